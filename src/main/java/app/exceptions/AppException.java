@@ -1,0 +1,19 @@
+package app.exceptions;
+
+import androidx.annotation.o0_2;
+
+import app.marker.MemberMarker;
+
+import com.google.firebase.o_2;
+
+/**
+ * Application exception that carries only a message, with no cause.
+ */
+@MemberMarker
+public class AppException extends o_2
+{
+    @MemberMarker
+    public AppException(@o0_2 String message) {
+        super(message);
+    }
+}

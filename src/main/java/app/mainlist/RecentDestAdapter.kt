@@ -1,0 +1,564 @@
+package app.mainlist
+
+import android.content.Context
+import android.database.sqlite.SQLiteException
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.RelativeLayout
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+
+import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
+import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.databinding.RecentDestAdapterBinding
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import kr.cyretro.atlantruck.scenario.FavoriteManager
+import kr.cyretro.atlantruck.scenario.RecentVisitManager
+import kr.cyretro.atlantruck.scenario.ScenarioDatabase
+import kr.cyretro.atlantruck.scenario.SearchPoi
+import kr.cyretro.atlantruck.viewmodel.MainListViewModel
+
+import navigation.AppNavigator
+
+class RecentDestAdapter(private val viewModel: MainListViewModel, private val context: Context, private val recentDestPagerBinding: RecentDestPagerBinding, private val Viewlayout: ViewGroup) : BaseAdapter() {
+    private var count: Int = 0
+    private lateinit var binding: RecentDestAdapterBinding
+    private var recentDestList: List<SearchPoi> = emptyList()
+    private lateinit var bannerEventAdapter: BannerPagerAdapter
+    val manager : AppState = AppState.getInstance()
+    val clickListener = View.OnClickListener { view -> deleteCheckedRecentDest(view) }
+
+
+    fun setRecentDestList(recentDestList: List<SearchPoi>) {
+        recalcCount(recentDestList)
+    }
+
+    override fun getCount(): Int {
+        return count
+    }
+
+    override fun getItem(position: Int): Any {
+        return recentDestList[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val binding = if (convertView == null) {
+            RecentDestAdapterBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        } else {
+            DataBindingUtil.getBinding<RecentDestAdapterBinding>(convertView)!!
+        }
+        // Stored in the field because bindItemViews and bindClickListeners read this.binding; it
+        // must be set before they run.
+        this.binding = binding
+        val visibility = viewModel.recentVisitVisibility.get()
+        val eventVisibility = viewModel.bannerEventVisibility.get() ?: false
+        val recentDestList = recentDestList
+
+        bindItemViews(position, visibility, eventVisibility, recentDestList)
+        bindClickListeners(position, visibility, eventVisibility, recentDestList)
+
+        // Apply pending data-binding changes now so the returned view already shows this row.
+        binding.executePendingBindings()
+        return binding.root
+    }
+
+    // In landscape two destinations share one row; the banner takes an extra row in portrait.
+    private fun recalcCount(list: List<SearchPoi>) {
+        this.recentDestList = list
+        // Row count by layout. Portrait: one row per item, plus one banner row when recent visits
+        // and the banner both show (5 items → 6). Landscape: two items per row (5 items → 2 + 1 =
+        // 3). When recent visits show, the size is rounded up to even first (5 → 6 → 3; 4 → 2).
+        count = if (!viewModel.recentVisitVisibility.get()) {
+            if (viewModel.isVertical()) {
+                list.size
+            } else {
+                val size = list.size
+                size / 2 + (size % 2)
+            }
+        } else if (viewModel.isVertical()) {
+            // The !! throws if bannerEventVisibility holds null.
+            list.size + if (viewModel.bannerEventVisibility.get()!!) 1 else 0
+        } else {
+            val visibleCount = if (list.size % 2 == 0) list.size else list.size + 1
+            visibleCount / 2 + (visibleCount % 2)
+        }
+        // The list and count are replaced together before the refresh, so getView never sees one
+        // without the other.
+        notifyDataSetChanged()
+    }
+
+    private fun bindItemViews(position: Int,
+                              visibility: Boolean,
+                              eventVisibility: Boolean,
+                              recentDestList: List<SearchPoi>) {
+        val b = binding
+
+        // Views are recycled, so the icons and shadow are reset before each row sets its own
+        // state.
+        b.menuIcon.visibility = View.INVISIBLE
+        b.closeIcon?.visibility = View.INVISIBLE
+        b.shadowView.visibility = View.VISIBLE
+
+        if (viewModel.isVertical()) {
+            b.searchLayout?.visibility = View.GONE
+
+            // Row 0 holds the banner only when recent visits and the banner both show; all item
+            // rows then shift down by one.
+            if (visibility && eventVisibility && position == 0) {
+                b.searchLayout?.visibility = View.VISIBLE
+                b.eventImage.visibility = View.VISIBLE
+                b.bannerIndicator.visibility = View.VISIBLE
+                b.shadowView.visibility = View.INVISIBLE
+
+                // A new banner adapter is built every time row 0 is bound.
+                bannerEventAdapter = BannerPagerAdapter(
+                    viewModel,
+                    AtlanSmart.appContext,
+                    MgrConfig.getInstance().bannerEventInfo,
+                    1
+                )
+
+                binding.eventImage.adapter = bannerEventAdapter
+
+                // The indicator and the paging are bound only when there is more than one banner.
+                // The cast throws if the current chapter is not a ChapterMain.
+                if (MgrConfig.getInstance().bannerEventCount > 1) {
+                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerIndicator(
+                        binding.eventImage, binding.bannerIndicator
+                    )
+
+                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerPager(binding.eventImage)
+                }
+            } else {
+                // Row 3 with the banner shown maps to list index 2.
+                val recentPos = if (visibility && eventVisibility) position - 1 else position
+
+                // Rows past the end of the list keep their icons hidden and show no title.
+                if (recentPos >= recentDestList.size) {
+                    b.menuIcon.visibility = View.INVISIBLE
+                    b.backIcon.visibility = View.INVISIBLE
+                    b.arrowIcon.visibility = View.INVISIBLE
+                } else {
+                    b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
+
+                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                        b.arrowIcon.visibility = View.VISIBLE
+                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                    } else {
+                        b.arrowIcon.visibility = View.GONE
+                    }
+                }
+
+                b.eventImage.visibility = View.GONE
+                b.bannerIndicator.visibility = View.GONE
+            }
+        } else {
+            // In landscape each row shows items 2n and 2n+1; with an odd size the last item gets a
+            // row to itself.
+            val isOdd = recentDestList.size % 2 != 0
+
+            b.shadowView.visibility = View.VISIBLE
+            b.overlayView?.visibility = View.VISIBLE
+            b.emptyView?.visibility = View.VISIBLE
+            b.lineView?.visibility = View.GONE
+
+            // With 5 items, rows 0 and 1 hold pairs 0–1 and 2–3, and row 2 (5 / 2) holds item 4
+            // alone with its divider line shown.
+            if (isOdd && position == recentDestList.size / 2) {
+                val recentPos = recentDestList.size - 1
+                b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                b.backIcon.visibility = View.VISIBLE
+
+                if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                    b.arrowIcon.visibility = View.VISIBLE
+                    b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                } else {
+                    b.arrowIcon.visibility = View.GONE
+                }
+
+                b.sortIcon?.visibility = View.INVISIBLE
+                b.emptyView?.visibility = View.INVISIBLE
+                b.lineView?.visibility =View.VISIBLE
+            } else {
+                val recentPos = position * 2
+
+                if (recentPos >= recentDestList.size) {
+                    b.overlayView?.visibility = View.INVISIBLE
+                    b.backIcon.visibility = View.INVISIBLE
+                    b.menuIcon.visibility = View.INVISIBLE
+                    b.shadowView.visibility = View.INVISIBLE
+                } else {
+                    b.overlayView?.visibility = View.VISIBLE
+                    b.backIcon.visibility = View.VISIBLE
+                    b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
+
+                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                        b.arrowIcon.visibility = View.VISIBLE
+                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                    } else {
+                        b.arrowIcon.visibility = View.GONE
+                    }
+                }
+
+                b.eventImage.visibility = View.GONE
+                b.bannerIndicator.visibility = View.GONE
+
+                b.lineView?.visibility = View.GONE
+
+                // The right half of the row; it is hidden when the list has no item after
+                // recentPos.
+                val nextPos = recentPos + 1
+                if (nextPos >= recentDestList.size) {
+                    b.sortIcon?.visibility = View.INVISIBLE
+                    b.closeIcon?.visibility = View.INVISIBLE
+                    b.emptyView?.visibility = View.INVISIBLE
+                } else {
+                    b.emptyView?.visibility = View.VISIBLE
+                    b.sortIcon?.visibility = View.VISIBLE
+                    b.subtitleText?.text = recentDestList[nextPos].m_szLocTitle
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[nextPos], b.closeIcon)
+
+                    if (viewModel.isShowWeatherIcon(recentDestList[nextPos].m_nWeatherNum)) {
+                        b.filterIcon?.visibility = View.VISIBLE
+                        b.filterIcon?.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[nextPos].m_nWeatherNum))
+                    } else {
+                        b.filterIcon?.visibility = View.GONE
+                    }
+                }
+            }
+
+            // The first row uses a different background from the rest.
+            b.footerLine.setBackgroundResource(
+                if (position == 0) R.drawable.main_place_list_bg else R.drawable.main_bottom_list_bg2
+            )
+
+            // New layout params with 4dp side margins are set on every bind.
+            val params = RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT
+            )
+
+            params.leftMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp4)
+            params.rightMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp4)
+
+            b.footerLine.layoutParams = params
+        }
+    }
+
+    // Deletes every checked recent destination from both tables and the in-memory lists.
+    private fun deleteCheckedRecentDest(view: View) {
+        val favoriteManager = FavoriteManager.getInstance()
+        val db = ScenarioDatabase.getInstance().openDatabase()
+
+        val pCommon = viewModel.m_pCommon
+
+        // Deletion only runs in recent-edit mode with at least one entry checked; otherwise this
+        // only closes the dialog.
+        if (pCommon.editState == viewModel.STATE_RECENT
+            && pCommon.recentEditChecks.size > 0
+        ) {
+            val size = pCommon.recentEditChecks.size
+            for (i in 0 until size) {
+                // Checked values are m_nIndex values, not list positions, so each one is looked up
+                // by scanning recentDests.
+                val index = pCommon.recentEditChecks[i]
+
+                try {
+                    val recentSize = favoriteManager.recentDests.size
+                    for (j in 0 until recentSize) {
+                        if (favoriteManager.recentDests[j].m_nIndex == index) {
+                            val cipherHelper = MgrConfig.getInstance().m_cipher
+
+                            val built = (favoriteManager.recentDests[j].m_nPoiID).toString()
+                            val info  = (favoriteManager.recentDests[j].m_szLocTitle).toString()
+                            val lat = (favoriteManager.recentDests[j].m_nPoiCoordX).toString()
+                            val lng = (favoriteManager.recentDests[j].m_nPoiCoordY).toString()
+
+                            // RecentDest is matched on plain values, all bound as strings.
+                            db.execSQL(
+                                "DELETE FROM RecentDest WHERE m_nPoiID = ?" +
+                                        " AND " +
+                                        "(m_szLocTitle = ?)" +
+                                        " AND " +
+                                        "(m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
+                                arrayOf<Any>(built, info, lat, lng)
+                            )
+
+                            // recentVisitInfo2 holds the title and coordinates encrypted, so they
+                            // are padded and encrypted the same way before comparing; m_nPoiID is
+                            // compared as plain text in both tables.
+                            val infoEnc  = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(favoriteManager.recentDests[j].m_szLocTitle))
+                            val latEnc   = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(lat))
+                            val lngEnc   = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(lng))
+
+                            db.execSQL(
+                                "DELETE FROM recentVisitInfo2 WHERE m_nPoiID = ?" +
+                                        " AND " +
+                                        "(m_szLocTitle = ?)" +
+                                        " AND " +
+                                        "(m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
+                                arrayOf<Any?>(built, infoEnc, latEnc, lngEnc)
+                            )
+
+                            val list = RecentVisitManager.getInstance().groups
+                            for (listSize in 0 until list.size) {
+                                // Groups with a nonzero poiId match on id alone; groups with poiId
+                                // 0 must also match both coordinates and the title.
+                                if ((list[listSize].poiId != 0 && favoriteManager.recentDests[j].m_nPoiID == list[listSize].poiId) ||
+                                    (list[listSize].poiId == 0) && favoriteManager.recentDests[j].m_nPoiID == list[listSize].poiId &&
+                                    favoriteManager.recentDests[j].m_nPoiCoordX == list[listSize].coordX &&
+                                    favoriteManager.recentDests[j].m_nPoiCoordY == list[listSize].coordY &&
+                                    favoriteManager.recentDests[j].m_szLocTitle == list[listSize].title
+                                ) {
+                                    list.removeAt(listSize)
+                                    FavoriteManager.getInstance().setChanged(true)
+                                    // Only the first matching group is removed, and the loop stops
+                                    // because removeAt shifts the later indexes.
+                                    break
+                                }
+                            }
+                        }
+                    }
+                } catch (e: SQLiteException) {
+                    e.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            // In-memory entries are removed only after every database delete, so the j indexes
+            // used above stay valid while that loop runs.
+            var i = 0
+            val itemSize = pCommon.recentEditChecks.size
+            while (i < itemSize) {
+                val index = pCommon.recentEditChecks[i]
+                var j = 0
+                val recentSize = favoriteManager.recentDests.size
+
+                while (j < recentSize) {
+                    if (favoriteManager.recentDests[j].m_nIndex == index) {
+                        favoriteManager.recentDests.removeAt(j)
+                        // Only the first entry with this m_nIndex is removed; stopping here also
+                        // keeps j below the shrunken list size.
+                        break
+                    }
+                    j++
+                }
+                i++
+            }
+            pCommon.recentEditChecks.clear()
+
+            // Reload the list and recount rows so the view drops the deleted entries.
+            viewModel.selectAllRecentDest()
+            setRecentDestList(viewModel.recentDestItems)
+        }
+        // The dialog is closed whether or not anything was deleted.
+        PopupManager.getInstance().dismissDialog()
+    }
+
+    private fun showDeleteConfirm(s: String) {
+        var str = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item)
+        var result: String = String.format(str, *arrayOf(s))
+        result += "\n" + AtlanSmart.GetString(R.string.message_delete_warning)
+        // The bold span covers the first s.length characters of the message, which matches s only
+        // when the message text begins with it.
+        val length = s.length
+        // The size and colour spans run from the end of the formatted first sentence to the end,
+        // so they cover the newline and the warning.
+        val length2: Int = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item).format(s).length
+        val length3 = result.length
+        val onClickListener: View.OnClickListener = View.OnClickListener { view ->
+            onDeleteConfirmClick(view)
+        }
+
+        val spannableString = SpannableString(result)
+        spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(
+            AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.dp16_5), false),
+            length2, length3,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        spannableString.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_808080)),
+            length2, length3,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        // The delete button runs deleteCheckedRecentDest through clickListener; the other button
+        // only closes the dialog.
+        PopupManager.getInstance().showLoginPopupWithSpannable(
+            context,
+            R.string.chaptermap_delete,
+            spannableString,
+            R.string.delete,
+            R.string.cancel,
+            clickListener,
+            onClickListener
+        )
+    }
+
+    private fun onDeleteConfirmClick(view: View) {
+        PopupManager.getInstance().dismissDialog()
+    }
+
+    /**
+     * The position-to-index mapping here must stay the same as in bindItemViews, or taps would act
+     * on a different item than the one shown.
+     */
+    private fun bindClickListeners(position: Int, visibility: Boolean, bannerEventVisibility: Boolean, list: List<SearchPoi>) {
+        val b = binding
+        if (viewModel.isVertical()) {
+            if (visibility && bannerEventVisibility && position == 0) {
+                // banner
+            } else {
+                val pos = if (visibility && bannerEventVisibility) position - 1 else position
+                if (pos < list.size) {
+                    b.backIcon.setOnClickListener { view -> onRecentChapterClickVertical(list, pos, view) }
+                    b.arrowIcon.setOnClickListener { view -> onWeatherClick(list, pos, view) }
+                    b.root.setOnClickListener { view -> onRouteClick(list, pos, view) }
+                    b.root.setOnLongClickListener { view -> onRecentLongClickPos(list, pos, view) }
+                }
+            }
+        } else {
+            val isOdd = list.size % 2 != 0
+            if (isOdd && position == list.size / 2) {
+                val pos = list.size - 1
+                b.backIcon.setOnClickListener { view -> onMyPlaceChapterClick(list, pos, view) }
+                b.arrowIcon.setOnClickListener { view -> onLocationWeatherClick(list, pos, view) }
+                b.contentLayout?.setOnClickListener { view -> onMyPlaceRouteClick(list, pos, view) }
+                b.contentLayout?.setOnLongClickListener { view -> onFavoriteLongClick(list, pos, view) }
+                // Giving the divider a listener that does nothing keeps its taps from acting on
+                // the row.
+                b.lineView?.setOnClickListener { view -> onNoOpClick(view) }
+            } else {
+                val pos = position * 2
+                if (pos >= list.size) {
+                    // An empty left half is hidden and gets no listeners.
+                    b.contentLayout?.visibility = View.INVISIBLE
+                } else {
+                    b.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
+                    b.arrowIcon.setOnClickListener { view -> onWeatherClickVertical(list, pos, view) }
+                    b.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
+                    b.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
+                }
+                val nextPos = pos + 1
+                if (nextPos >= list.size) {
+                    b.bottomLayout?.visibility = View.INVISIBLE
+                } else if (list.size != nextPos) {
+                    b.sortIcon?.setOnClickListener { view -> onRecentChapterClick(list, nextPos, view) }
+                    b.filterIcon?.setOnClickListener { view -> onRecentWeatherClick(list, nextPos, view) }
+                    b.bottomLayout?.setOnClickListener { view -> onRecentRouteClick(list, nextPos, view) }
+                    b.bottomLayout?.setOnLongClickListener { view -> onRecentLongClickAt(list, nextPos, view) }
+                }
+            }
+        }
+    }
+
+    private fun onRecentChapterClickVertical(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.recentDestToChapterDetail(list[pos])
+    }
+
+    private fun onRecentChapterClickHorizontal(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.recentDestToChapterDetail(list[pos])
+    }
+
+    private fun onWeatherClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.locationToDetailWeather(list[pos])
+    }
+    private fun onRouteClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.startRouteRecentDest(list[pos])
+    }
+
+    /**
+     * Returns true so the long press is consumed and no ordinary click follows it.
+     */
+    private fun onRecentLongClickPos(list: List<SearchPoi>, pos: Int, view: View): Boolean {
+        if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
+            showDeleteConfirm(list[pos].m_szLocTitle)
+        }
+        return true
+    }
+
+    private fun onWeatherClickVertical(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.locationToDetailWeather(list[pos])
+    }
+
+    private fun onMyPlaceChapterClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.myPlaceToChapterDetail(list[pos])
+    }
+
+    private fun onLocationWeatherClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.locationToDetailWeather(list[pos])
+    }
+
+    private fun onMyPlaceRouteClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.startRouteMyPlace(list[pos])
+    }
+
+    /**
+     * The lone last row in landscape opens favorite editing instead of recent editing.
+     */
+    private fun onFavoriteLongClick(list: List<SearchPoi>, pos: Int, view: View): Boolean {
+        if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, list[pos])) {
+            showDeleteConfirm(list[pos].m_szLocTitle)
+        }
+        return true
+    }
+
+    private fun onRouteRecentClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.startRouteRecentDest(list[pos])
+    }
+
+    private fun onNoOpClick(view: View) {}
+
+    private fun onRecentLongClick(list: List<SearchPoi>, pos: Int, view: View): Boolean {
+        if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
+            showDeleteConfirm(list[pos].m_szLocTitle)
+        }
+        return true
+    }
+
+    private fun onRecentChapterClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.recentDestToChapterDetail(list[pos])
+    }
+
+    private fun onRecentWeatherClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.locationToDetailWeather(list[pos])
+    }
+
+    private fun onRecentRouteClick(list: List<SearchPoi>, pos: Int, view: View) {
+        viewModel.startRouteRecentDest(list[pos])
+    }
+
+    private fun onRecentLongClickAt(list: List<SearchPoi>, pos: Int, view: View): Boolean {
+        if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
+            showDeleteConfirm(list[pos].m_szLocTitle)
+        }
+        return true
+    }
+}

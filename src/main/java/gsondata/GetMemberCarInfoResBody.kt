@@ -1,0 +1,8 @@
+package gsondata
+
+data class GetMemberCarInfoResBody(
+    val clientConfig: CarInfo,
+    val resultCode: String,
+    val resultMessage: String
+){
+}

@@ -1,0 +1,5 @@
+package gsondata
+
+data class PromotionResBody(
+    val result:Result
+)

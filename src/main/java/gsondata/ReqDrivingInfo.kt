@@ -1,0 +1,5 @@
+package gsondata
+
+data class ReqDrivingInfo(
+    val memberNo:Int
+)

@@ -1,0 +1,9 @@
+package gsondata.fbs
+
+/**
+ * Data class, so equality and hashing cover both strings.
+ */
+data class Daddr(
+	val rmnumber: String,
+	val addrnm: String
+)

@@ -1,0 +1,55 @@
+package gsondata.fbs
+
+/**
+ * Property names stay in snake_case so a reflection-based JSON mapper such as Gson matches them to
+ * keys as written; renaming one breaks that. A mapper that skips the constructor can leave these
+ * non-null types holding null when a key is absent.
+ */
+class ForderDetailInfo(
+    var forder_id : Long,
+    var push_order_id : String,
+    var shipper_id : Int,
+    var shipper_name : String,
+    var shipper_phone_num : String,
+    var rp_segment : List<RpSegment>,
+    var profit_distance : Int,
+    var profit_hour : Int,
+    var estimated_profit : Int,
+    var oil_cost : Int,
+    var tag : String,
+    var registry_date : String,
+    var loading_loc_addr : String,
+    var loading_loc_addr_alias : String,
+    var alight_loc_addr_alias : String,
+    var loading_loc_addr_detail : String,
+    var loading_loc_coord : List<Double>,
+    var alight_loc_addr : String,
+    var alight_loc_addr_detail : String,
+    var alight_loc_coord : List<Double>,
+    var loading_date : String,
+    var loading_time : String,
+    var alight_date : String,
+    var alight_time : String,
+    var loading_method : String,
+    var alight_method : String,
+    var assign_freight_date : String,
+    var assign_freight_time : String,
+    var vehicle_type : String,
+    var vehicle_weight : String,
+    var pay_type : String,
+    var freight_info : String,
+    var freight_weight : String,
+    var freight_charge : Int,
+    var commission : Int,
+    var freight_charge_shipper : Int,
+    var roundtrip : Int,
+    var shipper_note : String,
+    var multi_loading : String,
+    var tollfee : Int,
+    var order_registry_type : Int,
+    var shipper_manager_phone_num : String,
+    var is_enable_shipper_phone_num : Boolean,
+    var insurance : Int,
+    var is_urgent : Int,
+    var popup_flag : Int
+)

@@ -1,0 +1,6 @@
+package gsondata.fbs
+
+data class RegDeviceFBSReqBody(
+    val ssaid : String,
+    val userAgent : String
+)

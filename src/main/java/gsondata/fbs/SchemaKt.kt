@@ -1,0 +1,7 @@
+package gsondata.fbs
+
+/**
+ * With no properties, Gson maps any JSON object to an empty instance.
+ */
+class SchemaKt {
+}

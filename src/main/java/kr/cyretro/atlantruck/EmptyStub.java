@@ -1,0 +1,7 @@
+package kr.cyretro.atlantruck;
+
+/**
+ * Final and empty, with no fields, constructors or methods declared.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,3 @@
+package kr.cyretro.atlantruck;
+
+public final class ReservedMarker {}

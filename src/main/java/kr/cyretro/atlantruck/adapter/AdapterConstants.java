@@ -1,0 +1,7 @@
+package kr.cyretro.atlantruck.adapter;
+
+/**
+ * Final and without members, so it cannot be subclassed and holds no values.
+ */
+public final class AdapterConstants {
+}

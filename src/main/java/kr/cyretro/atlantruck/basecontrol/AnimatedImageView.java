@@ -1,0 +1,118 @@
+package kr.cyretro.atlantruck.basecontrol;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+/**
+ * ImageView that can shake by rotating. The shaking flag makes repeated start or stop calls
+ * no-ops.
+ */
+public class AnimatedImageView extends ImageView {
+	boolean attached;
+	boolean enabled;
+	ObjectAnimator animator;
+
+	int index;
+	boolean shaking;
+
+	public AnimatedImageView(Context context) {
+		this(context, null);
+
+		init();
+	}
+
+	public AnimatedImageView(Context context, AttributeSet set) {
+		this(context, set, 0);
+
+		init();
+	}
+
+	public AnimatedImageView(Context context, AttributeSet set, int defStyle) {
+		super(context, set, defStyle);
+
+		init();
+	}
+
+	private void init() {
+	}
+
+	private void setIdx(int idx) {
+		index = idx;
+	}
+
+	public void animateTo(View to) {
+		float dx = to.getX() - getX();
+		float dy = to.getY() - getY();
+
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(to, "TranslationX",
+				to.getX() + dx);
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(to, "TranslationY",
+				to.getY() + dy);
+
+		AnimatorSet set = new AnimatorSet();
+		set.C(anim1, anim2);
+
+		set.k(300);
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.a(new Animator.AnimatorListener() {
+
+			@Override
+			public void a(Animator animation) {
+
+			}
+
+			@Override
+			public void b(Animator animation) {
+
+			}
+
+			@Override
+			public void c(Animator animation) {
+
+			}
+
+			@Override
+			public void e(Animator animation) {
+
+			}
+		});
+		set.q();
+	}
+
+	/**
+	 * Returns early before any startShake, so animator is never null when it is used below.
+	 */
+	public void stopShake() {
+		if (!shaking)
+			return;
+
+		if (animator.g()) {
+			animator.cancel();
+			setRotation(0.0f);
+		}
+		// Cleared in every case, so a later startShake builds a new animator.
+		shaking = false;
+	}
+
+	public void startShake() {
+		if (shaking)
+			return;
+
+		shaking = true;
+		// Keyframes swing through 10, 6 and 3 degrees each way and end at 0, so every cycle
+		// finishes upright.
+		animator = ObjectAnimator.ofFloat(this, "rotation", 0, 10, -10, 6, -6, 3, -3, 0.0f);
+		animator.i0(Animation.INFINITE);
+		animator.k(1000);
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		animator.q();
+	}
+}

@@ -1,0 +1,7 @@
+package kr.cyretro.atlantruck.basecontrol;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class BaseControlConstants {
+}

@@ -1,0 +1,42 @@
+package kr.cyretro.atlantruck.chapter.cargotransitservice
+
+import android.view.View
+import android.view.ViewGroup
+import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
+import kr.cyretro.atlantruck.manager.PopupManager
+import navigation.AppNavigator
+
+open class NextStepChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
+
+    private lateinit var binding3: ChapterRegisterTruckInfoBinding
+
+    private fun onNextClicked(view: View) {
+        submitVehicleInfo(NextStepAction(this)) // 후처리
+    }
+
+    class NextStepAction(private val chapter: NextStepChapter) : () -> Unit {
+        override fun invoke() {
+            chapter.saveNaviSettings()
+            PopupManager.getInstance().truckInfoChanged = true
+            AppNavigator.getInstance().getEventDispatcher().dispatch(126)
+            AppNavigator.getInstance().getEventDispatcher().dispatch(130)
+        }
+    }
+
+    override fun createRootView(): ViewGroup {
+        super.createRootView()
+
+        binding3 = ChapterRegisterTruckInfoBinding.bind(Viewlayout)
+
+        binding3.tvInitTruckInfoGuide.visibility = View.VISIBLE
+
+        binding3.btnVerify.setOnClickListener { v -> onNextClicked(v) }
+
+        binding3.btnVerify.setText("다음")
+
+        scrollToTopSoon()
+
+        return Viewlayout
+    }
+
+}

@@ -1,0 +1,197 @@
+package kr.cyretro.atlantruck.chapter.cargotransitservice
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import gsondata.fbs.ResBody
+import gsondata.fbs.UpdateVehicleStaticInfoReqBody
+import gsondata.fbs.VehicleStaticInfo
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
+import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import kr.cyretro.atlantruck.utils.DialogManager
+import navigation.AppNavigator
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
+
+    lateinit var binding2: ChapterRegisterTruckInfoBinding
+
+    private val config2 = MgrConfig.getInstance()
+
+    private fun onNextClicked(view: View) {
+        if (config2.mVehicleInfo.getStowageWeight() != this.getStowageWeight()) {
+            PopupManager.getInstance().truckInfoChanged = true
+            PopupManager.getInstance().stowageWeightChanged = true
+
+            saveNaviSettings()
+        }
+
+        // 회원가입 후
+        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+            if (!validateInput()) {
+                return
+            }
+        }
+
+        submitVehicleInfo(ConfirmAction) // 후처리
+
+        // 회원가입 후 최신화 & 동기화
+        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+            saveVehicleInfo()
+            uploadVehicleStaticInfo()
+        }
+    }
+
+    object ConfirmAction : () -> Unit {
+        override fun invoke() {
+            AppSettings.getInstance().setSyncing(true)
+            AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+        }
+    }
+
+    private fun uploadVehicleStaticInfo() {
+        DialogManager.showInfoDialogOnUiThread()
+        val owner: String = AppSettings.getInstance().getOwnerType() // 차량 소유자 구분
+        val businessLicense: ArrayList<String> = AppSettings.getInstance().getBusinessLicenses()
+        val title: String = AppSettings.getInstance().getTitle()                 // 상호명
+        val truckSize: Int = AppSettings.getInstance().getTruckSize()            // 차량 톤수
+        val weight: Float = AppSettings.getInstance().getWeight()              // 최대적재량
+        val vehicleType: Int = AppSettings.getInstance().getVehicleType()
+        val name: String = AppSettings.getInstance().getName()                   // 화주명(차주명)
+        val carNumber: String = AppSettings.getInstance().getCarNumber()         // 차량번호
+        val stowageOptNames: ArrayList<String> = AppSettings.getInstance()
+            .getStowageOptNames() // 화물 타입
+        val stowageOthers: String = AppSettings.getInstance().getStowageOthers()
+        val garagePoiCoordXY = listOf(
+            AppSettings.getInstance().getGarageLocInfo()?.m_nPoiCoordX ?: 0.0,
+            AppSettings.getInstance().getGarageLocInfo()?.m_nPoiCoordY ?: 0.0
+        )
+        val garagePoiId: Int = AppSettings.getInstance().getGarageLocInfo()?.m_nPoiID        ?: 0
+        val garageAddressCode: String = AppSettings.getInstance().getGarageLocInfo()?.m_nAddrecode ?: ""
+        val ePoiCoordXY = listOf(
+            AppSettings.getInstance().getGarageLocInfo()?.m_nEPoiCoordX ?: 0.0,
+            AppSettings.getInstance().getGarageLocInfo()?.m_nEPoiCoordY ?: 0.0
+        )
+
+        val newVehicleInfo = VehicleStaticInfo(
+            owner, businessLicense, title, truckSize, weight, vehicleType, name, carNumber,
+            stowageOptNames, stowageOthers, garagePoiCoordXY, garagePoiId, garageAddressCode, ePoiCoordXY
+        )
+
+        val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+
+        val body = UpdateVehicleStaticInfoReqBody(AppSettings.getInstance().getMemberInfo()!!, newVehicleInfo)
+        val vehicleUpdateCall = service.updateVehicleStaticInfo(
+            SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
+            body
+        )
+        vehicleUpdateCall.enqueue(VehicleUpdateCallback(newVehicleInfo, this))
+    }
+
+    class VehicleUpdateCallback(
+        private val info: VehicleStaticInfo,
+        private val chapter: VehicleInfoChapter
+    ) : Callback<ResBody> {
+
+        override fun onFailure(call: Call<ResBody>, t: Throwable) {
+            DialogManager.dismissAllOnUiThread()
+            if (chapter.isEditMode)
+                PopupManager.getInstance().showInfoPopupSimple(
+                    AtlanSmart.getStringRes( R.string.messagebox_title_information), "통신실패 메시지 : " + t.message
+                )
+            else
+                PopupManager.getInstance().showServerErrorPopup(0)
+        }
+
+        override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
+            val addRes = response.body()
+            if (response.isSuccessful() && addRes != null)
+                AppSettings.getInstance().setVehicleStaticInfo(info)
+            else if (response.errorBody() != null) {
+                try {
+                    val errJsonRes = JSONObject(response.errorBody()!!.string())
+                    val errorRes = AppSettings.parseResBody(errJsonRes)
+
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
+                        showUpdateErrorBody(chapter, errorRes)
+                    }
+                } catch (e: Exception) {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
+                        showHttpException(chapter, response, e)
+                    }
+                }
+            } else {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
+                    showHttpError(chapter, response)
+                }
+            }
+
+            // Loading Dialog 관리
+            DialogManager.dismissAllOnUiThread()
+        }
+
+        private  fun showUpdateErrorBody(chapter: VehicleInfoChapter, errorRes: ResBody) {
+            if (chapter.isEditMode) {
+                PopupManager.getInstance().showInfoPopupSimple(
+                    "내 차량정보 변경 실패", errorRes.getStatus().getMessage() + " (code = " + errorRes.getStatus().getCode() + ")"
+                )
+            } else {
+                if (errorRes.getStatus().getMessage().length > 0) {
+                    PopupManager.getInstance().showInfoPopupConditional(
+                        AtlanSmart.getStringRes( R.string.messagebox_title_information),
+                        errorRes.getStatus().getCode(),
+                        errorRes.getStatus().getMessage()
+                    )
+                } else {
+                    if (errorRes.getStatus().getCode() == 136)
+                        PopupManager.getInstance().showServerErrorPopup(2)
+                    else if (errorRes.getStatus().getCode() != 0)
+                        PopupManager.getInstance().showInfoPopupConditional(
+                            AtlanSmart.getStringRes( R.string.messagebox_title_information),
+                            errorRes.getStatus().getCode(),
+                            errorRes.getStatus().getMessage()
+                        )
+                    else
+                        PopupManager.getInstance().showServerErrorPopup(1)
+                }
+            }
+        }
+
+        private  fun showHttpException(chapter: VehicleInfoChapter, response: Response<ResBody>, e: Exception) {
+            if (chapter.isEditMode) PopupManager.getInstance().showInfoPopupSimple(
+                "내 차량정보 변경 실패",
+                "Http코드 : " + response.code() + ", Exception : " + e.message
+            )
+            else PopupManager.getInstance().showServerErrorPopup(1)
+        }
+
+        private  fun showHttpError(chapter: VehicleInfoChapter, response: Response<ResBody>) {
+            if (chapter.isEditMode) PopupManager.getInstance().showInfoPopupSimple(
+                "내 차량정보 변경 실패", "Http코드 : " + response.code()
+            )
+            else PopupManager.getInstance().showServerErrorPopup(1)
+        }
+    }
+
+    override fun createRootView(): ViewGroup {
+        super.createRootView()
+
+        binding2 = ChapterRegisterTruckInfoBinding.bind(Viewlayout)
+
+        binding2.btnVerify.setOnClickListener { v -> onNextClicked(v) }
+
+        scrollToTopSoon()
+
+        return Viewlayout
+    }
+
+}

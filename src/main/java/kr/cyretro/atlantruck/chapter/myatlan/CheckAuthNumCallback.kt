@@ -1,0 +1,80 @@
+package kr.cyretro.atlantruck.chapter.myatlan
+
+import android.graphics.Color
+import android.view.View
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DebugLog
+import kr.cyretro.atlantruck.utils.DialogManager
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the reply to the phone auth-number check. On success it locks the verified phone fields;
+ * on any failure it shows an error popup.
+ */
+internal class CheckAuthNumCallback(
+    private val editState: PersonalInfoEditState,
+) : Callback<ResponseBody> {
+
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        DebugLog.logTagged("requestCheckAuthNum", "resultDefault Fail = $t")
+        DialogManager.dismissAllOnUiThread()
+        // Code 0 is used when there is no server error code, the same default onResponse keeps.
+        PopupManager.getInstance().showPhoneAuthError(0)
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        var success = false
+        // Stays 0 when the error body is missing or cannot be parsed.
+        var errorCode = 0
+        val body = response.body()
+        if (response.isSuccessful && body != null) {
+            // Success needs both a 2xx status and a true "result" field in the JSON body.
+            success = JSONObject(body.string()).getBoolean("result")
+        } else {
+            response.errorBody()?.let {
+                try {
+                    errorCode = editState.parseErrorCodeOf(it.string())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        // The progress dialog is dismissed in both branches before any popup is shown.
+        DialogManager.dismissAllOnUiThread()
+        if (success) {
+            val s = editState.binding
+            s.requestAuthNumButton.visibility = View.GONE
+            s.confirmAuthNumButton.visibility = View.GONE
+            s.inputValidPhoneLayout.visibility = View.VISIBLE
+            s.inputValidAuthNumLayout.visibility = View.VISIBLE
+            // Focus listeners are cleared and both inputs disabled, so the verified number can no
+            // longer be edited.
+            s.phoneNumInput.onFocusChangeListener = null
+            s.authNumInput.onFocusChangeListener = null
+            s.requestPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
+            s.confirmPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
+            s.authCountDownText.visibility = View.GONE
+            // 0x4d alpha is 77/255, about 30% opaque black, so the text appears greyed out.
+            s.phoneNumInput.setTextColor(Color.parseColor("#4d000000"))
+            s.phoneNumInput.isEnabled = false
+            s.authNumInput.setTextColor(Color.parseColor("#4d000000"))
+            s.authNumInput.isEnabled = false
+
+            // Set before the submit button state is recomputed.
+            editState.isPhoneAuthActive = true
+            editState.updateSubmitButtonStateFrom()
+
+            PopupManager.getInstance().showInfoPopupRes(
+                R.string.messagebox_title_information, R.string.msg_auth_phone_success
+            )
+        } else {
+            PopupManager.getInstance().showPhoneAuthError(errorCode)
+        }
+    }
+}

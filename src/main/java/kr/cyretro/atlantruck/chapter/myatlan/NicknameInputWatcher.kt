@@ -1,0 +1,60 @@
+package kr.cyretro.atlantruck.chapter.myatlan
+
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.databinding.ChapterEditMemberInfoBinding
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigJoin
+
+/**
+ * Updates the nickname guide text and the confirm button as the user types, but never touches the
+ * submit button state.
+ */
+class NicknameInputWatcher(
+    private val binding: ChapterEditMemberInfoBinding,
+    private val state: PersonalInfoEditState,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Empty input only hides the delete button. The guide text and confirm button keep their
+        // last state.
+        if (s.length == 0) {
+            binding.deleteNicknameButton.setVisibility(View.GONE)
+        } else {
+            binding.deleteNicknameButton.setVisibility(View.VISIBLE)
+            // Special characters are checked before length, so an overlong name with special
+            // characters shows hint4, not hint5.
+            if (MgrConfigJoin.getInstance().checkSpecialCharacter(s.toString())) {
+                getBinding(state).nicknameGuideText.text =
+                    getResources(state).getText(R.string.edit_member_hint_nickname4)
+                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
+                getBinding(state).confirmNicknameButton.text =
+                    getResources(state).getText(R.string.duplicate)
+                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+            } else if (s.length > 15) {
+                getBinding(state).nicknameGuideText.text =
+                    getResources(state).getText(R.string.edit_member_hint_nickname5)
+                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
+                getBinding(state).confirmNicknameButton.text =
+                    getResources(state).getText(R.string.duplicate)
+                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+            } else {
+                getBinding(state).nicknameGuideText.text =
+                    getResources(state).getText(R.string.edit_member_hint_nickname1)
+                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#000000"))
+                // Every non-empty branch gives the confirm button the same label, colour and
+                // background; only the guide text differs.
+                getBinding(state).confirmNicknameButton.text =
+                    getResources(state).getText(R.string.duplicate)
+                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+            }
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {}
+}

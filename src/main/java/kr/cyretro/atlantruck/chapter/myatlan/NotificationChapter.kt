@@ -1,0 +1,155 @@
+package kr.cyretro.atlantruck.chapter.myatlan
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.adapter.SingleCheckListAdapter
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
+import kr.cyretro.atlantruck.databinding.ReceiveNotificationsBinding
+import kr.cyretro.atlantruck.fbs.FbsManager
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import navigation.AppNavigator
+
+// 알림 설정창
+class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
+
+    /**
+     * Both binding and adapter are set in createRootView; initLayout uses adapter and needs it to
+     * run first.
+     */
+    lateinit var binding: ReceiveNotificationsBinding
+
+    lateinit var adapter: SingleCheckListAdapter
+
+    // 이전 버튼 클릭 처리
+    private fun onCloseClick(v: View) {
+        AppNavigator.getInstance().getScenario().goState(2)
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    override fun createRootView(): ViewGroup {
+        Viewlayout = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_receive_notifications, null) as ViewGroup
+        binding = ReceiveNotificationsBinding.bind(Viewlayout)
+
+        // Rows follow the array order. Row 0 is push, 1 is sms and 2 is phone, matching the
+        // tos_type strings below.
+        adapter = SingleCheckListAdapter(AtlanSmart.mContext, R.array.my_page_notifications)
+        binding.notificationsGrid.adapter = adapter
+
+        // 알림설정 체크되는 loop문
+        for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
+            when(FbsManager.getInstance().getAgreeTosList()[i].getTos_type()) {
+                "push" -> {
+                    adapter.setChecked2(0, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                }
+                "sms" -> {
+                    adapter.setChecked2(1, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                }
+                "phone" -> {
+                    adapter.setChecked2(2, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                }
+            }
+        }
+
+        // A single refresh after all rows are set.
+        adapter.notifyDataSetChanged()
+        // The switch changes only the in-memory agree flag. It is written out later by
+        // updateAgreeTosList in destroyView.
+        adapter.bindSwitchListener{ pos, isChecked ->
+            val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
+
+            if (pos == 0) {
+                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
+                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "push") {
+                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+
+                        if (isChecked) {
+                            // 푸시 설정 상태가 OFF면 이동
+                            val isEnabled = NotificationManagerCompat.from(AtlanSmart.mContext).areNotificationsEnabled()
+                            if (!isEnabled) {
+                                // The push flag is already true at this point. On return,
+                                // initLayout sets the row from the real system state when
+                                // isGoToNotificationSettings is set.
+                                AtlanSmart.openNotificationSettings(4097)
+                            } else {
+                                Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            }
+
+                        } else {
+                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                        }
+                        // Only the first entry of the matching type is updated.
+                        break
+                    }
+                }
+            } else if (pos == 1) {
+                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
+                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "sms") {
+                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+
+                        if (isChecked) {
+                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                        } else {
+                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                        }
+                        break
+                    }
+                }
+            } else if (pos == 2) {
+                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
+                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "phone") {
+                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+
+                        if (isChecked) {
+                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                        } else {
+                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                        }
+                        break
+                    }
+                }
+            }
+        }
+
+        binding.notificationsGrid.bringToFront()
+
+        binding.previousButton.setOnClickListener{ v: View -> this.onCloseClick(v) }
+
+        return Viewlayout
+    }
+
+    override fun destroyView() {
+        // The changed agreement list is sent before the base teardown.
+        FbsManager.getInstance().updateAgreeTosList()
+        super.destroyView()
+    }
+
+    override fun initLayout() {
+        if (MgrConfig.getInstance().isGoToNotificationSettings) {
+            // The flag is cleared first so this check runs once per return from settings.
+            MgrConfig.getInstance().isGoToNotificationSettings = false
+            val isEnabled = NotificationManagerCompat.from(AtlanSmart.mContext).areNotificationsEnabled()
+            if (!isEnabled) {
+                // Only the row is changed here; the push entry in the agreement list keeps the
+                // value the switch set.
+                adapter.setChecked2(0, false)
+                adapter.notifyDataSetChanged()
+            } else {
+                adapter.setChecked2(0, true)
+
+                val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
+                Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+
+                adapter.notifyDataSetChanged()
+
+            }
+        }
+    }
+}

@@ -1,0 +1,1216 @@
+package kr.cyretro.atlantruck.chapter.orderlist
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import appcore.AppNavigator
+import appcore.ScreenInfo
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import gsondata.fbs.ApplyAssignForderReqBody
+import gsondata.fbs.ApplyAssignForderResBody
+import gsondata.fbs.CancelAssignForderReqBody
+import gsondata.fbs.PickFordersReqBody
+import gsondata.fbs.ResBody
+import gsondata.fbs.SearchOption
+import gsondata.fbs.VehicleDynamicInfo
+import java.text.DecimalFormat
+import java.util.Timer
+import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.AtlanSmartService
+import kr.cyretro.atlantruck.ExternalAppLauncher
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
+import kr.cyretro.atlantruck.common.FixedPoint
+import kr.cyretro.atlantruck.databinding.ChapterGarageDirectionDetailBinding
+import kr.cyretro.atlantruck.draw.ModuleDraw
+import kr.cyretro.atlantruck.fbs.FbsManager
+import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
+import kr.cyretro.atlantruck.manager.MapManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.manager.RouteManager
+import kr.cyretro.atlantruck.manager.RouteTextFormatter
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo
+import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
+import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import kr.cyretro.atlantruck.struct.GridRange
+import kr.cyretro.atlantruck.struct.LOCINFO
+import kr.cyretro.atlantruck.struct.LabelRecord
+import kr.cyretro.atlantruck.utils.DialogManager
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Detail screen for the single order held in FbsManager.detailInfo. Almost every method
+ * dereferences detailInfo with !!, so detailInfo (and memberInfo for the requests) must be set
+ * before the view is created, or a NullPointerException is thrown.
+ */
+class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
+
+    /**
+     * Read only by onPushButtonClick. 0 and above offers allocation, -2 shows the restricted
+     * popup, and any other negative value triggers a member status check. It stays 0 unless set
+     * from outside.
+     */
+    var orderStatus: Int = 0
+    private var isDualLegRoute: Boolean = false
+    private lateinit var binding: ChapterGarageDirectionDetailBinding
+    /**
+     * Taken from the application context when the chapter is constructed, not from the inflated
+     * view.
+     */
+    private val resources = AtlanSmart.mContext.resources
+    /**
+     * Groups thousands with no decimals, e.g. 1234567 becomes "1,234,567".
+     */
+    private val decimalFormat = DecimalFormat("#,###")
+    /**
+     * A single Timer per chapter. destroyView cancels it, and java.util.Timer rejects schedule()
+     * after cancel(), so nothing may schedule on it once the view is destroyed.
+     */
+    private val timer = Timer("timer", false)
+    private val webViewClient = OrderDetailWebViewClient()
+
+    /**
+     * Sizes the route WebView and loads the server route page with the member, vehicle, order and
+     * current position encoded as JSON in the query string.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupWebView() {
+        val b = binding
+        // The WebView takes the top half of the screen minus the header chrome. For example, with
+        // screenH 2000 on a narrow layout it is 1000 minus dp70 in pixels.
+        val screenH = ScreenInfo.getInstance().getScreenHeight()
+        val webHeight: Int
+        if (AppState.getInstance().isWideLayout) {
+            webHeight = (screenH * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp41) -
+                        resources.getDimensionPixelSize(R.dimen.dp56) -
+                        resources.getDimensionPixelSize(R.dimen.dp26)
+        } else {
+            webHeight = (screenH * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp70)
+        }
+        // -1 is MATCH_PARENT width. The top margin keeps the page below the dp56 title bar.
+        b.mapWebView.layoutParams = RelativeLayout.LayoutParams(-1, webHeight).apply {
+            this.topMargin = resources.getDimensionPixelSize(R.dimen.dp56)
+        }
+
+        // 0 is a fully transparent colour, so the map below shows until the page paints.
+        b.mapWebView.setBackgroundColor(0)
+        b.mapWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        b.mapWebView.webViewClient = webViewClient
+        b.mapWebView.settings.javaScriptEnabled = true
+        b.mapWebView.settings.loadWithOverviewMode = true
+        b.mapWebView.settings.setSupportZoom(false)
+        b.mapWebView.settings.textZoom = 100
+        b.mapWebView.settings.domStorageEnabled = true
+        b.mapWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+
+        // The same SSO authorization token used by the Retrofit calls is sent as a header on the
+        // page load.
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getUserToken().authorization)
+
+        val f = FbsManager
+        // Throws if memberInfo has not been loaded yet.
+        val mi = f.getInstance().memberInfo!!
+        val jRoot = JsonObject()
+        val memberInfo = JsonObject()
+        val vehicle = JsonObject()
+        val gson = Gson()
+
+        memberInfo.addProperty("login_id", mi.login_id)
+        memberInfo.addProperty("mtruck_id", mi.mtruck_id)
+        memberInfo.addProperty("navi_user_id", mi.navi_user_id)
+        memberInfo.addProperty("fbp_member_id", mi.fbp_member_id)
+        memberInfo.addProperty("fbp_member_type", mi.fbp_member_type)
+        memberInfo.addProperty("version", "3.3.049")
+        jRoot.add("member_info", memberInfo)
+
+        val v = f.getInstance().ownerVehicleInfo
+        vehicle.addProperty("vehicle_number_type", v.vehicle_number_type)
+        vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).k())
+        vehicle.addProperty("vehicle_size", v.vehicle_size)
+        vehicle.addProperty("loadable_weight", v.loadable_weight)
+        vehicle.addProperty("vehicle_type", v.vehicle_type)
+        vehicle.addProperty("vehicle_type_detail", v.vehicle_type_detail)
+        vehicle.add("loadingbox_type_list", gson.toJsonTree(v.loadingbox_type_list))
+        jRoot.add("owner_vehicle_info", vehicle)
+
+        val d = f.getInstance().detailInfo!!
+        jRoot.addProperty("OrderID", d.forder_id)
+
+        // Coordinates go out as [longitude, latitude]. With no location fix, [0.0, 0.0] is sent
+        // instead of omitting the field.
+        val curPos = if (AtlanSmartService.currentLocation != null)
+            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        else
+            listOf(0.0, 0.0)
+        jRoot.add("curr_loc_coord", gson.toJsonTree(curPos))
+
+        // jRoot is appended through its JSON toString() as the route_info query value.
+        val url = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + jRoot
+        if (url.isNotEmpty()) {
+            (AtlanSmart.mContext as Activity).runOnUiThread {
+                // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
+                // each visit requests fresh route data.
+                b.mapWebView.clearCache(true)
+                b.mapWebView.clearHistory()
+                b.mapWebView.loadUrl(url, headers)
+            }
+        }
+    }
+
+    /**
+     * Wires every button on the screen. It must run after binding is inflated.
+     */
+    private fun bindClickListeners() {
+        val b = binding
+        val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
+        bst.V0(DetailSheetCallback(b))
+
+        // Both back buttons switch the bottom menu to state 2, the same state onDataLoaded sets.
+        b.titleBar.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
+        b.sheetTitleBar.btnBack.setOnClickListener { v: View -> openSideMenu(v) }
+        b.sheetTitleBar.btnCall.setOnClickListener { v: View -> dialManager(v) }
+        b.shippingFee.btnFeeInfo.setOnClickListener { v: View -> showSupportPopup(v) }
+        b.btnCancelAllocation.setOnClickListener { v: View -> confirmCancelAllocation(this, v) }
+        b.btnSendReceipt.setOnClickListener { v: View -> showSendReceiptPopup(v) }
+        b.btnRouteGuide.setOnClickListener { v: View -> onAssignMenuClick(this, v) }
+        b.btnCallShipper.setOnClickListener { v: View -> dialShipper(v) }
+        b.btnAllocation.setOnClickListener { v: View -> onPushButtonClick(this, v) }
+        b.tvSignUpGuide.setOnClickListener { v: View -> openRegistrationSite(v) }
+    }
+
+    // ── Click handlers ─────────────────────────────────────────────────────
+
+    /** Asks whether the receipt should be sent. */
+    private fun showSendReceiptPopup(view: View) {
+        PopupManager.getInstance().showConfirmPopup(
+            AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
+            AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_subtitle),
+            "예", "아니오",
+            { v: View -> onSendReceiptConfirmed(v) },
+            { v: View -> onSendReceiptCancelled(v) }
+        )
+    }
+
+    private fun onSendReceiptConfirmed(view: View) {
+        PopupManager.getInstance().dismissPopup()
+        // The forder state update runs on a new thread, off the UI thread. The popup is dismissed
+        // first.
+        Thread { sendReceiptRequest() }.start()
+    }
+
+    private fun sendReceiptRequest() {
+        // Sends state 4 for the current order id.
+        FbsManager.getInstance().updateForderState(FbsManager.getInstance().detailInfo!!.forder_id, 4)
+    }
+
+    private fun onSendReceiptCancelled(view: View) {
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    /** Shows the route guide menu for the loading and alighting points. */
+    private fun onAssignMenuClick(self: OrderDetailChapter, view: View) {
+        if (MgrConfig.getInstance().bottomMenuStateID == 3) {
+            PopupManager.getInstance().showRouteGuidePopup(
+                1,
+                { v: View -> onAssignMenuFirstConfirm(self, v) },
+                { v: View -> onAssignMenuSecondConfirm(self, v) },
+                { v: View -> onAssignMenuCancel(v) }
+            )
+        } else {
+            PopupManager.getInstance().showRouteGuidePopup(
+                2,
+                { v: View -> onAssignMenuThird(self, v) },
+                { v: View -> onAssignMenuFourth(self, v) },
+                null
+            )
+        }
+    }
+
+    private fun onAssignMenuFirstConfirm(self: OrderDetailChapter, view: View) {
+        // The route is started before the popup is dismissed.
+        self.startRouteToLoading()
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    private fun onAssignMenuSecondConfirm(self: OrderDetailChapter, view: View) {
+        self.startRouteToAlight()
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    private fun onAssignMenuCancel(view: View) {
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    private fun onAssignMenuThird(self: OrderDetailChapter, view: View) {
+        self.startRouteToLoading()
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    private fun onAssignMenuFourth(self: OrderDetailChapter, view: View) {
+        self.startRouteToAlight()
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    /** Dials the shipper's phone number. */
+    private fun dialShipper(view: View) {
+        // An empty number shows a toast instead of opening the dialer. The dialer is opened with
+        // ACTION_DIAL, so the user still confirms the call.
+        val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
+        if (phoneNum.isNotEmpty()) {
+            AtlanSmart.mContext.startActivity(
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
+            )
+        } else {
+            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun openSideMenu(view: View) {
+        AppNavigator.getInstance().getBottomMenu().changeState(2)
+    }
+
+    /** Opens the partner app for external orders, otherwise requests the allocation. */
+    private fun onPushButtonClick(self: OrderDetailChapter, view: View) {
+        val f = FbsManager
+        val type = f.getInstance().detailInfo!!.order_registry_type
+        when {
+            type == f.onecallType() -> {
+                ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
+            }
+            type == f.hwamulmanType() -> {
+                ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
+            }
+            type == f.itgoType() -> {
+                ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
+            }
+            type == f.barunType() -> {
+                ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
+            }
+            // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
+            // allocation confirmation, which calls applyAssignForder on confirm.
+            f.getInstance().detailInfo!!.order_registry_type == 2
+                || f.getInstance().detailInfo!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)
+                || self.orderStatus >= 0 -> {
+                PopupManager.getInstance().showAllocationPopup { v: View -> onPushConfirmed(self, v) }
+            }
+            self.orderStatus == -2 -> {
+                PopupManager.getInstance().showRestrictedPopup()
+            }
+            else -> {
+                // Reached only for negative orderStatus values other than -2.
+                f.getInstance().checkMemberStatus()
+            }
+        }
+    }
+
+    private fun onPushConfirmed(self: OrderDetailChapter, view: View) {
+        PopupManager.getInstance().dismissPopup()
+        self.applyAssignForder()
+    }
+
+    /** Opens the partner's sign-up page. */
+    private fun openRegistrationSite(view: View) {
+        // Only the four partner registry types open a site. Each opens its configured sign-up URL
+        // and logs the click against the order id. Any other type does nothing.
+        val f = FbsManager
+        val type = f.getInstance().detailInfo!!.order_registry_type
+        when {
+            type == f.onecallType() -> {
+                AtlanSmart.mContext.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
+                )
+                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+            }
+            type == f.hwamulmanType() -> {
+                AtlanSmart.mContext.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
+                )
+                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+            }
+            type == f.itgoType() -> {
+                AtlanSmart.mContext.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
+                )
+                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+            }
+            type == f.barunType() -> {
+                AtlanSmart.mContext.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
+                )
+                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+            }
+        }
+    }
+
+    private fun openSideMenuFromSheet(view: View) {
+        AppNavigator.getInstance().getBottomMenu().changeState(2)
+    }
+
+    /** Dials the shipper's phone number. */
+    private fun dialManager(view: View) {
+        val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
+        if (phoneNum.isNotEmpty()) {
+            AtlanSmart.mContext.startActivity(
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
+            )
+        } else {
+            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun showSupportPopup(view: View) {
+        PopupManager.getInstance().showFeeInfoPopup()
+    }
+
+    /** Asks whether the allocation should be cancelled. */
+    private fun confirmCancelAllocation(self: OrderDetailChapter, view: View) {
+        PopupManager.getInstance().showConfirmPopup(
+            AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
+            AtlanSmart.getStringRes(R.string.confirm_cancel_allocation_guide),
+            "예", "아니오",
+            { v: View -> onCancelAllocationConfirmed(self, v) },
+            { v: View -> onCancelAllocationDismissed(v) }
+        )
+    }
+
+    private fun onCancelAllocationConfirmed(self: OrderDetailChapter, view: View) {
+        PopupManager.getInstance().dismissPopup()
+        self.cancelAssignForder()
+    }
+
+    private fun onCancelAllocationDismissed(view: View) {
+        PopupManager.getInstance().dismissPopup()
+    }
+
+    // ── Address helpers ─────────────────────────────────────────────────────
+
+    private fun hasFullAddresses(): Boolean {
+        val d = FbsManager.getInstance().detailInfo!!
+        return d.loading_loc_addr_detail.isNotEmpty() && d.alight_loc_addr_detail.isNotEmpty()
+    }
+
+    /**
+     * Draws the loading and alighting points with the current position inside a draw area cleared
+     * of the header and the bottom half of the screen. Font size 2 is set here and restored from
+     * preferences in destroyView.
+     */
+    private fun drawRouteOnMap() {
+        MgrConfig.getInstance().SetFontSize(2)
+        ModuleDraw.getInstance().setDisplayMode(0)
+
+        val rc = GridRange()
+        // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at
+        // 480 dpi it is 192 px.
+        rc.top = ScreenInfo.getInstance().getTopMargin() +
+                AtlanSmart.getDimensionRes(R.dimen.dp56).toInt() +
+                (AppState.getInstance().densityDpi / 320.0 * 160 * 2 * 0.4).toInt()
+        // The lower half of the screen is excluded from the draw area.
+        rc.bottom = ScreenInfo.getInstance().getMapHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
+        rc.left = 0
+        // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
+        rc.right = ScreenInfo.getInstance().getMapWidth() -
+                (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
+        ModuleDraw.getInstance().setDrawArea(rc)
+        ModuleDraw.getInstance().setRotateAngle(0f)
+        ModuleDraw.getInstance().setTiltAngle(0f)
+        ModuleDraw.getInstance().setViewType(0)
+        MapManager.getInstance().setAutoTracking(false)
+
+        ModuleDraw.getInstance().setCurrentPos(
+            MgrConfig.getInstance().m_GpsInfo.lon,
+            MgrConfig.getInstance().m_GpsInfo.lat
+        )
+
+        // Loading and alighting POI markers
+        ModuleDraw.getInstance().setLoadingPos(
+            FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble(),
+            FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+        )
+        ModuleDraw.getInstance().setAlightPos(
+            FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble(),
+            FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+        )
+
+        // Marker state 3 when both detail addresses exist, otherwise 0. destroyView resets it to
+        // 0.
+        if (hasFullAddresses()) {
+            ModuleDraw.getInstance().setMarkerState(3)
+        } else {
+            ModuleDraw.getInstance().setMarkerState(0)
+        }
+
+        // Coordinates are fixed point in units of 1/2^19 (524288). For example, longitude 127.0
+        // becomes 66,584,576, and latitude 37.5 becomes 19,660,800. Both fit in Int.
+        val SCALE = (1 shl 19).toFloat()
+
+        val point = FixedPoint(
+            (MgrConfig.getInstance().m_GpsInfo.lon * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.lat * SCALE).toInt()
+        )
+
+        // 상차지 정보 생성
+        val item1 = LOCINFO().apply {
+            m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
+            m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+        }
+
+        // 하차지 정보 생성
+        val item2 = LOCINFO().apply {
+            m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
+            m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+        }
+
+        val listPoints = mutableListOf(item1, item2)
+
+        // The route overview uses the current position plus the loading point and then the
+        // alighting point, in that order.
+        MapManager.getInstance().showRouteOverview(
+            point,
+            listPoints,
+            false,
+            false,
+            false,
+            false,
+            false
+        )
+    }
+
+    // ── Network: pick forders ───────────────────────────────────────────────
+
+    private fun requestPickForders2(status: Int) {
+        val isDev = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
+
+        val s = OrderSearchSettingManager
+        // Both settings are multiplied by 1000 before being sent. For example, 5 becomes 5000.
+        val cargoRange = s.getInstance().getCargoRange() * 1000
+        val payRange = s.getInstance().getPayRange() * 1000
+        val codeCategory = s.getInstance().getCategoryCode()
+        val codeCarExtraList = s.getInstance().getCarExtraCodes()
+        val codeCarTypeList = s.getInstance().getCarTypeCodes()
+
+        val searchOption = SearchOption(
+            "DirectionToHome",
+            "",
+            0,
+            cargoRange,
+            payRange,
+            "",
+            "",
+            codeCategory,
+            "전체",
+            0,
+            0,
+            codeCarExtraList,
+            codeCarTypeList,
+            listOf(""),
+            listOf(""),
+            listOf(0),
+            listOf(0),
+            ArrayList<String>(),
+            ArrayList<List<Double>>(),
+            0,
+            arrayListOf(0)
+        )
+
+        val currLocCoord = if (AtlanSmartService.currentLocation != null)
+            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        else
+            listOf(0.0, 0.0)
+
+        var loadingLocCoord = listOf(0.0, 0.0)
+        // The goal position is sent only when getValidServiceData() returns 1. Otherwise [0.0,
+        // 0.0] is sent. The same value is also sent as gpsValid.
+        if (MgrConfig.getInstance().getValidServiceData() == 1) {
+            val m = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val scale = (1 shl 19).toFloat()
+            // The goal is converted back from fixed point. For example, 66,584,576 / 524288 gives
+            // 127.0.
+            loadingLocCoord = listOf(
+                (m.position.coord.getX() / scale).toDouble(),
+                (m.position.coord.getY() / scale).toDouble()
+            )
+        }
+
+        val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
+        val gpsValid = MgrConfig.getInstance().getValidServiceData()
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.gpsValid
+
+        val fMgr = FbsManager
+        val body = PickFordersReqBody(
+            fMgr.getInstance().memberInfo!!,
+            status,
+            searchOption,
+            fMgr.getInstance().ownerVehicleInfo,
+            vehicleDynamicInfo,
+            fMgr.getInstance().detailInfo!!.forder_id,
+            OrderListPager.getPickResult().pick_forder_rank,
+            OrderListPager.getSearchKey() ?: "",
+            gpsValid,
+            deviceGpsValid,
+            OrderListPager.getPickResult().forder_results,
+            0L
+        )
+
+        val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+        service.pickForders(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+            .enqueue(PickForderCallback(isDev))
+    }
+
+    // ── Network: apply assign forder ────────────────────────────────────────
+
+    private fun applyAssignForder() {
+        DialogManager.showLoading()
+
+        val service: RetrofitServiceFBS =
+            RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+
+        val fMgr = FbsManager
+        val memberInfo = fMgr.getInstance().memberInfo!!
+        val currLocCoord = if (AtlanSmartService.currentLocation != null)
+            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        else
+            listOf(0.0, 0.0)
+
+        var loadingLocCoord = listOf(0.0, 0.0)
+        if (MgrConfig.getInstance().getValidServiceData() == 1) {
+            val m = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val scale = (1 shl 19).toFloat()
+            loadingLocCoord = listOf(
+                (m.position.coord.getX() / scale).toDouble(),
+                (m.position.coord.getY() / scale).toDouble()
+            )
+        }
+
+        val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
+
+        // The driver's charge is sent as freight_charge, with the same coordinate rules as
+        // requestPickForders2.
+        val body = ApplyAssignForderReqBody(
+            memberInfo,
+            fMgr.getInstance().detailInfo!!.forder_id,
+            vehicleDynamicInfo,
+            fMgr.getInstance().detailInfo!!.freight_charge,
+            "전체",
+            ""
+        )
+
+        service.applyAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+            .enqueue(object : Callback<ApplyAssignForderResBody> {
+                override fun onResponse(
+                    call: Call<ApplyAssignForderResBody>,
+                    response: Response<ApplyAssignForderResBody>
+                ) {
+                    try {
+                        if (response.isSuccessful && response.body() != null) {
+                            val resBody = response.body()!!
+                            // A status code equal to messageCode is a notice to the user, not an
+                            // assignment. The early return skips the pick refresh, the timer and
+                            // the hideLoading at the end, so showStatusMessage hides the dialog
+                            // itself.
+                            if (resBody.status.code == FbsManager.messageCode()) {
+                                (AtlanSmart.mContext as Activity).runOnUiThread { showStatusMessage(response) }
+                                return
+                            }
+                            // On success the pick list is refreshed with status 1, the address
+                            // views switch to the assigned layout, and AssignTimerTask runs once
+                            // after 5 * 60 * 1000 = 300,000 ms.
+                            requestPickForders2(1)
+                            (AtlanSmart.mContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
+                            timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
+                        } else {
+                            val fbs = FbsManager
+                            // A null error body or unparseable JSON throws here. That ends in the
+                            // catch, which shows the HTTP code in dev mode and network error popup
+                            // 1 otherwise.
+                            val errorRes = fbs.parseResBody(JSONObject(response.errorBody()!!.string()))
+                            // When the server sent a message, it is shown as is, apart from codes
+                            // 16202 and messageCode. Without a message, the numeric code selects a
+                            // local string below.
+                            if (errorRes.status.message.isNotEmpty()) {
+                                when {
+                                    errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
+                                    errorRes.status.code == fbs.messageCode() -> {
+                                        DialogManager.hideLoading()
+                                        (AtlanSmart.mContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
+                                    }
+                                    else -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        errorRes.status.message
+                                    )
+                                }
+                            } else if (errorRes.status.code == 0) {
+                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                            } else {
+                                when (errorRes.status.code) {
+                                    500 -> PopupManager.getInstance().showNetworkErrorPopup(2)
+                                    // Codes are grouped onto shared messages: 3–4, 5–8, 9–11 and
+                                    // 12–15 each share one subtitle, and 16–17 behave like 500.
+                                    // Unknown codes show the raw code in the fail popup.
+                                    2 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle1)
+                                    )
+                                    3, 4 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle6)
+                                    )
+                                    5, 6, 7, 8 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle7)
+                                    )
+                                    9, 10, 11 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle8)
+                                    )
+                                    12, 13, 14, 15 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle9)
+                                    )
+                                    16, 17 -> PopupManager.getInstance().showNetworkErrorPopup(2)
+                                    18 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle2)
+                                    )
+                                    19 -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4)
+                                    )
+                                    20 -> PopupManager.getInstance().showRestrictedPopup()
+                                    else -> PopupManager.getInstance().showFailPopup(
+                                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                        "(code = " + errorRes.status.code + ")"
+                                    )
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
+                            PopupManager.getInstance().showMessagePopup(
+                                AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
+                                "Http코드 : ${response.code()}"
+                            )
+                        else
+                            PopupManager.getInstance().showNetworkErrorPopup(1)
+                    }
+                    // Reached after every non-returning path, including the catch.
+                    DialogManager.hideLoading()
+                }
+
+                // A transport failure shows the throwable message in dev mode, and network error
+                // popup 0 otherwise.
+                override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
+                    DialogManager.hideLoading()
+                    if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
+                        PopupManager.getInstance().showMessagePopup(
+                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                            "통신실패 메시지 : ${t.message}"
+                        )
+                    else
+                        PopupManager.getInstance().showNetworkErrorPopup(0)
+                }
+
+                private fun showStatusMessage(response: Response<ApplyAssignForderResBody>) {
+                    DialogManager.hideLoading()
+                    // The message is read as "title|body". info[1] is read without a check, so the
+                    // message must contain at least one '|'.
+                    val info = response.body()!!.status.message.split("|")
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                }
+
+                // Runs on the UI thread. The buttons switch to the assigned layout before the
+                // toast.
+                private fun onAssigned(self: OrderDetailChapter) {
+                    self.updateAddressViews()
+                    Toast.makeText(
+                        AtlanSmart.mContext,
+                        AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+
+                private fun showErrorMessage(errorRes: ResBody) {
+                    // Same "title|body" format as showStatusMessage. At least one '|' is required.
+                    val info = errorRes.status.message.split("|")
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                }
+            })
+    }
+
+    /**
+     * Requests cancellation of the current order's assignment, using the same coordinate rules as
+     * the assign request. The result, including hiding the loading dialog, is left to
+     * CancelForderCallback.
+     */
+    private fun cancelAssignForder() {
+        DialogManager.showLoading()
+
+        val service: RetrofitServiceFBS =
+            RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+
+        val fMgr = FbsManager
+        val memberInfo = fMgr.getInstance().memberInfo!!
+        val currLocCoord = if (AtlanSmartService.currentLocation != null)
+            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        else
+            listOf(0.0, 0.0)
+
+        var nextHolLocCoord = listOf(0.0, 0.0)
+        if (MgrConfig.getInstance().getValidServiceData() == 1) {
+            val m = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val scale = (1 shl 19).toFloat()
+            nextHolLocCoord = listOf(
+                (m.position.coord.getX() / scale).toDouble(),
+                (m.position.coord.getY() / scale).toDouble()
+            )
+        }
+
+        val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, nextHolLocCoord)
+
+        val body = CancelAssignForderReqBody(
+            memberInfo,
+            fMgr.getInstance().detailInfo!!.forder_id,
+            vehicleDynamicInfo
+        )
+
+        service.cancelAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+            .enqueue(CancelForderCallback())
+    }
+
+    /**
+     * Sets up freight guidance to the alighting point. The mode flags are set first so only the
+     * freight route flag is on.
+     */
+    private fun startRouteToAlight() {
+        AppState.getInstance().isFreightRoute = true
+        AppState.getInstance().isSearchRoute = false
+        AppState.getInstance().isFavoriteRoute = false
+
+        val f = FbsManager
+        val item = LOCINFO().apply {
+            // The detail address is appended only when both detail addresses exist, with a space
+            // between the two parts.
+            m_szLocTitle = f.getInstance().detailInfo!!.alight_loc_addr +
+                    (if (hasFullAddresses()) " ${f.getInstance().detailInfo!!.alight_loc_addr_detail}" else "")
+            // The POI and end POI both use the same point.
+            m_nPoiCoordX = f.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
+            m_nPoiCoordY = f.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+            m_nEPoiCoordX = f.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
+            m_nEPoiCoordY = f.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+            // Freight point 2 marks alighting; startRouteToLoading uses 1 for loading.
+            m_nFreightPoint = 2
+        }
+        // The location is stored in MgrConfig, and that stored instance is what the following
+        // calls receive.
+        MgrConfig.getInstance().m_stDetailLocInfo = item
+        AppState.getInstance().destinationName = item.m_szLocTitle
+        // All waypoints are removed before the destination changes. The load state is set before
+        // the summary guide starts.
+        MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
+        MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
+        f.getInstance().setLoadState(FbsManager.LoadState.Alight)
+        RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
+        BaseChapterActivity.setRouteSummaryMode(true)
+    }
+
+    /**
+     * Same sequence as startRouteToAlight, but for the loading point with freight point 1 and
+     * LoadState.Loading.
+     */
+    private fun startRouteToLoading() {
+        AppState.getInstance().isFreightRoute = true
+        AppState.getInstance().isSearchRoute = false
+        AppState.getInstance().isFavoriteRoute = false
+
+        val f = FbsManager
+        val item = LOCINFO().apply {
+            m_szLocTitle = f.getInstance().detailInfo!!.loading_loc_addr +
+                    (if (hasFullAddresses()) " ${f.getInstance().detailInfo!!.loading_loc_addr_detail}" else "")
+            m_nPoiCoordX = f.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
+            m_nPoiCoordY = f.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+            m_nEPoiCoordX = f.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
+            m_nEPoiCoordY = f.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+            m_nFreightPoint = 1
+        }
+        MgrConfig.getInstance().m_stDetailLocInfo = item
+        AppState.getInstance().destinationName = item.m_szLocTitle
+        MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
+        MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
+        f.getInstance().setLoadState(FbsManager.LoadState.Loading)
+        RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
+        BaseChapterActivity.setRouteSummaryMode(true)
+    }
+
+    // ── UI helpers ──────────────────────────────────────────────────────────
+
+    @SuppressLint("SetTextI18n")
+    private fun setVehicleWeightText(view: TextView) {
+        if (!FbsManager.getInstance().detailInfo!!.vehicle_weight.isNullOrBlank() &&
+            !FbsManager.getInstance().detailInfo!!.vehicle_type.isNullOrBlank()) {
+            view.text = "${FbsManager.getInstance().detailInfo!!.vehicle_weight}/${FbsManager.getInstance().detailInfo!!.vehicle_type}"
+            view.visibility = View.VISIBLE
+        } else if (!FbsManager.getInstance().detailInfo!!.vehicle_weight.isNullOrBlank()) {
+            view.text = FbsManager.getInstance().detailInfo!!.vehicle_weight
+            view.visibility = View.VISIBLE
+        } else if (!FbsManager.getInstance().detailInfo!!.vehicle_type.isNullOrBlank()) {
+            view.text = FbsManager.getInstance().detailInfo!!.vehicle_type
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The text is always set when non-blank, but the view is visible only when the value is
+     * exactly "혼적". Any other value stays hidden.
+     */
+    private fun setMultiLoadingText(view: TextView) {
+        if (FbsManager.getInstance().detailInfo!!.multi_loading.isNullOrBlank()) {
+            view.visibility = View.GONE
+        } else {
+            view.text = FbsManager.getInstance().detailInfo!!.multi_loading
+            if (FbsManager.getInstance().detailInfo!!.multi_loading == "혼적")
+                view.visibility = View.VISIBLE
+            else
+                view.visibility = View.GONE
+        }
+    }
+
+    // ── UI updaters ─────────────────────────────────────────────────────────
+
+    @SuppressLint("SetTextI18n")
+    private fun updateAddressViews() {
+        val b = binding
+
+        when {
+            hasFullAddresses() -> {
+                b.sheetTitleBar.btnCall.visibility = View.VISIBLE
+                b.titleBar.btnRight.visibility = View.GONE
+                b.sheetTitleBar.btnRight.visibility = View.GONE
+                isDualLegRoute = true
+                b.btnCancelAllocation.visibility = View.VISIBLE
+                b.btnSendReceipt.visibility = View.GONE
+                b.btnRouteGuide.visibility = View.VISIBLE
+                b.btnCallShipper.visibility = View.GONE
+                b.btnAllocation.visibility = View.GONE
+                b.layoutExtraButton.visibility = View.GONE
+            }
+            else -> {
+                b.sheetTitleBar.btnCall.visibility = View.GONE
+                b.titleBar.btnRight.visibility = View.GONE
+                b.sheetTitleBar.btnRight.visibility = View.GONE
+                isDualLegRoute = true
+                b.btnCancelAllocation.visibility = View.VISIBLE
+                b.btnSendReceipt.visibility = View.GONE
+                b.btnRouteGuide.visibility = View.GONE
+                b.btnCallShipper.visibility = View.VISIBLE
+                b.btnAllocation.visibility = View.GONE
+                b.layoutExtraButton.visibility = View.GONE
+            }
+        }
+
+        // The address and detail are joined with a space even when the detail is empty, so a
+        // trailing space may remain.
+        b.garageOrderListLayout.tvGarageStart.text = FbsManager.getInstance().detailInfo!!.loading_loc_addr + " " + FbsManager.getInstance().detailInfo!!.loading_loc_addr_detail
+        b.garageOrderListLayout.tvGarageEnd.text = FbsManager.getInstance().detailInfo!!.alight_loc_addr + " " + FbsManager.getInstance().detailInfo!!.alight_loc_addr_detail
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private fun bindOrderDetail() {
+        val b = binding
+        val h = ScreenInfo.getInstance().getScreenHeight()
+        val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
+        bst.c1(false)
+        bst.Y0(false)
+        bst.g1(h / 2)
+        bst.a1(0.5f)
+        bst.X0(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
+
+        // Allocation button label depending on registry source
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.onecallType()) {
+            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnAllocation.setText(resources.getText(R.string.allocation_from_onecall))
+            if (MgrConfig.getInstance().onecall.isNotEmpty()) {
+                b.tvSignUpGuide.visibility = View.VISIBLE
+                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().onecall, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                b.tvSignUpGuide.text = SpannableString(decode)
+            }
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.hwamulmanType()) {
+            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnAllocation.setText(resources.getText(R.string.allocation_from_hwamulman))
+            if (MgrConfig.getInstance().hwamulman.isNotEmpty()) {
+                b.tvSignUpGuide.visibility = View.VISIBLE
+                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().hwamulman, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                b.tvSignUpGuide.text = SpannableString(decode)
+            }
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.itgoType()) {
+            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnAllocation.setText(resources.getText(R.string.allocation_from_itgo))
+            if (MgrConfig.getInstance().itgo.isNotEmpty()) {
+                b.tvSignUpGuide.visibility = View.VISIBLE
+                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                b.tvSignUpGuide.text = SpannableString(decode)
+            }
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.barunType()) {
+            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnAllocation.setText(resources.getText(R.string.allocation_from_barun))
+            if (MgrConfig.getInstance().itgo.isNotEmpty()) {
+                b.tvSignUpGuide.visibility = View.VISIBLE
+                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                b.tvSignUpGuide.text = SpannableString(decode)
+            }
+        } else {
+            b.btnAllocation.text = resources.getText(R.string.allocation_request)
+            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
+        }
+
+        // Shipper name / phone view state
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
+            FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
+            AtlanSmart.setStatusBarColor(R.color.color_ffd800)
+            b.sheetTitleBar.getRoot().setBackgroundColor(
+                ContextCompat.getColor(
+                    AtlanSmart.mContext,
+                    R.color.color_ffd800
+                )
+            )
+
+            b.titleBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
+            b.titleBar.btnBack.visibility = View.VISIBLE
+            b.titleBar.layoutShipperInfo.visibility = View.GONE
+            b.titleBar.tvForderNumber.visibility = View.GONE
+
+            b.titleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.titleBar.tvTitle.visibility = View.VISIBLE
+            b.titleBar.tvTitle.setTypeface(Typeface.create(b.titleBar.tvTitle.typeface, Typeface.BOLD))
+            b.titleBar.tvTitle.setTextColor(
+                ContextCompat.getColor(
+                    AtlanSmart.mContext,
+                    R.color.color_black
+                )
+            )
+            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
+            b.sheetTitleBar.layoutShipperInfo.visibility = View.GONE
+
+            b.sheetTitleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.sheetTitleBar.tvTitle.visibility = View.VISIBLE
+            b.sheetTitleBar.tvForderNumber.visibility = View.GONE
+            b.sheetTitleBar.btnCall.visibility = View.GONE
+            b.titleBar.btnRight.visibility = View.GONE
+            b.sheetTitleBar.btnRight.visibility = View.GONE
+        } else {
+            b.titleBar.btnBack.visibility = View.VISIBLE
+            b.titleBar.layoutShipperInfo.visibility = View.VISIBLE
+            b.titleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.titleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
+            b.sheetTitleBar.layoutShipperInfo.visibility = View.VISIBLE
+
+            b.sheetTitleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.sheetTitleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.sheetTitleBar.btnCall.visibility = View.GONE
+            b.titleBar.btnRight.visibility = View.GONE
+            b.sheetTitleBar.btnRight.visibility = View.GONE
+        }
+
+        // Initial state before assignment: only the allocation button is shown. updateAddressViews
+        // replaces this after a successful assignment.
+        isDualLegRoute = false
+        b.btnCancelAllocation.visibility = View.GONE
+        b.btnSendReceipt.visibility = View.GONE
+        b.btnRouteGuide.visibility = View.GONE
+        b.btnAllocation.visibility = View.VISIBLE
+        b.layoutExtraButton.visibility = View.GONE
+
+        // ── Route info ──────────────────────────────────────────────────────
+        b.garageOrderListLayout.getRoot().visibility = View.VISIBLE
+        b.garageOrderListLayout.layoutRank.visibility = View.GONE
+        b.garageOrderListLayout.layoutTag.visibility = View.GONE
+        b.garageOrderListLayout.layoutSelect.visibility = View.GONE
+        b.garageOrderListLayout.layoutDetail.visibility = View.VISIBLE
+
+        b.garageOrderListLayout.tvGarageStart.text = FbsManager.formatAddress(FbsManager.getInstance().detailInfo!!.loading_loc_addr)
+        b.garageOrderListLayout.tvGarageStart.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            AtlanSmart.getDimensionRes(R.dimen.dp19)
+        )
+        // rp_segment must hold at least three entries: 0 leads to loading, 1 to alighting, and 2
+        // is the return leg. Fewer entries throw IndexOutOfBoundsException.
+        b.garageOrderListLayout.tvGarageStartDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[0].distance).trim()
+        FbsManager.setDurationText(b.garageOrderListLayout.tvGarageStartDuration, FbsManager.getInstance().detailInfo!!.rp_segment[0].duration)
+        b.garageOrderListLayout.tvGarageStartTime.text = FbsManager.getInstance().detailInfo!!.loading_time
+        // A time of exactly "00:00" is shown as empty.
+        if (FbsManager.getInstance().detailInfo!!.loading_time == "00:00") b.garageOrderListLayout.tvGarageStartTime.text = ""
+
+        FbsManager.setLoadingDateIcon(b.garageOrderListLayout.ivGarageStartTime, FbsManager.getInstance().detailInfo!!.loading_date)
+        FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageStart, FbsManager.getInstance().detailInfo!!.loading_method, 2)
+        b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
+
+        b.garageOrderListLayout.tvGarageEnd.text = FbsManager.formatAddress(FbsManager.getInstance().detailInfo!!.alight_loc_addr)
+        b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
+        FbsManager.setDurationText(b.garageOrderListLayout.tvGarageEndDuration, FbsManager.getInstance().detailInfo!!.rp_segment[1].duration)
+        b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
+        if (FbsManager.getInstance().detailInfo!!.alight_time == "00:00") b.garageOrderListLayout.tvGarageEndTime.text = ""
+
+        FbsManager.setAlightDateIcon(b.garageOrderListLayout.ivGarageEndTime, FbsManager.getInstance().detailInfo!!.alight_date)
+        FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageEnd, FbsManager.getInstance().detailInfo!!.alight_method, 2)
+        b.garageOrderListLayout.tvGarageEndDuration.visibility = View.VISIBLE
+
+        b.garageOrderListLayout.tvRegistryDate.text = FbsManager.formatRegistryDate(FbsManager.getInstance().detailInfo!!.registry_date)
+        b.garageOrderListLayout.tvFreightInfo.text = FbsManager.getInstance().detailInfo!!.freight_info
+        setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
+        setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)
+        b.garageOrderListLayout.tvGarageReturn.text = FbsManager.getInstance().getReturnPointText()
+        b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
+        // #bf000000 is black at alpha 0xbf, about 75% opacity.
+        b.garageOrderListLayout.tvGarageStartDistance.setTextColor(Color.parseColor("#bf000000"))
+        b.garageOrderListLayout.tvGarageEndDistance.setTextColor(Color.parseColor("#bf000000"))
+
+        // ── Shipping fee / profit section ───────────────────────────────────
+        b.shippingFee.tvShipperFee.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.freight_charge_shipper)
+        FbsManager.setPayTypeIcon(b.shippingFee.ivPayType, FbsManager.getInstance().detailInfo!!.pay_type)
+        b.shippingFee.layoutFeeDetail.visibility = View.VISIBLE
+        b.shippingFee.tvCommission.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.commission)
+        b.shippingFee.tvInsurance.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.insurance)
+
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
+            FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
+            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2) {
+            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvCommission.text = "0"
+            b.shippingFee.tvInsurance.text = "0"
+        } else if (FbsManager.getInstance().detailInfo!!.pay_type ==
+            AtlanSmart.getStringRes(R.string.receipt)) {
+            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+        } else {
+            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
+        }
+
+        // Only the first character, "약", gets the smaller size (span 0 to 1). With dip=false the
+        // size is in pixels. For example, oil_cost 123456 is shown as "약 123,456".
+        val yakStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.oil_cost)
+        val yakSS = SpannableString(yakStr)
+        var dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        yakSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        b.shippingFee.tvOilCost.text = yakSS
+
+        val tollStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.tollfee)
+        val tollSS = SpannableString(tollStr)
+        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        tollSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        b.shippingFee.tvTollFee.text = tollSS
+
+        val profitStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.estimated_profit)
+        val profitSS = SpannableString(profitStr)
+        // The profit prefix uses dp16 instead of dp13.
+        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp16)
+        profitSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        b.shippingFee.tvEstimatedProfit.text = profitSS
+
+        val distProfit = "km당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_distance)}원"
+        val profitSb = StringBuilder(distProfit)
+        // The hourly figure is appended only when showHourlyProfit is on and profit_hour is
+        // positive. For example: "km당 약 1,200원 / 시간당 약 15,000원".
+        if (showHourlyProfit && FbsManager.getInstance().detailInfo!!.profit_hour > 0) {
+            profitSb.append(" / 시간당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_hour)}원")
+        }
+        b.shippingFee.tvProfitRate.text = profitSb.toString()
+        b.shippingFee.tvShipperNote.text = FbsManager.getInstance().detailInfo!!.shipper_note
+        b.shippingFee.layoutProfitRate.visibility = View.VISIBLE
+        b.shippingFee.tvProfitRate.visibility = View.VISIBLE
+        b.shippingFee.layoutShipperNote.visibility = View.VISIBLE
+
+        // The manager phone row and its click listener exist only for registry type 2 with a
+        // non-empty number.
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2 &&
+            FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num.isNotEmpty()) {
+            b.shippingFee.layoutManagerPhone.visibility = View.VISIBLE
+            b.shippingFee.tvManagerPhone.text = FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num
+            b.shippingFee.btnCallManager.setOnClickListener { v: View -> dialManagerPhone(v) }
+        } else {
+            b.shippingFee.layoutManagerPhone.visibility = View.GONE
+        }
+    }
+
+    private fun dialManagerPhone(view: View) {
+        AtlanSmart.mContext.startActivity(
+            Intent(Intent.ACTION_DIAL)
+                .setData(Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num}"))
+        )
+    }
+
+    // ── BaseChapterActivity overrides ───────────────────────────────────────
+
+    @SuppressLint("InflateParams")
+    override fun createRootView(): ViewGroup {
+        // binding must be inflated before the three setup calls below, since they read the
+        // lateinit binding.
+        binding = ChapterGarageDirectionDetailBinding.inflate(
+            LayoutInflater.from(AtlanSmart.mContext)
+        )
+        Viewlayout = binding.root
+
+        setupWebView()
+        bindOrderDetail()
+        bindClickListeners()
+        return Viewlayout
+    }
+
+    /**
+     * Undoes what drawRouteOnMap set: positions go to 0,0, the marker state to 0, and the font
+     * size back to the "mapFontSize" preference (default 0). The timer is cancelled so a pending
+     * AssignTimerTask does not run after the view is gone.
+     */
+    override fun destroyView() {
+        ModuleDraw.getInstance().setCurrentPos(0.0, 0.0)
+        ModuleDraw.getInstance().setLoadingPos(0.0, 0.0)
+        ModuleDraw.getInstance().setAlightPos(0.0, 0.0)
+        ModuleDraw.getInstance().setMarkerState(0)
+        MgrConfig.getInstance().SetFontSize(
+            AtlanSmart.sharedPrefs.getInt("mapFontSize", 0)
+        )
+        timer.cancel()
+        super.destroyView()
+    }
+
+    override fun initLayout() {
+    }
+
+    /**
+     * Requests the pick list with status 2 once data has loaded, then switches the bottom menu to
+     * state 2.
+     */
+    override fun onDataLoaded() {
+        super.onDataLoaded()
+        requestPickForders2(2)
+        AppNavigator.getInstance().getBottomMenu().changeState(2)
+    }
+}

@@ -1,0 +1,4 @@
+package kr.cyretro.atlantruck.chapter.ordermanage;
+
+public final class OrderPlaceholderH {
+}

@@ -1,0 +1,534 @@
+package kr.cyretro.atlantruck.chapter.ordermanage.trade
+
+import android.content.Intent
+
+import gsondata.fbs.DirectForderResult
+import gsondata.fbs.ReqAgreeParty
+import gsondata.fbs.ReqDirectOrderModify
+import gsondata.fbs.ReqDirectOrderRegist
+import gsondata.fbs.ReqDirectQueryFolder
+import gsondata.fbs.ReqDirectQueryFolderDetail
+import gsondata.fbs.ReqIssueShortUrl
+import gsondata.fbs.ResBody
+import gsondata.fbs.ResDirectOrderDetail
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.fbs.FbsManager
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
+import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import kr.cyretro.atlantruck.struct.LOCINFO
+import kr.cyretro.atlantruck.utils.DialogManager
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Holds the order-entry form and the list search state in one place, and sends the direct-trade
+ * requests built from them.
+ */
+class DirectOrderTradeManager {
+    var pageIndex: Int = 0 // 페이지 인덱스
+    var searchKeyword: String = "" // 검색 키워드
+    val locationList: ArrayList<LOCINFO> = ArrayList() // 위치 정보 목록
+
+    var viaLocInfo: LOCINFO = LOCINFO() // 경유지 위치 정보
+    var loadLocInfo: LOCINFO = LOCINFO() // 상차지 위치 정보
+    var alightLocInfo: LOCINFO = LOCINFO() // 하차지 위치 정보
+
+    var cargoType: String = "" // 화물 타입
+    var cargoName: String = "" // 화물 명 또는 차종
+    var carType: String = "" // 차량 타입
+    var vehicleType: String = "" // 차량 종류
+    var loadType: String = "" // 적재 방식
+    var startTime: String = "" // 출고시간
+    var memo: String = "" // 화물정보 특수요청사항
+    var fareAmount: String = ""  // 지급요금
+    var fareType: String = "" // 요금 유형
+    var pickupTime: String = ""  // 상차일시
+    var remark: String = "" // 화물/구간 정보 특수요청사항
+    var insurance: String = "" // 보험 가입 여부
+    var vehicleOption: String = "" // 차량 옵션
+    /**
+     * The default is not empty, and hasInput ignores this field. The default therefore never
+     * counts as user input. The same applies to receiptOption.
+     */
+    var exclusiveRide: String = "독차" // 혼적 유무
+    var receiptOption: String = "인수증" // 인수증 유무
+    var itemCount: Int = 0 // 상품개수
+    var extraOption: String = "" // 추가 옵션
+    var extraMemo: String = "" // 추가 메모정보
+    var ownerName: String = "" // 담당자 이름
+    var ownerPhone: String = "" // 담당자 전화번호
+
+    var sortType: Int = 0  // 정렬타입
+    var orderStatus: Int = 0  // 주문단락
+    var filterType: String = "전체"  // 필터링 정보
+    var tradeId: String = ""  // 검색 Id
+    var orderMemo: String = ""  // 주문메모
+
+    var folderList = ArrayList<DirectForderResult>()
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException. Neither
+     * clear nor resetSearch resets it.
+     */
+    lateinit var tradeDetailItemInfo: ResDirectOrderDetail
+
+    companion object {
+        @Volatile
+        private var instance: DirectOrderTradeManager? = null
+
+        fun getInstance(): DirectOrderTradeManager =
+            instance ?: synchronized(this) {
+                instance ?: DirectOrderTradeManager().also { instance = it }
+            }
+    }
+
+    /**
+     * Only the filter, id, memo and folder list are reset. Page index, keyword, sort, status and
+     * the form fields are kept.
+     */
+    fun resetSearch() {
+        filterType = "전체"  // 필터링 정보
+        tradeId = ""  // 검색 Id
+        orderMemo = ""  // 주문메모
+        folderList.clear()
+    }
+
+    // 직접 거래 동의 하기 API -----
+    fun requestAgreeParty() {
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val singleSignOnManager = SingleSignOnManager.getInstance()
+        val phoneNumber = singleSignOnManager.memberPrivacy.cellphone
+        val email = singleSignOnManager.memberPrivacy.email
+
+        val reqAgreeParty = ReqAgreeParty(memberInfo, phoneNumber, email)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryAgreeParty(singleSignOnManager.signUserInfo.authorization, "v1", reqAgreeParty)
+        // Each call makes a fresh scope that is not tied to any screen. The request therefore
+        // keeps running after the caller goes away, and there is no way to cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                requestFBS.execute()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // This method dismisses the progress dialog but never shows one itself. The same
+                // is true of requestRegistOrder.
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 운송 동의 체크 요청 -----
+    suspend fun requestCheckAgreeParty(): Int? =
+        CoroutineScope(Dispatchers.IO).async {
+            try {
+                val memberInfo = FbsManager.getInstance().memberInfo!!
+
+                val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+                    .queryCheckAgreeParty(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", memberInfo)
+                    .execute()
+                // This is null when the response body is null, even if the call succeeded.
+                if (response.isSuccessful) response.body()?.status else null
+            } catch (e: Exception) {
+                null
+            }
+        }.await()
+
+    // 직접 거래 배차 취소 요청
+    fun requestCancelAssign(tradeId: Int, callback: RetrofitInterface.DefaultInterface) {
+        DialogManager.showInfoDialogOnUiThread()
+
+        // If memberInfo is null, this throws on the caller's thread before any request is made.
+        // The same holds in every non-suspend request method.
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectCancelAssign(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                // The callback runs only on success. Failures and exceptions are only printed, so
+                // the caller is never told.
+                if (response.isSuccessful) {
+                    // Callbacks are always delivered on the main thread.
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(tradeId)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // The progress dialog is dismissed in every outcome, including exceptions and
+                // non-success responses.
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 주문 취소 요청
+    fun requestCancelOrder(tradeId: Int, callback: RetrofitInterface.DefaultInterface) {
+        DialogManager.showInfoDialogOnUiThread()
+
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectCancelOrder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                if (response.isSuccessful) {
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(tradeId)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 수정 요청 -----
+    fun requestModifyOrder(tradeId: Int, serviceFee: Int, callback: RetrofitInterface.DefaultInterface) {
+        DialogManager.showInfoDialogOnUiThread()
+
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectOrderModify = ReqDirectOrderModify(memberInfo, tradeId, serviceFee)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectOrderModify(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectOrderModify)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                // The callback gets only the tradeId back, not the new fee or the response body.
+                if (response.isSuccessful) {
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(tradeId)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 리스트 요청 -----
+    fun requestDirectForders(
+        searchStatus: String,
+        startDate: String,
+        endDate: String,
+        index: Int,
+        callback: RetrofitInterface.DirectOrderQueryFolderInterface
+    ) {
+        DialogManager.showInfoDialogOnUiThread()
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        // The page size is fixed at 20. An index of 1 means the first page and resets folderList.
+        val reqDirectQueryFolder =
+            ReqDirectQueryFolder(
+                memberInfo,
+                searchStatus,
+                startDate,
+                endDate,
+                index,
+                20
+            )
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectForders(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectQueryFolder)
+        // The list is emptied here, on the calling thread, before the request is sent. A first
+        // page that fails or returns no body leaves folderList empty. Later pages keep the
+        // existing entries.
+        if (index == 1) folderList.clear()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                val queryResult = response.body()
+                if (response.isSuccessful && queryResult != null) {
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(queryResult)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 등록 요청 -----
+    fun requestRegistOrder() {
+        // If the m_LCodeNm address is empty, the m_szHcodeAddress address is sent instead. If both
+        // are empty, the empty string is sent.
+        val loadingAddress = loadLocInfo.m_LCodeNm.ifEmpty { loadLocInfo.m_szHcodeAddress }
+        val alightAddress = alightLocInfo.m_LCodeNm.ifEmpty { alightLocInfo.m_szHcodeAddress }
+
+        // A time still showing the "select time" placeholder text is written back as empty. This
+        // changes the field itself, so the placeholder is never sent and stays cleared after this
+        // call.
+        if (startTime == AtlanSmart.getStringRes(R.string.trade_select_time)) startTime = ""
+        if (pickupTime == AtlanSmart.getStringRes(R.string.trade_select_time)) pickupTime = ""
+
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectOrderRegist = ReqDirectOrderRegist(
+            memberInfo,
+            loadLocInfo.m_nAddrecode,               // 출발지 법정동 코드
+            loadingAddress,                         // 출발지 주소
+            loadLocInfo.m_szJibun,                  // 출발지 지번주소
+            loadLocInfo.m_nPoiCoordX,               // 출발지 X 좌표
+            loadLocInfo.m_nPoiCoordY,               // 출발지 Y 좌표
+            alightLocInfo.m_nAddrecode,             // 도착지 법정동 코드
+            alightAddress,                          // 도착지 주소
+            alightLocInfo.m_szJibun,                // 도착지 지번주소
+            alightLocInfo.m_nPoiCoordX,             // 도착지 X 좌표
+            alightLocInfo.m_nPoiCoordY,             // 도착지 Y 좌표
+            cargoType,                              // 화물 타입
+            cargoName,                              // 화물 명 또는 차종
+            carType,                                // 차량 타입
+            vehicleType,                            // 차량 종류
+            loadType,                               // 적재방식
+            startTime,                              // 출고시간
+            memo,                                   // 화물정보 특수요청사항
+            fareAmount,                             // 지급요금
+            fareType,                               // 요금유형
+            pickupTime,                             // 상차일시
+            remark,                                 // 화물/구간 정보 특수요청사항
+            insurance,                              // 보험 가입 여부
+            vehicleOption,                          // 차량 옵션
+            exclusiveRide,                          // 혼적 유무
+            receiptOption,                          // 인수증 유무
+            itemCount,                              // 상품개수
+            extraOption,                            // 추가 옵션
+            extraMemo                               // 추가 메모정보
+        )
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectOrderRegist(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectOrderRegist)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                requestFBS.execute()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 상세 정보 요청 -----
+    fun requestFolderDetail(
+        tradeId: Int,
+        callback: RetrofitInterface.DirectQueryFolderDetailInterface
+    ) {
+        DialogManager.showInfoDialogOnUiThread()
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectFordersDetail(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                val queryResult = response.body()
+                if (response.isSuccessful && queryResult != null) {
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(tradeId, queryResult)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 거래 재등록 요청 -----
+    fun requestReregist(tradeId: Int, callback: RetrofitInterface.DirectOrderReregistInterface) {
+        DialogManager.showInfoDialogOnUiThread()
+
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
+
+        val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .queryDirectReRegist(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // 동기 요청
+                val response = requestFBS.execute()
+                val queryResult = response.body()
+                if (response.isSuccessful && queryResult != null) {
+                    withContext(Dispatchers.Main) {
+                        callback.onSuccess(tradeId, queryResult)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                DialogManager.dismissProgressDialog()
+            }
+        }
+    }
+
+    // 직접 운송 주문 미배차 카운트 요청 -----
+    suspend fun requestAssignCount(): Int? =
+        CoroutineScope(Dispatchers.IO).async {
+            try {
+                val memberInfo = FbsManager.getInstance().memberInfo!!
+
+                val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+                    .queryDirectForderCount(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", memberInfo)
+                    .execute()
+                if (response.isSuccessful) {
+                    response.body()?.unassigned_forder_count_result?.unassigned_forder_count
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+        }.await()
+
+    // URL 요청 -----
+    fun requestShortUrl(messageShare: String, messageShareUrl: String) {
+
+        try {
+            AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
+        } catch (e: Exception) {
+        }
+
+        // This throws if memberInfo is null, and nothing has been shown yet at that point.
+        val memberInfo = FbsManager.getInstance().memberInfo!!
+        val urlParam = ReqIssueShortUrl(
+            memberInfo.mtruck_id,
+            messageShareUrl
+        )
+
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost).queryIssueShortUrl(
+            SingleSignOnManager.getInstance().signUserInfo.authorization.removePrefix("Bearer"),
+            "v1",
+            urlParam
+        ).enqueue(ShortUrlShareCallback(messageShare))
+    }
+
+    // 외부 앱 URL 공유 콜백 -----
+    private class ShortUrlShareCallback(private val shareText: String) : Callback<ResBody> {
+        override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
+            // A non-success response or a null body shows no share sheet and no message.
+            if (response.isSuccessful) {
+                response.body()?.let { body ->
+                    val shortUrl = try {
+                        // The lookup runs inside the try, but only JSONException is caught. Any
+                        // other exception from it leaves the callback.
+                        val shortUrlKey = FbsManager.getInstance().apiParamsInfo.shortUrlKey
+                        // The JSON key name comes from apiParamsInfo.shortUrlKey. If the key is
+                        // absent or the body is not JSON, JSONException gives an empty link. The
+                        // share sheet then still opens with the text followed by an empty line.
+                        JSONObject(body.body).getString(shortUrlKey)
+                    } catch (e: JSONException) {
+                        ""
+                    }
+                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                        type = "text/plain"
+                        // For example, with shareText "Order" and link "x", the shared text is
+                        // "Order\nx".
+                        putExtra(Intent.EXTRA_TEXT, "$shareText\n$shortUrl")
+                    }
+                    // With no current activity nothing is shared, and nothing is reported.
+                    AtlanSmart.getInstance().getCurrentActivity()
+                        ?.startActivity(Intent.createChooser(shareIntent, null))
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<ResBody>, error: Throwable) {
+            error.printStackTrace()
+        }
+    }
+
+    /**
+     * 직접 거래 입력된 값이 있는지 체크하는 메소드
+     */
+    fun hasInput(): Boolean {
+        // 위치 정보 조회
+        if (loadLocInfo.m_nPoiCoordX != 0.0 && loadLocInfo.m_nPoiCoordY != 0.0) return true
+        // A point counts as entered only when both coordinates are non-zero. A point with one zero
+        // axis is treated as not entered, like the loading point above.
+        if (alightLocInfo.m_nPoiCoordX != 0.0 && alightLocInfo.m_nPoiCoordY != 0.0) return true
+
+        // 화물정보 작성
+        return (!(cargoType.isEmpty() &&
+                cargoName.isEmpty() &&
+                carType.isEmpty() &&
+                memo.isEmpty()) ||
+                remark.isNotEmpty() ||
+                insurance.isNotEmpty() ||
+                vehicleOption.isNotEmpty() ||
+                itemCount > 0 ||
+                extraOption.isNotEmpty()    // 추가 옵션 정보
+                )
+    }
+
+    /**
+     * This restores the same defaults as the declarations, including the two non-empty ones.
+     * Search state, folderList and tradeDetailItemInfo are left unchanged.
+     */
+    fun clear() {
+        pageIndex = 0 // 페이지 인덱스
+        searchKeyword = "" // 검색 키워드
+        locationList.clear() // 위치 정보 목록
+
+        viaLocInfo.clear() // 경유지 위치 정보
+        loadLocInfo.clear() // 상차지 위치 정보
+        alightLocInfo.clear() // 하차지 위치 정보
+
+        cargoType = "" // 화물 타입
+        cargoName = "" // 화물 명 또는 차종
+        carType = "" // 차량 타입
+        vehicleType = "" // 차량 종류
+        loadType = "" // 적재 방식
+        startTime = "" // 출고시간
+        memo = "" // 화물정보 특수요청사항
+        fareAmount = ""  // 지급요금
+        fareType = "" // 요금 유형
+        pickupTime = ""  // 상차일시
+        remark = "" // 화물/구간 정보 특수요청사항
+        insurance = "" // 보험 가입 여부
+        vehicleOption = "" // 차량 옵션
+        exclusiveRide = "독차" // 혼적 유무
+        receiptOption = "인수증" // 인수증 유무
+        itemCount = 0 // 상품개수
+        extraOption = "" // 추가 옵션
+        extraMemo = "" // 추가 메모정보
+
+        ownerName = "" // 담당자 이름
+        ownerPhone = "" // 담당자 전화번호
+    }
+}

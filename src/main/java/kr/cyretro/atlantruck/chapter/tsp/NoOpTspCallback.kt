@@ -1,0 +1,6 @@
+package kr.cyretro.atlantruck.chapter.tsp
+
+/**
+ * Empty callback of type () -> Unit: calling it has no effect.
+ */
+private val NoOpTspCallback: () -> Unit = {}

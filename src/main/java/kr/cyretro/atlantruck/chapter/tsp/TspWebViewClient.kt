@@ -1,0 +1,77 @@
+package kr.cyretro.atlantruck.chapter.tsp
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import java.net.HttpURLConnection
+import java.net.URL
+import kr.cyretro.atlantruck.utils.DialogUtils
+
+/**
+ * Shows an info dialog while a page loads and dismisses every dialog when loading finishes or
+ * fails.
+ */
+class TspWebViewClient : WebViewClient() {
+    override fun onPageFinished(
+        view: WebView,
+        url: String,
+    ) {
+        super.onPageFinished(view, url)
+        DialogUtils.dismissAllOnUiThread()
+    }
+
+    override fun onPageStarted(
+        view: WebView?,
+        url: String?,
+        favicon: Bitmap?,
+    ) {
+        super.onPageStarted(view, url, favicon)
+        DialogUtils.showInfoDialogOnUiThread()
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?,
+    ) {
+        super.onReceivedError(view, request, error)
+        // WebView can report errors for subresources too, so dialogs may close before the main
+        // page finishes.
+        DialogUtils.dismissAllOnUiThread()
+    }
+
+    /**
+     * WebView calls this off the UI thread, so the blocking connect below does not stall the UI.
+     */
+    override fun shouldInterceptRequest(
+        view: WebView,
+        request: WebResourceRequest,
+    ): WebResourceResponse? {
+        val uri = request.url
+        // Plain http requests are reloaded over https
+        return if (uri.scheme == "http") {
+            try {
+                val uriHttps = uri.buildUpon().scheme("https").build()
+                val url = URL(uriHttps.toString())
+                val urlConnection: HttpURLConnection = url.openConnection() as HttpURLConnection
+                urlConnection.connect()
+                // Only content type, encoding and body are passed on. The status code and the
+                // other headers are not copied.
+                WebResourceResponse(
+                    urlConnection.contentType,
+                    urlConnection.contentEncoding,
+                    urlConnection.inputStream,
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Null makes WebView load the original http request itself.
+                null
+            }
+        } else {
+            super.shouldInterceptRequest(view, request)
+        }
+    }
+}

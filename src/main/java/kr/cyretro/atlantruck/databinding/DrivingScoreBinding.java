@@ -1,0 +1,144 @@
+package kr.cyretro.atlantruck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.basecontrol.CustomViewPager;
+import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
+
+/**
+ * Data binding for R.layout.driving_score. The class is abstract: a concrete subclass implements
+ * setViewModel and applies the view model to these views.
+ */
+public abstract class DrivingScoreBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final CustomViewPager viewPager;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final Guideline guideline;
+
+  /**
+   * The only view field marked nullable, so callers must check it before use.
+   */
+  @Nullable
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final RelativeLayout middleLayout;
+
+  @NonNull
+  public final RelativeLayout bottomLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  /**
+   * Set only through setViewModel in a subclass. getViewModel() returns null until then.
+   */
+  @Bindable
+  protected DrivingScoreViewModel viewModel;
+
+  protected DrivingScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton backButton, FrameLayout frameLayout, CustomViewPager viewPager,
+      ConstraintLayout constraintLayout, Guideline guideline, LinearLayout linearLayout,
+      ImageView imageView, RelativeLayout topLayout, RelativeLayout middleLayout,
+      RelativeLayout bottomLayout, LinearLayout footerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.frameLayout = frameLayout;
+    this.viewPager = viewPager;
+    this.constraintLayout = constraintLayout;
+    this.guideline = guideline;
+    this.linearLayout = linearLayout;
+    this.imageView = imageView;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
+    this.bottomLayout = bottomLayout;
+    this.footerLayout = footerLayout;
+  }
+
+  /**
+   * Null is accepted.
+   */
+  public abstract void setViewModel(@Nullable DrivingScoreViewModel viewModel);
+
+  @Nullable
+  public DrivingScoreViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static DrivingScoreBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, using the default binding component held by DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DrivingScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Kept for callers that pass their own binding component. The non-deprecated overloads forward
+   * here with the default one.
+   */
+  @Deprecated
+  @NonNull
+  public static DrivingScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The layout id is fixed, so the result is always the binding for R.layout.driving_score.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.driving_score, parent, attachToParent, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DrivingScoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.driving_score, null, false, component);
+  }
+
+  /**
+   * view must be the root of a hierarchy inflated from R.layout.driving_score.
+   */
+  public static DrivingScoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DrivingScoreBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result of ViewDataBinding.bind is cast to DrivingScoreBinding, which relies on the fixed
+    // layout id above.
+    return (DrivingScoreBinding)ViewDataBinding.bind(component, view, R.layout.driving_score);
+  }
+}

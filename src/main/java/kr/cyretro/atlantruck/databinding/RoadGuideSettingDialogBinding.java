@@ -1,0 +1,396 @@
+package kr.cyretro.atlantruck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import kr.cyretro.atlantruck.R;
+import v1.ViewBinding;
+import v1.ViewBindings;
+
+/**
+ * View binding for dialog_road_guide_setting. Every listed child is required, and the root must be
+ * a LinearLayout.
+ */
+public final class RoadGuideSettingDialogBinding implements ViewBinding {
+    /**
+     * Kept private and exposed through getRoot with the exact LinearLayout type.
+     */
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final Button buttonCancel;
+
+    @NonNull
+    public final Button buttonClose;
+
+    @NonNull
+    public final Button buttonSet;
+
+    @NonNull
+    public final Button buttonVerify;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    @NonNull
+    public final LinearLayout topLayout;
+
+    @NonNull
+    public final TextView popupTitle;
+
+    @NonNull
+    public final RelativeLayout bottomRelativeLayout;
+
+    @NonNull
+    public final RelativeLayout hipassBoxLayout;
+
+    @NonNull
+    public final RelativeLayout limitAvoidBoxLayout;
+
+    @NonNull
+    public final RelativeLayout narrowAvoidBoxLayout;
+
+    @NonNull
+    public final RelativeLayout uturnAvoidBoxLayout;
+
+    @NonNull
+    public final TextView avoidDangerText;
+
+    @NonNull
+    public final TextView avoidHeightText;
+
+    @NonNull
+    public final TextView avoidTimeText;
+
+    @NonNull
+    public final TextView avoidWeightText;
+
+    @NonNull
+    public final TextView heightText;
+
+    @NonNull
+    public final TextView hipassText;
+
+    @NonNull
+    public final TextView hipassTitleText;
+
+    @NonNull
+    public final TextView limitAvoidTitleText;
+
+    @NonNull
+    public final TextView limitHeightText;
+
+    @NonNull
+    public final TextView limitWeightText;
+
+    @NonNull
+    public final TextView narrowText;
+
+    @NonNull
+    public final TextView narrowTitleText;
+
+    @NonNull
+    public final TextView roadGuideContentText;
+
+    @NonNull
+    public final TextView uturnText;
+
+    @NonNull
+    public final TextView uturnTitleText;
+
+    @NonNull
+    public final TextView weightText;
+
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * Only bind calls this, and only after every lookup has returned non-null, so every public
+     * field is non-null.
+     */
+    private RoadGuideSettingDialogBinding(@NonNull LinearLayout rootView,
+            @NonNull Button buttonCancel, @NonNull Button buttonClose, @NonNull Button buttonSet,
+            @NonNull Button buttonVerify, @NonNull LinearLayout bottomLayout,
+            @NonNull LinearLayout topLayout, @NonNull TextView popupTitle,
+            @NonNull RelativeLayout bottomRelativeLayout, @NonNull RelativeLayout hipassBoxLayout,
+            @NonNull RelativeLayout limitAvoidBoxLayout, @NonNull RelativeLayout narrowAvoidBoxLayout,
+            @NonNull RelativeLayout uturnAvoidBoxLayout, @NonNull TextView avoidDangerText,
+            @NonNull TextView avoidHeightText, @NonNull TextView avoidTimeText,
+            @NonNull TextView avoidWeightText, @NonNull TextView heightText,
+            @NonNull TextView hipassText, @NonNull TextView hipassTitleText,
+            @NonNull TextView limitAvoidTitleText, @NonNull TextView limitHeightText,
+            @NonNull TextView limitWeightText, @NonNull TextView narrowText,
+            @NonNull TextView narrowTitleText, @NonNull TextView roadGuideContentText,
+            @NonNull TextView uturnText, @NonNull TextView uturnTitleText,
+            @NonNull TextView weightText, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.buttonCancel = buttonCancel;
+        this.buttonClose = buttonClose;
+        this.buttonSet = buttonSet;
+        this.buttonVerify = buttonVerify;
+        this.bottomLayout = bottomLayout;
+        this.topLayout = topLayout;
+        this.popupTitle = popupTitle;
+        this.bottomRelativeLayout = bottomRelativeLayout;
+        this.hipassBoxLayout = hipassBoxLayout;
+        this.limitAvoidBoxLayout = limitAvoidBoxLayout;
+        this.narrowAvoidBoxLayout = narrowAvoidBoxLayout;
+        this.uturnAvoidBoxLayout = uturnAvoidBoxLayout;
+        this.avoidDangerText = avoidDangerText;
+        this.avoidHeightText = avoidHeightText;
+        this.avoidTimeText = avoidTimeText;
+        this.avoidWeightText = avoidWeightText;
+        this.heightText = heightText;
+        this.hipassText = hipassText;
+        this.hipassTitleText = hipassTitleText;
+        this.limitAvoidTitleText = limitAvoidTitleText;
+        this.limitHeightText = limitHeightText;
+        this.limitWeightText = limitWeightText;
+        this.narrowText = narrowText;
+        this.narrowTitleText = narrowTitleText;
+        this.roadGuideContentText = roadGuideContentText;
+        this.uturnText = uturnText;
+        this.uturnTitleText = uturnTitleText;
+        this.weightText = weightText;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        // This is the layout's own top view, never the parent passed to inflate.
+        return rootView;
+    }
+
+    @NonNull
+    public static RoadGuideSettingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates without a parent, so the view gets no layout params from a container and is not
+        // attached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RoadGuideSettingDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false here. With true, LayoutInflater would return the parent
+        // instead of the layout root, and bind would then search and cast the wrong view. The
+        // parent only supplies layout params.
+        View root = inflater.inflate(R.layout.dialog_road_guide_setting, parent, false);
+        if (attachToParent) {
+            // If attachToParent is true while parent is null, this throws a NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RoadGuideSettingDialogBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one is reported by name.
+        int id;
+        // Each failed lookup breaks out of this labeled block with id still set to the view that
+        // was not found. Only a complete set of lookups reaches the return.
+        missingId: {
+            // The lookup order decides which id is reported when several views are missing. Here
+            // btn_cancel would be named first.
+            id = R.id.btn_cancel;
+            Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_close;
+            Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonClose == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_set;
+            Button buttonSet = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonSet == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_verify;
+            Button buttonVerify = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (buttonVerify == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_bottom;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_top;
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.popupTitle;
+            TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (popupTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_bottom;
+            RelativeLayout bottomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomRelativeLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_hipass_box;
+            RelativeLayout hipassBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (hipassBoxLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_limit_avoid_box;
+            RelativeLayout limitAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (limitAvoidBoxLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_narrow_avoid_box;
+            RelativeLayout narrowAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (narrowAvoidBoxLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_uturn_avoid_box;
+            RelativeLayout uturnAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (uturnAvoidBoxLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_avoid_danger;
+            TextView avoidDangerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (avoidDangerText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_avoid_height;
+            TextView avoidHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (avoidHeightText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_avoid_time;
+            TextView avoidTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (avoidTimeText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_avoid_weight;
+            TextView avoidWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (avoidWeightText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_height;
+            TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (heightText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_hipass;
+            TextView hipassText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hipassText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_hipass_title;
+            TextView hipassTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (hipassTitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_limit_avoid_title;
+            TextView limitAvoidTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (limitAvoidTitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_limit_height;
+            TextView limitHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (limitHeightText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_limit_weight;
+            TextView limitWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (limitWeightText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_narrow;
+            TextView narrowText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (narrowText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_narrow_title;
+            TextView narrowTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (narrowTitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_road_guide_content;
+            TextView roadGuideContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (roadGuideContentText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_uturn;
+            TextView uturnText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (uturnText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_uturn_title;
+            TextView uturnTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (uturnTitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_weight;
+            TextView weightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (weightText == null) {
+                break missingId;
+            }
+
+            id = R.id.v_divider;
+            // No cast is applied here, so v_divider may be any kind of view.
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            // rootView is not type-checked earlier. A root that is not a LinearLayout fails here
+            // with a ClassCastException, but only after all children have been found.
+            return new RoadGuideSettingDialogBinding((LinearLayout) rootView, buttonCancel,
+                    buttonClose, buttonSet, buttonVerify, bottomLayout, topLayout, popupTitle,
+                    bottomRelativeLayout, hipassBoxLayout, limitAvoidBoxLayout, narrowAvoidBoxLayout,
+                    uturnAvoidBoxLayout, avoidDangerText, avoidHeightText, avoidTimeText,
+                    avoidWeightText, heightText, hipassText, hipassTitleText, limitAvoidTitleText,
+                    limitHeightText, limitWeightText, narrowText, narrowTitleText,
+                    roadGuideContentText, uturnText, uturnTitleText, weightText, dividerView);
+        }
+        // getResourceName gives "package:type/entry", so a missing btn_close produces "Missing
+        // required view with ID: <package>:id/btn_close". An id with no resource name would throw
+        // Resources.NotFoundException instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Unchecked, so callers of bind and inflate need no throws clause.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

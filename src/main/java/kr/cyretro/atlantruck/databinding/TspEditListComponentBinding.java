@@ -1,0 +1,205 @@
+package kr.cyretro.atlantruck.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kr.cyretro.atlantruck.R;
+import v1.ViewBinding;
+import v1.ViewBindings;
+
+/**
+ * Binding for R.layout.tsp_edit_list_component. The root and all thirteen public view fields are
+ * set only in the constructor and are non-null.
+ */
+public final class TspEditListComponentBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clEtc;
+
+  @NonNull
+  public final ConstraintLayout clItem;
+
+  @NonNull
+  public final ConstraintLayout infoBox;
+
+  @NonNull
+  public final ImageView ivInfoOpenClose;
+
+  @NonNull
+  public final ImageView ivItemEtc;
+
+  @NonNull
+  public final ImageView ivItemInfo;
+
+  @NonNull
+  public final ImageView recyclerviewItemHandle;
+
+  /**
+   * This is the same object as rootView, exposed under a second public name.
+   */
+  @NonNull
+  public final ConstraintLayout rootCopy;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvItemEtc;
+
+  @NonNull
+  public final TextView tvItemInfo;
+
+  @NonNull
+  public final TextView tvRemove;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private TspEditListComponentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clEtc, @NonNull ConstraintLayout clItem,
+      @NonNull ConstraintLayout infoBox, @NonNull ImageView ivInfoOpenClose,
+      @NonNull ImageView ivItemEtc, @NonNull ImageView ivItemInfo,
+      @NonNull ImageView recyclerviewItemHandle, @NonNull ConstraintLayout rootCopy,
+      @NonNull TextView tvAddress, @NonNull TextView tvItemEtc, @NonNull TextView tvItemInfo,
+      @NonNull TextView tvRemove, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.clEtc = clEtc;
+    this.clItem = clItem;
+    this.infoBox = infoBox;
+    this.ivInfoOpenClose = ivInfoOpenClose;
+    this.ivItemEtc = ivItemEtc;
+    this.ivItemInfo = ivItemInfo;
+    this.recyclerviewItemHandle = recyclerviewItemHandle;
+    this.rootCopy = rootCopy;
+    this.tvAddress = tvAddress;
+    this.tvItemEtc = tvItemEtc;
+    this.tvItemInfo = tvItemInfo;
+    this.tvRemove = tvRemove;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TspEditListComponentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so no parent layout params are applied and the root stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TspEditListComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the layout root comes back for bind. Attaching happens separately,
+    // which requires a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.tsp_edit_list_component, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TspEditListComponentBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order, and id is set before each search. If several views are absent,
+    // only the first in this order is named.
+    missingId: {
+      id = R.id.cl_etc;
+      ConstraintLayout clEtc = ViewBindings.findChildViewById(rootView, id);
+      if (clEtc == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_item;
+      ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
+      if (clItem == null) {
+        break missingId;
+      }
+
+      id = R.id.info_box;
+      ConstraintLayout infoBox = ViewBindings.findChildViewById(rootView, id);
+      if (infoBox == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_info_open_close;
+      ImageView ivInfoOpenClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoOpenClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_item_etc;
+      ImageView ivItemEtc = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemEtc == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_item_info;
+      ImageView ivItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview_item_handle;
+      ImageView recyclerviewItemHandle = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerviewItemHandle == null) {
+        break missingId;
+      }
+
+      // There is no lookup here, so id still holds R.id.recyclerview_item_handle. If the root is
+      // not a ConstraintLayout, this cast throws ClassCastException rather than the missing-view
+      // exception.
+      ConstraintLayout rootCopy = (ConstraintLayout) rootView;
+
+      id = R.id.tv_address;
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_etc;
+      TextView tvItemEtc = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemEtc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_item_info;
+      TextView tvItemInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remove;
+      TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemove == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new TspEditListComponentBinding((ConstraintLayout) rootView, clEtc, clItem, infoBox,
+          ivInfoOpenClose, ivItemEtc, ivItemInfo, recyclerviewItemHandle, rootCopy, tvAddress,
+          tvItemEtc, tvItemInfo, tvRemove, tvTitle);
+    }
+    // Turns the numeric id into its resource name so the message identifies the view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

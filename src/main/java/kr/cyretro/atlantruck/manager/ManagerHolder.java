@@ -1,0 +1,4 @@
+package kr.cyretro.atlantruck.manager;
+
+public final class ManagerHolder {
+}

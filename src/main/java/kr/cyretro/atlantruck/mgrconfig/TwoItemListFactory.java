@@ -1,0 +1,11 @@
+package kr.cyretro.atlantruck.mgrconfig;
+
+import java.util.List;
+
+public final class TwoItemListFactory {
+
+	public static List of(final Object e1, final Object e2) {
+		// Unmodifiable. A null element throws NullPointerException.
+		return ImmutableListFactory.of(new Object[]{e1, e2});
+	}
+}

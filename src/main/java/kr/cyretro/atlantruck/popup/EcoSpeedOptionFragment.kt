@@ -1,0 +1,52 @@
+package kr.cyretro.atlantruck.popup
+
+import android.util.TypedValue.COMPLEX_UNIT_PX
+import android.widget.RadioButton
+
+import androidx.core.content.ContextCompat
+
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+
+/**
+ * 에코스피드 설정을 위한 다이얼로그 객체 입니다.
+ */
+class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
+    /**
+     * Runs after BaseSelectionPopup's initializers, so binding is already available here. All five
+     * options get the dp19 size, passed as pixels.
+     */
+    init {
+        val topDescription = AtlanSmart.GetString(R.string.ecoSpeed_setting_desc)
+        showTopDescription(topDescription)
+        binding.option1.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.option2.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.option3.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.option4.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.option5.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+    }
+
+    /**
+     * i indexes carinfo_ecoSpeed_list and must be below its length. The selected item uses
+     * color_main1, while other items use color_black.
+     */
+    override fun styleSelectedItem(i: Int, radioButton: RadioButton) {
+        val list = resources.getStringArray(R.array.carinfo_ecoSpeed_list)
+        radioButton.text = list[i]
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+    }
+
+    override fun styleItem(i: Int, radioButton: RadioButton) {
+        val list = resources.getStringArray(R.array.carinfo_ecoSpeed_list)
+        radioButton.text = list[i]
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+    }
+
+    override fun getVisibleCount(): Int {
+        return 6
+    }
+
+    override fun getTitle(): String {
+        return resources.getString(R.string.ecoSpeed_setting)
+    }
+}

@@ -1,0 +1,192 @@
+package kr.cyretro.atlantruck.ssoManager
+
+import android.app.Activity
+import com.navercorp.nid.oauth.i_2
+import com.navercorp.nid.oauth.j_2
+import com.navercorp.nid.oauth.n_2
+import com.navercorp.nid.profile.data.NidProfileResponse
+import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity
+import kr.cyretro.atlantruck.utils.DebugLog
+import org.json.JSONException
+
+class NaverSignOnManager {
+
+    val loginListener: n_2 = object : n_2 {
+        override fun onSuccess() {
+            val naverLoginManager = h6.a_2.a
+            val NAVER_ACCESS_TOKEN = naverLoginManager.c()
+            val NAVER_ACCESS_TOKEN_EXPIRE = "" + naverLoginManager.f()
+            val NAVER_REFRESH_TOKEN = naverLoginManager.k()
+            val NAVER_TOKEN_TYPE = naverLoginManager.m()
+            DebugLog.logTagged(TAG, "로그인 성공 accessToken : " + maskToken(NAVER_ACCESS_TOKEN))
+            DebugLog.logTagged(TAG, "로그인 성공 expiresAt : " + NAVER_ACCESS_TOKEN_EXPIRE)
+            DebugLog.logTagged(TAG, "로그인 성공 refreshToken : " + maskToken(NAVER_REFRESH_TOKEN))
+            DebugLog.logTagged(TAG, "로그인 성공 tokenType : " + NAVER_TOKEN_TYPE)
+            requestUserProfile()
+        }
+
+        override fun b(errorCode: Int, message: String) {
+            val SsoPopupManager = SsoPopupManager.getInstance()
+            SsoPopupManager.dismissDialog()
+        }
+
+        // Both failure callbacks end in b, so every failed login closes the dialog that login()
+        // opened.
+        override fun a(errorCode: Int, message: String) {
+            b(errorCode, message)
+        }
+    }
+
+    fun initialize() {
+        try {
+            DebugLog.logTagged(TAG, "naver oAuth initialize")
+            h6.a_2.a.p(
+                AtlanSmart.mContext,
+                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_ID),
+                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_SECRET),
+                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_NAME)
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun login() {
+        val mOAuthLoginModule = h6.a_2.a
+        DebugLog.logTagged(TAG, "NaverIdLoginSDK.getState() : " + mOAuthLoginModule.l())
+        val SsoPopupManager = SsoPopupManager.getInstance()
+        // The dialog opens before the branch, so both paths share it. It is closed in the
+        // listener's b on a failed login.
+        SsoPopupManager.showDialog()
+        // With a state of j_2.OK, the login screen is skipped and the profile is requested
+        // directly.
+        if (mOAuthLoginModule.l() === j_2.OK) {
+            requestUserProfile()
+        } else {
+            mOAuthLoginModule.b(
+                SingleSignOnActivity.getContext() as Activity,
+                loginListener
+            )
+        }
+    }
+
+    fun requestUserProfile() {
+        DebugLog.logTagged(TAG, "사용자 프로필 정보를 요청!")
+        i_2().h(ProfileCallback())
+    }
+
+    fun logout() {
+        val mOAuthLoginModule = h6.a_2.a
+        mOAuthLoginModule.u()
+    }
+
+    fun deleteToken() {
+        i_2().g(DeleteTokenCallback())
+    }
+
+    private fun applyProfile(response: NidProfileResponse) {
+        // UserInfo Section
+        var message = "error"
+        val ret: Boolean
+        if (response.profile != null) {
+            SingleSignOnManager.getInstance().setSignAuthType(2)
+            SingleSignOnManager.getInstance().getSsoSignReqBody().setSigninLoc("naver")
+            // Separate try blocks keep a JSONException on the id from skipping the email.
+            // setUserIdType runs only if setUserId did not throw.
+            try {
+                SingleSignOnManager.getInstance().getSsoSignReqBody()
+                    .setSigninId("" + response.profile!!.id)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            try {
+                SingleSignOnManager.getInstance().getSsoSignReqBody()
+                    .setUserId("" + response.profile!!.email)
+                SingleSignOnManager.getInstance().getSsoSignReqBody().setUserIdType("email")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            SingleSignOnManager.getInstance().getSsoSignReqBody()
+                .setSsaid(SingleSignOnManager.getInstance().getHardwareId())
+            SingleSignOnManager.getInstance().getSsoSignReqBody()
+                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+            // Any exception while building the text leaves message with whatever was appended
+            // before it.
+            val result = StringBuffer()
+            try {
+                result.append("user Info\n")
+                result.append("회원번호 : " + response.profile!!.id + "\n")
+                result.append("이메일: " + response.profile!!.email + "\n")
+                result.append("프로필Url: " + response.profile!!.profileImage + "\n")
+                result.append("닉네임 : " + response.profile!!.nickname + "\n")
+                result.append("나이 : " + response.profile!!.age + "\n")
+                result.append("성별 : " + response.profile!!.gender + "\n")
+                result.append("이름 : " + response.profile!!.name + "\n")
+                result.append("생일 : " + response.profile!!.birthday + "\n")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            message = result.toString()
+            // When profile is null, ret is false and message stays "error", and the listener still
+            // gets that result.
+            ret = true
+        } else {
+            ret = false
+        }
+        // With no listener registered, the result is dropped.
+        if (SingleSignOnManager.getInstance().hasSignOnListener()) {
+            SingleSignOnManager.getInstance().getSignOnListener().onSignOnResult(ret, message)
+        }
+    }
+
+    private class ProfileCallback : m6.a_2<NidProfileResponse> {
+        override fun onSuccess(response: NidProfileResponse) {
+            // ProfileCallback is a nested class with no outer reference, so it reaches the manager
+            // through getInstance().
+            getInstance().applyProfile(response)
+        }
+
+        override fun a(errorCode: Int, message: String) {
+            b(errorCode, message)
+        }
+
+        override fun b(errorCode: Int, message: String) {}
+    }
+
+    private class DeleteTokenCallback : n_2 {
+        override fun onSuccess() {}
+        override fun a(errorCode: Int, message: String) {
+            b(errorCode, message)
+        }
+
+        override fun b(errorCode: Int, message: String) {
+            val naverLoginManager = h6.a_2.a
+            DebugLog.logTagged(TAG, "DeleteTokenTask errorCode: " + naverLoginManager.g().b())
+            DebugLog.logTagged(TAG, "DeleteTokenTask errorDesc: " + naverLoginManager.h())
+        }
+    }
+
+    companion object {
+        private const val TAG = "NaverSignOnManager"
+
+        @Volatile
+        private var instance: NaverSignOnManager? = null
+
+        fun getInstance(): NaverSignOnManager {
+            // This is double-checked locking. @Volatile makes the assigned instance visible to
+            // other threads before they take the lock.
+            return instance ?: synchronized(this) {
+                instance ?: NaverSignOnManager().also { instance = it }
+            }
+        }
+
+        // Keeps token values out of the log; null and empty values are shown as they are.
+        private fun maskToken(token: String?): String {
+            // For example, "abc" gives "****", and null gives "null".
+            return if (token.isNullOrEmpty()) "$token" else "****"
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package kr.cyretro.atlantruck.struct
+
+/**
+ * Every field has a default, so this builds with no arguments; truckRecommend starts at -1.
+ */
+data class SubEntPoi(
+    @d6.c("BasicType")
+    var BasicType: String = "테스트",
+    @d6.c("BasicHeightLmt")
+    var BasicHeightLmt: String = "테스트",
+    @d6.c("TruckRecommend")
+    var truckRecommend: Int = -1,
+) {
+    override fun toString(): String {
+        return "SubEntPoi{" +
+                "BasicType='" + BasicType +
+                ", BasicHeightLmt='" + BasicHeightLmt +
+                ", TruckRecommend='" + truckRecommend +
+               '}'
+    }
+}

@@ -1,0 +1,1262 @@
+package kr.cyretro.atlantruck.truckservice.manager
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Handler
+import android.view.MotionEvent
+import android.view.VelocityTracker
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import interpolator.CardInterpolator
+import kotlin.math.abs
+import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.databinding.ChapterRecommendOnRouteBinding
+import kr.cyretro.atlantruck.obclass.PoiCardView
+import kr.cyretro.atlantruck.struct.LOCINFO
+import kr.cyretro.atlantruck.ui.frames.FrameTouchListener
+import kr.cyretro.atlantruck.utils.DebugLog
+import navigation.ScreenInfo
+
+/**
+ * Drives the sliding panel and the overlay card with its buttons. Panel translationY is 0 when
+ * expanded and collapsedTranslation when collapsed, and the card moves the opposite way. All
+ * listeners share one animator and one velocity tracker.
+ */
+class SlidingCardController(
+    var binding: ChapterRecommendOnRouteBinding,
+    var itemList:ArrayList<LOCINFO>,
+    val context: Context,
+    val onClickListener: View.OnClickListener,
+    val hideAutoRestart:(() -> Unit)? = null) {
+    /** 현재 상태 (접힘/펼침) */
+    var state = STATE_COLLAPSED
+    /** 상태 변경 리스너 */
+    var stateListener: StateListener? = null
+    /** 애니메이션 오브젝트 */
+    private var animator: ValueAnimator? = null
+    /**
+     * Last value applied by an update listener. A frame with the same value is skipped.
+     */
+    private var startValue: Float = 0F
+    // 상태 정의
+    companion object {
+        /**
+         * state changes only in animation end callbacks, never while a drag is in progress.
+         */
+        const val STATE_COLLAPSED = 0
+        const val STATE_EXPANDED = 1
+    }
+
+
+    /**
+     * Cleared while dragging or animating. The hide runnable sets it back 150 ms after a release
+     * or animation end.
+     */
+    var touchEnabled = true
+
+    /**
+     * Handler() binds to the Looper of the thread that first calls getHandler. Here that first
+     * caller is a touch or animator callback.
+     */
+    private val handlerLazy = lazy { Handler() }
+    private fun getHandler(): Handler = handlerLazy.value
+
+    /**
+     * The Runnable is created once and cached, so postDelayed and removeCallbacks always get the
+     * same instance. A new Runnable per call would never be matched by removeCallbacks.
+     */
+    private val hideRunnableLazy = lazy {
+        Runnable {
+            touchEnabled = true
+        }
+    }
+    private fun getHideRunnable() = hideRunnableLazy.value
+
+    private var m_fling = false
+    private var alpha = 0f
+    private var fade_alpha = 0f
+    private var m_pos = 0f
+    /**
+     * Card pages found on DOWN. Their neighbours are hidden while the card is dragged and shown
+     * again at the end of every animation.
+     */
+    private var m_currentLayout: RelativeLayout? = null
+    private var m_previousLayout: RelativeLayout? = null
+    private var m_nextLayout: RelativeLayout? = null
+
+    /** 터치 리스너 */
+    var scrollTouchListener: View.OnTouchListener = object : View.OnTouchListener {
+        var m_isExpand = false
+
+        fun getIsExpand(): Boolean { return m_isExpand }
+        fun setIsExpand(expand: Boolean) { m_isExpand = expand }
+
+
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            // Every touch is consumed while an animation is starting or running, so no gesture can
+            // restart the animator mid-flight. These events are also not fed to the velocity
+            // tracker.
+            if (animator?.isRunning == true || animator?.isStarted == true) {
+                return true
+            }
+            if (velocityTracker == null) {
+                velocityTracker = VelocityTracker.obtain()
+            }
+            try {
+                velocityTracker?.addMovement(event)
+                val a1 = binding
+                val action = event.actionMasked
+                when (action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        s0()
+                        m_previousLayout = null
+                        m_nextLayout = null
+                        val viewPager = overlay.viewPager2
+                        // Card pages are found by the tag "CardViewPosition" plus their adapter
+                        // index. The pages at index -1 and +1 may not exist (first or last page,
+                        // or not laid out), and then those fields stay null.
+                        if (viewPager != null && viewPager.findViewWithTag<View>("CardViewPosition" + viewPager.currentItem) != null) {
+                            val view =
+                                viewPager.findViewWithTag<View>("CardViewPosition" + viewPager.currentItem) as LinearLayout
+                            // The page must be a LinearLayout with a RelativeLayout at child 1.
+                            // Anything else throws ClassCastException, which the outer catch logs
+                            // before handing the event to the view.
+                            m_currentLayout = view.getChildAt(1) as RelativeLayout
+                        }
+                        if (viewPager != null && viewPager.findViewWithTag<View>("CardViewPosition" + (viewPager.currentItem - 1)) != null) {
+                            val view =
+                                viewPager.findViewWithTag<View>("CardViewPosition" + (viewPager.currentItem - 1)) as LinearLayout
+                            m_previousLayout = view.getChildAt(1) as RelativeLayout
+                        }
+
+                        if (viewPager != null && viewPager.findViewWithTag<View>("CardViewPosition" + (viewPager.currentItem + 1)) != null) {
+                            val view =
+                                viewPager.findViewWithTag<View>("CardViewPosition" + (viewPager.currentItem + 1)) as LinearLayout
+                            m_nextLayout = view.getChildAt(1) as RelativeLayout
+                        }
+
+                        animator?.cancel()
+                        downX = event.rawX
+                        downY = event.rawY
+                        a1.slidingPanel!!.alpha = 0f
+                        // The panel starts one card height plus the card offset above its
+                        // collapsed position, and the drag moves it from there. Example: collapsed
+                        // 1200, card height 300, offset 40 gives 860.
+                        a1.slidingPanel!!.translationY =
+                            collapsedTranslation - (AtlanSmart.getDimensionRes(
+                                R.dimen.truckservice_cardview_height
+                            ) + ScreenInfo.getInstance().getCardOffset())
+                        a1.dimLayer?.alpha = 0f
+                        baseTranslationY = a1.slidingPanel!!.translationY
+                        startTranslationY = overlay.cardLayout.translationY
+                        lastTranslation = baseTranslationY
+                        m_fling = false
+                        dragging = false
+                        locked = false
+                        alpha = 0f
+                        fade_alpha = 0f
+                        m_isExpand = false
+                        velocity = 0f
+                        a1.fixedButtonFirst.isEnabled = false
+                        a1.fixedButtonSecond.isEnabled = false
+                        a1.fixedButtonThird.isEnabled = false
+                        a1.movingButtonSecond.isEnabled = false
+                        a1.fixedButtonFourth.isEnabled = false
+                        a1.movingButtonFirst.isEnabled = false
+                        a1.movingButtonThird.isEnabled = false
+
+                        a1.slidingPanel!!.visibility = View.VISIBLE
+
+                        return true
+                    }
+
+                    MotionEvent.ACTION_MOVE -> {
+                        deltaX =
+                            downX - event.rawX
+                        deltaY =
+                            downY - event.rawY
+                        if (dragging || (abs(deltaY) > dragThreshold&& !locked)) {
+                            // Adding dragThreshold back makes the card move from where it was when
+                            // the threshold was crossed, with no 30 px jump. Example: start 0 and
+                            // finger up 100 px give deltaY 100 and m_pos -70.
+                            m_pos = startTranslationY - deltaY + dragThreshold
+                            if (m_pos < 0) {
+                                // Moves of 2 px or less since the last applied position are
+                                // skipped, velocity sampling included.
+                                if (abs(lastTranslation - m_pos) > 2) {
+                                    lastTranslation = m_pos
+
+                                    // With units of 1 the velocity is in pixels per millisecond,
+                                    // and Y grows downward. So -3.5 means upward faster than 3.5
+                                    // px/ms, which is 3500 px/s.
+                                    velocityTracker?.computeCurrentVelocity(1)
+                                    velocity = velocityTracker!!.yVelocity
+                                    if (velocity < -3.5) {
+                                        m_fling = true
+                                    }
+                                    m_previousLayout?.visibility = View.GONE
+                                    m_nextLayout?.visibility = View.GONE
+
+                                    translation = baseTranslationY - deltaY + dragThreshold
+                                    if (translation < 0) {
+                                        translation = 0f
+                                    }
+
+                                    // The panel is opaque at translation 0 and transparent at
+                                    // collapsedTranslation. Example: 860 of 1200 gives 0.28. The
+                                    // dim layer gets 30% of that.
+                                    alpha = (1 - translation / collapsedTranslation).toFloat()
+                                    if (alpha > 1) {
+                                        alpha = 1f
+                                    }
+                                    a1.slidingPanel!!.translationY = translation
+                                    a1.slidingPanel!!.alpha = alpha
+                                    a1.dimLayer!!.alpha = alpha * 0.3f
+                                    overlay.cardLayout.translationY = m_pos
+                                    a1.movingButtonFirst.translationY = m_pos
+                                    a1.movingButtonSecond.translationY = m_pos
+                                    a1.movingButtonThird.translationY = m_pos
+
+                                    // The card and buttons fade out over the pivot distance. With
+                                    // a 200 px pivot, a 100 px drag gives 0.5 and anything from
+                                    // 200 px on gives 0.
+                                    fade_alpha =
+                                        (1 - deltaY / AtlanSmart.getDimensionRes(R.dimen.cardview_animation_alpha_pivot)).toFloat()
+                                    if (fade_alpha < 0) {
+                                        fade_alpha = 0f
+                                    }
+                                    overlay.cardLayout.alpha = fade_alpha
+                                    a1.fixedButtonFirst.alpha = fade_alpha
+                                    a1.fixedButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonThird.alpha = fade_alpha
+                                    a1.movingButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonFourth.alpha = fade_alpha
+                                    a1.movingButtonFirst.alpha = fade_alpha
+                                    a1.movingButtonThird.alpha = fade_alpha
+
+
+                                }
+                                m_isExpand = true
+                            } else {
+                                // The card is not above its start, so everything returns to the
+                                // DOWN layout. m_isExpand is cleared so the release will not
+                                // expand.
+                                m_isExpand = false
+                                a1.slidingPanel!!.translationY = baseTranslationY
+                                a1.slidingPanel!!.alpha = 0f
+                                a1.dimLayer!!.alpha = 0f
+                                overlay?.cardLayout?.translationY = startTranslationY
+                                a1.movingButtonFirst.translationY = startTranslationY
+                                a1.movingButtonSecond.translationY = startTranslationY
+                                a1.movingButtonThird.translationY = startTranslationY
+                                overlay?.cardLayout?.alpha = 1f
+                                a1.fixedButtonFirst.alpha = 1f
+                                a1.fixedButtonSecond.alpha = 1f
+                                a1.fixedButtonThird.alpha = 1f
+                                a1.movingButtonSecond.alpha = 1f
+                                a1.fixedButtonFourth.alpha = 1f
+                                a1.movingButtonFirst.alpha = 1f
+                                a1.movingButtonThird.alpha = 1f
+
+                            }
+                            dragging = true
+                        } else if (locked || (abs(deltaX) > dragThreshold && !dragging)) {
+                            a1.slidingPanel.translationY = collapsedTranslation
+                            locked = true
+                            // Horizontal movement locks this gesture for the rest of its events.
+                            // Returning false lets the view's own onTouchEvent handle them.
+                            return false
+                        } else {
+                            // Under the threshold on both axes, the panel position is read again
+                            // and the gesture stays undecided.
+                            baseTranslationY = a1.slidingPanel!!.translationY
+                            dragging = false
+                            locked = false
+                        }
+                        return true
+                    }
+
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        s0()
+                        // touchEnabled comes back 150 ms after release. The same delay follows
+                        // every animation end.
+                        getHandler().postDelayed(getHideRunnable(), 150)
+                        if (dragging) {
+                            if (m_isExpand) {
+                                // && binds tighter than ||, so this expands on an upward fling
+                                // (deltaY > 0) or on any release that moved more than slidingSlop.
+                                // Anything else animates the card back down with collapseOverlay.
+                                if (m_fling && deltaY > 0 || slidingSlop < abs(deltaY)) {
+                                    expandCard()
+                                } else {
+                                    collapseOverlay()
+                                }
+                            } else {
+                                // Released without the card above its start, so the views snap
+                                // back to the collapsed layout with no animation.
+                                a1.slidingPanel!!.alpha = 0f
+                                a1.slidingPanel!!.translationY = 0f
+                                a1.dimLayer!!.alpha = 0f
+                                overlay.cardLayout.translationY = 0f
+                                a1.movingButtonFirst.translationY = 0f
+                                a1.movingButtonSecond.translationY = 0f
+                                overlay.cardLayout.alpha = 1f
+                                a1.fixedButtonFirst.alpha = 1f
+                                a1.fixedButtonSecond.alpha = 1f
+                                a1.fixedButtonThird.alpha = 1f
+                                a1.movingButtonSecond.alpha = 1f
+                                a1.fixedButtonFourth.alpha = 1f
+                                a1.movingButtonFirst.alpha = 1f
+                                a1.movingButtonThird.alpha = 1f
+
+                                m_previousLayout?.visibility = View.VISIBLE
+                                m_nextLayout?.visibility = View.VISIBLE
+                                a1.slidingPanel.translationY = collapsedTranslation
+
+                                a1.fixedButtonFirst.isEnabled = true
+                                a1.fixedButtonSecond.isEnabled = true
+                                a1.fixedButtonThird.isEnabled = true
+                                a1.movingButtonSecond.isEnabled = true
+                                a1.fixedButtonFourth.isEnabled = true
+                                a1.movingButtonFirst.isEnabled = true
+                                a1.movingButtonThird.isEnabled = true
+                            }
+                        } else if (locked){
+                            a1.slidingPanel!!.translationY = collapsedTranslation
+                            a1.fixedButtonFirst.isEnabled = true
+                            a1.fixedButtonSecond.isEnabled = true
+                            a1.fixedButtonThird.isEnabled = true
+                            a1.movingButtonSecond.isEnabled = true
+                            a1.fixedButtonFourth.isEnabled = true
+                            a1.movingButtonFirst.isEnabled = true
+                            a1.movingButtonThird.isEnabled = true
+                        }else {
+                            a1.slidingPanel!!.translationY = collapsedTranslation
+                            a1.fixedButtonFirst.isEnabled = true
+                            a1.fixedButtonSecond.isEnabled = true
+                            a1.fixedButtonThird.isEnabled = true
+                            a1.movingButtonSecond.isEnabled = true
+                            a1.fixedButtonFourth.isEnabled = true
+                            a1.movingButtonFirst.isEnabled = true
+                            a1.movingButtonThird.isEnabled = true
+                        }
+                        if (velocityTracker != null) {
+                            velocityTracker?.recycle()
+                            velocityTracker = null
+                        }
+                        // Returning false lets the view's own onTouchEvent see the release.
+                        return false
+                    }
+                }
+                return true
+            } catch (e: Exception) {
+                DebugLog.logTagged("truckaround", "Exception: $e")
+                // Any exception is logged and the event goes to the view's own handler.
+                return v.onTouchEvent(event)
+            }
+        }
+    }
+
+    /**
+     * Gesture fields are shared by all three listeners and the animations. Starting a gesture in
+     * one listener overwrites values another may still be using.
+     */
+    private var downX = 0f
+    private var downY = 0f
+    private var lastTranslation = 0f
+    private var baseTranslationY = 0f
+    private var deltaX = 0f
+    private var deltaY = 0f
+    private var translation = 0f
+    private var velocity = 0f
+    private var velocityTracker: VelocityTracker? = null
+    private var dragging = false
+    private var locked = false
+
+    private var startTranslationY = 0f
+
+    /**
+     * Read once, when the controller is built.
+     */
+    private val slidingSlop: Int = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.sliding_slop)
+    /**
+     * Raw pixels, not scaled by density.
+     */
+    private val dragThreshold: Int = 30
+
+    /** 접혔을 때의 model_translationY 값 */
+    var collapsedTranslation = ScreenInfo.getInstance().getPanelHeight()
+
+
+    /**
+     * Drags the expanded panel from its header, handle and option rows; expandCard installs it
+     * through FrameTouchListener. Only a downward drag past dragThreshold moves the panel.
+     */
+    var touchListenerFactory: FrameTouchListener.DragTouchState = FrameTouchListener.DragTouchState { v, event ->
+
+        if (animator?.isRunning == true || animator?.isStarted == true) {
+            return@DragTouchState true
+        }
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain()
+        }
+        velocityTracker?.addMovement(event)
+        try {
+            val a1 = binding
+            val action = event.actionMasked
+            when (action) {
+                MotionEvent.ACTION_DOWN -> {
+                    s0()
+                    if (animator != null) {
+                        animator?.cancel()
+                    }
+
+                    downY = event.rawY
+                    baseTranslationY = a1.slidingPanel.translationY
+                    lastTranslation = a1.slidingPanel.translationY
+                    m_fling = false
+                    moved = false
+                    velocity = 0f
+                    a1.fixedButtonFirst.isEnabled = false
+                    a1.fixedButtonSecond.isEnabled = false
+                    a1.fixedButtonThird.isEnabled = false
+                    a1.movingButtonSecond.isEnabled = false
+                    a1.fixedButtonFourth.isEnabled = false
+                    a1.movingButtonFirst.isEnabled = false
+                    a1.movingButtonThird.isEnabled = false
+                    return@DragTouchState true
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    deltaY = downY - event.rawY
+
+                    // -deltaY is the downward distance, so only a downward drag past the threshold
+                    // counts.
+                    if (dragThreshold < -deltaY) {
+                        // Example: base 0 and finger down 130 px give deltaY -130 and translation
+                        // 100.
+                        translation = baseTranslationY - deltaY - dragThreshold
+                        if (translation > 0) {
+                            if (abs(lastTranslation - translation) > 2) {
+                                lastTranslation = translation
+
+                                velocityTracker?.computeCurrentVelocity(1)
+                                velocity = velocityTracker!!.yVelocity
+                                // Positive velocity is downward, so above 3.5 px/ms counts as a
+                                // downward fling.
+                                if (velocity > 3.5) {
+                                    m_fling = true
+                                }
+
+
+                                // Animation set to 130%
+                                alpha = 1 - (translation * 1.3).toFloat() / collapsedTranslation
+                                // The 1.3 factor makes the panel transparent at
+                                // collapsedTranslation / 1.3. Example: collapsed 1000 gives 0 from
+                                // 769 px on, and 0.35 at 500.
+                                if (alpha < 0) {
+                                    alpha = 0f
+                                }
+                                a1.slidingPanel!!.alpha = alpha
+                                a1.slidingPanel!!.translationY = translation
+                                a1.dimLayer!!.alpha = alpha * 0.3f
+
+                                // The card fades in only over the last card height before
+                                // collapsed. Example: collapsed 1000, card height 200, translation
+                                // 900 gives 0.5.
+                                if (collapsedTranslation - translation < AtlanSmart.getDimensionRes(
+                                        R.dimen.truckservice_cardview_height
+                                    )
+                                ) {
+                                    fade_alpha =
+                                        (1 - (collapsedTranslation - translation) / AtlanSmart.getDimensionRes(
+                                            R.dimen.truckservice_cardview_height
+                                        )).toFloat()
+                                    overlay.cardLayout.alpha = fade_alpha
+                                    a1.fixedButtonFirst.alpha = fade_alpha
+                                    a1.fixedButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonThird.alpha = fade_alpha
+                                    a1.movingButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonFourth.alpha = fade_alpha
+                                    a1.movingButtonFirst.alpha = fade_alpha
+                                    a1.movingButtonThird.alpha = fade_alpha
+
+                                }
+
+                                // The card moves opposite to the panel: it sits at 0 when the
+                                // panel is collapsed and at collapsedTranslation when the panel is
+                                // expanded.
+                                overlay.cardLayout.translationY = collapsedTranslation - translation
+                                a1.movingButtonFirst.translationY = collapsedTranslation - translation
+                                a1.movingButtonSecond.translationY = collapsedTranslation - translation
+                                a1.movingButtonThird.translationY = collapsedTranslation - translation
+                            }
+                        } else {
+                            // Dragged back past fully expanded, so the panel is pinned at 0 and
+                            // the card hidden.
+                            m_fling = false
+                            a1.slidingPanel!!.translationY = 0f
+                            overlay.cardLayout.translationY = collapsedTranslation
+                            a1.movingButtonFirst.translationY = collapsedTranslation
+                            a1.movingButtonSecond.translationY = collapsedTranslation
+                            a1.movingButtonThird.translationY = collapsedTranslation
+                            a1.slidingPanel!!.alpha = 1f
+                            a1.dimLayer!!.alpha = 1f
+                            overlay.cardLayout.alpha = 0f
+                            a1.movingButtonFirst.alpha = 0f
+                            a1.movingButtonSecond.alpha = 0f
+                            a1.movingButtonThird.alpha = 0f
+                        }
+                        moved = true
+                    } else {
+                        // Upward moves, or moves within dragThreshold, keep the panel at its
+                        // expanded position.
+                        a1.slidingPanel!!.translationY = 0f
+                        overlay.cardLayout.translationY = collapsedTranslation
+                        a1.movingButtonFirst.translationY = collapsedTranslation
+                        a1.movingButtonSecond.translationY = collapsedTranslation
+                        a1.slidingPanel!!.alpha = 1f
+                        a1.dimLayer!!.alpha = 0.3f
+                        overlay.cardLayout.alpha = 0f
+                        a1.movingButtonFirst.alpha = 0f
+                        a1.movingButtonSecond.alpha = 0f
+                        a1.movingButtonThird.alpha = 0f
+                    }
+                    return@DragTouchState true
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    s0()
+                    if (moved) {
+                        // Read as (downward fling) or (panel lowered past the
+                        // truckservice_btns_height dimension and moved at least slidingSlop). Any
+                        // other release springs the panel back to expanded.
+                        if (m_fling && deltaY < 0 || AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_btns_height) - a1.slidingPanel!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                                deltaY
+                            )
+                        ) {
+                            collapseCard()
+                        } else {
+                            expandCard()
+                        }
+                    } else {
+                        a1.fixedButtonFirst.isEnabled = true
+                        a1.fixedButtonSecond.isEnabled = true
+                        a1.fixedButtonThird.isEnabled = true
+                        a1.movingButtonSecond.isEnabled = true
+                        a1.fixedButtonFourth.isEnabled = true
+                        a1.movingButtonFirst.isEnabled = true
+                        a1.movingButtonThird.isEnabled = true
+                    }
+                    if (velocityTracker != null) {
+                        velocityTracker?.recycle()
+                        velocityTracker = null
+                    }
+                }
+
+                else -> return@DragTouchState true
+            }
+            // This listener reports every event as consumed, exceptions included.
+            return@DragTouchState true
+        } catch (e: Exception) {
+            DebugLog.logTagged("truckaround", "Exception")
+            return@DragTouchState true
+        }
+    }
+    private var moved = false
+
+    /**
+     * Attached to the panel list. The list scrolls until it is at its top, and only then does a
+     * downward drag move the panel.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    var bodyTouchListener: View.OnTouchListener = View.OnTouchListener { v, event ->
+
+        if (animator?.isRunning == true || animator?.isStarted == true) {
+            return@OnTouchListener true
+        }
+
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain()
+        }
+        velocityTracker?.addMovement(event)
+
+        try {
+            val a1 = binding
+            val action = event.actionMasked
+            when (action) {
+                MotionEvent.ACTION_DOWN -> {
+                    s0()
+                    if (animator != null) {
+                        animator?.cancel()
+                    }
+                    lastTranslation = a1.slidingPanel!!.translationY
+                    baseTranslationY = lastTranslation
+                    moved = false
+
+                    downY = event.rawY
+                    velocity = 0f
+                    m_fling = false
+                    a1.fixedButtonFirst.isEnabled = false
+                    a1.fixedButtonSecond.isEnabled = false
+                    a1.fixedButtonThird.isEnabled = false
+                    a1.movingButtonSecond.isEnabled = false
+                    a1.fixedButtonFourth.isEnabled = false
+                    a1.movingButtonFirst.isEnabled = false
+                    a1.movingButtonThird.isEnabled = false
+                    // Returning false on DOWN leaves the gesture to the list.
+                    return@OnTouchListener false
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+
+                    // The list counts as at its top when the first child's top plus
+                    // firstVisiblePosition is 0, e.g. position 0 with top 0. Otherwise the list
+                    // keeps scrolling.
+                    if (a1.panelList.getChildAt(0) != null) {
+                        val firstViewTop = a1.panelList.getChildAt(0).top
+                        val headerViewHeight = a1.panelList.firstVisiblePosition
+                        if (firstViewTop + headerViewHeight != 0) {
+                            m_fling = false
+                            // downY follows the finger while the list scrolls, so the panel drag
+                            // is measured from the moment the list reaches its top.
+                            downY = event.rawY
+
+                            return@OnTouchListener false
+                        }
+                    }
+
+                    deltaY = downY - event.rawY
+                    // Once the panel has left 0, the drag continues even if the finger comes back
+                    // inside the threshold, so the panel can be pushed back up to 0.
+                    if (dragThreshold < -deltaY || a1.slidingPanel.translationY != 0.0f
+                    ) {
+                        translation = baseTranslationY - deltaY - dragThreshold
+
+                        // Unlike the header listener, translation 0 itself is handled here.
+                        if (translation >= 0) {
+                            if (abs(lastTranslation - translation) > 2) {
+
+                                velocityTracker?.computeCurrentVelocity(1)
+                                velocity = velocityTracker!!.yVelocity
+
+                                if (velocity > 3.5) {
+                                    m_fling = true
+                                }
+
+                                // Cancels a pending re-enable from an earlier release or animation
+                                // end, so touchEnabled stays false for as long as the panel is
+                                // dragged.
+                                getHandler().removeCallbacks(getHideRunnable())
+                                touchEnabled = false
+                                // Animation set to 130%
+                                alpha = 1 - (translation * 1.3).toFloat() / collapsedTranslation
+                                if (alpha < 0) {
+                                    alpha = 0f
+                                }
+                                a1.slidingPanel!!.alpha = alpha
+                                a1.slidingPanel!!.translationY = translation
+                                a1.dimLayer!!.alpha = alpha * 0.3f
+
+                                if (collapsedTranslation - translation < AtlanSmart.getDimensionRes(
+                                        R.dimen.truckservice_cardview_height
+                                    )
+                                ) {
+                                    fade_alpha =
+                                        (1 - (collapsedTranslation - translation) / AtlanSmart.getDimensionRes(
+                                            R.dimen.truckservice_cardview_height
+                                        )).toFloat()
+                                    overlay.cardLayout.alpha = fade_alpha
+                                    a1.fixedButtonFirst.alpha = fade_alpha
+                                    a1.fixedButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonThird.alpha = fade_alpha
+                                    a1.movingButtonSecond.alpha = fade_alpha
+                                    a1.fixedButtonFourth.alpha = fade_alpha
+                                    a1.movingButtonFirst.alpha = fade_alpha
+                                    a1.movingButtonThird.alpha = fade_alpha
+
+                                }
+                                overlay.cardLayout.translationY = collapsedTranslation - translation
+                                a1.movingButtonFirst.translationY = collapsedTranslation - translation
+                                a1.movingButtonSecond.translationY = collapsedTranslation - translation
+                                a1.movingButtonThird.translationY = collapsedTranslation - translation
+
+                                lastTranslation = translation
+                            }
+                        } else {
+                            m_fling = false
+
+                            a1.slidingPanel!!.translationY = 0f
+                            overlay.cardLayout.translationY = collapsedTranslation
+                            a1.movingButtonFirst.translationY = collapsedTranslation
+                            a1.movingButtonSecond.translationY = collapsedTranslation
+                            a1.movingButtonThird.translationY = collapsedTranslation
+                            a1.slidingPanel!!.alpha = 1f
+                            a1.dimLayer!!.alpha = 0.3f
+                            overlay.cardLayout.alpha = 0f
+                            a1.fixedButtonFirst.alpha = 0f
+                            a1.fixedButtonSecond.alpha = 0f
+                            a1.fixedButtonThird.alpha = 0f
+                            a1.movingButtonSecond.alpha = 0f
+                            a1.fixedButtonFourth.alpha = 0f
+                            a1.movingButtonFirst.alpha = 0f
+                            a1.movingButtonThird.alpha = 0f
+                        }
+                        moved = true
+                        return@OnTouchListener true
+                    } else {
+                        m_fling = false
+
+                        a1.slidingPanel!!.translationY = 0f
+                        overlay.cardLayout.translationY = collapsedTranslation
+                        a1.movingButtonFirst.translationY = collapsedTranslation
+                        a1.movingButtonSecond.translationY = collapsedTranslation
+                        a1.movingButtonThird.translationY = collapsedTranslation
+                        a1.slidingPanel!!.alpha = 1f
+                        a1.dimLayer!!.alpha = 0.3f
+                        overlay.cardLayout.alpha = 0f
+                        a1.fixedButtonFirst.alpha = 0f
+                        a1.fixedButtonSecond.alpha = 0f
+                        a1.fixedButtonThird.alpha = 0f
+                        a1.movingButtonSecond.alpha = 0f
+                        a1.fixedButtonFourth.alpha = 0f
+                        a1.movingButtonFirst.alpha = 0f
+                        a1.movingButtonThird.alpha = 0f
+                        // Returning false lets the list scroll.
+                        return@OnTouchListener false
+                    }
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    s0()
+                    getHandler().postDelayed(getHideRunnable(), 150)
+
+                    // Same decision as the header listener, measured against
+                    // surrounding_search_height. A release with the panel still at 0 only
+                    // re-enables the buttons.
+                    if (moved && a1.slidingPanel.translationY != 0f) {
+                        if (m_fling && deltaY < 0 || context.resources.getDimension(R.dimen.surrounding_search_height) - a1.slidingPanel!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                                deltaY
+                            )
+                        ) {
+                            collapseCard()
+                        } else {
+                            expandCard()
+                        }
+                    } else {
+                        a1.fixedButtonFirst.isEnabled = true
+                        a1.fixedButtonSecond.isEnabled = true
+                        a1.fixedButtonThird.isEnabled = true
+                        a1.movingButtonSecond.isEnabled = true
+                        a1.fixedButtonFourth.isEnabled = true
+                        a1.movingButtonFirst.isEnabled = true
+                        a1.movingButtonThird.isEnabled = true
+                    }
+                    if (velocityTracker != null) {
+                        velocityTracker?.recycle()
+                        velocityTracker = null
+                    }
+                }
+
+                else -> return@OnTouchListener true
+            }
+            return@OnTouchListener false
+        } catch (e: Exception) {
+            DebugLog.logTagged("truckaround", "Exception")
+            return@OnTouchListener v.onTouchEvent(event)
+        }
+    }
+
+    /** header view */
+    var headerHeight = 0
+
+    /** overlay layout */
+    val overlay = PoiCardView.getInstance()!!
+
+
+    /**
+     * Called from animation end, after state already holds the new value.
+     */
+    interface StateListener {
+        fun onStateChanged(state: Int)
+    }
+
+
+
+
+    /**
+     * Animates the panel from its current translation to 0 over 400 ms. It does nothing while
+     * another animation is starting or running, and state becomes expanded only at the end.
+     */
+    fun expandCard() {
+        val a1 = this.binding
+
+        if (animator?.isRunning == true || animator?.isStarted == true) {
+            return
+        }
+
+        // 시작 값 설정
+        val startTranslationY = a1.slidingPanel?.translationY ?: 0F
+        // Resetting the shared startValue makes the first frame, equal to the start, a no-op.
+        startValue = startTranslationY
+
+        // 애니메이션 설정
+        animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(400)
+        animator?.interpolator = CardInterpolator()
+
+        // 애니메이션 업데이트 리스너
+        animator?.addUpdateListener { animation ->
+            onExpandUpdate(a1, startTranslationY, animation)
+        }
+
+        // 애니메이션 리스너
+        animator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+                // Touch listeners are dropped at the start so no gesture runs during the
+                // animation. They are installed again at the end.
+                touchEnabled = false
+
+                // 터치 리스너 비활성화
+                a1.panelHeader.setOnTouchListener(null)
+                a1.panelHandle.setOnTouchListener(null)
+                a1.panelOptionSecond.setOnTouchListener(null)
+                a1.panelOptionFourth.setOnTouchListener(null)
+                a1.panelOptionSixth.setOnTouchListener(null)
+                a1.panelOptionFirst.setOnTouchListener(null)
+                overlay.viewPager2.setOnTouchListener(null)
+
+                // 버튼 비활성화
+                a1.fixedButtonFirst.isEnabled = false
+                a1.fixedButtonSecond.isEnabled = false
+                a1.fixedButtonThird.isEnabled = false
+                a1.movingButtonSecond.isEnabled = false
+                a1.fixedButtonFourth.isEnabled = false
+                a1.movingButtonFirst.isEnabled = false
+                a1.movingButtonThird.isEnabled = false
+                a1.panelList.setSelection(0)
+            }
+
+            // state still holds its value from before this animation, so the STATE_COLLAPSED check
+            // must run before state is set below. The card is pinned at collapsedTranslation and
+            // the list scrolled to headerHeight only when expanding from collapsed.
+            override fun onAnimationEnd(animation: Animator) {
+                // 카드가 완전히 접혔을 때만 translation 조정
+                if (state == STATE_COLLAPSED) {
+                    overlay.cardLayout.translationY = collapsedTranslation
+                    a1.movingButtonFirst.translationY = collapsedTranslation
+                    a1.movingButtonSecond.translationY = collapsedTranslation
+                    a1.movingButtonThird.translationY = collapsedTranslation
+                    a1.panelList.smoothScrollToPositionFromTop(headerHeight, 0)
+                }
+
+                // 확장된 상태 설정
+                a1.fixedButtonFirst.alpha = 0f
+                a1.fixedButtonSecond.alpha = 0f
+                a1.fixedButtonThird.alpha = 0f
+                a1.movingButtonSecond.alpha = 0f
+                a1.fixedButtonFourth.alpha = 0f
+
+                state = STATE_EXPANDED
+                stateListener?.onStateChanged(STATE_EXPANDED)
+
+                // 이전/다음 레이아웃 표시
+                m_previousLayout?.visibility = View.VISIBLE
+                m_nextLayout?.visibility = View.VISIBLE
+
+                // 기준 translation 업데이트
+                baseTranslationY = a1.slidingPanel?.translationY ?: 0f
+                a1.root.isEnabled = true
+
+                // 터치 리스너 재설정
+                a1.panelHeader.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                a1.panelHandle.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                a1.panelOptionFirst.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.panelOptionSecond.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.panelOptionThird.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.panelOptionFourth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.panelOptionFifth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.panelOptionSixth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+
+                // 버튼 활성화
+                a1.fixedButtonFirst.isEnabled = true
+                a1.fixedButtonSecond.isEnabled = true
+                a1.fixedButtonThird.isEnabled = true
+                a1.movingButtonSecond.isEnabled = true
+                a1.fixedButtonFourth.isEnabled = true
+                a1.movingButtonFirst.isEnabled = true
+                a1.movingButtonThird.isEnabled = true
+                getHandler().postDelayed(getHideRunnable(), 150)
+            }
+
+            // Animator.cancel() also calls onAnimationEnd, so the end handling still runs after a
+            // cancel.
+            override fun onAnimationCancel(animation: Animator) {
+            }
+        })
+
+        // 애니메이션 시작
+        animator?.start()
+    }
+
+    /**
+     * The card and buttons move and fade only when the animation began from the collapsed state.
+     * From expanded, only the panel changes. Example: start 1000 and a frame at 400 put the card
+     * at 600.
+     */
+    private fun onExpandUpdate(a1:ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
+        val currentValue = animation.animatedValue as Float
+
+        // 값이 바뀌었을 때만 갱신
+        if (abs(startValue - currentValue) > 0f) {
+            startValue = currentValue
+
+            // 투명도 효과
+            var alpha = (1 - 1.3f * currentValue / collapsedTranslation)
+            if (alpha < 0) {
+                alpha = 0f
+            }
+            a1.slidingPanel.alpha = alpha
+            a1.dimLayer.alpha = alpha * 0.3f
+
+            if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
+                val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
+
+                if (state == STATE_COLLAPSED) {
+                    overlay.cardLayout.alpha = fade_alpha
+                    a1.fixedButtonFirst.alpha = fade_alpha
+                    a1.fixedButtonSecond.alpha = fade_alpha
+                    a1.fixedButtonThird.alpha = fade_alpha
+                    a1.movingButtonSecond.alpha = fade_alpha
+                    a1.fixedButtonFourth.alpha = fade_alpha
+                    a1.movingButtonFirst.alpha = fade_alpha
+                    a1.movingButtonThird.alpha = fade_alpha
+                }
+            }
+
+            a1.slidingPanel?.translationY = currentValue
+
+            // 이동 업데이트
+            if (state == STATE_COLLAPSED) {
+                overlay.cardLayout.translationY = startTranslationY - currentValue
+                a1.movingButtonFirst.translationY = startTranslationY - currentValue
+                a1.movingButtonSecond.translationY = startTranslationY - currentValue
+                a1.movingButtonThird.translationY = startTranslationY - currentValue
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Animates the panel to collapsedTranslation over 500 ms while the card returns to 0.
+     */
+    fun collapseCard() {
+        val a1 = this.binding
+        // 이미 애니메이션 실행 중인지 확인
+        if (animator?.isRunning == true || animator?.isStarted == true) {
+            return
+        }
+
+        // 시작 값 설정
+        val startTranslationY = a1.slidingPanel?.translationY ?: 0f
+        startValue = startTranslationY
+
+        // 애니메이션 설정
+        val targetTranslation = collapsedTranslation
+        animator = ValueAnimator.ofFloat(startTranslationY, targetTranslation).setDuration(500)
+        animator?.interpolator = CardInterpolator()
+
+        // 애니메이션 업데이트 리스너
+        animator?.addUpdateListener { animation ->
+            onCollapseUpdate(a1, targetTranslation, animation)
+        }
+
+        // 애니메이션 리스너
+        animator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+                touchEnabled = false
+                a1.root.isEnabled = false
+
+                // 오버레이 가시성 및 요소
+                overlay.setCardVisibility(View.VISIBLE)
+                a1.fixedButtonFirst.visibility = View.VISIBLE
+                a1.movingButtonFirst.visibility = View.VISIBLE
+
+                // 터치 리스너 비활성화
+                a1.panelHeader.setOnTouchListener(null)
+                a1.panelHandle.setOnTouchListener(null)
+                a1.panelOptionSecond.setOnTouchListener(null)
+                a1.panelOptionFourth.setOnTouchListener(null)
+                a1.panelOptionSixth.setOnTouchListener(null)
+                a1.panelOptionFirst.setOnTouchListener(null)
+                overlay.viewPager2.setOnTouchListener(null)
+
+                // 버튼 비활성화
+                a1.fixedButtonFirst.isEnabled = false
+                a1.fixedButtonSecond.isEnabled = false
+                a1.fixedButtonThird.isEnabled = false
+                a1.movingButtonSecond.isEnabled = false
+                a1.fixedButtonFourth.isEnabled = false
+                a1.movingButtonFirst.isEnabled = false
+                a1.movingButtonThird.isEnabled = false
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                // 카드 상태를 축소로 업데이트
+                state = STATE_COLLAPSED
+                stateListener?.onStateChanged(STATE_COLLAPSED)
+
+                // translation 리셋
+                a1.slidingPanel.translationY = collapsedTranslation
+                a1.slidingPanel.alpha = 0f
+                a1.dimLayer.alpha = 0f
+
+                // 레이아웃 가시성 복원
+                m_previousLayout?.visibility = View.VISIBLE
+                m_nextLayout?.visibility = View.VISIBLE
+                // Only the view pager's listener is restored here. The panel listeners come back
+                // at the end of expandCard.
+                a1.panelList?.scrollTo(0, 0)
+
+                // 터치 리스너를 기본값으로 복원
+                overlay.viewPager2.setOnTouchListener(scrollTouchListener)
+
+                // 버튼 효과 복원
+                a1.fixedButtonFirst.isEnabled = true
+                a1.fixedButtonSecond.isEnabled = true
+                a1.fixedButtonThird.isEnabled = true
+                a1.movingButtonSecond.isEnabled = true
+                a1.fixedButtonFourth.isEnabled = true
+                a1.movingButtonFirst.isEnabled = true
+                a1.movingButtonThird.isEnabled = true
+                getHandler().postDelayed(getHideRunnable(), 150)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+        })
+
+        // 애니메이션 시작
+        animator?.start()
+    }
+
+    /**
+     * Unlike expand, alpha changes only over the last card height before collapsed; above that the
+     * panel keeps its alpha.
+     */
+    private fun onCollapseUpdate(a1: ChapterRecommendOnRouteBinding, targetTranslation: Float, animation:ValueAnimator) {
+        val currentValue = animation.animatedValue as Float
+
+        // 값이 바뀌었을 때만 갱신
+        if (abs(startValue - currentValue) > 0f) {
+            startValue = currentValue
+
+            // 투명도 효과
+            var alpha = (1 - 1.3f * currentValue / collapsedTranslation)
+            if (alpha < 0) alpha = 0f
+
+            if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
+                val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
+
+                a1.slidingPanel.alpha = alpha
+                a1.dimLayer.alpha = alpha * 0.3f
+
+                overlay.cardLayout.alpha = fade_alpha
+                a1.fixedButtonFirst.alpha = fade_alpha
+                a1.fixedButtonSecond.alpha = fade_alpha
+                a1.fixedButtonThird.alpha = fade_alpha
+                a1.movingButtonSecond.alpha = fade_alpha
+                a1.fixedButtonFourth.alpha = fade_alpha
+                a1.movingButtonFirst.alpha = fade_alpha
+                a1.movingButtonThird.alpha = fade_alpha
+            }
+
+            // translation 업데이트
+            a1.slidingPanel.translationY = currentValue
+
+            // Example: target 1000 and current 700 put the card at 300. It reaches 0 when the
+            // panel arrives.
+            overlay.cardLayout.translationY = targetTranslation - currentValue
+            a1.movingButtonFirst.translationY = targetTranslation - currentValue
+            a1.movingButtonSecond.translationY = targetTranslation - currentValue
+            a1.movingButtonThird.translationY = targetTranslation - currentValue
+        }
+    }
+
+
+
+
+    /**
+     * Brings a dragged-up card back to 0 and the panel back to collapsedTranslation. Used when an
+     * upward drag on the card is released short of expanding.
+     */
+    fun collapseOverlay() {
+        val a1 = this.binding
+        // 이미 애니메이션 실행 중인지 확인
+        if (animator?.isRunning == true || animator?.isStarted == true) {
+            return
+        }
+
+        val collapsedLimit = collapsedTranslation
+        val currentTranslation = a1.slidingPanel?.translationY ?: 0f
+
+        // 지속 시간 계산 (최소 400)
+        val durationFactor = collapsedLimit - currentTranslation
+        // Example: collapsed 1000 and panel at 200 give 500 * 800 / 1000 = 400; a panel at 0 gives
+        // 500. A panel at or past collapsed is clamped to 400.
+        val duration = ((500 * durationFactor) / collapsedLimit).toInt().let {
+            if (it < 400) 400 else it
+        }
+
+        // 시작 값 설정
+        val startTranslationY = overlay?.cardLayout?.translationY ?: 0f
+        // This animation runs on the card's translation, not the panel's.
+        startValue = startTranslationY
+
+        // 애니메이션 설정
+        animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(duration.toLong())
+        animator?.interpolator = CardInterpolator()
+
+        // 애니메이션 업데이트 리스너
+        animator?.addUpdateListener { animation ->
+            onOverlayUpdate(a1, startTranslationY, animation)
+        }
+
+        // 애니메이션 리스너
+        animator?.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+            override fun onAnimationStart(animation: Animator) {
+                touchEnabled = false
+
+                // 오버레이 카드 요소 설정
+                overlay.setCardVisibility(View.VISIBLE)
+                a1.fixedButtonFirst.visibility = View.VISIBLE
+                a1.movingButtonFirst.visibility = View.VISIBLE
+
+                // 터치 리스너 비활성화
+                a1.panelHeader.setOnTouchListener(null)
+                a1.panelHandle.setOnTouchListener(null)
+                a1.panelOptionSecond.setOnTouchListener(null)
+                a1.panelOptionFourth.setOnTouchListener(null)
+                a1.panelOptionSixth.setOnTouchListener(null)
+                a1.panelOptionFirst.setOnTouchListener(null)
+                overlay.viewPager2.setOnTouchListener(null)
+                touchEnabled = false
+
+                // 버튼 비활성화
+                a1.fixedButtonFirst.isEnabled = false
+                a1.fixedButtonSecond.isEnabled = false
+                a1.fixedButtonThird.isEnabled = false
+                a1.movingButtonSecond.isEnabled = false
+                a1.fixedButtonFourth.isEnabled = false
+                a1.movingButtonFirst.isEnabled = false
+                a1.movingButtonThird.isEnabled = false
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                // 카드 상태를 축소로 업데이트
+                state = STATE_COLLAPSED
+                stateListener?.onStateChanged(STATE_COLLAPSED)
+
+                // 패널 translation 및 투명도
+                a1.slidingPanel.translationY = collapsedTranslation
+                a1.slidingPanel.alpha = 0f
+                a1.dimLayer.alpha = 0f
+
+                // 레이아웃 가시성 복원
+                m_previousLayout?.visibility = View.VISIBLE
+                m_nextLayout?.visibility = View.VISIBLE
+                a1.panelList?.scrollTo(0, 0)
+
+                // 터치 리스너 복원
+                overlay.viewPager2.setOnTouchListener(scrollTouchListener)
+
+                // 버튼 활성화
+                a1.fixedButtonFirst.isEnabled = true
+                a1.fixedButtonSecond.isEnabled = true
+                a1.fixedButtonThird.isEnabled = true
+                a1.movingButtonSecond.isEnabled = true
+                a1.fixedButtonFourth.isEnabled = true
+                a1.movingButtonFirst.isEnabled = true
+                a1.movingButtonThird.isEnabled = true
+                getHandler().postDelayed(getHideRunnable(), 150)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+        })
+
+        // 애니메이션 시작
+        animator?.start()
+    }
+
+
+    private fun onOverlayUpdate(a1: ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
+        val currentValue = animation.animatedValue as Float
+
+        // 값이 바뀌었을 때만 갱신
+        if (abs(startValue - currentValue) > 0f) {
+            // If the card is already at 0, the start and every animated value are 0, so this body
+            // never runs and the divisions by startTranslationY below never see zero.
+            startValue = currentValue
+
+            // 투명도 계산
+            val alpha = a1.slidingPanel?.let { it.alpha - (startTranslationY - currentValue) / startTranslationY } ?: 0f
+            val fade_alpha = overlay?.cardLayout?.let { it.alpha + (startTranslationY - currentValue) / startTranslationY } ?: 1f
+
+            // 알파 값 제한
+            var newAlpha = alpha
+            var newFadeAlpha = fade_alpha
+
+            if (newAlpha < 0) {
+                newAlpha = 0f
+            }
+
+            if (newFadeAlpha > 1) {
+                newFadeAlpha = 1f
+            }
+
+            // 요소에 알파 적용
+            a1.slidingPanel.alpha = newAlpha
+            a1.dimLayer.alpha = newAlpha * 0.3f
+            overlay.cardLayout.alpha = newFadeAlpha
+            a1.fixedButtonFirst.alpha = newFadeAlpha
+            a1.fixedButtonSecond.alpha = newFadeAlpha
+            a1.fixedButtonThird.alpha = newFadeAlpha
+            a1.movingButtonSecond.alpha = newFadeAlpha
+            a1.fixedButtonFourth.alpha = newFadeAlpha
+            a1.movingButtonFirst.alpha = newFadeAlpha
+            a1.movingButtonThird.alpha = newFadeAlpha
+
+            // 변환 적용
+            a1.slidingPanel.translationY = collapsedTranslation + currentValue
+            // The panel follows the card at collapsedTranslation + current, so when the card
+            // reaches 0 the panel sits at collapsedTranslation.
+            overlay.cardLayout.translationY = currentValue
+            a1.movingButtonFirst.translationY = currentValue
+            a1.movingButtonSecond.translationY = currentValue
+            a1.movingButtonThird.translationY = currentValue
+        }
+    }
+
+
+    /**
+     * Runs hideAutoRestart on DOWN and on UP/CANCEL of every listener.
+     */
+    private fun s0() {
+        hideAutoRestart?.invoke()
+    }
+}

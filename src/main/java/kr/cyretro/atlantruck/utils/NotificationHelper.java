@@ -1,0 +1,49 @@
+package kr.cyretro.atlantruck.utils;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.core.app.NotificationCompat;
+
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.R;
+
+public class NotificationHelper {
+
+  public static void showNotification(Context context, Intent i, int notificationId, int smallIcon,
+      String ticker, String title, String body) {
+
+    Intent intent = i;
+    // All notifications use request code 0, so intents that compare equal share one PendingIntent,
+    // and flags 0 keep its first extras.
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+    builder.t0(smallIcon);
+    // The large icon is decoded on every call.
+    Bitmap bm = BitmapFactory.decodeResource(AtlanSmart.appContext.getResources(), R.drawable.icon_alarm_large);
+    builder.setLargeIcon(bm);
+    builder.O(title);
+    builder.N(body);
+    builder.B0(ticker);
+    builder.M(pendingIntent);
+    builder.i0(true);
+    builder.h();
+
+    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+    // Cancelling first makes the notification be posted anew rather than updated in place.
+    notificationManager.cancel(notificationId);
+    notificationManager.notify(notificationId, builder.h());
+  }
+
+  public static void cancelNotification(Context context, int notificationId) {
+    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+    // Cancelling an id that is not showing has no effect.
+    notificationManager.cancel(notificationId);
+  }
+
+}

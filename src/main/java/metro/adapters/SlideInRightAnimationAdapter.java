@@ -1,0 +1,36 @@
+package metro.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SlideInRightAnimationAdapter extends AnimationAdapter {
+
+    private static final float DEFAULT_SCALE_FROM = 0.5f;
+
+    private final float mFrom;
+
+    public SlideInRightAnimationAdapter(RecyclerView.Adapter adapter) {
+        this(adapter, DEFAULT_SCALE_FROM);
+    }
+
+    public SlideInRightAnimationAdapter(RecyclerView.Adapter adapter, float from) {
+        super(adapter);
+        mFrom = from;
+    }
+
+    @Override
+    protected Animator[] getAnimators(View view) {
+        // Alpha starts at mFrom, 0.5 by default, while scale always grows from 0. The slide starts
+        // one root-view width to the right, which is 0 before layout.
+        return new ObjectAnimator[] {
+                ObjectAnimator.ofFloat(view, "alpha", mFrom, 1f),
+                ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f),
+                ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f),
+        };
+    }
+
+}
