@@ -42,7 +42,7 @@ public class AtlanSmartApp extends MultiDexApplication {
         super.onCreate();
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        KakaoSdk.j(getApplicationContext(), getString(R.string.kakao_app_key));
+        KakaoSdk.init(getApplicationContext(), getString(R.string.kakao_app_key));
         sharedInstance = this;
     }
 }
