@@ -1,5 +1,5 @@
 #!/bin/bash
-# Prepares what Maven can't: the AARs' classes on the class path (unpacked into target/classes),
+# Prepares what Maven can't: the AARs' classes on the class path (unpacked, then linked into target/classes),
 # src/main/java less build/excluded.txt in target/src, R from the resources with Debian's aapt,
 # the binary resources and test_config.properties for Robolectric.
 set -euo pipefail
@@ -7,20 +7,22 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-mkdir -p $T/aar $T/classes
+mkdir -p $T/aar
 if [ ! -f $T/aar/.done ] || [ pom.xml -nt $T/aar/.done ]; then
-  rm -rf $T/aar/*
+  rm -rf $T/aar/* $T/aar-classes && mkdir -p $T/aar-classes
   for f in $T/aars/*.aar; do
     d=$T/aar/$(basename "$f" .aar)
     mkdir -p "$d" && unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qq -o "$j" -d $T/classes
+      [ -f "$j" ] && unzip -qq -o "$j" -d $T/aar-classes
     done
     # aapt 1 refuses the short form <id name="x"/>
     [ -d "$d/res" ] && find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
   done
   touch $T/aar/.done
 fi
+# a fresh output folder each build (no stale classes of files since excluded), holding the AARs' classes
+rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 
 rm -rf $T/src && cp -a src/main/java $T/src
 for d in stubs/*/java; do cp -a "$d"/. $T/src/; done
