@@ -1,7 +1,7 @@
 #!/bin/bash
 # Prepares what Maven can't: the AARs' classes on the class path (unpacked, then linked into target/classes),
 # src/main/java less build/excluded.txt in target/src, R from the resources with Debian's aapt,
-# the binary resources and test_config.properties for Robolectric.
+# the binary resources and test_config.properties for Robolectric, and the engine stand-in's library.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -27,6 +27,10 @@ rm -rf $T/classes && cp -al $T/aar-classes $T/classes
 rm -rf $T/src && cp -a src/main/java $T/src
 for d in stubs/*/java; do cp -a "$d"/. $T/src/; done
 sed -e '/^\s*#/d' -e '/^\s*$/d' -e "s#^#$T/src/#" build/excluded.txt | xargs -r rm -f
+
+# the native engine's stand-in (stubs/engine), loaded by AtlanSmart from target/native on java.library.path
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" stubs/engine/*.c -o $T/native/libatlanengine.so
 
 RES=(-S src/main/res)
 PKGS=()

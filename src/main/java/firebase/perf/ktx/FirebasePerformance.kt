@@ -1,12 +1,12 @@
 package firebase.perf.ktx
 
-import firebase.perf.ktx.FirebasePerformance
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.HttpMetric
 import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.metrics.i_2
-import t5.b_2
 
 /** Returns the default [FirebasePerformance] instance. */
-val b_2.performance: FirebasePerformance
+val Firebase.performance: FirebasePerformance
     get() = FirebasePerformance.getInstance()
 
 /**
@@ -53,17 +53,17 @@ inline fun <T> traceNamed(name: String, block: Trace.() -> T): T {
 }
 
 /**
- * Runs the [block] on this metric, calling its h() before and its i() after the [block],
+ * Runs the [block] on this metric, calling its start() before and its stop() after the [block],
  * the latter also when the [block] throws.
  */
 @Deprecated(
         message = "Migrate to use the KTX API from the main module: https://firebase.google.com/docs/android/kotlin-migration.")
-inline fun i_2.withHttpMetric(block: i_2.() -> Unit) {
-    // Called before try, so a throw from h() skips i().
-    h()
+inline fun HttpMetric.withHttpMetric(block: HttpMetric.() -> Unit) {
+    // Called before try, so a throw from start() skips stop().
+    start()
     try {
         block()
     } finally {
-        i()
+        stop()
     }
 }

@@ -44,11 +44,11 @@ public class AppDelegate
 
 			// Both intervals must be assigned before the buffer below is filled, since it reads
 			// them back from mgrConfig.
-			mgrConfig.m_nTpegrerouteintervaltime	= (int)remoteConfig.w( "tpegrerouteintervaltime" );
-			mgrConfig.m_nCttreceiveinterval			= (int)remoteConfig.w( "cttreceiveinterval" );
+			mgrConfig.m_nTpegrerouteintervaltime	= (int)remoteConfig.getLong( "tpegrerouteintervaltime" );
+			mgrConfig.m_nCttreceiveinterval			= (int)remoteConfig.getLong( "cttreceiveinterval" );
 
-			checkCrossPatternVersion( (int)remoteConfig.w( "ver_crosspattern" ) );
-			saveVersion( (int)remoteConfig.w( "ver_crossreal" ) );
+			checkCrossPatternVersion( (int)remoteConfig.getLong( "ver_crosspattern" ) );
+			saveVersion( (int)remoteConfig.getLong( "ver_crossreal" ) );
 
 			// Two 4-byte ints, 8 bytes in all: the reroute interval first, then the receive
 			// interval. For example, 300 and 60 give 2C 01 00 00 3C 00 00 00.

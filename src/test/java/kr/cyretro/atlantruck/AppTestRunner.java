@@ -2,24 +2,43 @@ package kr.cyretro.atlantruck;
 
 import javax.inject.Named;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric as the app's host: like a device, it installs the manifest's content providers
  * (Firebase's init provider) before the application starts.
+ *
+ * The engine library (stubs/engine) is loaded once per JVM, here, by the class loader that also
+ * holds jni.Natives, which stays out of the sandboxes: a library binds to one class loader, and each
+ * sandbox has its own. AtlanSmart's own System.loadLibrary call is then Robolectric's no-op, as it
+ * is for the framework's classes, since AtlanSmart is instrumented like them.
  */
 public class AppTestRunner extends RobolectricTestRunner {
+    static {
+        System.loadLibrary("atlanengine");
+    }
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass, defaultInjector()
                 .bind(AndroidSandbox.TestEnvironmentSpec.class,
                         new AndroidSandbox.TestEnvironmentSpec(HostEnvironment.class))
                 .build());
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("kr.cyretro.atlantruck.jni.Natives")
+                .addInstrumentedClass("kr.cyretro.atlantruck.AtlanSmart")
+                .build();
     }
 
     public static class HostEnvironment extends AndroidTestEnvironment {

@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.inappmessaging.m_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.AtlanSmartApp;
@@ -476,7 +476,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         FbsManager.Companion.getInstance().logEvent("회원가입", 1L, "1. 권한설정안내 화면");
         NoticeActionListener actionListener = new NoticeActionListener();
-        m_2.m().c(actionListener);
+        FirebaseInAppMessaging.getInstance().addClickListener(actionListener);
 
         // If everything is already granted, the activity finishes before any layout is set.
         if (checkPermissionState() == PERMISSIONS_COMPLETE)
@@ -582,7 +582,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        m_2.m().p();
+        FirebaseInAppMessaging.getInstance().removeAllListeners();
     }
 
     @Override

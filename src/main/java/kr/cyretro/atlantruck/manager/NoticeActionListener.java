@@ -3,17 +3,18 @@ package kr.cyretro.atlantruck.manager;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.firebase.inappmessaging.model.i_2;
-import com.google.firebase.inappmessaging.o_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.preference.Notice;
 
-public class NoticeActionListener implements o_2 {
+public class NoticeActionListener implements FirebaseInAppMessagingClickListener {
     @Override
-    public void a(i_2 inAppMessage, com.google.firebase.inappmessaging.model.a_2 action) {
+    public void messageClicked(InAppMessage inAppMessage, Action action) {
         try {
-            String[] url = action.b().split("://");
+            String[] url = action.getActionUrl().split("://");
             switch (url[0]) {
                 case "notice":
                     Intent noticeIntent = new Intent(AtlanSmart.appContext, Notice.class);

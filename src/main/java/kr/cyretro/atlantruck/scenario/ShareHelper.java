@@ -72,16 +72,16 @@ public class ShareHelper {
 				btnTitle			  // 버튼 타이틀
 		);
 		
-		ShareClient.b().l(AtlanSmart.appContext, params, null, new Function2<SharingResult, Throwable, Unit>() {
+		ShareClient.getInstance().shareDefault(AtlanSmart.appContext, params, null, new Function2<SharingResult, Throwable, Unit>() {
 			@Override
 			public Unit invoke(SharingResult sharingResult, Throwable throwable) {
 				if (throwable != null) {
 					Log.e(TAG, "카카오링크 보내기 실패", throwable);
 				} else if (sharingResult != null) {
-					Intent intent = sharingResult.g();
+					Intent intent = sharingResult.getIntent();
 					AtlanSmart.appContext.startActivity(intent);
-					Log.w(TAG, "Warning Msg: " + sharingResult.h());
-					Log.w(TAG, "Argument Msg: " + sharingResult.f());
+					Log.w(TAG, "Warning Msg: " + sharingResult.getWarningMsg());
+					Log.w(TAG, "Argument Msg: " + sharingResult.getArgumentMsg());
 				}
 				return null;
 			}

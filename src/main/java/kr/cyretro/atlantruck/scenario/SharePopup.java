@@ -57,7 +57,7 @@ public class SharePopup
 	 * 카카오 톡 버튼
 	 */
 	private void shareByKakao(View v){
-		boolean kakaoTalk = ShareClient.b().d(AtlanSmart.appContext);
+		boolean kakaoTalk = ShareClient.getInstance().isKakaoTalkSharingAvailable(AtlanSmart.appContext);
 		String address = "";
 		if(kakaoTalk){
 		    boolean kakaoTalkInstalled = false; 

@@ -1,9 +1,11 @@
 package kr.cyretro.atlantruck.ssoManager
 
 import android.app.Activity
-import com.navercorp.nid.oauth.i_2
-import com.navercorp.nid.oauth.j_2
-import com.navercorp.nid.oauth.n_2
+import com.navercorp.nid.NaverIdLoginSDK
+import com.navercorp.nid.oauth.NidOAuthLogin
+import com.navercorp.nid.oauth.NidOAuthLoginState
+import com.navercorp.nid.oauth.OAuthLoginCallback
+import com.navercorp.nid.profile.NidProfileCallback
 import com.navercorp.nid.profile.data.NidProfileResponse
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
@@ -14,13 +16,13 @@ import org.json.JSONException
 
 class NaverSignOnManager {
 
-    val loginListener: n_2 = object : n_2 {
+    val loginListener: OAuthLoginCallback = object : OAuthLoginCallback {
         override fun onSuccess() {
-            val naverLoginManager = h6.a_2.a
-            val NAVER_ACCESS_TOKEN = naverLoginManager.c()
-            val NAVER_ACCESS_TOKEN_EXPIRE = "" + naverLoginManager.f()
-            val NAVER_REFRESH_TOKEN = naverLoginManager.k()
-            val NAVER_TOKEN_TYPE = naverLoginManager.m()
+            val naverLoginManager = NaverIdLoginSDK
+            val NAVER_ACCESS_TOKEN = naverLoginManager.getAccessToken()
+            val NAVER_ACCESS_TOKEN_EXPIRE = "" + naverLoginManager.getExpiresAt()
+            val NAVER_REFRESH_TOKEN = naverLoginManager.getRefreshToken()
+            val NAVER_TOKEN_TYPE = naverLoginManager.getTokenType()
             DebugLog.logTagged(TAG, "로그인 성공 accessToken : " + maskToken(NAVER_ACCESS_TOKEN))
             DebugLog.logTagged(TAG, "로그인 성공 expiresAt : " + NAVER_ACCESS_TOKEN_EXPIRE)
             DebugLog.logTagged(TAG, "로그인 성공 refreshToken : " + maskToken(NAVER_REFRESH_TOKEN))
@@ -28,22 +30,22 @@ class NaverSignOnManager {
             requestUserProfile()
         }
 
-        override fun b(errorCode: Int, message: String) {
+        override fun onFailure(errorCode: Int, message: String) {
             val SsoPopupManager = SsoPopupManager.getInstance()
             SsoPopupManager.dismissDialog()
         }
 
-        // Both failure callbacks end in b, so every failed login closes the dialog that login()
+        // Both failure callbacks end in onFailure, so every failed login closes the dialog that login()
         // opened.
-        override fun a(errorCode: Int, message: String) {
-            b(errorCode, message)
+        override fun onError(errorCode: Int, message: String) {
+            onFailure(errorCode, message)
         }
     }
 
     fun initialize() {
         try {
             DebugLog.logTagged(TAG, "naver oAuth initialize")
-            h6.a_2.a.p(
+            NaverIdLoginSDK.initialize(
                 AtlanSmart.mContext,
                 AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_ID),
                 AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_SECRET),
@@ -55,18 +57,18 @@ class NaverSignOnManager {
     }
 
     fun login() {
-        val mOAuthLoginModule = h6.a_2.a
-        DebugLog.logTagged(TAG, "NaverIdLoginSDK.getState() : " + mOAuthLoginModule.l())
+        val mOAuthLoginModule = NaverIdLoginSDK
+        DebugLog.logTagged(TAG, "NaverIdLoginSDK.getState() : " + mOAuthLoginModule.getState())
         val SsoPopupManager = SsoPopupManager.getInstance()
         // The dialog opens before the branch, so both paths share it. It is closed in the
-        // listener's b on a failed login.
+        // listener's onFailure on a failed login.
         SsoPopupManager.showDialog()
-        // With a state of j_2.OK, the login screen is skipped and the profile is requested
+        // With a state of NidOAuthLoginState.OK, the login screen is skipped and the profile is requested
         // directly.
-        if (mOAuthLoginModule.l() === j_2.OK) {
+        if (mOAuthLoginModule.getState() === NidOAuthLoginState.OK) {
             requestUserProfile()
         } else {
-            mOAuthLoginModule.b(
+            mOAuthLoginModule.authenticate(
                 SingleSignOnActivity.getContext() as Activity,
                 loginListener
             )
@@ -75,16 +77,16 @@ class NaverSignOnManager {
 
     fun requestUserProfile() {
         DebugLog.logTagged(TAG, "사용자 프로필 정보를 요청!")
-        i_2().h(ProfileCallback())
+        NidOAuthLogin().callProfileApi(ProfileCallback())
     }
 
     fun logout() {
-        val mOAuthLoginModule = h6.a_2.a
-        mOAuthLoginModule.u()
+        val mOAuthLoginModule = NaverIdLoginSDK
+        mOAuthLoginModule.logout()
     }
 
     fun deleteToken() {
-        i_2().g(DeleteTokenCallback())
+        NidOAuthLogin().callDeleteTokenApi(DeleteTokenCallback())
     }
 
     private fun applyProfile(response: NidProfileResponse) {
@@ -142,30 +144,30 @@ class NaverSignOnManager {
         }
     }
 
-    private class ProfileCallback : m6.a_2<NidProfileResponse> {
+    private class ProfileCallback : NidProfileCallback<NidProfileResponse> {
         override fun onSuccess(response: NidProfileResponse) {
             // ProfileCallback is a nested class with no outer reference, so it reaches the manager
             // through getInstance().
             getInstance().applyProfile(response)
         }
 
-        override fun a(errorCode: Int, message: String) {
-            b(errorCode, message)
+        override fun onError(errorCode: Int, message: String) {
+            onFailure(errorCode, message)
         }
 
-        override fun b(errorCode: Int, message: String) {}
+        override fun onFailure(errorCode: Int, message: String) {}
     }
 
-    private class DeleteTokenCallback : n_2 {
+    private class DeleteTokenCallback : OAuthLoginCallback {
         override fun onSuccess() {}
-        override fun a(errorCode: Int, message: String) {
-            b(errorCode, message)
+        override fun onError(errorCode: Int, message: String) {
+            onFailure(errorCode, message)
         }
 
-        override fun b(errorCode: Int, message: String) {
-            val naverLoginManager = h6.a_2.a
-            DebugLog.logTagged(TAG, "DeleteTokenTask errorCode: " + naverLoginManager.g().b())
-            DebugLog.logTagged(TAG, "DeleteTokenTask errorDesc: " + naverLoginManager.h())
+        override fun onFailure(errorCode: Int, message: String) {
+            val naverLoginManager = NaverIdLoginSDK
+            DebugLog.logTagged(TAG, "DeleteTokenTask errorCode: " + naverLoginManager.getLastErrorCode().code)
+            DebugLog.logTagged(TAG, "DeleteTokenTask errorDesc: " + naverLoginManager.getLastErrorDescription())
         }
     }
 

@@ -49,12 +49,12 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (v == binding.kakaoQnaView) {
             val kakaoTalkCacheListClient = TalkApiClient.instance
             val kakaoAtlanSmartChannelId = AtlanSmart.mContext.getString(R.string.kakao_atlan_channel_id)
-            val chatListUri = kakaoTalkCacheListClient.d(kakaoAtlanSmartChannelId)
+            val chatListUri = kakaoTalkCacheListClient.chatChannelUrl(kakaoAtlanSmartChannelId)
 
             // The UnsupportedOperationException is caught so a failure to open the channel page
             // doesn't crash the click handler.
             try {
-                KakaoCustomTabsClient.c(AtlanSmart.mContext, chatListUri)
+                KakaoCustomTabsClient.openWithDefault(AtlanSmart.mContext, chatListUri)
             } catch (e: UnsupportedOperationException) {
                 e.printStackTrace()
             }
