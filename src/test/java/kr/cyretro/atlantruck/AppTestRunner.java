@@ -20,6 +20,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * holds jni.Natives, which stays out of the sandboxes: a library binds to one class loader, and each
  * sandbox has its own. AtlanSmart's own System.loadLibrary call is then Robolectric's no-op, as it
  * is for the framework's classes, since AtlanSmart is instrumented like them.
+ *
+ * The server stand-in (package stubserver, stubs/server) also stays out of the sandboxes: one
+ * server per JVM serves every test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static {
@@ -37,6 +40,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass("kr.cyretro.atlantruck.jni.Natives")
+                .doNotAcquirePackage("stubserver")
                 .addInstrumentedClass("kr.cyretro.atlantruck.AtlanSmart")
                 .build();
     }

@@ -13,15 +13,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /**
  * The start command (README): runs AtlanSmart under Robolectric from the real manifest and
- * resources, prints the screen's view tree and writes it as target/screen.png.
+ * resources, prints the screen's view tree and writes it as target/screen.png. The app's hosts
+ * point at the server stand-in (stubs/server), started first.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     @Test
     public void start() throws Exception {
+        System.out.println("servers: " + StubServer.startForApp().baseUrl());
         AtlanSmart activity = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -1,0 +1,272 @@
+// Part of the stub server (stubs/server): weather, VMS and road events, banners, the server state and
+// the web pages the app opens.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Weather from the observation station nearest the asked place (weather.json); VMS messages on the
+ * asked road links and the road events in force now (events.json); banner events and their pictures
+ * (banners.json, banner.png); the server state; and the pages of pages.json, each a plain HTML page
+ * whose buttons call the JS bridge (window.atlantruck) that the app registers for it. The data
+ * services check the key the settings hand the app (dcsAuthNum).
+ */
+final class Info {
+    private final StubServer server;
+    private final List<JsonObject> stations = new ArrayList<>(), events = new ArrayList<>(), pages = new ArrayList<>();
+    private final JsonObject banners;
+    private final byte[] bannerPicture;
+
+    Info(StubServer server) {
+        this.server = server;
+        for (JsonElement e : Json.read("weather.json").getAsJsonObject().getAsJsonArray("stations")) stations.add(e.getAsJsonObject());
+        for (JsonElement e : Json.read("events.json").getAsJsonObject().getAsJsonArray("events")) events.add(e.getAsJsonObject());
+        for (JsonElement e : Json.read("pages.json").getAsJsonObject().getAsJsonArray("pages")) pages.add(e.getAsJsonObject());
+        banners = Json.read("banners.json").getAsJsonObject();
+        try {
+            bannerPicture = StubServer.resource("banner.png").readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    int bannerVersion() {
+        return banners.get("version").getAsInt();
+    }
+
+    void register() {
+        server.route("POST", "/weather/weatherInfo.json", this::weather);
+        server.route("POST", "/weather/weatherInfoList.json", this::weatherList);
+        server.route("POST", "/vms/vmsInfo.json", this::vms);
+        server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
+        server.route("POST", "/ControlEventBanner.jsp", this::bannerMode);
+        server.route("GET", "/banner/*", this::bannerPicture);
+        server.route("GET", "/serverState.json", c -> c.json(200, Json.obj("serverState", 0)));
+        server.route("GET", "/*", this::page);
+    }
+
+    // ---- weather
+
+    private JsonObject nearest(double[] at) {
+        JsonObject best = null;
+        for (JsonObject s : stations) if (best == null || Search.distance(s, at) < Search.distance(best, at)) best = s;
+        return best;
+    }
+
+    private static int[] ints(JsonArray a) {
+        int[] v = new int[a.size()];
+        for (int i = 0; i < v.length; i++) v[i] = a.get(i).getAsInt();
+        return v;
+    }
+
+    private static JsonObject current(JsonObject s) {
+        int[] c = ints(s.getAsJsonArray("curr"));
+        return Json.obj("ver_seq", 1, "reg_id", s.get("reg_id").getAsLong(), "wf", c[0], "ta", c[1], "hu", c[2], "wd", c[3], "ws", c[4],
+                "dpr", c[5], "wf_txt", s.get("text").getAsString());
+    }
+
+    private void weather(Call c) throws Exception {
+        double[] at = server.search.position(c);
+        if (!server.authKey.equals(c.param("authKey"))) {
+            c.json(200, Json.obj("errorCode", 4, "errorMessage", "인증오류"));
+            return;
+        }
+        if (at == null) {
+            c.json(200, Json.obj("errorCode", 2, "errorMessage", "파라미터 오류"));
+            return;
+        }
+        JsonObject s = nearest(at);
+        long reg = s.get("reg_id").getAsLong();
+        JsonObject day = Json.obj("ver_seq", 1, "reg_id", reg);
+        JsonArray hours = s.getAsJsonArray("hours");
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 3 * 3;
+        for (int i = 1; i <= 16; i++) {
+            int[] h = ints(hours.get((i - 1) % hours.size()).getAsJsonArray());
+            day.addProperty("tm" + i, (hour + 3 * (i - 1)) % 24);
+            day.addProperty("wf" + i, h[0]);
+            day.addProperty("ta" + i, h[1]);
+            day.addProperty("ta" + i + "_skin", h[1] - h[3] / 2);
+            day.addProperty("rnr" + i, h[2]);
+            day.addProperty("ws" + i, h[3]);
+            day.addProperty("dpr" + i, h[1] - 10);
+        }
+        JsonObject week = Json.obj("ver_seq", 1, "reg_id", reg);
+        JsonArray days = s.getAsJsonArray("week");
+        for (int i = 0; i < 7; i++) {
+            int[] d = ints(days.get(i).getAsJsonArray());
+            week.addProperty("wf" + i + "_am", d[0]);
+            week.addProperty("wf" + i + "_pm", d[1]);
+            week.addProperty("ta" + i + "_min", d[2]);
+            week.addProperty("ta" + i + "_max", d[3]);
+        }
+        JsonArray idx = s.getAsJsonArray("idx");
+        int uv = idx.get(0).getAsInt();
+        float pm10 = idx.get(1).getAsFloat();
+        String tm = new SimpleDateFormat("yyyyMMddHH", Locale.KOREA).format(new Date());
+        c.json(200, Json.obj("errorCode", 0, "errorMessage", "", "reg_id", reg, "currWeather", current(s), "dayWeather", day,
+                "weekWeather", week, "idxWeather", Json.obj("ver_seq", 1, "reg_id", reg, "uv", uv, "uv_tm", tm, "pm10", pm10,
+                        "pm10_tm", tm, "pm2_5", idx.get(2).getAsFloat(), "pm2_5_tm", tm, "uv_lv", uv >= 8 ? 3 : uv >= 6 ? 2 : 1,
+                        "uv_txt", uv >= 8 ? "매우높음" : uv >= 6 ? "높음" : "보통", "uv_desc", "",
+                        "pm10_lv", pm10 > 80 ? 3 : pm10 > 30 ? 2 : 1, "pm10_txt", pm10 > 80 ? "나쁨" : pm10 > 30 ? "보통" : "좋음", "pm10_desc", "")));
+    }
+
+    private void weatherList(Call c) throws Exception {
+        JsonObject req = c.json();
+        if (!server.authKey.equals(Json.str(req, "authKey", ""))) {
+            c.json(200, Json.obj("errorCode", 4, "weatherInfoCnt", 0, "weatherInfoList", new JsonArray(), "errorMessage", "인증오류"));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Json.array(req, "coordList")) {
+            JsonObject coord = e.getAsJsonObject();
+            double x = Search.coordinate(Json.str(coord, "coordX", "")), y = Search.coordinate(Json.str(coord, "coordY", ""));
+            if (x == 0 || y == 0) continue;
+            list.add(Json.obj("coordIdx", Json.num(coord, "coordIdx", list.size()), "currWeather", current(nearest(new double[] {x, y}))));
+        }
+        c.json(200, Json.obj("errorCode", 0, "weatherInfoCnt", list.size(), "weatherInfoList", list, "errorMessage", ""));
+    }
+
+    // ---- VMS and road events
+
+    private static String hoursFromNow(int hours) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.HOUR_OF_DAY, hours);
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(cal.getTime());
+    }
+
+    private static JsonObject event(JsonObject e, int idx, String link, boolean full) {
+        JsonObject o = Json.obj("idx", idx, "eventVer", "1", "eventId", e.get("eventId").getAsString(),
+                "providerCd", e.get("providerCd").getAsString(), "startTime", hoursFromNow(e.get("from").getAsInt()),
+                "endTime", hoursFromNow(e.get("to").getAsInt()), "coordX", e.get("x").getAsString(), "coordY", e.get("y").getAsString(),
+                "eventTitle", e.get("title").getAsString(), "roadName", e.get("roadName").getAsString(),
+                "linkCount", Integer.toString(e.getAsJsonArray("linkIds").size()), "linkId", link, "mainCause", e.get("mainCause").getAsString());
+        if (full) {
+            for (String key : new String[] {"roadClass", "roadNo", "subCause", "roadControl"}) o.addProperty(key, e.get(key).getAsString());
+        }
+        return o;
+    }
+
+    private static boolean inForce(JsonObject e) {
+        return e.get("from").getAsInt() <= 0 && e.get("to").getAsInt() > 0;
+    }
+
+    /** VMS messages: the events in force on the asked links (linkId: one id or several, split by commas). */
+    private void vms(Call c) throws Exception {
+        if (!server.authKey.equals(c.param("authNo"))) {
+            c.json(200, Json.obj("resultCode", "4", "resultMsg", "인증오류", "delayTime", 0, "vmsInfo", Json.obj("vmsCnt", 0, "vmsList", new JsonArray())));
+            return;
+        }
+        List<String> asked = List.of(c.param("linkId", "").split("[,|]"));
+        JsonArray list = new JsonArray();
+        for (JsonObject e : events) {
+            if (!inForce(e)) continue;
+            for (JsonElement link : e.getAsJsonArray("linkIds")) {
+                if (asked.contains(link.getAsString())) {
+                    list.add(event(e, list.size(), link.getAsString(), true));
+                    break;
+                }
+            }
+        }
+        c.json(200, Json.obj("resultCode", "0", "resultMsg", "success", "delayTime", 0, "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
+    }
+
+    private void roadEvents(Call c) throws Exception {
+        if (!server.authKey.equals(c.param("authNo"))) {
+            c.json(200, Json.obj("resultCode", "4", "resultMsg", "인증오류", "vmsInfo", Json.obj("vmsCnt", 0, "vmsList", new JsonArray())));
+            return;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject e : events) if (inForce(e)) list.add(event(e, list.size(), e.getAsJsonArray("linkIds").get(0).getAsString(), false));
+        c.json(200, Json.obj("resultCode", "0", "resultMsg", "success", "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
+    }
+
+    // ---- banners
+
+    private JsonObject bannerEvent(String evtid) {
+        for (JsonElement e : banners.getAsJsonArray("events")) {
+            if (e.getAsJsonObject().get("evtid").getAsString().equals(evtid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void bannerMode(Call c) throws Exception {
+        JsonObject e = bannerEvent(c.param("evtid", ""));
+        if (e == null) {
+            c.json(200, Json.obj("result", Json.obj("code", "-1", "message", "no such event")));
+            return;
+        }
+        c.json(200, Json.obj("smartEventMode", Json.obj("eventid", e.get("evtid").getAsString(), "modeCd", e.get("modeCd").getAsString(),
+                "kind", e.get("kind").getAsString(), "kindValue", e.get("kindValue").getAsString()), "result", Json.obj("code", "0", "message", "success")));
+    }
+
+    /** /banner/{version}/seq{seq}_0{1,2,3}.9.png for the current version's events. */
+    private void bannerPicture(Call c) throws Exception {
+        String[] parts = c.path.split("/");
+        if (parts.length == 4 && parts[2].equals(Integer.toString(bannerVersion()))) {
+            for (JsonElement e : banners.getAsJsonArray("events")) {
+                int seq = e.getAsJsonObject().get("seq").getAsInt();
+                if (parts[3].matches("seq" + seq + "_0[123]\\.9\\.png")) {
+                    c.send(200, "image/png", bannerPicture);
+                    return;
+                }
+            }
+        }
+        c.send(404, "text/plain", "no such picture".getBytes());
+    }
+
+    // ---- pages
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private void page(Call c) throws Exception {
+        JsonObject page = null;
+        for (JsonObject p : pages) {
+            String prefix = p.get("path").getAsString();
+            if (c.path.startsWith(prefix) && (page == null || prefix.length() > page.get("path").getAsString().length())) page = p;
+        }
+        if (page == null) {
+            c.send(404, "text/plain; charset=UTF-8", ("no such page: " + c.path).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(page.get("title").getAsString())).append("</title></head><body><h1>")
+                .append(escape(page.get("title").getAsString())).append("</h1><p>").append(escape(page.get("text").getAsString())).append("</p>");
+        String asked = c.path.substring(page.get("path").getAsString().length());
+        if (!asked.isEmpty()) html.append("<p id=\"asked\">").append(escape(java.net.URLDecoder.decode(asked, java.nio.charset.StandardCharsets.UTF_8))).append("</p>");
+        for (JsonElement input : Json.array(page, "inputs")) {
+            html.append("<input id=\"").append(input.getAsString()).append("\">");
+        }
+        List<String> ids = new ArrayList<>();
+        if (page.has("list")) {
+            Members.Account member = server.members.account(c.token());
+            if (member != null) {
+                List<JsonObject> entries = server.freight.entries(member, page.get("list").getAsString());
+                for (int i = 0; i < entries.size(); i++) ids.add(Integer.toString(i + 1));
+            }
+            html.append("<p>").append(ids.size()).append("건</p>");
+        } else {
+            ids.add("");
+        }
+        for (String id : ids) {
+            for (JsonElement b : Json.array(page, "buttons")) {
+                JsonArray button = b.getAsJsonArray();
+                String call = button.get(1).getAsString().replace("{id}", id).replaceAll("\\{(\\w+)\\}", "'+document.getElementById('$1').value+'");
+                html.append("<button onclick=\"window.atlantruck.").append(escape(call)).append("\">")
+                        .append(escape(button.get(0).getAsString() + (id.isEmpty() ? "" : " " + id))).append("</button>");
+            }
+        }
+        c.html(html.append("</body></html>").toString());
+    }
+}
