@@ -143,8 +143,8 @@ public final class StubServer {
 
     /**
      * The remote-config values that name a host or a path on one, read by the app's applyRemoteConfig
-     * (and, under the same names, by loadSmartConfig from getsmartconfig.json), all set to this
-     * server; plus the key the data services check and the banner version the server holds.
+     * (loadSmartConfig reads the same names from getsmartconfig.json), all set to this server; plus
+     * the key the data services check and the banner version the server holds.
      */
     public Map<String, String> settings() {
         String root = baseUrl(), bare = root.substring(0, root.length() - 1);
@@ -160,6 +160,7 @@ public final class StubServer {
             s.put(key, bare);
         }
         s.put("routeurl", "127.0.0.1");
+        s.put("logisticsMessageHost", "ws://127.0.0.1:" + port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");
         s.put("truckServerStateFileName", "serverState.json");
         s.put("weatherWebUrlNew", root + "web/weather");
@@ -183,15 +184,6 @@ public final class StubServer {
         p.putAll(settings());
         try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             p.store(w, "remote config: the app's hosts on the stub server");
-        }
-    }
-
-    /** Writes {@link #settings()} as getsmartconfig.json (read by the app's loadSmartConfig). */
-    public void writeSmartConfig(File file) throws IOException {
-        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-        settings().forEach(o::addProperty);
-        try (Writer w = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            w.write(o.toString());
         }
     }
 
