@@ -29,7 +29,7 @@ import kr.cyretro.atlantruck.databinding.SearchFragmentBinding;
 import kr.cyretro.atlantruck.databinding.RadiosBinding2;
 import kr.cyretro.atlantruck.databinding.MainLayoutBinding;
 import kr.cyretro.atlantruck.databinding.RadiosBinding3;
-import kr.cyretro.atlantruck.databinding.UnisearchResultBinding;
+import kr.cyretro.atlantruck.databinding.UnisearchResultBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainScreenBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBinding2;
 import kr.cyretro.atlantruck.databinding.SearchResultBinding;
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for unisearch is invalid. Received: " + tag);
                 case 24:
                     if ("layout/unisearchresult_0".equals(tag)) {
-                        return new UnisearchResultBinding(bindingComponent, view);
+                        return new UnisearchResultBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land/unisearchresult_0".equals(tag)) {
                         return new SearchResultBinding(bindingComponent, view);

@@ -386,7 +386,7 @@ class ExternalAppLauncher {
         // The status is updated only after startActivity returns. It requires a non-null
         // detailInfo whose forder_id parses as an Int.
         AppSettings.getInstance()
-            .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            .sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
     }
 
 
@@ -426,11 +426,11 @@ class ExternalAppLauncher {
         if (!isPackageInstalled(appPackageName)) {
             openMarket(appPackageName)
             AppSettings.getInstance()
-                .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+                .sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
         } else {
             // driver_id carries getRefreshTimeMs() as it stands.
             val scalarUrl = "ktc-driver://action?orderNum=${orderId}&driver_id=${AppSettings.getInstance().getRefreshTimeMs()}"
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
             // The explicit ComponentName sends the URI straight to that activity instead of
             // letting the system resolve the scheme.
             val componentName = ComponentName(
@@ -453,14 +453,14 @@ class ExternalAppLauncher {
         // Here the status is recorded before openMarket, unlike launchDriverApp, which records it
         // after.
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
             return
         }
 
         // 아이티고 함수 호출
         try {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
             val intent = AtlanSmart.mContext.packageManager.getLaunchIntentForPackage(appPackageName)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // orderId must parse as an Int. A NumberFormatException lands in the catch below,
@@ -471,7 +471,7 @@ class ExternalAppLauncher {
             AtlanSmart.mContext.startActivity(intent)
         } catch (e: Exception) {
             // Any failure while building or starting the intent is handled as needing an update.
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+            AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
             openMarket(appPackageName)
             return
         }
@@ -497,13 +497,13 @@ class ExternalAppLauncher {
 
         // 원콜 함수 호출
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
         } else {
             // Versions of 150 and below get the update path, and so does 0 from a failed lookup.
             if (getVersionCode(appPackageName) > 150) {
                 // 실행하자
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+                AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
                 val schemaUrl =
                     "order_detail://action?caller=atlan_truck&order_seq=$orderId"
 
@@ -515,7 +515,7 @@ class ExternalAppLauncher {
                 }
                 AtlanSmart.mContext.startActivity(intent)
             } else {
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+                AppSettings.getInstance().sendExternalLinkHistory(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
                 openMarket(appPackageName)
             }
         }

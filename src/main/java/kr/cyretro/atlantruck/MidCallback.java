@@ -34,6 +34,7 @@ class MidCallback implements Callback<MID> {
         if(AppSettings.Companion.getInstance().getMemberInfo() != null)
             AppSettings.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
 
+        AppDelegate.callAfterUserCodeRequest(appDelegate);
     }
 
     @Override
@@ -51,5 +52,6 @@ class MidCallback implements Callback<MID> {
             if(AppSettings.Companion.getInstance().getMemberInfo() != null)
                 AppSettings.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
         }
+        AppDelegate.callAfterUserCodeRequest(appDelegate);
     }
 }

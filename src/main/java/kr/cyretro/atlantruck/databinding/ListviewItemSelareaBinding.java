@@ -10,17 +10,16 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds listview_item_selarea_2. All three children are required, and the root must be a
- * RelativeLayout.
+ * Holds the two line views and the area text of listview_item_selarea, under a RelativeLayout
+ * root.
  */
-@SuppressWarnings("unused")
 public final class ListviewItemSelareaBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout root;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final View bottomLine;
@@ -29,24 +28,20 @@ public final class ListviewItemSelareaBinding implements ViewBinding {
   public final View leftLine;
 
   @NonNull
-  public final TextViewEx listviewItemResultAreaText;
+  public final TextViewEx areaText;
 
-  /**
-   * bottomLine and leftLine are both plain Views, so swapping them compiles but mis-wires the two
-   * lines.
-   */
-  private ListviewItemSelareaBinding(@NonNull RelativeLayout root, @NonNull View bottomLine,
-      @NonNull View leftLine, @NonNull TextViewEx listviewItemResultAreaText) {
-    this.root = root;
+  private ListviewItemSelareaBinding(@NonNull RelativeLayout rootView, @NonNull View bottomLine,
+      @NonNull View leftLine, @NonNull TextViewEx areaText) {
+    this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.leftLine = leftLine;
-    this.listviewItemResultAreaText = listviewItemResultAreaText;
+    this.areaText = areaText;
   }
 
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -57,18 +52,21 @@ public final class ListviewItemSelareaBinding implements ViewBinding {
   @NonNull
   public static ListviewItemSelareaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Attach false lets the parent supply layout params. attachToParent true with a null parent
-    // throws at addView.
-    View root = inflater.inflate(R.layout.listview_item_selarea_2, parent, false);
+    // Inflated unattached, then added by hand only if attachToParent is true, which needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.listview_item_selarea, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
+  /**
+   * The first null lookup throws NullPointerException naming that id. The cast below requires a
+   * RelativeLayout root.
+   */
   @NonNull
   public static ListviewItemSelareaBinding bind(@NonNull View rootView) {
-    // On the first missing child, leave the block with its id set for the error message.
     int id;
     missingId: {
       id = R.id.bottom_line;
@@ -83,16 +81,14 @@ public final class ListviewItemSelareaBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id keeps its mixed-case spelling from the layout, and the field is camel-cased
-      // independently.
       id = R.id.listview_item_Result_area_text;
-      TextViewEx listviewItemResultAreaText = ViewBindings.findChildViewById(rootView, id);
-      if (listviewItemResultAreaText == null) {
+      TextViewEx areaText = ViewBindings.findChildViewById(rootView, id);
+      if (areaText == null) {
         break missingId;
       }
 
       return new ListviewItemSelareaBinding((RelativeLayout) rootView, bottomLine, leftLine,
-          listviewItemResultAreaText);
+          areaText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,9 +12,12 @@ public class SharedState {
     public int _selectedDay = 0;
     public String _selectedDate = "0";
 
-    public ArrayList<AreaItem> item = new ArrayList<>();
+    public ArrayList<AreaItem> primaryItems = new ArrayList<>();
 
-    public ArrayList<DataManager> dts = new ArrayList<>();
+    public ArrayList<DataManager> secondaryItems = new ArrayList<>();
+
+    // Region code version stored with the region lists; empty until one is loaded
+    public String code = "";
     public static SharedState getInstance()
     {
         if( instance == null ) {

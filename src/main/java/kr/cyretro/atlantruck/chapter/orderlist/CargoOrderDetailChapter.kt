@@ -275,7 +275,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PopupManager.getInstance().dismissPopup()
                     // The popup is dismissed first, and the delivery status 4 request runs on its
                     // own thread so the UI thread is not blocked.
-                    Thread { FbsManager.getInstance().sendDeliveryStatus(
+                    Thread { FbsManager.getInstance().uploadDeliveryStepPicture(
                             FbsManager.getInstance().getDetailInfo()!!.forder_id, 4) }.start()
                 }, { PopupManager.getInstance().dismissPopup() })
     }
@@ -304,22 +304,22 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (orderRegistryType == FbsManager.getOnecallType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getHwamulmanType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getItgoType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getBarunType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         }
     }

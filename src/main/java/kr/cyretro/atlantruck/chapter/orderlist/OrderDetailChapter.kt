@@ -224,7 +224,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun sendReceiptRequest() {
         // Sends state 4 for the current order id.
-        FbsManager.getInstance().updateForderState(FbsManager.getInstance().detailInfo!!.forder_id, 4)
+        FbsManager.getInstance().uploadDeliveryStepPicture(FbsManager.getInstance().detailInfo!!.forder_id, 4)
     }
 
     private fun onSendReceiptCancelled(view: View) {
@@ -298,16 +298,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val f = FbsManager
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.onecallType() -> {
+            type == f.getOnecallType() -> {
                 ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.hwamulmanType() -> {
+            type == f.getHwamulmanType() -> {
                 ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.itgoType() -> {
+            type == f.getItgoType() -> {
                 ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.barunType() -> {
+            type == f.getBarunType() -> {
                 ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
@@ -339,25 +339,25 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val f = FbsManager
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.onecallType() -> {
+            type == f.getOnecallType() -> {
                 AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.hwamulmanType() -> {
+            type == f.getHwamulmanType() -> {
                 AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.itgoType() -> {
+            type == f.getItgoType() -> {
                 AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.barunType() -> {
+            type == f.getBarunType() -> {
                 AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
                 )
@@ -954,7 +954,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         bst.X0(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
 
         // Allocation button label depending on registry source
-        if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.onecallType()) {
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getOnecallType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_onecall))
             if (MgrConfig.getInstance().onecall.isNotEmpty()) {
@@ -962,7 +962,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().onecall, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.hwamulmanType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getHwamulmanType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_hwamulman))
             if (MgrConfig.getInstance().hwamulman.isNotEmpty()) {
@@ -970,7 +970,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().hwamulman, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.itgoType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getItgoType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_itgo))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
@@ -978,7 +978,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.barunType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getBarunType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_barun))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {

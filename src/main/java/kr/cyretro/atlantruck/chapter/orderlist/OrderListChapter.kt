@@ -415,7 +415,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
 
-                FbsManager.getInstance().updateTbtViews(
+                FbsManager.getInstance().updateDistanceViews(
                     binding.ivTbt,
                     binding.tvTbtDistance,
                     binding.tvTbtDistanceUnit,
@@ -426,7 +426,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     inRestArea
                 )
 
-                FbsManager.getInstance().updateDirection(binding.tvDirection, unKnownDistance)
+                FbsManager.getInstance().showGuideDirection(binding.tvDirection, unKnownDistance)
             }
 
             updateTbtBackground(ServerConfig.getThemeMode())

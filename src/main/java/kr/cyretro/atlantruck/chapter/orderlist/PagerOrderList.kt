@@ -178,11 +178,11 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                 // Positions 0 and 1 swap their keys depending on getLoaded(). This matches the
                 // label swap of cargoSortOptions[0] and [1] in initialize, so the label shown and
                 // the key sent stay paired.
-                1 -> if(FbsManager.getInstance().getLoaded()) FbsManager.getRecentSortKey() else FbsManager.getRecommendSortKey()
-                2 -> FbsManager.getThirdSortKey()
-                3 -> FbsManager.getFourthSortKey()
-                4 -> FbsManager.getFifthSortKey()
-                else -> if(FbsManager.getInstance().getLoaded()) FbsManager.getRecommendSortKey() else FbsManager.getRecentSortKey()
+                1 -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByLatest() else FbsManager.getSortByRecommended()
+                2 -> FbsManager.getSortByUnitPriceHigh()
+                3 -> FbsManager.getLabelSortByFareHigh()
+                4 -> FbsManager.getSortByNearest()
+                else -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest()
             })
             FbsManager.getInstance().setStateCode(position)
             filterState.set(cargoSortOptions[position] as String)
@@ -280,7 +280,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         cargoOrderListAdapter.notifyDataSetChanged()
 
         if(FbsManager.getInstance().getAddressText().isEmpty()) {
-            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().getLoaded()) FbsManager.getRecommendSortKey() else FbsManager.getRecentSortKey())
+            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest())
             FbsManager.getInstance().setStateCode(0)
         }
         filterState = ObservableField(FbsManager.getInstance().getAddressText())
@@ -542,7 +542,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         // Orders whose registry type is not in the supported list open a store-update prompt
         // instead of the detail request.
-        if(!FbsManager.getIntegerList().contains(forderList[position].order_registry_type)) {
+        if(!FbsManager.getPartnerTypes().contains(forderList[position].order_registry_type)) {
             PopupManager.getInstance().showInfoPopupFull(R.string.update_for_order_title, R.string.update_for_order_content, null,
             {view ->
                 val intent = Intent(Intent.ACTION_VIEW)

@@ -1,8 +1,13 @@
 package kr.cyretro.atlantruck.chapter.ordermanage
 
+import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -10,12 +15,22 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import gsondata.fbs.CancelAssignForderReqBody
 import gsondata.fbs.CancelAssignForderResBody
+import gsondata.fbs.VehicleDynamicInfo
 import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.OrderDetailBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
+import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
+import kr.cyretro.atlantruck.popup.CaptureDialog
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
 import org.json.JSONObject
@@ -23,7 +38,90 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OrderDetailChapter {
+/**
+ * Detail of one assigned order (state 173), opened from the assigned-order list. The order is the
+ * one AssignForderAdapter stored in FbsManager.detailInfo before navigating here.
+ */
+class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
+    companion object {
+        /** Position of the opened order in the assigned-order list */
+        private var selectedPosition = -1
+
+        fun setSelectedPosition(position: Int) {
+            selectedPosition = position
+        }
+    }
+
+    private lateinit var binding: OrderDetailBinding
+
+    @SuppressLint("InflateParams", "SetJavaScriptEnabled")
+    override fun createRootView(): ViewGroup {
+        binding = OrderDetailBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
+
+        binding.mapView.webViewClient = ErrorWebViewClient()
+        binding.mapView.settings.javaScriptEnabled = true
+        BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout).addBottomSheetCallback(BottomSheetCallback(binding))
+
+        binding.topMenuSimple.btnBack.setOnClickListener { AppNavigator.getInstance().navigator.navigate(158) }
+        binding.btnCall.setOnClickListener { dialShipper() }
+        binding.btnCancel.setOnClickListener { cancelAssignForder() }
+        binding.btnProcess.setOnClickListener { signDeliveryStep() }
+        return rootView
+    }
+
+    override fun initViews() {
+        val detail = FbsManager.getInstance().detailInfo ?: return
+        binding.topMenuSimple.tvTitle.text = detail.loading_loc_addr + " - " + detail.alight_loc_addr
+        loadRouteMap(detail.forder_id)
+    }
+
+    // The route page of the order, with the member and the current position as JSON in the query
+    private fun loadRouteMap(forderId: Long) {
+        val gson = Gson()
+        val routeInfo = JsonObject()
+        routeInfo.add("member_info", gson.toJsonTree(FbsManager.getInstance().memberInfo))
+        routeInfo.addProperty("OrderID", forderId)
+        val location = AtlanSmartService.lastLocation
+        routeInfo.add("curr_loc_coord", gson.toJsonTree(if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)))
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization)
+        binding.mapView.loadUrl(MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + routeInfo, headers)
+    }
+
+    private fun dialShipper() {
+        val phoneNum = FbsManager.getInstance().detailInfo?.shipper_phone_num ?: ""
+        if (phoneNum.isNotEmpty()) {
+            AtlanSmart.appContext.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNum")))
+        }
+    }
+
+    // The loading point is signed first (picture type 3), then the alighting point (5)
+    private fun signDeliveryStep() {
+        val dialog = CaptureDialog()
+        if (FbsManager.getInstance().memoText.isEmpty()) {
+            dialog.setOnOkListener(ThreadBitmapCallback3())
+        } else {
+            dialog.setOnOkListener(ThreadBitmapCallback5())
+        }
+    }
+
+    private fun onUploadPicture(image: Bitmap?, pictureType: Int) {
+        val detail = FbsManager.getInstance().detailInfo ?: return
+        if (image == null) return
+        FbsManager.getInstance().uploadDeliveryStepPicture(detail.forder_id, pictureType)
+    }
+
+    private fun cancelAssignForder() {
+        val detail = FbsManager.getInstance().detailInfo ?: return
+        DialogManager.showInfoDialogOnUiThread()
+        val location = AtlanSmartService.lastLocation
+        val current = if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)
+        val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!, detail.forder_id, VehicleDynamicInfo(current, listOf(0.0, 0.0)))
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+            .cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+            .enqueue(CancelAssignCallback())
+    }
+
     /**
      * Every bitmap delivery starts a new thread, so the callback returns at once; a null image is
      * passed on unchanged.
@@ -116,7 +214,7 @@ class OrderDetailChapter {
 
     internal inner class CancelAssignCallback : Callback<CancelAssignForderResBody> {
         private fun showCancelSuccess() {
-            Toast.makeText(AtlanSmart.mContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
             AppNavigator.getInstance().navigator.navigate(2)
         }
 
@@ -135,13 +233,13 @@ class OrderDetailChapter {
             try {
                 // Success needs a 2xx code and a non-null body.
                 if (response.isSuccessful && response.body() != null) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread{
+                    (AtlanSmart.appContext as Activity).runOnUiThread{
                         showCancelSuccess()
                     }
                 } else {
                     // A 2xx reply with no body has no error body either, so this throws; the catch
                     // below reports it, as it does for unparsable JSON.
-                    val resBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                    val resBody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                     // A server message takes precedence over the code mapping; code 0 with no
                     // message falls back to the generic popup.
                     if (resBody.status.message.isNotEmpty()) {

@@ -852,7 +852,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         ) {
                             (AtlanSmart.mContext as Activity)
                                 .runOnUiThread(Runnable {
-                                    if (FbsManager.instance.rptripCount == 0) {
+                                    if (FbsManager.instance.getRptripCount() == 0) {
                                         val parsedMessage =
                                             body.getStatus()
                                                 .getMessage().split("|")
@@ -924,7 +924,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         DialogManager.dismissAllOnUiThread() // 로딩 대화상자 닫기
                         (AtlanSmart.mContext as Activity)
                             .runOnUiThread(Runnable {
-                                if (FbsManager.instance.rptripCount == 0) {
+                                if (FbsManager.instance.getRptripCount() == 0) {
                                     val parsedMessage = errResBody.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(
                                         AtlanSmart.mContext,

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
  * Binds the search-result screen layout, whose only bound variable is a LongClickViewModel that is
  * passed on to the included header binding.
  */
-public class UnisearchResultBinding extends UniSearchResultBinding  {
+public class UnisearchResultBindingImpl extends UniSearchResultBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,11 +79,11 @@ public class UnisearchResultBinding extends UniSearchResultBinding  {
 
     // bit 0: included binding changed, bit 1: view model set, bit 2: full rebind
     private long mDirtyFlags = -1L;
-    public UnisearchResultBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public UnisearchResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
-    private UnisearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UnisearchResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields, so onFieldChange only ever sees
         // localFieldId 0.
         super(bindingComponent, root, 1
