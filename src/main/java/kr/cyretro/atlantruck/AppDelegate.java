@@ -2212,7 +2212,7 @@ public class AppDelegate {
                 return;
 
             // The garage is also reset while signed in if the FBS state equals status code B.
-            if (!AtlanSmart.sharedPrefs.getBoolean("signInState", false) || FbsManager.Companion.getInstance().getState() == FbsManager.Companion.getStatusCodeB()) {
+            if (!AtlanSmart.sharedPrefs.getBoolean("signInState", false) || FbsManager.Companion.getInstance().getMembershipState() == FbsManager.Companion.getStatusCodeB()) {
                 // signed out: drop the locally stored garage
                 FavoriteManager.getInstance().garagePlace = new SearchPoi();
                 // The cleared garage is passed to FbsManager as a copy, so both sides hold an

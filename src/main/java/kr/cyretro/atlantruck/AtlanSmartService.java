@@ -1195,7 +1195,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                                     // second overlay while one exists.
                                     if ((windowManager == null) && (floatingLayout == null)) {
                                         createFloatingWindow();
-                                        FbsManager.Companion.getInstance().report(6);
+                                        FbsManager.Companion.getInstance().sendStatusReport(6);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -142,7 +142,7 @@ class BottomMenuView {
                 if (FbsManager.getInstance().isPushEnabled()) {
                     DialogManager.showInfoDialogOnUiThread()
 
-                    FbsManager.getInstance().getMemberBaseInfo {
+                    FbsManager.getInstance().queryMemberBaseInfo {
                         DialogManager.dismissAllOnUiThread()
                         AppNavigator.getInstance().router.navigate(131)
                     }
@@ -189,7 +189,7 @@ class BottomMenuView {
 
                 // success = true shows the already-joined information popup. false shows the join
                 // popup, the same one used when push is disabled.
-                FbsManager.getInstance().getMemberBaseInfo { success ->
+                FbsManager.getInstance().queryMemberBaseInfo { success ->
                     DialogManager.dismissAllOnUiThread()
 
                     if (success) {

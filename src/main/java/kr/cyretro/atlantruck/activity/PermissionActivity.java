@@ -159,7 +159,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     private void requestStoragePermission() {
         // The numeric argument (1 to 5) follows the order of the setup steps in this activity.
-        FbsManager.Companion.getInstance().logEvent("회원가입", 3L, "1-2. 저장공간권한 팝업");
+        FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 3L, "1-2. 저장공간권한 팝업");
         // On Android 13 and up there is no storage step. It goes straight to the phone request
         // with requiredPermissions, and the result arrives under REQUEST_PHONE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -184,7 +184,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     private void requestLocationPermission() {
-        FbsManager.Companion.getInstance().logEvent("회원가입", 2L, "1-1. 위치권한 팝업");
+        FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 2L, "1-1. 위치권한 팝업");
         // A request is made only when both fine and coarse location are missing, and only FINE is
         // asked for. If either one is already granted, the flow goes straight to the storage
         // request, whose result continues to the phone step.
@@ -220,7 +220,7 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     private void requestPhonePermission() {
-        FbsManager.Companion.getInstance().logEvent("회원가입", 4L, "1-3. 전화권한 팝업");
+        FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 4L, "1-3. 전화권한 팝업");
         // A request is made only when both the phone permission and CALL_PHONE are missing. The
         // request sends requiredPermissions, which does not contain CALL_PHONE.
         if (ContextCompat.checkSelfPermission(this, AtlanSmart.PHONE_PERMISSION)
@@ -392,7 +392,7 @@ public class PermissionActivity extends AppCompatActivity {
 
 
     private void showMiniModeDialog() {
-        FbsManager.Companion.getInstance().logEvent("회원가입", 5L, "1-4. 미니모드선택 팝업");
+        FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 5L, "1-4. 미니모드선택 팝업");
         View view = View.inflate(this, R.layout.permission_alert_minimode, null);
         TextView btnFinish, btnRequest;
 
@@ -474,7 +474,7 @@ public class PermissionActivity extends AppCompatActivity {
                 Manifest.permission.READ_PHONE_NUMBERS
         }; else requiredPermissions = new String[] {AtlanSmart.PHONE_PERMISSION};
 
-        FbsManager.Companion.getInstance().logEvent("회원가입", 1L, "1. 권한설정안내 화면");
+        FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 1L, "1. 권한설정안내 화면");
         NoticeActionListener actionListener = new NoticeActionListener();
         m_2.m().c(actionListener);
 

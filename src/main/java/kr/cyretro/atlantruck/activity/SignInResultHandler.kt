@@ -34,7 +34,7 @@ internal class SignInResultHandler(
                     val memberInfo : MemberBaseInfo? = FbsManager.Companion.instance.memberInfo
                     if (memberInfo != null) {
                         val fbpMemberId = memberInfo.fbp_member_id
-                        val state = FbsManager.Companion.instance.state
+                        val state = FbsManager.Companion.instance.membershipState
                         // This needs both a positive member id and a state above statusCodeB. A
                         // null memberInfo or any other value falls through to the main screen.
                         if (fbpMemberId > 0 && state > FbsManager.statusCodeB) {

@@ -440,7 +440,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // to this point.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.instance.updateLoadState(FbsManager.LoadState.Loading)
+        FbsManager.instance.driveState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
@@ -467,7 +467,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         AppState.getInstance().reverseNaviPoi = locInfo.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.instance.updateLoadState(FbsManager.LoadState.Alight)
+        FbsManager.instance.driveState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }

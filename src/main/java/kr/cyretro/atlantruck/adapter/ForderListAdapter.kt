@@ -239,14 +239,14 @@ class ForderListAdapter(
                     ) {
                         // forderDetail is cleared first so that every path except success leaves
                         // it null instead of holding a previous item's detail.
-                        FbsManager.getInstance().forderDetail = null
+                        FbsManager.getInstance().detailInfo = null
 
                         try {
                             if (response.isSuccessful && response.body() != null) {
                                 // 로그 전송
                                 requestPickForders(position)
 
-                                FbsManager.getInstance().forderDetail = response.body()!!.forder_info
+                                FbsManager.getInstance().detailInfo = response.body()!!.forder_info
                                 // The dispatch runs after forderDetail is set, so whatever it
                                 // opens can read the new detail.
                                 AppNavigator.getInstance().getDispatcher().dispatch(185)
@@ -346,7 +346,7 @@ class ForderListAdapter(
                         call: Call<QueryForderDetailResBody>,
                         t: Throwable,
                     ) {
-                        FbsManager.getInstance().forderDetail = null
+                        FbsManager.getInstance().detailInfo = null
 
                         DialogManager.dismissAllOnUiThread()
 

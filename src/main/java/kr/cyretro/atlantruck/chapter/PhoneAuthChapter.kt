@@ -122,7 +122,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class AuthJsBridge {
         @JavascriptInterface
         fun danalOk(name: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Success)
+            AppSettings.getInstance().checkResult = AppSettings.IdentifyResult.Success
             AppSettings.getInstance().setVerifiedName(name)
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
@@ -133,7 +133,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun danalFailOk(msg: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Fail)
+            AppSettings.getInstance().checkResult = AppSettings.IdentifyResult.Fail
             AppSettings.getInstance().setVerifiedName("")
 
             (AtlanSmart.appContext as Activity).runOnUiThread {

@@ -2398,7 +2398,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // reloading.
         headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
 
-        MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberBaseInfo();
+        MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberInfo();
 
         JsonObject body = new JsonObject();
         JsonObject memberInfo = new JsonObject();
@@ -2554,7 +2554,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public ViewGroup createView() {
-        if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberBaseInfo() != null
+        if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberInfo() != null
                 && mgrConfig.m_stDetailLocInfo.commentCount < 0) {
             ArrayList<LOCINFO> items = new ArrayList<>();
             items.add(mgrConfig.m_stDetailLocInfo);

@@ -3503,6 +3503,37 @@ class FbsManager private constructor() {
         assignForderAddedInfo = info
     }
 
+    // The garage place handed in with setLocInfo
+    fun getGarageLocInfo(): LOCINFO? = locInfo
+
+    // Name confirmed by the identity check
+    fun setVerifiedName(name: String) {
+        identifyMessage = name
+    }
+
+    // While signing up, the sign-up screens are logged with saveAppSceneState
+    fun setSignUpMode(on: Boolean) {
+        isLoading = on
+    }
+
+    // Tab of the order management screen
+    private var selectedTab = 0
+
+    fun saveSelectedTab(tab: Int) {
+        selectedTab = tab
+    }
+
+    fun getSelectedTab(): Int = selectedTab
+
+    // Tab of the order list screen: 0 orders, 1 garage
+    private var orderTabIndex = 0
+
+    fun setOrderTabIndex(index: Int) {
+        orderTabIndex = index
+    }
+
+    fun getOrderTabIndex(): Int = orderTabIndex
+
     fun RequestKeyVerify(callback: (Boolean, Int) -> Unit) {
         queryMemberBaseInfo { joined -> callback(joined, membershipState) }
     }

@@ -265,7 +265,7 @@ class OrderSearchSettingManager {
                 // Each title maps to the registry type of the first office with the same name.
                 // Titles with no match add nothing.
                 officeNames.forEach { title ->
-                    for (officeInfo in AppSettings.getInstance().officeInfos) {
+                    for (officeInfo in AppSettings.getInstance().officeList) {
                         if (title == officeInfo.office_name) {
                             officeCodes.add(officeInfo.order_registry_type)
                             break

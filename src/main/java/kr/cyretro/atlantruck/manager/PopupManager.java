@@ -1166,11 +1166,11 @@ public class PopupManager
     {
         if (isChecked)
         {
-            FbsManager.Companion.getInstance().requestVirtualBankAccount(result -> onVirtualAccountResult(result));
+            FbsManager.Companion.getInstance().requestVirtualAccount(result -> onVirtualAccountResult(result));
         } 
         else 
         {
-            FbsManager.Companion.getInstance().requestCreateAccount(result -> onAccountCreationResult(result));
+            FbsManager.Companion.getInstance().setVirtualAccountTermsAgree(result -> onAccountCreationResult(result));
         }
         return null;
     }
@@ -1179,7 +1179,7 @@ public class PopupManager
     {
         if (result.intValue() == 0)
         {
-            FbsManager.Companion.getInstance().requestVirtualBankAccount(code -> onVirtualAccountResultAfterCreate(code));
+            FbsManager.Companion.getInstance().requestVirtualAccount(code -> onVirtualAccountResultAfterCreate(code));
         } 
         else 
         {
@@ -1634,7 +1634,7 @@ public class PopupManager
 
         
         FbsManager.Companion.getInstance().refreshAgreeTosList();
-        FbsManager.Companion.getInstance().refreshNotificationState();
+        FbsManager.Companion.getInstance().sendAgreeReceiveAdinfo();
 
         Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림 수신에 동의했습니다. (" + time + ")", Toast.LENGTH_SHORT).show();
     }
@@ -1644,7 +1644,7 @@ public class PopupManager
         dismissDialog();
 
         FbsManager.Companion.getInstance().updateAgreeTosList(false);
-        FbsManager.Companion.getInstance().refreshNotificationState();
+        FbsManager.Companion.getInstance().sendAgreeReceiveAdinfo();
         
         Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림 수신에 동의하지 않습니다. (" + time + ")", Toast.LENGTH_SHORT).show();
     }

@@ -914,7 +914,7 @@ public class RouteManager {
 	}
 	public static void CancelRoute(boolean driveEndPrev) {
 		DrivingScoreManager.INSTANCE.sendEndEvent(driveEndPrev);
-		FbsManager.Companion.getInstance().setLoadState( FbsManager.LoadState.Normal );
+		FbsManager.Companion.getInstance().setDriveState( FbsManager.LoadState.Normal );
 		Natives.JNIEngineModuleManager(null, 3, null);
 
 		MgrConfig.getInstance().m_bFixMapMatching = false;

@@ -716,13 +716,13 @@ public class MgrConfigCourseInfo {
 			MgrConfig.getInstance().m_stDetailLocInfo = tLoc;
 			getInstance().SetRouteFlagbyWorldpoint(SET_GOAL, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
-			AppSettings.Companion.getInstance().setLoadState(AppSettings.LoadState.Normal);
+			AppSettings.Companion.getInstance().setDriveState(AppSettings.LoadState.Normal);
 		} else if (AppState.getInstance().isStartPosSetting) {
 			MgrConfig.getInstance().setStartPosBackup(tLoc);
 			AppState.getInstance().startPosName = tLoc.m_szLocTitle;
 			getInstance().SetRouteFlagbyWorldpoint(SET_START, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
-			AppSettings.Companion.getInstance().setLoadState(AppSettings.LoadState.Normal);
+			AppSettings.Companion.getInstance().setDriveState(AppSettings.LoadState.Normal);
 		} else if( AppState.getInstance().isViaSetting ) {
 			if( AppState.getInstance().isAddMidway == true )
 			{

@@ -76,7 +76,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         // an adapter.
         if (FbsManager.getInstance().filterItemTitleList.size > 0)
             binding.excludeFilterItems.adapter = titleAdapter
-        if (FbsManager.getInstance().officeInfoList.size > 0)
+        if (FbsManager.getInstance().officeList.size > 0)
             binding.shareFreightItems.adapter = officeAdapter
 
         // 화물 화주 필터는 반드시 1개의 항목이 지정되어 있어야 하므로 전체 항목을 추가 하도록 한다
@@ -134,7 +134,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
          * 대리점 갯수 만큼 선택이 되었을때 [전체]를 지정해 주도록 한다
          */
         binding.shareFreightItems.setOnItemClickListener { _, _, position, _ ->
-            val officeName = FbsManager.getInstance().officeInfoList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
             if (selectedOffices.contains("전체")) {
 
 
@@ -163,7 +163,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                         selectedOffices.add(officeName)
 
                         // 대리점 갯수 만큼 선택이 되었을때 [전체]를 지정해 주도록 한다
-                        if (selectedOffices.size == FbsManager.getInstance().officeInfoList.size - 1) {
+                        if (selectedOffices.size == FbsManager.getInstance().officeList.size - 1) {
                             selectedOffices.clear()
                             selectedOffices.add("전체")
                         }
@@ -233,15 +233,15 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     inner class OfficeFilterAdapter : BaseAdapter() {
         private val viewHolder = FilterItemHolder()
 
-        override fun getCount(): Int = FbsManager.getInstance().officeInfoList.size
-        override fun getItem(position: Int): Any = FbsManager.getInstance().officeInfoList[position]
+        override fun getCount(): Int = FbsManager.getInstance().officeList.size
+        override fun getItem(position: Int): Any = FbsManager.getInstance().officeList[position]
         override fun getItemId(position: Int): Long = position.toLong()
 
         @SuppressLint("ViewHolder")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val view = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
-            val officeName = FbsManager.getInstance().officeInfoList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
             viewHolder.label!!.text = officeName
 
             if (selectedOffices.contains(officeName)) {

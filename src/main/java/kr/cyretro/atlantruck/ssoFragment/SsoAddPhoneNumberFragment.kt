@@ -177,7 +177,7 @@ class SsoAddPhoneNumberFragment(
             // showSoftInput runs.
             etInputPhoneNum.postDelayed({ showKeyboardForPhone(thisRun) }, 100)
             if (!afterSignIn) {
-                FbsManager.getInstance().setSignUpStarted(true)
+                FbsManager.getInstance().setSignUpMode(true)
                 if (FbsManager.getInstance().isLoading)
                     FbsManager.getInstance().saveAppSceneState("회원가입", 8, "2-1. 휴대폰 번호 입력 화면")
                 // LeadingMarginSpan takes pixels, so only the first line starts flush and every

@@ -65,7 +65,7 @@ class SsoSignInAuthTypeFragment: Fragment() {
         binding.signupEnter2Text.paintFlags = binding.signupEnter2Text.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
 
-        FbsManager.getInstance().setLoginScreenEnabled(false)
+        FbsManager.getInstance().setSignUpMode(false)
         FbsManager.getInstance().saveAppSceneState("회원가입", 6, "2. 로그인화면")
     }
 

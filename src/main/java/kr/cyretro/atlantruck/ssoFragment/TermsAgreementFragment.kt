@@ -159,10 +159,10 @@ class TermsAgreementFragment : Fragment() {
                         // differs by the notification choice.
                         if(binding.cbTermsAgreeNotification.isChecked) {
                             FbsManager.getInstance().refreshAgreeTosList()
-                            FbsManager.getInstance().setPaused(true)
+                            FbsManager.getInstance().setSyncing(true)
                         } else {
                             FbsManager.getInstance().updateAgreeTosList(true)
-                            FbsManager.getInstance().setPaused(true)
+                            FbsManager.getInstance().setSyncing(true)
                         }
 
                     } else {

@@ -760,7 +760,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         Viewlayout = binding.root as ViewGroup
         val nTTSUsed = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
         mgrConfig.SetShowTpegLine(nTTSUsed)
-        FbsManager.getInstance().setLoadState(FbsManager.LoadState.Normal)
+        FbsManager.getInstance().setDriveState(FbsManager.LoadState.Normal)
 
         viewLayoutManager.bindViews(Viewlayout,BottomMenuView.MenuType.NAVI)
         mgrConfig.bottomMenuStateID = AppNavigator.getInstance().getRouter().getMenuId()

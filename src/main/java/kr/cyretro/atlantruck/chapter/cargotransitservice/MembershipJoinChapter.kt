@@ -79,7 +79,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // After successful verification, the request button becomes a disabled "verified" label.
         // The name from verification is then shown read-only. Otherwise the name row stays hidden.
-        if (AppSettings.getInstance().identifyResult == AppSettings.IdentifyResult.Success) {
+        if (AppSettings.getInstance().getIdentifyResult() == AppSettings.IdentifyResult.Success) {
             binding.phoneNumLayout.setBackgroundResource(R.drawable.input_box_edit)
             binding.requestAuthNumButton.background = null
             binding.requestAuthNumButton.setTextColor(Color.parseColor("#4189eb"))
@@ -624,7 +624,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.nextButton.isEnabled = false
         binding.nextLayout.setBackgroundColor(Color.parseColor("#c0d6f3"))
 
-        if (AppSettings.getInstance().identifyResult == AppSettings.IdentifyResult.Success) {
+        if (AppSettings.getInstance().getIdentifyResult() == AppSettings.IdentifyResult.Success) {
             binding.nextButton.isEnabled = true
             binding.etInputPhoneNum.isEnabled = false
             binding.nextLayout.setBackgroundColor(Color.parseColor("#4189eb"))

@@ -36,7 +36,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         // 회원가입 후
-        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().membershipState > AppSettings.statusCodeB) {
             if (!validateInput()) {
                 return
             }
@@ -45,7 +45,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         submitVehicleInfo(ConfirmAction) // 후처리
 
         // 회원가입 후 최신화 & 동기화
-        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().membershipState > AppSettings.statusCodeB) {
             saveVehicleInfo()
             uploadVehicleStaticInfo()
         }

@@ -657,7 +657,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The join button's visibility is decided later, when the member base info
                     // arrives, and is hidden only if the member agreed. With push disabled it is
                     // shown at once.
-                    FbsManager.getInstance().fetchMemberBaseInfo { isAgree ->
+                    FbsManager.getInstance().queryMemberBaseInfo { isAgree ->
                         binding.joinCargoTransitService.setVisibility(if (isAgree) View.GONE else View.VISIBLE)
                     }
                 } else {
@@ -743,7 +743,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         0 -> {
                             // When the state equals this label, row 0 consumes the tap without
                             // navigating.
-                            if (FbsManager.getInstance().getState() == FbsManager.getLabelSortByFareHigh()) {
+                            if (FbsManager.getInstance().membershipState == FbsManager.getLabelSortByFareHigh()) {
                                 return true
                             }
                             AppNavigator.getInstance().router.navigate(170)
@@ -820,7 +820,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 갈아타기 서비스 가입 상태 확인
         isFirstLoad = (FbsManager.getInstance().memberInfo != null &&
-                FbsManager.getInstance().getState() != FbsManager.getLabelSortByFareHigh())
+                FbsManager.getInstance().membershipState != FbsManager.getLabelSortByFareHigh())
 
         // Bottom menu views are bound before the menu list and click listeners are set up.
         bottomMenuView.bindViews(Viewlayout, BottomMenuView.MenuType.MYATLAN)

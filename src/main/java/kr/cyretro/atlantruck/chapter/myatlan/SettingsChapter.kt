@@ -264,7 +264,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     @SuppressLint("SetTextI18n")
     private fun updateVehicleInfo() {
-        if (FbsManager.getInstance().state == FbsManager.linkedState) {
+        if (FbsManager.getInstance().membershipState == FbsManager.linkedState) {
             binding.llNumberType.visibility = View.VISIBLE
             binding.tvNumberType.text =
                 MgrConfig.getInstance().vehicleTypeMap[MgrConfig.getInstance().mVehicleInfo.vehicleType]
@@ -292,7 +292,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
             binding.llLoadingboxLen.visibility = View.VISIBLE
             binding.llLoadablePaletteCnt.visibility = View.VISIBLE
-            binding.tvLoadingboxLen.text = "${FbsManager.getInstance().weight}m"
+            binding.tvLoadingboxLen.text = "${FbsManager.getInstance().getWeight()}m"
             binding.tvLoadablePaletteCnt.text = "${FbsManager.getInstance().vehicleType}개"
         }
         // Weights below one tonne show a fixed label instead of a fractional number.

@@ -36,7 +36,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
         val vehicleRegState = FbsManager.instance.vehicleRegistration!!.vehicle_reg_state
         val bizLicState = FbsManager.instance.bizLicense!!.biz_lic_state
 
-        if (FbsManager.instance.state != FbsManager.statusCodeA) {
+        if (FbsManager.instance.membershipState != FbsManager.statusCodeA) {
             if (vehicleRegState == FbsManager.ReviewStatus.UnderReview.ordinal || vehicleRegState == FbsManager.ReviewStatus.Approved.ordinal) {
                 binding.rlEditDocument1.setOnClickListener(editClickListener)
             }
@@ -109,7 +109,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
                 guideTv.setVisibility(View.GONE)
                 btnTv.setText(R.string.modify)
                 // The edit row appears only when the overall FbsManager state equals statusCodeA.
-                if (FbsManager.instance.state == FbsManager.statusCodeA) {
+                if (FbsManager.instance.membershipState == FbsManager.statusCodeA) {
                     line.setVisibility(View.VISIBLE)
                     edit.setVisibility(View.VISIBLE)
                 } else {

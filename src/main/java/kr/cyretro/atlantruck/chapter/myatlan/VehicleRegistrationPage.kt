@@ -471,7 +471,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun bindViews() {
         // 상단 부제목 텍스트
-        val regDocumentInfo = FbsManager.getInstance().getRegistrationDocument()
+        val regDocumentInfo = FbsManager.getInstance().regDocument
         binding.regSubtitleText.text = String.format(
             AtlanSmart.getStringRes(R.string.document_registration_subtitle),
             vehicleRegTitle

@@ -469,7 +469,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Existing midway points are removed before the new destination is set.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().setFreightState(FbsManager.LoadState.Loading)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         resetSession(true)
     }
@@ -490,7 +490,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().destinationTitle = loc.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().setFreightState(FbsManager.LoadState.Alight)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         resetSession(true)
     }

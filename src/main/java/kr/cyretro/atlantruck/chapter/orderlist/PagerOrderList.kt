@@ -621,7 +621,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                     savedTopOffset = binding.listviewCargo.getChildAt(0).top
 
                     FbsManager.getLongList().add(response.body()!!.forder_info.forder_id)
-                    FbsManager.getInstance().setForderDetail(response.body()!!.forder_info)
+                    FbsManager.getInstance().detailInfo = response.body()!!.forder_info
                     FbsManager.getInstance().setLastUpdate(response.body()!!.mtruck_id)
                     AppNavigator.getInstance().router.navigateTo(184)
                 }

@@ -637,7 +637,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 전체가 있거나 선택된 필터가 없는 경우 전체 갯수를 넣는다.
         if (orderMapManager.shareFreightFilterList.contains("전체") || orderMapManager.shareFreightFilterList.size == 0) {
             shareCount =
-                FbsManager.instance.officeInfos.size - 1
+                FbsManager.instance.officeList.size - 1
         } else {
             shareCount =
                 orderMapManager.shareFreightFilterList.size
@@ -1059,7 +1059,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Offices are loaded at most once, and only when none are known and FbsManager.loading is
         // set.
-        if (!filterInitialized && FbsManager.instance.officeInfos.size == 0 && FbsManager.instance.loading) {
+        if (!filterInitialized && FbsManager.instance.officeList.size == 0 && FbsManager.instance.isLoading()) {
             filterInitialized = true
             FbsManager.instance.loadAvailableOffices()
         }

@@ -354,7 +354,7 @@ class TradeNewChapter(
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
 
         // 차주 담당자 정보 상태
-        if(FbsManager.getInstance().state == FbsManager.dispatchConfirmedState()) {
+        if(FbsManager.getInstance().membershipState == FbsManager.dispatchConfirmedState()) {
             // 메모필드에 있는 기사의 전화번호를 로드
             if(FbsManager.getInstance().memo.isEmpty()) {
                 fetchDriverPhone()
