@@ -517,7 +517,7 @@ public class AppDelegate {
 				 */
 				if(!o.isNull("isRecommendPriorityFirstSetting"))
 				{
-					FbsManager.Companion.getInstance().setRecommendPriorityFirstSetting(o.getBoolean("isRecommendPriorityFirstSetting"));
+					FbsManager.Companion.getInstance().setRecommendEnabled(o.getBoolean("isRecommendPriorityFirstSetting"));
 				}
 
 				// RG 요약 사용 여부
@@ -2054,7 +2054,7 @@ public class AppDelegate {
 			// Fallback interval is 30000 when the value is empty or not numeric.
 			try{mgrConfig.m_nUpdateDriverPositionInterval = Integer.parseInt(remoteConfig.getString("updateDriverPositionInterval"));}catch (NumberFormatException x){mgrConfig.m_nUpdateDriverPositionInterval = 30000;}
 
-			try{FbsManager.Companion.getInstance().setRecommendPriorityFirstSetting(Boolean.parseBoolean(remoteConfig.getString("isRecommendPriorityFirstSetting")));}catch (Exception e){FbsManager.Companion.getInstance().setRecommendPriorityFirstSetting(false);}
+			try{FbsManager.Companion.getInstance().setRecommendEnabled(Boolean.parseBoolean(remoteConfig.getString("isRecommendPriorityFirstSetting")));}catch (Exception e){FbsManager.Companion.getInstance().setRecommendEnabled(false);}
 			mgrConfig.locationSearchCodeVersion = remoteConfig.getString( "locationSearchCodeVersion" );
 			if( mgrConfig.locationSearchCodeVersion.isEmpty() ){
 				// An empty remote value falls back to a fixed default code version.

@@ -577,20 +577,20 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // shown.
         when (forderWrapper.assign_forder_added_info.forder_delivery_state) {
             1 -> {
-                startTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                startTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
             4 -> {
                 startTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_loading_date, forderWrapper.assign_forder_added_info.real_loading_time) + "\uc0c1\ucc28 \uc644\ub8cc")
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
             5 -> {
                 startTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_loading_date, forderWrapper.assign_forder_added_info.real_loading_time) + "\uc0c1\ucc28 \uc644\ub8cc")
                 endTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_alight_date, forderWrapper.assign_forder_added_info.real_alight_time) + "\ud558\ucc28 \uc644\ub8cc")
             }
             else -> {
-                startTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                startTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
         }
     }

@@ -87,8 +87,8 @@ class CargoOrderAdapter(context: Context, cargoOrderListInfo: ArrayList<ForderQu
         cargoOrderViewHolder.interworkingTag = view.findViewById(R.id.iv_order_interworking_tag) as TextView?
 
         //화물id list에 있을 경우 backgorund색 변경
-        if (FbsManager.forderId9.contains(orderList[i].forder_id)) {
-            // Orders whose forder_id is in FbsManager.forderId9 get a grey background. All others
+        if (FbsManager.getLongList().contains(orderList[i].forder_id)) {
+            // Orders whose forder_id is in FbsManager.getLongList() get a grey background. All others
             // are white.
             cargoOrderViewHolder.root!!.setBackgroundColor(
                 ContextCompat.getColor(
@@ -166,10 +166,10 @@ class CargoOrderAdapter(context: Context, cargoOrderListInfo: ArrayList<ForderQu
 
         //상차일시
         cargoOrderViewHolder.loadingDate!!.text =
-            FbsManager.formatDateAndTime(orderList[i].loading_date, orderList[i].loading_time)
+            FbsManager.formatDateTime(orderList[i].loading_date, orderList[i].loading_time)
         //하차일시
         cargoOrderViewHolder.unloadingDate!!.text =
-            FbsManager.formatDateAndTime(orderList[i].alight_date, orderList[i].alight_time)
+            FbsManager.formatDateTime(orderList[i].alight_date, orderList[i].alight_time)
 
         //상차/하차 일시 아이콘
         FbsManager.setDateIcon(cargoOrderViewHolder.loadingDateIcon!!, orderList[i].loading_date)

@@ -99,7 +99,7 @@ class ForderListAdapter(
         // alight leg and 2 the cargo address leg. Otherwise binding throws.
         viewHolder.startDistanceText.text = RouteTextFormatter.formatDistanceWithSpace(mGarageDirectionList[position].rp_segment!![0].distance).trim()
         viewHolder.startTimeText.text =
-            FbsManager.formatDateAndTime(mGarageDirectionList[position].loading_date, mGarageDirectionList[position].loading_time)
+            FbsManager.formatDateTime(mGarageDirectionList[position].loading_date, mGarageDirectionList[position].loading_time)
         FbsManager.setDateIcon(viewHolder.startTimeIcon, mGarageDirectionList[position].loading_date)
         FbsManager.setMethodIcon(viewHolder.startIcon, mGarageDirectionList[position].loading_method, 2)
 
@@ -107,7 +107,7 @@ class ForderListAdapter(
         viewHolder.endAddressText.text = FbsManager.toBoldSpan(mGarageDirectionList[position].alight_loc_addr)
         viewHolder.endDistanceText.text = RouteTextFormatter.formatDistanceWithSpace(mGarageDirectionList[position].rp_segment!![1].distance).trim()
         viewHolder.endTimeText.text =
-            FbsManager.formatDateAndTime(mGarageDirectionList[position].alight_date, mGarageDirectionList[position].alight_time)
+            FbsManager.formatDateTime(mGarageDirectionList[position].alight_date, mGarageDirectionList[position].alight_time)
         FbsManager.setDownloadIcon(viewHolder.endTimeIcon, mGarageDirectionList[position].alight_date)
         FbsManager.setMethodIcon(viewHolder.endIcon, mGarageDirectionList[position].alight_method, 2)
 

@@ -1069,7 +1069,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A time of exactly "00:00" is shown as empty.
         if (FbsManager.getInstance().detailInfo!!.loading_time == "00:00") b.garageOrderListLayout.tvGarageStartTime.text = ""
 
-        FbsManager.setLoadingDateIcon(b.garageOrderListLayout.ivGarageStartTime, FbsManager.getInstance().detailInfo!!.loading_date)
+        FbsManager.setDateIcon(b.garageOrderListLayout.ivGarageStartTime, FbsManager.getInstance().detailInfo!!.loading_date)
         FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageStart, FbsManager.getInstance().detailInfo!!.loading_method, 2)
         b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
 
@@ -1079,11 +1079,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
         if (FbsManager.getInstance().detailInfo!!.alight_time == "00:00") b.garageOrderListLayout.tvGarageEndTime.text = ""
 
-        FbsManager.setAlightDateIcon(b.garageOrderListLayout.ivGarageEndTime, FbsManager.getInstance().detailInfo!!.alight_date)
+        FbsManager.setDownloadIcon(b.garageOrderListLayout.ivGarageEndTime, FbsManager.getInstance().detailInfo!!.alight_date)
         FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageEnd, FbsManager.getInstance().detailInfo!!.alight_method, 2)
         b.garageOrderListLayout.tvGarageEndDuration.visibility = View.VISIBLE
 
-        b.garageOrderListLayout.tvRegistryDate.text = FbsManager.formatRegistryDate(FbsManager.getInstance().detailInfo!!.registry_date)
+        b.garageOrderListLayout.tvRegistryDate.text = FbsManager.formatRegDate(FbsManager.getInstance().detailInfo!!.registry_date)
         b.garageOrderListLayout.tvFreightInfo.text = FbsManager.getInstance().detailInfo!!.freight_info
         setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
         setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)

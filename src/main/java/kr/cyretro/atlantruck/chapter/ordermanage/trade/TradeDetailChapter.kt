@@ -617,7 +617,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // 픽업 정보
                 val loadDateTime = AppSettings.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
                 el1Distance.text = loadDateTime
-                AppSettings.setLoadingDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
+                AppSettings.setDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
                 AppSettings.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
@@ -637,7 +637,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = AppSettings.formatRegistryDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
+                orderTime.text = AppSettings.formatRegDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
