@@ -275,7 +275,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PopupManager.getInstance().dismissPopup()
                     // The popup is dismissed first, and the delivery status 4 request runs on its
                     // own thread so the UI thread is not blocked.
-                    Thread { FbsManager.getInstance().sendDeliveryStatus(
+                    Thread { FbsManager.getInstance().uploadDeliveryStepPicture(
                             FbsManager.getInstance().getDetailInfo()!!.forder_id, 4) }.start()
                 }, { PopupManager.getInstance().dismissPopup() })
     }
@@ -304,22 +304,22 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (orderRegistryType == FbsManager.getOnecallType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getHwamulmanType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getItgoType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getBarunType()) {
             AtlanSmart.mContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl)))
-            FbsManager.getInstance().requestRegistration(
+            FbsManager.getInstance().sendExternalLinkHistory(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         }
     }
@@ -469,7 +469,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Existing midway points are removed before the new destination is set.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().setFreightState(FbsManager.LoadState.Loading)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         resetSession(true)
     }
@@ -490,7 +490,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().destinationTitle = loc.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().setFreightState(FbsManager.LoadState.Alight)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         resetSession(true)
     }
