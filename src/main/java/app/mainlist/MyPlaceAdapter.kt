@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
 import kr.cyretro.atlantruck.databinding.MyplaceAdapterBinding
 import kr.cyretro.atlantruck.manager.DialogManager
@@ -186,7 +186,7 @@ class MyPlaceAdapter(
      */
     private fun bindItemViews(position: Int, bannerVisibility: Boolean, itemList: List<SearchPoi>) {
         // Any exception during binding is printed and swallowed. This includes a failed
-        // ChapterMain cast or an out-of-range index. The row then keeps whatever visibility and
+        // MainListChapter cast or an out-of-range index. The row then keeps whatever visibility and
         // text were set before the throw.
         try {
             viewDataBinding.run {
@@ -214,11 +214,11 @@ class MyPlaceAdapter(
                         // The indicator and auto paging are set up only when there is more than
                         // one banner to page through.
                         if (MgrConfig.getInstance().bannerEventCount > 1) {
-                            (AppNavigator.getInstance().getChapterManager().current.topChapter as ChapterMain).run {
+                            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).run {
                                 setBannerIndicator(eventImage, bannerIndicator)
                             }
 
-                            (AppNavigator.getInstance().getChapterManager().current.topChapter as ChapterMain).run {
+                            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).run {
                                 setBannerPager(eventImage)
                             }
                         }

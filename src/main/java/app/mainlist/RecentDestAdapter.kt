@@ -21,7 +21,7 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.RecentDestAdapterBinding
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -143,13 +143,13 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 binding.eventImage.adapter = bannerEventAdapter
 
                 // The indicator and the paging are bound only when there is more than one banner.
-                // The cast throws if the current chapter is not a ChapterMain.
+                // The cast throws if the current chapter is not a MainListChapter.
                 if (MgrConfig.getInstance().bannerEventCount > 1) {
-                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerIndicator(
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).bindBannerIndicator(
                         binding.eventImage, binding.bannerIndicator
                     )
 
-                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerPager(binding.eventImage)
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).bindBannerPager(binding.eventImage)
                 }
             } else {
                 // Row 3 with the banner shown maps to list index 2.

@@ -31,7 +31,7 @@ class StayInLaneSection {
         val rlp = layoutStayInLane.layoutParams as RelativeLayout.LayoutParams
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         rlp.width = RelativeLayout.LayoutParams.MATCH_PARENT
-        val heightDp = if (ScreenInfo.getInstance().getScreenMode() == 1) {
+        val heightDp = if (ScreenInfo.getInstance().getOrientation() == 1) {
             AtlanSmart.getDimensionRes(R.dimen.dp77)
         } else {
             AtlanSmart.getDimensionRes(R.dimen.dp43)
@@ -41,7 +41,7 @@ class StayInLaneSection {
         rlp.height = heightDp.toInt()
 
         val llp = ivStayInLane.layoutParams
-        val iconDp = if (ScreenInfo.getInstance().getScreenMode() == 1) {
+        val iconDp = if (ScreenInfo.getInstance().getOrientation() == 1) {
             AtlanSmart.getDimensionRes(R.dimen.dp55)
         } else {
             AtlanSmart.getDimensionRes(R.dimen.dp33_5)
@@ -74,7 +74,7 @@ class StayInLaneSection {
     fun setDistanceText(distance: Int) {
         val distanceStr = RouteTextFormatter.formatMeters(distance) + " "
         val suffix = AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane2)
-        val body   = if (ScreenInfo.getInstance().getScreenMode() == 1) {
+        val body   = if (ScreenInfo.getInstance().getOrientation() == 1) {
             AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane1) + "\n"
         } else {
             AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane1) + " "

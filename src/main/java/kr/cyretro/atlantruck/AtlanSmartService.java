@@ -557,7 +557,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
         }
 
-        if (MgrConfig.getInstance().GetValidServiceData() == 1 || AppNavigator.getInstance().getController().getPageState() == 104) {
+        if (MgrConfig.getInstance().GetValidServiceData() == 1 || AppNavigator.getInstance().getCurrentStateId() == 104) {
             Natives.RealGPSNSVC2(null, 0, null);
         }
 
@@ -645,7 +645,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     }
 
     private static void sendRouteEvent() {
-        AppNavigator.getInstance().getController().handleEvent(107);
+        AppNavigator.getInstance().handleEvent(107);
     }
 
     /**
@@ -1187,8 +1187,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             if (MgrConfig.getInstance().getValidServiceData() == 1) {
                 if (MgrConfig.getInstance().m_bMapMiniMode) {
                     if (!floatingWindowShown) {
-                        if (AppNavigator.getInstance().getController().getCurrentPage() != 11) {
-                            if (AppNavigator.getInstance().getController().getCurrentPage() != 59) {
+                        if (AppNavigator.getInstance().getCurrentStateId() != 11) {
+                            if (AppNavigator.getInstance().getCurrentStateId() != 59) {
                                 try {
                                     // The window is built only when both references are null.
                                     // removeFloatingWindow nulls both, so this check prevents a
@@ -1973,7 +1973,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         // Rotation-vector handling applies only on page 117. Light readings are processed on every
         // page.
-        if (AppNavigator.getInstance().getController().getCurrentPage() == 117) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
 
             if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
                 float[] values = event.values.clone();

@@ -98,9 +98,9 @@ class BottomMenuView {
 
                 // 현재 하단 메뉴 상태에 따라 이동할 화면 결정
                 when (MgrConfig.getInstance().bottomMenuStateID) {
-                    3 -> AppNavigator.getInstance().router.navigate(7)
-                    104 -> AppNavigator.getInstance().router.navigate(107)
-                    117 -> AppNavigator.getInstance().router.navigate(120)
+                    3 -> AppNavigator.getInstance().handleEvent(7)
+                    104 -> AppNavigator.getInstance().handleEvent(107)
+                    117 -> AppNavigator.getInstance().handleEvent(120)
                 }
             }
 
@@ -114,14 +114,14 @@ class BottomMenuView {
                 AtlanSmart.sharedPrefs.edit().putBoolean("orderInteract", true).apply()
                 updateOrderViewAlertDot()
 
-                AppNavigator.getInstance().router.navigate(157)
+                AppNavigator.getInstance().handleEvent(157)
             }
 
             orderMapButton -> {
                 if (currentMenu == MenuType.ORDERMAP) return
                 if (PopupManager.getInstance().checkAndShowLoginError()) return
 
-                AppNavigator.getInstance().router.navigate(211)
+                AppNavigator.getInstance().handleEvent(211)
             }
 
             atlanTalkButton -> {
@@ -131,7 +131,7 @@ class BottomMenuView {
                 // The count is cleared before leaving. updateTalkCount then hides the badge the
                 // next time updateMenuState runs.
                 MgrConfig.getInstance().TalkCount = 0  // 톡 카운트 초기화
-                AppNavigator.getInstance().router.navigate(212)
+                AppNavigator.getInstance().handleEvent(212)
             }
 
             myAtlanButton -> {
@@ -144,10 +144,10 @@ class BottomMenuView {
 
                     FbsManager.getInstance().getMemberBaseInfo {
                         DialogManager.dismissAllOnUiThread()
-                        AppNavigator.getInstance().router.navigate(131)
+                        AppNavigator.getInstance().handleEvent(131)
                     }
                 } else {
-                    AppNavigator.getInstance().router.navigate(131)
+                    AppNavigator.getInstance().handleEvent(131)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import navigation.AppController;
-import navigation.RouteState;
+import navigation.AppNavigator;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -63,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // resets local state before the asynchronous logout, whose result goes to
                 // onSignOutResult.
                 if ("0".equals((String) message.getData().get("mode"))) {
-                    if (RouteState.getInstance().isActive()) {
+                    if (AppState.getInstance().isRouteActive()) {
                         RouteManager.CancelRoute();
                     }
                     MgrConfig.getInstance().setValidServiceData(0);
@@ -120,7 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         DialogManager.dismissAllOnUiThread();
         if(success) {
             FavoriteManager.getInstance().setResultListener(null);
-            AppController.getInstance().getRouteState().clearRoute();
+            AppNavigator.getInstance().reset();
             SingleSignOnManager.Companion.getInstance().clearSession();
             ((AtlanSmart) AtlanSmart.appContext).goToSignIn();
         }

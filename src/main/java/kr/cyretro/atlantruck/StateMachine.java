@@ -11,7 +11,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.FreeDrive.ChapterFreeDrive;
 import kr.cyretro.atlantruck.chapter.DebugChapter;
-import kr.cyretro.atlantruck.chapter.DialogManager;
+import kr.cyretro.atlantruck.chapter.UniSearchChapter;
 import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.chapter.EditMyPlaceChapter;
 import kr.cyretro.atlantruck.chapter.PhoneAuthChapter;
@@ -47,9 +47,8 @@ import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderDetailChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderSearchLoadAreaChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchSetting;
 import kr.cyretro.atlantruck.chapter.orderlist.OrderListChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.OrderListSubChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.TruckSettingChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.UnloadAreaChapter;
+import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchTruckSetting;
+import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchUnloadAreaSetting;
 import kr.cyretro.atlantruck.chapter.ordermanage.ImagePagerChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.OrderDetailChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.OrderManageChapter;
@@ -57,7 +56,6 @@ import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeDetailChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeNearbyLocationChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeNewChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeSearchChapter;
-import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeSearchResultChapter;
 import kr.cyretro.atlantruck.chapter.ordermap.ChapterOrderMap;
 import kr.cyretro.atlantruck.chapter.preferences.ChapterPreferences;
 import kr.cyretro.atlantruck.chapter.preferences.EmissionGradeChapter;
@@ -91,6 +89,7 @@ import kr.cyretro.atlantruck.truckservice.chapter.ChapterTruckAround;
 import kr.cyretro.atlantruck.truckservice.chapter.ChapterTruckAroundList;
 import kr.cyretro.atlantruck.weather.WeatherManager;
 import navigation.AppController;
+import navigation.AppNavigator;
 
 /**
  * Navigation state machine. current holds the visible state and its chapter, and stack holds up to
@@ -98,7 +97,7 @@ import navigation.AppController;
  * matched against TransitionTable.transitions. A match pushes, pops, clears or replaces states,
  * and then the new chapter's root view goes into the container.
  */
-public class StateMachine {
+public class StateMachine implements AppNavigator.Machine {
     /**
      * Must agree with the literal 16 in the constructor and with the depth > 15 check in push.
      */
@@ -117,7 +116,7 @@ public class StateMachine {
      * This array is shared with TransitionTable, so changes processEvent makes to an entry (event
      * 195) last for later events.
      */
-    Transition[] transitions = TransitionTable.transitions;
+    Transition[] transitions = TransitionTable.TRANSITIONS;
     /**
      * This object is never replaced after construction. push, pop and createChapter only rewrite
      * its fields, and popTo relies on that by holding the reference across pops.
@@ -153,8 +152,9 @@ public class StateMachine {
         for (int index = 0; index < 16; index++) {
             this.stack[index] = new StateNode();
         }
-        // TransitionTable refers to the most recently constructed machine.
-        TransitionTable.stateMachine = this;
+        // TransitionTable and AppNavigator refer to the most recently constructed machine.
+        TransitionTable.currentState = this;
+        AppNavigator.getInstance().setMachine(this);
     }
 
     /**
@@ -206,7 +206,7 @@ public class StateMachine {
                             chapterMap = new MapDownloadPage(stateId);
                             break select;
                         case 59:
-                            chapterMap = new DialogManager(stateId);
+                            chapterMap = new UniSearchChapter(stateId);
                             break select;
                         case 71:
                             chapterMap = new DebugChapter(stateId);
@@ -230,7 +230,7 @@ public class StateMachine {
                             chapterMap = new CargoOrderSearchLoadAreaChapter(stateId);
                             break select;
                         case 157:
-                            chapterMap = new UnloadAreaChapter(stateId);
+                            chapterMap = new ChapterCargoOrderSearchUnloadAreaSetting(stateId);
                             break select;
                         case 160:
                             chapterMap = new VehicleRegistrationChapter(stateId);
@@ -245,7 +245,7 @@ public class StateMachine {
                             chapterMap = new TradeSearchChapter(stateId);
                             break select;
                         case 195:
-                            chapterMap = new TradeSearchResultChapter(stateId);
+                            chapterMap = new kr.cyretro.atlantruck.chapter.ordermanage.trade.SearchResultChapter(stateId);
                             break select;
                         case 196:
                             chapterMap = new TradeNearbyLocationChapter(stateId);
@@ -364,7 +364,7 @@ public class StateMachine {
                                                             chapterMap = new ChapterCargoOrderSearchSetting(stateId);
                                                             break;
                                                         case 150:
-                                                            chapterMap = new TruckSettingChapter(stateId);
+                                                            chapterMap = new ChapterCargoOrderSearchTruckSetting(stateId);
                                                             break;
                                                         default:
                                                             switch (stateId) {
@@ -375,7 +375,7 @@ public class StateMachine {
                                                                     chapterMap = new CargoOrderDetailChapter(stateId);
                                                                     break;
                                                                 case 175:
-                                                                    chapterMap = new OrderListSubChapter(stateId);
+                                                                    chapterMap = new kr.cyretro.atlantruck.chapter.orderlist.OrderDetailChapter(stateId);
                                                                     break;
                                                                 default:
                                                                     switch (stateId) {
@@ -484,6 +484,10 @@ public class StateMachine {
         return this.current.stateId;
     }
 
+    public BaseChapterActivity getCurrentChapter() {
+        return this.current.chapter;
+    }
+
     /**
      * Event 1027 is dropped here and never reaches the table.
      */
@@ -532,7 +536,7 @@ public class StateMachine {
             return false;
         }
         if (str == "act_Screen_Orientation_Sensor") {
-            TransitionTable.setSensorLandscapeOrientation();
+            TransitionTable.setSensorOrientation();
             return false;
         }
         if (str == "act_EidtText_Init") {

@@ -379,9 +379,9 @@ class SingleSignOnActivity : AppCompatActivity() {
                 AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) &&
                 AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)
             ) {
-                AppNavigator.instance.router.navigate(120)
+                AppNavigator.getInstance().handleEvent(120)
             } else {
-                AppNavigator.instance.router.navigate(125)
+                AppNavigator.getInstance().handleEvent(125)
             }
         }
     }

@@ -142,9 +142,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                 OrderDetailChapter.setSelectedPosition(this.position)
                 OrderManageChapter.selectOrder(this.position)
 
-                AppNavigator.getInstance()
-                    .getNavigator()
-                    .navigate(183)
+                AppNavigator.getInstance().handleEvent(183)
             } else {
                 if (response.errorBody() != null) {
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)) {

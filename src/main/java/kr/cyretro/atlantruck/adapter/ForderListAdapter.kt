@@ -249,7 +249,7 @@ class ForderListAdapter(
                                 FbsManager.getInstance().forderDetail = response.body()!!.forder_info
                                 // The dispatch runs after forderDetail is set, so whatever it
                                 // opens can read the new detail.
-                                AppNavigator.getInstance().getDispatcher().dispatch(185)
+                                AppNavigator.getInstance().handleEvent(185)
                             } else {
                                 if (response.errorBody() != null) {
                                     val devMode: Boolean = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)

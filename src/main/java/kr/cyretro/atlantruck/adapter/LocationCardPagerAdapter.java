@@ -78,7 +78,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
      * ClassCastException.
      */
     private void onTspButtonClick(View view) {
-        SearchResultChapter searchResultChapter = (SearchResultChapter) AppNavigator.getInstance().getChapterManager().currentChapter.chapter;
+        SearchResultChapter searchResultChapter = (SearchResultChapter) AppNavigator.getInstance().getCurrentChapter();
         searchResultChapter.resetSelection();
 
         if (AppState.getInstance().searchType == SearchType.SEARCH_TYPE_TSP_START) {
@@ -89,8 +89,8 @@ public class LocationCardPagerAdapter extends PagerAdapter {
                 stTspLocInfo.m_szLocTitle = stTspLocInfo.m_PName + " " + stTspLocInfo.m_szLocTitle;
             }
             TspManager.Companion.getInstance().setTspStartLocInfo(stTspLocInfo);
-            AppNavigator.getInstance().getChapterManager().changeChapter(2);
-            AppNavigator.getInstance().getChapterManager().changeChapter(2);
+            AppNavigator.getInstance().handleEvent(2);
+            AppNavigator.getInstance().handleEvent(2);
             // Resetting searchType ends the selection mode, so a later card click no longer takes
             // this branch.
             AppState.getInstance().searchType = SearchType.SEARCH_TYPE_NONE;
@@ -100,7 +100,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
                 stTspLocInfo.m_szLocTitle = stTspLocInfo.m_PName + " " + stTspLocInfo.m_szLocTitle;
             }
             TspManager.Companion.getInstance().addTspPointLocInfoFormat(stTspLocInfo);
-            AppNavigator.getInstance().getChapterManager().changeChapter(215);
+            AppNavigator.getInstance().handleEvent(215);
             AppState.getInstance().searchType = SearchType.SEARCH_TYPE_NONE;
         }
         // Cleared in every case, including when neither mode matched and nothing else happened.
@@ -116,7 +116,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
             CommentTipManager.Companion.setSource("검색");
             CommentTipManager.Companion.setTargetLocInfo(locations.get(PoiCardView.getInstance().getCurrentIndex()).Copy());
             CommentTipManager.Companion.setStartIndex(0);
-            AppNavigator.getInstance().getChapterManager().changeChapter(203);
+            AppNavigator.getInstance().handleEvent(203);
         }
      }
 
@@ -136,7 +136,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
             if (!MgrConfig.getInstance().m_stDetailLocInfo.m_PName.equals("")) {
                 MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle = MgrConfig.getInstance().m_stDetailLocInfo.m_PName + " " + MgrConfig.getInstance().m_stDetailLocInfo.m_szLocSubTitle;
             }
-            if (AppNavigator.getInstance().getChapterManager().currentChapter.id == 97)
+            if (AppNavigator.getInstance().getCurrentStateId() == 97)
                 MgrConfig.getInstance().m_RpSearchState = 4;
             // Quick-button searches keep whatever CommentTipManager source was already set.
             if (AppState.getInstance().searchType != SearchType.SEARCH_TYPE_BTN_QUICK) {
@@ -215,7 +215,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
         holder.tipText.setOnClickListener(this::onNearbySearchClick);
 
         // 데이터 설정
-        if (AppNavigator.getInstance().getChapterManager().currentChapter.id == 5) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 5) {
             holder.getTitleText().setText(locations.m_PName + " " + locations.m_szLocTitle);
         } else {
             holder.getTitleText().setText(locations.m_szLocTitle);

@@ -309,7 +309,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                     state.viaMode = false;
                     state.pickMode = true;
 
-                    AppNavigator.getInstance().getScreenController().showScreen(60);
+                    AppNavigator.getInstance().handleEvent(60);
                 } else if (index == LocationEntry.LEVEL_3) {							// 도착지
 
                     MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo();
@@ -318,7 +318,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                     state.viaMode = false;
                     state.pickMode = true;
 
-                    AppNavigator.getInstance().getScreenController().showScreen(60);
+                    AppNavigator.getInstance().handleEvent(60);
                 } else if (index == LocationEntry.LEVEL_2) {                             // 경유지 버튼(+ 클릭)
 
                     MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo();
@@ -330,7 +330,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                     // The placeholder appends: the new waypoint goes after all existing ones.
                     MgrConfigCourseInfo.getInstance().m_nSetViaPos = MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.size();
 
-                    AppNavigator.getInstance().getScreenController().showScreen(60);
+                    AppNavigator.getInstance().handleEvent(60);
                 } else if (index == LocationEntry.LEVEL_1) {
 
                     MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo();
@@ -342,7 +342,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                     // Replaces the tapped waypoint. A row at position 3 gives m_nSetViaPos 2.
                     MgrConfigCourseInfo.getInstance().m_nSetViaPos = position - 1;
 
-                    AppNavigator.getInstance().getScreenController().showScreen(60);
+                    AppNavigator.getInstance().handleEvent(60);
                 }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.NetworkStateUtil
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.basecontrol.TextViewEx
-import kr.cyretro.atlantruck.chapter.ChapterUnifiSearchResult
+import kr.cyretro.atlantruck.chapter.SearchResultChapter
 import kr.cyretro.atlantruck.commenttip.CommentTipManager
 import kr.cyretro.atlantruck.common.SearchType
 import kr.cyretro.atlantruck.draw.ModuleDraw
@@ -98,10 +98,10 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
         val position = listView.getPositionForView(v) - listView.headerViewsCount
         when (v.id) {
             R.id.rl_root -> {
-                if (AppNavigator.instance.navigator.current.id != 97) {
-                    // Every id other than 97 is expected to host a ChapterUnifiSearchResult. The
+                if (AppNavigator.getInstance().getCurrentStateId() != 97) {
+                    // Every id other than 97 is expected to host a SearchResultChapter. The
                     // cast throws otherwise.
-                    val searchResultChapter = AppNavigator.instance.navigator.current.chapter as ChapterUnifiSearchResult
+                    val searchResultChapter = AppNavigator.getInstance().getCurrentChapter() as SearchResultChapter
                     if (searchResultChapter.isFabVisible) {
                         if (!DialogManager.checkNetworkConnected()) {
                             DialogManager.dismissAllOnUiThread()
@@ -121,7 +121,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                             } else {
                                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_REG_HOME) {
                                     FavoriteManager.getInstance().registerPlace(1, selectedItem.ToUistruct_searchitem())
-                                    AppNavigator.instance.navigator.openChapter(120)
+                                    AppNavigator.getInstance().handleEvent(120)
                                     // searchType is reset after a one-shot registration so that
                                     // later clicks fall through to normal route handling.
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
@@ -129,7 +129,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                                 }
                                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                                     FavoriteManager.getInstance().registerPlace(2, selectedItem.ToUistruct_searchitem())
-                                    AppNavigator.instance.navigator.openChapter(120)
+                                    AppNavigator.getInstance().handleEvent(120)
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                                     return
                                 }
@@ -140,8 +140,8 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                                 }
                                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                                     FbsManager.getInstance().setCurrentLocation(selectedItem.Copy())
-                                    AppNavigator.instance.navigator.openChapter(2)
-                                    AppNavigator.instance.navigator.openChapter(2)
+                                    AppNavigator.getInstance().handleEvent(2)
+                                    AppNavigator.getInstance().handleEvent(2)
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                                     return
                                 }
@@ -154,8 +154,8 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                                     if (TspManager.getInstance().tspStartLocInfo.m_bIsSubEntPoi) {
                                         TspManager.getInstance().tspStartLocInfo.m_szLocTitle = TspManager.getInstance().tspStartLocInfo.m_PName + " " + TspManager.getInstance().tspStartLocInfo.m_szLocTitle
                                     }
-                                    AppNavigator.instance.navigator.openChapter(2)
-                                    AppNavigator.instance.navigator.openChapter(2)
+                                    AppNavigator.getInstance().handleEvent(2)
+                                    AppNavigator.getInstance().handleEvent(2)
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                                     MgrConfig.getInstance().m_szSearchWord = ""
                                     return
@@ -168,7 +168,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                                         value.m_szLocTitle = value.m_PName + " " + value.m_szLocTitle
                                     }
                                     TspManager.getInstance().addTspPointLocInfoFormat(value)
-                                    AppNavigator.instance.navigator.openChapter(215)
+                                    AppNavigator.getInstance().handleEvent(215)
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                                     MgrConfig.getInstance().m_szSearchWord = ""
                                     return
@@ -242,14 +242,14 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     AppState.instance.isChangeLocation = false
                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                     FavoriteManager.getInstance().registerPlace(1, selectloc.ToUistruct_searchitem())
-                    AppNavigator.instance.navigator.openChapter(120)
+                    AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                     AppState.instance.isChangeLocation = false
                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                     FavoriteManager.getInstance().registerPlace(2, selectloc.ToUistruct_searchitem())
-                    AppNavigator.instance.navigator.openChapter(120)
+                    AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_REG_CARGO) {
@@ -288,7 +288,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle = (MgrConfig.getInstance().m_stDetailLocInfo.m_PName
                             + " " + MgrConfig.getInstance().m_stDetailLocInfo.m_szLocSubTitle)
                 }
-                if (AppNavigator.instance.navigator.current.id == 97) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     MgrConfig.getInstance().m_RpSearchState = 4
                 }
                 // Quick-button searches keep whatever comment-tip search text they already set.
@@ -300,7 +300,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
             }
             R.id.btn_sub_building -> {
                 MgrConfig.getInstance().m_searchSubBuilding = displayList[position].Copy()
-                AppNavigator.instance.navigator.openChapter(100)
+                AppNavigator.getInstance().handleEvent(100)
             }
             R.id.ll_roadview -> AppState.instance.openScreen(R.id.layout_unisearch_result, displayList[position].Copy(), "검색")
             R.id.tv_sub_tip, R.id.tv_tip -> {
@@ -316,7 +316,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                 // The count is reset before chapter 203 opens, so a count from an earlier place is
                 // not carried over.
                 CommentTipManager.setCommentCount(0)
-                AppNavigator.instance.navigator.openChapter(203)
+                AppNavigator.getInstance().handleEvent(203)
             }
             // The TSP button is visible only in the two TSP search types (see getView). Any other
             // searchType does nothing here.
@@ -326,8 +326,8 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     if (TspManager.getInstance().tspStartLocInfo.m_bIsSubEntPoi) {
                         TspManager.getInstance().tspStartLocInfo.m_szLocTitle = TspManager.getInstance().tspStartLocInfo.m_PName + " " + TspManager.getInstance().tspStartLocInfo.m_szLocTitle
                     }
-                    AppNavigator.instance.navigator.openChapter(2)
-                    AppNavigator.instance.navigator.openChapter(2)
+                    AppNavigator.getInstance().handleEvent(2)
+                    AppNavigator.getInstance().handleEvent(2)
                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                     MgrConfig.getInstance().m_szSearchWord = ""
                     return
@@ -338,7 +338,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                         value.m_szLocTitle = value.m_PName + " " + value.m_szLocTitle
                     }
                     TspManager.getInstance().addTspPointLocInfoFormat(value)
-                    AppNavigator.instance.navigator.openChapter(215)
+                    AppNavigator.getInstance().handleEvent(215)
                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE
                     MgrConfig.getInstance().m_szSearchWord = ""
                 }
@@ -515,7 +515,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
 
             // Chapter 97 shows the subtitle as the row title. Every other chapter shows the
             // location title.
-            if (AppNavigator.instance.navigator.currentId() == 97) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                 holder.titleText.text = item.m_szLocSubTitle
             } else {
                 holder.titleText.text = item.m_szLocTitle

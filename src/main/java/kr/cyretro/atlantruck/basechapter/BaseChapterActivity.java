@@ -86,12 +86,13 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	public static void resetSession(boolean freeRouteImage) {
 		MapManager.getInstance().reset(freeRouteImage);
 		MgrConfig.getInstance().SetValidServiceData(0x00);
-		AppNavigator.getInstance().getHost().postEvent(12);
+		AppNavigator.getInstance().handleEvent(12);
 	}
 
 	public abstract ViewGroup createRootView();
 
-	public abstract void initViews();
+	public void initLayout() {
+	}
 
 	public void setupView(View view) {
 		onViewReady(view,null);
@@ -126,12 +127,12 @@ public abstract class BaseChapterActivity extends ObservableController implement
 
 	@i_2
 	public void destroyView() {
-		// The host's current view is kept when keepCurrentView is set; rootView is still released
+		// The current chapter's view is kept when keepCurrentView is set; rootView is still released
 		// either way.
 		if(!(AppState.getInstance().keepCurrentView)) {
-			AppNavigator.getInstance().releaseView(AppNavigator.getInstance().getHost().getCurrentView());
+			ViewReleaser.clearView(((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).rootView);
 		}
-		ViewReleaser.release(rootView);
+		ViewReleaser.clearView(rootView);
 		// Detaches rootView from its parent only if it is attached, so a null or detached root is
 		// tolerated.
 		if(rootView != null && rootView.getParent() != null)
@@ -179,7 +180,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	public void initSession(Bundle savedInstanceState) {
-		AtlanSmart.applyStatusBarColor(AppNavigator.getInstance().getHost().getCurrentView());
+		AtlanSmart.applyStatusBarColor(((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).rootView);
 	}
 
 	public void onFocusChanged(boolean hasFocus) {
@@ -201,7 +202,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	public void showProgress() {
-		AppNavigator.getInstance().getHost().postEvent(2);
+		AppNavigator.getInstance().handleEvent(2);
 	}
 
 	public void onDataLoaded() {}

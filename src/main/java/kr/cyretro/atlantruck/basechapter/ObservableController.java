@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.basechapter;
 
-import a9.ScreenInfo;
-import a9.AppNavigator;
+import navigation.ScreenInfo;
+import navigation.AppNavigator;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -104,7 +104,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
         public boolean shouldInterceptTouchEvent(MotionEvent ev,  boolean excute, float diffX, float diffY) {
             Log.i("ObservableController", "shouldInterceptTouchEvent 진입");
             // 터치 판정 시점의 타임스탬프를 갱신한다.
-            if(AppNavigator.getInstance().getRoute().screenId() == 117){
+            if(AppNavigator.getInstance().getCurrentStateId() == 117){
                 BaseChapterActivity.timestampC = System.currentTimeMillis();
             }
 
@@ -142,7 +142,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                     Log.i("ObservableController", "aa");
                     return true;
                 }
-                if (AppNavigator.getInstance().getRoute().screen.id == 117) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 117) {
                     if(TouchInterceptionFrameLayout.forceIntercept) {
                         Log.i("ObservableController", "bb");
                         return true;
@@ -199,7 +199,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                         if (forceSnap) {
                             Log.i("ObservableController", "gg");
                             return true;
-                        } else if (AppNavigator.getInstance().getRoute().screen.id == 117) {
+                        } else if (AppNavigator.getInstance().getCurrentStateId() == 117) {
                             if (TouchInterceptionFrameLayout.forceIntercept) {
                                 Log.i("ObservableController", "hh");
                                 return true;
@@ -214,7 +214,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                             return false;
                         }
                     } else if (scrollView.getCurrentScrollY() > 0) {
-                        if (AppNavigator.getInstance().getRoute().screen.id == 117) {
+                        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
                             if (forceSnap) {
                                 Log.i("ObservableController", "kk");
                                 return true;
@@ -238,7 +238,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                 } else if (TouchInterceptionFrameLayout.interceptHorizontal) {
                     Log.i("ObservableController", "rr");
                     return true;
-                } else if (AppNavigator.getInstance().getRoute().screen.id != 117) {
+                } else if (AppNavigator.getInstance().getCurrentStateId() != 117) {
                     TouchInterceptionFrameLayout.dragDeferred = false;
                     Log.i("ObservableController", "vv");
                     return false;
@@ -285,7 +285,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                 translation = getMinOffset();
                 currentPage = PAGE_TOP;
                 ObservableScrollView.scrollEnabled = true;
-                AppNavigator.getInstance().getRoute().screen.page.scrollPageTo(currentPage, 0);
+                ((ObservableController) AppNavigator.getInstance().getCurrentChapter()).scrollPageTo(currentPage, 0);
             }
 
             if (translation >= getMinOffset()) {
@@ -300,20 +300,20 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
 
             // On screen 117 position sums the raw move deltas. Elsewhere it is the panel's actual
             // travel since touch-down.
-            if(AppNavigator.getInstance().getRoute().screenId() == 117 ){
+            if(AppNavigator.getInstance().getCurrentStateId() == 117 ){
                 position += diffY;
             } else {
                 position = ViewHelper.getTranslationY(scrollWrapper) - translationY;
             }
 
-            if(AppNavigator.getInstance().getRoute().screenId() == 203
+            if(AppNavigator.getInstance().getCurrentStateId() == 203
                     && translation > getLowOffset()) {
-                ((ChapterTspBeforeList) AppNavigator.getInstance().getRoute().screen.page).notifyScrollDirection("down");
+                ((ChapterTspBeforeList) AppNavigator.getInstance().getCurrentChapter()).notifyScrollDirection("down");
             }
 
-            if(AppNavigator.getInstance().getRoute().screenId() == 204
+            if(AppNavigator.getInstance().getCurrentStateId() == 204
                     && translation > getLowOffset() ){
-                ((TspChapter) AppNavigator.getInstance().getRoute().screen.page).updateScrollDirection("down");
+                ((TspChapter) AppNavigator.getInstance().getCurrentChapter()).updateScrollDirection("down");
             }
         }
 
@@ -362,7 +362,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
             if(isFling || position > slidingSlop) {
                 if (ViewHelper.getTranslationY(scrollWrapper) > getLowOffset()) {
                     if(ViewHelper.getTranslationY(scrollWrapper) > getMidOffset()){
-                        if(AppNavigator.getInstance().getRoute().screenId() == 24 ){
+                        if(AppNavigator.getInstance().getCurrentStateId() == 24 ){
                             if(AppState.getInstance().enabled){
                                 moveToPage(PAGE_DETAIL, true);
                             }else{
@@ -372,14 +372,14 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                             moveToPage(PAGE_DETAIL, true);
                         }
                     }else{
-                        if(AppNavigator.getInstance().getRoute().screenId() == 24 ){
+                        if(AppNavigator.getInstance().getCurrentStateId() == 24 ){
                             moveToPage(PAGE_DETAIL, true);
                         }else{
                             moveToPage(PAGE_THIRD, true);
                         }
                     }
                 } else {
-                    if(AppNavigator.getInstance().getRoute().screenId() == 117 && !AppState.getInstance().enabled){
+                    if(AppNavigator.getInstance().getCurrentStateId() == 117 && !AppState.getInstance().enabled){
                         moveToPage(PAGE_THIRD, true);
                     }else{
                         moveToPage(PAGE_MIDDLE, true);
@@ -391,7 +391,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
         }else if(position <= 0 && !forceSnap) {
             if(isFling || position < -slidingSlop) {
                 if(ViewHelper.getTranslationY(scrollWrapper) > getLowOffset() ){
-                    if(AppNavigator.getInstance().getRoute().screenId() == 117 && !AppState.getInstance().enabled){
+                    if(AppNavigator.getInstance().getCurrentStateId() == 117 && !AppState.getInstance().enabled){
                         moveToPage(PAGE_TOP, true);
                     }else{
                         moveToPage(PAGE_MIDDLE, true);
@@ -430,7 +430,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
 
         // Screen 24 uses its own slop dimension, which sets how far a drag must travel before it
         // changes page.
-        if(AppNavigator.getInstance().getRoute().screenId() == 24 ){
+        if(AppNavigator.getInstance().getCurrentStateId() == 24 ){
             slidingSlop = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.sliding_slop_for_detail);
         }else {
             slidingSlop = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.sliding_slop);
@@ -537,7 +537,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
 
     protected void setScrollPosition(float transY, boolean animate) {
         float before = ViewHelper.getTranslationY(scrollWrapper);
-        if (AppNavigator.getInstance().getRoute().screenId() == 24) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 24) {
             // On screen 24 with AppState disabled, only a move to 0 is applied and the wrapper
             // stays put otherwise. onScrolled is still called with a delta computed from the
             // unchanged position.
@@ -554,17 +554,17 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
             ViewHelper.setTranslationY(scrollWrapper, transY);
             scrollWrapper.requestLayout();
 
-            if (AppNavigator.getInstance().getRoute().screenId() == 204) {
-                ((TspChapter) AppNavigator.getInstance().getRoute().screen.page).setButtonTranslationY(transY);
-            }else if(AppNavigator.getInstance().getRoute().screenId() == 203) {
-                ((ChapterTspBeforeList) AppNavigator.getInstance().getRoute().screen.page).setContentTranslationY(transY);
+            if (AppNavigator.getInstance().getCurrentStateId() == 204) {
+                ((TspChapter) AppNavigator.getInstance().getCurrentChapter()).setButtonTranslationY(transY);
+            }else if(AppNavigator.getInstance().getCurrentStateId() == 203) {
+                ((ChapterTspBeforeList) AppNavigator.getInstance().getCurrentChapter()).setContentTranslationY(transY);
             }
         }
 
         float delta = transY - before;
         // On screen 117, while a touch began during settling (pending), onScrolled is skipped when
         // the position lands exactly on the mid offset.
-        if(AppNavigator.getInstance().getRoute().screenId() == 117 && pending){
+        if(AppNavigator.getInstance().getCurrentStateId() == 117 && pending){
             if(transY != getMidOffset()){
                 onScrolled(transY, delta);
             }
@@ -577,7 +577,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
         float before = ViewHelper.getTranslationY(scrollWrapper);
 
         // 위치 변화가 없으면 애니메이션 없이 바로 스냅 처리한다.
-        if (before == transY && AppNavigator.getInstance().getRoute().screenId() != 117  && AppNavigator.getInstance().getRoute().screenId() != 24
+        if (before == transY && AppNavigator.getInstance().getCurrentStateId() != 117  && AppNavigator.getInstance().getCurrentStateId() != 24
                 ) {
             onSnapToPosition((int) transY);
             return;
@@ -585,7 +585,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
 
         // On screen 24 a new target replaces a running animation. On every other screen the check
         // below drops the new request while one is still running.
-        if(AppNavigator.getInstance().getRoute().screenId() == 24
+        if(AppNavigator.getInstance().getCurrentStateId() == 24
                 && scrollAnimator != null && (scrollAnimator.isRunning() || scrollAnimator.isStarted())){
             scrollAnimator.cancel();
         }
@@ -619,7 +619,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
                     }
                     // The page is told the height left below the panel. With a visible height of
                     // 1920 and PAGE_MIDDLE at lowRatio 0.3, that is 1920 - 576 = 1344.
-                    AppNavigator.getInstance().getRoute().screen.page.scrollPageTo(currentPage, getVisibleHeight()-(int) getPageOffset(currentPage));
+                    ((ObservableController) AppNavigator.getInstance().getCurrentChapter()).scrollPageTo(currentPage, getVisibleHeight()-(int) getPageOffset(currentPage));
                 }
                 if (deferredSnap) {
                     onSnapToPosition((int) transY);
@@ -761,7 +761,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
     }
 
     public static int getVisibleHeight() {
-        return ScreenInfo.getInstance().getDisplayHeight() - ScreenInfo.getInstance().getStatusBarHeight();
+        return ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
     }
 
     /**

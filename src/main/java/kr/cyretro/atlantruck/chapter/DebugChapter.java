@@ -244,7 +244,7 @@ public class DebugChapter extends BaseChapterActivity {
             SharedPreferences.Editor editor = AtlanSmart.sharedPrefs.edit();
             switch (v.getId()) {
                 case R.id.ll_move_complete_join:
-                    AppNavigator.getInstance().getChapterManager().changeChapter(130);
+                    AppNavigator.getInstance().handleEvent(130);
                     break;
                 case R.id.mapurl:
                     // Once the map URL ends in "_TEST" the dialog is no longer offered. The dialog
@@ -290,7 +290,7 @@ public class DebugChapter extends BaseChapterActivity {
                             // receives the new save state.
                             MgrConfig.getInstance().SaveDEBUGConfig();
 
-                            AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         } else {
                             appState.gpsLogSaveState = 0;
                             Toast.makeText(AtlanSmart.appContext, "GPS 로그 저장 종료", Toast.LENGTH_SHORT).show();
@@ -346,12 +346,12 @@ public class DebugChapter extends BaseChapterActivity {
 
                     // Before loading the list, a route that is in progress is cancelled and the
                     // service data is marked invalid, except when the current chapter ID is 3.
-                    if (AppNavigator.getInstance().getCurrentChapterId() == 3)
-                        AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                    if (AppNavigator.getInstance().getCurrentStateId() == 3)
+                        AppNavigator.getInstance().handleEvent(2);
                     else {
                         RouteManager.CancelRoute();
                         MgrConfig.getInstance().setValidServiceData(0);
-                        AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                        AppNavigator.getInstance().handleEvent(120);
                     }
 
                     // The file is read from external storage on every press. A missing file leaves
@@ -365,12 +365,12 @@ public class DebugChapter extends BaseChapterActivity {
                 case R.id.WGS84_screenshot:
                     Toast.makeText(AtlanSmart.appContext, "WGS84 ScreenShot 시작", Toast.LENGTH_SHORT).show();
 
-                    if (AppNavigator.getInstance().getCurrentChapterId() == 3)
-                        AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                    if (AppNavigator.getInstance().getCurrentStateId() == 3)
+                        AppNavigator.getInstance().handleEvent(2);
                     else {
                         RouteManager.CancelRoute();
                         MgrConfig.getInstance().setValidServiceData(0);
-                        AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                        AppNavigator.getInstance().handleEvent(120);
                     }
 
                     String strListFile1 = AppPaths.externalPath + "ScreenshotList_WGS84.txt";
@@ -420,7 +420,7 @@ public class DebugChapter extends BaseChapterActivity {
                     if (getWebView(DebugChapter.this).getVisibility() == View.VISIBLE) {
                         getWebView(DebugChapter.this).setVisibility(View.GONE);
                     } else {
-                        AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                        AppNavigator.getInstance().handleEvent(2);
                     }
                     break;
                 case R.id.tb_map_capture_mode_onoff:
@@ -623,7 +623,7 @@ public class DebugChapter extends BaseChapterActivity {
                 MgrConfig.getInstance().PlayDEBUGConfig(AppPaths.externalPath + "_reliability_test.gps");
                 AppConstants2.isOfflineMode = true;
                 Toast.makeText(AtlanSmart.appContext, "로그 재생", Toast.LENGTH_LONG).show();
-                AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                AppNavigator.getInstance().handleEvent(2);
                 // Without network, playback keeps running but no route is requested, and the
                 // network-available flag is cleared.
                 if (!DialogManager.checkNetworkConnected()) {
@@ -699,7 +699,7 @@ public class DebugChapter extends BaseChapterActivity {
         DialogManager.dismissAllOnUiThread();
         if (success) {
             FavoriteManager.getInstance().setResultListener(null);
-            AppNavigator.getInstance().getChapterManager().clearStack();
+            AppNavigator.getInstance().reset();
             SingleSignOnManager.Companion.getInstance().clearSession();
             ((AtlanSmart) AtlanSmart.appContext).goToSignIn();
         } else {
@@ -1748,7 +1748,7 @@ public class DebugChapter extends BaseChapterActivity {
                                 MgrConfig.getInstance().PlayDEBUGConfig(logFileName);
                                 Toast.makeText(AtlanSmart.appContext, "로그 재생", Toast.LENGTH_LONG).show();
                                 AppConstants2.isOfflineMode = true;
-                                AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                                AppNavigator.getInstance().handleEvent(2);
                             } else {
                                 Toast.makeText(AtlanSmart.appContext, "로그 파일 읽기 실패", Toast.LENGTH_LONG).show();
                             }
@@ -1807,7 +1807,7 @@ public class DebugChapter extends BaseChapterActivity {
         if (webView.getVisibility() == View.VISIBLE) {
             webView.setVisibility(View.GONE);
         } else {
-            AppNavigator.getInstance().getChapterManager().changeChapter(2);
+            AppNavigator.getInstance().handleEvent(2);
         }
     }
 

@@ -1,7 +1,6 @@
 package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppNavigator;
-import navigation.MapDrawNotifier;
 import navigation.ScreenInfo;
 import storage.AppPaths;
 
@@ -61,6 +60,7 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.TruckRecord;
 import kr.cyretro.atlantruck.databinding.ChapterDriveBinding;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
+import kr.cyretro.atlantruck.draw.MapRenderer;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.ActionQueueManager;
@@ -345,7 +345,7 @@ public class DriveChapter extends BaseChapterActivity {
 
                                     driveState.pendingAlerts.clear();
                                     ComponentManager.refresh();
-                                    AppNavigator.getInstance().getController().sendCommand(120);
+                                    AppNavigator.getInstance().handleEvent(120);
                                 }
                             });
                         } else {
@@ -906,7 +906,7 @@ public class DriveChapter extends BaseChapterActivity {
                 RouteManager.CancelRoute();
                 config.setValidServiceData(0);
                 reroutePrimaryCount = 0;
-                AppNavigator.getInstance().getController().sendCommand(120);
+                AppNavigator.getInstance().handleEvent(120);
             }
 
             @Override
@@ -919,7 +919,7 @@ public class DriveChapter extends BaseChapterActivity {
                 RouteManager.CancelRoute();
                 config.setValidServiceData(0);
                 reroutePrimaryCount = 0;
-                AppNavigator.getInstance().getController().sendCommand(120);
+                AppNavigator.getInstance().handleEvent(120);
             }
         };
 
@@ -984,7 +984,7 @@ public class DriveChapter extends BaseChapterActivity {
 
                 RouteManager.CancelRoute();
                 config.setValidServiceData(0);
-                AppNavigator.getInstance().getController().sendCommand(120);
+                AppNavigator.getInstance().handleEvent(120);
                 rerouteFailCount = 0;
             }
 
@@ -997,7 +997,7 @@ public class DriveChapter extends BaseChapterActivity {
 
                 RouteManager.CancelRoute();
                 config.setValidServiceData(0);
-                AppNavigator.getInstance().getController().sendCommand(120);
+                AppNavigator.getInstance().handleEvent(120);
                 rerouteFailCount = 0;
             }
         };
@@ -1089,7 +1089,7 @@ public class DriveChapter extends BaseChapterActivity {
                 RouteManager.CancelRoute();
                 config.setValidServiceData(0);
 
-                AppNavigator.getInstance().getController().sendCommand(120);
+                AppNavigator.getInstance().handleEvent(120);
                 recentDestDialog.dismiss();
             }
         });
@@ -1157,7 +1157,7 @@ public class DriveChapter extends BaseChapterActivity {
     }
 
     private static void onCaptureClick(View v) {
-        AppNavigator.getInstance().getController().sendCommand(74);
+        AppNavigator.getInstance().handleEvent(74);
     }
 
     private void onMapToggleClick(View v) {
@@ -1222,7 +1222,7 @@ public class DriveChapter extends BaseChapterActivity {
         // An outage starts only in controller state 3 and only when none is already open, so each
         // outage is counted once.
         boolean shouldPause = !hasFix && !driveState.gpsLost
-                && AppNavigator.getInstance().getController().state.code == 3;
+                && AppNavigator.getInstance().getCurrentStateId() == 3;
 
         if (shouldPause) {
             driveState.gpsLost = true;
@@ -1331,7 +1331,7 @@ public class DriveChapter extends BaseChapterActivity {
 
         ByteBuffer screenTypeBuf = ByteBuffer.allocate(4);
         screenTypeBuf.order(ByteOrder.LITTLE_ENDIAN);
-        screenTypeBuf.putInt(ScreenInfo.getInstance().getScreenType());
+        screenTypeBuf.putInt(ScreenInfo.getInstance().getOrientation());
         Natives.JNIChapterMap(screenTypeBuf.array(), 9, null);
 
         ((Button) contentView.findViewById(R.id.btnCapture)).setOnClickListener(v -> onCaptureClick(v));
@@ -1411,7 +1411,7 @@ public class DriveChapter extends BaseChapterActivity {
             MgrConfig.getInstance().isContinuousRG = false;
         }
 
-        config.bottomMenuStateID = AppNavigator.getInstance().getController().getState();
+        config.bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId();
 
         if (schoolZoneHelper != null && AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)) {
             schoolZoneHelper.attachTo(contentView);
@@ -1496,8 +1496,8 @@ public class DriveChapter extends BaseChapterActivity {
         // Leaving to screen 117 or 11 in real driving ends the session. The goal is copied to
         // CommentTipManager before it is cleared.
         if (config.GetSimulationMode() == 0
-                && (AppNavigator.getInstance().getCurrentId() == 117
-                || AppNavigator.getInstance().getCurrentId() == 11)) {
+                && (AppNavigator.getInstance().getCurrentStateId() == 117
+                || AppNavigator.getInstance().getCurrentStateId() == 11)) {
             driveState.finishSession();
             OverlayController.clear();
             CommentTipManager.Companion.register(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.Copy());
@@ -1881,7 +1881,7 @@ public class DriveChapter extends BaseChapterActivity {
                             if (guidance.rerouteFlag != 1 && !noRerouteFlag) {
                                 if (guidance.finishFlag == 1) {
                                     config.setFinishedRGService();
-                                    AppNavigator.getInstance().getController().sendCommand(107);
+                                    AppNavigator.getInstance().handleEvent(107);
                                     return;
                                 }
                                 chapterStep = 3;
@@ -1895,7 +1895,7 @@ public class DriveChapter extends BaseChapterActivity {
                         if (System.currentTimeMillis() - lastRerouteTick > 1000L) {
                             lastRerouteTick = System.currentTimeMillis();
                             if (!routing && driveState.getPendingCount() == 0
-                                    && AppNavigator.getInstance().getController().getState() != 102
+                                    && AppNavigator.getInstance().getCurrentStateId() != 102
                                     && !config.IsRouting()) {
                                 routing = true;
                                 noRerouteFlag = false;
@@ -2032,7 +2032,7 @@ public class DriveChapter extends BaseChapterActivity {
             }
 
             if (Natives.DrawIsMapDrawFinished()) {
-                MapDrawNotifier.getInstance().onDrawFinished();
+                MapRenderer.notifyFinished();
             }
 
             if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
@@ -2179,7 +2179,7 @@ public class DriveChapter extends BaseChapterActivity {
             RouteManager.RouteSimpleLine(MgrConfig.getInstance().m_nCellIdxWayfinding,
                     RouteManager.getGoalRoadPOIStatus(), RouteManager.getGoalCheckStatus(),
                     RouteManager.getViaRoadPOIStatus(), null, routeOptByModeType[0], routeOptByModeType[1]);
-            AppNavigator.getInstance().getController().sendCommand(12);
+            AppNavigator.getInstance().handleEvent(12);
             return;
         }
         if (skyview != null && skyview.isShowing()) {

@@ -407,7 +407,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                     EditMyPlaceChapter.this.setSortOrder(1);
                     return;
                 case R.id.img_back:
-                    AppNavigator.getInstance().getChapterManager().changeChapter(2);
+                    AppNavigator.getInstance().handleEvent(2);
                     return;
                 case R.id.edit_sel_delete_btn:
                     confirmDeleteSelected();
@@ -455,7 +455,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                         return;
                     } else {
                         appState.searchType = SearchType.SEARCH_TYPE_REG_CARGO;
-                        AppNavigator.getInstance().getChapterManager().changeChapter(60);
+                        AppNavigator.getInstance().handleEvent(60);
                         return;
                     }
                 case R.id.reg_first_place_layout:
@@ -465,7 +465,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                         return;
                     } else {
                         appState.searchType = SearchType.SEARCH_TYPE_REG_HOME;
-                        AppNavigator.getInstance().getChapterManager().changeChapter(60);
+                        AppNavigator.getInstance().handleEvent(60);
                         return;
                     }
                 case R.id.reg_second_place_layout:
@@ -475,7 +475,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                         return;
                     } else {
                         appState.searchType = SearchType.SEARCH_TYPE_REG_OFFICE;
-                        AppNavigator.getInstance().getChapterManager().changeChapter(60);
+                        AppNavigator.getInstance().handleEvent(60);
                         return;
                     }
                 // Toggles FIRST_PLACE_ID in the checked list: it removes the first occurrence if

@@ -37,7 +37,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackButtonClicked(view: View) {
-        AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -79,16 +79,16 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 뷰 바인딩
     private fun bindViews() {
-        backButton = Viewlayout.findViewById(R.id.back)
-        titleView = Viewlayout.findViewById(R.id.tvTitle)
-        webView = Viewlayout.findViewById(R.id.wv_phone_auth)
+        backButton = rootView.findViewById(R.id.back)
+        titleView = rootView.findViewById(R.id.tvTitle)
+        webView = rootView.findViewById(R.id.wv_phone_auth)
     }
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         url = MgrConfig.getInstance().fbsDanalHost + "ready"
         val inflater: LayoutInflater = LayoutInflater.from(AtlanSmart.appContext)
-        Viewlayout = inflater.inflate(R.layout.chapter_phone_auth, null) as ViewGroup
+        rootView = inflater.inflate(R.layout.chapter_phone_auth, null) as ViewGroup
 
         bindViews()
 
@@ -96,14 +96,14 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         loadAuthPage(webView, url)
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
         super.destroyView()
         try {
             webView.removeAllViews()
-            Viewlayout.removeAllViews()
+            rootView.removeAllViews()
         } catch (ignore: Exception) {
         }
     }
@@ -115,7 +115,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (webView.canGoBack())
             webView.goBack()
         else
-            AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+            AppNavigator.getInstance().handleEvent(2)
     }
 
     // JavaScript bridge
@@ -127,7 +127,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
         }
 
@@ -138,7 +138,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+                AppNavigator.getInstance().handleEvent(2)
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.verification_fail_guide)
             }
         }

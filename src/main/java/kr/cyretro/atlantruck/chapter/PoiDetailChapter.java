@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppHelper;
 import navigation.AppNavigator;
+import navigation.AppController;
 import navigation.ScreenInfo;
 
 import android.animation.ObjectAnimator;
@@ -125,7 +126,7 @@ import ui.observablescrollview.TouchInterceptionFrameLayout;
 /**
  * Detail chapter for the place in mgrConfig.m_stDetailLocInfo, shown in a sliding panel over the
  * map in portrait and in a side panel in landscape. It keeps a copy of that place in locInfo from
- * createView on. It reads appState.poiDetail, blogInfo and poiPictures, and onExit and onBack
+ * createRootView on. It reads appState.poiDetail, blogInfo and poiPictures, and destroyView and onDataLoaded
  * clear or drop them.
  */
 public class PoiDetailChapter extends BaseChapterActivity implements ObservableScrollViewCallbacks {
@@ -260,7 +261,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     boolean hasRanking = false;
     boolean hasParkingOrReview = false;
     boolean useSecondFoodRow = false;
-    private int windowHeight = ObservableController.getScreenHeight();
+    private int windowHeight = ScreenInfo.getInstance().getScreenHeight();
     /**
      * One listener for every button in the chapter, dispatched on view id. Each case returns, so
      * nothing runs after a handled tap.
@@ -276,13 +277,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         return;
                     }
                     openBlogList();
-                    // blogOpened is what tells onBack to remove the list, and what tells
-                    // createView to open it again.
+                    // blogOpened is what tells onDataLoaded to remove the list, and what tells
+                    // createRootView to open it again.
                     blogOpened = true;
                     return;
                 case R.id.changeable_top_back:
                 case R.id.top_back:
-                    onBack();
+                    onDataLoaded();
                     return;
                 case R.id.goto_top:
                     scrollView.smoothScrollTo(0, 0);
@@ -337,7 +338,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             // SEARCH_TYPE_REG_OFFICE (line 318). A plain bookmark uses 0 (line
                             // 416).
                             FavoriteManager.getInstance().addFavorite(1, locInfo.ToUistruct_searchitem());
-                            AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
                     }
@@ -345,7 +346,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
                             FavoriteManager.getInstance().addFavorite(2, locInfo.ToUistruct_searchitem());
-                            AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
                     }
@@ -362,7 +363,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             TspManager.Companion.getInstance().setTspStartLocInfo(locInfo);
                             // After a TSP start or point is chosen, the chapter changes to 215 and
                             // the search word is cleared.
-                            AppNavigator.getInstance().getChapterManager().changeChapter(215);
+                            AppNavigator.getInstance().handleEvent(215);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         }
                         return;
@@ -371,7 +372,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
                             TspManager.Companion.getInstance().addTspPointLocInfoFormat(locInfo);
-                            AppNavigator.getInstance().getChapterManager().changeChapter(215);
+                            AppNavigator.getInstance().handleEvent(215);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         }
                         return;
@@ -685,7 +686,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
         };
         commentDeleteCallback = new RetrofitInterface.CommentDeleteCallback() {
-            // On a successful delete, the tip list is marked for reload (onResume picks this up),
+            // On a successful delete, the tip list is marked for reload (onResumeData picks this up),
             // a toast is shown, and the cached comment count of the matching list entry is lowered
             // by one.
             private static void showToastMessage(String failMsg) {
@@ -697,7 +698,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 Toast.makeText(AtlanSmart.mContext,
                         "\uc0c1/\ud558\ucc28\uc9c0 Tip\uc774 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
                 // 삭제된 Tip의 위치를 목록에서 찾아 개수를 줄인다.
-                if (AppNavigator.getInstance().getCurrentChapter() == 5) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                     boolean isFind = false;
                     for (int j = 0; j < MgrConfig.getInstance().m_stLocInfo.size(); j++) {
                         if (MgrConfig.getInstance().m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
@@ -725,7 +726,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                     return;
                 }
-                if (AppNavigator.getInstance().getCurrentChapter() == 97) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     boolean isFind = false;
                     for (int j = 0; j < appState.sharedLocInfos.size(); j++) {
                         if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
@@ -773,7 +774,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             public void onResponse(@NonNull ResCommentCount result) {
                 // Every entry overwrites both counts, so with several entries the last one's total
                 // remains. Both are written because locInfo is a separate copy. An empty list
-                // leaves the count negative, so createView asks again the next time.
+                // leaves the count negative, so createRootView asks again the next time.
                 for (int i = 0; i < result.component3().size(); i++) {
                     mgrConfig.m_stDetailLocInfo.commentCount = result.getResponse_comment_info_list().get(i).getTotal_count();
                     locInfo.commentCount = result.getResponse_comment_info_list().get(i).getTotal_count();
@@ -1349,10 +1350,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * In portrait, the panel rests showing exactly the header plus the button row, as a share of
      * the map height (screen minus status bar). With a map height of 2000 and a header of 400, the
      * collapsed, minimum and maximum ratios are all 0.8. Landscape uses a side panel with no
-     * header height. onLayoutCompleted recomputes the ratios once the header is measured.
+     * header height. onLayoutReady recomputes the ratios once the header is measured.
      */
     private void initPanelLayout() {
-        int mapHeight = ScreenInfo.getInstance().getHeight() - ScreenInfo.getInstance().getStatusBarHeight();
+        int mapHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
         headerHeight = headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height);
         float height = mapHeight;
         setCollapsedRatio(1.0F - headerHeight / height);
@@ -1503,25 +1504,25 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     private void initHeader() {
         // initHeader continues here.
-        windowHeight = ObservableController.getScreenHeight() < ObservableController.getScreenWidth() ? ObservableController.getScreenHeight() : ObservableController.getScreenWidth();
+        windowHeight = ScreenInfo.getInstance().getScreenHeight() < ScreenInfo.getInstance().getScreenWidth() ? ScreenInfo.getInstance().getScreenHeight() : ScreenInfo.getInstance().getScreenWidth();
         appState.detailRequested = false;
         topOffset = screenInfo.getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp9);
         // The route button image is set before the header is built.
-        onDayNightChanged(stateManager.getDayNightMode());
+        onManagerEvent(stateManager.getDayNightMode());
         // Detail type 97 hides the route button.
         if (mgrConfig.m_stDetailLocInfo.m_DetailType == 97) {
             routeGuideButton.setVisibility(View.GONE);
         }
         LOCINFO loc = this.locInfo;
-        // The plain header from createView is kept, with mgrConfig's m_DetailExtCnt set to 0, when
+        // The plain header from createRootView is kept, with mgrConfig's m_DetailExtCnt set to 0, when
         // the chapter is not 117 and not 102, the copy's m_DetailExtCnt is not 1, and the type is
         // not 98. Otherwise the count is set to 1 and a header is inflated to fit the content. The
-        // writes go to mgrConfig, while loc is the copy made in createView, so the check at line
+        // writes go to mgrConfig, while loc is the copy made in createRootView, so the check at line
         // 1374 still sees the value from before this call.
         headerSetup:
         {
-            if (AppNavigator.getInstance().getCurrentChapter() != 117 && loc.m_DetailExtCnt != 1) {
-                if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+            if (AppNavigator.getInstance().getCurrentStateId() != 117 && loc.m_DetailExtCnt != 1) {
+                if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                     headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                     headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                     headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance);
@@ -1596,7 +1597,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             if (loc.m_DetailExtCnt <= 0 && isBasicInfoEmpty(appState.poiDetail)) {
                                 PoiDetail detail = appState.poiDetail;
                                 if (detail.businessCount <= 0 && detail.parkingCount <= 0 && detail.etcCount <= 0 && detail.parkExCount <= 0) {
-                                    if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+                                    if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                                         headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                                         headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                                         headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance);
@@ -1790,7 +1791,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // Chapter 102 takes its keywords from the search data. Other chapters use the
                 // detail Foods first, then DetailKeys. One leading and one trailing comma are cut,
                 // so ",a,b," becomes "a,b".
-                if (AppNavigator.getInstance().getCurrentChapter() == 102) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 102) {
                     String keyword = getFoodKeywords(loc);
                     if (!keyword.isEmpty()) {
                         foodFeatureText.setText(keyword);
@@ -1827,7 +1828,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // The rank part, from appRank to the end, is coloured. Totals of 1000 or more are
                 // grouped, e.g. 1,234. Other languages pick a suffix resource for ranks 1, 2 and
                 // 3, and one shared suffix for the rest.
-                if (AppNavigator.getInstance().getCurrentChapter() == 102 && RecommendOnRouteManager.Companion.getInstance().getSortType() == 1
+                if (AppNavigator.getInstance().getCurrentStateId() == 102 && RecommendOnRouteManager.Companion.getInstance().getSortType() == 1
                         && loc.totalSigu > 0 && loc.rankingSigu > 0) {
                     StringBuilder str = new StringBuilder();
                     int appRank;
@@ -2049,7 +2050,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * 720).
      */
     private void updatePoiMarker() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
                 ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
                 int width = poiMarker.getWidth();
@@ -2070,7 +2071,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * the status bar height.
      */
     private void updatePoiTitle() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
                 poiTitleView.setText(mgrConfig.m_stDetailLocInfo.m_szLocTitle);
                 ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
@@ -2136,7 +2137,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
     /**
      * Does nothing without blogInfo. The route button stays hidden while the list is open, and
-     * onBack shows it again.
+     * onDataLoaded shows it again.
      */
     private void openBlogList() {
         if (appState.blogInfo != null) {
@@ -2326,7 +2327,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Not done in chapters 102 and 135, matching updatePoiMarker and updatePoiTitle.
      */
     private void initPoiMarker() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             poiTitleView = (TextView) rootView.findViewById(R.id.poiinfo_title);
             poiMarker = (ImageView) rootView.findViewById(R.id.poiinfo_marker1);
             poiTitleView.setVisibility(View.INVISIBLE);
@@ -2394,7 +2395,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         tipWebView.addJavascriptInterface(new JsBridge(), "atlantruck");
 
         Map<String, String> headers = new HashMap<>();
-        // The Authorization header is sent only with this load. onResume sends it again when
+        // The Authorization header is sent only with this load. onResumeData sends it again when
         // reloading.
         headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
 
@@ -2438,7 +2439,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogListBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     private void onBlogListTopClick(View view) {
@@ -2473,7 +2474,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogWebBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     private void onBlogWebTopClick(View view) {
@@ -2532,7 +2533,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onWebsiteBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     /**
@@ -2553,7 +2554,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * negative count means it has not been fetched yet.
      */
     @Override
-    public ViewGroup createView() {
+    public ViewGroup createRootView() {
         if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberBaseInfo() != null
                 && mgrConfig.m_stDetailLocInfo.commentCount < 0) {
             ArrayList<LOCINFO> items = new ArrayList<>();
@@ -2650,7 +2651,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         ModuleDraw.getInstance().updateSurface(AtlanSmart.mContext);
         ModuleDraw.getInstance().requestRender();
-        AppHelper.getInstance().refresh();
+        appState.needsRefresh = true;
 
         if (appState.isPortrait) {
             updatePoiMarker();
@@ -2659,7 +2660,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         loadCommentTips(false);
 
-        // A separate copy is handed to the tip manager. onExit clears it unless the next chapter
+        // A separate copy is handed to the tip manager. destroyView clears it unless the next chapter
         // is 191.
         CommentTipManager.Companion.setTargetLocInfo(mgrConfig.m_stDetailLocInfo.Copy());
         return rootView;
@@ -2731,16 +2732,16 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     /**
      * The panel is torn down first and the animation stopped. When moving to 117 or 3 with no
      * active route, the map returns to the car in mode 0. The shared detail data is cleared before
-     * super.onExit.
+     * super.destroyView.
      */
     @Override
-    public void onExit() {
+    public void destroyView() {
         releasePanel();
         setPanelVisible(false);
         clearPanel();
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
         mapAnimator.stopAnimation();
-        if ((AppNavigator.getInstance().getNextChapter() == 117 || AppNavigator.getInstance().getNextChapter() == 3) && !appState.isRouteActive()) {
+        if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
             ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCarPosition());
             ModuleDraw.getInstance().setFollowMode((byte) 0);
             appState.setMapViewMode(0);
@@ -2789,10 +2790,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (sharePopup != null) {
             sharePopup.release();
         }
-        if (AppNavigator.getInstance().getNextChapter() != 191) {
+        if (AppController.instance().getNextStateId() != 191) {
             CommentTipManager.Companion.getTargetLocInfo().clear();
         }
-        super.onExit();
+        super.destroyView();
     }
 
     /**
@@ -2810,7 +2811,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * fresh Authorization header.
      */
     @Override
-    public void onResume() {
+    public void onResumeData() {
         if (CommentTipManager.Companion.needReload()) {
             CommentTipManager.Companion.setNeedReload(false);
             Map<String, String> headers = new HashMap<>();
@@ -2852,8 +2853,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * until it loads. Leaving the chapter drops the cached detail data and moves to chapter 2.
      */
     @Override
-    public void onBack() {
-        super.onBack();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         if (blogOpened) {
             if (webOpened) {
                 if (blogWebView.canGoBack()) {
@@ -2883,12 +2884,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             appState.poiDetail = null;
             appState.blogInfo = null;
             appState.poiPictures = null;
-            AppNavigator.getInstance().getChapterManager().changeChapter(2);
+            AppNavigator.getInstance().handleEvent(2);
         }
     }
 
     @Override
-    public void onDayNightChanged(int mode) {
+    public void onManagerEvent(int mode) {
         updateRouteButtonImage(mode);
     }
 
@@ -2941,7 +2942,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * every ratio to 0 and sizes the scroll view to the wrapper minus the panel offset.
      */
     @Override
-    public void onLayoutCompleted() {
+    public void onLayoutReady() {
         if (lastSlidingState != 0) {
             headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height));
         }
@@ -2949,7 +2950,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         setMinimumRatio(1.0F - headerHeight / windowHeight);
         setMaximumRatio(1.0F - headerHeight / windowHeight);
         if (appState.isPortrait) {
-            routeGuideButton.setTranslationX(ScreenInfo.getInstance().getWidth() - startRouteMarginRight
+            routeGuideButton.setTranslationX(ScreenInfo.getInstance().getScreenWidth() - startRouteMarginRight
                     - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter));
             setLimitRatio((float) resources.getDimensionPixelSize(R.dimen.detail_observable_limit_height) / windowHeight);
         } else {
@@ -2967,9 +2968,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             scrollView.getLayoutParams().height = scrollWrapper.getHeight() - (int) getPanelOffset();
         }
         // Same plain-header test as initHeader. Only extended headers fill the body sections.
-        if (AppNavigator.getInstance().getCurrentChapter() != 117) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 117) {
             if (locInfo.m_DetailExtCnt != 1) {
-                if (locInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+                if (locInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                     panelRemainHeight = windowHeight - headerLayout.getHeight();
                     return;
                 }
@@ -3051,7 +3052,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
             // A non-numeric poiId throws NumberFormatException on the UI thread.
             CommentTipManager.Companion.setPoiId(Integer.parseInt(poiId));
-            AppNavigator.getInstance().getChapterManager().changeChapter(203);
+            AppNavigator.getInstance().handleEvent(203);
         }
 
         private static void showCommentReport(String commentSeq) {

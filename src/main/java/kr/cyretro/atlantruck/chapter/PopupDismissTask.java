@@ -24,7 +24,7 @@ class PopupDismissTask implements Runnable {
             DriveChapter.getStatusHelper(chapter).reset();
         }
 
-        if (AppNavigator.getInstance().getController().getState() == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             ObservableControlView.getInstance().updateArriveButtonBackground();
         }
     }

@@ -183,7 +183,7 @@ public class RouteChapterManager {
         // Screen type 3 always reads slot 0; other screens read slot 0 when only one slot is
         // valid, else the selected slot. getLinkIndexAt, getLastIndex and updateChapter use the
         // same rule.
-        if (AppNavigator.getInstance().getCurrentScreen().info.type == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             curState = chapterLists[0].get(chapterIndex);
         } else {
             if (mgrConfig.m_nValidSlotCount == 1)
@@ -363,9 +363,9 @@ public class RouteChapterManager {
         // 0.27.
         float fPitch;
         if (naviSettings.isLandscape)
-            fPitch = 0.66f - ((float) ScreenInfo.getInstance().getTopInset() / (float) ScreenInfo.getInstance().getScreenHeight());
+            fPitch = 0.66f - ((float) ScreenInfo.getInstance().getStatusBarHeight() / (float) ScreenInfo.getInstance().getScreenHeight());
         else
-            fPitch = 0.3f - ((float) ScreenInfo.getInstance().getTopInset() / (float) ScreenInfo.getInstance().getScreenHeight());
+            fPitch = 0.3f - ((float) ScreenInfo.getInstance().getStatusBarHeight() / (float) ScreenInfo.getInstance().getScreenHeight());
 
         if (animate) {
             // Flags 30 = 2 + 4 + 8 + 16, the animation kinds set below with fixed durations; 32
@@ -670,7 +670,7 @@ public class RouteChapterManager {
         // Returns the record's dataIndex, not its position; an index past the end returns 0.
         int slot = 0;
         StateRecord tmpState;
-        if (AppNavigator.getInstance().getCurrentScreen().info.type == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             if (aUpdate[0].size() <= index) {
                 return 0;
             }
@@ -747,7 +747,7 @@ public class RouteChapterManager {
         int slot = 0;
         int lastIndex = 0;
 
-        if (AppNavigator.getInstance().getCurrentScreen().info.type == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             lastIndex = chapterLists[0].size();
         } else {
             if (MgrConfig.getInstance().m_nValidSlotCount == 1)
@@ -805,7 +805,7 @@ public class RouteChapterManager {
             int nChapterLastIndex = 0;
             StateRecord objState = null;
 
-            if (AppNavigator.getInstance().getCurrentScreen().info.type == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 // routeServiceData is switched to match the list being read, so later
                 // getVertexRange calls use the same data.
                 routeServiceData = mgrConfig.m_stRGServiceData;
@@ -876,14 +876,14 @@ public class RouteChapterManager {
 
                         // On screen type 3 with fixed map matching, the native map-match name
                         // replaces the start name.
-                        if (AppNavigator.getInstance().getCurrentScreen().info.type == 3 && mgrConfig.m_bFixMapMatching)
+                        if (AppNavigator.getInstance().getCurrentStateId() == 3 && mgrConfig.m_bFixMapMatching)
                             guideText = queryMapMatchName();
                         else
                             guideText = startName.location.name;
 
                         // An empty name or a failed lookup falls back to a resource string.
                         if ("".equals(guideText) || !ret) {
-                            if (AppNavigator.getInstance().getCurrentScreen().info.type == 3)
+                            if (AppNavigator.getInstance().getCurrentStateId() == 3)
                                 guideText = AtlanSmart.getStringRes(R.string.text_current_location);
                             else
                                 guideText = AtlanSmart.getStringRes(R.string.text_start_location);
@@ -936,7 +936,7 @@ public class RouteChapterManager {
                 image.getDrawable().setCallback(null);
 
             // 모드 3에서는 43번 아이콘 대신 46번 아이콘을 쓴다.
-            if (AppNavigator.getInstance().getCurrentScreen().info.type == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (turnIconId == 43)
                     turnIconId += 3;
             }

@@ -122,8 +122,8 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
         DialogManager.showInfoDialogOnUiThread();
         onManagerEvent(StateManager.getInstance().getDayNightMode());
 
-        if (AppNavigator.getInstance().getCurrentScreen() == 24
-                || AppNavigator.getInstance().getCurrentScreen() == 11) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 24
+                || AppNavigator.getInstance().getCurrentStateId() == 11) {
             if (locations.isEmpty() && searchData.subBuildingList.size() > 0)
                 locations.addAll(searchData.subBuildingList);
             if (m_ListAdapter == null)
@@ -142,7 +142,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
      */
     private static void onRetryClick(View view) {
         AppNavigator navigator = AppNavigator.getInstance();
-        navigator.getNavigator().navigate(2);
+        navigator.handleEvent(2);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
                 public void onResponse(Call<Search_Result> call, Response<Search_Result> response) {
                     try{
                         if (!response.isSuccessful() || response.body() == null || response.body().getLocInfoList() == null)
-                            AppNavigator.getInstance().getNavigator().navigate(2);
+                            AppNavigator.getInstance().handleEvent(2);
                         else {
                             ArrayList<LOCINFO> Result = response.body().getLocInfoList(false);
                             searchData.subBuildingMap.put(poi_id,Result);
@@ -263,13 +263,13 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        AppNavigator.getInstance().getNavigator().navigate(2);
+                        AppNavigator.getInstance().handleEvent(2);
                     }
                 }
                 @Override
                 public void onFailure(Call<Search_Result> call, Throwable t) {
                     if(!DialogManager.checkNetworkConnected())
-                        AppNavigator.getInstance().getNavigator().navigate(2);
+                        AppNavigator.getInstance().handleEvent(2);
                     DialogManager.dismissAllOnUiThread();
                 }
             });

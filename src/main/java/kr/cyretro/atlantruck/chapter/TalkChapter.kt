@@ -199,7 +199,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         binding.root.getWindowVisibleDisplayFrame(rect)
         // 현재 키보드의 높이를 계산합니다.
         val keyboardHeight = binding.root.height - rect.bottom
-        binding.root.setPadding(0, ScreenInfo.getInstance().getTopPadding(), 0 , keyboardHeight)
+        binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0 , keyboardHeight)
     }
 
     /**
@@ -435,7 +435,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun closeWebview(tf:String){
-            AppNavigator.getInstance().getController().requestClose(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         @JavascriptInterface

@@ -88,7 +88,7 @@ public class TruckPenaltyDebugChapter extends BaseChapterActivity {
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) { AppNavigator.getInstance().getNavigator().navigate(2); }
+            public void onClick(View v) { AppNavigator.getInstance().handleEvent(2); }
         });
 
         defaultPenaltyText.setOnClickListener(new View.OnClickListener() {

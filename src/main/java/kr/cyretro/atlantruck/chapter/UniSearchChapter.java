@@ -252,7 +252,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             LOCINFO emptyLoc = new LOCINFO();
             SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord,
                     HistoryItem.HistoryType.HISTORY_RECENTSEARCH, emptyLoc);
-            AppNavigator.getInstance().getRouter().navigate(5);
+            AppNavigator.getInstance().handleEvent(5);
             Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_SHORT).show();
         }
 
@@ -260,7 +260,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             LOCINFO emptyLoc = new LOCINFO();
             SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord,
                     HistoryItem.HistoryType.HISTORY_RECENTSEARCH, emptyLoc);
-            AppNavigator.getInstance().getRouter().navigate(5);
+            AppNavigator.getInstance().handleEvent(5);
         }
 
         @Override
@@ -337,29 +337,29 @@ public class UniSearchChapter extends BaseChapterActivity {
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_REG_HOME) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             searchHistoryStore.registerPlace(1, selectedPoi);
-                            AppNavigator.getInstance().getRouter().navigate(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             searchHistoryStore.registerPlace(2, selectedPoi);
-                            AppNavigator.getInstance().getRouter().navigate(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_REG_CARGO) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             searchHistoryStore.requestRoute(selectedPoi);
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             FbsManager.Companion.getInstance().setCurrentLocation(selectedPoi.toLocInfo().Copy());
-                            AppNavigator.getInstance().getRouter().navigate(2);
-                            AppNavigator.getInstance().getRouter().navigate(2);
+                            AppNavigator.getInstance().handleEvent(2);
+                            AppNavigator.getInstance().handleEvent(2);
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_TSP_START) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             TspManager.Companion.getInstance().setTspStartLocInfo(selectedPoi.toLocInfo().Copy());
-                            AppNavigator.getInstance().getRouter().navigate(2);
-                            AppNavigator.getInstance().getRouter().navigate(2);
+                            AppNavigator.getInstance().handleEvent(2);
+                            AppNavigator.getInstance().handleEvent(2);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         } else if (appState.searchType == SearchType.SEARCH_TYPE_TSP_POINT) {
                             selectedPoi.regTime = System.currentTimeMillis();
                             TspManager.Companion.getInstance().addTspPointLocInfoFormat(selectedPoi.toLocInfo().Copy());
-                            AppNavigator.getInstance().getRouter().navigate(215);
+                            AppNavigator.getInstance().handleEvent(215);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         } else {
                             mgrConfig.m_stDetailLocInfo = selectedPoi.toLocInfo();
@@ -664,7 +664,7 @@ public class UniSearchChapter extends BaseChapterActivity {
         inputMethodManager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
         appState.routeSearching = false;
         appState.searchType = SearchType.SEARCH_TYPE_NONE;
-        AppNavigator.getInstance().getRouter().navigate(2);
+        AppNavigator.getInstance().handleEvent(2);
     }
 
     private void onVoiceClick(View v) {
@@ -734,21 +734,21 @@ public class UniSearchChapter extends BaseChapterActivity {
     private static void sendMenuTrackingEvent(boolean shared) {
         int code = FavoriteManager.getInstance().hiddenCount;
         if (code == 20) {
-            AppNavigator.getInstance().getRouter().navigate(20);
+            AppNavigator.getInstance().handleEvent(20);
         } else if (code == 169) {
-            AppNavigator.getInstance().getRouter().navigate(179);
+            AppNavigator.getInstance().handleEvent(179);
         } else if (code == 172) {
-            AppNavigator.getInstance().getRouter().navigate(182);
+            AppNavigator.getInstance().handleEvent(182);
         } else {
             switch (MgrConfig.getInstance().bottomMenuStateID) {
                 case 3:
-                    AppNavigator.getInstance().getRouter().navigate(7);
+                    AppNavigator.getInstance().handleEvent(7);
                     break;
                 case 104:
-                    AppNavigator.getInstance().getRouter().navigate(107);
+                    AppNavigator.getInstance().handleEvent(107);
                     break;
                 case 117:
-                    AppNavigator.getInstance().getRouter().navigate(120);
+                    AppNavigator.getInstance().handleEvent(120);
                     break;
                 default:
                     break;
@@ -817,7 +817,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                             } else {
                                 LOCINFO emptyLoc = new LOCINFO();
                                 SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord, HistoryItem.HistoryType.HISTORY_RECENTSEARCH, emptyLoc);
-                                AppNavigator.getInstance().getRouter().navigate(5);
+                                AppNavigator.getInstance().handleEvent(5);
                             }
                         } else {
                             for (int i = 0; i < mgrConfig.m_stLocInfo.size(); i++) {
@@ -890,7 +890,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             binding.historyLayout.setVisibility(View.GONE);
             inputMethodManager.showSoftInput(binding.searchInput, 1);
         } else {
-            AppNavigator.getInstance().getRouter().navigate(2);
+            AppNavigator.getInstance().handleEvent(2);
             appState.routeSearching = false;
             appState.searchType = SearchType.SEARCH_TYPE_NONE;
         }
@@ -904,7 +904,7 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     @Override
     public void destroyView() {
-        if (AppNavigator.getInstance().getCurrentScreen() == 117)
+        if (AppNavigator.getInstance().getCurrentStateId() == 117)
             mgrConfig.m_szSearchWord = "";
         inputMethodManager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
         chapterViewManager.reset();

@@ -54,7 +54,7 @@ public class UserReportChapter extends BaseChapterActivity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.getInstance().getNavigator().navigate(2);
+                AppNavigator.getInstance().handleEvent(2);
             }
         });
         btnSEND.setOnClickListener(new View.OnClickListener() {

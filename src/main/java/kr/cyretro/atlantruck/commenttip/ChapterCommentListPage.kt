@@ -223,8 +223,8 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        Viewlayout = binding.root
-        return Viewlayout
+        rootView = binding.root
+        return rootView
     }
 
     private val webViewClient = object : WebViewClient() {
@@ -255,7 +255,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // locInfo is shared, so it is cleared here. The next page must set it again before use.
         CommentTipManager.locInfo.clear()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -273,7 +273,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // This pops two states from the state machine.
-        AppNavigator.getInstance().getStateMachine().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private val deleteCallback = object : RetrofitInterface.CommentDeleteCallback {

@@ -172,7 +172,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 CommentTipManager.commentCount = 0
 
                 // The switch comes last, so it runs only after every field has parsed.
-                AppNavigator.getInstance().getChapterManager().changeChapter(203)
+                AppNavigator.getInstance().handleEvent(203)
             } catch (e: Exception) {
                 DebugLog.logVerbose(e.toString())
                 PopupManager.getInstance().showServerErrorPopup(1)
@@ -318,14 +318,14 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             toggleTopButton(binding, view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
-        // Viewlayout is stored because destroyView recycles it.
-        Viewlayout = binding.root
-        return Viewlayout
+        // rootView is stored because destroyView recycles it.
+        rootView = binding.root
+        return rootView
     }
 
     override fun destroyView() {
         // Views are recycled before the base class tears down.
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -347,6 +347,6 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getChapterManager().changeChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }

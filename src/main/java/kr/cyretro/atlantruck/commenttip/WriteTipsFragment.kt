@@ -81,7 +81,7 @@ class WriteTipsFragment : Fragment() {
 
         override fun onResponse(responseBody: ResCommentCount) {
             // 현재 화면 번호(5, 97)에 따라 댓글 수를 갱신할 목록을 고른다
-            if (AppNavigator.getInstance().getCurrentScreen() == 5) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                 val items: MutableList<LOCINFO> = MgrConfig.getInstance().m_stLocInfo
                 for (i in items.indices) {
                     // Only the first entry of the response list is matched. A location counts as
@@ -117,7 +117,7 @@ class WriteTipsFragment : Fragment() {
                         if (isExit) break
                     }
                 }
-            } else if (AppNavigator.getInstance().getCurrentScreen() == 97) {
+            } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                 val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
                 for (i in items.indices) {
                     if (items[i].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
@@ -168,7 +168,7 @@ class WriteTipsFragment : Fragment() {
         binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0, keypadHeight)
 
         // 키보드 높이가 기준값보다 커야 키보드가 보여진 것으로 판단합니다.
-        if (keypadHeight > ScreenInfo.getInstance().getKeyboardMinHeight()) {
+        if (keypadHeight > ScreenInfo.getInstance().getNavigationBarHeight()) {
             // This runs on every layout pass, so the page can receive repeated open or close
             // calls.
             binding.webView.evaluateJavascript("javascript:window.keyboard_open()", null)

@@ -25,13 +25,14 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 import config.AppPaths;
-import core.AppHelper;
-import core.AppNavigator;
-import core.ScreenInfo;
-import core.StartupTimer;
+import navigation.AppHelper;
+import navigation.AppNavigator;
+import navigation.ScreenInfo;
+import navigation.StartupTimer;
 import kr.cyretro.atlantruck.AppConstants2;
 import kr.cyretro.atlantruck.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.IntPair;
@@ -83,7 +84,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     /**
      * Does nothing while no listener is set.
      */
-    private static void notifyFinished() {
+    public static void notifyFinished() {
         if (listener != null) {
             listener.onFinished();
         }
@@ -102,20 +103,20 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
             mapDrawer.drawInfo.fixedCenter.set(mapCommon.screenFixed.getX(), mapCommon.screenFixed.getY());
             mapCommon.setRenderStep(1);
-        } else if (((AppNavigator.getInstance().getCurrent().getId() == 117 ||
-                AppNavigator.getInstance().getCurrent().getId() == 11 ||
-                AppNavigator.getInstance().getCurrent().getId() == 3 ||
-                AppNavigator.getInstance().getCurrent().getId() == 24 ||
-                AppNavigator.getInstance().getCurrent().getId() == 59 ||
-                AppNavigator.getInstance().getCurrent().getId() == 5 ||
-                AppNavigator.getInstance().getCurrent().getId() == 103 ||
-                AppNavigator.getInstance().getCurrent().getId() == 199)
+        } else if (((AppNavigator.getInstance().getCurrentStateId() == 117 ||
+                AppNavigator.getInstance().getCurrentStateId() == 11 ||
+                AppNavigator.getInstance().getCurrentStateId() == 3 ||
+                AppNavigator.getInstance().getCurrentStateId() == 24 ||
+                AppNavigator.getInstance().getCurrentStateId() == 59 ||
+                AppNavigator.getInstance().getCurrentStateId() == 5 ||
+                AppNavigator.getInstance().getCurrentStateId() == 103 ||
+                AppNavigator.getInstance().getCurrentStateId() == 199)
                 && mapCommon.getPhase() == 0)
                 && mapCommon.modeHolder.getMode() < 100) {
             return true;
         }
         FixedPoint currentPoint = new FixedPoint();
-        if (AppNavigator.getInstance().getCurrent().getMode() == 24 && mapCommon.modeHolder.getMode() == 5) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 24 && mapCommon.modeHolder.getMode() == 5) {
             Log.d("jdoe", "롱클릭 아무 동작 하지 않음.");
         } else {
             currentPoint.set(mapDrawer.drawInfo.fixedCenter.getX(), mapDrawer.drawInfo.fixedCenter.getY());
@@ -124,7 +125,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             if (!mapCommon.routeTracker.isActive()) {
                 mapCommon.modeHolder.setMode(0);
                 MgrConfig.getInstance().DrawMap(true, false);
-                if (AppNavigator.getInstance().getCurrent().getId() == 102 || AppNavigator.getInstance().getCurrent().getId() == 135) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 102 || AppNavigator.getInstance().getCurrentStateId() == 135) {
                     if (RecommendOnRouteManager.Companion.getInstance().getTapListener() != null) {
                         RecommendOnRouteManager.Companion.getInstance().getTapListener().onTap(2);
                     }
@@ -138,10 +139,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 }
             }
 
-            if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrent().getId() == 5 || AppNavigator.getInstance().getCurrent().getId() == 103)) {
+            if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
                 AtlanSmart.mainFrame.remoteConfig.syncConfig();
             }
-            if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrent().getId() == 24) {
+            if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
                 AtlanSmart.mainFrame.audioManager.release();
             }
 
@@ -185,8 +186,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 return true;
             }
 
-            final int surfaceWidth = ScreenInfo.getInstance().getWidth();
-            final int surfaceHeight = ScreenInfo.getInstance().getHeight();
+            final int surfaceWidth = ScreenInfo.getInstance().getScreenWidth();
+            final int surfaceHeight = ScreenInfo.getInstance().getScreenHeight();
             // 서버(0x0)의 중심좌표가 몇인지 결정
             FixedPoint centerPoint = new FixedPoint();
 
@@ -318,9 +319,9 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 MapData mapData = null;
                 // Corner data comes from the single route on screen 3. On screen 11 it comes from
                 // the only slot when one is valid, and otherwise from the selected slot.
-                if (AppNavigator.getInstance().getCurrent().getId() == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     mapData = MgrConfig.getInstance().m_stRGServiceData;
-                } else if (AppNavigator.getInstance().getCurrent().getId() == 11) {
+                } else if (AppNavigator.getInstance().getCurrentStateId() == 11) {
                     if (MgrConfig.getInstance().m_nValidSlotCount == 1)
                         mapData = MgrConfig.getInstance().m_stRGServiceDataSlot[0];
                     else
@@ -411,7 +412,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     // The smooth curve is used only when the animation asks for it and the screen
                     // is 102 or the view type is 3 or 4. Otherwise the standard ease-out applies.
                     if (animator.getRouteAnim().isSmooth() &&
-                            (AppNavigator.getInstance().getCurrent().getId() == 102 ||
+                            (AppNavigator.getInstance().getCurrentStateId() == 102 ||
                                     MgrConfig.getInstance().m_nMapModeViewType == 3 ||
                                     MgrConfig.getInstance().m_nMapModeViewType == 4)) {
                         valueX = EaseOut.easeOutSmooth(elapsed - animator.getRouteAnim().getRampStart(), 0.0f, deltaX, animator.getRouteAnim().getEndTime() - animator.getRouteAnim().getRampStart());
@@ -462,10 +463,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             }
 
             if (animator.isAnimActive(4)) {
-                if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrent().getId() == 5 || AppNavigator.getInstance().getCurrent().getId() == 103)) {
+                if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
                     AtlanSmart.mainFrame.remoteConfig.syncConfig();
                 }
-                if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrent().getId() == 24) {
+                if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
                     AtlanSmart.mainFrame.audioManager.release();
                 }
                 long elapsed = System.currentTimeMillis() - animator.getTiltAnim().getStartTime();
@@ -505,7 +506,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     height = (int) animator.getTiltAnim().getFromValue();
                 }
                 // Only screen 3 pushes the viewport to the map after a height change.
-                if (AppNavigator.getInstance().getCurrent().getId() == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     mapDrawer.setMapHeight(height);
                     mapDrawer.sendMapViewport();
                 } else {
@@ -842,7 +843,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 // On screen 3, the map-match and vehicle update at the end is skipped once
                 // animations finish.
-                if (AppNavigator.getInstance().getCurrent().getId() == 3) return true;
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) return true;
             }
         }
         // Map match, vehicle info and the fixed screen point are refreshed in phase 1 or in any
@@ -872,7 +873,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onDrawFrame(GL10 gl) {
         if (ServerConfig.isEnabledFlag() && AppHelper.getInstance().isInitialized() && AppHelper.getInstance().isActive()
-                && (AppNavigator.getInstance().getCurrent().getMode() != 1 && AppNavigator.getInstance().getCurrent().getMode() != 121))
+                && (AppNavigator.getInstance().getCurrentStateId() != 1 && AppNavigator.getInstance().getCurrentStateId() != 121))
         {
 
             /* 조건 : 이미지 캡쳐 */
@@ -886,13 +887,13 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 if (AtlanSmart.appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // In portrait
-                    width = ScreenInfo.getInstance().getWidth();
-                    height = ScreenInfo.getInstance().getHeight();
+                    width = ScreenInfo.getInstance().getScreenWidth();
+                    height = ScreenInfo.getInstance().getScreenHeight();
                 }
                 else {
                     // In Landscape
-                    width = ScreenInfo.getInstance().getWidth();
-                    height = ScreenInfo.getInstance().getHeight();
+                    width = ScreenInfo.getInstance().getScreenWidth();
+                    height = ScreenInfo.getInstance().getScreenHeight();
                 }
 
                 try {
@@ -997,13 +998,13 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 if (AtlanSmart.appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // In portrait
-                    width = ScreenInfo.getInstance().getWidth();
-                    height = ScreenInfo.getInstance().getHeight();
+                    width = ScreenInfo.getInstance().getScreenWidth();
+                    height = ScreenInfo.getInstance().getScreenHeight();
                 }
                 else {
                     // In Landscape
-                    width = ScreenInfo.getInstance().getWidth();
-                    height = ScreenInfo.getInstance().getHeight();
+                    width = ScreenInfo.getInstance().getScreenWidth();
+                    height = ScreenInfo.getInstance().getScreenHeight();
                 }
                 captureFrame(0, 0,  width, height,  gl);
                 saveScreenShot();
@@ -1013,8 +1014,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
             /* 커넥션 유지 중일 경우  프로세스 */
             if (AppConstants2.isConnected && AppHelper.getInstance().isActive()) {
-                if ((AppNavigator.getInstance().getCurrent().getId() == 117 ||
-                        AppNavigator.getInstance().getCurrent().getId() == 3)) {
+                if ((AppNavigator.getInstance().getCurrentStateId() == 117 ||
+                        AppNavigator.getInstance().getCurrentStateId() == 3)) {
                     DisplayUtils.prepare(AppState.shareSource);
                     Log.e("mapview", "MappersRender 2222");
                     long currentT = System.currentTimeMillis();
@@ -1022,12 +1023,12 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     int height;
                     if (AtlanSmart.appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // In portrait
-                        width = ScreenInfo.getInstance().getWidth();
-                        height = ScreenInfo.getInstance().getHeight();
+                        width = ScreenInfo.getInstance().getScreenWidth();
+                        height = ScreenInfo.getInstance().getScreenHeight();
                     } else {
                         // In Landscape
-                        width = ScreenInfo.getInstance().getWidth();
-                        height = ScreenInfo.getInstance().getHeight();
+                        width = ScreenInfo.getInstance().getScreenWidth();
+                        height = ScreenInfo.getInstance().getScreenHeight();
                     }
 
                     // While connected, a shot is taken only when a tick is set and more than 5000
@@ -1067,7 +1068,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         // Byte order must be set before the first onDrawFrame reads the native frame data.
         frameBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        AppHelper.getInstance().setPrepared(true);
+        AppHelper.getInstance().setInitialized(true);
         Natives.onSurfaceCreated();
         DebugLog.logInfo("Displayed :: onSurfaceCreated ," + (System.currentTimeMillis() - StartupTimer.getInstance().getStartTime()));
     }
@@ -1196,7 +1197,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         DebugLog.logInfo("Displayed :: setMapDisplayInfo 시작 ," + (System.currentTimeMillis() - StartupTimer.getInstance().getStartTime()));
         DebugLog.logInfo("Displayed :: setMapDisplayInfo width : " + width + ", height : " + height);
         DisplayMetrics metrics = new DisplayMetrics();
-        ScreenInfo.getInstance().getDefaultDisplay().getMetrics(metrics);
+        ScreenInfo.getInstance().getDisplay().getMetrics(metrics);
 
         metrics.widthPixels = width;
         metrics.heightPixels = height;
@@ -1242,10 +1243,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         }
 
         DebugLog.logTagged("asmith","isTablet ? : " + isTablet);
-        Natives.SetDensityDpi(ScreenInfo.getInstance().getMetrics().densityDpi, ScreenInfo.getInstance().getMetrics().ydpi, ScreenInfo.getInstance().getMetrics().widthPixels, ScreenInfo.getInstance().getMetrics().heightPixels, ScreenInfo.getInstance().isLandscape(),isTablet,AppState.getInstance().densityAdjust);
+        Natives.SetDensityDpi(ScreenInfo.getInstance().getDisplayMetrics().densityDpi, ScreenInfo.getInstance().getDisplayMetrics().ydpi, ScreenInfo.getInstance().getScreenWidth(), ScreenInfo.getInstance().getScreenHeight(), ScreenInfo.getInstance().isLandscape(),isTablet,AppState.getInstance().densityAdjust);
 
         // Sizes are narrowed to short, so values above 32767 wrap.
-        mapDrawer.setViewportSize((short) ScreenInfo.getInstance().getMetrics().widthPixels, (short) ScreenInfo.getInstance().getMetrics().heightPixels);
+        mapDrawer.setViewportSize((short) ScreenInfo.getInstance().getScreenWidth(), (short) ScreenInfo.getInstance().getScreenHeight());
 
         DebugLog.logInfo("Displayed :: setMapDisplayInfo 종료 ," + (System.currentTimeMillis() - StartupTimer.getInstance().getStartTime()));
     }
@@ -1275,8 +1276,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 AtlanSmart.appContext.getResources().updateConfiguration(lang, AtlanSmart.appContext.getResources().getDisplayMetrics());
             }
 
-            if (AppNavigator.getInstance().getCurrent().activeScreen.view != null) {
-                AppNavigator.getInstance().getCurrent().activeScreen.view.applyConfiguration(lang);
+            if (AppNavigator.getInstance().getCurrentChapter() != null) {
+                ((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).onConfigChanged(lang);
                 ScreenInfo.getInstance().setOrientation(lang.orientation);
             }
         } catch (Exception e) {

@@ -10,9 +10,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.AppHelper;
-import app.AppNavigator;
-import app.ScreenInfo;
+import navigation.AppNavigator;
+import navigation.ScreenInfo;
 import kr.cyretro.atlantruck.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
@@ -399,7 +398,7 @@ public class ModuleDraw {
      * The height comes from the display metrics, narrowed to short.
      */
     public void setScreenWidthCenter(short width) {
-        setViewportSize(width, (short) ScreenInfo.getInstance().getDisplayMetrics().heightPixels);
+        setViewportSize(width, (short) ScreenInfo.getInstance().getScreenHeight());
     }
 
     /**
@@ -417,7 +416,7 @@ public class ModuleDraw {
         }
 
         ModuleDraw.getInstance().requestCenterPoint(pt);
-        AppHelper.getInstance().refreshMap();
+        AppState.getInstance().needsRefresh = true;
     }
 
     /**
@@ -484,13 +483,13 @@ public class ModuleDraw {
 
         drawInfo.viewLeft = 0;
         drawInfo.viewTop = 0;
-        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getViewWidth();
-        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getViewHeight();
+        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getScreenWidth();
+        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getScreenHeight();
 
         // Scale and zoom are kept when both are positive. Otherwise both are replaced together:
         // view id 3 gets 10000 and 11, and every other view gets 5000 and 12.
         if (drawInfo.scaleDistance <= 0 || drawInfo.zoomLevel <= 0) {
-            if (AppNavigator.getInstance().getCurrentView().getViewId() == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 drawInfo.scaleDistance = 10000;
                 drawInfo.zoomLevel = 11;
             } else {
@@ -881,15 +880,15 @@ public class ModuleDraw {
 
         if (mapStatus.isFullScreen) {
             buffer.putInt(0);
-            buffer.putInt(ScreenInfo.getInstance().getViewWidth());
+            buffer.putInt(ScreenInfo.getInstance().getScreenWidth());
         } else {
             int scrHeight;
             // width / (width / d) reduces to the dimension d in float arithmetic: with width 1080
             // and d 270, 1080 / 4 = 270. A view width of 0 gives 0/0, which is NaN, and the int
             // cast turns NaN into 0.
             if (AppState.getInstance().isExpressTopBar || OverlayController.isShowing()) {
-                scrHeight = (int) (((float) ScreenInfo.getInstance().getViewWidth()
-                        / ((float) ScreenInfo.getInstance().getViewWidth() / (float) AtlanSmart
+                scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
+                        / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                         .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
             } else {
                 // && binds tighter than ||, so the three highway conditions form one group. Any
@@ -900,18 +899,18 @@ public class ModuleDraw {
                         || OverlayController.getViewMode() == 2
                         || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isOpened()
                         && RadiosManager.Companion.getInstance().getViewModel().getViewmodelVisibleFull())) {
-                    scrHeight = (int) (((float) ScreenInfo.getInstance().getViewWidth()
-                            / ((float) ScreenInfo.getInstance().getViewWidth() / (float) AtlanSmart
+                    scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
+                            / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                             .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
                 } else {
-                    scrHeight = (int) (((float) ScreenInfo.getInstance().getViewWidth()
-                            / ((float) ScreenInfo.getInstance().getViewWidth() / (float) AtlanSmart
+                    scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
+                            / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                             .getDimensionRes(R.dimen.dp90))));
                 }
             }
 
             buffer.putInt(0);
-            buffer.putInt(ScreenInfo.getInstance().getViewWidth() + scrHeight);
+            buffer.putInt(ScreenInfo.getInstance().getScreenWidth() + scrHeight);
 
         }
         buffer.putInt(drawInfo.scaleDistance);
@@ -1310,11 +1309,11 @@ public class ModuleDraw {
 
         drawInfo.viewLeft = 0;
         drawInfo.viewTop = 0;
-        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getDisplayMetrics().widthPixels;
-        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getDisplayMetrics().heightPixels;
+        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getScreenWidth();
+        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getScreenHeight();
 
         // On view id 3 the rotation, heading and scale factor are kept.
-        if (AppNavigator.getInstance().getCurrentView().getViewId() != 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 3) {
             drawInfo.rotation = 0;
             drawInfo.headingAngle = 0;
             drawInfo.scaleFactor = 0;
@@ -1550,7 +1549,7 @@ public class ModuleDraw {
         data.position(0);
 
         data.putInt(0);
-        data.putInt(ScreenInfo.getInstance().getViewHeight());
+        data.putInt(ScreenInfo.getInstance().getScreenHeight());
         data.putShort(drawInfo.zoomLevel);
         data.putInt(drawInfo.scaleDistance);
 
@@ -1609,8 +1608,8 @@ public class ModuleDraw {
         data.position(0);
 
         if (AppState.getInstance().getViewMode() == 0
-                && (AppNavigator.getInstance().getCurrentView().getViewId() == 117
-                || AppNavigator.getInstance().getCurrentView().getViewId() == 104)) {
+                && (AppNavigator.getInstance().getCurrentStateId() == 117
+                || AppNavigator.getInstance().getCurrentStateId() == 104)) {
 
             // Nothing is sent while the matched position is outside KoreaBoundsChecker's bounds,
             // or while scale or zoom is non-positive.
@@ -1846,8 +1845,8 @@ public class ModuleDraw {
         drawInfo.viewLeft = 0;
         drawInfo.viewTop = 0;
 
-        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getDisplayMetrics().widthPixels;
-        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getDisplayMetrics().heightPixels;
+        drawInfo.viewWidth = (short) ScreenInfo.getInstance().getScreenWidth();
+        drawInfo.viewHeight = (short) ScreenInfo.getInstance().getScreenHeight();
 
         drawInfo.scaleDistance = 0;
         drawInfo.zoomLevel = 0;
@@ -2028,14 +2027,14 @@ public class ModuleDraw {
         if (appState.isFullScreen) {
             MapManager.getInstance().cancelAnim(256);
             MapManager.getInstance().addAnim(256, 0L, 500L, drawInfo.viewWidth, ScreenInfo
-                    .getInstance().getViewWidth());
+                    .getInstance().getScreenWidth());
             MapManager.getInstance().startAnim();
         } else {
             MapManager.getInstance().cancelAnim(256);
-            MapManager.getInstance().addAnim(256, 0L, 500L, drawInfo.viewWidth, ScreenInfo.getInstance().getViewWidth() +
+            MapManager.getInstance().addAnim(256, 0L, 500L, drawInfo.viewWidth, ScreenInfo.getInstance().getScreenWidth() +
                     state);
 
-            if (AppNavigator.getInstance().getCurrentView().getViewId() != 11) {
+            if (AppNavigator.getInstance().getCurrentStateId() != 11) {
                 MapManager.getInstance().startAnim();
             }
         }

@@ -1,9 +1,9 @@
 package kr.cyretro.atlantruck.fbs
 
+import navigation.AppNavigator
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import events.EventDispatcher
 import gsondata.fbs.ForderCompleteInfoSimple
 import gsondata.fbs.ForderDetailInfo
 import gsondata.fbs.ForderQueryResults
@@ -19,7 +19,7 @@ import gsondata.fbs.queryLoginSiteReqBody
 import kotlin.jvm.internal.Ref
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.StateNotifier
+import kr.cyretro.atlantruck.manager.StateManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -162,7 +162,7 @@ class FbsManager {
                     } else if (membershipNoticePending && membershipState == membershipStateFallback) {
                         membershipNoticePending = false
                         PopupManager.getInstance().hidePopup()
-                        EventDispatcher.getInstance().getHandler().send(192)
+                        AppNavigator.getInstance().handleEvent(192)
                     }
                     applyMembershipState()
                     // pendingReload is cleared only after the reload request has been issued.
@@ -183,7 +183,7 @@ class FbsManager {
                     needMemberInfoQuery = true
                 }
                 // Observers are notified on every response path before the caller's callback runs.
-                StateNotifier.getInstance().notifyChanged()
+                StateManager.getInstance().notifyObservers(null)
                 callback(hasMembership())
             }
         })

@@ -390,7 +390,7 @@ class FbsManager private constructor() {
 
                     setForderDetail(response.body()!!.forder_info)
                     setLastUpdate(response.body()!!.mtruck_id)
-                    AppNavigator.getInstance().getController().navigate(184)
+                    AppNavigator.getInstance().handleEvent(184)
 
                     PopupManager.getInstance().dismissDialog()
                 }

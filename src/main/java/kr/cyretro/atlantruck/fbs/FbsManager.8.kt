@@ -117,7 +117,7 @@ class FbsManager {
         if (memberInfo == null) return
 
         // 특정 화면(104, 3)에서만 상세 조회
-        val activityId = AppNavigator.getInstance().getCurrentActivity().getActivityId()
+        val activityId = AppNavigator.getInstance().getCurrentStateId()
         // Detail is only requested while activity 104 or 3 is current. Anywhere else the call does
         // nothing, and nothing is reported.
         if (activityId != 104 && activityId != 3) return

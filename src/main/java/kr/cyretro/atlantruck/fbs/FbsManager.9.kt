@@ -181,7 +181,7 @@ class FbsManager {
                     bizCount = 1
 
                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                        AppNavigator.getInstance().getScreenController().changeScreen(158)
+                        AppNavigator.getInstance().handleEvent(158)
                     }
                 } else {
                     if (response.body != null) {

@@ -33,7 +33,7 @@ import java.util.Timer
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo
@@ -192,7 +192,7 @@ class FbsManager {
         }
 
         private fun onMoveChapterClick(view: View) {
-            AppNavigator.getInstance().getChapterManager().changeChapter(131)
+            AppNavigator.getInstance().handleEvent(131)
             PopupManager.getInstance().dismissDialog()
         }
 
@@ -324,7 +324,7 @@ class FbsManager {
                     if (getWaiting()) {
                         setWaiting(false)
                         PopupManager.getInstance().dismissDialog()
-                        AppNavigator.getInstance().getChapterManager().changeChapter(192)
+                        AppNavigator.getInstance().handleEvent(192)
                     }
 
                     // 관리자 승인 대기중이면 팝업 다시 띄움
@@ -332,11 +332,11 @@ class FbsManager {
                         || resBodyInfo.vehicle_reg.vehicle_reg_state == ReviewStatus.PendingChange.ordinal
                     ) {
                         setReviewPending(true)
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 147) {
-                            // The cast fails when the current chapter is not a ChapterMain; the
+                        if (AppNavigator.getInstance().getCurrentStateId() != 147) {
+                            // The cast fails when the current chapter is not a MainListChapter; the
                             // popup is then skipped instead of crashing the callback.
                             try {
-                                (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterMain).getOverlayManager().showPendingReviewPopup()
+                                (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).getOverlayManager().showPendingReviewPopup()
                             } catch (ignored: Exception) {
                             }
                         }

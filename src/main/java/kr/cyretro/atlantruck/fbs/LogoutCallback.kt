@@ -16,7 +16,7 @@ object LogoutCallback : (Boolean, Int?) -> Unit {
             // 로그아웃 성공
             FavoriteManager.getInstance().setResultListener(null)
             // The listener and router are reset before the session is cleared and sign-in opens.
-            AppNavigator.getInstance().getRouter().reset()
+            AppNavigator.getInstance().reset()
 
             SingleSignOnManager.getInstance().clearSession()
             (AtlanSmart.appContext as AtlanSmart).goToSignIn()

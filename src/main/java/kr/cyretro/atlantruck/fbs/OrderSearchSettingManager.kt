@@ -245,7 +245,7 @@ class OrderSearchSettingManager {
     val officeTypeCodes: ArrayList<Int>
         get() {
             val ff_list =
-                when (AppNavigator.getInstance().getCurrentChapter().getChapterId()) {
+                when (AppNavigator.getInstance().getCurrentStateId()) {
                     199 -> {
                         true
                     }

@@ -53,8 +53,8 @@ class ArriveAlertWebFragment : Fragment() {
      */
     private fun setupLayout() {
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        layoutParams.topMargin = ScreenInfo.getInstance().getTopMargin()
-        if (AppNavigator.getInstance().getNaviInfo().getNaviStatus() == 3 && AppState.getInstance().isGuidanceOFF) {
+        layoutParams.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 && AppState.getInstance().isGuidanceOFF) {
             layoutParams.bottomMargin = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp60)
         }
 
@@ -116,7 +116,7 @@ class ArriveAlertWebFragment : Fragment() {
             transaction.commitAllowingStateLoss()
         }
 
-        if (AppNavigator.getInstance().getNaviInfo().getGuideStatus() == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             ObservableControlView.getInstance().updateArriveButtonBackground()
         }
     }

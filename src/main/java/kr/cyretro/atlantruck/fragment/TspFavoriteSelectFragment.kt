@@ -58,7 +58,7 @@ class TspFavoriteSelectFragment : Fragment() {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         // The container fills its parent but is pushed down by the screen's top margin.
-        layoutParams.topMargin = ScreenInfo.getInstance().getTopMargin()
+        layoutParams.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         binding.containerLayout.layoutParams = layoutParams
 
         // The empty state shows only when all three fixed entries have a null or empty name and no
@@ -157,18 +157,18 @@ class TspFavoriteSelectFragment : Fragment() {
                 // In chapter 203 the open chapter is refreshed in place and scrolled to the last
                 // index, where the newly added points end. Anywhere else, chapter 215 is opened
                 // instead.
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 203) {
-                    (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterTspBeforeList).refreshAdapter()
+                if (AppNavigator.getInstance().getCurrentStateId() == 203) {
+                    (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).refreshAdapter()
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV2_SEL",
                         com.google.gson.l_2()
                     )
-                    (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterTspBeforeList).scrollToIndexLater(
+                    (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndexLater(
                         tspManager.getTspPointList().size - 1
                     )
                 } else {
-                    AppNavigator.getInstance().getChapterManager().changeChapter(215)
+                    AppNavigator.getInstance().handleEvent(215)
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV_SEL",
@@ -180,7 +180,7 @@ class TspFavoriteSelectFragment : Fragment() {
                 // is current.
                 dismissOnUiThread()
 
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 203) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 203) {
                     PopupManager.getInstance().showInfoPopupRes(
                         R.string.tsp_dialog_over_point_title,
                         R.string.tsp_dialog_over_point_content2
@@ -239,8 +239,8 @@ class TspFavoriteSelectFragment : Fragment() {
 
         // For chapter 203, triggerAddButton runs on every close, whether or not anything was
         // added.
-        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 203) {
-            (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterTspBeforeList).triggerAddButton()
+        if (AppNavigator.getInstance().getCurrentStateId() == 203) {
+            (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).triggerAddButton()
         }
     }
 }

@@ -42,7 +42,7 @@ class TspListSelectFragment : Fragment() {
 
     private fun initViews() {
         binding.rootLayout.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
-            topMargin = ScreenInfo.getInstance().getTopMargin()
+            topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         }
 
         val list = tspManager.seriesList

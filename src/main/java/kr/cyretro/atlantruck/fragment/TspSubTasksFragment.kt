@@ -45,7 +45,7 @@ class TspSubTasksFragment(val subTasks: MutableList<SubTask>, val address: Strin
         binding.subtaskCount.text = String.format(AtlanSmart.mContext.getString(R.string.tms_subtask_count), subTasks.size)
 
         binding.container.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
-            topMargin = ScreenInfo.getInstance().getTopMargin()
+            topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)

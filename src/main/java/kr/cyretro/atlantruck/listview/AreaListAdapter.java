@@ -112,7 +112,7 @@ public class AreaListAdapter extends BaseAdapter {
 			
 			int max_range = 0;
 			// Columns per row: 3 when the screen type is 1, otherwise 4.
-			if ( ScreenInfo.getInstance().getScreenType() == 1 )
+			if ( ScreenInfo.getInstance().getOrientation() == 1 )
 				max_range = 3;
 			else
 				max_range = 4;

@@ -102,7 +102,7 @@ public class RouteDetailAdapter extends BaseAdapter
 	@Override
 	public Object getItem(int position) {
 		// Search type 3 always reads list 0. Otherwise getSelectedRoute() must return 0 or 1.
-		if(AppNavigator.getInstance().getCurrentRoute().option.searchType == 3 ) {
+		if(AppNavigator.getInstance().getCurrentStateId() == 3 ) {
 			return routeLists[0].get(position);
 		}
 		else {

@@ -78,7 +78,7 @@ public class RouteItemViewHolder {
                 selectedTitle.setText(R.string.text_current_location);
                 iconView.getLayoutParams().width = (AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp35));
                 iconView.getLayoutParams().height = (AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp30));
-                if (AppNavigator.getInstance().getState().display.mode == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     // Engine status 0 picks the n_-prefixed drawables and colours. The same choice
                     // is repeated throughout this method.
                     if (ServerConfig.getEngineStatus() == 0) {
@@ -102,7 +102,7 @@ public class RouteItemViewHolder {
                     }
                 }
             } else if (position == routeHelper.getLastIndex()) {
-                if (AppNavigator.getInstance().getState().display.mode == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     iconView.setBackgroundResource(R.drawable.detail_icon_arrive2);
                     pointIcon.setBackgroundResource(R.drawable.detail_icon_arrive2);
                     if (ServerConfig.getEngineStatus() == 0) {
@@ -162,7 +162,7 @@ public class RouteItemViewHolder {
                     iconView.setBackgroundResource(getWaypointIcon(routeHelper.getLinkIndexAt(setData, position)));
                     pointIcon.setBackgroundResource(getWaypointIcon(routeHelper.getLinkIndexAt(setData, position)));
 
-                    if (AppNavigator.getInstance().getState().display.mode == 3) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                         if (ServerConfig.getEngineStatus() == 0) {
                             dotIcon.setBackgroundResource(R.drawable.n_detail_drive_dot);
                         } else {
@@ -182,7 +182,7 @@ public class RouteItemViewHolder {
                     // drawable for both engine states.
                     iconView.setVisibility(View.VISIBLE);
                     routeHelper.showTurnIcon(iconView, true);
-                    if (AppNavigator.getInstance().getState().display.mode == 3) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                         if (ServerConfig.getEngineStatus() == 0) {
                             pointIcon.setBackgroundResource(R.drawable.n_turn_point2);
                             iconView.setBackgroundResource(0);
@@ -214,7 +214,7 @@ public class RouteItemViewHolder {
             selectedContainer.setVisibility(View.VISIBLE);
             // In mode 3 both the selected and the unselected row show selectedDivider. Outside
             // mode 3 both show normalDivider.
-            if (AppNavigator.getInstance().getState().display.mode == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (ServerConfig.getEngineStatus() == 0) {
                     selectedContainer.setBackgroundResource(R.drawable.n_detail_d_select_bg);
                     selectedDivider.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4d4d4d));
@@ -247,7 +247,7 @@ public class RouteItemViewHolder {
         } else {
             normalContainer.setVisibility(View.VISIBLE);
             selectedContainer.setVisibility(View.GONE);
-            if (AppNavigator.getInstance().getState().display.mode == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (ServerConfig.getEngineStatus() == 0) {
                     normalTitle.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_afafaf));
                     normalSubtitle.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffffff));

@@ -131,7 +131,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // Screen id 194 selects the trade search history list and table; every other screen uses
         // the unified search list, the favorite items and their table. The same split appears in
         // getView and in the delete and keyword handlers.
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             TradeSearchHistoryManager.Companion.getInstance().getHistoryList().clear();
             try {
                 database.execSQL("DELETE FROM TradeSearchHistory");
@@ -359,7 +359,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // Highlight the keyword when its letters appear in order in the name
         String keyword;
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             keyword = TradeSearchHistoryManager.Companion.getInstance().getKeyword();
         } else {
             keyword = UniSearchChapter.searchText;
@@ -470,7 +470,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     private void deleteHistoryItem(SwipeLayout slayout, HistoryItem item, int position, View view) {
         slayout.t(true);
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);
             if (index > -1) {
                 TradeSearchHistoryManager.Companion.getInstance().getHistoryList().remove(index);
@@ -509,7 +509,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     private void deleteHistoryEntry(SwipeLayout slayout, HistoryItem item, int position, View view) {
         slayout.t(true);
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);
             if (index > -1) {
                 TradeSearchHistoryManager.Companion.getInstance().getHistoryList().remove(index);
@@ -541,13 +541,13 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void useHistoryKeyword(IconRowHolder holder, View view) {
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             // The current chapter must be a TradeSearchChapter on screen 194 and a
             // UniSearchChapter otherwise; any other chapter makes the cast throw.
-            TradeSearchChapter tradeSearchChapter = (TradeSearchChapter) AppNavigator.getInstance().getState().current.chapter;
+            TradeSearchChapter tradeSearchChapter = (TradeSearchChapter) AppNavigator.getInstance().getCurrentChapter();
             tradeSearchChapter.setSearchWord(holder.typeText.getText().toString());
         } else {
-            UniSearchChapter uniSearchChapter = (UniSearchChapter) AppNavigator.getInstance().getState().current.chapter;
+            UniSearchChapter uniSearchChapter = (UniSearchChapter) AppNavigator.getInstance().getCurrentChapter();
             uniSearchChapter.setSearchText(holder.typeText.getText().toString());
         }
         notifyDataSetChanged();

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.tsp.ChapterTspSelectExcel
+import kr.cyretro.atlantruck.chapter.tsp.TspExcelChapter
 import kr.cyretro.atlantruck.databinding.RadioButtonListItemBinding
 import kr.cyretro.atlantruck.tsp.TspManager
 import navigation.AppNavigator
@@ -84,10 +84,10 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             0 -> {  // ExcelSelect
 
                 // Every bind with a selection re-enables Next, including one restored through
-                // setSelectedPosition. This assumes the current chapter is ChapterTspSelectExcel;
+                // setSelectedPosition. This assumes the current chapter is TspExcelChapter;
                 // any other chapter makes the cast throw.
                 if(selectedPosition >= 0){
-                    val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                    val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                     currentChapter.setNextEnabled(true)
                 }
 
@@ -100,7 +100,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     if(selectedPosition == holder.m()){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(false)
                     } else {
                         binding.deleteCheck.isChecked = true
@@ -108,7 +108,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                         // Rebinding every row unchecks the previously selected one, so only one
                         // check stays visible.
                         notifyDataSetChanged()
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(true)
                     }
                 }
@@ -120,13 +120,13 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     if(selectedPosition == holder.m()){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(false)
                     } else{
                         binding.deleteCheck.isChecked = true
                         selectedPosition = holder.m()
                         notifyDataSetChanged()
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(true)
                     }
                 }

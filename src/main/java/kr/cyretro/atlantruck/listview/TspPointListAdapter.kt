@@ -55,10 +55,10 @@ class TspPointListAdapter(options: List<TspPoint>) :
             selectedPosition = currentPosition
             bindItemInfo(true, holder, tspPoint)
             holder.removeView.visibility = View.VISIBLE
-            (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).showDialogJs(
+            (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).showDialogJs(
                 holder.m()
             )
-            (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).scrollToIndex(holder.m())
+            (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndex(holder.m())
             // Only the old row is notified so it rebinds collapsed; the tapped row was bound
             // directly above.
             notifyItemChanged(previousPosition)
@@ -130,8 +130,8 @@ class TspPointListAdapter(options: List<TspPoint>) :
         this.selectedPosition = -1
         // A full rebind also refreshes the position captured by every row's remove listener.
         notifyDataSetChanged()
-        (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).sendPointsToJs()
-        (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).refreshPointCountUi()
+        (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).sendPointsToJs()
+        (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).refreshPointCountUi()
     }
 
     fun getTspManagerInstance(): TspManager = tspManager
@@ -167,7 +167,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
                 // 선택된 경유지
                 bindItemInfo(true, holder, tspPoint)
                 holder.removeView.visibility = View.VISIBLE
-                (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).scrollToIndex(
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndex(
                     holder.m()
                 )
             } else {

@@ -345,13 +345,13 @@ class TspResultAdapter(
                 if (tspManager.tspBeforeToAfeter) {
                     tspManager.tspBeforeToAfeter = false
                 } else {
-                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).scrollListToPosition(holder.m())
+                    (AppNavigator.getInstance().getCurrentChapter() as TspChapter).scrollListToPosition(holder.m())
                 }
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).showRoutePath(holder.m())
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestForwardRoute(holder.m())
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).showRoutePath(holder.m())
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).requestForwardRoute(holder.m())
                 // NOTE 진행중인 경로가 있으면 지점 하이라이트를 그리지 않음
                 if (tspManager.routingTaskId < 0) {
-                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestHighlightRoute(holder.m())      // 선택한 지점 구간
+                    (AppNavigator.getInstance().getCurrentChapter() as TspChapter).requestHighlightRoute(holder.m())      // 선택한 지점 구간
                 }
 
                 // Sub-task entry is offered only when there are at least 2 sub-tasks. Otherwise
@@ -463,8 +463,8 @@ class TspResultAdapter(
                 // Both rows are refreshed so the reverted task and the restored selection redraw.
                 adapter.notifyItemChanged(holder.m())
                 adapter.notifyItemChanged(adapter.selectedIndex)
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).sendOptimizedPoints()
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).updateBottomBar()
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).sendOptimizedPoints()
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).updateBottomBar()
                 Toast.makeText(AtlanSmart.appContext, R.string.tsp_cancel_toast, Toast.LENGTH_SHORT).show()
                 val logPayload = JsonObject()
                 logPayload.addProperty("taskId", adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id)
@@ -524,8 +524,8 @@ class TspResultAdapter(
                 if (adapter.selectedIndex > 0) {
                     adapter.notifyItemChanged(adapter.selectedIndex)
                 }
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).sendOptimizedPoints()
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).updateBottomBar()
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).sendOptimizedPoints()
+                (AppNavigator.getInstance().getCurrentChapter() as TspChapter).updateBottomBar()
 
                 val logPayload = JsonObject()
                 logPayload.addProperty(

@@ -24,7 +24,7 @@ import java.util.Locale
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.chapter.drivingHabit.DrivingScoreManager
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.preference.Notice
 import kr.cyretro.atlantruck.utils.DebugLog
@@ -92,17 +92,17 @@ class BannerEventManager {
             // Unlisted codes do nothing, and "8" is deliberately empty. Codes 14 to 17 only record
             // the code in m_RandingCode and do not navigate.
             when(page) {
-                "1"  -> AppNavigator.getInstance().getChapterController().moveChapter(132)
-                "2"  -> AppNavigator.getInstance().getChapterController().moveChapter(136)
-                "3"  ->  { if(DrivingScoreManager.getAgreed()) AppNavigator.getInstance().getChapterController().moveChapter(142) else AppNavigator.getInstance().getChapterController().moveChapter(141) }
-                "4"  -> AppNavigator.getInstance().getChapterController().moveChapter(135)
-                "5"  -> AppNavigator.getInstance().getChapterController().moveChapter(115)
-                "6"  -> AppNavigator.getInstance().getChapterController().moveChapter(20)
+                "1"  -> AppNavigator.getInstance().handleEvent(132)
+                "2"  -> AppNavigator.getInstance().handleEvent(136)
+                "3"  ->  { if(DrivingScoreManager.getAgreed()) AppNavigator.getInstance().handleEvent(142) else AppNavigator.getInstance().handleEvent(141) }
+                "4"  -> AppNavigator.getInstance().handleEvent(135)
+                "5"  -> AppNavigator.getInstance().handleEvent(115)
+                "6"  -> AppNavigator.getInstance().handleEvent(20)
                 "7"  -> AtlanSmart.openNotificationSettings(0)
                 "8"  -> {}// 8 예비
-                "9"  -> { if(FbsManager.getInstance9().state == FbsManager.StatusCodeB) AppNavigator.getInstance().getChapterController().moveChapter(192) else AppNavigator.getInstance().getChapterController().moveChapter(157) }
-                "10" -> AppNavigator.getInstance().getChapterController().moveChapter(157)
-                "11" -> AppNavigator.getInstance().getChapterController().moveChapter(131)
+                "9"  -> { if(FbsManager.getInstance9().state == FbsManager.StatusCodeB) AppNavigator.getInstance().handleEvent(192) else AppNavigator.getInstance().handleEvent(157) }
+                "10" -> AppNavigator.getInstance().handleEvent(157)
+                "11" -> AppNavigator.getInstance().handleEvent(131)
                 "14" -> {  MgrConfig.getInstance().m_RandingCode = page }
                 "15" -> {  MgrConfig.getInstance().m_RandingCode = page }
                 "16" -> {  MgrConfig.getInstance().m_RandingCode = page }
@@ -256,15 +256,14 @@ class BannerEventManager {
                 bannerEventInfo = if(currentBannerItems.size > 0) currentBannerItems else null
             }
         }
-        val currentEntity = AppNavigator.getInstance().getChapterController().currentEntry
-        var dr = currentEntity.chapterId
+        var dr = AppNavigator.getInstance().getCurrentStateId()
 
         // 메인 화면(117)이 열려 있으면 배너 이미지 갱신
         if(dr == 117) {
 
-            // Assumes the chapter of entry 117 is a ChapterMain; anything else throws
+            // Assumes the chapter of entry 117 is a MainListChapter; anything else throws
             // ClassCastException.
-            var chapter = currentEntity.chapter as ChapterMain
+            var chapter = AppNavigator.getInstance().getCurrentChapter() as MainListChapter
             chapter.loadBannerImages()
         }
     }

@@ -57,7 +57,7 @@ public class CongestedSectionManager {
 			@Override
 			public void run() {
 				isPopupSelected = false;
-				if (AppNavigator.getInstance().getCurrentScreen().getScreenId() == 11 && MgrConfig.getInstance().m_nMapModeViewType == 3) {
+				if (AppNavigator.getInstance().getCurrentStateId() == 11 && MgrConfig.getInstance().m_nMapModeViewType == 3) {
 					showAllRoute();
 				}
 			}

@@ -99,7 +99,7 @@ class LocationShareManager {
     fun reverseGeocodeAndShare(option: Int) {
         // Mode 11 reads the goal coordinates straight from m_GoalPosInfo. Other modes use the
         // route's goal LabelRecord only when validServiceData is 1.
-        val coordinate: List<Double> = if (AppNavigator.getInstance().getScreenInfo().getMode() == 11) {
+        val coordinate: List<Double> = if (AppNavigator.getInstance().getCurrentStateId() == 11) {
             listOf(
                 MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordX,
                 MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordY
@@ -219,7 +219,7 @@ class LocationShareManager {
      */
     private fun buildArrivalText(): String {
         val totalSeconds =
-            if (AppNavigator.getInstance().getScreenInfo().getMode() == 11) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 11) {
                 MgrConfig.getInstance().m_simplyResult[AppState.getInstance().currentIndex].totalTime
             } else {
                 if (mgrConfig.m_stDriveInfo.remainInfo.remainTime != 0) {
@@ -324,7 +324,7 @@ class LocationShareManager {
             curPos = listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         }
 
-        val goalPos: List<Double> = if (AppNavigator.getInstance().getScreenInfo().getMode() == 11) {
+        val goalPos: List<Double> = if (AppNavigator.getInstance().getCurrentStateId() == 11) {
             listOf(
                 MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordX,
                 MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordY
@@ -351,7 +351,7 @@ class LocationShareManager {
 
         // In mode 11 the distance and time come from the selected route result. In other modes, if
         // validServiceData is not 1, both are sent as 0.
-        if (AppNavigator.getInstance().getScreenInfo().getMode() == 11) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 11) {
             remain_distance = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().currentIndex]
                 .getTotalDistance()
             remain_time = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().currentIndex].totalTime
@@ -445,7 +445,7 @@ class LocationShareManager {
                         canRequest = false
                         // The arrive button is redrawn only on screen type 3. runOnUiThread is
                         // needed because Retrofit callbacks may arrive off the main thread.
-                        if (AppNavigator.getInstance().getScreenInfo().getType() == 3) {
+                        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                             (AtlanSmart.appContext as Activity).runOnUiThread { ObservableControlView.getInstance()
                                 .updateArriveButtonBackground()
                             }

@@ -32,7 +32,7 @@ public class LoginPopup {
 			switch (v.getId()) {
 				// Yes switches to screen 28 before dismissing. No only dismisses.
 				case R.id.login_yes :
-					AppNavigator.getInstance().getScreenController().changeScreen(28);
+					AppNavigator.getInstance().handleEvent(28);
 					if (dialog != null)
 						dialog.dismiss();
 					break;

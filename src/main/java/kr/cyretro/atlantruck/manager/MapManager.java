@@ -35,7 +35,6 @@ import kr.cyretro.atlantruck.struct.SearchState;
 import kr.cyretro.atlantruck.service.StateRecord;
 import kr.cyretro.atlantruck.utils.DebugLog;
 
-import navigation.AppHelper;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
 
@@ -218,7 +217,7 @@ public class MapManager {
 				endPoint.set((minBound.getX() + maxBound.getX()) / 2, (minBound.getY() + maxBound.getY()) / 2);
 				// Outside the manual-point cases, the 29000 floor applies only while the current
 				// chapter id is 135.
-				if (AppNavigator.getInstance().getCurrentScene().chapterEntry.chapterId == 135
+				if (AppNavigator.getInstance().getCurrentStateId() == 135
 						&& changeMBRScale < 29000) {
 					changeMBRScale = 29000;
 				}
@@ -293,7 +292,7 @@ public class MapManager {
 						// Chapter 24 sizes the bottom from the detail header. The header type
 						// depends on the detail record: gas type, food type (reviews, menu items
 						// or photos present), or normal.
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 24) {
+						if (AppNavigator.getInstance().getCurrentStateId() == 24) {
 							top = (int) AtlanSmart.getDimensionRes(R.dimen.universal_topbar_height)
 									+ (int) AtlanSmart.getDimensionRes(R.dimen.dp13_5);
 							if (config.m_stDetailLocInfo.m_DetailExtCnt == 1) {
@@ -330,16 +329,16 @@ public class MapManager {
 								+ AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height));
 						top = 0;
 					}
-				} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 5
-						|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 103) {
+				} else if (AppNavigator.getInstance().getCurrentStateId() == 5
+						|| AppNavigator.getInstance().getCurrentStateId() == 103) {
 					top = (int) AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height);
 					bottom = (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
-				} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 135) {
-					if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 175
-							&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 174
-							&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 197
-							&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 173) {
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 199) {
+				} else if (AppNavigator.getInstance().getCurrentStateId() != 135) {
+					if (AppNavigator.getInstance().getCurrentStateId() != 175
+							&& AppNavigator.getInstance().getCurrentStateId() != 174
+							&& AppNavigator.getInstance().getCurrentStateId() != 197
+							&& AppNavigator.getInstance().getCurrentStateId() != 173) {
+						if (AppNavigator.getInstance().getCurrentStateId() == 199) {
 							top = ScreenInfo.getInstance().getStatusBarHeight()
 									+ (int) AtlanSmart.getDimensionRes(R.dimen.dp46);
 							bottom = (int) AtlanSmart.getDimensionRes(R.dimen.dp100);
@@ -352,7 +351,7 @@ public class MapManager {
 						// 480 dpi gives 1.5 * 160 * 0.4 = 96 px.
 						top = (int) AtlanSmart.getDimensionRes(R.dimen.dp56)
 								+ (int) (AppState.getInstance().densityDpi / 320.0 * 160.0 * 0.4);
-						bottom = ScreenInfo.getInstance().getViewHeight() / 2;
+						bottom = ScreenInfo.getInstance().getScreenHeight() / 2;
 					}
 				} else {
 					bottom = (int) (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom)
@@ -383,7 +382,7 @@ public class MapManager {
 					if (config.m_nMapModeViewType != 4 && config.m_nMapModeViewType != 7) {
 						if (config.m_nMapModeViewType == 3) {
 							float buttonHeight;
-							if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 24) {
+							if (AppNavigator.getInstance().getCurrentStateId() == 24) {
 								top = (int) AtlanSmart.getDimensionRes(R.dimen.surrounding_layer_top_height);
 								buttonHeight = AtlanSmart.getDimensionRes(R.dimen.detail_btn_route_guide_diameter);
 							} else {
@@ -399,12 +398,12 @@ public class MapManager {
 						top = 0;
 						bottom = 0;
 					}
-				} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 5
-						|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 103) {
+				} else if (AppNavigator.getInstance().getCurrentStateId() == 5
+						|| AppNavigator.getInstance().getCurrentStateId() == 103) {
 					top = (int) AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height);
 					bottom = (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
 				} else {
-					AppNavigator.getInstance().getCurrentScene().getChapterId();
+					AppNavigator.getInstance().getCurrentStateId();
 					top = 0;
 					bottom = 0;
 				}
@@ -2248,7 +2247,7 @@ public class MapManager {
 			}
 			clearAnimations();
 
-			AppHelper.getInstance().refresh();
+			AppState.getInstance().needsRefresh = true;
 
 		} else {
 			// An active focus animation stops tilt and drive first, so they do not drive the scale
@@ -2340,7 +2339,7 @@ public class MapManager {
 					if (config.m_nMapModeViewType == 4) {
 						// Chapter 102 replaces the top bar and bottom layer with the resume-sized
 						// route summary bottom.
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 102) {
+						if (AppNavigator.getInstance().getCurrentStateId() != 102) {
 							if (AppState.getInstance().showTopBarPreview) {
 								top = (int) AtlanSmart.getDimensionRes(R.dimen.obtopbar_preview_height);
 								if (MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
@@ -2366,7 +2365,7 @@ public class MapManager {
 									+ AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom)
 									+ AtlanSmart.getDimensionRes(R.dimen.dp53));
 						} else {
-							if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 24) {
+							if (AppNavigator.getInstance().getCurrentStateId() == 24) {
 								top = (int) AtlanSmart.getDimensionRes(R.dimen.universal_topbar_height)
 										+ (int) AtlanSmart.getDimensionRes(R.dimen.dp13_5);
 								int header;
@@ -2433,7 +2432,7 @@ public class MapManager {
 				} else {
 					int left = 0, top = 0, rightMargin = 0;
 
-					if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 5) {
+					if (AppNavigator.getInstance().getCurrentStateId() == 5) {
 						// merge_scenariotop_height is passed through applyDimension as a dip
 						// count, so it is multiplied by density again.
 						top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -2441,15 +2440,15 @@ public class MapManager {
 								AtlanSmart.appContext.getResources().getDisplayMetrics());
 						bottom = bottom
 								- (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
-					} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 117) {
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 135) {
+					} else if (AppNavigator.getInstance().getCurrentStateId() != 117) {
+						if (AppNavigator.getInstance().getCurrentStateId() == 135) {
 							bottom = bottom - (int) (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)
 									+ AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom));
-						} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 175
-								&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 174
-								&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 173
-								&& AppNavigator.getInstance().getCurrentScene().getChapterId() != 197) {
-							if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 199) {
+						} else if (AppNavigator.getInstance().getCurrentStateId() != 175
+								&& AppNavigator.getInstance().getCurrentStateId() != 174
+								&& AppNavigator.getInstance().getCurrentStateId() != 173
+								&& AppNavigator.getInstance().getCurrentStateId() != 197) {
+							if (AppNavigator.getInstance().getCurrentStateId() == 199) {
 								top = ScreenInfo.getInstance().getStatusBarHeight()
 										+ (int) AtlanSmart.getDimensionRes(R.dimen.dp46);
 								bottom = bottom - (int) AtlanSmart.getDimensionRes(R.dimen.dp100);
@@ -2466,7 +2465,7 @@ public class MapManager {
 							// (int)(1.5 * 256 * 0.4) = 153 px.
 							top = (int) AtlanSmart.getDimensionRes(R.dimen.dp56)
 									+ (int) (AppState.getInstance().densityDpi / 320.0 * 160.0 * 2.0 * 0.4);
-							bottom = bottom - ScreenInfo.getInstance().getViewHeight() / 2;
+							bottom = bottom - ScreenInfo.getInstance().getScreenHeight() / 2;
 							rightMargin = (int) (AppState.getInstance().densityDpi / 320.0 * 256.0 * 0.4);
 						}
 					} else {
@@ -2484,7 +2483,7 @@ public class MapManager {
 					int left, top;
 
 					if (config.m_nMapModeViewType == 4) {
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 102) {
+						if (AppNavigator.getInstance().getCurrentStateId() != 102) {
 							// Landscape overlays sit on the left, so they move the left edge
 							// instead of the bottom.
 							left = AppState.getInstance().showTopBarPreview
@@ -2505,7 +2504,7 @@ public class MapManager {
 
 						right = right - (config.autoModeChangeMarginLR);
 					} else {
-						if (AppNavigator.getInstance().getCurrentScene().getChapterId() != 24) {
+						if (AppNavigator.getInstance().getCurrentStateId() != 24) {
 							int sheetBottom = (int) (bottom - AtlanSmart.getDimensionRes(R.dimen.dp10));
 							// The route summary width is an integer dp resource converted to
 							// pixels here.
@@ -2529,17 +2528,17 @@ public class MapManager {
 
 				} else {
 					int left, top;
-					if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 5) {
+					if (AppNavigator.getInstance().getCurrentStateId() == 5) {
 						left = (int) AtlanSmart.getDimensionRes(R.dimen.hotplace_left_margin);
 						top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 								AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height),
 								AtlanSmart.appContext.getResources().getDisplayMetrics());
 						bottom -= (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
-					} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 117) {
+					} else if (AppNavigator.getInstance().getCurrentStateId() == 117) {
 						top = (int) AtlanSmart.getDimensionRes(R.dimen.surrounding_layer_top_height);
 						bottom -= (int) AtlanSmart.getDimensionRes(R.dimen.chaptermap_tab_layout_height);
 						left = 0;
-					} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 135) {
+					} else if (AppNavigator.getInstance().getCurrentStateId() == 135) {
 						left = (int) AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape);
 						top = 0;
 					} else {
@@ -2804,7 +2803,7 @@ public class MapManager {
 
 					// This cast requires the current chapter to be a SearchResultChapter whenever
 					// view type 6 is used in tbt mode.
-					int selectedIndex = ((SearchResultChapter) AppNavigator.getInstance().getCurrentScene().chapterEntry.chapter)
+					int selectedIndex = ((SearchResultChapter) AppNavigator.getInstance().getCurrentChapter())
 							.getSelectedIndex();
 
 					if (config.m_stLocInfo.size() > 0 && config.m_stLocInfo.size() >= selectedIndex) {
@@ -2857,16 +2856,16 @@ public class MapManager {
 						}
 					}
 				}
-			} else if (AppNavigator.getInstance().getCurrentScene().getChapterId() == 5
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 103
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 117
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 24
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 135
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 174
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 197
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 199
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 173
-					|| AppNavigator.getInstance().getCurrentScene().getChapterId() == 175) {
+			} else if (AppNavigator.getInstance().getCurrentStateId() == 5
+					|| AppNavigator.getInstance().getCurrentStateId() == 103
+					|| AppNavigator.getInstance().getCurrentStateId() == 117
+					|| AppNavigator.getInstance().getCurrentStateId() == 24
+					|| AppNavigator.getInstance().getCurrentStateId() == 135
+					|| AppNavigator.getInstance().getCurrentStateId() == 174
+					|| AppNavigator.getInstance().getCurrentStateId() == 197
+					|| AppNavigator.getInstance().getCurrentStateId() == 199
+					|| AppNavigator.getInstance().getCurrentStateId() == 173
+					|| AppNavigator.getInstance().getCurrentStateId() == 175) {
 
 				// With a manual point the frame starts at the current map position. Otherwise it
 				// starts at the first list entry, which the loop below then visits again.
@@ -2906,7 +2905,7 @@ public class MapManager {
 
 			config.StartEstimateScaleForMBR(true);
 
-			AppHelper.getInstance().refresh();
+			AppState.getInstance().needsRefresh = true;
 		}
 
 	}

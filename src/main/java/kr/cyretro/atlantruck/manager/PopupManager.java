@@ -124,11 +124,11 @@ public class PopupManager
 
                     dismissDialogInSlot(mPopup, dialogId);
 
-                    if (AppNavigator.getInstance().getStateHolder().current.screenId == 59 ||
-                            AppNavigator.getInstance().getStateHolder().current.screenId == 5 ||
-                            AppNavigator.getInstance().getStateHolder().current.screenId == 97 ||
-                            AppNavigator.getInstance().getStateHolder().current.screenId == 24 ||
-                            AppNavigator.getInstance().getStateHolder().current.screenId == 11)
+                    if (AppNavigator.getInstance().getCurrentStateId() == 59 ||
+                            AppNavigator.getInstance().getCurrentStateId() == 5 ||
+                            AppNavigator.getInstance().getCurrentStateId() == 97 ||
+                            AppNavigator.getInstance().getCurrentStateId() == 24 ||
+                            AppNavigator.getInstance().getCurrentStateId() == 11)
                     {
                         if (MgrConfig.getInstance().getValidServiceData() ==1){
                             MgrConfig.getInstance().setValidServiceData(0);
@@ -138,7 +138,7 @@ public class PopupManager
                         if (!RouteManager.isCheckRouting())
                         {
                             DrivingScoreManager.INSTANCE.sendEndEvent();
-                            AppNavigator.getInstance().getStateHolder().navigateTo(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         } else
                         {
                             if (MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.size() > 0 || MgrConfigCourseInfo.getInstance().m_TempMultiStopoverInfo.size() > 0)
@@ -159,9 +159,9 @@ public class PopupManager
                             int arrOpt[] = MgrConfig.getInstance().naviMode.getRouteOptByModeType(MgrConfig.getInstance().naviMode.getCurrType(), 131072);
                             RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().getGoalPosBackup(), false, null, arrOpt[0],arrOpt[1]);
                         }
-                    } else if (AppNavigator.getInstance().getStateHolder().current.screenId == 102)
+                    } else if (AppNavigator.getInstance().getCurrentStateId() == 102)
                     {
-                        AppNavigator.getInstance().getStateHolder().navigateTo(7);
+                        AppNavigator.getInstance().handleEvent(7);
                     }
 
                     break;
@@ -476,7 +476,7 @@ public class PopupManager
 
     private void onLaterClick(View v)
     {
-        AppNavigator.getInstance().getStateHolder().navigateTo(188);
+        AppNavigator.getInstance().handleEvent(188);
         dismissDialog();
     }
 
@@ -486,7 +486,7 @@ public class PopupManager
         {
             getInstance().dismissDialog();
             DirectOrderTradeManager.Companion.getInstance3().requestAgreeParty();
-            AppNavigator.getInstance().getStateHolder().navigateTo(205);
+            AppNavigator.getInstance().handleEvent(205);
         }
     }
 
@@ -522,7 +522,7 @@ public class PopupManager
     private void onSettingClick(View v)
     {
         MgrConfig.getInstance().setIsShowTruckPopup(true);
-        AppNavigator.getInstance().getStateHolder().navigateTo(109);
+        AppNavigator.getInstance().handleEvent(109);
 
         dismissSafely(mPopup);
     }
@@ -1193,7 +1193,7 @@ public class PopupManager
     {
         if (result.intValue() == 0)
         {
-            AppNavigator.getInstance().getStateHolder().navigateTo(194);
+            AppNavigator.getInstance().handleEvent(194);
         }
         return null;
     }
@@ -1202,7 +1202,7 @@ public class PopupManager
     {
         if (result.intValue() == 0)
         {
-            AppNavigator.getInstance().getStateHolder().navigateTo(194);
+            AppNavigator.getInstance().handleEvent(194);
         }
         return null;
     }
@@ -1312,7 +1312,7 @@ public class PopupManager
     }
     private void onShowTermClick(View v)
     {
-        AppNavigator.getInstance().getStateHolder().navigateTo(178);
+        AppNavigator.getInstance().handleEvent(178);
         dismissDialog();
     }
 
@@ -1372,7 +1372,7 @@ public class PopupManager
     private void onCancelRouteClick(View v)
     {
         mPopup.cancel();
-        AppNavigator.getInstance().getStateHolder().navigateTo(7);
+        AppNavigator.getInstance().handleEvent(7);
     }
 
     private void onDeleteAllViaClick(View v)
@@ -1561,7 +1561,7 @@ public class PopupManager
 
     private void onJoinClick(View v)
     {
-        AppNavigator.getInstance().getStateHolder().navigateTo(192);
+        AppNavigator.getInstance().handleEvent(192);
 
         AtlanSmart.sharedPrefs.edit().putBoolean("cargoServiceJoinPopup",false).apply();
 
@@ -2809,7 +2809,7 @@ public class PopupManager
     {
         getInstance().dismissDialog();
 
-        AppNavigator.getInstance().getStateHolder().navigateTo(131);
+        AppNavigator.getInstance().handleEvent(131);
     }
 
 

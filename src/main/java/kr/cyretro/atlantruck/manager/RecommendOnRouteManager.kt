@@ -3,7 +3,7 @@ package kr.cyretro.atlantruck.manager
 import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import display.ScreenInfo
+import navigation.ScreenInfo
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kr.cyretro.atlantruck.AtlanSmart
@@ -1021,7 +1021,7 @@ class RecommendOnRouteManager {
         fp.y = (recommendItems.get(mapIndex).m_nPoiCoordY.toFloat() * 524288.0f).toInt()
         ModuleDraw.getInstance().requestPointPair(fp, canvas)
         // Moves the returned screen y up by the marker offset.
-        canvas.second -= ScreenInfo.getInstance().getMarkerOffsetY()
+        canvas.second -= ScreenInfo.getInstance().getStatusBarHeight()
     }
 
     /**

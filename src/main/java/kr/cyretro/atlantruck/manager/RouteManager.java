@@ -1,6 +1,5 @@
 package kr.cyretro.atlantruck.manager;
 
-import navigation.AppHelper;
 import navigation.AppNavigator;
 import network.ApiClientFactory;
 
@@ -266,7 +265,7 @@ public class RouteManager {
 			AppState.getInstance().addGoalMode = true;
 			if(MgrConfig.getInstance().getValidServiceData() == 1)
 				AppState.getInstance().validServiceFlag = true;
-			if(AppNavigator.getInstance().getCurrentMode() == 11) {
+			if(AppNavigator.getInstance().getCurrentStateId() == 11) {
 				AppState.getInstance().addGoalFromStopover = true;
 			}
 
@@ -645,7 +644,7 @@ public class RouteManager {
 			if (!MgrConfig.getInstance().m_AppToAppDirection && !RecommendOnRouteManager.Companion.getInstance().preferenceFlag) {
 				MapManager.getInstance().setAutoModeOn(true);
 				if (MgrConfig.getInstance().isRGSummaryRollingSlot) {
-					int slotIndex = ((RouteSummaryChapter) AppNavigator.getInstance().getNavController().currentChapter.view).getSlotIndex();
+					int slotIndex = ((RouteSummaryChapter) AppNavigator.getInstance().getCurrentChapter()).getSlotIndex();
 					MapManager.getInstance().showRollingSummary(true, slotIndex);
 				} else {
 					MapManager.getInstance().showRouteSummary(true);
@@ -742,8 +741,8 @@ public class RouteManager {
 						}
 						else {
 							Natives.JNIRouteSummaryInfo(null, 4, null);
-							if (AppNavigator.getInstance().getNavController().getNaviType() == 11) {
-								((RouteSummaryChapter) AppNavigator.getInstance().getNavController().currentChapter.view).resetRouteState();
+							if (AppNavigator.getInstance().getCurrentStateId() == 11) {
+								((RouteSummaryChapter) AppNavigator.getInstance().getCurrentChapter()).resetRouteState();
 							} else {
 								BaseChapterActivity.resetSession(true);
 							}
@@ -787,8 +786,8 @@ public class RouteManager {
 							MgrConfig.getInstance().setStartPosBackup(null);
 
 							AppState.getInstance().startName = MgrConfigCourseInfo.getInstance().m_StartPosInfo.m_szLocTitle;
-							if (AppNavigator.getInstance().getNavController().getCurrentChapterType() == 11) {
-								((RouteSummaryChapter)AppNavigator.getInstance().getNavController().currentChapter.view).setStartPointText(MgrConfigCourseInfo.getInstance().m_StartPosInfo.m_szLocTitle);
+							if (AppNavigator.getInstance().getCurrentStateId() == 11) {
+								((RouteSummaryChapter)AppNavigator.getInstance().getCurrentChapter()).setStartPointText(MgrConfigCourseInfo.getInstance().m_StartPosInfo.m_szLocTitle);
 							}
 						}
 						//목적지명
@@ -804,14 +803,14 @@ public class RouteManager {
 						DialogManager.dismissLoading();
 
 
-						if (AppNavigator.getInstance().getNavController().getCurrentChapterType() == 11) {
-							((RouteSummaryChapter)AppNavigator.getInstance().getNavController().currentChapter.view).refreshSummary();
+						if (AppNavigator.getInstance().getCurrentStateId() == 11) {
+							((RouteSummaryChapter)AppNavigator.getInstance().getCurrentChapter()).refreshSummary();
 						}
 
 
 						boolean mLogPlay = MgrConfig.getInstance().m_bLogPlay == 1;
-						if(mLogPlay && AppNavigator.getInstance().getNavController().getCurrentChapterType() == 11 && AppState.getInstance().goalName.equals("부산역(테스트)")) {
-							((RouteSummaryChapter)AppNavigator.getInstance().getNavController().currentChapter.view).startRoute();
+						if(mLogPlay && AppNavigator.getInstance().getCurrentStateId() == 11 && AppState.getInstance().goalName.equals("부산역(테스트)")) {
+							((RouteSummaryChapter)AppNavigator.getInstance().getCurrentChapter()).startRoute();
 						}
 					}
 					break;
@@ -840,7 +839,7 @@ public class RouteManager {
 						setCheckRouting(false);
 
 						AppState.getInstance().addGoalFromStopover = false;
-						if (AppNavigator.getInstance().getNavController().getNaviType() != 117)
+						if (AppNavigator.getInstance().getCurrentStateId() != 117)
 							resetFailedSearchRoute();
 					}
 
@@ -878,11 +877,11 @@ public class RouteManager {
 
 	static void startRouteGuide() {
 		ShowRouteMode();
-		if(AppHelper.getInstance().isGuiding()) {
+		if(AppState.getInstance().isGuiding) {
 			ModuleDraw.getInstance().sendMapViewport();
-			AppHelper.getInstance().stopGuiding();
+			AppState.getInstance().isGuiding = false;
 		}
-		AppNavigator.getInstance().getNavController().switchChapter(7);
+		AppNavigator.getInstance().handleEvent(7);
 	}
 
 	static void ShowRouteMode() {
@@ -1129,7 +1128,7 @@ public class RouteManager {
 
 	public static boolean getGoalCheckStatus()
 	{
-		int nActiveUI = AppNavigator.getInstance().getNavController().currentChapter.type;
+		int nActiveUI = AppNavigator.getInstance().getCurrentStateId();
 		int inRoadPOI = (nActiveUI != 102 && MgrConfig.getInstance().m_stDetailLocInfo.m_nRoadPoi == 0) ? 1 : 0;
 		return (inRoadPOI == 1) ? true : false;
 	}
@@ -1200,7 +1199,7 @@ public class RouteManager {
 				m_routeResultListener = listener;
 				m_routeOptions = routeOptions;
 				int[] routeOption = new int[]{routeOptions[0], routeOptions[1]};
-				if(MgrConfig.getInstance().getValidServiceData() == 1 && AppNavigator.getInstance().getNavController().getNaviType() == 3)
+				if(MgrConfig.getInstance().getValidServiceData() == 1 && AppNavigator.getInstance().getCurrentStateId() == 3)
 				{
 					routeOption[0] = MgrConfig.getInstance().m_nSelectRouteOption;
 					routeOption[1] = routeOptions[1];
@@ -1259,8 +1258,8 @@ public class RouteManager {
 
 		if (!bHideLoading) {
 			AppState.getInstance().routeLoading = true;
-			int slotIndex = AppNavigator.getInstance().getNavController().getCurrentChapterType() == 11
-					? ((RouteSummaryChapter) AppNavigator.getInstance().getNavController().currentChapter.view).getSlotIndex() : 0;
+			int slotIndex = AppNavigator.getInstance().getCurrentStateId() == 11
+					? ((RouteSummaryChapter) AppNavigator.getInstance().getCurrentChapter()).getSlotIndex() : 0;
 			Boolean bSlot = Boolean.FALSE;
 			if (slotIndex == 4) {
 				bSlot = Boolean.TRUE;

@@ -85,7 +85,7 @@ class SafeModeDialog {
         }
 
         dismissDialog()
-        AppNavigator.getInstance().getChapterController().moveChapter(107)
+        AppNavigator.getInstance().handleEvent(107)
     }
 
     @SuppressLint("PrivateResource")

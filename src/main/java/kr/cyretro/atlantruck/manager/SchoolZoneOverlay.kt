@@ -144,8 +144,8 @@ class SchoolZoneOverlay {
         // Early Return Conditions
         if (mgrConfig._isAllRouteMenuOpen ||
             appConfig.navigationMode == 1 ||
-            (AppNavigator.getInstance().status.modeInfo.code == 117 && appConfig.isRouteActive) ||
-            (AppNavigator.getInstance().status.modeInfo.code == 104 && mgrConfig.m_bSafeCameraSVC) ||
+            (AppNavigator.getInstance().getCurrentStateId() == 117 && appConfig.isRouteActive) ||
+            (AppNavigator.getInstance().getCurrentStateId() == 104 && mgrConfig.m_bSafeCameraSVC) ||
             (mgrConfig.m_nMapModeViewType == 5) ||
             !MgrConfig.getInstance().isSchoolZoneEnableFlag ||
             !AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)

@@ -109,7 +109,7 @@ class SocketListener : WebSocketListener() {
         if (eventCode == 1 || eventCode == 2 || eventCode == 3) {
             obj = FbsManager.parseLogisticsMessage(jData)
         }
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         // The two branches do not handle codes the same way. Code 2 calls requestForderDetail here
         // but requestForderDetail2 below. Codes 1, 9 and 10 are acted on only in the else branch.
         if (mode != 3 && mode != 104) {
@@ -266,7 +266,7 @@ class SocketListener : WebSocketListener() {
         val jData = JSONObject(bytes.utf8())
         val obj = FbsManager.parseLogisticsMessage(jData)
 
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         if (mode != 3 && mode != 104) {
             when (obj.event_code) {
             /** 2 : 배차 취소 */

@@ -84,7 +84,7 @@ public class StateManager extends Observable {
 
     public void refreshDriveState() {
         // Does nothing until setReady(true). In mode value 3 it also waits for ComponentManager.
-        if (!ready || (AppNavigator.getInstance().getState().mode.value == 3 && !ComponentManager.isReady())) {
+        if (!ready || (AppNavigator.getInstance().getCurrentStateId() == 3 && !ComponentManager.isReady())) {
             Log.e(TAG, "아직 준비되지 않음");
             return;
         }
@@ -97,7 +97,7 @@ public class StateManager extends Observable {
         NavState navInfo = config.m_stDriveInfo;
         SatState gpsSate = navInfo.gpsState;
         if (navInfo != null && gpsSate != null) {
-            if (AppNavigator.getInstance().getState().mode.value == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 setTbtState(gpsSate.count);
             }
         }

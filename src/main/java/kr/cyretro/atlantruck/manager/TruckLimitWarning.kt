@@ -32,7 +32,7 @@ import kr.cyretro.atlantruck.service.MapData
 import kr.cyretro.atlantruck.service.PoiRecord
 import kr.cyretro.atlantruck.viewmodel.TruckLimitData
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
-import screen.ScreenInfo
+import navigation.ScreenInfo
 
 class TruckLimitWarning {
     // ===== Configuration =====

@@ -65,7 +65,7 @@ public class ViewUtils {
             if (view != null) {
 
                 view.getGlobalVisibleRect(retVal);
-                retVal.offset(ScreenInfo.getInstance().getScreenMode() != 3 ? 0 : -ScreenInfo.getInstance().getOffsetX(), -ScreenInfo.getInstance().getOffsetY());
+                retVal.offset(ScreenInfo.getInstance().getOrientation() != 3 ? 0 : -ScreenInfo.getInstance().getSideInset(), -ScreenInfo.getInstance().getStatusBarHeight());
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -600,13 +600,13 @@ public class NaviBottomBar extends ChapterViewBase {
             // bottomBarScale is the bar's share of the screen height, and both top and bottom
             // ratios become 1 − scale. Example: a 300 px bar on a 2000 px screen gives 0.15, so
             // both ratios are 0.85.
-            bottomBarScale = (scale) / ObservableController.getScreenHeight();
+            bottomBarScale = (scale) / ScreenInfo.getInstance().getScreenHeight();
             setLeftRatio(0.5f);
             setRightRatio(0.5f);
         } else {
             // In landscape the side ratios are dp5 over the usable width. Example: 10 px over
             // (2000 − 100) px is about 0.0053.
-            bottomBarScale = (AtlanSmart.getDimensionValue(R.dimen.obbottom_layer_height_horizontal)) / ObservableController.getScreenHeight();
+            bottomBarScale = (AtlanSmart.getDimensionValue(R.dimen.obbottom_layer_height_horizontal)) / ScreenInfo.getInstance().getScreenHeight();
 
             setLeftRatio((AtlanSmart.getDimensionValue(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
             setRightRatio((AtlanSmart.getDimensionValue(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
@@ -624,7 +624,7 @@ public class NaviBottomBar extends ChapterViewBase {
             return;
         }
 
-        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             if (configInstance.m_MapMatchInfo.roadType == 2) {
                 // Counting happens only when the matched link changes, so a link is added once
                 // however long it stays current. lastLinkId is updated before the search, so a
@@ -789,7 +789,7 @@ public class NaviBottomBar extends ChapterViewBase {
         // Only chapters 3 and 11 show the info panel, and simulation mode hides the bar there
         // before anything is updated. Chapter 117 shows a bare bar driven by the safety-camera
         // service. Every other chapter hides the bar and clears flagM.
-        if (AppNavigator.getInstance().getChapterManager().currentChapter.id == 3 || AppNavigator.getInstance().getChapterManager().currentChapter.id == 11) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 11) {
             if (configInstance.GetSimulationMode() == 1) {
                 obbottombarLayout.setVisibility(View.GONE);
                 return;
@@ -842,7 +842,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
                 contentView.requestLayout();
             }
-        } else if (AppNavigator.getInstance().getChapterManager().currentChapter.id == 117) {
+        } else if (AppNavigator.getInstance().getCurrentStateId() == 117) {
             if (configInstance.m_bSafeCameraSVC) {
                 if (!flagM) {
                     obbottombarLayout.setVisibility(View.VISIBLE);
@@ -905,7 +905,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
     // Set up the message background and start the info rotation.
     private void startMessageFade() {
-        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             subMenuLayer.setVisibility(View.INVISIBLE);
         }
 
@@ -1723,7 +1723,7 @@ public class NaviBottomBar extends ChapterViewBase {
             } else {
                 MapManager.getInstance().startWithFlags(true, true);
             }
-            ((DriveChapter) AppNavigator.getInstance().getChapterManager().currentChapter.chapter).findViaIndexOnRoute();
+            ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).findViaIndexOnRoute();
         }
     };
 
@@ -1794,7 +1794,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
                         appSettings.searchFromDrive = true;
                         appSettings.searchFromMap = false;
-                        AppNavigator.getInstance().getChapterManager().moveTo(60);
+                        AppNavigator.getInstance().handleEvent(60);
                     }
                     break;
                 }
@@ -1816,8 +1816,8 @@ public class NaviBottomBar extends ChapterViewBase {
                                 configInstance._isReRouteReq = false;
                             }
 
-                            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
-                                DriveChapter driveChapter = (DriveChapter) AppNavigator.getInstance().getChapterManager().currentChapter.chapter;
+                            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
+                                DriveChapter driveChapter = (DriveChapter) AppNavigator.getInstance().getCurrentChapter();
 
                                 BaseChapterActivity.timestampB = System.currentTimeMillis();
                                 if (appSettings.isPortrait) {
@@ -1877,7 +1877,7 @@ public class NaviBottomBar extends ChapterViewBase {
                                     if (info.getLimit()) {
                                         PopupManager.getInstance().showTruckLimitPopup(info);
                                     }
-                                    ((DriveChapter) AppNavigator.getInstance().getChapterManager().currentChapter.chapter).findViaIndexOnRoute();
+                                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).findViaIndexOnRoute();
                                 } else {
                                     UIAlertMessage.RouteSeachResultError(code * (-1));
 
@@ -1896,7 +1896,7 @@ public class NaviBottomBar extends ChapterViewBase {
                                     } else {
                                         AppState.getInstance().searchFromDrive = false;
                                         AppState.getInstance().searchFromMap = false;
-                                        AppNavigator.getInstance().getChapterManager().moveTo(120);
+                                        AppNavigator.getInstance().handleEvent(120);
                                         RouteManager.getRouteResult(code, isReRouteOptionShow, 0, null);
                                         RouteManager.CancelRoute();
                                         configInstance.setValidServiceData(0);
@@ -1935,7 +1935,7 @@ public class NaviBottomBar extends ChapterViewBase {
                         OverlayController.setAllRouteMenuOpen(false);
                         MgrConfig.getInstance().isContinuousRG = false;
 
-                        AppNavigator.getInstance().getChapterManager().moveTo(120);
+                        AppNavigator.getInstance().handleEvent(120);
                         RadiosManager.Companion.getInstance().stopAll();
                         LocationShareManager.Companion.getInstance().resetAll();
                         TspManager.Companion.getInstance().setRoutingTaskId(-1);
@@ -1949,7 +1949,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 case R.id.envsetting: {
                     if (subMenuLayer.getVisibility() == View.VISIBLE) {
                         postHideSubMenu();
-                        AppNavigator.getInstance().getChapterManager().moveTo(108);
+                        AppNavigator.getInstance().handleEvent(108);
                     }
                     break;
                 }

@@ -39,6 +39,7 @@ import kr.cyretro.atlantruck.service.EventList;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RestAreaInfo;
 import kr.cyretro.atlantruck.utils.BitmapUtils;
+import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.chapter.RouteChapterManager;
 import kr.cyretro.atlantruck.AppState;
 
@@ -108,12 +109,8 @@ public class ObCrossPanel
                     cachedFirst = -1;
                     cachedSecond = -1;
                     // Only a top screen with id 3 is told, and it receives the current flag.
-                    if (AppNavigator
-                            .getInstance()
-                            .getState().top.id == 3) {
-                        AppNavigator
-                                .getInstance()
-                                .getState().top.panel.onObCrossVisibilityChanged(OverlayController
+                    if (AppNavigator.getInstance().getCurrentStateId() == 3) {
+                        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(OverlayController
                                         .isActiveSync());
                     }
                 } else {

@@ -973,7 +973,7 @@ public class ObTopBar extends ChapterViewBase {
       if (appSettings.isExpressMode || OverlayController.isActiveSync()) {
         // In landscape the icon is centred on the screen, then shifted by half a panel width. For
         // example, a width of 1920, an icon of 100 and a panel of 600 give 960 - 50 + 300 = 1210.
-        marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
+        marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
       } else {
         // 고속/일반 또는 고속 경로 모드 구분
         boolean expressMode = false;
@@ -988,9 +988,9 @@ public class ObTopBar extends ChapterViewBase {
         }
 
         if (expressMode) {
-          marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
+          marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
         } else {
-          marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.dp90) / 2;
+          marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.dp90) / 2;
         }
       }
     }

@@ -241,13 +241,13 @@ public class ObservableControlView extends ChapterViewBase {
                 // view mode is 0.
                 outsideMap = OverlayController.getViewMode() == 2 || event != null
                         && (!(resources.getDimension(R.dimen.drive_topbar) < event.getY())
-                        || !(event.getY() < ScreenInfo.getInstance().getHeight() - (int) (appSettings.dpScale * 77.0F + 0.5F))
+                        || !(event.getY() < ScreenInfo.getInstance().getScreenHeight() - (int) (appSettings.dpScale * 77.0F + 0.5F))
                         || OverlayController.getViewMode() != 0);
             } else {
                 // Outside the drive mode, only the band below the horizontal bottom layer counts
                 // as outside. A null event with a view mode other than 2 counts as inside.
                 outsideMap = OverlayController.getViewMode() == 2 || event != null
-                        && !(event.getY() < ScreenInfo.getInstance().getHeight()
+                        && !(event.getY() < ScreenInfo.getInstance().getScreenHeight()
                         - resources.getDimension(R.dimen.obbottom_layer_height_horizontal));
             }
             // Only an inside touch turns on the side buttons, bit 0 of the TPEG line flag, route
@@ -327,7 +327,7 @@ public class ObservableControlView extends ChapterViewBase {
             if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObCrossImage, (int) event.getX(), (int) event.getY())) {
                 return false;
             }
-            if (AppNavigator.getInstance().getNavigator().current.state == STATE_DONE) {
+            if (AppNavigator.getInstance().getCurrentStateId() == STATE_DONE) {
                 if (!appSettings.isDriveMode
                         && OverlayController.hitTestOverlay(OverlayController.HitTarget.ObSimulAddressDummy, (int) event.getX(), (int) event.getY())) {
                     return false;
@@ -347,7 +347,7 @@ public class ObservableControlView extends ChapterViewBase {
                 if (!configInstance.m_bMenuOpen && !configInstance.m_bErrorReportOpen
                         && configInstance.m_nMapModeViewType != 4) {
                     setObTouchState(true, event);
-                    ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(true);
+                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(true);
                 }
             }
         }
@@ -365,9 +365,9 @@ public class ObservableControlView extends ChapterViewBase {
         if (LocationShareManager.Companion.getInstance().isSharing()) {
             showDeliveryListFragment();
         } else if (LocationShareManager.Companion.getInstance().getReserveMinutes() != 0) {
-            ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).showPopup(1);
+            ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showPopup(1);
         } else {
-            ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).showPopupMessage();
+            ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showPopupMessage();
         }
     }
 
@@ -376,7 +376,7 @@ public class ObservableControlView extends ChapterViewBase {
         // screen 216.
         if (TspManager.Companion.getInstance().resOptimizeTasksIsInitialized()) {
             ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.l_2());
-            AppNavigator.getInstance().getNavigator().navigateTo(216);
+            AppNavigator.getInstance().handleEvent(216);
         }
     }
 
@@ -467,8 +467,8 @@ public class ObservableControlView extends ChapterViewBase {
             UIAlertMessage.RouteSeachResultError(result);
         }
         // Navigates to screen 7 unless the navigator is already in STATE_DONE (3).
-        if (AppNavigator.getInstance().getNavigator().getState() != STATE_DONE) {
-            AppNavigator.getInstance().getNavigator().navigateTo(7);
+        if (AppNavigator.getInstance().getCurrentStateId() != STATE_DONE) {
+            AppNavigator.getInstance().handleEvent(7);
         }
     }
 
@@ -520,7 +520,7 @@ public class ObservableControlView extends ChapterViewBase {
                     }
                     OverlayController.updateSimulation(true);
                     hideCountdown();
-                    ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(false);
+                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(false);
                     break;
                 case R.id.btn_ob_sub_button_ZoomIn: {
                     int closestIndex = 0;
@@ -871,7 +871,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     private void setupMapModeLayout() {
-        if (AppNavigator.getInstance().getNavigator().current.state == STATE_DONE) {
+        if (AppNavigator.getInstance().getCurrentStateId() == STATE_DONE) {
             if (configInstance.m_nMapModeViewType == 4) {
                 OverlayController.setAllRouteMenuOpen(true);
             }
@@ -1137,7 +1137,7 @@ public class ObservableControlView extends ChapterViewBase {
         // applyObMode().
         configInstance.SetShowTpegLine(AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
         OverlayController.updateSimulation(true);
-        ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(false);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(false);
         ComponentManager.refresh();
 
         // Only view type 1 also resets the map view type and route mode.
@@ -1150,7 +1150,7 @@ public class ObservableControlView extends ChapterViewBase {
     void setSkyviewVisible(boolean visible) {
         if (!attached)
             return;
-        ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).setSkyviewVisible(visible);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewVisible(visible);
     }
 
     void setVolumeButtonsVisible(boolean visible) {

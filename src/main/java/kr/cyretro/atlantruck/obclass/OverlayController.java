@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
+import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.ComponentManager;
@@ -259,7 +260,7 @@ public class OverlayController {
             buf.order(ByteOrder.LITTLE_ENDIAN);
             buf.putInt(isAllRouteOn ? 1 : 0);
             Natives.JNIMgrConfig(buf.array(), 113, null);
-            BaseChapterActivity.lastAllRouteToggleTime = System.currentTimeMillis();
+            BaseChapterActivity.timestampC = System.currentTimeMillis();
         }
 
         if (isAllRouteOn) {
@@ -311,7 +312,7 @@ public class OverlayController {
             state.navigating = false;
 
             // UI transitions
-            if (AppNavigator.getInstance().getSession().navInfo.mode == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 SpeedWarningView.getInstance().setSpeedViewVisible(true);
             }
             showTopBars();
@@ -583,9 +584,9 @@ public class OverlayController {
                 animator = ObjectAnimator.ofFloat(crossView, "translationY", crossView.getTranslationY(),
                         -crossView.getHeight());
             } else {
-                if (AppNavigator.getInstance().getSession().navInfo.mode == 3) {
-                    AppNavigator.getInstance().getSession().navInfo.panel
-                            .setCrossImageShown(OverlayController.isObActive());
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
+                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter())
+                            .updateTruckGuide(OverlayController.isObActive());
                 }
                 if (state.obMode) {
                     OverlayController.setNavigationActive(false);

@@ -102,7 +102,7 @@ public class SimulationBar extends ChapterViewBase {
                         RouteManager.getViaRoadPOIStatus(),
                         null,
                         arrRouteOpt[0], arrRouteOpt[1]);
-                    AppNavigator.getInstance().getController().navigate(12);
+                    AppNavigator.getInstance().handleEvent(12);
                     break;
 
                 default:

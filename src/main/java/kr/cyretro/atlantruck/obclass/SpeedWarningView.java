@@ -790,7 +790,7 @@ public class SpeedWarningView extends ChapterViewBase {
             return;
         } else {
             speed = configInstance.m_GpsInfo.countA;
-            if (AppNavigator.getInstance().getCurrentScreen().history.screenId == 104 && configInstance.m_bSafeCameraSVC) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 104 && configInstance.m_bSafeCameraSVC) {
                 if (appSettings.drivingActive) {
                     setSpeedNumText(speedNumView, String.valueOf(speed), 39);
                 } else {
@@ -1185,9 +1185,9 @@ public class SpeedWarningView extends ChapterViewBase {
 
         // In these view modes the whole overlay is hidden and nothing else is updated.
         if (appSettings.getViewType() == 1 ||
-                (AppNavigator.getInstance().getCurrentScreen().history.screenId == 117 &&
+                (AppNavigator.getInstance().getCurrentStateId() == 117 &&
                         appSettings.speedNumHidden) ||
-                (AppNavigator.getInstance().getCurrentScreen().history.screenId == CUSTOM_VIEW_TYPE &&
+                (AppNavigator.getInstance().getCurrentStateId() == CUSTOM_VIEW_TYPE &&
                         !configInstance.m_bSafeCameraSVC) ||
                 configInstance.m_nMapModeViewType == 5) {
             contentView.setVisibility(View.GONE);
@@ -1214,11 +1214,11 @@ public class SpeedWarningView extends ChapterViewBase {
         sectionDataText.setText(sectionData.toString());
         contentView.setVisibility(View.VISIBLE);
 
-        boolean IsSafeDriving = (AppNavigator.getInstance().getCurrentScreen().history.screenId == CUSTOM_VIEW_TYPE && configInstance.m_bSafeCameraSVC);
+        boolean IsSafeDriving = (AppNavigator.getInstance().getCurrentStateId() == CUSTOM_VIEW_TYPE && configInstance.m_bSafeCameraSVC);
         updateSpeedMark(IsSafeDriving);
 
-        if (AppNavigator.getInstance().getCurrentScreen().history.screenId == 3 ||
-                (AppNavigator.getInstance().getCurrentScreen().history.screenId == CUSTOM_VIEW_TYPE && configInstance.m_bSafeCameraSVC)) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 ||
+                (AppNavigator.getInstance().getCurrentStateId() == CUSTOM_VIEW_TYPE && configInstance.m_bSafeCameraSVC)) {
 
             int tripView = configInstance.m_MapMatchInfo.matchState;
 

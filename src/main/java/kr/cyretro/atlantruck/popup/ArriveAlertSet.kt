@@ -116,7 +116,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         var remainTime: Int
         // Screen 11 uses the driving time of the selected route, and other screens use the live
         // drive info. Both values are in seconds.
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenId()==11){
+        if(AppNavigator.getInstance().getCurrentStateId()==11){
             remainTime = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().getSelectedRouteIndex()].driveTime
         }else{
             remainTime = MgrConfig.getInstance().m_stDriveInfo.remainInfo.remainTime
@@ -222,7 +222,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         AtlanSmart.uriPickListener = null
         AtlanSmart.uriPickListener = contactPickResult
 
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenId()==11){
+        if(AppNavigator.getInstance().getCurrentStateId()==11){
             ExternalAppLauncher.getInstance().requestCommonLogs("UI_routeSummaryInfo_arriveAlertSet", JsonObject())
         } else {
             ExternalAppLauncher.getInstance().requestCommonLogs("UI_drive_arriveAlertSet", JsonObject())

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.ChapterOrderView
+import kr.cyretro.atlantruck.chapter.orderlist.OrderListChapter
 import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList
 import kr.cyretro.atlantruck.chapter.ordermap.ChapterOrderMap
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
@@ -32,7 +32,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     private var binding = DialogFreightFilterBinding.bind(filterView)
 
     // 199: 오더맵 챕터
-    private val isOrderMapMode: Boolean = AppNavigator.getInstance().currentPage.chapterType == 199
+    private val isOrderMapMode: Boolean = AppNavigator.getInstance().getCurrentStateId() == 199
 
     /**
      * This is a copy, so toggling titles leaves the stored filter untouched until Apply.
@@ -65,7 +65,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         // The list's refresh progress is cancelled while the dialog is open. dismiss() restores it
         // unless the filters were applied.
         if (!isOrderMapMode) {
-            (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.cancelRefreshProgress()
+            (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.cancelRefreshProgress()
         }
 
         dialog.show()
@@ -100,15 +100,15 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 orderMap.shareFreightFilterList = selectedOffices
                 orderMap.saveFilters()
 
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderMap).updateCounts()
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderMap).searchForders("제외화물")
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).updateCounts()
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).searchForders("제외화물")
             } else {
                 PagerOrderList.searchFilters = selectedTitles
                 PagerOrderList.freightFilters = selectedOffices
                 PagerOrderList.savePrefFilters()
 
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.updateCountText()
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.refreshList()
+                (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.updateCountText()
+                (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.refreshList()
             }
             // This goes through the overridden dismiss() below.
             dialog.dismiss()
@@ -190,7 +190,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
      */
     override fun dismiss() {
         if (!isOrderMapMode && !filterApplied) {
-            (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.resetRefreshProgress()
+            (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.resetRefreshProgress()
         }
         super.dismiss()
     }

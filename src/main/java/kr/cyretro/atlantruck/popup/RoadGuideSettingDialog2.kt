@@ -119,9 +119,9 @@ class RoadGuideSettingDialog2(context: Context) : Dialog(context), View.OnClickL
             R.id.btn_set -> {
                 dialog.dismiss()
                 // 대화상자를 닫고 화면들을 차례로 연다
-                AppNavigator.getInstance().screenManager.navigate(2)
-                AppNavigator.getInstance().screenManager.navigate(131)
-                AppNavigator.getInstance().screenManager.navigate(196)
+                AppNavigator.getInstance().handleEvent(2)
+                AppNavigator.getInstance().handleEvent(131)
+                AppNavigator.getInstance().handleEvent(196)
             }
         }
     }

@@ -20,7 +20,7 @@ import navigation.AppNavigator
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.DialogReceiveNewRouteBinding
 import kr.cyretro.atlantruck.tsp.TspManager
 
@@ -93,14 +93,14 @@ class SeriesEventDialogFragment : DialogFragment() {
 
     /**
      * TSP is activated only when the current chapter id is 117. The cast assumes that chapter is a
-     * ChapterMain and throws ClassCastException otherwise. On any other chapter Next only calls
+     * MainListChapter and throws ClassCastException otherwise. On any other chapter Next only calls
      * N2.
      */
     private fun onNextClicked(view: View) {
         N2()
         // 117: main chapter
-        if (AppNavigator.getInstance().getChapterState().getCurrentChapterId() == 117) {
-            (AppNavigator.getInstance().getChapterState().current.chapter as ChapterMain).activateTsp()
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).activateTsp()
         }
     }
 

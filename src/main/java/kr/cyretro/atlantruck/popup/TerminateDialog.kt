@@ -157,7 +157,7 @@ class TerminateDialog(context: Activity) : Dialog(context) {
             // Cleared even when unbind throws, so a second exit never tries to unbind again.
             AppState.getInstance().isServiceBound = false
         }
-        val id = AppNavigator.getInstance().getChapterManager().getCurrentChapterId()
+        val id = AppNavigator.getInstance().getCurrentStateId()
         if (id == 147) {
             DialogManager.release()
         } else if (id == 199) {

@@ -627,7 +627,7 @@ public class MapDownloadPage
                     }).show();
         } else {
             if (!SessionState.getInstance().active) {
-                AppNavigator.getInstance().getPageManager().movePage(2);
+                AppNavigator.getInstance().handleEvent(2);
                 return;
             }
 
@@ -661,7 +661,7 @@ public class MapDownloadPage
 
                     SessionState.getInstance().pendingQueue.clear();
 
-                    AppNavigator.getInstance().getPageManager().movePage(2);
+                    AppNavigator.getInstance().handleEvent(2);
                     PopupManager.getInstance().dismissDialog();
                 }
             };

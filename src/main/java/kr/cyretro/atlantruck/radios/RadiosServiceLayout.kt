@@ -155,7 +155,7 @@ class RadiosServiceLayout : RelativeLayout {
     @SuppressLint("ClickableViewAccessibility")
     fun setupViews() {
         // 탑 마진 설정
-        if (AppNavigator.getInstance().state.mode == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             // The top margin is set only in navigator mode 3. On phones the top inset is
             // subtracted from dp106.
             binding!!.layoutRoot.layoutParams =
@@ -164,7 +164,7 @@ class RadiosServiceLayout : RelativeLayout {
                         if (AppState.getInstance().isTablet)
                             AtlanSmart.mContext.resources.getDimension(R.dimen.dp92).toInt()
                        else {
-                            AtlanSmart.mContext.resources.getDimension(R.dimen.dp106).toInt() - ScreenInfo.getInstance().topInset
+                            AtlanSmart.mContext.resources.getDimension(R.dimen.dp106).toInt() - ScreenInfo.getInstance().statusBarHeight
                         }
                 }
         }
@@ -284,7 +284,7 @@ class RadiosServiceLayout : RelativeLayout {
                             rootView.width - binding.layoutBottom.width
                     } else {
                         sidePadding =
-                            rootView.width - (binding.layoutBottom.width + ScreenInfo.getInstance().rightInset)
+                            rootView.width - (binding.layoutBottom.width + ScreenInfo.getInstance().sideInset)
                     }
 
                     var verticalPadding = 0
@@ -346,7 +346,7 @@ class RadiosServiceLayout : RelativeLayout {
             val showCntTooltipRadios =
                 AtlanSmart.sharedPrefs.getInt("shwoToolTipRadios", 0)
             // 해당 화면이 아니거나 2번 이상 보여줬으면 -> Tooltip 사용 X
-            if ((AppNavigator.getInstance().state.info.type == 3 || AppNavigator.getInstance().state.info.type == 104)
+            if ((AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 104)
                 && showCntTooltipRadios < 2
             ) {
                 binding.radiosTooltipView.visibility = View.VISIBLE
@@ -584,7 +584,7 @@ class RadiosServiceLayout : RelativeLayout {
             val showCntTooltipRecording =
                 AtlanSmart.sharedPrefs.getInt("shwoToolTipRecording", 0)
             // 해당 화면이 아니거나 2번 이상 보여줬으면 -> Tooltip 사용 X
-            if ((AppNavigator.getInstance().state.info.type == 3 || AppNavigator.getInstance().state.info.type == 104)
+            if ((AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 104)
                 && showCntTooltipRecording < 2
             ) {
                 binding.recordingTooltipView.visibility = View.VISIBLE

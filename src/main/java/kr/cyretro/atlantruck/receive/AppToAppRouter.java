@@ -98,7 +98,7 @@ public class AppToAppRouter {
 
                                 MgrConfig.getInstance().setValidServiceData(0);
                                 AppState.getInstance().startLocationChanged = false;
-                                AppNavigator.getInstance().getStateManager().setNaviState(120);
+                                AppNavigator.getInstance().handleEvent(120);
                                 // The listener's parameter hides the field, so the field is
                                 // reached through AppToAppRouter.this.
                                 AppToAppRouter.this.dialog = null;
@@ -125,11 +125,11 @@ public class AppToAppRouter {
                 Natives.JNIEngineModuleManager(null, 3, null);
                 MgrConfig.getInstance().setValidServiceData(0);
                 AppState.getInstance().startLocationChanged = false;
-                AppNavigator.getInstance().getStateManager().setNaviState(120);
+                AppNavigator.getInstance().handleEvent(120);
                 FbsManager.Companion.getInstance().requestUpdate(3);
             }
-        } else if (AppNavigator.getInstance().getStateManager().getNaviState() != 117 && MgrConfig.getInstance().getValidServiceData() == 0) {
-            AppNavigator.getInstance().getStateManager().setNaviState(120);
+        } else if (AppNavigator.getInstance().getCurrentStateId() != 117 && MgrConfig.getInstance().getValidServiceData() == 0) {
+            AppNavigator.getInstance().handleEvent(120);
         } else {
             // The flag goes to 0 here. A later call in any state other than 117 will then only
             // switch the state.

@@ -160,8 +160,8 @@ public class MultiModeReceiver extends BroadcastReceiver {
 							break;
 					}
 
-					AppNavigator.getInstance().getDispatcher().dispatch(120);
-					AppNavigator.getInstance().getDispatcher().dispatch(211);
+					AppNavigator.getInstance().handleEvent(120);
+					AppNavigator.getInstance().handleEvent(211);
 				}
 			} else if(taskResult == MODE_ORDERMAP) {
 
@@ -176,8 +176,8 @@ public class MultiModeReceiver extends BroadcastReceiver {
 						break;
 				}
 
-				AppNavigator.getInstance().getDispatcher().dispatch(120);
-				AppNavigator.getInstance().getDispatcher().dispatch(211);
+				AppNavigator.getInstance().handleEvent(120);
+				AppNavigator.getInstance().handleEvent(211);
 			} else if(taskResult == MODE_READ_EXCEL) {
 				TspManager.Companion.getInstance().setExcelOpenFlag(true);
 			}

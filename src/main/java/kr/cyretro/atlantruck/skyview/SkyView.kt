@@ -188,7 +188,7 @@ class SkyView(
     }
 
     private fun scheduleAutoHide() {
-        BaseChapterActivity.lastUserActionTime = System.currentTimeMillis()
+        BaseChapterActivity.timestampC = System.currentTimeMillis()
         // Removing the runnable first keeps only one pending hide, so each touch restarts the full
         // 5000 ms.
         binding.skyContainer.removeCallbacks(runnable)

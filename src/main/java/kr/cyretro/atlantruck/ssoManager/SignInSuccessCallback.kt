@@ -4,7 +4,7 @@ import kr.cyretro.atlantruck.AppDelegate
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -43,8 +43,8 @@ internal class SignInSuccessCallback(
             PreferenceManager.saveSignInInfo()
             MgrConfig.getInstance().signUpstate = 0
             // 117 is the id of the main chapter
-            if (AppNavigator.getInstance().getChapterStack().getCurrentChapterId() == 117) {
-                (AppNavigator.getInstance().getChapterStack().currentEntry.chapter as ChapterMain).showTruckPopup()
+            if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).showTruckPopup()
             }
             callback(true)
         } else {

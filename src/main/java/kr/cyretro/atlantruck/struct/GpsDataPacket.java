@@ -65,7 +65,7 @@ public class GpsDataPacket {
         } else {
             // Only in guide mode 3 and outside simulation mode 1. Otherwise this block leaves the
             // stored values untouched.
-            if(AppNavigator.getInstance().getRouteInfo().guideState.mode == 3 && MgrConfig.getInstance().GetSimulationMode() != 1) {
+            if(AppNavigator.getInstance().getCurrentStateId() == 3 && MgrConfig.getInstance().GetSimulationMode() != 1) {
                 // A new cached string always forces an update and is remembered, so later packets
                 // from the same source go through the filters below.
                 if(!this.lastSource.equals(AtlanSmartService.getCachedString())) {
@@ -92,7 +92,7 @@ public class GpsDataPacket {
 
             // Separate from the block above, but mode cannot be both 3 and 117, so at most one of
             // them runs.
-            if (AppNavigator.getInstance().getRouteInfo().guideState.mode==117) {
+            if (AppNavigator.getInstance().getCurrentStateId()==117) {
                 if(!this.lastSource.equals(AtlanSmartService.getCachedString())) {
                     AppState.getInstance().lastDov = dovValue;
                     AppState.getInstance().lastHeading = this.heading;

@@ -67,9 +67,9 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.RouteChapterManager
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
-import kr.cyretro.atlantruck.chapter.tsp.ChapterTspList
-import kr.cyretro.atlantruck.chapter.tsp.ChapterTspSelect
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
+import kr.cyretro.atlantruck.chapter.tsp.TspChapter
+import kr.cyretro.atlantruck.chapter.tsp.TspListChapter
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspListFragment
@@ -463,8 +463,8 @@ class TspManager {
                         (AtlanSmart.appContext as Activity) .runOnUiThread {
                             tspBeforeToAfeter = true
                             optimizeFlag = true
-                            val navigator = AppNavigator.getInstance().getSceneController()
-                            navigator.changeScene(216)
+                            val navigator = AppNavigator.getInstance()
+                            navigator.handleEvent(216)
                         }
                     }else{
                         logData.addProperty("status_code",response.body()!!.status.code)
@@ -589,8 +589,8 @@ class TspManager {
                             fromTspToBeforeFlag = false
                             tspBeforeToAfeter = true
                             optimizeFlag = true
-                            val navigator = AppNavigator.getInstance().getSceneController()
-                            navigator.changeScene(216)
+                            val navigator = AppNavigator.getInstance()
+                            navigator.handleEvent(216)
                         }
                     }else{
                         logData.addProperty("status_code",response.body()!!.status.code)
@@ -650,14 +650,14 @@ class TspManager {
                             // Only optimizedTasks is replaced; series_id and the other fields of
                             // resOptimizeTasks stay. The assignment must come before getInitIndex
                             // and setListData, which read the new list. The current chapter must
-                            // be ChapterTspList, or the casts throw.
+                            // be TspChapter, or the casts throw.
                             resOptimizeTasks.optimizedTasks = response.body()!!.optimizedTasks
                             //리스트, 맵 변경적용
-                            val navi = AppNavigator.getInstance().getSceneController()
-                            (navi.currentScene.chapter as ChapterTspList).updateListItem(getInitIndex())
-                            (navi.currentScene.chapter as ChapterTspList).setListData(resOptimizeTasks.optimizedTasks)
-                            (navi.currentScene.chapter as ChapterTspList).updateBottomBar()
-                            (navi.currentScene.chapter as ChapterTspList).sendOptimizedPoints()
+                            val navi = AppNavigator.getInstance()
+                            (navi.getCurrentChapter() as TspChapter).updateListItem(getInitIndex())
+                            (navi.getCurrentChapter() as TspChapter).setListData(resOptimizeTasks.optimizedTasks)
+                            (navi.getCurrentChapter() as TspChapter).updateBottomBar()
+                            (navi.getCurrentChapter() as TspChapter).sendOptimizedPoints()
 
                             Toast.makeText(AtlanSmart.appContext, R.string.tsp_toast_reoptimize_complete, Toast.LENGTH_SHORT).show()
                         }else {
@@ -707,8 +707,8 @@ class TspManager {
                             (AtlanSmart.appContext as Activity) .runOnUiThread {
                                 ExternalAppLauncher.getI24()
                                     .requestCommonLogs("UI_TSPINITSCENE_START",JsonObject())
-                                val navigator = AppNavigator.getInstance().getSceneController()
-                                navigator.changeScene(216)
+                                val navigator = AppNavigator.getInstance()
+                                navigator.handleEvent(216)
                             }
                         }else {
                             PopupManager.getInstance().showServerErrorPopup(2)
@@ -753,13 +753,13 @@ class TspManager {
                             //최적화 리스트로 변환
                             optimizedTasksToTspPoint(response.body()!!.tasks)
                             // The select list is closed only when it is open, and then the current
-                            // chapter must be ChapterTspSelect.
+                            // chapter must be TspListChapter.
                             if(MgrConfig.getInstance().m_bTspListSelectOpen){//리스트 닫기
-                                (AppNavigator.getInstance().getSceneController().currentScene.chapter as ChapterTspSelect).closeListSelectOnUiThread()
+                                (AppNavigator.getInstance().getCurrentChapter() as TspListChapter).closeListSelectOnUiThread()
                                 ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_SEL_SERIES",JsonObject())
                             }
-                            val navigator = AppNavigator.getInstance().getSceneController()
-                            navigator.changeScene(215)
+                            val navigator = AppNavigator.getInstance()
+                            navigator.handleEvent(215)
                         }else {
                             PopupManager.getInstance().showServerErrorPopup(2)
                             DebugLog.logVerbose(" :: reqQuerytasksBySeriesId status.code ${response.body()!!.status.code}")
@@ -807,9 +807,9 @@ class TspManager {
                                 ServerConfig.getServiceManager().stopRouteService()
                                 ServerConfig.getGpsModule().stopGpsSimulation()
                             }
-                            val navigator = AppNavigator.getInstance().getSceneController()
-                            navigator.changeScene(120)
-                            navigator.changeScene(216)
+                            val navigator = AppNavigator.getInstance()
+                            navigator.handleEvent(120)
+                            navigator.handleEvent(216)
 
 
                             // While m_bTspListOpen is set, findFragmentByTag must return a
@@ -1064,12 +1064,12 @@ class TspManager {
                         if (response.body()!!.status.code == 0) {
                             DebugLog.logVerbose(" ::reqQueryUnfinishedSeries 성공")
                             // seriesList holds a copy. With two or more series the selection list
-                            // is shown, which needs ChapterMain as the current chapter. With one
+                            // is shown, which needs MainListChapter as the current chapter. With one
                             // or zero, reqQueryOptimizedTasks runs directly.
                             seriesList = response.body()!!.series.toMutableList()
 
                             if(seriesList.size > 1){ // 여러개일 시 list 보여주기
-                                (AppNavigator.getInstance().getSceneController().currentScene.chapter as ChapterMain).showMainFragment()
+                                (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).showMainFragment()
                             }else{ //하나면 바로 수행하기
 
                                 reqQueryOptimizedTasks()
@@ -1111,10 +1111,10 @@ class TspManager {
                     if(response.isSuccessful && response.body() != null) {
                         if (response.body()!!.status.code == 0) {
                             DebugLog.logVerbose(" ::reqQuerySeries 성공")
-                            // The current chapter must be ChapterTspSelect for the cast below.
+                            // The current chapter must be TspListChapter for the cast below.
                             seriesList = response.body()!!.series
 
-                            (AppNavigator.getInstance().getSceneController().currentScene.chapter as ChapterTspSelect).showListSelectFragment()
+                            (AppNavigator.getInstance().getCurrentChapter() as TspListChapter).showListSelectFragment()
                         }else {
                             PopupManager.getInstance().showServerErrorPopup(2)
                             DebugLog.logVerbose(" ::reqQuerySeries status.code ${response.body()!!.status.code}")
@@ -1181,14 +1181,14 @@ class TspManager {
                             // editFlag is only ever set here, never cleared, and stays unchanged
                             // when every task is complete.
                             if(!isAllComplete()) editFlag = true
-                            val navi = AppNavigator.getInstance().getSceneController()
-                            (navi.currentScene.chapter as ChapterTspList).updateListItem(getInitIndex())
-                            (navi.currentScene.chapter as ChapterTspList).setListData(resOptimizeTasks.optimizedTasks)
-                            (navi.currentScene.chapter as ChapterTspList).sendOptimizedPoints()
-                            (navi.currentScene.chapter as ChapterTspList).updateBottomBar()
+                            val navi = AppNavigator.getInstance()
+                            (navi.getCurrentChapter() as TspChapter).updateListItem(getInitIndex())
+                            (navi.getCurrentChapter() as TspChapter).setListData(resOptimizeTasks.optimizedTasks)
+                            (navi.getCurrentChapter() as TspChapter).sendOptimizedPoints()
+                            (navi.getCurrentChapter() as TspChapter).updateBottomBar()
 
                             // The edit fragment is reopened only when m_bTspEditOpen is set.
-                            if(MgrConfig.getInstance().m_bTspEditOpen) (navi.currentScene.chapter as ChapterTspList).openEditFragment()
+                            if(MgrConfig.getInstance().m_bTspEditOpen) (navi.getCurrentChapter() as TspChapter).openEditFragment()
 
                             ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_EDIT_TASKSEQ_COMPLETE",JsonObject())
                         }else {
@@ -1387,9 +1387,9 @@ class TspManager {
             excelData = data
             requestExcel()
 
-            AppNavigator.getInstance().getSceneController().changeScene(120)
-            val navi = AppNavigator.getInstance().getSceneController()
-            navi.changeScene(214)
+            AppNavigator.getInstance().handleEvent(120)
+            val navi = AppNavigator.getInstance()
+            navi.handleEvent(214)
             val logdata = JsonObject().apply {
                 addProperty("filename",fileName)
                 addProperty("sheetcnt",workbook.numberOfSheets)
@@ -1432,7 +1432,7 @@ class TspManager {
         requestExcel()
         val context = AtlanSmart.appContext as Activity
         context.runOnUiThread {
-            AppNavigator.getInstance().getSceneController().changeScene(214)
+            AppNavigator.getInstance().handleEvent(214)
 
         }
     }

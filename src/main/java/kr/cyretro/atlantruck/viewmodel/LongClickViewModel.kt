@@ -16,7 +16,7 @@ import kotlin.math.abs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.AppState
-import kr.cyretro.atlantruck.chapter.ChapterRouteSummaryInfo
+import kr.cyretro.atlantruck.chapter.RouteSummaryChapter
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.common.IntPair
 import kr.cyretro.atlantruck.draw.ModuleDraw
@@ -33,7 +33,7 @@ import kr.cyretro.atlantruck.scenario.SharePopup
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.utils.DialogManager
-import ui.AppNavigator
+import navigation.AppNavigator
 import ui.ScreenSize
 
 /**
@@ -396,12 +396,12 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
         m_pCommon.goalName = clickPosDetailInfo.m_szLocTitle
         RouteManager.StartRouteSummaryGuide(clickPosDetailInfo.Copy(), true)
         // screen 11 hosts the route summary chapter
-        if (AppNavigator.getInstance().getNavigator().getScreenId() == 11) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 11) {
             val chapter =
-                AppNavigator.getInstance().getNavigator().screen.chapter as ChapterRouteSummaryInfo
+                AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             chapter.startDetailSearch()
             val chapter1 =
-                AppNavigator.getInstance().getNavigator().screen.chapter as ChapterRouteSummaryInfo
+                AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             chapter1.showSummaryPanel()
         }
         longClickMode.set(false)
@@ -414,14 +414,13 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
         m_pCommon.isGoalFixed = false
         // Outside screen 11, the start is fixed and any previous goal is dropped, then the app
         // navigates to screen 12.
-        if (AppNavigator.getInstance().getNavigator().getScreenId() != 11) m_pCommon.goalName = null
+        if (AppNavigator.getInstance().getCurrentStateId() != 11) m_pCommon.goalName = null
         val p = MgrConfigCourseInfo.getInstance()
         p.m_StartPosInfo = clickPosDetailInfo.Copy()
         p.ChangeLocation(p.m_StartPosInfo)
-        if (AppNavigator.getInstance().getNavigator().getScreenId() != 11) AppNavigator.getInstance()
-            .getNavigator().setScreenId(12) else {
+        if (AppNavigator.getInstance().getCurrentStateId() != 11) AppNavigator.getInstance().handleEvent(12) else {
             val chapter =
-                AppNavigator.getInstance().getNavigator().screen.chapter as ChapterRouteSummaryInfo
+                AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             chapter.setStartPointText(clickPosDetailInfo.m_szLocTitle)
             RouteManager.StartRouteSummaryGuide(m_pConfig.m_stDetailLocInfo, true)
         }

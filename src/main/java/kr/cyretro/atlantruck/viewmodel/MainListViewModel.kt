@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.commenttip.CommentTipManager
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.common.LongBox
@@ -1011,11 +1011,11 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                     m_pConfig.m_stDetailLocInfo.m_PName + " " + m_pConfig.m_stDetailLocInfo.m_szLocSubTitle
             }
 
-            // The current chapter must be a ChapterMain, or this cast throws.
+            // The current chapter must be a MainListChapter, or this cast throws.
             val transform =
-                AppNavigator.getInstance().getChapterManager().chapterInfo.chapter
+                AppNavigator.getInstance().getCurrentChapter()
 
-            (transform as ChapterMain).showMoveDriveHint(2, 1)
+            (transform as MainListChapter).showMoveDriveHint(2, 1)
 
         }
     }
@@ -1255,7 +1255,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         }
         // state 0 : 최근 방문지, 1 : my place
         m_pCommon.editListState = STATE_FAVORITE
-        AppNavigator.getInstance().getChapterManager().moveChapter(20)
+        AppNavigator.getInstance().handleEvent(20)
     }
 
     fun editMyRecentPlace() {
@@ -1267,7 +1267,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         }
         // state 0 : 최근 방문지, 1 : my place
         m_pCommon.editListState = STATE_RECENT
-        AppNavigator.getInstance().getChapterManager().moveChapter(20)
+        AppNavigator.getInstance().handleEvent(20)
     }
 
     fun regCom() {
@@ -1278,7 +1278,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             )
         } else {
             m_pCommon.searchType = SearchType.SEARCH_TYPE_REG_OFFICE
-            AppNavigator.getInstance().getChapterManager().moveChapter(60)
+            AppNavigator.getInstance().handleEvent(60)
         }
     }
 
@@ -1291,8 +1291,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         } else {
             m_pCommon.searchType = SearchType.SEARCH_TYPE_REG_CARGO
             // The current chapter id is stored in hiddenCount before moving to chapter 60.
-            recentDestInfo.hiddenCount = AppNavigator.getInstance().getChapterManager().getCurrentChapterId()
-            AppNavigator.getInstance().getChapterManager().moveChapter(60)
+            recentDestInfo.hiddenCount = AppNavigator.getInstance().getCurrentStateId()
+            AppNavigator.getInstance().handleEvent(60)
         }
     }
 
@@ -1304,7 +1304,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             )
         } else {
             m_pCommon.searchType = SearchType.SEARCH_TYPE_REG_HOME
-            AppNavigator.getInstance().getChapterManager().moveChapter(60)
+            AppNavigator.getInstance().handleEvent(60)
         }
     }
 

@@ -43,7 +43,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
     fun oilBtnClick() {
         commonData.clearSearchResult()
         commonData.resetSearchOption()
-        AppNavigator.getInstance().getSceneManager().moveScene(139)
+        AppNavigator.getInstance().handleEvent(139)
         val params = Bundle()
         params.putString("click_component", "navi_start_scene/btn_u1_search_gasstation")
         ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).logEvent("navi_start_scene", params)
@@ -149,7 +149,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                             val pLocInfo = LOCINFO()
                             SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord, HistoryItem.HistoryType.HISTORY_RECENTSEARCH, pLocInfo)
 
-                            AppNavigator.getInstance().getSceneManager().moveScene(5)
+                            AppNavigator.getInstance().handleEvent(5)
                             if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                                 commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                             }
@@ -185,7 +185,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                 val pLocInfo = LOCINFO()
                 SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord, HistoryItem.HistoryType.HISTORY_RECENTSEARCH, pLocInfo)
 
-                AppNavigator.getInstance().getSceneManager().moveScene(5)
+                AppNavigator.getInstance().handleEvent(5)
                 if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                     commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                 }
@@ -198,7 +198,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                 val pLocInfo = LOCINFO()
                 SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord, HistoryItem.HistoryType.HISTORY_RECENTSEARCH, pLocInfo)
 
-                AppNavigator.getInstance().getSceneManager().moveScene(5)
+                AppNavigator.getInstance().handleEvent(5)
                 if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                     commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                 }

@@ -259,22 +259,22 @@ public class WeatherBubble {
      */
     public boolean isBelowBottom(Rect rect) {
         int bottom_limit = 0;
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 3) {
+        if(AppNavigator.getInstance().getCurrentStateId() == 3) {
             int infoHeight = 0;
             if(AppState.getInstance().isPortrait) {
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.obbottom_layer_height) - (int)AtlanSmart.getDimensionRes(R.dimen.obbottom_address_height) - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.obbottom_layer_height) - (int)AtlanSmart.getDimensionRes(R.dimen.obbottom_address_height) - ScreenInfo.getInstance().getStatusBarHeight();
             } else {
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
             }
 
             bottom_limit = infoHeight;
 
-        } else if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 11) {
+        } else if(AppNavigator.getInstance().getCurrentStateId() == 11) {
             int infoHeight = 0;
             if(AppState.getInstance().isPortrait) {
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.route_summary_info_bottom_height) - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.route_summary_info_bottom_height) - ScreenInfo.getInstance().getStatusBarHeight();
             }else{
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
             }
             // Truck mode reserves another dp60 at the bottom on screen type 11 in both
             // orientations.
@@ -287,9 +287,9 @@ public class WeatherBubble {
         } else {
             int infoHeight = 0;
             if(AppState.getInstance().isPortrait) {
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.gas_station_bottom_summary_height) - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - (int)AtlanSmart.getDimensionRes(R.dimen.gas_station_bottom_summary_height) - ScreenInfo.getInstance().getStatusBarHeight();
             }else {
-                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getTopOffset();
+                infoHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
             }
             bottom_limit = infoHeight;
         }
@@ -308,9 +308,9 @@ public class WeatherBubble {
      */
     public boolean isLeftOfLimit(Rect rect) {
         int left_limit = 0;
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 3)
+        if(AppNavigator.getInstance().getCurrentStateId() == 3)
             left_limit = 0;
-        else if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 11) {
+        else if(AppNavigator.getInstance().getCurrentStateId() == 11) {
             if(!AppState.getInstance().isPortrait) {
                 left_limit = (int) AtlanSmart.getDimensionRes(R.dimen.summaryinfo_land_width);
             } else {
@@ -361,13 +361,13 @@ public class WeatherBubble {
      */
     public boolean isAboveTop(Rect rect) {
         int top_limit = 0;
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 3) {
+        if(AppNavigator.getInstance().getCurrentStateId() == 3) {
             if(!AppState.getInstance().isPortrait) {
                 top_limit = 0;
             } else {
                 top_limit = (int) AtlanSmart.getDimensionRes(R.dimen.obtopbar_lane_margin_top);
             }
-        }else if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 11) {
+        }else if(AppNavigator.getInstance().getCurrentStateId() == 11) {
             if(!AppState.getInstance().isPortrait) {
                 top_limit = 0;
             } else {
@@ -397,7 +397,7 @@ public class WeatherBubble {
 
         // The checks stop at the first failure. The summary-button overlap only applies on screen
         // type 3.
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 3 && intersectsButton(rect)) {
+        if(AppNavigator.getInstance().getCurrentStateId() == 3 && intersectsButton(rect)) {
             return true;
         }
         if(isLeftOfLimit(rect)) {
@@ -486,7 +486,7 @@ public class WeatherBubble {
                 bubbleRect = rect;
 
 				
-				if(AppNavigator.getInstance().getCurrentScreen().getScreenType() == 3 && intersectsButton(rect)) {
+				if(AppNavigator.getInstance().getCurrentStateId() == 3 && intersectsButton(rect)) {
 					continue;
 				}
 				
@@ -519,7 +519,7 @@ public class WeatherBubble {
 		ModuleDraw.getInstance().requestPointPair(px, pixel);
         // Converts the map point to a screen pixel and then removes the top offset, so pixel is in
         // the same coordinates as the limits in isBelowBottom. pixel is filled in place.
-        pixel.second -= ScreenInfo.getInstance().getTopOffset();
+        pixel.second -= ScreenInfo.getInstance().getStatusBarHeight();
 	}
 	
 	/**
@@ -533,7 +533,7 @@ public class WeatherBubble {
 		px2.setX(goalPoint.extra.point.getX());
 		px2.setY(goalPoint.extra.point.getY());
 		ModuleDraw.getInstance().requestPointPair(px2, pixel);
-        pixel.second -= ScreenInfo.getInstance().getTopOffset();
+        pixel.second -= ScreenInfo.getInstance().getStatusBarHeight();
 	}
 	
 	/**

@@ -51,6 +51,7 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import kr.cyretro.atlantruck.weather.WeatherDetailView
 
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
@@ -297,8 +298,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 MgrConfigCourseInfo.getInstance().DeleteGoalPos()
                 RouteManager.DeleteTruckGuideData()
                 naviState.reset()
-                val router = AppNavigator.getInstance().getRouter()
-                router.navigateTo(120)
+                val router = AppNavigator.getInstance()
+                router.handleEvent(120)
                 if(this.tpegOverlay!=null){
                     this.tpegOverlay?.onHide()
                 }
@@ -306,8 +307,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             binding.rightLayout ->{
                 naviState.reset()
-                val router = AppNavigator.getInstance().getRouter()
-                router.navigateTo(60)
+                val router = AppNavigator.getInstance()
+                router.handleEvent(60)
             }
 
             else -> Unit
@@ -459,7 +460,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Share of the screen height taken from the top. For example, visible height 200 plus
         // inset 40 on a 1200 px screen gives 0.2.
-        val topinset=(ObservableController.getVisibleHeight().toFloat()+ ScreenInfo.getInstance().getTopInset() )/ ScreenInfo.getInstance().getScreenHeight().toFloat()
+        val topinset=(ObservableController.getVisibleHeight().toFloat()+ ScreenInfo.getInstance().getStatusBarHeight() )/ ScreenInfo.getInstance().getScreenHeight().toFloat()
 
         var  centerOffset = drawManager.getMapRotationOffsetY()
         if(centerOffset<=0) {
@@ -673,8 +674,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.addressText.visibility = View.VISIBLE
 
         guideView = SpeedMarkOverlay().also { speedMarkView ->
-            speedMarkView.initView(Viewlayout)
-            speedMarkView.attachView(Viewlayout)
+            speedMarkView.initView(rootView)
+            speedMarkView.attachView(rootView)
             speedMarkView.rootView.visibility =View.VISIBLE
         }
 
@@ -739,9 +740,9 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         firstRun = true
 
 
-        if(AppNavigator.getInstance().getPrevMenuId()==147
+        if(AppController.instance().getActiveStateId()==147
             ||
-            AppNavigator.getInstance().getPrevMenuId()==172
+            AppController.instance().getActiveStateId()==172
         ){
             firstRun = false
         }
@@ -755,15 +756,15 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.errorReportSub!!.newReportVisible.set(false)
         binding.errorReportSub!!.loginRequired.set(false)
 
-        // Viewlayout has to be assigned before initViews, which attaches the speed-mark overlay to
+        // rootView has to be assigned before initViews, which attaches the speed-mark overlay to
         // it.
-        Viewlayout = binding.root as ViewGroup
+        rootView = binding.root as ViewGroup
         val nTTSUsed = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
         mgrConfig.SetShowTpegLine(nTTSUsed)
         FbsManager.getInstance().setLoadState(FbsManager.LoadState.Normal)
 
-        viewLayoutManager.bindViews(Viewlayout,BottomMenuView.MenuType.NAVI)
-        mgrConfig.bottomMenuStateID = AppNavigator.getInstance().getRouter().getMenuId()
+        viewLayoutManager.bindViews(rootView,BottomMenuView.MenuType.NAVI)
+        mgrConfig.bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()
 
 
         initViews()
@@ -816,18 +817,18 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             this.tpegOverlay?.onShow()
         }
-        this.tpegOverlay?.attachTo(Viewlayout)
+        this.tpegOverlay?.attachTo(rootView)
 
         FbsManager.getInstance().setScreenState(4)
         AppState.getInstance().viewStyle =6
-        return Viewlayout
+        return rootView
     }
 
     override fun onConfigChanged(newConfig: Configuration?) {
         super.onConfigChanged(newConfig)
         binding.skyView.release()
-        recycleViews(Viewlayout)
-        Viewlayout.removeAllViews()
+        recycleViews(rootView)
+        rootView.removeAllViews()
         // inRoute is cleared so a later initRouteView does not add the trip panel again.
         if (naviState.inRoute) {
             naviState.inRoute = false
@@ -838,8 +839,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
     override fun destroyView() {
         binding.skyView.release()
-        recycleViews(Viewlayout)
-        Viewlayout.removeAllViews()
+        recycleViews(rootView)
+        rootView.removeAllViews()
 
 
 
@@ -922,7 +923,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         if(weatherManager==null) {
             weatherManager = WeatherDetailView()
         }
-        weatherManager!!.show2(Viewlayout, 0, 1)
+        weatherManager!!.show2(rootView, 0, 1)
     }
     /**
      * weatherManager must be non-null here; onDataLoaded calls this only after isWeatherShown

@@ -199,14 +199,14 @@ public class SpeedMarkOverlay implements Observer {
             return;
         }
 
-        if (AppNavigator.getInstance().getCurrentChapter().info.id == 117) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
             if (settings.hideSpeedNumber) {
                 rootView.setVisibility(View.GONE);
                 return;
             }
         }
 
-        if( (AppNavigator.getInstance().getCurrentChapter().info.id == 104) && (!config.m_bSafeCameraSVC) ) {
+        if( (AppNavigator.getInstance().getCurrentStateId() == 104) && (!config.m_bSafeCameraSVC) ) {
             rootView.setVisibility(View.GONE);
             return;
         }
@@ -224,8 +224,8 @@ public class SpeedMarkOverlay implements Observer {
         refreshSpeedMark();
 
         //속도 표시
-        if( AppNavigator.getInstance().getCurrentChapter().info.id == 3 ||
-            ((AppNavigator.getInstance().getCurrentChapter().info.id == 104) && (config.m_bSafeCameraSVC))
+        if( AppNavigator.getInstance().getCurrentStateId() == 3 ||
+            ((AppNavigator.getInstance().getCurrentStateId() == 104) && (config.m_bSafeCameraSVC))
         ) {
             // With matchType 2 the live speed is hidden even in chapters that normally show it.
             if(config.m_MapMatchInfo.matchType != 2) {
@@ -502,7 +502,7 @@ public class SpeedMarkOverlay implements Observer {
 
             int nSpeek = gps.countA;
 
-            if(AppNavigator.getInstance().getCurrentChapter().info.id == 104) {
+            if(AppNavigator.getInstance().getCurrentStateId() == 104) {
                 if( config.m_bSafeCameraSVC ) {
                     if (settings.compactLayout) {
                         RelativeLayout.LayoutParams speedMarkLayoutParams = (RelativeLayout.LayoutParams) speedMarkRoot.getLayoutParams();

@@ -55,24 +55,24 @@ class CargoServiceTermsChapter(
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        Viewlayout = LayoutInflater.from(AtlanSmart.appContext)
+        rootView = LayoutInflater.from(AtlanSmart.appContext)
             .inflate(R.layout.chapter_terms_join_cargo_service, null) as ViewGroup
 
         bindViews()
         bindListeners()
         loadTerms(webView, termsUrl)
 
-        return Viewlayout
+        return rootView
     }
 
     private fun bindViews() {
-        backButton = Viewlayout.findViewById(R.id.back)
+        backButton = rootView.findViewById(R.id.back)
         backButton.visibility = View.VISIBLE
 
-        webView = Viewlayout.findViewById(R.id.wv_cancel_service)
-        agreeCheckBox = Viewlayout.findViewById(R.id.cb_agree)
-        agreeTextView = Viewlayout.findViewById(R.id.tv_agree)
-        joinButton = Viewlayout.findViewById(R.id.btn_join_service)
+        webView = rootView.findViewById(R.id.wv_cancel_service)
+        agreeCheckBox = rootView.findViewById(R.id.cb_agree)
+        agreeTextView = rootView.findViewById(R.id.tv_agree)
+        joinButton = rootView.findViewById(R.id.btn_join_service)
     }
 
     private fun bindListeners() {
@@ -84,7 +84,7 @@ class CargoServiceTermsChapter(
     }
 
     private fun onBackClick(view: View?) {
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onAgreeCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -126,7 +126,7 @@ class CargoServiceTermsChapter(
             1000L
         )
 
-        AppNavigator.getInstance().getStateManager().changeState(177)
+        AppNavigator.getInstance().handleEvent(177)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -166,8 +166,8 @@ class CargoServiceTermsChapter(
                 fbs.setRefreshTimer(null)
             }
 
-            val isTermsScreen = AppNavigator.getInstance().getStateManager().getCurrentState() == 167
-            val isGuideScreen = AppNavigator.getInstance().getStateManager().getCurrentState() == 169
+            val isTermsScreen = AppNavigator.getInstance().getCurrentStateId() == 167
+            val isGuideScreen = AppNavigator.getInstance().getCurrentStateId() == 169
             // Outside states 167 and 169 the timer is dropped without a cancel request or popup.
             if (!isTermsScreen && !isGuideScreen) {
                 return
@@ -201,8 +201,8 @@ class CargoServiceTermsChapter(
 
         private fun onCancelConfirmed(dialog: DialogInterface) {
             // Both transitions run in this order: first 192, then 2.
-            AppNavigator.getInstance().getStateManager().changeState(192)
-            AppNavigator.getInstance().getStateManager().changeState(2)
+            AppNavigator.getInstance().handleEvent(192)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 

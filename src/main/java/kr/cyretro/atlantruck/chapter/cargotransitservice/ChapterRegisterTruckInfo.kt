@@ -267,7 +267,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 1. ViewBinding 초기화
         binding = ChapterRegisterTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // 2. 이전 화면 플래그 초기화
         MgrConfig.getInstance().isPrevSSoActivity = false
@@ -291,7 +291,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 4-1. 화면 146에서 진입했고 길이/파레트 수가 비어 있으면 키패드 자동 표시
-        val currentScreen = AppNavigator.getInstance().getCurrentScreen()
+        val currentScreen = AppNavigator.getInstance().getCurrentStateId()
 
         // The length field gets focus only when the length section is visible and either input is
         // empty.
@@ -321,7 +321,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -832,7 +832,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Sets the same flag and target as onDataLoaded.
             MgrConfig.getInstance().isPrevSSoActivity = true
 
-            AppNavigator.getInstance().getRouter().navigateTo(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         // 2. 다음 버튼 이벤트 처리
@@ -871,7 +871,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             AppSettings.getInstance().setBackgroundMode(true)
 
             // 2-5. 화면 이동
-            AppNavigator.getInstance().getRouter().navigateTo(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         // 3. 차량 번호 타입 버튼 클릭 이벤트 설정
@@ -1923,7 +1923,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         MgrConfig.getInstance().isPrevSSoActivity = true
 
-        AppNavigator.getInstance().getRouter().navigateTo(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /**

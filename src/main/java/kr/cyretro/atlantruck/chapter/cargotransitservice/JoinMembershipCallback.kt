@@ -35,7 +35,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
             // Member info is stored and the state becomes statusCodeC before moving to 179.
             AppSettings.getInstance().setMemberInfo(response.body()!!.member_info)
             AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeC
-            AppNavigator.getInstance().router.goTo(179)
+            AppNavigator.getInstance().handleEvent(179)
         } else if (response.code() == 500 && response.errorBody() != null) {
             try {
                 val resBody: ResBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
@@ -47,7 +47,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                             Toast.makeText(AtlanSmart.mContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
                         }
                         AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeC
-                        AppNavigator.getInstance().router.goTo(179)
+                        AppNavigator.getInstance().handleEvent(179)
                     }
                     else -> {
                         // In debug mode only a toast is shown; no popup appears for these codes.

@@ -53,10 +53,10 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("InflateParams")
     public override fun createRootView(): ViewGroup {
-        // The binding must exist before anything below touches its views. Viewlayout is what this
+        // The binding must exist before anything below touches its views. rootView is what this
         // method returns.
         binding = JoinServicePrivateInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
         (AtlanSmart.mContext as Activity).apply {
             // The keyboard pans the screen instead of resizing it. destroyView puts back
             // ADJUST_RESIZE, so keep the two calls paired.
@@ -121,7 +121,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.stageText.text = nTitle
 
 
-        return Viewlayout
+        return rootView
     }
 
     private fun bindClickListeners() {
@@ -184,7 +184,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // for a number that is not yet joined. When it is true, the check is skipped.
             chapter.requestMobileNumberCheck()
         } else {
-            AppNavigator.getInstance().router.goTo(191)
+            AppNavigator.getInstance().handleEvent(191)
         }
     }
 
@@ -194,7 +194,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // place a successful join leads to.
         if (AppSettings.getInstance().membershipState == AppSettings.statusCodeC) {
             // 가가입 상태라면
-            AppNavigator.getInstance().router.goTo(179)
+            AppNavigator.getInstance().handleEvent(179)
             return
         }
         // JoinMembershipCallback dismisses this dialog in both onResponse and onFailure.
@@ -256,13 +256,13 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // A server-side cancel is sent only when the current state is 169. Elsewhere the join is
         // dropped locally with a toast and a move to state 2.
-        if (AppNavigator.getInstance().currentState != 169) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 169) {
             // 상태 169에서 진입한 경우가 아니면 서버 요청 없이 취소 안내 후 이동
             (AtlanSmart.mContext as Activity).runOnUiThread {
                 showCancelJoinToast()
             }
-            AppNavigator.getInstance().router.goTo(2)
-            AppNavigator.getInstance().router.goTo(2)
+            AppNavigator.getInstance().handleEvent(2)
+            AppNavigator.getInstance().handleEvent(2)
             return
         }
 
@@ -322,8 +322,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // This runs after every HTTP response, success or error. onFailure does not
                 // navigate, so a transport failure leaves the user on this screen.
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().router.goTo(2)
-                AppNavigator.getInstance().router.goTo(2)
+                AppNavigator.getInstance().handleEvent(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
 
             // Transport failure uses server error popup 0. HTTP-level errors above use 1.
@@ -501,7 +501,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // means it is already joined, so only a popup is shown.
                     val bumulDupResult = response.body()!!.mobile_number_dup_result
                     if (!bumulDupResult) {
-                        AppNavigator.getInstance().router.goTo(191)
+                        AppNavigator.getInstance().handleEvent(191)
                     } else if (bumulDupResult) {
                         (AtlanSmart.mContext as Activity).runOnUiThread {
                             PopupManager.getInstance().showInfoPopup(

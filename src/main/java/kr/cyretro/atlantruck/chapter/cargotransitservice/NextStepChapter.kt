@@ -18,15 +18,15 @@ open class NextStepChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
         override fun invoke() {
             chapter.saveNaviSettings()
             PopupManager.getInstance().truckInfoChanged = true
-            AppNavigator.getInstance().getEventDispatcher().dispatch(126)
-            AppNavigator.getInstance().getEventDispatcher().dispatch(130)
+            AppNavigator.getInstance().handleEvent(126)
+            AppNavigator.getInstance().handleEvent(130)
         }
     }
 
     override fun createRootView(): ViewGroup {
         super.createRootView()
 
-        binding3 = ChapterRegisterTruckInfoBinding.bind(Viewlayout)
+        binding3 = ChapterRegisterTruckInfoBinding.bind(rootView)
 
         binding3.tvInitTruckInfoGuide.visibility = View.VISIBLE
 
@@ -36,7 +36,7 @@ open class NextStepChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
 
         scrollToTopSoon()
 
-        return Viewlayout
+        return rootView
     }
 
 }

@@ -54,7 +54,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     object ConfirmAction : () -> Unit {
         override fun invoke() {
             AppSettings.getInstance().setSyncing(true)
-            AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
@@ -185,13 +185,13 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     override fun createRootView(): ViewGroup {
         super.createRootView()
 
-        binding2 = ChapterRegisterTruckInfoBinding.bind(Viewlayout)
+        binding2 = ChapterRegisterTruckInfoBinding.bind(rootView)
 
         binding2.btnVerify.setOnClickListener { v -> onNextClicked(v) }
 
         scrollToTopSoon()
 
-        return Viewlayout
+        return rootView
     }
 
 }

@@ -82,7 +82,7 @@ class DrivingHabitPager : PagerAdapter() {
 
         private fun handleWithdrawal(msg: String){
             if("service-withdrawal" == msg) {
-                AppNavigator.getInstance().navigator.navigate(141)
+                AppNavigator.getInstance().handleEvent(141)
             }
         }
     }

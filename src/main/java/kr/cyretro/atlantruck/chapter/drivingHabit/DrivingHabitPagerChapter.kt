@@ -37,12 +37,12 @@ class DrivingHabitPagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         )[DrivingScoreViewModel::class.java]
 
-        Viewlayout = binding.root as ViewGroup
+        rootView = binding.root as ViewGroup
         // setupPager reads binding.viewModel, so it must run after the view model is assigned
         // above.
         setupPager()
         bindClickListeners()
-        return Viewlayout
+        return rootView
     }
 
     private fun bindClickListeners() {
@@ -139,14 +139,14 @@ class DrivingHabitPagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     override fun onDataLoaded() {
         if (AppNavigator.getInstance().getCurrentStateId() == 137) {
-            AppNavigator.getInstance().getStateMachine().changeState(131)
+            AppNavigator.getInstance().handleEvent(131)
         } else {
-            AppNavigator.getInstance().getStateMachine().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 }

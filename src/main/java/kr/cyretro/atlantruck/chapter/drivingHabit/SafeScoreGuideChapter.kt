@@ -135,7 +135,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun handleClick(view: View) {
         when (view) {
             binding.back -> {
-                AppNavigator.getInstance().getStateMachine().changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
 
             binding.next -> {
@@ -146,7 +146,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     showCancelPopup()
                 } else {
                     DrivingScoreManager.requestAgreement {
-                        if (it) AppNavigator.getInstance().getStateMachine().changeState(142)
+                        if (it) AppNavigator.getInstance().handleEvent(142)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val layoutInflater: LayoutInflater =
                 AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val popUpView: View =
-                layoutInflater.inflate(R.layout.driving_score_cancel_popup, Viewlayout, false)
+                layoutInflater.inflate(R.layout.driving_score_cancel_popup, rootView, false)
             val btnCancel = popUpView.findViewById<TextView>(R.id.cancel)
             val btnYes = popUpView.findViewById<TextView>(R.id.yes)
             val w = Dialog(AtlanSmart.appContext)
@@ -197,7 +197,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         popup.dismiss()
         DrivingScoreManager.requestAgreementCheck {
             if (it) {
-                AppNavigator.getInstance().getStateMachine().changeState(131)
+                AppNavigator.getInstance().handleEvent(131)
             }
         }
     }
@@ -259,16 +259,16 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         binding = DrivingScoreAgreementBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root
+        rootView = binding.root
         updateView()
         bindListeners()
         (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
         this.isLeaving = true
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         super.destroyView()
     }

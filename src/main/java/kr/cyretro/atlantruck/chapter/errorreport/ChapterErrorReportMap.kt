@@ -280,7 +280,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // In state 190 the chosen location is not stored.
             if(AppNavigator.getInstance().getCurrentStateId() == 190) {
 
-                AppNavigator.getInstance().getStateController().changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
 
             } else {
 
@@ -289,7 +289,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ErrorReportManager.instance.locInfo = tempLocInfo.Copy()
             }
 
-            AppNavigator.getInstance().getStateController().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
         // 현재 위치 버튼
         binding.currentImage.setOnClickListener{ moveToGpsPosition() }
@@ -315,16 +315,16 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Without this, gestures never update stateCode and no address is fetched after a move.
         AtlanSmart.mainFrame.setMoveDriveListener(mapEventListener)
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
-        return Viewlayout
+        return rootView
 
     }
 
     override fun destroyView() {
 
         tempLocInfo.clear()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -356,7 +356,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     override fun onManagerEvent(code: Int) {

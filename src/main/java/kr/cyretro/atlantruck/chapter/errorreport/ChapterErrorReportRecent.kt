@@ -38,18 +38,18 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 ErrorReportManager.instance.locInfo = RecentDestInfo.getInstance().m_RecentDestInfo[position].GetCopyItem().toLocInfo()
 
-                AppNavigator.getInstance().getStateController().changeState(198)
+                AppNavigator.getInstance().handleEvent(198)
             }
 
         binding.back.setOnClickListener { onDataLoaded() }
 
-        Viewlayout = binding.root
-        return Viewlayout
+        rootView = binding.root
+        return rootView
     }
 
     public override fun destroyView() {
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -58,7 +58,7 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     public override fun onDataLoaded() {
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /**

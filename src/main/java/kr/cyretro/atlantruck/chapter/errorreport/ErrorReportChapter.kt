@@ -51,7 +51,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         newReportBinding = PagerNewReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         // The owner is the application-level AtlanSmart, so this view model outlives the chapter.
@@ -87,7 +87,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
             tabLayout.selectTab(tabLayout.getTabAt(1))
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -95,7 +95,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         newReportBinding.viewModel!!.loginRequired.set(false)
         newReportBinding.viewModel!!.tempReportVisible.set(false)
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -105,13 +105,13 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
 
 
     private fun onNewReportClick() {
-        AppNavigator.getInstance().getStateManager().doNavigate(201)
+        AppNavigator.getInstance().handleEvent(201)
     }
 
     override fun onDataLoaded() {
         // Reset so the next entry opens on the temporary list tab.
         ErrorReportManager.getInstance().someType = 0
-        AppNavigator.getInstance().getStateManager().doNavigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private class TabSelectedListener(val binding: ChapterErrorReportBinding): TabLayout.OnTabSelectedListener {
@@ -153,7 +153,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
                 // The page must pass a decimal integer; anything else makes parseInt throw
                 // NumberFormatException.
                 ErrorReportManager.getInstance().screenshotType = Integer.parseInt(reportId)
-                AppNavigator.getInstance().getStateManager().doNavigate(200)
+                AppNavigator.getInstance().handleEvent(200)
             }
         }
 

@@ -28,6 +28,7 @@ import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 /**
@@ -48,7 +49,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
         binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding!!.root as ViewGroup
+        rootView = binding!!.root as ViewGroup
         val owner = AtlanSmart.mContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
 
@@ -213,7 +214,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.viewModel!!.secondLine.g(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
         }
         updateSubmitButton()
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -237,11 +238,11 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         // The shared model and the map-image flags are cleared only when the top state is 185;
         // otherwise the draft survives for the next visit.
-        if (AppNavigator.getInstance().getTopStateID() == 185) {
+        if (AppController.instance().getNextStateId() == 185) {
             model.reset()
             binding.viewModel!!.secondFlag.g(false)
             binding.viewModel!!.iconDrawable.g(null)
@@ -260,7 +261,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getFinder().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCancelClick(v: View?) {

@@ -40,7 +40,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
         binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
         /* 키보드 사용시 터치레이아웃 크기 조절 */
         if(Build.VERSION.SDK_INT >= 30) { // API 30
             (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
@@ -56,7 +56,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         binding.titleText.setText(R.string.complete_report)
         binding.backButton.setOnClickListener(this::onBackClicked)
-        return Viewlayout
+        return rootView
     }
 
     private fun applyWindowInsets(view: View?, windowInsets: WindowInsets): WindowInsets {
@@ -78,7 +78,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
             // required.
             binding.rootCopy.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         }
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -88,7 +88,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         if(binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
@@ -195,7 +195,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun navigateToReportList() {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         private fun showToastMessage(message: String) {

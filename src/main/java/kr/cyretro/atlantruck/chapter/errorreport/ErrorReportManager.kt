@@ -114,7 +114,7 @@ class ErrorReportManager {
 
     // navigation states 3 and 104 are the truck guidance screens
     private fun isTruckNavi(): Boolean {
-        if (AppNavigator.getInstance().getCurrentState().getStateId() == 3 || AppNavigator.getInstance().getCurrentState().getStateId() == 104) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 104) {
             return true
         }
         return false
@@ -359,7 +359,7 @@ class ErrorReportManager {
                     if (response.isSuccessful && response.body != null) {
                         // The bottom-bar notice is used only in state 3. State 104 and every other
                         // screen get a Toast.
-                        if (AppNavigator.getInstance().getCurrentState().getStateId() == 3) {
+                        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                         if (reportKind == TYPE_1) {
                             NaviBottomBar.getInstance().showNotiText(R.string.report_msg_success2, R.string.report_msg_success3)
                         } else {
@@ -369,7 +369,7 @@ class ErrorReportManager {
                             Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.report_msg_success), Toast.LENGTH_LONG).show()
                         }
                     } else {
-                        if (AppNavigator.getInstance().getCurrentState().getStateId() == 3) {
+                        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                             NaviBottomBar.getInstance().showReportNoti(false, R.string.server_error_noti_msg4)
                         } else {
                             Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.server_error_noti_msg4), Toast.LENGTH_LONG).show()

@@ -36,7 +36,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
     override fun createRootView(): ViewGroup {
 
         binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         val context : Context = binding.webView.context
         (context as Activity).runOnUiThread(Runnable {
@@ -74,7 +74,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
         // none.
         binding.backButton.setOnClickListener { onDataLoaded() }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() {}
@@ -88,12 +88,12 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
         if(binding.webView.canGoBack()){
             binding.webView.goBack()
         } else {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 

@@ -31,7 +31,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
     fun startReportType0() {
         // In chapter 3 the bottom bar report UI is hidden first, even if the checks below then
         // refuse the report.
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             NaviBottomBar.getInstance().showErrorReport(false)
         }
 
@@ -46,13 +46,13 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 0
-            AppNavigator.getInstance().getStateManager().doNavigate(199)
+            AppNavigator.getInstance().handleEvent(199)
         }
     }
 
     fun startReportType1() {
 
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             NaviBottomBar.getInstance().showErrorReport(false)
         }
 
@@ -63,13 +63,13 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 1
-            AppNavigator.getInstance().getStateManager().doNavigate(199)
+            AppNavigator.getInstance().handleEvent(199)
         }
     }
 
     fun startReportType2() {
 
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             NaviBottomBar.getInstance().showErrorReport(false)
         }
 
@@ -80,12 +80,12 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 2
-            AppNavigator.getInstance().getStateManager().doNavigate(199)
+            AppNavigator.getInstance().handleEvent(199)
         }
     }
 
     fun startReportType3() {
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             NaviBottomBar.getInstance().showErrorReport(false)
         }
 
@@ -96,12 +96,12 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 3
-            AppNavigator.getInstance().getStateManager().doNavigate(199)
+            AppNavigator.getInstance().handleEvent(199)
         }
     }
 
     fun startReportType4() {
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3) {
             NaviBottomBar.getInstance().showErrorReport(false)
         }
 
@@ -112,7 +112,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 4
-            AppNavigator.getInstance().getStateManager().doNavigate(199)
+            AppNavigator.getInstance().handleEvent(199)
         }
     }
 
@@ -121,7 +121,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
      * from providerStatus, then network availability is checked.
      */
     private fun isReportAllowed():Boolean {
-        if (AppNavigator.getInstance().getStateManager().currentChapter == 3 && mgrConfig.m_MapMatchInfo.a == 0) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 && mgrConfig.m_MapMatchInfo.a == 0) {
             if (AtlanSmartService.providerStatus == 0) {
                 NaviBottomBar.getInstance().showReportNoti(true,
                     R.string.report_err_msg3
@@ -137,7 +137,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext)) {
             // Without a network, chapter 3 shows a bottom bar notice and other chapters show a
             // popup.
-            if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 NaviBottomBar.getInstance()
                     .showReportNoti(false,
                         R.string.messagebox_msg_network

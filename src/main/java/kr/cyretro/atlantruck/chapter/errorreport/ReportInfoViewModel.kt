@@ -41,14 +41,14 @@ class ReportInfoViewModel(application: Application): AndroidViewModel(applicatio
     val fifthFlag = ObservableBoolean(false)
 
     fun onRegisterClick() {
-        AppNavigator.getInstance().getStateManager().doNavigate(198)
+        AppNavigator.getInstance().handleEvent(198)
     }
 
     fun onReportItemClick() {
         // Does nothing when there are no recent destinations.
         if (FavoriteManager.getInstance().recentDests.size == 0) return
 
-        AppNavigator.getInstance().getStateManager().doNavigate(202)
+        AppNavigator.getInstance().handleEvent(202)
     }
 
 
@@ -56,7 +56,7 @@ class ReportInfoViewModel(application: Application): AndroidViewModel(applicatio
         // The report is sent before leaving, so the call happens even though the screen changes
         // immediately.
         ErrorReportManager.getInstance().sendReport(2, 2)
-        AppNavigator.getInstance().getStateManager().doNavigate(2)
+        AppNavigator.getInstance().handleEvent(2)
 
     }
 

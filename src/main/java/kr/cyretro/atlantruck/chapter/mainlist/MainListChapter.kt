@@ -62,7 +62,7 @@ class MainListChapter {
     object BooleanActionHandler : (Boolean) -> Unit {
         override fun invoke(v: Boolean) {
             // Navigation happens only on true; false is ignored.
-            if (v) AppNavigator.getInstance().router.navigate(155)
+            if (v) AppNavigator.getInstance().handleEvent(155)
         }
     }
 
@@ -76,7 +76,7 @@ class MainListChapter {
         }
 
         private fun showTspRouteToast() {
-            AppNavigator.getInstance().router.navigate(192)
+            AppNavigator.getInstance().handleEvent(192)
         }
     }
 
@@ -157,7 +157,7 @@ class MainListChapter {
         }
 
         private fun notifyBizInfoLoaded() {
-            AppNavigator.getInstance().router.navigate(170)
+            AppNavigator.getInstance().handleEvent(170)
         }
 
         private fun showGetFailureToast(t:Throwable) {

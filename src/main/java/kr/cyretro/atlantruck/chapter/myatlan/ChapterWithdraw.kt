@@ -110,7 +110,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
         if(binding.webView.canGoBack()){
             binding.webView.goBack()
         }else{
-            AppNavigator.getInstance().getChapterManager().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
             super.onDataLoaded()
         }
     }
@@ -590,7 +590,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
 
     private fun handleClick(v: View){
         if(v == binding.backButton){
-            AppNavigator.getInstance().getChapterManager().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         } else if(v == binding.checkLayer){
             binding.agreementCheckBox.isChecked = !binding.agreementCheckBox.isChecked
             updateNextButton()

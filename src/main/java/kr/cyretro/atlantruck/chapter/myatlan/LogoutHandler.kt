@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter.myatlan
 
+import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -7,7 +8,6 @@ import kr.cyretro.atlantruck.manager.RouteManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.DialogManager
-import navigation.StartupTimer
 
 /**
  * Callback taking the logout result. errorCode is ignored, and any failure shows the same timeout
@@ -18,7 +18,7 @@ object LogoutHandler : (Boolean, Int) -> Unit {
         // Runs first, so no open dialog stays over the sign-in screen or the error popup.
         DialogManager.dismissAllOnUiThread()
         if (result) {
-            if (StartupTimer.getInstance().isRunning()) RouteManager.CancelRoute()
+            if (AppState.getInstance().isRouteActive()) RouteManager.CancelRoute()
             MgrConfig.getInstance().setValidServiceData(0)
             SingleSignOnManager.getInstance().clearSession()
             (AtlanSmart.appContext as AtlanSmart).goToSignIn()

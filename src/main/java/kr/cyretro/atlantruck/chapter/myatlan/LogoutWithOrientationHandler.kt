@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter.myatlan
 
+import kr.cyretro.atlantruck.AppState
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import kr.cyretro.atlantruck.AtlanSmart
@@ -9,7 +10,6 @@ import kr.cyretro.atlantruck.manager.RouteManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.DialogManager
-import navigation.StartupTimer
 
 /**
  * Same as LogoutHandler, but it also frees screen rotation before the sign-in screen opens.
@@ -18,7 +18,7 @@ object LogoutWithOrientationHandler : (Boolean, Int) -> Unit {
     override fun invoke(result: Boolean, errorCode: Int) {
         DialogManager.dismissAllOnUiThread()
         if (result) {
-            if (StartupTimer.getInstance().isRunning()) RouteManager.CancelRoute()
+            if (AppState.getInstance().isRouteActive()) RouteManager.CancelRoute()
             MgrConfig.getInstance().setValidServiceData(0)
             (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             SingleSignOnManager.getInstance().clearSession()

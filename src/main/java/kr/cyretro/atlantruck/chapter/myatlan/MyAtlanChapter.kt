@@ -45,7 +45,7 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun handleButtonClick(v: View?) {
         if (v == binding.backButton) {
-            AppNavigator.getInstance().getScenario().goState(2)
+            AppNavigator.getInstance().handleEvent(2)
         } else if (v == binding.kakaoQnaView) {
             val kakaoTalkCacheListClient = TalkApiClient.instance
             val kakaoAtlanSmartChannelId = AtlanSmart.mContext.getString(R.string.kakao_atlan_channel_id)
@@ -59,7 +59,7 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 e.printStackTrace()
             }
         } else if (v == binding.withdrawalButton) {
-            AppNavigator.getInstance().getScenario().goState(138)
+            AppNavigator.getInstance().handleEvent(138)
         }
     }
 
@@ -82,13 +82,13 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         binding = ChapterCustomerServiceBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        rootView = binding.getRoot()
         // The loading dialog is shown before the page load starts. WebClient closes it on finish
         // or on error.
         DialogManager.showInfoDialogOnUiThread()
         this.setupWebView()
         this.bindClickListeners()
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -99,14 +99,14 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            AppNavigator.getInstance().getScenario().goState(2)
+            AppNavigator.getInstance().handleEvent(2)
             super.onDataLoaded()
         }
     }
 
     override fun destroyView() {
         // 모든 뷰의 리소스를 정리한다
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         // Views are recycled before the base teardown runs.
         super.destroyView()
     }

@@ -91,7 +91,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
             SingleSignOnManager.getInstance().logoutWithCheck {
                 if (it) {
-                    AppNavigator.getInstance().router.navigate(192)
+                    AppNavigator.getInstance().handleEvent(192)
                 }
             }
         } else {
@@ -105,14 +105,14 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onDriverRegisterClick(view: View) {
         SingleSignOnManager.getInstance().logoutWithCheck {
             if (it) {
-                AppNavigator.getInstance().router.navigate(155)
+                AppNavigator.getInstance().handleEvent(155)
             }
         }
     }
 
     private fun onDismissDocsClick(view: View) {
         FbsManager.getInstance().setSyncing(false)
-        AppNavigator.getInstance().router.navigate(156)
+        AppNavigator.getInstance().handleEvent(156)
     }
 
     private fun onRetryClick(context: MyAtlanChapter2, view: View) {
@@ -158,9 +158,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun openDrivingHabit() {
         if (DrivingScoreManager.getAgreed()) {
-            AppNavigator.getInstance().router.navigate(142)
+            AppNavigator.getInstance().handleEvent(142)
         } else {
-            AppNavigator.getInstance().router.navigate(141)
+            AppNavigator.getInstance().handleEvent(141)
         }
     }
 
@@ -168,12 +168,12 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // This matches bindMenuVisibility: when the valid-service value is 1 the menu is dimmed to
         // 0.4 and the tap does nothing.
         if (MgrConfig.getInstance().getValidServiceData() != 1) {
-            AppNavigator.getInstance().router.navigate(196)
+            AppNavigator.getInstance().handleEvent(196)
         }
     }
 
     private fun onCargoClick(view: View) {
-        AppNavigator.getInstance().router.navigate(108)
+        AppNavigator.getInstance().handleEvent(108)
     }
 
     private fun onNoticeClick(view: View) {
@@ -290,7 +290,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Route 0 opens the document screen once the documents are stored. Any other
                     // route only refreshes the registration row.
                     if (routeId == 0) {
-                        AppNavigator.getInstance().router.navigate(170)
+                        AppNavigator.getInstance().handleEvent(170)
                     } else {
                         val documentState: Int = response.body()!!.getVehicle_reg().getVehicle_reg_state()
                         // tvDocumentState and its siblings are only assigned when the adapter
@@ -637,7 +637,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         try {
-            rvMenuCargoService = Viewlayout.findViewById(R.id.rv_menu_cargo_transit_service)
+            rvMenuCargoService = rootView.findViewById(R.id.rv_menu_cargo_transit_service)
 
             // 기본 동작 설정
             if (isFirstLoad) {
@@ -746,7 +746,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             if (FbsManager.getInstance().getState() == FbsManager.getLabelSortByFareHigh()) {
                                 return true
                             }
-                            AppNavigator.getInstance().router.navigate(170)
+                            AppNavigator.getInstance().handleEvent(170)
                         }
 
                         1 -> {
@@ -788,11 +788,11 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onTransitTap(view: View) {
-        AppNavigator.getInstance().router.navigate(137)
+        AppNavigator.getInstance().handleEvent(137)
     }
 
     private fun onSupportTap(view: View) {
-        AppNavigator.getInstance().router.navigate(197)
+        AppNavigator.getInstance().handleEvent(197)
     }
 
     private fun openVehicleFragment(v: View) {
@@ -816,14 +816,14 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
         // Inits the view
         binding = ChapterMypageInitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // 갈아타기 서비스 가입 상태 확인
         isFirstLoad = (FbsManager.getInstance().memberInfo != null &&
                 FbsManager.getInstance().getState() != FbsManager.getLabelSortByFareHigh())
 
         // Bottom menu views are bound before the menu list and click listeners are set up.
-        bottomMenuView.bindViews(Viewlayout, BottomMenuView.MenuType.MYATLAN)
+        bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.MYATLAN)
 
         // The current system configuration is applied once during view creation.
         onConfigChanged(Resources.getSystem().configuration)
@@ -849,13 +849,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         bundle.putString("landing", "myatlan_scene")
         var application = ((AtlanSmart.mContext as Activity).application as AtlanSmartApp)
         application.logEvent("myatlan_scene", bundle)
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
 
         // Recycle the holder connected with a view
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         // Destroy the view
         super.destroyView()

@@ -30,13 +30,13 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 이전 버튼 클릭 처리
     private fun onCloseClick(v: View) {
-        AppNavigator.getInstance().getScenario().goState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     @SuppressLint("SimpleDateFormat")
     override fun createRootView(): ViewGroup {
-        Viewlayout = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_receive_notifications, null) as ViewGroup
-        binding = ReceiveNotificationsBinding.bind(Viewlayout)
+        rootView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_receive_notifications, null) as ViewGroup
+        binding = ReceiveNotificationsBinding.bind(rootView)
 
         // Rows follow the array order. Row 0 is push, 1 is sms and 2 is phone, matching the
         // tos_type strings below.
@@ -122,7 +122,7 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         binding.previousButton.setOnClickListener{ v: View -> this.onCloseClick(v) }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {

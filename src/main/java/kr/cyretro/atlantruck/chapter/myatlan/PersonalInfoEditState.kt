@@ -96,13 +96,13 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun onPrevButtonClick(di: DialogInterface) {
         // Same destination as the back button; runs when the popup is dismissed.
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     override fun createRootView(): ViewGroup {
         //create binding
         binding = ChapterEditMemberInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         AppSettings.instance.queryNickname { nickName ->
             binding.nicknameText.text = nickName
@@ -114,7 +114,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         initPersonalInfo()
         // init listener
         bindListeners()
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -188,7 +188,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private val clickListener = View.OnClickListener { v ->
         when (v) {
-            binding.prevButton -> AppNavigator.getInstance().getStateManager().changeState(2)
+            binding.prevButton -> AppNavigator.getInstance().handleEvent(2)
             binding.requestAuthNumButton -> {
                 (AtlanSmart.mContext as Activity).currentFocus?.clearFocus()
                 requestAuthSms()
@@ -799,7 +799,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         val v = (AtlanSmart.mContext as Activity).currentFocus
         val inputManager = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (v != null) inputManager.hideSoftInputFromWindow(v.windowToken, 0)
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 

@@ -49,12 +49,12 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
 
     private fun onTopButtonClick(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 
     private fun onBottomButtonClick(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(152)
+        AppNavigator.getInstance().handleEvent(152)
     }
 
 
@@ -182,7 +182,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             }
         }
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 
@@ -339,7 +339,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         hipassBinding = ChapterPreferencesListItemBinding.bind(binding.hipass)
 
         // save view and layout
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // Vehicle info is filled before the listeners are bound and does not depend on them.
         updateVehicleInfo()
@@ -356,7 +356,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             RoadGuideSettingDialog2(AtlanSmart.mContext)
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() {
@@ -382,7 +382,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             }
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -403,7 +403,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         }
 
         // This follows the same send path as onConfirmClick, then leaves for state 2.
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 

@@ -51,11 +51,11 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
 
     companion object {
         private fun onRegisterClick(v: View) {
-            AppNavigator.getInstance().getChapterManager().changeChapter(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         private fun onEditClick(v: View) {
-            AppNavigator.getInstance().getChapterManager().changeChapter(149)
+            AppNavigator.getInstance().handleEvent(149)
         }
     }
 
@@ -149,13 +149,13 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         binding = ChapterDocumentInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // Must run after binding is inflated. The state is bound before the listeners, which read
         // the same FbsManager fields.
         setupVehicleRegState()
         bindClickListeners()
 
-        return Viewlayout
+        return rootView
     }
 }

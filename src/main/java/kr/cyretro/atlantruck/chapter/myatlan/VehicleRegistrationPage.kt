@@ -69,7 +69,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onEditorDone(binding: ChapterEditVehicleRegBinding, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -98,11 +98,11 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onHelpClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onExitClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onGalleryImagePicked(binding: ChapterEditVehicleRegBinding, imageUri: Uri?) {
@@ -305,7 +305,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             failCount++
             if (failCount >= 3) {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail2)
-                AppNavigator.getInstance().router.navigate(2)
+                AppNavigator.getInstance().handleEvent(2)
             } else {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail1)
             }
@@ -396,7 +396,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     FbsManager.getInstance()
                         .setVehicleRegistrationDoc(FbsManager.getInstance().getVehicleRegistration())
                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                        AppNavigator.getInstance().router.navigate(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                     FbsManager.getInstance().resetVehicleRegistrationState()
                 } else if (response.body != null) {

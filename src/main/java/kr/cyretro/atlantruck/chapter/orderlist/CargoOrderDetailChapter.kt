@@ -27,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
-import framework.AppNavigator
-import framework.ScreenInfo
+import navigation.AppNavigator
+import navigation.ScreenInfo
 
 import gsondata.fbs.ApplyAssignForderReqBody
 import gsondata.fbs.ApplyAssignForderResBody
@@ -107,11 +107,11 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // all read it. bindOrderDetail and initBottomSheet both look up the behaviour of the same
         // bottom sheet layout.
         binding     = ChapterCargoDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout  = binding.root
+        rootView  = binding.root
         initWebView()
         bindOrderDetail()
         initBottomSheet()
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -140,7 +140,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A pick record with type 2 is sent when the data loads. applyAssignment sends type 1
         // after a successful assignment.
         requestPickForders(2)
-        AppNavigator.getInstance().getRouter().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     override fun initLayout() {}
@@ -148,7 +148,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         val root  = binding
-        val m     = ScreenInfo.getInstance().getHeight()
+        val m     = ScreenInfo.getInstance().getScreenHeight()
         // The map area is half the screen minus fixed bars. In the compact layout three bars are
         // subtracted, otherwise one. For a height of 2000, the non-compact result is 1000 minus
         // the dp70 pixel size.
@@ -295,7 +295,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
     private fun onRouteBarClick(v: View)    = callShipper(v)
     private fun onRouteBarAltClick(v: View) {
-        AppNavigator.getInstance().getRouter().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
     private fun openRegistryLink(v: View) {
         val orderRegistryType = FbsManager.getInstance().getDetailInfo()!!.order_registry_type
@@ -534,7 +534,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfig.getInstance().SetFontSize(2)
         ModuleDraw.getInstance().setViewMode(0)
         val range = GridRange()
-        range.top = ScreenInfo.getInstance().getMapTop()
+        range.top = ScreenInfo.getInstance().getStatusBarHeight()
         range.top += AtlanSmart.getDimen(R.dimen.dp56).toInt()
         // This pushes the top of the fit range down by a density-scaled amount on top of the dp56
         // bar. At 480 dpi it adds 480 / 320 × 160 × 2 × 0.4 = 192 px.
@@ -542,9 +542,9 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The bottom of the fit range stops half a screen height above the map bottom, so the
         // markers are fitted into the upper part of the view. With a height of 2000 and a map
         // bottom of 2000, the bottom is 1000.
-        range.bottom = ScreenInfo.getInstance().getMapBottom() - ScreenInfo.getInstance().getHeight() / 2
+        range.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         range.left = 0
-        range.right = ScreenInfo.getInstance().getWidth()
+        range.right = ScreenInfo.getInstance().getScreenWidth()
         // This trims the right edge by a density-scaled margin. At 480 dpi it removes (480 / 320 ×
         // 256 × 0.4).toInt() = 153 px.
         range.right -= (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
@@ -783,7 +783,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     }
                                     // Every successful cancel returns to state 2, after the popup
                                     // or toast.
-                                    AppNavigator.getInstance().getRouter().changeState(2)
+                                    AppNavigator.getInstance().handleEvent(2)
                                 }
                             } else {
                                 // A missing or unparsable error body throws here, and the catch
@@ -1024,7 +1024,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Bottom sheet custom
         val bs = BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout)
-        val m  = ScreenInfo.getInstance().getHeight()
+        val m  = ScreenInfo.getInstance().getScreenHeight()
         bs.c1(false); bs.Y0(false)
         bs.g1((m * 0.5f).toInt())
         bs.a1(0.5f)

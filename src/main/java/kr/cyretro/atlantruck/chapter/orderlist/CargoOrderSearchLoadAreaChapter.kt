@@ -120,7 +120,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
         // state 2; from the Lv2 grid it returns to Lv1 and drops the pending picks.
         if(binding.areaSelect.gridLv1.visibility == View.VISIBLE || binding.llSettingAreaSelect.visibility == View.GONE){
             selectedCode = null
-            AppNavigator.getInstance().getChapterManager().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         } else {
             //✅ 상태 초기화
             selectedCodes.clear()
@@ -342,7 +342,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                 // The six-item cap counts against locationCodes in state 153 and against
                 // savedLocations elsewhere, e.g. 4 saved plus 2 pending blocks a third pick with
                 // the popup.
-                if(AppNavigator.getInstance().getChapterManager().getCurrentStateId() == 153) {
+                if(AppNavigator.getInstance().getCurrentStateId() == 153) {
 
                     if(currentCnt < 6) {
                         activity.selectedCodes.add(item)
@@ -435,7 +435,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             OrderSearchSettingManager.getInstance().cargoWidth = activity.dropRadius
         }
 
-        AppNavigator.getInstance().getChapterManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
 
 
         }

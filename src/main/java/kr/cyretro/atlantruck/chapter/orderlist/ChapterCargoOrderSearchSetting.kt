@@ -97,7 +97,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      */
     override fun onDataLoaded() {
         OrderSearchSettingManager.instance!!.restoreSettings()
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 
@@ -108,7 +108,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         binding = CargoOrderSearchSettingBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         // Pan mode is set while this screen is shown; destroyView switches the window back to
         // ADJUST_RESIZE.
-        Viewlayout = binding.root
+        rootView = binding.root
         (AtlanSmart.mContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         bindViews()
@@ -124,7 +124,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         if (!FbsManager.instance.isChecked) {
             updateTabStyles()
         }
-        return Viewlayout
+        return rootView
     }
 
     @SuppressLint("SetTextI18n")
@@ -212,7 +212,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         binding.searchOption6Button.setOnClickListener { view ->  selectTab(5) }
 
         binding.topMenuSimpleBinding.backButton.setOnClickListener { view -> OrderSearchSettingManager.instance!!.restoreSettings()
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         binding.cargoOrderSettingLoadAreaLayout.setOnClickListener { view ->
@@ -221,7 +221,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "최대 6개까지 설정할 수 있습니다.\n설정한 항목을 삭제하고 다시 추가해 주세요." )
             } else {
-                AppNavigator.getInstance().navigator.navigate(163)
+                AppNavigator.getInstance().handleEvent(163)
             }
         }
 
@@ -232,7 +232,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                     "최대 6개까지 설정할 수 있습니다.\n" +
                             "설정한 항목을 삭제하고 다시 추가해 주세요." )
             } else {
-                AppNavigator.getInstance().navigator.navigate(167)
+                AppNavigator.getInstance().handleEvent(167)
             }
         }
 
@@ -386,7 +386,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         binding.cargoSearchSettingTruckAndStowageLayout.setOnClickListener { view ->
-            AppNavigator.getInstance().navigator.navigate(160)
+            AppNavigator.getInstance().handleEvent(160)
         }
 
         // Resets only the active preset, then rebuilds every row and label from it.
@@ -398,7 +398,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         // Navigation happens right after the request is queued and does not wait for its response.
         // The callbacks ignore both success and failure.
         binding.searchButton.setOnClickListener { view -> submitSearchOption()
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         binding.editButton.setOnClickListener { view -> }

@@ -83,7 +83,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 	
 	private fun onBackClicked(view:View) {
 		
-		AppNavigator.getInstance().getChapterManager().changeChapter(2)
+		AppNavigator.getInstance().handleEvent(2)
 	}
 	
 	public override fun initLayout() {
@@ -97,7 +97,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 		val inflate = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		val rootView = inflate.inflate(R.layout.chapter_cargo_order_search_truck_setting, null)
 		
-		Viewlayout = rootView as ViewGroup
+		this.rootView = rootView as ViewGroup
 		
 		bindViews()
 		bindListeners()
@@ -149,7 +149,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 			}
 		}
 		
-		return Viewlayout
+		return rootView
 	}
 	
 	private fun onVerifyClicked(view:View) {
@@ -188,7 +188,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 			}
 		}
 		
-		AppNavigator.getInstance().getChapterManager().changeChapter(2)
+		AppNavigator.getInstance().handleEvent(2)
 	}
 	
 	/**
@@ -216,20 +216,20 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 	
 	fun bindViews() {
 		
-		backButton = Viewlayout.findViewById<ImageButton>(R.id.back)
+		backButton = rootView.findViewById<ImageButton>(R.id.back)
 		backButton.visibility = View.VISIBLE
 		
-		tvTitle = Viewlayout.findViewById<TextView>(R.id.title2)
+		tvTitle = rootView.findViewById<TextView>(R.id.title2)
 		tvTitle.visibility = View.VISIBLE
 		tvTitle.text = AtlanSmart.getStringRes(R.string.top_menu_search_truck_setting)
 		
-		glSettingTruckWeight = Viewlayout.findViewById<ObservableGridView>(R.id.gl_setting_truck_ton)
+		glSettingTruckWeight = rootView.findViewById<ObservableGridView>(R.id.gl_setting_truck_ton)
 		glSettingTruckWeight.setExpanded(true)
-		cbAutoSearchByVehicleInfo = Viewlayout.findViewById<CheckBox>(R.id.cb_auto_search_by_vehicle_info)
+		cbAutoSearchByVehicleInfo = rootView.findViewById<CheckBox>(R.id.cb_auto_search_by_vehicle_info)
 		
-		glSettingLoadBoxForm = Viewlayout.findViewById<ObservableGridView>(R.id.gl_setting_truck_load_box_form)
+		glSettingLoadBoxForm = rootView.findViewById<ObservableGridView>(R.id.gl_setting_truck_load_box_form)
 		glSettingLoadBoxForm.setExpanded(true)
-		btnSettingVerify = Viewlayout.findViewById<Button>(R.id.btn_setting_verify)
+		btnSettingVerify = rootView.findViewById<Button>(R.id.btn_setting_verify)
 		
 	}
 	

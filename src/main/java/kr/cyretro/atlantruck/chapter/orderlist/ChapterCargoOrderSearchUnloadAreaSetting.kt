@@ -30,7 +30,7 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 			onLocationConfirmClicked(it)
 		}
 		
-		return Viewlayout
+		return rootView
 	}
 	
 	/**
@@ -64,6 +64,6 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 			}
 		}
 		
-		AppNavigator.getInstance().getChapterManager().changeChapter(2)
+		AppNavigator.getInstance().handleEvent(2)
 	}
 }

@@ -90,8 +90,8 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
     private fun onRegisterCargoClick(view: View) {
         AppState.getInstance().searchType = SearchType.SEARCH_TYPE_REG_CARGO
         FavoriteManager.getInstance().hiddenCount =
-            AppNavigator.getInstance().mainMenu.noticePopupNum
-        AppNavigator.getInstance().mainMenu.pageMove(60)
+            AppNavigator.getInstance().getCurrentStateId()
+        AppNavigator.getInstance().handleEvent(60)
     }
 
     private fun onRefreshClick(view: View) {

@@ -19,8 +19,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import appcore.AppNavigator
-import appcore.ScreenInfo
+import navigation.AppNavigator
+import navigation.ScreenInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -290,7 +290,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openSideMenu(view: View) {
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /** Opens the partner app for external orders, otherwise requests the allocation. */
@@ -367,7 +367,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openSideMenuFromSheet(view: View) {
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /** Dials the shipper's phone number. */
@@ -425,14 +425,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val rc = GridRange()
         // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at
         // 480 dpi it is 192 px.
-        rc.top = ScreenInfo.getInstance().getTopMargin() +
+        rc.top = ScreenInfo.getInstance().getStatusBarHeight() +
                 AtlanSmart.getDimensionRes(R.dimen.dp56).toInt() +
                 (AppState.getInstance().densityDpi / 320.0 * 160 * 2 * 0.4).toInt()
         // The lower half of the screen is excluded from the draw area.
-        rc.bottom = ScreenInfo.getInstance().getMapHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
+        rc.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         rc.left = 0
         // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
-        rc.right = ScreenInfo.getInstance().getMapWidth() -
+        rc.right = ScreenInfo.getInstance().getScreenWidth() -
                 (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
         ModuleDraw.getInstance().setDrawArea(rc)
         ModuleDraw.getInstance().setRotateAngle(0f)
@@ -1176,12 +1176,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding = ChapterGarageDirectionDetailBinding.inflate(
             LayoutInflater.from(AtlanSmart.mContext)
         )
-        Viewlayout = binding.root
+        rootView = binding.root
 
         setupWebView()
         bindOrderDetail()
         bindClickListeners()
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -1211,6 +1211,6 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun onDataLoaded() {
         super.onDataLoaded()
         requestPickForders2(2)
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }

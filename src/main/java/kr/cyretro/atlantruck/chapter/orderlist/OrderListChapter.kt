@@ -79,11 +79,11 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Both the turn-guide layout and the guide layout switch to state 7.
      */
     private fun onOrderViewClicked(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(7)
+        AppNavigator.getInstance().handleEvent(7)
     }
 
     private fun onHomeButtonClicked(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(7)
+        AppNavigator.getInstance().handleEvent(7)
     }
 
     /**
@@ -148,7 +148,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val params: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
-            Viewlayout.addView(tbtController.getLayout(), params)
+            rootView.addView(tbtController.getLayout(), params)
 
             tbtController.setupViews()
             tbtController.refresh()
@@ -277,7 +277,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         binding = ChapterOrderViewBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        rootView = binding.getRoot()
 
         // 이미 탭이 추가되어 있는 경우, 중복이 되지 않도록
         if (binding.tabOrderView.getTabCount() == 0) {
@@ -321,13 +321,13 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.tbtguideLayout.setOnClickListener { view: View -> onHomeButtonClicked(view) }
         binding.warningSpeedRoot.getRoot().setOnClickListener { view: View -> onLayoutClicked(this, view) }
 
-        screenRouter.setup(Viewlayout, BottomMenuView.MenuType.ORDERVIEW)
+        screenRouter.setup(rootView, BottomMenuView.MenuType.ORDERVIEW)
 
         // The overlay is created once per view. destroyView detaches it and nulls it so the next
         // createRootView builds a new one.
         if (routeOverlay == null) {
             routeOverlay = TruckLimitWarning(true)
-            routeOverlay?.attach(Viewlayout)
+            routeOverlay?.attach(rootView)
         }
 
         val bundle = Bundle().apply {
@@ -339,7 +339,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             .let { it as AtlanSmartApp }
             .logEvent(Extras.LANDING_ORDER_VIEW, bundle)
 
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -358,7 +358,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             it.detach()
             routeOverlay = null
         }
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -432,7 +432,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             updateTbtBackground(ServerConfig.getThemeMode())
 
             if (MgrConfig.getInstance().GetValidServiceData() == 1
-                && AppNavigator.getInstance().getStateManager().getCurrentState() == 147) {
+                && AppNavigator.getInstance().getCurrentStateId() == 147) {
 
                 if (MgrConfig.getInstance().m_stDriveInfo.routeState.reRoute == 1) {
                     MgrConfig.getInstance().setReRoute()

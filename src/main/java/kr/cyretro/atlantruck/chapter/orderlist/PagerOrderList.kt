@@ -57,6 +57,7 @@ import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
 
 import navigation.AppNavigator
+import navigation.AppController
 
 import org.json.JSONObject
 
@@ -161,7 +162,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         binding.orderListHeader.btnAnalytics.setOnClickListener {
             //OrderSearchSetting의 정보를 백업한다.
             OrderSearchSettingManager.getInstance().backupSettings()
-            AppNavigator.getInstance().router.navigateTo(159)
+            AppNavigator.getInstance().handleEvent(159)
         }
 
         binding.orderListHeader.btnFilterToggle.setOnClickListener {
@@ -315,7 +316,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         // Coming back from screen 174 with cached results restores the old list and scroll
         // position instead of querying. The cache is cleared afterwards, so it is used only once.
-        if(AppNavigator.getInstance().getLastScreen() == 174 && cachedForderResults.size > 0) {
+        if(AppController.instance().getActiveStateId() == 174 && cachedForderResults.size > 0) {
             if(cachedForderResults.size > 0){
                 forderList.addAll(cachedForderResults)
                 // Restoring from the cache rounds the requested count up to a whole page, so
@@ -623,7 +624,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                     FbsManager.getLongList().add(response.body()!!.forder_info.forder_id)
                     FbsManager.getInstance().setForderDetail(response.body()!!.forder_info)
                     FbsManager.getInstance().setLastUpdate(response.body()!!.mtruck_id)
-                    AppNavigator.getInstance().router.navigateTo(184)
+                    AppNavigator.getInstance().handleEvent(184)
                 }
                 else if(response.errorBody() != null) {
                     try {
@@ -668,7 +669,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
     fun requestQueryForders(focus:Boolean, scrollReset:Boolean = false) {
         // Queries are dropped, and pending work cancelled, unless the list is active and screen
         // 147 is current. This also ends the refresh loop when another screen is shown.
-        if(!isActive || AppNavigator.getInstance().router.currentScreen != 147) {
+        if(!isActive || AppNavigator.getInstance().getCurrentStateId() != 147) {
             coroutineScope.cancel()
             return
         }

@@ -85,11 +85,11 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onCloseClick(view: View) {
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onBackClick(view: View) {
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     @SuppressLint("SetTextI18n")

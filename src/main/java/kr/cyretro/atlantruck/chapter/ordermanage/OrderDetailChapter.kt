@@ -117,7 +117,7 @@ class OrderDetailChapter {
     internal inner class CancelAssignCallback : Callback<CancelAssignForderResBody> {
         private fun showCancelSuccess() {
             Toast.makeText(AtlanSmart.mContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         override fun onFailure(call : Call<CancelAssignForderResBody>, t : Throwable) {

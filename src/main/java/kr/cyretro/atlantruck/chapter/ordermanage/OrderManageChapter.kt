@@ -151,7 +151,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getController().update(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     inner class OrderPagerAdapter(private val tabCount: Int) : PagerAdapter() {
@@ -269,7 +269,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // selectedTab is kept only when the next state is 173; any other navigation resets it to
         // 0.
-        if (AppNavigator.getInstance().getStateId() != 173) selectedTab = 0
+        if (AppNavigator.getInstance().getCurrentStateId() != 173) selectedTab = 0
         super.destroyView()
     }
 

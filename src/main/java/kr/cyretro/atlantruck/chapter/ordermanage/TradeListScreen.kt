@@ -249,7 +249,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
         if (filterType == 1) {
             PopupManager.getInstance().showAgreeTradePopup()
         } else if (filterType == 2) {
-            AppNavigator.getInstance().getController().navigate(205)
+            AppNavigator.getInstance().handleEvent(205)
         }
     }
 

@@ -54,6 +54,7 @@ import kr.cyretro.atlantruck.struct.LabelRecord
 import kr.cyretro.atlantruck.ui.frames.GestureMapView
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 import org.json.JSONObject
 import retrofit2.Call
@@ -310,7 +311,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val touchPos = FixedPoint()
         mapDrawer.requestPointFromInts(touchX, touchY, touchPos)
         val centerPos = FixedPoint()
-        mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getBottomBarHeight() / 2, centerPos)
+        mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getScreenHeight() / 2, centerPos)
         MapManager.getInstance().addAnimFlags(6)
         MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getMapHeight(), mapDrawer.getMapHeight() / 2)
         MapManager.getInstance().setRouteAnimation(2, 0L, 0L, centerPos, touchPos)
@@ -432,7 +433,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         FbsManager.instance.setRefreshEnabled(true)
         // 검색 설정 백업
         routeSearchHolder.backupSettings()
-        AppNavigator.getInstance().getNavigator().navigate(159)
+        AppNavigator.getInstance().handleEvent(159)
     }
 
     // 당일만 노출 버튼
@@ -460,9 +461,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfig.getInstance().SetFontSize(2)
         mapDrawer.updateTouchFeedback(0)
         val mapRange = GridRange()
-        mapRange.top = ScreenInfo.getInstance().getTopOffset()
+        mapRange.top = ScreenInfo.getInstance().getStatusBarHeight()
         mapRange.top = mapRange.top + AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
-        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getBottomBarHeight() / 2
+        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         mapRange.left = 0
         mapRange.right = ScreenInfo.getInstance().getScreenWidth()
         mapDrawer.viewportRect = mapRange
@@ -662,12 +663,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 AtlanSmart.mContext
             )
         )
-        Viewlayout = binding!!.getRoot()
+        rootView = binding!!.getRoot()
         routeSearchHolder.setActiveIndex(6)
         filterInitialized = FbsManager.instance.verified
 
         // 이전 상태가 남아있는 경우 POI/말풍선 복원
-        if (AppNavigator.getInstance().getCurrentId() == 174 || orderMapManager.isSearchChanged) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 174 || orderMapManager.isSearchChanged) {
             binding.flPoiRoot.removeAllViews()
             binding.poiViewpager.setAdapter(OrderMapPagerAdapter(orderMapManager.pickedOrderList))
             binding.poiViewpager.setOffscreenPageLimit(2)
@@ -704,12 +705,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         updateCounts()
 
         // 하단 메뉴바
-        layerManager.bindViews(Viewlayout, BottomMenuView.MenuType.ORDERMAP)
+        layerManager.bindViews(rootView, BottomMenuView.MenuType.ORDERMAP)
         val bundle = Bundle()
         bundle.putString("landing", "ordermap_scene")
         val application = (AtlanSmart.mContext as Activity).getApplication()
         (application as AtlanSmartApp).logEvent("ordermap_scene", bundle)
-        return Viewlayout!!
+        return rootView!!
     }
 
     // 서버 오더맵 리스트 요청 처리
@@ -726,7 +727,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // below uses the same divisor.
         mapDrawer.requestPointFromInts(
             0,
-            ScreenInfo.getInstance().getTopOffset() + resources.getDimensionPixelSize(R.dimen.dp46),
+            ScreenInfo.getInstance().getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp46),
             startPos
         )
         val endPos = FixedPoint()
@@ -986,10 +987,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.mainFrame.setTapUpListener(null)
             MapManager.getInstance().setAnimationListener(null)
             poiOverlay.clear()
-            Viewlayout.removeAllViews()
+            rootView.removeAllViews()
             // 영속 상태 저장
             orderMapManager.saveFilters()
-            if (AppNavigator.getInstance().getPreviousId() != 149) {
+            if (AppController.instance().getNextStateId() != 149) {
                 FbsManager.instance.setRefreshEnabled(false)
             }
         } catch (e: Exception) {
@@ -1103,8 +1104,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    override fun onBackKeyPressed() {
-        AppNavigator.getInstance().getNavigator().navigate(2)
+    override fun onDataLoaded() {
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // 주/야간 모드에 따른 버튼 배경 처리
@@ -1128,7 +1129,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 인증 실패 처리
         private fun showVerificationFailed() {
             DialogManager.dismissAllOnUiThread()
-            AppNavigator.getInstance().getNavigator().navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.verification_fail_guide
@@ -1138,7 +1139,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 인증 성공 처리
         private fun onVerificationSuccess() {
             DialogManager.dismissAllOnUiThread()
-            AppNavigator.getInstance().getNavigator().navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         @JavascriptInterface

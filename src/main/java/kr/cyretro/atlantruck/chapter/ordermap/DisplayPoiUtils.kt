@@ -194,7 +194,7 @@ class DisplayPoiUtils {
                     val posX = disPoi.first - (currentWidth / 2)
                     // topOffset is subtracted so bounds are relative to the container. The hit
                     // tests add it back to compare with absolute touch coordinates.
-                    val posY = disPoi.second - (currentHeight / 2) - ScreenInfo.getInstance().topOffset
+                    val posY = disPoi.second - (currentHeight / 2) - ScreenInfo.getInstance().statusBarHeight
                     val poiBounds = Rect(posX, posY, posX + currentWidth, posY + currentHeight)
                     m_poiBoundsList.add(poiBounds)
                     poiImageView.translationX = posX.toFloat()
@@ -253,7 +253,7 @@ class DisplayPoiUtils {
             for (i in m_orderInfoList.indices) {
                 // Bounds are stored without topOffset, so it is added back here. The height is the
                 // view's measured height, not the bounds height.
-                val poiPosY: Int = m_poiBoundsList[i].top + ScreenInfo.getInstance().topOffset
+                val poiPosY: Int = m_poiBoundsList[i].top + ScreenInfo.getInstance().statusBarHeight
                 poiRect.set(
                     m_poiBoundsList[i].left,
                     poiPosY,
@@ -279,7 +279,7 @@ class DisplayPoiUtils {
             val clusterRect = Rect()
             if (m_clusterLabelList.size > 0) {
                 for (i in m_clusterLabelList.indices) {
-                    val clusterPosY = m_clusterBoundsList[i].top + ScreenInfo.getInstance().topOffset
+                    val clusterPosY = m_clusterBoundsList[i].top + ScreenInfo.getInstance().statusBarHeight
                     clusterRect.set(
                         m_clusterBoundsList[i].left,
                         clusterPosY,
@@ -719,7 +719,7 @@ class DisplayPoiUtils {
             for ((i, bubble) in m_bubbleList.withIndex()) {
                 if (i >= m_bubbleWidths.size || i >= m_recIdxList.size) break
                 val bx = bubble.translationX
-                val by = bubble.translationY + ScreenInfo.getInstance().topOffset
+                val by = bubble.translationY + ScreenInfo.getInstance().statusBarHeight
                 val bw = m_bubbleWidths[i]
                 val bh = bubble.layoutParams.height
                 // translationY excludes topOffset, so it is added to match absolute touch
@@ -755,7 +755,7 @@ class DisplayPoiUtils {
                 val isVisible = view.visibility == View.VISIBLE
                 if (isVisible) {
                     val poiPosX = view.translationX
-                    val poiPosY = view.translationY + ScreenInfo.getInstance().topOffset
+                    val poiPosY = view.translationY + ScreenInfo.getInstance().statusBarHeight
                     val viewBounds = Rect(
                         poiPosX.toInt(),
                         poiPosY.toInt(),
@@ -772,7 +772,7 @@ class DisplayPoiUtils {
 
             for (cluster in m_clusterLabelList) {
                 val clusterPosX = cluster.translationX
-                val clusterPosY = cluster.translationY + ScreenInfo.getInstance().topOffset
+                val clusterPosY = cluster.translationY + ScreenInfo.getInstance().statusBarHeight
                 val clusterBounds = Rect(
                     clusterPosX.toInt(),
                     clusterPosY.toInt(),

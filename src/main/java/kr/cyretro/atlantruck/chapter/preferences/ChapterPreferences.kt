@@ -32,7 +32,7 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.ChapterRouteSummaryInfo
+import kr.cyretro.atlantruck.chapter.RouteSummaryChapter
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesBinding
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding
 import kr.cyretro.atlantruck.databinding.RouteLineColorPopupBinding
@@ -304,11 +304,11 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         binding.schoolZoneMode.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(124)
+            AppNavigator.getInstance().handleEvent(124)
         }
 
         binding.emissionGrade.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(119)
+            AppNavigator.getInstance().handleEvent(119)
         }
 
         //미니 맵 설정
@@ -335,7 +335,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         binding.mapDisplay.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(117)
+            AppNavigator.getInstance().handleEvent(117)
         }
 
         //지도 글씨크기
@@ -350,12 +350,12 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
         //지도 표시 - 2D3D 설정
         binding.map2D3DMode.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(11)
+            AppNavigator.getInstance().handleEvent(11)
         }
 
         //과속 알람 - 과속측정 설정
         binding.overSpeedAlarmMeasure.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(193)
+            AppNavigator.getInstance().handleEvent(193)
         }
 
         //차량 아이콘
@@ -480,7 +480,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         else if (firstTapCount == 7) {
             tapHandler.removeMessages(firstTapMessage)
             firstTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(74)
+            AppNavigator.getInstance().handleEvent(74)
         }
     }
 
@@ -498,7 +498,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         {
             tapHandler.removeMessages(secondTapMessage)
             secondTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(122)
+            AppNavigator.getInstance().handleEvent(122)
         }
     }
 
@@ -516,7 +516,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         {
             tapHandler.removeMessages(thirdTapMessage)
             thirdTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(123)
+            AppNavigator.getInstance().handleEvent(123)
         }
     }
 
@@ -789,10 +789,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         mgrConfig.SaveConfigData()
 
         // Open checkboxes are updated only when chapter 11 is current. The cast requires that
-        // chapter to be a ChapterRouteSummaryInfo.
-        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11)
+        // chapter to be a RouteSummaryChapter.
+        if (AppNavigator.getInstance().getCurrentStateId() == 11)
         {
-            val chapter = AppNavigator.getInstance().getChapterManager().chapterStack.current as ChapterRouteSummaryInfo
+            val chapter = AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             RouteManager.changeCheckBoxState(selectedIndex, chapter.routeOptionCheckBoxes)
         }
     }
@@ -849,7 +849,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         binding.btnBack.setOnClickListener {
             // Leaving by the back button resets the saved scroll, so the next visit starts at the
             // top.
-            AppNavigator.getInstance().getChapterManager().changeChapter(2)
+            AppNavigator.getInstance().handleEvent(2)
             mgrConfig.scrollY = 0
         }
         // Posted so the scroll runs after layout. Before layout the content has no height and
@@ -996,9 +996,9 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         routelineGuideBinding = ChapterPreferencesListItemBinding.bind(binding.routelineGuide)
         trafficOnDriveBinding = ChapterPreferencesListItemBinding.bind(binding.trafficOnDrive)
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
-        // While restoring, values are filled in later by onRestoreInstanceState. Otherwise they
+        // While restoring, values are filled in later by initSession. Otherwise they
         // are set here, before any change listener is attached.
         if (!AppState.getInstance().isRestoring)
         {
@@ -1006,40 +1006,40 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
         bindListeners()
 
-        return Viewlayout
+        return rootView
     }
 
-    override fun onExit() {
+    override fun destroyView() {
 
         // Pushes the settings changed on this screen to the native configuration before the view
         // is detached.
         mgrConfig.SetJNIConfiguration()
-        detachView(Viewlayout)
+        detachView(rootView)
 
         // Display mode 3 is set back to 0 on exit, and the current map level is applied again.
-        if (AppNavigator.getInstance().getDisplayMode() == 3)
+        if (AppState.getInstance().getDisplayMode() == 3)
         {
             AppState.getInstance().setDisplayMode(0)
             MapRenderer.getInstance().applyMapLevel(MapRenderer.getInstance().getMapLevel())
         }
 
-        super.onExit()
+        super.destroyView()
     }
 
-    override fun onSuspend() {
+    override fun initLayout() {
 
     }
 
-    override fun onBackPressed()
+    override fun onDataLoaded()
     {
-        AppNavigator.getInstance().getChapterManager().changeChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
         // Same reset as the back button in the layout.
         mgrConfig.scrollY = 0
 
-        super.onBackPressed()
+        super.onDataLoaded()
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle)
+    override fun initSession(savedInstanceState: Bundle)
     {
         bindSettingValues()
     }
@@ -1120,6 +1120,6 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     }
 
     private fun openOverlayTapHint() {
-        AppNavigator.getInstance().getChapterManager().changeChapter(115)
+        AppNavigator.getInstance().handleEvent(115)
     }
 }

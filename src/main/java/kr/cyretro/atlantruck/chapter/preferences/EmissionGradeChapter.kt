@@ -42,7 +42,7 @@ class EmissionGradeChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun onInfoClick(view: View) {
         // Leaves by popping two chapters rather than one. onDataLoaded uses the same goBack(2).
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onPushChanged(v: CompoundButton, isChecked: Boolean) {
@@ -97,7 +97,7 @@ class EmissionGradeChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     override fun onDataLoaded() {
         // 뒤로가기 동작
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
 
         super.onDataLoaded()
     }

@@ -80,7 +80,7 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
      * Leaves by popping two chapters before the base handling, like the back button.
      */
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
 
         super.onDataLoaded()
     }
@@ -90,7 +90,7 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     // backButton click
     private fun onInfoClick(view: View) {
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
     private fun onMode2DClick(chapter: MapModeChapter, view: View) {
         chapter.setMapMode(0)

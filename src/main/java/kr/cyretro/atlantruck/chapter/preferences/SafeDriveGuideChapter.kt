@@ -36,7 +36,7 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * 버튼 클릭 이벤트 처리
      */
     private fun onInfoClick(view: View) {
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /**
@@ -157,7 +157,7 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // 뒤로가기 동작
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
 
         super.onDataLoaded()
     }

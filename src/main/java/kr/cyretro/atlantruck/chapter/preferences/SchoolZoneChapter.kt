@@ -41,7 +41,7 @@ class SchoolZoneChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun onInfoClick(view: View) {
         // Pops two chapters, matching the goBack(2) in onDataLoaded.
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onSchoolZoneChanged(v: CompoundButton, isChecked: Boolean) {
@@ -93,7 +93,7 @@ class SchoolZoneChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     override fun onDataLoaded() {
         // 뒤로가기 동작
-        AppNavigator.getInstance().getChapterController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
 
         super.onDataLoaded()
     }

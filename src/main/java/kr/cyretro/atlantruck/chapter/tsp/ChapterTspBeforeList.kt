@@ -267,7 +267,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
                         tspManager.reqUpdateAllTaskFinish({
                             tspManager.fromTspToBeforeFlag = false
                             PopupManager.getInstance().dismissDialog()
-                            AppNavigator.getInstance().haptics.vibrate(120)
+                            AppNavigator.getInstance().handleEvent(120)
                             ExternalAppLauncher.getInstance().requestCommonLogs(
                                 "UI_TSPTASKLIST_OPTIMIZE_FINISH",
                                 JsonObject()
@@ -281,7 +281,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
                     AtlanSmart.getStringRes(R.string.tsp_optimize_cancel_content), "예",
                     "아니오", { view: View? ->
                         PopupManager.getInstance().dismissDialog()
-                        AppNavigator.getInstance().haptics.vibrate(120)
+                        AppNavigator.getInstance().handleEvent(120)
                         ExternalAppLauncher.getInstance().requestCommonLogs(
                             "UI_TSPTASKLIST_OPTIMIZE_CANCEL",
                             JsonObject()
@@ -312,7 +312,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         binding.mapBtn.visibility = View.GONE
         binding.recyclerView.setPadding(
             0, 0, 0,
-            ((ScreenInfo.getInstance().screenHeight - ScreenInfo.getInstance().navBarHeight) * 0.4).toInt()
+            ((ScreenInfo.getInstance().screenHeight - ScreenInfo.getInstance().navigationBarHeight) * 0.4).toInt()
         )
     }
 
@@ -479,7 +479,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
 
                 1 -> {
                     appState.searchType = SearchType.SEARCH_TYPE_TSP_START
-                    AppNavigator.getInstance().haptics.vibrate(60)
+                    AppNavigator.getInstance().handleEvent(60)
                 }
             }
             collapseStartFilter()
@@ -567,7 +567,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         binding.floatingSearch.setOnClickListener {
             AppState.getInstance().searchType = SearchType.SEARCH_TYPE_TSP_POINT
             tspManager.isSearchFromBefore = true
-            AppNavigator.getInstance().haptics.vibrate(60)
+            AppNavigator.getInstance().handleEvent(60)
             ExternalAppLauncher.getInstance().requestCommonLogs(
                 "UI_TSP_ADDTASK_SEARCH",
                 JsonObject()

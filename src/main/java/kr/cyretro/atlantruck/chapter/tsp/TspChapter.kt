@@ -278,7 +278,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             openSubTasksFragment()
         }else{
             if(mgrConfig.validServiceData == 1){
-                AppNavigator.getInstance().router.navigate(7)
+                AppNavigator.getInstance().handleEvent(7)
             }else{
                 if(tspManager.resOptimizeTasks.series_state == 0 && tspManager.resOptimizeTasks.corp_name.isNullOrEmpty()){
                     tspManager.fromTspToBeforeFlag = true
@@ -289,10 +289,10 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         }
                     }
                     tspManager.optimizedTasksToTspPoint(tspManager.resOptimizeTasks.optimizedTasks)//TSP 포인트 생성
-                    AppNavigator.getInstance().router.navigate(215)
+                    AppNavigator.getInstance().handleEvent(215)
                 }
                 else{
-                    AppNavigator.getInstance().router.navigate(120)
+                    AppNavigator.getInstance().handleEvent(120)
                 }
             }
         }
@@ -478,7 +478,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         )
         binding!!.clMapBtn.visibility = View.GONE
         val mLayoutParams = binding!!.ok.layoutParams as ViewGroup.MarginLayoutParams
-        mLayoutParams.bottomMargin = (ScreenInfo.getInstance().navBarHeight*0.4).toInt()
+        mLayoutParams.bottomMargin = (ScreenInfo.getInstance().navigationBarHeight*0.4).toInt()
         binding!!.ok.layoutParams = mLayoutParams
         binding!!.topUiPoint.visibility = View.VISIBLE
         binding!!.fullUiPoint.visibility = View.GONE
@@ -570,7 +570,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     private fun initBottomSheet(){
         highRatio = 0.4f
         maxRatio = 1f - ((AtlanSmart.getDimensionRes(R.dimen.dp65)+ScreenInfo.getInstance().statusBarHeight)/(
-                ObservableController.visibleHeight-ScreenInfo.getInstance().statusBarHeight))
+                ObservableController.getVisibleHeight()-ScreenInfo.getInstance().statusBarHeight))
         midRatio = 0.4f
         lowRatio = 0.4f
         showSheet()

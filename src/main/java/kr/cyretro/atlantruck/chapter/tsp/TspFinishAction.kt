@@ -26,9 +26,9 @@ internal class TspFinishAction(
             // to 120. The finish log is sent in both cases.
             if (mgrConfig.getValidServiceData() == 1) {
                 tspManager.routingTaskId = -1
-                AppNavigator.getInstance().chapterManager.goTo(7)
+                AppNavigator.getInstance().handleEvent(7)
             } else {
-                AppNavigator.getInstance().chapterManager.goTo(120)
+                AppNavigator.getInstance().handleEvent(120)
             }
             ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_FINISH", JsonObject())
         }

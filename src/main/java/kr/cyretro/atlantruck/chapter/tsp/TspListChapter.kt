@@ -114,7 +114,7 @@ class TspListChapter(
         // Set just before leaving for chapter 60 so the search knows it started here.
         // createRootView clears it again.
         tspManager.searchFromSelect = true
-        AppNavigator.getInstance().chapterManager.goTo(60)
+        AppNavigator.getInstance().handleEvent(60)
     }
 
     private fun onExcelFormatClick(view: View) {
@@ -228,7 +228,7 @@ class TspListChapter(
     }
 
     fun returnToMain() {
-        AppNavigator.getInstance().chapterManager.goTo(120)
+        AppNavigator.getInstance().handleEvent(120)
     }
 
     fun showFavoriteFragmentOnUiThread() {

@@ -46,7 +46,7 @@ class LawFragment : Fragment() {
         binding = LawFragmentBinding.bind(view)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Pushes the title bar below the top inset so it is not drawn under the status bar.
-        params.topMargin = ScreenInfo.getInstance().getTopInset()
+        params.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         binding.titleLayout.layoutParams = params
 
         // Consume touches so they don't reach the screen underneath

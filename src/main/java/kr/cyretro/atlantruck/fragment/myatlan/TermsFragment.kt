@@ -42,7 +42,7 @@ class TermsFragment : Fragment() {
 
         binding = FragmentTermsBinding.bind(view)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        params.topMargin = ScreenInfo.getInstance().getTopInset()
+        params.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         binding.root.layoutParams = params
 
         // Hidden until onPageFinished shows it. handleBack reads this visibility to tell whether a

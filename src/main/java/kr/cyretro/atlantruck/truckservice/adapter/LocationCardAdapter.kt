@@ -54,7 +54,7 @@ class LocationCardAdapter(
      * Read once at construction. Search type 102 switches the bottom row to open status and time;
      * any other type shows detail description and the first detail item instead.
      */
-    private val showOpenTime = AppNavigator.getInstance().searchState.searchInfo.searchType == 102
+    private val showOpenTime = AppNavigator.getInstance().getCurrentStateId() == 102
     var views: SparseArray<View> = SparseArray()
 
     /**

@@ -36,7 +36,7 @@ class TruckServiceCenterListAdapter(
      */
     private val useLightTheme: Boolean = ServerConfig.getEngineStatus() == 1
     private val useDetailMode: Boolean =
-        AppNavigator.getInstance().session.config.routeType == 102
+        AppNavigator.getInstance().getCurrentStateId() == 102
 
     private fun setBrandLogo(locinfo: LOCINFO, imageView: ImageView) {
         // In the LPG mode the gas brand picks the logo; otherwise the oil brand does. An unknown

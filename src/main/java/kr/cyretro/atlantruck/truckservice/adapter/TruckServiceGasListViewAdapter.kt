@@ -37,7 +37,7 @@ class TruckServiceGasListViewAdapter(
     /**
      * Also captured once at construction, so it stays fixed for the adapter's lifetime.
      */
-    private val showAddSpendTime: Boolean = AppNavigator.getInstance().getState().option.mode == 102
+    private val showAddSpendTime: Boolean = AppNavigator.getInstance().getCurrentStateId() == 102
 
     override fun getLocInfo(position: Int): LOCINFO {
         return locInfos[position]

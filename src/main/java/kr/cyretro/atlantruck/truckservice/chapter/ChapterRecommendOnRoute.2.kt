@@ -66,6 +66,7 @@ import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.viewmodel.TruckRecommendOnRouteViewModel
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 /**
@@ -171,7 +172,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A brand was picked in the overlay. The new list request is delayed 200 ms on this
             // thread's handler.
             override fun onSelected(index: Int) {
-                applyDayNightMode(routeStatus.getMode())
+                onManagerEvent(routeStatus.getMode())
                 val model = viewModel
                 // An index of -1 selects every brand. Stored brand values are index + 1, so 0
                 // means all brands and the abbreviation array is read at index + 1.
@@ -189,7 +190,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Cancelling suppresses the next automatic map move caused by an empty or failed
                 // result.
                 viewModel.dontMoveWhenEmptyOrFail = true
-                applyDayNightMode(routeStatus.getMode())
+                onManagerEvent(routeStatus.getMode())
             }
         }
 
@@ -275,7 +276,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
 
-                applyDayNightMode(routeStatus.getMode())
+                onManagerEvent(routeStatus.getMode())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
                 DialogManager.dismissLoading()
@@ -537,7 +538,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun returnToMainMap() {
         AppState.getInstance().setTrackingMode(0)
         ModuleDraw.getInstance().setNeedRefresh(true)
-        AppNavigator.getInstance().getChapterController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun setSelectedPosition(selectedPosition: Int) {
@@ -634,7 +635,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 일정 시간 미조작 시 로테이트 로딩을 출력한다. */
     private fun showRotateLoading() {
-        if (Viewlayout == null) return
+        if (rootView == null) return
         val d0 = viewDataBinding
         d0.ivLoadingStatic.visibility = View.GONE
         if (d0.ivLoadingRotate.visibility != View.VISIBLE) {
@@ -779,7 +780,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
         routeStatus.update()
-        applyDayNightMode(routeStatus.getMode())
+        onManagerEvent(routeStatus.getMode())
         val d0 = viewDataBinding
         d0.lvSetFilter.adapter = filterAdapter
         d0.lvSetGas.adapter = gasAdapter
@@ -1109,7 +1110,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (isProcessing) {
             viewModel.firstMapMovedAfterEnter = true
         }
-        AppNavigator.getInstance().getChapterController().changeState(140)
+        AppNavigator.getInstance().handleEvent(140)
     }
 
     /** 지도 영역과 초기 지도 위치를 설정한다. */
@@ -1226,7 +1227,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val d0 = viewDataBinding
         val id = view.id
         if (id == d0.rlBack.id) {
-            onBackKey()
+            onDataLoaded()
         } else if (id == d0.rlSearchAround.id || id == d0.llMovableSearchAround.id) {
             /** 주변 탐색 */
             hideDetails()
@@ -1461,7 +1462,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
         cardViewPager.viewPager.setOnTouchListener(slidingManager.getPagerTouchListener())
-        cardViewPager.attach(Viewlayout)
+        cardViewPager.attach(rootView)
         viewDataBinding.ivRouteGo.bringToFront()
     }
 
@@ -1507,7 +1508,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         viewModel.firstMapMovedAfterEnter = isFirstMapMovedFlag
     }
 
-    override fun onCreateLayout(): ViewGroup {
+    override fun createRootView(): ViewGroup {
         val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         binding.viewmodel = ViewModelProvider(
             AtlanSmart.mContext as AtlanSmart,
@@ -1525,10 +1526,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapRenderer.readyCallback = onMapTapListener
         MapManager.getInstance().setMapAnimListener(onMapAnimListener)
         overlayManager.setBrandSelectListener(onMarkerListener)
-        Viewlayout = viewDataBinding.root as ViewGroup
+        rootView = viewDataBinding.root as ViewGroup
 
         /** 상세/주변 탐색 화면에서 돌아온 경우 */
-        if (AppNavigator.getInstance().getPrevState() == 24 || AppNavigator.getInstance().getPrevState() == 136) {
+        if (AppController.instance().getActiveStateId() == 24 || AppController.instance().getActiveStateId() == 136) {
             viewModel.isFromInnerChapter = true
         }
         initSettings()
@@ -1538,11 +1539,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val bundle = Bundle()
         bundle.putString("landing", "gasstation_on_route")
         ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).logEvent("gasstation_on_route", bundle)
-        return Viewlayout
+        return rootView
     }
 
-    override fun onRelease() {
-        releaseLayout(Viewlayout)
+    override fun destroyView() {
+        releaseLayout(rootView)
         cardViewPager.release()
         routeStatus.release()
         AtlanSmart.mapView.setMoveDriveListener(null)
@@ -1552,14 +1553,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         rorManager.setMarkerSelectListener(null)
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
-        if (AppNavigator.getInstance().getNextState() != 136) {
+        if (AppController.instance().getNextStateId() != 136) {
             rorManager.setRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
-    override fun onTimerTick() {
+    override fun initLayout() {
         val bottomMenuStateID = MgrConfig.getInstance().bottomMenuStateID
 
         /** 길안내 중 주행 정보 갱신 */
@@ -1634,13 +1635,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    override fun onBackKey() {
+    override fun onDataLoaded() {
         // While the back button is disabled, the key is ignored entirely.
         if (!viewDataBinding.rlBack.isEnabled) {
             return
         }
         // Folding or leaving happens only when the panel is idle and no search is running.
-        // super.onBackKey is still called in every case.
+        // super.onDataLoaded is still called in every case.
         if (slidingManager.isIdle() && !rorManager.isSearching()) {
             if (settingsState.isPortrait) {
                 if (slidingManager.getState() == 1) {
@@ -1652,11 +1653,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 returnToMainMap()
             }
         }
-        super.onBackKey()
+        super.onDataLoaded()
     }
 
     /** 주간/야간 모드에 맞게 화면 색상을 적용한다. */
-    override fun applyDayNightMode(mode: Int) {
+    override fun onManagerEvent(mode: Int) {
         val d0 = viewDataBinding
         // Mode 1 uses the day drawables and colours, and every other mode uses the night set.
         if (mode == 1) {

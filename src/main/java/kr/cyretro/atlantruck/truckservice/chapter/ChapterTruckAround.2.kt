@@ -64,6 +64,7 @@ import kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import navigation.AppHelper
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
@@ -115,7 +116,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val poiCardView: PoiCardView = PoiCardView.getInstance()!!
 
     /**
-     * Lazy because viewmodel is assigned only in onCreateView; touching these earlier throws.
+     * Lazy because viewmodel is assigned only in createRootView; touching these earlier throws.
      */
     private val radiusListViewAdapter: TruckServiceSetRadiusListViewAdapter by lazy { viewmodel.radiusListViewAdapter }
     private val filterListViewAdapter: TruckServiceSetFilterListViewAdapter by lazy { viewmodel.filterListViewAdapter }
@@ -529,13 +530,13 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Returns to the screen the search was opened from
     private val backListener = FavoriteManager.OnBackListener { _ ->
         when (FavoriteManager.getInstance().prevStateId) {
-            20 -> AppNavigator.getInstance().getStateController().changeState(20)
-            169 -> AppNavigator.getInstance().getStateController().changeState(179)
-            172 -> AppNavigator.getInstance().getStateController().changeState(182)
+            20 -> AppNavigator.getInstance().handleEvent(20)
+            169 -> AppNavigator.getInstance().handleEvent(179)
+            172 -> AppNavigator.getInstance().handleEvent(182)
             else -> when (MgrConfig.getInstance().bottomMenuStateID) {
-                3 -> AppNavigator.getInstance().getStateController().changeState(7)
-                104 -> AppNavigator.getInstance().getStateController().changeState(107)
-                117 -> AppNavigator.getInstance().getStateController().changeState(120)
+                3 -> AppNavigator.getInstance().handleEvent(7)
+                104 -> AppNavigator.getInstance().handleEvent(107)
+                117 -> AppNavigator.getInstance().handleEvent(120)
             }
         }
         FavoriteManager.getInstance().prevStateId = 0
@@ -564,7 +565,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         poiCardView.setCardHeight(cardViewHeight)
         poiCardView.setCardMargin(cardViewMargin)
         poiCardView.viewPager.setOnTouchListener(slidingManager.getCardTouchListener())
-        poiCardView.attach(Viewlayout)
+        poiCardView.attach(rootView)
         viewDataBinding.btnRoute.bringToFront()
     }
 
@@ -752,13 +753,13 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (searchType == SearchType.SEARCH_TYPE_REG_HOME) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
                     FavoriteManager.getInstance().registerFavorite(1, locinfo.ToUistruct_searchitem())
-                    AppNavigator.getInstance().getStateController().changeState(120)
+                    AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
                     FavoriteManager.getInstance().registerFavorite(2, locinfo.ToUistruct_searchitem())
-                    AppNavigator.getInstance().getStateController().changeState(120)
+                    AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_CARGO) {
@@ -769,22 +770,22 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
                     FbsManager.getInstance().setEditBizLocation(locinfo.Copy())
-                    AppNavigator.getInstance().getStateController().changeState(2)
-                    AppNavigator.getInstance().getStateController().changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
+                    AppNavigator.getInstance().handleEvent(2)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_TSP_START) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
                     TspManager.getInstance().setTspStartLocInfo(locinfo.Copy())
-                    AppNavigator.getInstance().getStateController().changeState(2)
-                    AppNavigator.getInstance().getStateController().changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
+                    AppNavigator.getInstance().handleEvent(2)
                     MgrConfig.getInstance().m_szSearchWord = ""
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_TSP_POINT) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
                     TspManager.getInstance().addTspPointLocInfoFormat(locinfo.Copy())
-                    AppNavigator.getInstance().getStateController().changeState(215)
+                    AppNavigator.getInstance().handleEvent(215)
                     MgrConfig.getInstance().m_szSearchWord = ""
                     return
                 }
@@ -1211,7 +1212,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun openInnerChapter() {
         viewmodel.isFromInnerChapter = true
-        AppNavigator.getInstance().getStateController().changeState(140)
+        AppNavigator.getInstance().handleEvent(140)
     }
 
     /**
@@ -1460,7 +1461,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * request. initMap runs before initView, because initView reads centerRatioY. initView runs
      * before initListeners, because the fresh path of initView creates slidingManager.
      */
-    override fun onCreateView(): ViewGroup {
+    override fun createRootView(): ViewGroup {
         val binding = TruckAroundBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         // With the activity as owner, ViewModelProvider hands back the same TruckAroundViewModel
         // each time this chapter is recreated. That is why selection and search state are kept
@@ -1478,7 +1479,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         viewmodel = viewDataBinding.viewmodel!!
         viewmodel.setDataLoadListener(dataLoadListener)
-        Viewlayout = viewDataBinding.root as ViewGroup
+        rootView = viewDataBinding.root as ViewGroup
         // Entering from state 24 or 136 takes the restore path in initView instead of starting a
         // new search.
         if (AppNavigator.getInstance().getCurrentStateId() == 24 || AppNavigator.getInstance().getCurrentStateId() == 136) {
@@ -1487,27 +1488,27 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         initMap()
         initView()
         initListeners()
-        return Viewlayout
+        return rootView
     }
 
     /**
      * The brand listener is kept when the previous state is 136.
      */
-    override fun onRelease() {
-        removeLayout(Viewlayout)
+    override fun destroyView() {
+        removeLayout(rootView)
         poiCardView.detach()
         themeManager.unregister()
         AtlanSmart.mGestureView.setMoveDriveListener(null)
         AtlanSmart.mGestureView.setTapUpListener(null)
         mapServiceManager.setMapTouchListener(null)
-        if (AppNavigator.getInstance().getPrevStateId() != 136) {
+        if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
     // Hides the loading indicator once it has been shown for 10 seconds
-    override fun onTimer() {
+    override fun initLayout() {
         if (AppState.getInstance().isShowLoading) {
             if (loadingStartTime == 0L) {
                 loadingStartTime = System.currentTimeMillis()
@@ -1538,7 +1539,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewmodel.JNISetCount(0)
             AppHelper.getInstance().clear()
-            AppNavigator.getInstance().getStateController().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
         super.onDataLoaded()
     }

@@ -19,6 +19,7 @@ import kr.cyretro.atlantruck.obclass.PoiCardView
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.ui.frames.FrameTouchListener
 import kr.cyretro.atlantruck.utils.DebugLog
+import kr.cyretro.atlantruck.basechapter.ObservableController
 import navigation.ScreenInfo
 
 /**
@@ -149,7 +150,7 @@ class SlidingCardController(
                         a1.slidingPanel!!.translationY =
                             collapsedTranslation - (AtlanSmart.getDimensionRes(
                                 R.dimen.truckservice_cardview_height
-                            ) + ScreenInfo.getInstance().getCardOffset())
+                            ) + ScreenInfo.getInstance().getNavigationBarHeight())
                         a1.dimLayer?.alpha = 0f
                         baseTranslationY = a1.slidingPanel!!.translationY
                         startTranslationY = overlay.cardLayout.translationY
@@ -389,7 +390,7 @@ class SlidingCardController(
     private val dragThreshold: Int = 30
 
     /** 접혔을 때의 model_translationY 값 */
-    var collapsedTranslation = ScreenInfo.getInstance().getPanelHeight()
+    var collapsedTranslation = ObservableController.getVisibleHeight().toFloat()
 
 
     /**

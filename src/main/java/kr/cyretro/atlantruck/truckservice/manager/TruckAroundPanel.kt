@@ -18,6 +18,7 @@ import kr.cyretro.atlantruck.obclass.PoiCardView
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.ui.frames.FrameTouchListener
 import kr.cyretro.atlantruck.utils.DebugLog
+import kr.cyretro.atlantruck.basechapter.ObservableController
 import navigation.ScreenInfo
 
 /**
@@ -98,7 +99,7 @@ class TruckAroundPanel(
     /**
      * This is read once when the panel is constructed.
      */
-    var maxOffset: Float = ScreenInfo.getInstance().getPanelHeight()
+    var maxOffset: Float = ObservableController.getVisibleHeight().toFloat()
     /**
      * The `!!` throws if PoiCardView has no instance when this panel is constructed.
      */
@@ -568,7 +569,7 @@ class TruckAroundPanel(
                         // 300 and margin 50 give 850.
                         binding.sectionLayoutOne.alpha = 0f
                         binding.sectionLayoutOne.translationY =
-                            maxOffset - (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height) + ScreenInfo.getInstance().getBottomMargin())
+                            maxOffset - (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height) + ScreenInfo.getInstance().getNavigationBarHeight())
                         binding.listDivider.alpha = 0f
                         startTranslationY = binding.sectionLayoutOne.translationY
                         cardStartTranslationY = mainBinding.cardLayout.translationY

@@ -16,7 +16,7 @@ import android.widget.Toast
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.ChapterDrive
+import kr.cyretro.atlantruck.chapter.DriveChapter
 import kr.cyretro.atlantruck.databinding.TruckServiceEnterBinding
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager
@@ -222,26 +222,26 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
                 && !SingleSignOnManager.getInstance().isState(5)
             ) {
                 serviceManager.searchType = 10
-                if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().chapterController.currentId == 3) {
+                if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                     // A new search starts only when neither routing flag is set and the drive
                     // chapter is not rerouting.
                     if (!mgrConfig.IsRouting() && !locationState.isRouting) {
-                        // The cast throws if the chapter with id 3 is not a ChapterDrive.
-                        val drv = AppNavigator.getInstance().chapterController.currentChapter.chapter as ChapterDrive
+                        // The cast throws if the chapter with id 3 is not a DriveChapter.
+                        val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                         if (!drv.isRerouting()) {
                             setLocationPending()
-                            AppNavigator.getInstance().chapterController.changeState(105)
+                            AppNavigator.getInstance().handleEvent(105)
                         }
                     }
                 } else if (mgrConfig.validServiceData == 0 && (
-                            AppNavigator.getInstance().chapterController.currentId == 117 ||
-                                    AppNavigator.getInstance().chapterController.currentId == 104)
+                            AppNavigator.getInstance().getCurrentStateId() == 117 ||
+                                    AppNavigator.getInstance().getCurrentStateId() == 104)
                 ) {
                     setLocationPending()
 
                     currentAddress = AppState.getInstance().currentAddress
                     // No address yet: cancel pending retries and poll again
-                    if (AppNavigator.getInstance().chapterController.currentId == 117 && currentAddress.isEmpty()) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 117 && currentAddress.isEmpty()) {
                         // This drops every pending retryRunnable so that two polling loops never
                         // share retryCount.
                         handler.removeCallbacksAndMessages(null)
@@ -264,20 +264,20 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             close()
             serviceManager.searchType = 10
 
-            if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().chapterController.currentId == 3) {
+            if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (!mgrConfig.IsRouting() && !locationState.isRouting) {
-                    val drv = AppNavigator.getInstance().chapterController.currentChapter.chapter as ChapterDrive
+                    val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                     if (!drv.isRerouting()) {
                         setLocationPending()
-                        AppNavigator.getInstance().chapterController.changeState(105)
+                        AppNavigator.getInstance().handleEvent(105)
                     }
                 }
-            } else if (mgrConfig.validServiceData == 0 && (AppNavigator.getInstance().chapterController.currentId == 117)) {
+            } else if (mgrConfig.validServiceData == 0 && (AppNavigator.getInstance().getCurrentStateId() == 117)) {
                 setLocationPending()
 
                 currentAddress = AppState.getInstance().currentAddress
                 // No address yet: cancel pending retries and poll again
-                if (AppNavigator.getInstance().chapterController.currentId == 117 && currentAddress.isEmpty()) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 117 && currentAddress.isEmpty()) {
                     handler.removeCallbacksAndMessages(null)
                     retryCount = 0
                     retryLocation(retryCount++)
@@ -290,20 +290,20 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             close()
             serviceManager.searchType = 8
 
-            if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().chapterController.currentId == 3) {
+            if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (!mgrConfig.IsRouting() && !locationState.isRouting) {
-                    val drv = AppNavigator.getInstance().chapterController.currentChapter.chapter as ChapterDrive
+                    val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                     if (!drv.isRerouting()) {
                         setLocationPending()
-                        AppNavigator.getInstance().chapterController.changeState(105)
+                        AppNavigator.getInstance().handleEvent(105)
                     }
                 }
-            } else if (mgrConfig.validServiceData == 0 && (AppNavigator.getInstance().chapterController.currentId == 117)) {
+            } else if (mgrConfig.validServiceData == 0 && (AppNavigator.getInstance().getCurrentStateId() == 117)) {
                 setLocationPending()
 
                 currentAddress = AppState.getInstance().currentAddress
                 // No address yet: cancel pending retries and poll again
-                if (AppNavigator.getInstance().chapterController.currentId == 117 && currentAddress.isEmpty()) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 117 && currentAddress.isEmpty()) {
                     handler.removeCallbacksAndMessages(null)
                     retryCount = 0
                     retryLocation(retryCount++)
@@ -348,12 +348,12 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
         state.clearSearch()
         state.refreshRoute()
 
-        AppNavigator.getInstance().chapterController.changeState(139)
+        AppNavigator.getInstance().handleEvent(139)
     }
 
     fun updateIcons() {
         // In chapter 117 only the icons change; the backgrounds stay as inflated.
-        if (AppNavigator.getInstance().chapterController.currentChapter.id == 117) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
             binding.ivGasStation.setImageResource(R.drawable.menu_icon_gasstation)
             binding.ivServiceCenter.setImageResource(R.drawable.menu_icon_servicecenter)
         } else if (ServerConfig.getEngineStatus() == 1) {

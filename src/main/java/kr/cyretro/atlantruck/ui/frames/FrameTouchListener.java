@@ -97,7 +97,7 @@ public class FrameTouchListener implements OnTouchListener {
 
 		// On frame 11 with map view type 3, any touch restarts the route display timers. The route
 		// view timer restarts only in truck mode.
-		if (navigation.AppNavigator.getInstance().getCurrentFrame().getFrameId() == 11 &&
+		if (navigation.AppNavigator.getInstance().getCurrentStateId() == 11 &&
 				MgrConfig.getInstance().m_nMapModeViewType == 3) {
 
 			CongestedSectionManager.getInstance().reStartAllRouteShowTimer();

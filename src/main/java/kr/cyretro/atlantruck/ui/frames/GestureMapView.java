@@ -35,7 +35,6 @@ import kr.cyretro.atlantruck.obclass.ObservableControlView;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import navigation.AppNavigator;
-import navigation.MapRefresher;
 import navigation.ScreenInfo;
 
 public class GestureMapView extends BaseMapView {
@@ -152,21 +151,21 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // stamped for every event, including those returned unhandled below.
-            BaseChapterActivity.lastTouchTime = System.currentTimeMillis();
+            BaseChapterActivity.timestampC = System.currentTimeMillis();
             if (configManager.m_nMapModeViewType == 4 && ObTopBar.getInstance().isOpen()) {
                 ObTopBar.getInstance().close();
             }
             // chapter 127 gets no map gestures; only the top-bar close above still happens.
-            if (AppNavigator.getInstance().getChapterManager().current.id == 127) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 127) {
                 return false;
             }
             // && binds tighter than ||, so a touch is handled in two cases: the view type is
             // neither 3 nor 4 and the chapter is none of 117, 104 and 102; or MapManager is not
             // running 128. Anything else returns false unconsumed.
             if (configManager.m_nMapModeViewType != 3 && configManager.m_nMapModeViewType != 4
-                    && AppNavigator.getInstance().getChapterManager().current.id != 117
-                    && AppNavigator.getInstance().getChapterManager().current.id != 104
-                    && AppNavigator.getInstance().getChapterManager().current.id != 102
+                    && AppNavigator.getInstance().getCurrentStateId() != 117
+                    && AppNavigator.getInstance().getCurrentStateId() != 104
+                    && AppNavigator.getInstance().getCurrentStateId() != 102
                     || !MapManager.getInstance().isRunning(128)) {
                 // once skipTouch is set, every event up to the next ACTION_DOWN is swallowed; the
                 // down clears it and is processed normally.
@@ -196,7 +195,7 @@ public class GestureMapView extends BaseMapView {
                     scaleDetector.onTouchEvent(event);
                     rotationDetector.onTouchEvent(event);
                 }
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11
+                if (AppNavigator.getInstance().getCurrentStateId() == 11
                         && configManager.m_nMapModeViewType == 3) {
                     CongestedSectionManager.getInstance().clearSelection();
                 }
@@ -212,22 +211,22 @@ public class GestureMapView extends BaseMapView {
                 // are consumed here. The velocity tracker (and, without two-finger mode, the scale
                 // and rotate detectors) has already seen them, but tap, scroll and fling detection
                 // has not.
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3 && isRouteBusy()) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3 && isRouteBusy()) {
                     return true;
                 }
                 // the label lets the two-finger MOVE handling leave early with break touchHandling
                 // while still reaching the detector feeding below.
                 touchHandling: {
                     if (action == MotionEvent.ACTION_DOWN) {
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102) {
+                        if (AppNavigator.getInstance().getCurrentStateId() == 102) {
                             downRawX = event.getRawX();
                             downRawY = event.getRawY();
                         }
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 117
-                                || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3
+                        if (AppNavigator.getInstance().getCurrentStateId() == 117
+                                || AppNavigator.getInstance().getCurrentStateId() == 3
                                 && configManager.m_bSimulation == 0
-                                || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 104
-                                || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 103) {
+                                || AppNavigator.getInstance().getCurrentStateId() == 104
+                                || AppNavigator.getInstance().getCurrentStateId() == 103) {
                             downRawX = event.getRawX();
                             downRawY = event.getRawY();
                         }
@@ -269,9 +268,9 @@ public class GestureMapView extends BaseMapView {
                         if (configManager._isAllRouteMenuOpen) {
                             ObservableControlView.getInstance().closeAllRouteMenu();
                         }
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11
+                        if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && configManager.m_nMapModeViewType != 5) {
-                            ((RouteSummaryChapter) AppNavigator.getInstance().getChapterManager().current.chapter)
+                            ((RouteSummaryChapter) AppNavigator.getInstance().getCurrentChapter())
                                     .onMapTouch();
                         }
                     } else if (action == MotionEvent.ACTION_UP) {
@@ -320,7 +319,7 @@ public class GestureMapView extends BaseMapView {
                                 MapManager.getInstance().cancel(16);
                                 MapManager.getInstance().add(16, 0L, 1000L, angle, appState.fling.getAngle());
                             }
-                            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102) {
+                            if (AppNavigator.getInstance().getCurrentStateId() == 102) {
                                 MapManager.getInstance().startWith(7);
                             } else {
                                 MapManager.getInstance().start();
@@ -376,7 +375,7 @@ public class GestureMapView extends BaseMapView {
                         MotionEventCompat.findPointerIndex(event, activePointerId);
                         // in chapter 11 a MOVE is left unconsumed while the viewport has no area
                         // or the scale or zoom level is still 0, before any two-finger math runs.
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11
+                        if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && (drawModule.getViewport().width <= 0.0f
                                 || drawModule.getViewport().height <= 0.0f || drawModule.getScale() == 0
                                 || drawModule.getZoomLevel() == 0)) {
@@ -728,9 +727,7 @@ public class GestureMapView extends BaseMapView {
                                             if (flingType != 0) {
                                                 // rotation flings are dropped in chapters 11 and
                                                 // 102.
-                                                if (flingType == 8 && (AppNavigator.getInstance().getChapterManager()
-                                                        .getCurrentChapterId() == 11 || AppNavigator.getInstance()
-                                                        .getChapterManager().getCurrentChapterId() == 102)) {
+                                                if (flingType == 8 && (AppNavigator.getInstance().getCurrentStateId() == 11 || AppNavigator.getInstance().getCurrentStateId() == 102)) {
                                                     flingType = 0;
                                                     flingAction = -1;
                                                 } else {
@@ -793,8 +790,8 @@ public class GestureMapView extends BaseMapView {
                 }
                 // chapters 102 and 135 also report tilt-move and pinch ends. The zoom detector
                 // does not receive POINTER_UP events.
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102
-                        || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 135) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 102
+                        || AppNavigator.getInstance().getCurrentStateId() == 135) {
                     tiltDetector.onTouchEvent(event);
                     if (action != MotionEvent.ACTION_POINTER_UP) {
                         zoomDetector.onTouchEvent(event);
@@ -894,9 +891,9 @@ public class GestureMapView extends BaseMapView {
      */
     private void handleTilt(MotionEvent event) {
         int action = currentAction;
-        if (action != 9 && action != 8 && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 11
-                && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 135
-                && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 102) {
+        if (action != 9 && action != 8 && AppNavigator.getInstance().getCurrentStateId() != 11
+                && AppNavigator.getInstance().getCurrentStateId() != 135
+                && AppNavigator.getInstance().getCurrentStateId() != 102) {
             int pointerIndex = event.findPointerIndex(primaryPointerId);
             int otherIndex;
             if (pointerIndex == 0) {
@@ -917,7 +914,7 @@ public class GestureMapView extends BaseMapView {
                 prevMidY = (float) ((prevTwoFingerEvent.getY(pointerIndex) + prevTwoFingerEvent.getY(otherIndex)) / 2.0);
             }
             if (appState.twoFingerGestureEnabled) {
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     appState.mapTouch.userMoved = true;
                 }
                 if (currentAction == 0) {
@@ -961,7 +958,7 @@ public class GestureMapView extends BaseMapView {
                 prevTwoFingerEvent = MotionEvent.obtain(event);
                 appState.mapTouch.setState(10);
                 drawModule.setTilt(currentTilt);
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 104) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 104) {
                     if (currentBtnListener != null) {
                         currentBtnListener.onMapChanged();
                     }
@@ -979,7 +976,7 @@ public class GestureMapView extends BaseMapView {
      */
     private boolean isRouteBusy() {
         return MgrConfig.getInstance().IsRouting() || AppState.getInstance().guidanceActive
-                || ((DriveChapter) AppNavigator.getInstance().getChapterManager().current.chapter).isBusy();
+                || ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).isBusy();
     }
 
     public MoveDriveListener getMoveDriveListener() {
@@ -1275,7 +1272,7 @@ public class GestureMapView extends BaseMapView {
                 return true;
             }
             appState.userInteracted = true;
-            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 appState.mapTouch.userMoved = true;
             }
             // a fling with currentAction 0 is dropped within 150 ms of lastGestureEndTime. That
@@ -1335,8 +1332,8 @@ public class GestureMapView extends BaseMapView {
             if (moveDriveListener != null) {
                 moveDriveListener.onTap((int) event.getX(), (int) event.getY());
             }
-            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 5
-                    || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 103) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 5
+                    || AppNavigator.getInstance().getCurrentStateId() == 103) {
                 if (mapTouchListener != null) {
                     mapTouchListener.onTap((int) event.getX(), (int) event.getY());
                 }
@@ -1349,7 +1346,7 @@ public class GestureMapView extends BaseMapView {
             float y = event.getY();
             boolean onSingleTapUP;
             if (MgrConfig.getInstance().getLanguage() == 0
-                    && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 117
+                    && AppNavigator.getInstance().getCurrentStateId() == 117
                     && MgrConfig.getInstance().GetShowTpegLine() >= 2
                     && RoadEventInfoManager.Companion.getInstance().getRoadEventInfoClickListener() != null) {
                 onSingleTapUP = RoadEventInfoManager.Companion.getInstance().getRoadEventInfoClickListener()
@@ -1357,7 +1354,7 @@ public class GestureMapView extends BaseMapView {
             } else {
                 onSingleTapUP = false;
             }
-            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 int barMode = NaviBottomBar.getInstance().getMode();
                 if (barMode != 1) {
                     drawModule.onTap((int) x, (int) y, onSingleTapUP);
@@ -1365,7 +1362,7 @@ public class GestureMapView extends BaseMapView {
             } else {
                 drawModule.onTap((int) x, (int) y, onSingleTapUP);
             }
-            if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11
+            if (AppNavigator.getInstance().getCurrentStateId() == 11
                     && configManager.m_nMapModeViewType == 3) {
                 CongestedSectionManager.getInstance().onTap((int) x, (int) y);
             }
@@ -1375,8 +1372,8 @@ public class GestureMapView extends BaseMapView {
             // tapHandled tells TiltGestureListener.onMoveEnd that this touch was already reported
             // as a tap, so it is not also reported as a move gesture.
             tapHandled = false;
-            if ((AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102
-                    || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 135)
+            if ((AppNavigator.getInstance().getCurrentStateId() == 102
+                    || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
                 if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
                     RecommendOnRouteManager.Companion.getInstance().getMapListener().onSingleTapUP((int) x, (int) y);
@@ -1393,27 +1390,27 @@ public class GestureMapView extends BaseMapView {
             // applies only after the two-finger classification picked scale or rotation; tilt and
             // an undecided touch leave the scale alone.
             if (panActive && touchMode != 10 && touchMode != 0) {
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 104) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 104) {
                     if (currentBtnListener != null) {
                         currentBtnListener.onMapChanged();
                     }
                 } else if (weatherMoveListener != null
-                        && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+                        && AppNavigator.getInstance().getCurrentStateId() == 3) {
                     weatherMoveListener.onScale();
                 }
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 5
-                        || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 103) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 5
+                        || AppNavigator.getInstance().getCurrentStateId() == 103) {
                     if (mapTouchListener != null) {
                         mapTouchListener.onScale();
                     }
                 }
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 24) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 24) {
                     if (detailInfoListener != null) {
                         detailInfoListener.onScale();
                     }
                 }
                 currentAction = 9;
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     appState.mapTouch.userMoved = true;
                 }
                 if (touchMode == 0) {
@@ -1444,7 +1441,7 @@ public class GestureMapView extends BaseMapView {
                 if (moveDriveListener != null) {
                     moveDriveListener.onScale(0);
                 }
-                MapRefresher.getInstance().requestRender();
+                requestRender();
             }
             return true;
         }
@@ -1496,9 +1493,9 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onRotate(RotateGestureDetector detector) {
             if (panActive && touchMode != 10 && touchMode != 9 && touchMode != 0
-                    && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 11
-                    && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 135
-                    && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 102) {
+                    && AppNavigator.getInstance().getCurrentStateId() != 11
+                    && AppNavigator.getInstance().getCurrentStateId() != 135
+                    && AppNavigator.getInstance().getCurrentStateId() != 102) {
                 DebugLog.logTagged("jdoe",
                         "onRotate detector.getRotationDegreesDelta() :" + detector.getRotationDegreesDelta());
                 // headingAngle accumulates from the heading read in onRotateBegin. Java % keeps
@@ -1508,7 +1505,7 @@ public class GestureMapView extends BaseMapView {
                 if (angle < 0.0f) {
                     angle = Math.abs(angle + 360.0f);
                 }
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                     appState.mapTouch.userMoved = true;
                 }
                 currentAction = 8;
@@ -1518,9 +1515,9 @@ public class GestureMapView extends BaseMapView {
                 appState.mapTouch.setState(8);
                 appState.setRenderMode(1);
                 drawModule.setRenderMode((byte) appState.getRenderMode());
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 117
-                        || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 104
-                        || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3
+                if (AppNavigator.getInstance().getCurrentStateId() == 117
+                        || AppNavigator.getInstance().getCurrentStateId() == 104
+                        || AppNavigator.getInstance().getCurrentStateId() == 3
                         || configManager.m_nMapModeViewType == 4) {
                     // with m_bSafeCameraSVC set and no rotation finished yet, the rotation is
                     // added to the GPS direction; after the first onRotateEnd it is used as is.
@@ -1576,7 +1573,7 @@ public class GestureMapView extends BaseMapView {
         public boolean onSingleTapUp(MotionEvent event) {
             // returns false while the all-route menu is open or a reroute is requested.
             if (!configManager._isAllRouteMenuOpen && !configManager._isReRouteReq) {
-                if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3
+                if (AppNavigator.getInstance().getCurrentStateId() == 3
                         && configManager.m_nMapModeViewType == 0 && configManager.m_bAutoZoomLevel
                         && !appState.userInteracted && !appState.zoomLocked) {
                     appState.userInteracted = true;
@@ -1656,21 +1653,21 @@ public class GestureMapView extends BaseMapView {
                 // once movement first exceeds touchSlop, moveStarted latches and every later
                 // onMove pans, however small.
                 if (moveStarted || Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
-                    if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 104) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 104) {
                         if (currentBtnListener != null) {
                             currentBtnListener.onMapChanged();
                         }
                     } else if (weatherMoveListener != null
-                            && AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 3) {
+                            && AppNavigator.getInstance().getCurrentStateId() == 3) {
                         weatherMoveListener.onMove();
                     }
-                    if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 5
-                            || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 103) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 5
+                            || AppNavigator.getInstance().getCurrentStateId() == 103) {
                         if (mapTouchListener != null) {
                             mapTouchListener.onMove();
                         }
                     }
-                    if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 24) {
+                    if (AppNavigator.getInstance().getCurrentStateId() == 24) {
                         if (detailInfoListener != null) {
                             detailInfoListener.onMove();
                         }
@@ -1688,8 +1685,8 @@ public class GestureMapView extends BaseMapView {
                             drawModule.camera.getCenter().getY() - (currWorld.getY() - prevWorld.getY()));
                     FixedPoint center = new FixedPoint();
                     center.set(drawModule.camera.getCenter().getX(), drawModule.camera.getCenter().getY());
-                    int halfWidth = ScreenInfo.getInstance().getWidth() / 2;
-                    int halfHeight = ScreenInfo.getInstance().getHeight() / 2;
+                    int halfWidth = ScreenInfo.getInstance().getScreenWidth() / 2;
+                    int halfHeight = ScreenInfo.getInstance().getScreenHeight() / 2;
                     FixedPoint screenCenter = new FixedPoint();
                     drawModule.screenToWorld(halfWidth, halfHeight, screenCenter);
                     // this is the offset between the world point at the screen center and the
@@ -1721,7 +1718,7 @@ public class GestureMapView extends BaseMapView {
                     drawModule.setCenter(target.getX(), target.getY());
                     drawModule.moveTo(target);
                     drawModule.refresh();
-                    MapRefresher.getInstance().requestRender();
+                    requestRender();
                 }
             }
             return true;
@@ -1751,8 +1748,8 @@ public class GestureMapView extends BaseMapView {
         public void onMoveEnd(MoveGestureDetector detector) {
             // reports move gesture 2 unless the touch was taken as a tap or the state is 3 or 104;
             // tapHandled is cleared either way.
-            if (!tapHandled && (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102
-                    || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 135)
+            if (!tapHandled && (AppNavigator.getInstance().getCurrentStateId() == 102
+                    || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
                 if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
                     RecommendOnRouteManager.Companion.getInstance().getMapListener().onMapGesture(2);
@@ -1767,8 +1764,8 @@ public class GestureMapView extends BaseMapView {
         public void onScaleEnd(ScaleGestureDetector detector) {
             // a pinch end is reported as gesture 3 under the same chapter and state conditions as
             // the tilt move.
-            if ((AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 102
-                    || AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 135)
+            if ((AppNavigator.getInstance().getCurrentStateId() == 102
+                    || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
                 if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
                     RecommendOnRouteManager.Companion.getInstance().getMapListener().onMapGesture(3);

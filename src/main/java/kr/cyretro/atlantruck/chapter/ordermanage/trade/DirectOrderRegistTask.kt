@@ -70,7 +70,7 @@ class DirectOrderRegistTask(
                 Toast.makeText(AtlanSmart.appContext, "화물이 등록되었습니다.", Toast.LENGTH_SHORT)
                     .show()
                 // Every outcome except this success-path update popup ends with navigate(2).
-                AppNavigator.getInstance().navigator.navigate(2)
+                AppNavigator.getInstance().handleEvent(2)
             } else {
                 // The error body can be read only once
                 val errorString = response.errorBody()?.string()
@@ -97,27 +97,27 @@ class DirectOrderRegistTask(
                     }
                     // Unlike the success-path update case, an update popup built from the error
                     // body is still followed by navigation.
-                    AppNavigator.getInstance().navigator.navigate(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 } else {
                     PopupManager.getInstance().showServerErrorPopup(2)
-                    AppNavigator.getInstance().navigator.navigate(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
             }
         }
 
         private fun reportTimeout() {
             PopupManager.getInstance().showServerErrorPopup(2)
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         private fun reportJsonError() {
             PopupManager.getInstance().showServerErrorPopup(2)
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         private fun reportError() {
             PopupManager.getInstance().showServerErrorPopup(2)
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 }

@@ -27,12 +27,12 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             searchKeyword = ""
             locationList.clear()
         }
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     override fun createRootView(): ViewGroup {
         binding = ChapterTradeSearchResultBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         chapterState.searchPage = 1
 
@@ -75,7 +75,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             }
         )
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() {
@@ -86,7 +86,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             tm.searchKeyword = ""
             tm.locationList.clear()
         }
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onClearHistoryClick(view: View) {
@@ -94,14 +94,14 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             tm.searchKeyword = ""
             tm.locationList.clear()
         }
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onRemoveAllClick(view: View){
         DirectOrderTradeManager.getInstance4().also { tm ->
             tm.locationList.clear()
         }
-        AppNavigator.getInstance().navigator.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun requestSearch()
@@ -157,7 +157,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 }

@@ -87,12 +87,12 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
         // binding must be assigned first, because all three setup helpers read it.
         binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        rootView = binding.getRoot()
 
         setupWebView()
         bindOrderDetail()
         setupBottomSheet()
-        return Viewlayout
+        return rootView
     }
 
     private fun showRouteOnMap() {
@@ -100,10 +100,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().updateTouchFeedback(0)
 
         val viewRect = GridRange()
-        viewRect.top = ScreenInfo.getInstance().getTopInset()
+        viewRect.top = ScreenInfo.getInstance().getStatusBarHeight()
         viewRect.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
         viewRect.top += (AppState.getInstance().dpi / 320.0 * 160 * 2 * 0.4).toInt()
-        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getWindowHeight() / 2
+        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         viewRect.left = 0
         viewRect.right = ScreenInfo.getInstance().getScreenWidth()
         viewRect.right -= (AppState.getInstance().dpi / 320.0 * 256 * 0.4).toInt()
@@ -164,7 +164,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // the normal layout, this gives 1000 - dp70. In the compact layout it gives 1000 - dp41 -
         // dp56 - dp26, where dp41 is the same dimension passed to the bottom sheet in
         // bindOrderDetail.
-        val windowSize = ScreenInfo.getInstance().getWindowHeight()
+        val windowSize = ScreenInfo.getInstance().getScreenHeight()
         val webViewHeight: Int
         val bottomOffset: Int
         if (AppState.getInstance().useCompactLayout) {
@@ -284,7 +284,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onFailure(errorMsg: String?) {
                     // 실패 응답 처리 - 에러 메시지 표시
                     PopupManager.getInstance().showServerErrorPopup(1)
-                    AppNavigator.getInstance().getStateManager().changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
             }
         )
@@ -388,7 +388,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     extraMemo = res.memo
 
                     // The state changes only after every field above is copied.
-                    AppNavigator.getInstance().getStateManager().changeState(205)
+                    AppNavigator.getInstance().handleEvent(205)
                 }
             }
 
@@ -596,7 +596,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 bottomSheetBehaviorLayout
             )
 
-            val windowSize = ScreenInfo.getInstance().getWindowHeight()
+            val windowSize = ScreenInfo.getInstance().getScreenHeight()
             // topHeight is half the window height, the same base used for the web view height in
             // setupWebView.
             val topHeight = (windowSize * 0.5f).toInt()
@@ -680,11 +680,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 각 버튼에 대한 클릭 리스너
     private fun onFirstHeaderClick(view: View) {
         // Both back buttons lead to the same state 2.
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onSecondHeaderClick(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 

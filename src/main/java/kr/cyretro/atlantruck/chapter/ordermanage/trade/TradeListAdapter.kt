@@ -102,7 +102,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                     TradeListScreen.updateItemPosition(holder.j())
 
                     // 화면 이동
-                    AppNavigator.getInstance().navController().navigate(209)
+                    AppNavigator.getInstance().handleEvent(209)
                 }
             })
         }

@@ -38,27 +38,27 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     override fun createRootView(): ViewGroup {
         binding = ChapterTradeSubBuildingBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         binding.prevIcon.setOnClickListener { v: View -> onCancelClick(v) }
         loadNearbyLocations(poiManager.viaLocInfo.m_nPoiID)
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() { /* no-op: createRootView 에서 셋업 */ }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCancelClick(view: View) {
-        AppNavigator.getInstance().getController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun loadNearbyLocations(page: Int) {
@@ -128,17 +128,17 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                             )
                             DialogManager.dismissAllOnUiThread()
                         } else {
-                            AppNavigator.getInstance().getController().goBack(2)
+                            AppNavigator.getInstance().handleEvent(2)
                         }
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
-                        AppNavigator.getInstance().getController().goBack(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                 }
 
                 override fun onFailure(call: Call<Search_Result>, t: Throwable) {
                     if (!DialogManager.checkNetworkConnected()) {
-                        AppNavigator.getInstance().getController().goBack(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                     DialogManager.dismissAllOnUiThread()
                 }

@@ -493,7 +493,7 @@ class TradeNewChapter(
             if(tradeManager.hasChanges()) {
                 val positiveListener = View.OnClickListener {
                     DialogManager.getInstance().dismissDialog()
-                    AppNavigator.getInstance().stateController.changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
                 val negativeListener = View.OnClickListener {
                     DialogManager.getInstance().dismissDialog()
@@ -506,7 +506,7 @@ class TradeNewChapter(
                     negativeListener
                 )
             } else {
-                AppNavigator.getInstance().stateController.changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
         }
 
@@ -514,22 +514,22 @@ class TradeNewChapter(
             // locationSearchType tells state 206 which place to fill: 0 for loading, 1 for
             // unloading.
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightSearch.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnLoadChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.cbLoadNow.setOnClickListener {//지금상 상차 여부
@@ -929,7 +929,7 @@ class TradeNewChapter(
 
     override fun createRootView(): ViewGroup {
         binding = TradeNewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root // 최상위 객체
+        rootView = binding.root // 최상위 객체
         TradeSearchHistoryManager.getInstance().loadHistory() // 장소 검색 히스토리 받아오기
         // 장소 목록, 경유지 정보, 검색어 초기화
         val tradeManager = DirectOrderTradeManager.getInstance()
@@ -953,7 +953,7 @@ class TradeNewChapter(
         // AtlanSmart.pickContact delivers its result through this listener.
         AtlanSmart.uriPickListener = { uri -> onContactPicked(uri) }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -964,7 +964,7 @@ class TradeNewChapter(
         }
 
         // 194 상태가 아니면 입력 정보 초기화
-        if (AppNavigator.getInstance().currentStateId != 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 194) {
             tradeManager.reset()
         }
 
@@ -976,7 +976,7 @@ class TradeNewChapter(
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         super.destroyView()
     }
@@ -989,7 +989,7 @@ class TradeNewChapter(
         if(tradeManager.hasChanges()) {
             val positiveListener = View.OnClickListener {
                 DialogManager.getInstance().dismissDialog()
-                AppNavigator.getInstance().stateController.changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
             val negativeListener = View.OnClickListener {
                 DialogManager.getInstance().dismissDialog()
@@ -1002,7 +1002,7 @@ class TradeNewChapter(
                 negativeListener
             )
         } else {
-            AppNavigator.getInstance().stateController.changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 }

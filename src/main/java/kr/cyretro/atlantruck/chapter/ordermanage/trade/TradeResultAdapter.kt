@@ -99,13 +99,13 @@ class TradeResultAdapter(private val context: Context, val list: ArrayList<LOCIN
             }
 
             TradeSearchChapter.setSearchText("")
-            AppNavigator.getInstance().getScreenManager().changeScreen(205)
+            AppNavigator.getInstance().handleEvent(205)
         }
 
         (holder.subBuildingIcon as ImageView).setOnClickListener {
            // The building icon sets viaLocInfo instead, and it opens screen 208 rather than 205.
            tradeManager.viaLocInfo = item.Copy()
-            AppNavigator.getInstance().getScreenManager().changeScreen(208)
+            AppNavigator.getInstance().handleEvent(208)
         }
 
         return v

@@ -75,7 +75,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         //Xml 연결처리를 한다.
         binding = ChapterTradeSearchBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         //컨트롤 설정
         //Keyboard Up
@@ -144,7 +144,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.researchButton.setOnClickListener { onSearchBoxClick(it) }
 
 
-        return Viewlayout
+        return rootView
     }
 
 
@@ -162,16 +162,16 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        if (AppNavigator.getInstance().getCurrentScreenId() != 195) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 195) {
             lastSearchWord = ""
         }
         searchManager.keyword = ""
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     fun setSearchWord(searchWord: String) {
@@ -276,7 +276,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onHelpClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onClearClick(view: View) {
@@ -507,7 +507,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 검색 결과 화면으로 이동한다.
         private fun onSearchDone(){
-            AppNavigator.getInstance().router.navigate(207)
+            AppNavigator.getInstance().handleEvent(207)
         }
     }
 

@@ -36,7 +36,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
 
     override fun createRootView(): ViewGroup {
         binding = ChapterPreferencesCarinfoTimelimitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         timelimitSettingBinding = ChapterPreferencesListItemBinding.bind(binding.timelimitSetting)
         swGuideVoiceBinding = ChapterPreferencesListItemBinding.bind(binding.swGuideVoice)
@@ -71,23 +71,23 @@ class AudioGuideSettingChapter(iStateID: Int) :
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
                 AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimitWarning", isChecked).apply()
             }
-        return Viewlayout
+        return rootView
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 
     override fun destroyView() {
         // Pushes the changes made on this screen through JNI before the views are recycled.
         mgrConfig.SetJNIConfiguration()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     private fun navigateBack(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 }

@@ -32,7 +32,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackClicked(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // Stores the tapped brand and moves the check mark to it
@@ -79,7 +79,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // Leaves for state 2 before the base class handles the loaded data.
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 }

@@ -28,7 +28,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
     val mgrConfig: MgrConfig by lazy { MgrConfig.getInstance() }
 
     private fun onBackClick(view: View?) {
-        AppNavigator.instance().router().navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCarHeightClick(item: ListItem, view: View?) {
@@ -115,7 +115,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
     override fun onDataLoaded() {
         // This navigates back without sending, and any pending change stays flagged.
-        AppNavigator.instance().router().navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 

@@ -153,7 +153,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PreferenceManager.setConfigChangedFlag(false)
             }
         }
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCarTypeClicked(view: View) {
@@ -225,7 +225,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
 
         super.onDataLoaded()
     }
@@ -243,9 +243,9 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (mgrConfig.getValidServiceData() == 0) {
             // When the flag stays set because one of these states is current, the pending change
             // is kept and not cleared.
-            if (PreferenceManager.isConfigChanged() && AppNavigator.getInstance().getCurrentState() != 107
-                && AppNavigator.getInstance().getCurrentState() != 108 && AppNavigator.getInstance().getCurrentState() != 109
-                && AppNavigator.getInstance().getCurrentState() != 110)
+            if (PreferenceManager.isConfigChanged() && AppNavigator.getInstance().getCurrentStateId() != 107
+                && AppNavigator.getInstance().getCurrentStateId() != 108 && AppNavigator.getInstance().getCurrentStateId() != 109
+                && AppNavigator.getInstance().getCurrentStateId() != 110)
             {
                 PreferenceManager.sendCarInfo()
                 PreferenceManager.setConfigChangedFlag(false)

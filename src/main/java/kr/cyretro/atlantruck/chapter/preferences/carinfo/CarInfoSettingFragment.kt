@@ -106,15 +106,15 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
                 PreferenceManager.setConfigChangedFlag(false)
             } // End of if for config changed send
         }
-        AppNavigator.instance().router().navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onRouteSettingClick(view: View) {
-        AppNavigator.instance().router().navigate(110)
+        AppNavigator.getInstance().handleEvent(110)
     }
 
     private fun onBlockSettingClick(view: View) {
-        AppNavigator.instance().router().navigate(111)
+        AppNavigator.getInstance().handleEvent(111)
     }
 
     private fun onDangerLimitChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -202,7 +202,7 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
             } // end of if for config changed
         }
 
-        AppNavigator.instance().router().navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 
@@ -221,10 +221,10 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
             // stays set. A later confirm or destroy with no such screen current still sends the
             // change. onRouteSettingClick opens 110, so leaving for it does not send.
             if (PreferenceManager.isConfigChanged()) {
-                if(AppNavigator.instance().currentScreen() != 107 &&
-                    AppNavigator.instance().currentScreen() != 108 &&
-                    AppNavigator.instance().currentScreen() != 109 &&
-                    AppNavigator.instance().currentScreen() != 110
+                if(AppNavigator.getInstance().getCurrentStateId() != 107 &&
+                    AppNavigator.getInstance().getCurrentStateId() != 108 &&
+                    AppNavigator.getInstance().getCurrentStateId() != 109 &&
+                    AppNavigator.getInstance().getCurrentStateId() != 110
                     ) {
                     PreferenceManager.sendCarInfo()
                     PreferenceManager.setConfigChangedFlag(false)

@@ -38,8 +38,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
     override fun createRootView(): ViewGroup {
         // Initialize the binding
         binding = VoiceSettingsPreferenceBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        // Viewlayout must be set here because onDataLoaded and destroyView both use it.
-        Viewlayout = binding.root
+        // rootView must be set here because onDataLoaded and destroyView both use it.
+        rootView = binding.root
 
         vSettingBinding = ChapterPreferencesListItemBinding.bind(binding.vSetting)
         vUseTimeLimitSettingBinding = ChapterPreferencesListItemBinding.bind(binding.vUseTimeLimitSetting)
@@ -130,12 +130,12 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
             AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideWeightWarning", isChecked).apply()
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun onDataLoaded() {
         // As soon as data is loaded, this navigates to route 2, the same as the back button.
-        openDetailScreen(Viewlayout)
+        openDetailScreen(rootView)
 
         super.onDataLoaded()
     }
@@ -148,7 +148,7 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
         // Values changed through naviMode are pushed with SetJNIConfiguration here, before the
         // views are recycled.
         mgrConfig.SetJNIConfiguration()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -175,6 +175,6 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
      * The view argument is ignored; every call navigates to route 2.
      */
     private fun openDetailScreen(view: View) {
-        AppNavigator.getInstance().router.navigateTo(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }

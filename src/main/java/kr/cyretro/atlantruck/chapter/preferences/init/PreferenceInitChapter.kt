@@ -10,7 +10,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import navigation.AppNavigator
@@ -43,17 +43,17 @@ class PreferenceInitChapter(
     }
 
     override fun createRootView(): ViewGroup {
-        Viewlayout = LayoutInflater.from(AtlanSmart.mContext).inflate(
+        rootView = LayoutInflater.from(AtlanSmart.mContext).inflate(
             R.layout.chapter_use_agreement,
             null,
         ) as ViewGroup
         setUpViews()
         setUpListeners()
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         // Cleared so that a later initLayout does not relaunch single sign-on once this chapter is
         // gone.
         MgrConfig.getInstance().isPrevSSoActivity = false
@@ -72,13 +72,13 @@ class PreferenceInitChapter(
                         AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) &&
                         AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)
                     ) {
-                        AppNavigator.getInstance().chapterManager.goTo(120)
+                        AppNavigator.getInstance().handleEvent(120)
                     } else when (MgrConfig.getInstance().signUpstate) {
                         1 -> {
-                            AppNavigator.getInstance().chapterManager.goTo(190)
+                            AppNavigator.getInstance().handleEvent(190)
                         }
                         2, 3 -> {
-                            AppNavigator.getInstance().chapterManager.goTo(126)
+                            AppNavigator.getInstance().handleEvent(126)
                         }
                         else -> {
                             AppDelegate.getInstance().refreshUserData()
@@ -101,14 +101,14 @@ class PreferenceInitChapter(
                             MgrConfig.getInstance().SaveConfigData()
                             PreferenceManager.clear()
                             MgrConfig.getInstance().signUpstate = 0
-                            AppNavigator.getInstance().chapterManager.goTo(120)
+                            AppNavigator.getInstance().handleEvent(120)
 
                             AppDelegate.getInstance().runInBackground()
 
                             // This reads currentId after goTo(120) has run. The cast assumes that
-                            // chapter 117 always holds a ChapterMain.
-                            if (AppNavigator.getInstance().chapterManager.currentId == 117) {
-                                val mainListChapter = AppNavigator.getInstance().chapterManager.currentState.chapter as ChapterMain
+                            // chapter 117 always holds a MainListChapter.
+                            if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                                val mainListChapter = AppNavigator.getInstance().getCurrentChapter() as MainListChapter
                                 mainListChapter.showTruckPopup()
                             }
                         }

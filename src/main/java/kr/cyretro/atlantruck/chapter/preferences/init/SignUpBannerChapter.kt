@@ -18,7 +18,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.SignupCompleteBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -58,7 +58,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         binding = SignupCompleteBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        rootView = binding.root
 
         loadBanner()
         bindButtons()
@@ -69,11 +69,11 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.getInstance().saveAppSceneState("회원가입", 18, "6. 가입완료 화면")
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         MgrConfig.getInstance().isPrevSSoActivity = false
 
         if (MgrConfig.getInstance().signUpBannerVersion == 0) {
@@ -94,14 +94,14 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A file already on disk is shown directly. Otherwise the banner is downloaded, shown on
         // success and hidden on failure.
         if (File(bannerFilePath).exists()) {
-            Viewlayout?.let { _ ->
+            rootView?.let { _ ->
                 Drawable.createFromPath(bannerFilePath)?.let {
                     signupBinding.ivCompleteBanner.background = it
                 }
                 signupBinding.ivCompleteBanner.visibility = View.VISIBLE
             }
         } else {
-            Viewlayout?.let {
+            rootView?.let {
                 downloadBanner(object : BannerEventRetrofitInterface.imgDownloadCallback {
                     override fun onSuccess() {
                         (AtlanSmart.mContext as Activity).runOnUiThread {
@@ -165,7 +165,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.sharedPrefs.edit().putBoolean("stateInitSetting", true).apply()
             mgrConfig.SaveConfigData()
             PreferenceManager.clearConfigChanged()
-            AppNavigator.getInstance().router.navigate(120)
+            AppNavigator.getInstance().handleEvent(120)
         } else {
             DialogManager.showInfoDialogOnUiThread()
             SingleSignOnManager.getInstance().signInAsync { isSuccess: Boolean, _: Int ->
@@ -184,26 +184,26 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PreferenceManager.clearConfigChanged()
                     when (b) {
                         CompleteAction.COMPLETE_MAIN_LIST -> {
-                            AppNavigator.getInstance().router.navigate(120)
+                            AppNavigator.getInstance().handleEvent(120)
                             // The truck popup is shown only if navigation landed on 117; the cast
-                            // assumes that chapter is a ChapterMain.
-                            if (AppNavigator.getInstance().router.currentId == 117) {
-                                val mainListChapter = AppNavigator.getInstance().router.currentChapter.chapter as ChapterMain
+                            // assumes that chapter is a MainListChapter.
+                            if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                                val mainListChapter = AppNavigator.getInstance().getCurrentChapter() as MainListChapter
                                 mainListChapter.showTruckPopup()
                             }
                         }
                         CompleteAction.COMPLETE_TERMS_JOIN_CARGO_SERVICE -> {
-                            AppNavigator.getInstance().router.navigate(120)
-                            AppNavigator.getInstance().router.navigate(192)
+                            AppNavigator.getInstance().handleEvent(120)
+                            AppNavigator.getInstance().handleEvent(192)
                             mgrConfig.isinitShowTruckPopup = true
                         }
                         CompleteAction.COMPLETE_RANDING_NOTICE_PAGE -> {
-                            AppNavigator.getInstance().router.navigate(120)
+                            AppNavigator.getInstance().handleEvent(120)
                             val signUpBannerNoticeId = MgrConfig.getInstance().getSignUpBannerNoticeId()
                             openBannerNotice(signUpBannerNoticeId)
                             mgrConfig.isinitShowTruckPopup = true
                         }
-                        else -> AppNavigator.getInstance().router.navigate(120)
+                        else -> AppNavigator.getInstance().handleEvent(120)
                     }
                 } else {
                     PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.msg_sign_in_alert6)

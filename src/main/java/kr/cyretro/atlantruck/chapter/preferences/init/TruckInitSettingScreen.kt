@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.ChapterInitCarinfoTruckSettingBinding
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
@@ -77,7 +77,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
      */
     override fun onDataLoaded() {
         MgrConfig.getInstance().isPrevSSoActivity = true
-        AppNavigator.getInstance().chapterManager.moveToChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // 스위치 토글 시 UI 갱신
@@ -174,7 +174,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 if (MgrConfig.getInstance().signUpstate == 3) {
                     requestSignIn()
                 } else {
-                    AppNavigator.getInstance().chapterManager.moveToChapter(130)
+                    AppNavigator.getInstance().handleEvent(130)
                 }
             }
             v === binding.narrowMinus || v === binding.narrowPlus -> {
@@ -206,7 +206,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
     private fun bindListeners() {
         backButton.setOnClickListener {
             MgrConfig.getInstance().isPrevSSoActivity = true
-            AppNavigator.getInstance().chapterManager.moveToChapter(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
         binding.heightSwitch.setOnCheckedChangeListener(checkedListener)
         binding.weightSwitch.setOnCheckedChangeListener(checkedListener)
@@ -234,7 +234,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 .apply()
             config.SaveConfigData()
             PreferenceManager.syncPreferences()
-            AppNavigator.getInstance().chapterManager.moveToChapter(120)
+            AppNavigator.getInstance().handleEvent(120)
         } else {
             // The info dialog stays up until the sign-in callback dismisses it, on success and
             // failure alike.
@@ -272,12 +272,12 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                     // settings just written.
                     config.SaveConfigData()
                     PreferenceManager.syncPreferences()
-                    AppNavigator.getInstance().chapterManager.moveToChapter(120)
+                    AppNavigator.getInstance().handleEvent(120)
 
                     // This runs after moveToChapter(120) and acts on whatever chapter is current
                     // at that point.
-                    if (AppNavigator.getInstance().chapterManager.getCurrentChapterId() == 117) {
-                        (AppNavigator.getInstance().chapterManager.currentChapter.chapter as ChapterMain)
+                    if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                        (AppNavigator.getInstance().getCurrentChapter() as MainListChapter)
                             .showTruckPopup()
                     }
                 } else {
@@ -301,10 +301,10 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
      */
     private fun refreshViews() {
         // 타이틀 바 표시
-        backButton = Viewlayout.findViewById(R.id.back)
+        backButton = rootView.findViewById(R.id.back)
         backButton.visibility = View.VISIBLE
 
-        tvTitle = Viewlayout.findViewById(R.id.title2)
+        tvTitle = rootView.findViewById(R.id.title2)
         tvTitle.visibility = View.VISIBLE
         tvTitle.text = AtlanSmart.getStringRes(
             R.string.init_carinfo_setting_title
@@ -316,7 +316,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
         // 높이 설정으로 이동
         with(binding) {
-            curHeightText = Viewlayout.findViewById(R.id.tvHeightSettingText)
+            curHeightText = rootView.findViewById(R.id.tvHeightSettingText)
             curHeightText.text = "${heightValue}m"
             // Each refresh, including every switch toggle, pushes the displayed height back into
             // the TRUCK config slot, so config and the row text stay equal.
@@ -347,7 +347,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             }
 
             //  무게 설정으로 이동
-            curWeightText = Viewlayout.findViewById(R.id.tvWeightSettingText)
+            curWeightText = rootView.findViewById(R.id.tvWeightSettingText)
             curWeightText.text = "${weightValue}t"
             config.naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weightValue)
             weightSetting.setOnClickListener {
@@ -530,8 +530,8 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
         binding = ChapterInitCarinfoTruckSettingBinding.inflate(
             LayoutInflater.from(AtlanSmart.mContext)
         )
-        // Viewlayout must be set before refreshViews, which finds its views through it.
-        Viewlayout = binding.root
+        // rootView must be set before refreshViews, which finds its views through it.
+        rootView = binding.root
 
         with(binding) {
             // Every switch except hipass starts from what StowageTable derives from the stowage
@@ -562,13 +562,13 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
         // 뒤로가기 등 이전 화면 제어 플래그 해제
         MgrConfig.getInstance().isPrevSSoActivity = false
-        return Viewlayout
+        return rootView
     }
 
     // 화면종료시 reycle view을 위함
     override fun destroyView(){
         // The views are recycled before the base class tears down the chapter.
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 }
