@@ -111,7 +111,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.StateNotifier
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.common.BooleanBox
 import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
 import kr.cyretro.atlantruck.manager.AppState
@@ -553,7 +553,7 @@ class FbsManager private constructor() {
                     if (getWaiting()) {
                         setWaiting(false)
                         PopupManager.getInstance().dismissDialog()
-                        AppNavigator.getInstance().getChapterManager().changeChapter(192)
+                        AppNavigator.getInstance().handleEvent(192)
                     }
 
                     // 관리자 승인 대기중이면 팝업 다시 띄움
@@ -561,11 +561,11 @@ class FbsManager private constructor() {
                         || resBodyInfo.vehicle_reg.vehicle_reg_state == ReviewStatus.PendingChange.ordinal
                     ) {
                         setReviewPending(true)
-                        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() != 147) {
-                            // The cast fails when the current chapter is not a ChapterMain; the
+                        if (AppNavigator.getInstance().getCurrentStateId() != 147) {
+                            // The cast fails when the current chapter is not a MainListChapter; the
                             // popup is then skipped instead of crashing the callback.
                             try {
-                                (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterMain).getOverlayManager().showPendingReviewPopup()
+                                (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).getOverlayManager().showPendingReviewPopup()
                             } catch (ignored: Exception) {
                             }
                         }
@@ -2732,7 +2732,7 @@ class FbsManager private constructor() {
 
                     detailInfo = response.body()!!.forder_info
                     lastUpdate = response.body()!!.mtruck_id
-                    AppNavigator.getInstance().getController().navigate(184)
+                    AppNavigator.getInstance().handleEvent(184)
 
                     PopupManager.getInstance().dismissDialog()
                 }
@@ -2848,7 +2848,7 @@ class FbsManager private constructor() {
         if (memberInfo == null) return
 
         // 특정 화면(104, 3)에서만 상세 조회
-        val activityId = AppNavigator.getInstance().getCurrentActivity().getActivityId()
+        val activityId = AppNavigator.getInstance().getCurrentStateId()
         // Detail is only requested while activity 104 or 3 is current. Anywhere else the call does
         // nothing, and nothing is reported.
         if (activityId != 104 && activityId != 3) return
@@ -3169,7 +3169,7 @@ class FbsManager private constructor() {
                     bizCount = 1
 
                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                        AppNavigator.getInstance().getScreenController().changeScreen(158)
+                        AppNavigator.getInstance().handleEvent(158)
                     }
                 } else {
                     if (response.body != null) {
@@ -3588,7 +3588,7 @@ class FbsManager private constructor() {
         }
 
         private fun onMoveChapterClick(view: View) {
-            AppNavigator.getInstance().getChapterManager().changeChapter(131)
+            AppNavigator.getInstance().handleEvent(131)
             PopupManager.getInstance().dismissDialog()
         }
 

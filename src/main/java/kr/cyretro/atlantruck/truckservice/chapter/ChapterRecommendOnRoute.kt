@@ -66,6 +66,7 @@ import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.viewmodel.TruckRecommendOnRouteViewModel
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 /**
@@ -537,7 +538,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun returnToMainMap() {
         AppState.getInstance().setTrackingMode(0)
         ModuleDraw.getInstance().setNeedRefresh(true)
-        AppNavigator.getInstance().getChapterController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun setSelectedPosition(selectedPosition: Int) {
@@ -634,7 +635,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 일정 시간 미조작 시 로테이트 로딩을 출력한다. */
     private fun showRotateLoading() {
-        if (Viewlayout == null) return
+        if (rootView == null) return
         val d0 = viewDataBinding
         d0.ivLoadingStatic.visibility = View.GONE
         if (d0.ivLoadingRotate.visibility != View.VISIBLE) {
@@ -1109,7 +1110,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (isProcessing) {
             viewModel.firstMapMovedAfterEnter = true
         }
-        AppNavigator.getInstance().getChapterController().changeState(140)
+        AppNavigator.getInstance().handleEvent(140)
     }
 
     /** 지도 영역과 초기 지도 위치를 설정한다. */
@@ -1461,7 +1462,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
         cardViewPager.viewPager.setOnTouchListener(slidingManager.getPagerTouchListener())
-        cardViewPager.attach(Viewlayout)
+        cardViewPager.attach(rootView)
         viewDataBinding.ivRouteGo.bringToFront()
     }
 
@@ -1507,7 +1508,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         viewModel.firstMapMovedAfterEnter = isFirstMapMovedFlag
     }
 
-    override fun onCreateLayout(): ViewGroup {
+    override fun createRootView(): ViewGroup {
         val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         binding.viewmodel = ViewModelProvider(
             AtlanSmart.appContext as AtlanSmart,
@@ -1525,10 +1526,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapRenderer.readyCallback = onMapTapListener
         MapManager.getInstance().setMapAnimListener(onMapAnimListener)
         overlayManager.setBrandSelectListener(onMarkerListener)
-        Viewlayout = viewDataBinding.root as ViewGroup
+        rootView = viewDataBinding.root as ViewGroup
 
         /** 상세/주변 탐색 화면에서 돌아온 경우 */
-        if (AppNavigator.getInstance().getPrevState() == 24 || AppNavigator.getInstance().getPrevState() == 136) {
+        if (AppController.instance().getActiveStateId() == 24 || AppController.instance().getActiveStateId() == 136) {
             viewModel.isFromInnerChapter = true
         }
         initSettings()
@@ -1538,11 +1539,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val bundle = Bundle()
         bundle.putString("landing", "gasstation_on_route")
         ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).logEvent("gasstation_on_route", bundle)
-        return Viewlayout
+        return rootView
     }
 
-    override fun onRelease() {
-        releaseLayout(Viewlayout)
+    override fun destroyView() {
+        releaseLayout(rootView)
         cardViewPager.release()
         routeStatus.release()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
@@ -1552,14 +1553,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         rorManager.setMarkerSelectListener(null)
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
-        if (AppNavigator.getInstance().getNextState() != 136) {
+        if (AppController.instance().getNextStateId() != 136) {
             rorManager.setRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
         super.onRelease()
     }
 
-    override fun onTimerTick() {
+    override fun initLayout() {
         val bottomMenuStateID = MgrConfig.getInstance().bottomMenuStateID
 
         /** 길안내 중 주행 정보 갱신 */
@@ -1634,7 +1635,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    override fun onBackKey() {
+    override fun onDataLoaded() {
         // While the back button is disabled, the key is ignored entirely.
         if (!viewDataBinding.rlBack.isEnabled) {
             return
@@ -1656,7 +1657,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /** 주간/야간 모드에 맞게 화면 색상을 적용한다. */
-    override fun applyDayNightMode(mode: Int) {
+    override fun onManagerEvent(mode: Int) {
         val d0 = viewDataBinding
         // Mode 1 uses the day drawables and colours, and every other mode uses the night set.
         if (mode == 1) {
