@@ -52,11 +52,11 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 
 	init
 	{
-		dialogView = View.inflate(AtlanSmart.mContext, R.layout.dialog_trade_date, null)
+		dialogView = View.inflate(AtlanSmart.appContext, R.layout.dialog_trade_date, null)
 		binding = DialogTradeDateBinding.bind(dialogView)
 		// The layout is shown in this inner Dialog, not in this instance. Every dismiss must
 		// target dialog.
-		dialog = Dialog(AtlanSmart.mContext)
+		dialog = Dialog(AtlanSmart.appContext)
 		tradeOrder = DirectOrderTradeManager.getInstance()
 		timeToDate = Date(System.currentTimeMillis())
 

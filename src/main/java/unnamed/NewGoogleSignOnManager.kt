@@ -53,7 +53,7 @@ class NewGoogleSignOnManager {
             // device. Auto-select can return a single match without showing a picker.
             googleIdOption = GoogleIdOption.Builder()
                 .setFilterByAuthorizedAccounts(false)
-                .setServerClientId(AtlanSmart.mContext.getString(R.string.default_web_client_id))
+                .setServerClientId(AtlanSmart.appContext.getString(R.string.default_web_client_id))
                 .setAutoSelectEnabled(true)
                 .build()
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ class NewGoogleSignOnManager {
             signIn.setUserIdType("email")
 
             signIn.setSsaid(ssoManager.getHardwareId())
-            signIn.setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+            signIn.setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
         }
 
         // On failure, the listener gets result = false and the exception text collected in
@@ -190,14 +190,14 @@ class NewGoogleSignOnManager {
         // The dialog shown here is dismissed in this method only on GetCredentialException.
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
-        val credentialManager = CredentialManager.create(AtlanSmart.mContext)
+        val credentialManager = CredentialManager.create(AtlanSmart.appContext)
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
             .build()
 
         try {
             val result = credentialManager.getCredential(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 request
             )
 

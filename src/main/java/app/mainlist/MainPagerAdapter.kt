@@ -248,18 +248,18 @@ class MainPagerAdapter(
     }
 
     private fun showDeleteDialog(name: String, listener: View.OnClickListener) {
-        var deleteMessage: String = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item)
+        var deleteMessage: String = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item)
         deleteMessage = String.format(deleteMessage, name)
 
         // The warning goes on its own line after the formatted line.
-        deleteMessage += "\n" + AtlanSmart.GetString(R.string.message_delete_warning)
+        deleteMessage += "\n" + AtlanSmart.getStringRes(R.string.message_delete_warning)
 
 
         val nameLength: Int = name.length
         val stringBoldIndex = nameLength
         // the warning line starts right after the formatted first line
         val stringTextColor =
-            String.format(AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item), name).length
+            String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item), name).length
         val endIndex: Int = deleteMessage.length
         // The cancel button only closes the popup. The delete action comes from the listener
         // passed in.

@@ -100,10 +100,10 @@ class MyPlaceAdapter(
     }
 
     private fun dismissDialogWith(message: String) {
-        val stringBuilder = String.format(AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item), message) + "\n" +
-                AtlanSmart.GetString(R.string.message_delete_warning)
+        val stringBuilder = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item), message) + "\n" +
+                AtlanSmart.getStringRes(R.string.message_delete_warning)
 
-        val getMessageLength = String.format(AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item), message).length
+        val getMessageLength = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item), message).length
 
         val spannableBuilder = SpannableString(stringBuilder)
 

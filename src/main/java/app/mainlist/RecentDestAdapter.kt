@@ -381,15 +381,15 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
     }
 
     private fun showDeleteConfirm(s: String) {
-        var str = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item)
+        var str = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item)
         var result: String = String.format(str, *arrayOf(s))
-        result += "\n" + AtlanSmart.GetString(R.string.message_delete_warning)
+        result += "\n" + AtlanSmart.getStringRes(R.string.message_delete_warning)
         // The bold span covers the first s.length characters of the message, which matches s only
         // when the message text begins with it.
         val length = s.length
         // The size and colour spans run from the end of the formatted first sentence to the end,
         // so they cover the newline and the warning.
-        val length2: Int = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item).format(s).length
+        val length2: Int = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item).format(s).length
         val length3 = result.length
         val onClickListener: View.OnClickListener = View.OnClickListener { view ->
             onDeleteConfirmClick(view)

@@ -54,7 +54,7 @@ class StayInLaneSection {
      * 차선유지 섹션 레이아웃 인플레이트 후 부모 레이아웃에 추가.
      */
     fun attach(parentView: ViewGroup) {
-        val rootView = LayoutInflater.from(AtlanSmart.mContext)
+        val rootView = LayoutInflater.from(AtlanSmart.appContext)
             .inflate(R.layout.section_stay_in_lane, null)
         layoutStayInLane = rootView.findViewById(R.id.layout_section_stay_in_lane)
         tvStayInLane     = rootView.findViewById(R.id.tvSectionStayInLane)
@@ -73,11 +73,11 @@ class StayInLaneSection {
      */
     fun setDistanceText(distance: Int) {
         val distanceStr = RouteTextFormatter.formatMeters(distance) + " "
-        val suffix = AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane2)
+        val suffix = AtlanSmart.appContext.resources.getString(R.string.section_stay_in_lane2)
         val body   = if (ScreenInfo.getInstance().getScreenMode() == 1) {
-            AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane1) + "\n"
+            AtlanSmart.appContext.resources.getString(R.string.section_stay_in_lane1) + "\n"
         } else {
-            AtlanSmart.mContext.resources.getString(R.string.section_stay_in_lane1) + " "
+            AtlanSmart.appContext.resources.getString(R.string.section_stay_in_lane1) + " "
         }
         val total = distanceStr + body + suffix
 
@@ -86,7 +86,7 @@ class StayInLaneSection {
         // example, with a 5-character distance and a 6-character body, the color covers index 11
         // to the end.
         sp.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffe613)),
+            ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffe613)),
             distanceStr.length + body.length,
             total.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,25 +1,108 @@
 package kr.cyretro.atlantruck;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.speech.RecognizerIntent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
+import java.io.File;
+
+import gsondata.fbs.MemberBaseInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kr.cyretro.atlantruck.databinding.MainBinding;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 /**
  * The launcher activity. The app's code reaches it, and the context it runs in, through the
  * static members.
  */
 public class AtlanSmart extends AppCompatActivity {
+    public static final String PHONE_PERMISSION = Manifest.permission.READ_PHONE_STATE;
+
+    // Results handled here; 2003 and 2004 are started by the camera helpers and the talk page,
+    // 10117 (voice input) goes on to the current chapter.
+    private static final int REQUEST_CAPTURE_DCIM = 2003;
+    private static final int REQUEST_PICK_IMAGE = 2002;
+    private static final int REQUEST_FILE_CHOOSER = 2004;
+    private static final int REQUEST_PICK_CONTACT = 2005;
+    private static final int REQUEST_SPEECH = 10117;
+
     public static Context appContext;
     public static SharedPreferences sharedPrefs;
 
+    /** Logistics message socket and the client it runs on; both are dropped on failure. */
+    public static WebSocket webSocket;
+    public static OkHttpClient httpClient;
+    public static long lastReconnectTime;
+    /** Set when the user ends the app, so nothing reconnects afterwards. */
+    public static boolean isSuspended;
+
+    /** The signed-in member's data; cleared on sign-out. */
+    public static MemberBaseInfo mMemberData;
+
+    /** The web view's file chooser, answered from onActivityResult. */
+    public static ValueCallback<Uri[]> fileChooserCallback;
+    public static String cameraImagePath;
+
+    /** Receives the contact chosen through pickContact. */
+    public static Function1<Uri, Unit> uriPickListener;
+    private static UriResultListener imagePickListener;
+
+    /** Run when a photo taken with the camera helper comes back. */
+    public static Runnable scanSuccessListener;
+    public static Runnable scanSuccessAltListener;
+
+    public static Thread radioThread;
+
+    private static IdleListener idleListener;
+
+    public interface UriResultListener {
+        void onUriResult(Uri uri);
+    }
+
+    /** Called when a phone call has ended and the line is idle again. */
+    public interface IdleListener {
+        void onIdle();
+    }
+
     public FrameLayout mainLayout;
     private MainBinding binding;
+    private ProgressBar progressBar;
+
+    private final PhoneStateListener callStateListener = new PhoneStateListener() {
+        @Override
+        public void onCallStateChanged(int state, String phoneNumber) {
+            if (state == TelephonyManager.CALL_STATE_IDLE && idleListener != null) {
+                idleListener.onIdle();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,5 +112,197 @@ public class AtlanSmart extends AppCompatActivity {
         binding = MainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mainLayout = binding.mainLayout;
+
+        if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                    .listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+                .listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        boolean ok = resultCode == Activity.RESULT_OK;
+        switch (requestCode) {
+            case REQUEST_PICK_CONTACT:
+                if (ok && data != null && uriPickListener != null) {
+                    uriPickListener.invoke(data.getData());
+                }
+                break;
+            case REQUEST_PICK_IMAGE:
+                if (ok && data != null && imagePickListener != null) {
+                    imagePickListener.onUriResult(data.getData());
+                }
+                break;
+            case REQUEST_CAPTURE_DCIM:
+                if (ok && scanSuccessAltListener != null) {
+                    scanSuccessAltListener.run();
+                }
+                break;
+            case REQUEST_FILE_CHOOSER:
+                // The chooser is always answered, with null when nothing was taken, so the page
+                // can open it again.
+                if (fileChooserCallback != null) {
+                    Uri[] results = null;
+                    if (ok && data != null && data.getData() != null) {
+                        results = new Uri[] {data.getData()};
+                    } else if (ok && cameraImagePath != null) {
+                        results = new Uri[] {Uri.fromFile(new File(cameraImagePath))};
+                    }
+                    fileChooserCallback.onReceiveValue(results);
+                    fileChooserCallback = null;
+                }
+                break;
+        }
+    }
+
+    public static AtlanSmart getInstance() {
+        return (AtlanSmart) appContext;
+    }
+
+    /** The running main activity, or null once it is destroyed. */
+    public Activity getCurrentActivity() {
+        return isDestroyed() ? null : this;
+    }
+
+    public static String getStringRes(int resId) {
+        return appContext.getResources().getString(resId);
+    }
+
+    public static float getDimensionRes(int resId) {
+        return appContext.getResources().getDimension(resId);
+    }
+
+    public static int getColorRes(int resId) {
+        return ContextCompat.getColor(appContext, resId);
+    }
+
+    public static String[] getStringArrayRes(int resId) {
+        return appContext.getResources().getStringArray(resId);
+    }
+
+    /** Sets the status bar to an ARGB colour. */
+    public static void setStatusBarColor(int color) {
+        getInstance().getWindow().setStatusBarColor(color);
+    }
+
+    /** Sets the status bar to a colour resource. */
+    public static void setStatusBarColorRes(int colorResId) {
+        setStatusBarColor(getColorRes(colorResId));
+    }
+
+    /** Gives the status bar the background colour of a screen's view, if it has a plain one. */
+    public static void applyStatusBarColor(View view) {
+        if (view != null && view.getBackground() instanceof ColorDrawable) {
+            setStatusBarColor(((ColorDrawable) view.getBackground()).getColor());
+        }
+    }
+
+    /** Light (white) status bar icons for a dark bar, or dark icons for a light bar. */
+    public static void setLightStatusBar(boolean light) {
+        View decor = getInstance().getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (light) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    public static void setMapCaptureVisibleAsync(boolean visible) {
+        AtlanSmart activity = getInstance();
+        activity.runOnUiThread(() -> activity.binding.mapCapture.setVisibility(visible ? View.VISIBLE : View.GONE));
+    }
+
+    /** Shows or hides the download/copy progress bar at the bottom of the main layout. */
+    public static void showProgress(boolean show, int progress) {
+        AtlanSmart activity = getInstance();
+        activity.runOnUiThread(() -> {
+            ProgressBar bar = activity.getProgressBar();
+            bar.setProgress(progress);
+            bar.setVisibility(show ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    public static void setMaxProgress(int max) {
+        AtlanSmart activity = getInstance();
+        activity.runOnUiThread(() -> activity.getProgressBar().setMax(max));
+    }
+
+    private ProgressBar getProgressBar() {
+        if (progressBar == null) {
+            progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+            progressBar.setVisibility(View.GONE);
+            mainLayout.addView(progressBar, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        return progressBar;
+    }
+
+    /** Opens the contact list; the chosen contact goes to uriPickListener. */
+    public static void pickContact() {
+        Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+        getInstance().startActivityForResult(intent, REQUEST_PICK_CONTACT);
+    }
+
+    /** Opens the gallery; the chosen image goes to listener. */
+    public static void pickImage(UriResultListener listener) {
+        imagePickListener = listener;
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        getInstance().startActivityForResult(intent, REQUEST_PICK_IMAGE);
+    }
+
+    /** Voice input; the recognised text comes back to the current chapter as request 10117. */
+    public static void startRecording() {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        getInstance().startActivityForResult(intent, REQUEST_SPEECH);
+    }
+
+    public static void openNotificationSettings(int requestCode) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, appContext.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", appContext.getPackageName(), null));
+        }
+        getInstance().startActivityForResult(intent, requestCode);
+    }
+
+    public static void finishActivity() {
+        getInstance().finish();
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void setIdleListener(IdleListener listener) {
+        idleListener = listener;
+    }
+
+    public void clearClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            clipboard.clearPrimaryClip();
+        } else {
+            clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+        }
     }
 }

@@ -608,7 +608,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 return;
             }
 
-            if (AtlanSmart.preferences.getBoolean("tpegRoute", true)) {
+            if (AtlanSmart.sharedPrefs.getBoolean("tpegRoute", true)) {
                 if (ServerConfig.getNavigationState() == 1) {
                     MgrConfig.getInstance().GetTPEGRouteState();
                     if (!routeRequestPending && !mgrConfig.IsRouting()) {

@@ -87,7 +87,7 @@ class ExternalAppLauncher {
         try {
             // Returns 0 when the package is not installed, so callers comparing against a version
             // threshold treat a missing app as too old.
-            info = AtlanSmart.mContext.applicationContext.packageManager.getPackageInfo(packageName, 0)
+            info = AtlanSmart.appContext.applicationContext.packageManager.getPackageInfo(packageName, 0)
             // longVersionCode exists only from Android P. Older releases fall back to the int
             // versionCode, widened to Long.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -102,7 +102,7 @@ class ExternalAppLauncher {
     }
 
     private fun isPackageInstalled( packageName: String?): Boolean {
-        val packageManager = AtlanSmart.mContext.packageManager
+        val packageManager = AtlanSmart.appContext.packageManager
         try {
             // A null name throws NullPointerException here instead of returning false. Only
             // NameNotFoundException maps to false.
@@ -204,12 +204,12 @@ class ExternalAppLauncher {
         try {
             val uri = "market://details?id=$appPackageName"
             val intent = Intent(Intent.ACTION_VIEW, uri.toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         } catch (e: android.content.ActivityNotFoundException) {
             // 마켓 앱이 설치되지 않은 경우 브라우저를 사용해서 구글 플레이로 이동
             val uri = "https://play.google.com/store/apps/details?id=$appPackageName"
             val intent = Intent(Intent.ACTION_VIEW, uri.toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -244,7 +244,7 @@ class ExternalAppLauncher {
         override fun onClick(widget: View) {
             // ACTION_DIAL only fills in the dialer and does not place the call.
             val intent = Intent(Intent.ACTION_DIAL, "tel:$phone".toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -280,7 +280,7 @@ class ExternalAppLauncher {
                                // event type 1: driver registration
                                if(it.event_tyep == 1) {
                                    val driverRegisterDialog = DriverRegisterDialogFragment.newInstance(it)
-                                   driverRegisterDialog.show((AtlanSmart.mContext as FragmentActivity).supportFragmentManager, "DriverRegister")
+                                   driverRegisterDialog.show((AtlanSmart.appContext as FragmentActivity).supportFragmentManager, "DriverRegister")
                                }
                            }
                        } else {
@@ -330,7 +330,7 @@ class ExternalAppLauncher {
                         // event type 2: saved route
                         if(it.event_tyep == 2) {
                             val seriesEventDialog = SeriesEventDialogFragment.newInstance(it)
-                            seriesEventDialog.show((AtlanSmart.mContext as FragmentActivity).supportFragmentManager, "ReceiveNewRoute")
+                            seriesEventDialog.show((AtlanSmart.appContext as FragmentActivity).supportFragmentManager, "ReceiveNewRoute")
                         }
                     }
                 } else {
@@ -382,7 +382,7 @@ class ExternalAppLauncher {
     fun openOrderWebPage(orderId: String){
         // 웹 페이지를 열기 위한 인텐트 생성 및 실행
         val intent = Intent(Intent.ACTION_VIEW, "https://www.freight-partner.example/car/public/$orderId".toUri())
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
         // The status is updated only after startActivity returns. It requires a non-null
         // detailInfo whose forder_id parses as an Int.
         AppSettings.getInstance()
@@ -443,7 +443,7 @@ class ExternalAppLauncher {
                 this.component = componentName
             }
 
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -461,14 +461,14 @@ class ExternalAppLauncher {
         // 아이티고 함수 호출
         try {
             AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
-            val intent = AtlanSmart.mContext.packageManager.getLaunchIntentForPackage(appPackageName)
+            val intent = AtlanSmart.appContext.packageManager.getLaunchIntentForPackage(appPackageName)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // orderId must parse as an Int. A NumberFormatException lands in the catch below,
             // which records "업데이트" and opens the store.
             intent?.putExtra("callRequestId", orderId.toInt())
             intent?.putExtra("launch_from", "atlan") // 파라미터 추가
             intent?.putExtra("driverId", AppSettings.getInstance().getRefreshTimeMs().toString())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         } catch (e: Exception) {
             // Any failure while building or starting the intent is handled as needing an update.
             AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
@@ -488,7 +488,7 @@ class ExternalAppLauncher {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     setPackage(appPackageName)
                 }
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -513,7 +513,7 @@ class ExternalAppLauncher {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     setPackage(appPackageName)
                 }
-                AtlanSmart.mContext.startActivity(intent)
+                AtlanSmart.appContext.startActivity(intent)
             } else {
                 AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
                 openMarket(appPackageName)
@@ -597,7 +597,7 @@ class ExternalAppLauncher {
                 addCategory(Intent.CATEGORY_APP_MESSAGING)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
 

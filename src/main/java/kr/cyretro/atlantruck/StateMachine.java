@@ -702,7 +702,7 @@ public class StateMachine {
                             clearStack();
                             if (MgrConfig.getInstance().getValidServiceData() == 1) {
                                 this.current.stateId = 3;
-                            } else if (AtlanSmart.preferences.getBoolean("signInState", false) && AtlanSmart.preferences.getBoolean("truckNaviUseAgree", false) && AtlanSmart.preferences.getBoolean("stateInitSetting", false)) {
+                            } else if (AtlanSmart.sharedPrefs.getBoolean("signInState", false) && AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) && AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)) {
                                 this.current.stateId = 117;
                             } else {
                                 this.current.stateId = 121;
@@ -811,7 +811,7 @@ public class StateMachine {
             stateNode.stateId = 3;
             stateNode.chapter = null;
         } else {
-            if (AtlanSmart.preferences.getBoolean("signInState", false) && AtlanSmart.preferences.getBoolean("truckNaviUseAgree", false) && AtlanSmart.preferences.getBoolean("stateInitSetting", false)) {
+            if (AtlanSmart.sharedPrefs.getBoolean("signInState", false) && AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) && AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)) {
                 this.current.stateId = 117;
             } else {
                 this.current.stateId = 121;

@@ -100,7 +100,7 @@ class PhotoAdapter(
                         // If the captured file does not exist, nothing is added and the grid is
                         // not refreshed. New photos go to index 0, so the newest is shown in slot
                         // 1.
-                        AtlanSmart.scanSuccessAltListener = {
+                        AtlanSmart.scanSuccessAltListener = Runnable {
                             // 이미지 캡처 완료 콜백
                             val filePath = ImageCaptureHelper.getInstance().selectedImagePath
                             val file = File(filePath)

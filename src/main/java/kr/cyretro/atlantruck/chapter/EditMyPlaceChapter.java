@@ -136,7 +136,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
     private void updateFavoriteCount() {
         String text;
         int totalCount = FavoriteManager.getInstance().favorites.size() + countPlaces();
-        StringBuilder sb = new StringBuilder(AtlanSmart.mainContext.getResources().getString(R.string.favorite_count_txt));
+        StringBuilder sb = new StringBuilder(AtlanSmart.appContext.getResources().getString(R.string.favorite_count_txt));
         sb.append(" ").append(totalCount);
         text = sb.toString();
 
@@ -208,7 +208,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
         } else {
             garagePlaceImg.setImageResource(R.drawable.icon_place_register_garage_n);
             garageDeleteCheck.setVisibility(View.GONE);
-            garageGoalName.setTextColor(AtlanSmart.mainContext.getColor(R.color.color_66000000));
+            garageGoalName.setTextColor(AtlanSmart.appContext.getColor(R.color.color_66000000));
             garageGoalName.setText(R.string.myplace_register3);
             garageEditButton.setVisibility(View.GONE);
             garagePlaceLayout.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
      * visible.
      */
     private View createHeaderView() {
-        View header = LayoutInflater.from(AtlanSmart.mainContext).inflate(R.layout.edit_my_place_header, null);
+        View header = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.edit_my_place_header, null);
 
         garagePlaceLayout = header.findViewById(R.id.reg_garage_place_layout);
         garageEditButton = header.findViewById(R.id.edit_garage_place_img);
@@ -383,7 +383,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
     private void setSortOrder(int order) {
         if (appState.bookmarkOrder != order) {
             appState.bookmarkOrder = order;
-            AtlanSmart.preferences.edit().putInt("KEY_BOOK_MARK_ORDER", order).apply();
+            AtlanSmart.sharedPrefs.edit().putInt("KEY_BOOK_MARK_ORDER", order).apply();
             updateSortStyle(appState.bookmarkOrder);
             if (favoriteAdapter != null) {
                 favoriteAdapter.sortItems();
@@ -545,7 +545,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
 
         @Override
         public void onResult(boolean success) {
-            ((Activity) AtlanSmart.mainContext).runOnUiThread(this::update);
+            ((Activity) AtlanSmart.appContext).runOnUiThread(this::update);
         }
     };
 
@@ -567,7 +567,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
 
         @Override
         public void onDone(boolean success) {
-            ((Activity) AtlanSmart.mainContext).runOnUiThread(this::update);
+            ((Activity) AtlanSmart.appContext).runOnUiThread(this::update);
         }
     };
 
@@ -632,7 +632,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             SpannableString ss = new SpannableString(message);
 
             PopupManager.getInstance().showLoginPopupWithSpannable(
-                    AtlanSmart.mainContext, R.string.chaptermap_delete_all, ss, R.string.delete, R.string.cancel, confirmListener, cancelListener);
+                    AtlanSmart.appContext, R.string.chaptermap_delete_all, ss, R.string.delete, R.string.cancel, confirmListener, cancelListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -670,9 +670,9 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                 SpannableString ss = new SpannableString(message);
 
                 PopupManager.getInstance().showLoginPopupWithSpannable(
-                        AtlanSmart.mainContext, R.string.chaptermap_delete, ss, R.string.delete, R.string.cancel, confirmListener, cancelListener);
+                        AtlanSmart.appContext, R.string.chaptermap_delete, ss, R.string.delete, R.string.cancel, confirmListener, cancelListener);
             } else {
-                Toast.makeText(AtlanSmart.mainContext, R.string.messagebox_msg_no_selected_item, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AtlanSmart.appContext, R.string.messagebox_msg_no_selected_item, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -828,11 +828,11 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
     @Override
     @SuppressLint("InflateParams")
     public ViewGroup createRootView() {
-        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.mainContext).inflate(R.layout.edit_my_place, null);
+        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.edit_my_place, null);
 
         try {
             // A failure reading the preference falls back to order 0 (recent).
-            appState.bookmarkOrder = AtlanSmart.preferences.getInt("KEY_BOOK_MARK_ORDER", 0);
+            appState.bookmarkOrder = AtlanSmart.sharedPrefs.getInt("KEY_BOOK_MARK_ORDER", 0);
         } catch (Exception e) {
             appState.bookmarkOrder = 0;
             e.printStackTrace();
@@ -841,12 +841,12 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
         blockTouch = rootView.findViewById(R.id.block_touch);
 
         // Recent places list
-        recentAdapter = new PlaceListAdapter(AtlanSmart.mainContext, R.layout.edit_my_place_list, FavoriteManager.getInstance().recentDests, false);
+        recentAdapter = new PlaceListAdapter(AtlanSmart.appContext, R.layout.edit_my_place_list, FavoriteManager.getInstance().recentDests, false);
         recentList = rootView.findViewById(R.id.recent_list);
         recentList.setAdapter(recentAdapter);
 
         // Favorite places list
-        favoriteAdapter = new PlaceListAdapter(AtlanSmart.mainContext, R.layout.edit_my_place_list, FavoriteManager.getInstance().favorites, true);
+        favoriteAdapter = new PlaceListAdapter(AtlanSmart.appContext, R.layout.edit_my_place_list, FavoriteManager.getInstance().favorites, true);
         favoriteList = rootView.findViewById(R.id.favorite_list);
         favoriteList.setAdapter(favoriteAdapter);
         favoriteList.addHeaderView(createHeaderView());

@@ -488,9 +488,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // the call.
                     if (!locInfo.m_szTelNum.equals("") && !locInfo.m_szTelNum.equals("\uc815\ubcf4\uc5c6\uc74c")) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + locInfo.m_szTelNum));
-                        AtlanSmart.mContext.startActivity(intent);
+                        AtlanSmart.appContext.startActivity(intent);
                     } else {
-                        Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 default:
@@ -621,7 +621,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         mapAnimationListener = new MapAnimationManager.AnimationListener() {
             @Override
             public void onAnimationUpdate(int type, int value) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The marker and title follow the map only in portrait with the panel
@@ -643,7 +643,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         detailInfoListener = new DetailInfoFrame.DetailInfoListener() {
             @Override
             public void onShown() {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         updatePoiMarker();
@@ -654,7 +654,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
             @Override
             public void onHidden() {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         updatePoiMarker();
@@ -689,12 +689,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             // a toast is shown, and the cached comment count of the matching list entry is lowered
             // by one.
             private static void showToastMessage(String failMsg) {
-                Toast.makeText(AtlanSmart.mContext, failMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AtlanSmart.appContext, failMsg, Toast.LENGTH_SHORT).show();
             }
 
             private void setResult() {
                 CommentTipManager.Companion.setNeedReload(true);
-                Toast.makeText(AtlanSmart.mContext,
+                Toast.makeText(AtlanSmart.appContext,
                         "\uc0c1/\ud558\ucc28\uc9c0 Tip\uc774 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
                 // 삭제된 Tip의 위치를 목록에서 찾아 개수를 줄인다.
                 if (AppNavigator.getInstance().getCurrentChapter() == 5) {
@@ -756,12 +756,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
             @Override
             public void onFailure(@Nullable String failMsg) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showToastMessage(failMsg));
+                ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showToastMessage(failMsg));
             }
 
             @Override
             public void onResponse(@NonNull String result) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(() -> setResult());
+                ((Activity) AtlanSmart.appContext).runOnUiThread(() -> setResult());
             }
         };
         commentCountCallback = new RetrofitInterface.CommentCountCallback() {
@@ -786,7 +786,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         mgrConfig = MgrConfig.getInstance();
         screenInfo = ScreenInfo.getInstance();
         mapAnimator = MapAnimationManager.getInstance();
-        resources = AtlanSmart.mContext.getResources();
+        resources = AtlanSmart.appContext.getResources();
         stateManager = StateManager.getInstance();
         sharePopup = new SharePopup();
     }
@@ -800,7 +800,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (appState.isPortrait) {
             ModuleDraw.getInstance().setMapOffsetX(0);
         } else {
-            int width = (int) AtlanSmart.getDimen(R.dimen.detail_observable_scrollview_width);
+            int width = (int) AtlanSmart.getDimensionRes(R.dimen.detail_observable_scrollview_width);
             ModuleDraw.getInstance().setMapOffsetX(width);
         }
         MapViewRect rect = new MapViewRect();
@@ -844,7 +844,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         int count = Math.min(5, list.size());
         for (int i = 0; i < count; i++) {
             Search_Detail_BlogInfo.Search_Detail_Blog.Search_Detail_Blog_Item blog = list.get(i);
-            View blogView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_blog, blogContentRoot, false);
+            View blogView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_blog, blogContentRoot, false);
             blogLayout = (RelativeLayout) blogView.findViewById(R.id.blog_layout);
             blogTitleText = (TextViewEx) blogView.findViewById(R.id.blog_title);
             blogIdText = (TextViewEx) blogView.findViewById(R.id.blog_id);
@@ -890,7 +890,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         blogTitleView = (TextView) blogWebRoot.findViewById(R.id.blog_title);
         blogWebView = (WebView) blogWebRoot.findViewById(R.id.blog_webview);
         blogGotoTop = (ImageView) blogWebRoot.findViewById(R.id.goto_top);
-        blogTitleView.setText(AtlanSmart.getStr(R.string.detail_blog_title));
+        blogTitleView.setText(AtlanSmart.getStringRes(R.string.detail_blog_title));
         blogTitleView.setTextColor(resources.getColor(R.color.color_font3));
         loadBlogWebView(link);
         blogBackButton.setOnClickListener(view -> onBlogWebBackClick(view));
@@ -1078,7 +1078,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 if (menuCount > 0) {
                     if (menuCount <= 10) {
                         for (int i = 0; i < appState.poiDetail.menuCount; i++) {
-                            View foodMenuView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
+                            View foodMenuView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
                             foodMenuTitle = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_title);
                             foodMenuPrice = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_price);
                             foodMenuTitle.setText(appState.poiDetail.menus[i].Name);
@@ -1087,7 +1087,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     } else {
                         for (int i = 0; i < appState.poiDetail.menuCount; i++) {
-                            View foodMenuView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
+                            View foodMenuView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
                             foodMenuTitle = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_title);
                             foodMenuPrice = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_price);
                             foodMenuTitle.setText(appState.poiDetail.menus[i].Name);
@@ -1275,8 +1275,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         stringBuilder.insert(appChar, " ");
         statesString = new SpannableString(stringBuilder.toString());
         statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         normalTitle.setText(statesString);
         if (!"".equals(loc.m_szNewAddress)) {
             if (mgrConfig.getLanguage() == 0) {
@@ -1353,7 +1353,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     private void initPanelLayout() {
         int mapHeight = ScreenInfo.getInstance().getHeight() - ScreenInfo.getInstance().getStatusBarHeight();
-        headerHeight = headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height);
+        headerHeight = headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
         float height = mapHeight;
         setCollapsedRatio(1.0F - headerHeight / height);
         setMinimumRatio(1.0F - headerHeight / height);
@@ -1537,7 +1537,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             PoiDetail poiDetail = appState.poiDetail;
             if (poiDetail != null) {
                 if (poiDetail.gasCount > 0) { // 주유소
-                    headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_gas, null);
+                    headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_gas, null);
                     headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                     headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                     headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance_gas);
@@ -1571,7 +1571,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 } else {
                     BlogInfo blogInfo = appState.blogInfo;
                     if (blogInfo != null && blogInfo.totalCount > 0) { // 식당에서 블로그가 있는경우
-                        headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_food, null);
+                        headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                         headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                         headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                         headerDistanceView = (TextViewEx) headerView.findViewById(R.id.tv_header_distance);
@@ -1582,7 +1582,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     } else {
                         PoiPictures pictures = appState.poiPictures;
                         if (pictures != null && (pictures.mainUrls.size() > 0 || appState.poiPictures.subUrls.size() > 0)) {
-                            headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_food, null);
+                            headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                             headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                             headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                             headerDistanceView = (TextViewEx) headerView.findViewById(R.id.tv_header_distance);
@@ -1647,8 +1647,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         stringBuilder.insert(appChar, " ");
         statesString = new SpannableString(stringBuilder.toString());
         statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerTitle.setText(statesString);
 
         // The old address is made visible only when its text is non-blank; a leading "," is
@@ -1747,18 +1747,18 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // gives -1 and the colour starts at index 1.
                     if (MgrConfig.getInstance().getLanguage() == 1) {
                         parkingSpaceText.setText(new StringBuilder().append(totalCnt)
-                                .append(AtlanSmart.getStr(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
+                                .append(AtlanSmart.getStringRes(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
                         parkingAvailableText.setText(new StringBuilder().append(availCnt)
-                                .append(new StringBuilder().append(AtlanSmart.getStr(availCnt > 1 ? R.string.parking_lots : R.string.parking_lot))
-                                        .append(" ").append(AtlanSmart.getStr(R.string.dynamic_available)).toString())
+                                .append(new StringBuilder().append(AtlanSmart.getStringRes(availCnt > 1 ? R.string.parking_lots : R.string.parking_lot))
+                                        .append(" ").append(AtlanSmart.getStringRes(R.string.dynamic_available)).toString())
                                 .toString());
                         parkingAvailableText.setVisibility(View.VISIBLE);
                         parkingDivLine.setVisibility(View.VISIBLE);
                     } else {
                         StringBuilder stringSpace = new StringBuilder(totalCnt
-                                + AtlanSmart.getStr(R.string.dynamic_unit_jung) + " "
-                                + locInfo.m_pAvailCnt + AtlanSmart.getStr(R.string.dynamic_unit) + " "
-                                + AtlanSmart.getStr(R.string.dynamic_available));
+                                + AtlanSmart.getStringRes(R.string.dynamic_unit_jung) + " "
+                                + locInfo.m_pAvailCnt + AtlanSmart.getStringRes(R.string.dynamic_unit) + " "
+                                + AtlanSmart.getStringRes(R.string.dynamic_available));
                         int start = stringSpace.indexOf("\uc911") + 2;
                         int end = stringSpace.length();
                         statesString = new SpannableString(stringSpace.toString());
@@ -1767,9 +1767,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                 } else if (MgrConfig.getInstance().getLanguage() == 1) {
                     parkingSpaceText.setText(new StringBuilder().append(totalCnt)
-                            .append(AtlanSmart.getStr(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
+                            .append(AtlanSmart.getStringRes(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
                 } else {
-                    parkingSpaceText.setText(totalCnt + AtlanSmart.getStr(R.string.dynamic_unit));
+                    parkingSpaceText.setText(totalCnt + AtlanSmart.getStringRes(R.string.dynamic_unit));
                 }
                 // The space row is shown only for a total above 0.
                 if (totalCnt > 0) {
@@ -2010,14 +2010,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 headerTabImage.setVisibility(View.VISIBLE);
             }
             scrollWrapper.setBackgroundResource(R.drawable.search_bottom_bg);
-            AtlanSmart.setStatusBarColor(R.color.map_statusbar);
+            AtlanSmart.setStatusBarColorRes(R.color.map_statusbar);
         } else {
             if (changeableTopBar.getVisibility() == View.INVISIBLE) {
                 changeableTopBar.setVisibility(View.VISIBLE);
                 headerTabImage.setVisibility(View.INVISIBLE);
             }
             scrollWrapper.setBackgroundResource(R.color.color_ffffff);
-            AtlanSmart.setStatusBarColor(R.color.color_9c9c9c);
+            AtlanSmart.setStatusBarColorRes(R.color.color_9c9c9c);
         }
         changeableTopBar.setAlpha(alpha);
     }
@@ -2107,7 +2107,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             tipWebView.setVisibility(View.GONE);
             return;
         }
-        ((Activity) AtlanSmart.mContext).runOnUiThread(() -> requestCommentList(forceUpdate));
+        ((Activity) AtlanSmart.appContext).runOnUiThread(() -> requestCommentList(forceUpdate));
     }
 
     /**
@@ -2143,7 +2143,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             blogTitleText = (TextViewEx) blogListRoot.findViewById(R.id.text_blog_content_count);
             blogTitleText.setText(Html.fromHtml(resources.getString(R.string.total_number_of_blog)
                     + "<font color=\"#ff5254\">" + appState.blogInfo.totalCount + "</font>"));
-            blogListView.setAdapter(new BlogListAdapter(AtlanSmart.mContext, R.layout.view_food_blog_item, appState.blogInfo));
+            blogListView.setAdapter(new BlogListAdapter(AtlanSmart.appContext, R.layout.view_food_blog_item, appState.blogInfo));
             blogBackButton = (ImageView) blogListRoot.findViewById(R.id.iv_back);
             blogBackButton.setOnClickListener(view -> onBlogListBackClick(view));
             listGotoTopButton = (ImageView) blogListRoot.findViewById(R.id.goto_top);
@@ -2286,10 +2286,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         SpannableString result = new SpannableString(str);
         if (mgrConfig.getLanguage() == 0) {
             int start = str.indexOf(" ") + 1;
-            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), start, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), start, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             result = new SpannableString(str);
-            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
     }
@@ -2510,13 +2510,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 photos.addAll(appState.poiPictures.subUrls);
             }
             if (photos.size() > 0) {
-                imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.mContext).getLayoutInflater(), photos));
+                imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), photos));
                 viewPagerLayout.setVisibility(View.VISIBLE);
                 updatePageNumber(imagePager.getCurrentItem());
                 imagePager.setOnPageChangeListener(pageChangeListener);
             }
         } else {
-            imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.mContext).getLayoutInflater(), appState.poiPictures));
+            imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), appState.poiPictures));
             viewPagerLayout.setVisibility(View.VISIBLE);
             updatePageNumber(imagePager.getCurrentItem());
             imagePager.setOnPageChangeListener(pageChangeListener);
@@ -2524,7 +2524,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void postImagePager() {
-        ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showImagePager());
+        ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showImagePager());
     }
 
     private void onWebsiteTopClick(View view) {
@@ -2560,10 +2560,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             items.add(mgrConfig.m_stDetailLocInfo);
             CommentTipManager.Companion.getRepository().requestCommentCount(items, commentCountCallback);
         }
-        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_detailinformation, null);
-        blogListRoot = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_blog_list, null);
-        blogWebRoot = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_webview, null);
-        headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_normal, null);
+        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.chapter_detailinformation, null);
+        blogListRoot = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_blog_list, null);
+        blogWebRoot = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_webview, null);
+        headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_normal, null);
         scrollWrapper = (TouchInterceptionFrameLayout) rootView.findViewById(R.id.scroll_wrapper);
         routeGuideButton = (ImageView) rootView.findViewById(R.id.route_guide);
         gotoTopButton = (ImageView) rootView.findViewById(R.id.goto_top);
@@ -2648,7 +2648,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapCenter(new FixedPoint((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0)));
         }
 
-        ModuleDraw.getInstance().updateSurface(AtlanSmart.mContext);
+        ModuleDraw.getInstance().updateSurface(AtlanSmart.appContext);
         ModuleDraw.getInstance().requestRender();
         AppHelper.getInstance().refresh();
 
@@ -2943,7 +2943,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     @Override
     public void onLayoutCompleted() {
         if (lastSlidingState != 0) {
-            headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height));
+            headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height));
         }
         setCollapsedRatio(1.0F - headerHeight / windowHeight);
         setMinimumRatio(1.0F - headerHeight / windowHeight);
@@ -3045,7 +3045,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     @SuppressLint("JavascriptInterface")
     private class JsBridge {
         private static void showCommentList(String poiId) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
@@ -3055,14 +3055,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private static void showCommentReport(String commentSeq) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putString("comment_seq", commentSeq);
             // Both fragments are placed into main_layout under their FragmentTags tags.
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().u();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().u();
             Fragment fragment = new CommentTipFragment();
             fragment.j2(bundle);
             transaction.z(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
@@ -3070,11 +3070,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private static void showCommentWrite() {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().u();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().u();
             transaction.z(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
             transaction.m();
         }
@@ -3107,44 +3107,44 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 View.OnClickListener deleteClick = view -> deleteComment(trueAction, view);
                 View.OnClickListener cancelClick = view -> cancelDialog(view);
                 PopupManager.getInstance().showConfirm(jsonObject.getString("title"), jsonObject.getString("message"),
-                        AtlanSmart.getStr(R.string.yes), AtlanSmart.getStr(R.string.no), deleteClick, cancelClick);
+                        AtlanSmart.getStringRes(R.string.yes), AtlanSmart.getStringRes(R.string.no), deleteClick, cancelClick);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         private static void showToastMessage(String toast) {
-            Toast.makeText(AtlanSmart.mContext, toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AtlanSmart.appContext, toast, Toast.LENGTH_SHORT).show();
         }
 
         @JavascriptInterface
         public void RedirectCommentListPage(String poiId) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentList(poiId));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentList(poiId));
         }
 
         @JavascriptInterface
         public void RedirectCommentReportPage(String commentSeq) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentReport(commentSeq));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentReport(commentSeq));
         }
 
         @JavascriptInterface
         public void RedirectCommentWritePage(String wholePage) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentWrite());
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentWrite());
         }
 
         @JavascriptInterface
         public void SetHeight(String height) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> setHeight(height));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> setHeight(height));
         }
 
         @JavascriptInterface
         public void message(String msg) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showConfirmDialog(msg));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showConfirmDialog(msg));
         }
 
         @JavascriptInterface
         public void showToast(String toast) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showToastMessage(toast));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showToastMessage(toast));
         }
     }
 

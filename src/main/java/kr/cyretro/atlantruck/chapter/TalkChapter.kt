@@ -428,7 +428,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             loadUrlOnUi(binding, webUrl)
         }
 
-        AtlanSmart.setStatusBarColor2(R.color.color_9c9c9c)
+        AtlanSmart.setStatusBarColorRes(R.color.color_9c9c9c)
     }
 
     inner class JsBridge {

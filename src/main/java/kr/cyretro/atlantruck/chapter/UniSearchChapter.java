@@ -442,7 +442,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             appState.restoreSearchFlag = false;
         }
 
-        AtlanSmart.setStatusBarColor2(R.color.color_a4a4a4);
+        AtlanSmart.setStatusBarColorRes(R.color.color_a4a4a4);
 
         return rootView;
     }

@@ -49,14 +49,14 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class CommentBridge {
         @JavascriptInterface
         fun RedirectCommentReportPage(comment_seq: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Without a network, only the popup is shown and no page opens.
-                if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext)) {
+                if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
                     PopupManager.getInstance()
                         .showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network)
                     return@runOnUiThread
                 }
-                val fragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+                val fragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val beginTransaction = fragmentManager.beginTransaction()
                 val commentTipFragment = CommentTipFragment()
                 val bundle = Bundle()
@@ -73,13 +73,13 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun RedirectCommentWritePage(msg: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext)) {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
                     PopupManager.getInstance()
                         .showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network)
                     return@runOnUiThread
                 }
-                val fragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+                val fragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val beginTransaction = fragmentManager.beginTransaction()
                 beginTransaction.add(
                     R.id.main_layout,
@@ -96,7 +96,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             // The JSON is parsed here, on the bridge thread and outside the try below. A malformed
             // string throws from message() itself, and no popup is shown.
             val obj = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 try {
                     PopupManager.getInstance().showSimpleConfirmWithLabels(
                         obj.getString("title"),
@@ -118,7 +118,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         binding.titleText.text = CommentTipManager.locInfo.m_szLocTitle
 
@@ -278,12 +278,12 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private val deleteCallback = object : RetrofitInterface.CommentDeleteCallback {
         override fun onResponse(response: String?) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // If the current state is 24, it is flagged so it reloads its list.
                 if (AppNavigator.getInstance().getCurrentStateId() == 24){
                     CommentTipManager.setNeedRefresh(true)
                 }
-                Toast.makeText(AtlanSmart.mContext, "상/하차지 Tip이 삭제되었습니다.", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AtlanSmart.appContext, "상/하차지 Tip이 삭제되었습니다.", Toast.LENGTH_SHORT).show()
                 val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
                 // The list is reloaded so the deleted tip disappears from the page.
                 binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
@@ -358,8 +358,8 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         override fun onFailure(message: String?) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                Toast.makeText(AtlanSmart.mContext, message, Toast.LENGTH_SHORT).show()
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -66,14 +66,14 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             // Parsing happens on the bridge thread before posting. Malformed JSON throws here,
             // outside showAlert's try.
             val data = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { showAlert(data) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { showAlert(data) }
         }
 
         @JavascriptInterface
         fun RequestRecentPlace(msg: String) {
             // Only the exact string "true" sends the list. Any other value is ignored.
             if (msg == "true") {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     sendRecentPlaces(this@ChapterCommentTipCollection)
                 }
             }
@@ -124,16 +124,16 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         @JavascriptInterface
         fun RedirectCommentListPage(json: String) {
             val params = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { openCommentList(params) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { openCommentList(params) }
         }
         @JavascriptInterface
         fun RedirectCommentWritePage(json: String) {
             val params = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { openCommentWrite(params) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { openCommentWrite(params) }
         }
         private fun openCommentList(params: JSONObject) {
             // When offline, nothing from params is applied and the chapter stays as it is.
-            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext).not()) {
+            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext).not()) {
                 PopupManager.getInstance()
                     .showInfoPopupRes(
                         R.string.messagebox_title_information,
@@ -179,7 +179,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             }
         }
         private fun openCommentWrite(params: JSONObject) {
-            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext).not()) {
+            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext).not()) {
                 PopupManager.getInstance()
                     .showInfoPopupRes(
                         R.string.messagebox_title_information,
@@ -221,7 +221,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 // A non-FragmentActivity context throws ClassCastException, which the catch below
                 // handles.
-                val ctx = AtlanSmart.mContext as FragmentActivity
+                val ctx = AtlanSmart.appContext as FragmentActivity
                 val fm = ctx.supportFragmentManager
                 val tran = fm.beginTransaction()
                 tran.z(R.id.main_layout, WriteTipsFragment(), FragmentTags.writeTipTag)
@@ -270,7 +270,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         binding.tvTitle.setText(R.string.tip_view_collection)
 
         // A color of 0 gives a transparent WebView background.

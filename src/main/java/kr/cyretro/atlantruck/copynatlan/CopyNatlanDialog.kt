@@ -20,11 +20,11 @@ import kr.cyretro.atlantruck.databinding.UseCopyNAtlanPopupBinding
  */
 class CopyNatlanDialog {
 
-    private val binding: UseCopyNAtlanPopupBinding = UseCopyNAtlanPopupBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    private val binding: UseCopyNAtlanPopupBinding = UseCopyNAtlanPopupBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
     private val root: LinearLayout = binding.root
-    private val context: Context = AtlanSmart.mContext
+    private val context: Context = AtlanSmart.appContext
 
-    private var dialog: Dialog = Dialog(AtlanSmart.mContext)
+    private var dialog: Dialog = Dialog(AtlanSmart.appContext)
 
     init{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -76,11 +76,11 @@ class CopyNatlanDialog {
                 // Selecting an option gives confirm its active look; updateButtonStyles never sets
                 // that look.
                 binding.confirmText.setBackground(ContextCompat.getDrawable(context, R.drawable.popup_bottom2_bg))
-                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_white))
+                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_white))
                 binding.smsLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_sel))
-                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb))
+                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb))
                 binding.kakaoLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
-                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
 
                 selectedMode = 1
             }
@@ -89,11 +89,11 @@ class CopyNatlanDialog {
         binding.kakaoLayout.setOnClickListener{
             if(binding.switchButton.isChecked) {
                 binding.confirmText.setBackground(ContextCompat.getDrawable(context, R.drawable.popup_bottom2_bg))
-                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_white))
+                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_white))
                 binding.kakaoLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_sel))
-                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb))
+                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb))
                 binding.smsLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
-                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
 
                 selectedMode = 2
             }
@@ -117,18 +117,18 @@ class CopyNatlanDialog {
                 binding.kakaoIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_copynatlan_kakao))
                 binding.smsLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
                 binding.kakaoLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
-                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
-                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
+                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
             }
             false -> {
                 binding.confirmText.setBackground(ContextCompat.getDrawable(context, R.drawable.popup_bottom_bg))
-                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4D202020))
+                binding.confirmText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4D202020))
                 binding.smsLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
                 binding.kakaoLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_sms_bg_nor))
                 binding.smsIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_copynatlan_sms_dis))
                 binding.kakaoIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_copynatlan_kakao_dis))
-                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4D000000))
-                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4D000000))
+                binding.smsText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4D000000))
+                binding.kakaoText.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4D000000))
             }
         }
     }

@@ -151,10 +151,10 @@ class FbsManager
         fun getLoadLabel(regDate: String): String {
             // Same order as setDownloadIcon: today, then tomorrow, then next Monday.
             return when {
-                isToday(regDate) -> AtlanSmart.GetString(R.string.today_load) // 상차 : 오늘 상차
-                isTomorrow(regDate) -> AtlanSmart.GetString(R.string.tomorrow_load) // 상차 : 내일 상차
-                isNextMonday(regDate) -> AtlanSmart.GetString(R.string.monday_load) // 상차 : 월요일 상차
-                else -> AtlanSmart.GetString(R.string.today_load) // 기본값: 오늘 상차
+                isToday(regDate) -> AtlanSmart.getStringRes(R.string.today_load) // 상차 : 오늘 상차
+                isTomorrow(regDate) -> AtlanSmart.getStringRes(R.string.tomorrow_load) // 상차 : 내일 상차
+                isNextMonday(regDate) -> AtlanSmart.getStringRes(R.string.monday_load) // 상차 : 월요일 상차
+                else -> AtlanSmart.getStringRes(R.string.today_load) // 기본값: 오늘 상차
             }
         }
 
@@ -183,13 +183,13 @@ class FbsManager
          */
         fun setPayTypeIcon(imageView: ImageView, payType: String) {
             when(payType){
-                AtlanSmart.GetString(R.string.receipt)->{
+                AtlanSmart.getStringRes(R.string.receipt)->{
                     imageView.setImageResource(R.drawable.payment_icon_01)
                 }
-                AtlanSmart.GetString(R.string.prepayment)->{
+                AtlanSmart.getStringRes(R.string.prepayment)->{
                     imageView.setImageResource(R.drawable.payment_icon_02)
                 }
-                AtlanSmart.GetString(R.string.collectible_freight)->{
+                AtlanSmart.getStringRes(R.string.collectible_freight)->{
                     imageView.setImageResource(R.drawable.payment_icon_03)
                 }
                 else->{

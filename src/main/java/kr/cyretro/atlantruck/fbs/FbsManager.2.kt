@@ -287,7 +287,7 @@ class FbsManager {
         var developMode = false
         try {
             // A missing key or a failed read leaves developMode false.
-            developMode = AtlanSmart.preferences.getBoolean("FbpDevelopMode", false)
+            developMode = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -337,7 +337,7 @@ class FbsManager {
     private fun setDirectionText(direction: TextView): Boolean {
         // In truck mode, finished truck guidance overrides every other direction text.
         if (MgrConfig.getInstance().naviMode.currType == NaviModeType.TRUCK && AppState.getInstance().truckGuideFinished) {
-            ViewUtils.setText(direction, AtlanSmart.getResString(R.string.truck_guide_finish))
+            ViewUtils.setText(direction, AtlanSmart.getStringRes(R.string.truck_guide_finish))
             direction.visibility = View.VISIBLE
             return true
         }

@@ -144,7 +144,7 @@ class FbsManager {
                         membershipState = membershipStateFallback
                         memberRegistryDate = ""
                         memberName = ""
-                        if (AtlanSmart.preferences.getBoolean("FbpDevelopMode", false)) {
+                        if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
                                         AtlanSmart.appContext,
@@ -192,7 +192,7 @@ class FbsManager {
     fun setVirtualAccountTermsAgree(isSuccess: (Int) -> Unit) {
         var developMode = false
         try {
-            developMode = AtlanSmart.preferences.getBoolean("FbpDevelopMode", false)
+            developMode = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -268,7 +268,7 @@ class FbsManager {
     fun queryLoginSite(isSuccess: (String) -> Unit) {
         var developMode = false
         try {
-            developMode = AtlanSmart.preferences.getBoolean("FbpDevelopMode", false)
+            developMode = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
         } catch (e: Exception) {
         }
         try {

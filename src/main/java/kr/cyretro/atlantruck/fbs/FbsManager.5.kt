@@ -121,9 +121,9 @@ class FbsManager {
         } else {
             // 회원가입 스텝
             title =
-                String.format(AtlanSmart.stringRes(R.string.signup_event_push_message_ing_title), step)
+                String.format(AtlanSmart.getStringRes(R.string.signup_event_push_message_ing_title), step)
             message =
-                String.format(AtlanSmart.stringRes(R.string.signup_event_push_message_ing), 3 - step)
+                String.format(AtlanSmart.getStringRes(R.string.signup_event_push_message_ing), 3 - step)
         }
 
         // 푸시 노티 생성
@@ -284,7 +284,7 @@ class FbsManager {
                 .showServerErrorPopup(2)
         } else if (body.status.code == 1003) {
             DialogManager.getInstance().showInfoPopup(
-                AtlanSmart.stringRes(R.string.popup_title_system_check),
+                AtlanSmart.getStringRes(R.string.popup_title_system_check),
                 body.status.message.toString()
             )
         } else {

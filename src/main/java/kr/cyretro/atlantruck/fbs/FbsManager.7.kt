@@ -414,7 +414,7 @@ class FbsManager private constructor() {
                                 } else {
                                     if (resBody.status.message.isNotEmpty()) {
                                         PopupManager.getInstance().showInfoPopupConditional(
-                                            title = AtlanSmart.stringRes(R.string.messagebox_title_information),
+                                            title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                             minVersion = resBody.status.code,
                                             content = resBody.status.message
                                         )
@@ -463,7 +463,7 @@ class FbsManager private constructor() {
 
                 if (mode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        title = AtlanSmart.stringRes(R.string.messagebox_title_information),
+                        title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         content = "통신실패 메시지 : ${t.message}"
                     )
                 } else {

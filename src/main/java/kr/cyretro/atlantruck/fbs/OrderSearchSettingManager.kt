@@ -25,11 +25,11 @@ class OrderSearchSettingManager {
         var maxLoad = 0
         val selectedNames: ArrayList<String> = arrayListOf()
         val selectedLoadMethods: ArrayList<String> = arrayListOf()
-        var loadDate: String = AtlanSmart.GetString(R.string.all)
-        var unloadDate: String = AtlanSmart.GetString(R.string.all)
-        var loadMethod: String = AtlanSmart.GetString(R.string.all)
-        var paymentMethod: String = AtlanSmart.GetString(R.string.all)
-        var showLabel: String = AtlanSmart.GetString(R.string.all_show)
+        var loadDate: String = AtlanSmart.getStringRes(R.string.all)
+        var unloadDate: String = AtlanSmart.getStringRes(R.string.all)
+        var loadMethod: String = AtlanSmart.getStringRes(R.string.all)
+        var paymentMethod: String = AtlanSmart.getStringRes(R.string.all)
+        var showLabel: String = AtlanSmart.getStringRes(R.string.all_show)
 
         /**
          * Both selection lists start with one entry, so a new or reset setting never has them
@@ -37,7 +37,7 @@ class OrderSearchSettingManager {
          */
         init {
             selectedNames.add("자차")
-            selectedLoadMethods.add(AtlanSmart.GetString(R.string.all))
+            selectedLoadMethods.add(AtlanSmart.getStringRes(R.string.all))
         }
     }
 
@@ -306,14 +306,14 @@ class OrderSearchSettingManager {
                 instance ?: OrderSearchSettingManager().also {
                     instance = it
                     instance!!.loadDateStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_load_date)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_load_date)
                     instance!!.unloadDateStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_unload_date)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_unload_date)
 
                     instance!!.paymentMethodStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_payment_method)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_payment_method)
                     instance!!.loadMethodStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_load_method)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_load_method)
                 }
             }
         }

@@ -55,7 +55,7 @@ class ArriveAlertWebFragment : Fragment() {
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         layoutParams.topMargin = ScreenInfo.getInstance().getTopMargin()
         if (AppNavigator.getInstance().getNaviInfo().getNaviStatus() == 3 && AppState.getInstance().isGuidanceOFF) {
-            layoutParams.bottomMargin = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp60)
+            layoutParams.bottomMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp60)
         }
 
         binding.frame.layoutParams = layoutParams
@@ -83,7 +83,7 @@ class ArriveAlertWebFragment : Fragment() {
         binding.webView.settings.useWideViewPort = true
         binding.webView.setWebChromeClient(ConsoleChromeClient())
         val page = "${MgrConfig.getInstance().fbsWebHost}loc_share/?event_key=${LocationShareManager.getInstance().eventKey()}"
-        val activity = AtlanSmart.mContext as Activity
+        val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
             binding.webView.loadUrl(page)
             binding.webView.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class ArriveAlertWebFragment : Fragment() {
      * 화면 닫기
      */
     fun closeFragment() {
-        val activity = AtlanSmart.mContext as Activity
+        val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
             closeAndRemove(this)
         }
@@ -126,14 +126,14 @@ class ArriveAlertWebFragment : Fragment() {
 
         @JavascriptInterface
         fun showToast(message: String?) {
-            val activity = AtlanSmart.mContext as Activity
+            val activity = AtlanSmart.appContext as Activity
             activity.runOnUiThread {
                 showMessageToast(message)
             }
         }
 
         private fun showMessageToast(message: String?) {
-            Toast.makeText(AtlanSmart.mContext, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_SHORT).show()
         }
 
         @JavascriptInterface
@@ -143,7 +143,7 @@ class ArriveAlertWebFragment : Fragment() {
                 }
 
                 "error" -> {
-                    val activity = AtlanSmart.mContext as Activity
+                    val activity = AtlanSmart.appContext as Activity
                     activity.runOnUiThread {
                         showNetworkErrorDialog()
                     }
@@ -151,7 +151,7 @@ class ArriveAlertWebFragment : Fragment() {
 
                 "shareStop" -> {
                     LocationShareManager.getInstance().reset()
-                    val activity = AtlanSmart.mContext as Activity
+                    val activity = AtlanSmart.appContext as Activity
                     activity.runOnUiThread {
                         showShareStoppedToast()
                     }
@@ -165,7 +165,7 @@ class ArriveAlertWebFragment : Fragment() {
         }
 
         private fun showShareStoppedToast() {
-            Toast.makeText(AtlanSmart.mContext, "도착예정시간 공유가 중지 되었습니다.", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, "도착예정시간 공유가 중지 되었습니다.", Toast.LENGTH_SHORT).show()
         }
 
         @JavascriptInterface
@@ -174,7 +174,7 @@ class ArriveAlertWebFragment : Fragment() {
             val memberInfoToJson = gson.toJson(FbsManager.getInstance().memberInfo)
             val ownerVehicleInfoToJson = gson.toJson(FbsManager.getInstance().ownerVehicleInfo)
 
-            val activity = AtlanSmart.mContext as Activity
+            val activity = AtlanSmart.appContext as Activity
             activity.runOnUiThread {
                 pushDriverInfo(memberInfoToJson, ownerVehicleInfoToJson)
             }

@@ -70,14 +70,14 @@ class TspEditFragment : Fragment() {
         if (tspManager.isStartTransPort()) {
             binding.tvBeforeTransportCount.visibility = View.GONE
             binding.clTransportCount.visibility = View.VISIBLE
-            binding.tvTransportCountMain.setText(String.format(AtlanSmart.GetString(R.string.tsp_ing), tspManager.getRemainCount()))
+            binding.tvTransportCountMain.setText(String.format(AtlanSmart.getStringRes(R.string.tsp_ing), tspManager.getRemainCount()))
             // The count leaves out index 0, the start entry, and tasks the adapter marks deleted.
             // For example, 6 tasks with 1 deleted shows 4.
-            binding.tvTransportCountSub.setText(String.format(AtlanSmart.GetString(R.string.tsp_total_and_complete_full), tasks.size - 1 - deleteCount, tspManager.getCompleteCount()))
+            binding.tvTransportCountSub.setText(String.format(AtlanSmart.getStringRes(R.string.tsp_total_and_complete_full), tasks.size - 1 - deleteCount, tspManager.getCompleteCount()))
         } else {
             binding.tvBeforeTransportCount.visibility = View.VISIBLE
             binding.clTransportCount.visibility = View.GONE
-            binding.tvBeforeTransportCount.setText(String.format(AtlanSmart.GetString(R.string.tsp_list_count), tasks.size - 1 - deleteCount))
+            binding.tvBeforeTransportCount.setText(String.format(AtlanSmart.getStringRes(R.string.tsp_list_count), tasks.size - 1 - deleteCount))
         }
     }
 

@@ -51,7 +51,7 @@ class TspListSelectFragment : Fragment() {
             return
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         binding.recyclerView.adapter = SeriesListAdapter(list)
     }
 
@@ -83,9 +83,9 @@ class TspListSelectFragment : Fragment() {
 
     // 다음 화면으로 이동
     fun openNextFragment() {
-        val activity = AtlanSmart.mContext as Activity
+        val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
-            val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+            val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
             // 이미 추가되어 있는지 검사
             val existingFragment = fm.findFragmentByTag(FragmentTags.tspListSelectEditTag)
             if (existingFragment == null) {
@@ -99,7 +99,7 @@ class TspListSelectFragment : Fragment() {
 
     // 현재 화면 닫기
     fun closeFragment() {
-        val activity = AtlanSmart.mContext as Activity
+        val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
             removeSelfFromUi(this)
         }

@@ -42,13 +42,13 @@ class TspSubTasksFragment(val subTasks: MutableList<SubTask>, val address: Strin
 
     private fun populateViews() {
         binding.tvTop.text = address
-        binding.subtaskCount.text = String.format(AtlanSmart.mContext.getString(R.string.tms_subtask_count), subTasks.size)
+        binding.subtaskCount.text = String.format(AtlanSmart.appContext.getString(R.string.tms_subtask_count), subTasks.size)
 
         binding.container.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
             topMargin = ScreenInfo.getInstance().getTopMargin()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         binding.recyclerView.adapter = SubTaskAdapter(subTasks)
     }
 
@@ -61,7 +61,7 @@ class TspSubTasksFragment(val subTasks: MutableList<SubTask>, val address: Strin
 
     // 현재 화면 닫기
     fun closeFragment() {
-        val activity = AtlanSmart.mContext as Activity
+        val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
             removeSelfFromUi(this)
         }

@@ -46,7 +46,7 @@ class CompleteTaskAdapter(options: List<OptimizedTask>) : RecyclerView.Adapter<C
             layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
             binding.layout.layoutParams = layoutParams
 
-            layoutParams.bottomMargin = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp10)
+            layoutParams.bottomMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp10)
             binding.layout.layoutParams = layoutParams
 
             // "end" and "home" tasks get a prefixed label and show destText. Other tasks show

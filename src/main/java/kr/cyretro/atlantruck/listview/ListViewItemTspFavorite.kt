@@ -84,7 +84,7 @@ class ListViewItemTspFavorite(options: List<SearchPoi>) : RecyclerView.Adapter<L
         holder.getRootLayout().setOnClickListener {
             holder.getCheckBox().isChecked = !holder.getCheckBox().isChecked
         }
-        // Every change refreshes the confirm button. This requires AtlanSmart.mContext to be a
+        // Every change refreshes the confirm button. This requires AtlanSmart.appContext to be a
         // FragmentActivity with the favorite-select fragment attached under its tag.
         holder.getCheckBox().setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -94,7 +94,7 @@ class ListViewItemTspFavorite(options: List<SearchPoi>) : RecyclerView.Adapter<L
                 checkedStates[position] = false
                 checkedPositions.remove(position)
             }
-            ((AtlanSmart.mContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.getTspFavoriteSelectTag()) as TspFavoriteSelectFragment).updateConfirmButton()
+            ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.getTspFavoriteSelectTag()) as TspFavoriteSelectFragment).updateConfirmButton()
         }
     }
 

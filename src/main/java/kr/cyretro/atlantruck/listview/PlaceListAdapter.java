@@ -629,7 +629,7 @@ public class PlaceListAdapter extends BaseAdapter {
 
     private void showDeletePopup(SearchPoi poi) {
         // The place name fills the format argument of the delete message.
-        String message = String.format(AtlanSmart.getResString(R.string.messagebox_msg_del_location), poi.name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_location), poi.name);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.delete_popup, null);
         TextView delete_infomation_txt = (TextView) popupView.findViewById(R.id.delete_infomation_txt);
@@ -651,7 +651,7 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     private void showRegHomePopup() {
-        String message = String.format(AtlanSmart.getResString(R.string.chapter_map_reg_home), items.get(selectedPosition).name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_home), items.get(selectedPosition).name);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.reg_home_popup, null);
         TextView reg_home_infomation_txt = (TextView) popupView.findViewById(R.id.reg_home_infomation_txt);
@@ -673,7 +673,7 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     private void showRegOfficePopup() {
-        String message = String.format(AtlanSmart.getResString(R.string.chapter_map_reg_office), items.get(selectedPosition).name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_office), items.get(selectedPosition).name);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.reg_office_popup, null);
         TextView reg_office_infomation_txt = (TextView) popupView.findViewById(R.id.reg_office_infomation_txt);

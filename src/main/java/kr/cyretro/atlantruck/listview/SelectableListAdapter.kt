@@ -91,7 +91,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     currentChapter.setNextEnabled(true)
                 }
 
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -113,7 +113,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     }
                 }
 
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.deleteCheck.setOnClickListener{
@@ -134,7 +134,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             // Modes 1 and 2 use the same single-select toggle as mode 0 but never touch the
             // chapter's Next button.
             1 -> {
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -160,7 +160,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 }
             }
             2 -> {
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -188,7 +188,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             3 -> {
 
                 // Several rows can be checked at once. selectedPositions keeps them in tap order.
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.checkbox_edit)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.checkbox_edit)
 
                 binding.editInfoRootLayout.setOnClickListener {
 

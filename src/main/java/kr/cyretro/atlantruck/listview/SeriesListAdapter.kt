@@ -62,7 +62,7 @@ class SeriesListAdapter(options: List<Series>) : RecyclerView.Adapter<SeriesList
         // could keep its top margin at a later position.
         if (position == 0) {
             // 첫 번째 아이템에만 topMargin 설정
-            val topMargin = AtlanSmart.mContext.resources.getDimension(R.dimen.dp10).toInt()
+            val topMargin = AtlanSmart.appContext.resources.getDimension(R.dimen.dp10).toInt()
             val params = binding.rootLayout?.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = topMargin
             binding.rootLayout?.layoutParams = params
@@ -78,7 +78,7 @@ class SeriesListAdapter(options: List<Series>) : RecyclerView.Adapter<SeriesList
         // the inner list. With 5 addresses, subList(1, 4) gives indices 1 to 3, which is three
         // rows. With two or fewer, the adapter is cleared so a recycled view shows no stale rows.
         if(addressCount > 2 ) {
-            binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+            binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
 
             // TSP Task 주소 리사이클러뷰
             val subAddress: List<String> = series[position].task_addresses.subList(1, series[position].task_addresses.size - 1)
@@ -93,7 +93,7 @@ class SeriesListAdapter(options: List<Series>) : RecyclerView.Adapter<SeriesList
             binding.tvCorp.visibility = GONE
         } else {
             binding.tvCorp.visibility = VISIBLE
-            binding.tvCorp.text =  String.format(AtlanSmart.mContext.getString(R.string.tms_corp_name), series[position].corp_name)
+            binding.tvCorp.text =  String.format(AtlanSmart.appContext.getString(R.string.tms_corp_name), series[position].corp_name)
         }
         binding.idDate.text = series[position].name
         // The toll and its separator are added only when a toll is present, giving
@@ -113,12 +113,12 @@ class SeriesListAdapter(options: List<Series>) : RecyclerView.Adapter<SeriesList
         if (selectedPosition == holder.bindingAdapterPosition) {
             // 선택된 경우 배경 변경
 
-            binding.rootLayout.background = AtlanSmart.mContext.getDrawable(R.drawable.btn_optimize_list_sel_bg)
+            binding.rootLayout.background = AtlanSmart.appContext.getDrawable(R.drawable.btn_optimize_list_sel_bg)
             binding.clSummary.visibility = GONE
             binding.rlDetail.visibility = VISIBLE
         } else {
             // 선택되지 않은 경우 기본 배경
-            binding.rootLayout.background = AtlanSmart.mContext.getDrawable(R.drawable.bg_tsp_select_list_component)
+            binding.rootLayout.background = AtlanSmart.appContext.getDrawable(R.drawable.bg_tsp_select_list_component)
             // An exact match on this string hides the summary of a collapsed card.
             if(series[position].task_count == "0 지점")
                 binding.clSummary.visibility = GONE

@@ -62,7 +62,7 @@ class TspSelectEditAdapter(
         // 첫 번째 아이템 판별
         if (position == 0) {
             //처음인 경우 top margin dp 부여
-            val padding10DP = AtlanSmart.mContext.resources.getDimension(R.dimen.dp10).toInt()
+            val padding10DP = AtlanSmart.appContext.resources.getDimension(R.dimen.dp10).toInt()
             // The margin is set in both branches because recycled views keep whatever margin their
             // previous row had.
             params = binding.containerLayout?.layoutParams as MarginLayoutParams
@@ -84,7 +84,7 @@ class TspSelectEditAdapter(
         if(seriesList[position].task_addresses.size > 2) {
             // Only the stops between start and goal go to the detail list, e.g. 5 addresses give 3
             // detail rows.
-            binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+            binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
             binding.recyclerView.adapter = TspSelectDetailAdapter(seriesList[position].task_addresses.subList(1, seriesList[position].task_addresses.size - 1)) { // 처음과 마지막 것 빼고 path 넣기
                 // 상세 페이지 닫는 버튼을 눌렀을 때의 처리
                 detailItems[holder.m()] = false
@@ -101,7 +101,7 @@ class TspSelectEditAdapter(
             binding.corpText.visibility = View.GONE
         }else{
             binding.corpText.visibility = View.VISIBLE
-            val corpNameText = AtlanSmart.mContext.getString(R.string.tms_corp_name)
+            val corpNameText = AtlanSmart.appContext.getString(R.string.tms_corp_name)
             val corpName = String.format(corpNameText, seriesList[position].corp_name)
             binding.corpText.text = corpName
         }
@@ -213,7 +213,7 @@ class TspSelectEditAdapter(
                     val resUpdateSeriesDisplayData = resUpdateSeriesDisplay.body()
                     if (resUpdateSeriesDisplayData!!.status.code == 0) {
                         DebugLog.logVerbose(" ::reqUpdateSeriesDisplay 성공")
-                        Toast.makeText(AtlanSmart.mContext, R.string.tsp_select_list_edit_complete, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AtlanSmart.appContext, R.string.tsp_select_list_edit_complete, Toast.LENGTH_SHORT).show()
 
                         // 삭제된 데이터 seriesList 에서 제거
                         for (i in seriesList.indices.reversed()) { // for 문 돌면서 MutableList 데이터 변경하려면 역순으로 for 문을 실행해야 함.
@@ -227,7 +227,7 @@ class TspSelectEditAdapter(
 
                         // 아이템이 없으면 tspListSelectEdit 화면 빠져나감
                         if(seriesList.size == 0 && MgrConfig.getInstance().m_bTspListSelectEditOpen){
-                            val activity = (AtlanSmart.mContext as FragmentActivity)
+                            val activity = (AtlanSmart.appContext as FragmentActivity)
                             val fragmentManager = activity.supportFragmentManager
                             (fragmentManager.findFragmentByTag(FragmentTags.tspListSelectEditTag) as TspListSelectEditFragment).closeFragment()
                         } else {
@@ -254,7 +254,7 @@ class TspSelectEditAdapter(
      * The edit fragment's buttons are enabled only while at least one item is selected.
      */
     fun refreshFragmentState() {
-        val activity = (AtlanSmart.mContext as FragmentActivity)
+        val activity = (AtlanSmart.appContext as FragmentActivity)
         val fragmentManager = activity.supportFragmentManager
 
         if(selectedItems.contains(true)) {

@@ -50,7 +50,7 @@ import retrofit2.Response
 class BannerEventManager {
 
     private val config: MgrConfig = MgrConfig.getInstance()
-    private val bannerDir = "${AtlanSmart.mContext.filesDir.absolutePath}/EVENT/BANNER"
+    private val bannerDir = "${AtlanSmart.appContext.filesDir.absolutePath}/EVENT/BANNER"
 
     companion object {
         const val STATE_IDLE = 0
@@ -81,9 +81,9 @@ class BannerEventManager {
                 MgrConfig.getInstance().showBannerEvent = true
             } // if end
 
-            var intent = Intent(AtlanSmart.mContext, Notice::class.java)
+            var intent = Intent(AtlanSmart.appContext, Notice::class.java)
 
-            var activity = PendingIntent.getActivity(AtlanSmart.mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            var activity = PendingIntent.getActivity(AtlanSmart.appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             activity.send()
         }
 
@@ -116,7 +116,7 @@ class BannerEventManager {
             // NEW_TASK lets startActivity work from a non-Activity context. With no app for the
             // URI, startActivity throws ActivityNotFoundException.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            AtlanSmart.mContext.startActivity(i)
+            AtlanSmart.appContext.startActivity(i)
         }
     }
 

@@ -113,7 +113,7 @@ class RecommendOnRouteManager {
      */
     init {
         try {
-            m_isPreferntialON = AtlanSmart.sharedPreferences.getBoolean("truckPreferential", false)
+            m_isPreferntialON = AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false)
         } catch (e: Exception) {
             m_isPreferntialON = false
         }
@@ -1105,11 +1105,11 @@ class RecommendOnRouteManager {
         const val RMD_HIT_POPUP = 2
         const val MAX_RECORDS = 200
 
-        val RMD_SORT_TYPE_NAMES = AtlanSmart.getStringArrayResAlt(R.array.truckrecommend_sort)
-        val RMD_SEARCH_SUB_TYPE_OIL = AtlanSmart.getStringArrayResAlt(R.array.search_str_oil)
-        val RMD_SEARCH_SUB_TYPE_LPG = AtlanSmart.getStringArrayResAlt(R.array.search_str_gas)
-        val RMD_SEARCH_SUB_TYPE_SERVICE = AtlanSmart.getStringArrayResAlt(R.array.search_str_service)
-        val TRUCK_BRAND_ABBREVIATION = AtlanSmart.getStringArrayResAlt(R.array.truck_brand_list_abbreviation)
+        val RMD_SORT_TYPE_NAMES = AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)
+        val RMD_SEARCH_SUB_TYPE_OIL = AtlanSmart.getStringArrayRes(R.array.search_str_oil)
+        val RMD_SEARCH_SUB_TYPE_LPG = AtlanSmart.getStringArrayRes(R.array.search_str_gas)
+        val RMD_SEARCH_SUB_TYPE_SERVICE = AtlanSmart.getStringArrayRes(R.array.search_str_service)
+        val TRUCK_BRAND_ABBREVIATION = AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)
 
         const val RCM_STATE_NONE = 0
         const val RCM_STATE_MOVE_END = 1

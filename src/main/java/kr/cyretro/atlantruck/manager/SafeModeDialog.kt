@@ -28,7 +28,7 @@ class SafeModeDialog {
 
     private var dialog: Dialog? = null
 
-    private val binding = DialogSafeDriveBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    private val binding = DialogSafeDriveBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
     private val isShowing: Boolean
         get() = dialog != null && dialog!!.isShowing
@@ -53,7 +53,7 @@ class SafeModeDialog {
         if (dialog != null) {
             if (isShowing) {
                 // mContext must be an Activity here, or the cast throws.
-                val context: Activity = AtlanSmart.mContext as Activity
+                val context: Activity = AtlanSmart.appContext as Activity
                 if (!context.isFinishing) {
                     try {
                         dialog?.dismiss()
@@ -92,7 +92,7 @@ class SafeModeDialog {
     fun show() {
         // Does nothing while a dialog object still exists.
         if(dialog == null) {
-            dialog = Dialog(AtlanSmart.mContext)
+            dialog = Dialog(AtlanSmart.appContext)
 
             dialog?.run {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -115,8 +115,8 @@ class SafeModeDialog {
                 // without animation.
                 addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                     if (displayedChild == 0) { //배너 교체 될때 애니메이션 효과
-                        inAnimation = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.abc_fade_in)
-                        outAnimation = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.abc_fade_out)
+                        inAnimation = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.abc_fade_in)
+                        outAnimation = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.abc_fade_out)
                     } else if (displayedChild == 4) {
                         stopFlipping()
                         postDelayed({

@@ -29,9 +29,9 @@ class SchoolZoneOverlay {
     private var currentLimitSpeed: Int = 0
 
     /**
-     * Loaded at construction, so AtlanSmart.mContext must already be set.
+     * Loaded at construction, so AtlanSmart.appContext must already be set.
      */
-    private val speedWarningAnim: Animation = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.speed_warning_anim)
+    private val speedWarningAnim: Animation = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.speed_warning_anim)
     /**
      * Starts at construction time, so no warning sound plays in the first 3 s.
      */
@@ -124,7 +124,7 @@ class SchoolZoneOverlay {
      * Must run before refresh(). Until then, binding is uninitialised and accessing it throws.
      */
     fun attachTo(parent: ViewGroup) {
-        binding = OverspeedSchoolzoneBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = OverspeedSchoolzoneBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         parent.addView(binding.root)
 
         // While blinking, the warning view is visible. It is hidden when the animation ends.

@@ -31,7 +31,7 @@ import radio.SocketState
 class SocketListener : WebSocketListener() {
 
     private fun showDriverRegisterDialog(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         // Showing a DialogFragment after the state is saved throws IllegalStateException. In that
         // case the event is dropped and no dialog appears later.
         if (fm.isStateSaved) return
@@ -41,7 +41,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialog(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -49,7 +49,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showDriverRegisterDialogOnUi(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = DriverRegisterDialogFragment.newInstance(tmsInfo)
@@ -57,7 +57,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialogOnUi(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -145,7 +145,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
                 }
 
                 14 -> {
@@ -157,7 +157,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
                 }
             }
         } else {
@@ -191,7 +191,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
                 }
 
                 14 -> {
@@ -204,7 +204,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
                 }
 
                 2 -> { /** 2 : 배차 취소 */

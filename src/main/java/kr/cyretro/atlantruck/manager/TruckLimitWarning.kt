@@ -128,7 +128,7 @@ class TruckLimitWarning {
      */
     private fun startSpeedWarningAnimation() {
         aniSpeedWarning = AnimationUtils.loadAnimation(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             R.anim.speed_warning_anim
         )
         aniSpeedWarning.setAnimationListener(object : Animation.AnimationListener {
@@ -163,13 +163,13 @@ class TruckLimitWarning {
                 val truckLayoutParams =
                     binding.firstRelativeLayout.layoutParams as RelativeLayout.LayoutParams
                 truckLayoutParams.leftMargin =
-                    AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) +
-                    AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.truck_safe_layout_margin_left)
+                    AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) +
+                    AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.truck_safe_layout_margin_left)
             } else {
                 val truckLayoutParams =
                     binding.firstRelativeLayout.layoutParams as RelativeLayout.LayoutParams
                 truckLayoutParams.leftMargin =
-                    AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.truck_safe_layout_margin_left)
+                    AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.truck_safe_layout_margin_left)
             }
         }
     }
@@ -183,7 +183,7 @@ class TruckLimitWarning {
         if (truckData != null) {
             truckData.bgImgRes.set(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.warning_bg02
                 )
             )
@@ -219,7 +219,7 @@ class TruckLimitWarning {
                 // 중량 제한
                 truckData.imgRes.set(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.warnaing_weight_limit
                     )
                 )
@@ -230,10 +230,10 @@ class TruckLimitWarning {
                 } else {
                     (safeInfo.color / 2f).toString() + "t "
                 }
-                val title: String = AtlanSmart.mContext.getString(R.string.limit_weight)
-                val text1: String = AtlanSmart.mContext.getResources().getString(R.string.limit_weight_warning1)
-                val text2: String = AtlanSmart.mContext.getResources().getString(R.string.limit_weight_warning2)
-                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffe400))
+                val title: String = AtlanSmart.appContext.getString(R.string.limit_weight)
+                val text1: String = AtlanSmart.appContext.getResources().getString(R.string.limit_weight_warning1)
+                val text2: String = AtlanSmart.appContext.getResources().getString(R.string.limit_weight_warning2)
+                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffe400))
                 binding.textView9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19.5f)
                 truckData.textWarning1.set(title + " ")
                 val spannable = SpannableStringBuilder(weight)
@@ -250,7 +250,7 @@ class TruckLimitWarning {
                     AbsoluteSizeSpan(20, true), weight.length - 2, weight.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.textView10.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffe400))
+                binding.textView10.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffe400))
                 binding.textView10.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23f)
                 truckData.textWarning2.set(spannable)
                 if (ScreenInfo.getInstance().getOrientation() == 1) {
@@ -266,7 +266,7 @@ class TruckLimitWarning {
                 // 시간 제한
                 truckData.imgRes.set(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.warnaing_time_limit
                     )
                 )
@@ -276,9 +276,9 @@ class TruckLimitWarning {
                 val strEndHour: String = String.format("%02d", safeInfo.endTime / 100)
                 val strEndMinute: String = String.format("%02d", safeInfo.endTime % 100)
                 val timeRange: String = "$strStartHour:$strStartMinute~$strEndHour:$strEndMinute "
-                val title: String = AtlanSmart.mContext.getResources().getString(R.string.limit_time_warning)
-                val text1: String = AtlanSmart.mContext.getResources().getString(R.string.limit_time_dangert_warning)
-                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffe400))
+                val title: String = AtlanSmart.appContext.getResources().getString(R.string.limit_time_warning)
+                val text1: String = AtlanSmart.appContext.getResources().getString(R.string.limit_time_dangert_warning)
+                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffe400))
                 binding.textView9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 23f)
                 val spannable = SpannableStringBuilder(timeRange)
                 spannable.setSpan(
@@ -300,14 +300,14 @@ class TruckLimitWarning {
                 // 위험 지역
                 truckData.imgRes.set(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.warnaing_danger_limit
                     )
                 )
-                val dangerText: String = AtlanSmart.mContext.getString(R.string.limit_danger)
-                val text1: String = AtlanSmart.mContext.getResources().getString(R.string.limit_danger_warning)
-                val text2: String = AtlanSmart.mContext.getResources().getString(R.string.limit_time_dangert_warning)
-                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffe400))
+                val dangerText: String = AtlanSmart.appContext.getString(R.string.limit_danger)
+                val text1: String = AtlanSmart.appContext.getResources().getString(R.string.limit_danger_warning)
+                val text2: String = AtlanSmart.appContext.getResources().getString(R.string.limit_time_dangert_warning)
+                binding.textView9.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffe400))
                 binding.textView9.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19f)
                 truckData.textWarning1.set(dangerText)
                 truckData.textWarning2.set("")
@@ -439,7 +439,7 @@ class TruckLimitWarning {
                     truckData.limitStr.set(buildSizedLimitText((safeInfo.color / 2f).toString(), ""))
                     binding.firstTextView.setPadding(
                         0,
-                        AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp6), 0, 0
+                        AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp6), 0, 0
                     )
                     truckData.visibleRgSymbolTonSuperscript.set(true)
                 }
@@ -450,7 +450,7 @@ class TruckLimitWarning {
                 binding.secondStrokeTextView.strokeWidth = 1.5f
                 binding.secondStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.color.color_white
                     )
                 )
@@ -458,7 +458,7 @@ class TruckLimitWarning {
                 binding.thirdStrokeTextView.strokeWidth = 1.5f
                 binding.thirdStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.color.color_white
                     )
                 )
@@ -466,7 +466,7 @@ class TruckLimitWarning {
                 binding.firstStrokeTextView.strokeWidth = 1.5f
                 binding.firstStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.color.color_white
                     )
                 )
@@ -675,13 +675,13 @@ class TruckLimitWarning {
      */
     fun attachView(parentView: ViewGroup) {
         val newBinding = TruckLimitWarningBinding.inflate(
-            LayoutInflater.from(AtlanSmart.mContext)
+            LayoutInflater.from(AtlanSmart.appContext)
         )
         // The view model is scoped to the AtlanSmart activity. Every binding inflated here gets
         // the same TruckLimitData instance.
-        val factory: viewModelFactory = viewModelFactory.getInstance((AtlanSmart.mContext as AtlanSmart).application)
+        val factory: viewModelFactory = viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         newBinding.truckData = ViewModelProvider(
-            (AtlanSmart.mContext as AtlanSmart),
+            (AtlanSmart.appContext as AtlanSmart),
             factory
         ).get(TruckLimitData::class.java)
         // Closing sets userClosed. That keeps the box hidden until the next distance stage or

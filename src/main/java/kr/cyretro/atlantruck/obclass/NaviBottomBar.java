@@ -606,10 +606,10 @@ public class NaviBottomBar extends ChapterViewBase {
         } else {
             // In landscape the side ratios are dp5 over the usable width. Example: 10 px over
             // (2000 − 100) px is about 0.0053.
-            bottomBarScale = (AtlanSmart.getDimensionValue(R.dimen.obbottom_layer_height_horizontal)) / ObservableController.getScreenHeight();
+            bottomBarScale = (AtlanSmart.getDimensionRes(R.dimen.obbottom_layer_height_horizontal)) / ObservableController.getScreenHeight();
 
-            setLeftRatio((AtlanSmart.getDimensionValue(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
-            setRightRatio((AtlanSmart.getDimensionValue(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
+            setLeftRatio((AtlanSmart.getDimensionRes(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
+            setRightRatio((AtlanSmart.getDimensionRes(R.dimen.dp5) / (ScreenInfo.getInstance().getScreenWidth() - ScreenInfo.getInstance().getSideInset())));
         }
 
         setTopRatio(1.0f - bottomBarScale);
@@ -978,7 +978,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 arrivalTime = "" + hour_10 + hour_01 + ":" + min_10 + min_01;
             }
         }
-        arrivalTime += AtlanSmart.getResourceString(R.string.arrival);
+        arrivalTime += AtlanSmart.getStringRes(R.string.arrival);
         return arrivalTime;
     }
 
@@ -990,11 +990,11 @@ public class NaviBottomBar extends ChapterViewBase {
             // The number part is everything before the arrival suffix, so this relies on
             // buildArrivalTimeText appending that suffix last. A bad range throws and is caught
             // below. The text is then shown with only the spans set before the failure.
-            ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, arrivalText.length() - AtlanSmart.getResourceString(R.string.arrival).length(), 0);
-            ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, arrivalText.length() - AtlanSmart.getResourceString(R.string.arrival).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, arrivalText.length() - AtlanSmart.getStringRes(R.string.arrival).length(), 0);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, arrivalText.length() - AtlanSmart.getStringRes(R.string.arrival).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int txtSizeArrival = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_arrival_txt_size);
-            ssb.setSpan(new AbsoluteSizeSpan(txtSizeArrival, false), arrivalText.indexOf(AtlanSmart.getResourceString(R.string.arrival)), arrivalText.indexOf(AtlanSmart.getResourceString(R.string.arrival)) + AtlanSmart.getResourceString(R.string.arrival).length(), 0);
+            ssb.setSpan(new AbsoluteSizeSpan(txtSizeArrival, false), arrivalText.indexOf(AtlanSmart.getStringRes(R.string.arrival)), arrivalText.indexOf(AtlanSmart.getStringRes(R.string.arrival)) + AtlanSmart.getStringRes(R.string.arrival).length(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1172,10 +1172,10 @@ public class NaviBottomBar extends ChapterViewBase {
         int min_10 = min / 10;
         int min_01 = min % 10;
 
-        String hourStr = AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour);
-        String timeStrEng = AtlanSmart.getResourceString(R.string.dur_min);
-        String timeStr = AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_min2);
-        String arrStr = AtlanSmart.getResourceString(R.string.routesummaryinfo_time);
+        String hourStr = AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour);
+        String timeStrEng = AtlanSmart.getStringRes(R.string.dur_min);
+        String timeStr = AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_min2);
+        String arrStr = AtlanSmart.getStringRes(R.string.routesummaryinfo_time);
 
         String remainTime = "";
         // Under an hour the dur_min unit is used; with hours the minutes take
@@ -1214,31 +1214,31 @@ public class NaviBottomBar extends ChapterViewBase {
             // buildDurationText's exact layout. routesummaryinfo_time must directly follow dur_min
             // for the last span's end to be right. An out-of-range index is caught below, and the
             // text is still shown.
-            if (remainTime.contains(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour))) {
-                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)), 0);
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (remainTime.contains(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour))) {
+                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)), 0);
+                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                if (remainTime.contains(AtlanSmart.getResourceString(R.string.dur_min))) {
-                    ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour).length(),
-                            remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)), 0);
-                    ssb.setSpan(new StyleSpan(Typeface.BOLD), remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour).length(),
-                            remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (remainTime.contains(AtlanSmart.getStringRes(R.string.dur_min))) {
+                    ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour).length(),
+                            remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)), 0);
+                    ssb.setSpan(new StyleSpan(Typeface.BOLD), remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour).length(),
+                            remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 int subTxtSize = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_time_txt_size);
-                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)),
-                        remainTime.indexOf(AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getResourceString(R.string.routesummaryinfo_bottom_hour).length(), 0);
+                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)),
+                        remainTime.indexOf(AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour)) + AtlanSmart.getStringRes(R.string.routesummaryinfo_bottom_hour).length(), 0);
 
-                if (remainTime.contains(AtlanSmart.getResourceString(R.string.dur_min))) {
-                    ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)),
-                            remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)) + AtlanSmart.getResourceString(R.string.dur_min).length() + AtlanSmart.getResourceString(R.string.routesummaryinfo_time).length(), 0);
+                if (remainTime.contains(AtlanSmart.getStringRes(R.string.dur_min))) {
+                    ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)),
+                            remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)) + AtlanSmart.getStringRes(R.string.dur_min).length() + AtlanSmart.getStringRes(R.string.routesummaryinfo_time).length(), 0);
                 }
             } else {
-                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)), 0);
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)), 0);
+                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int subTxtSize = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_time_txt_size);
-                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min))
-                        , remainTime.indexOf(AtlanSmart.getResourceString(R.string.dur_min)) + AtlanSmart.getResourceString(R.string.dur_min).length() + AtlanSmart.getResourceString(R.string.routesummaryinfo_time).length(), 0);
+                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min))
+                        , remainTime.indexOf(AtlanSmart.getStringRes(R.string.dur_min)) + AtlanSmart.getStringRes(R.string.dur_min).length() + AtlanSmart.getStringRes(R.string.routesummaryinfo_time).length(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1253,29 +1253,29 @@ public class NaviBottomBar extends ChapterViewBase {
         SpannableString ssb = new SpannableString(distance);
         try {
             // Any string without the km unit is treated as meters, so it must end with unit_m.
-            if (distance.contains(AtlanSmart.getResourceString(R.string.unit_km))) {
+            if (distance.contains(AtlanSmart.getStringRes(R.string.unit_km))) {
                 // Example for "12.5" plus the km unit: "12." gets the main size, "5" the decimal
                 // size, "12.5" is bold, and the unit gets the meter-unit size.
                 if (distance.contains(".")) {
                     ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, distance.indexOf(".") + 1, 0);
                     int decimalTxtSize = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_decimal_txt_size);
                     ssb.setSpan(new AbsoluteSizeSpan(decimalTxtSize, false), distance.indexOf(".") + 1,
-                            distance.length() - AtlanSmart.getResourceString(R.string.unit_km).length(), 0);
+                            distance.length() - AtlanSmart.getStringRes(R.string.unit_km).length(), 0);
                 } else {
-                    ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, distance.length() - AtlanSmart.getResourceString(R.string.unit_km).length(), 0);
+                    ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, distance.length() - AtlanSmart.getStringRes(R.string.unit_km).length(), 0);
                 }
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, distance.length() - AtlanSmart.getResourceString(R.string.unit_km).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, distance.length() - AtlanSmart.getStringRes(R.string.unit_km).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 int subTxtSize = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_meter_txt_size);
-                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), distance.indexOf(AtlanSmart.getResourceString(R.string.unit_km)),
-                        distance.indexOf(AtlanSmart.getResourceString(R.string.unit_km)) + AtlanSmart.getResourceString(R.string.unit_km).length(), 0);
+                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), distance.indexOf(AtlanSmart.getStringRes(R.string.unit_km)),
+                        distance.indexOf(AtlanSmart.getStringRes(R.string.unit_km)) + AtlanSmart.getStringRes(R.string.unit_km).length(), 0);
             } else {
-                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, distance.length() - AtlanSmart.getResourceString(R.string.unit_m).length(), 0);
-                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, distance.length() - AtlanSmart.getResourceString(R.string.unit_m).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new AbsoluteSizeSpan(txtSize, false), 0, distance.length() - AtlanSmart.getStringRes(R.string.unit_m).length(), 0);
+                ssb.setSpan(new StyleSpan(Typeface.BOLD), 0, distance.length() - AtlanSmart.getStringRes(R.string.unit_m).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 int subTxtSize = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obbottombar_info_inside_meter_txt_size);
-                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), distance.indexOf(AtlanSmart.getResourceString(R.string.unit_m)),
-                        distance.indexOf(AtlanSmart.getResourceString(R.string.unit_m)) + AtlanSmart.getResourceString(R.string.unit_m).length(), 0);
+                ssb.setSpan(new AbsoluteSizeSpan(subTxtSize, false), distance.indexOf(AtlanSmart.getStringRes(R.string.unit_m)),
+                        distance.indexOf(AtlanSmart.getStringRes(R.string.unit_m)) + AtlanSmart.getStringRes(R.string.unit_m).length(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1301,9 +1301,9 @@ public class NaviBottomBar extends ChapterViewBase {
         distm = RouteTextFormatter.roundUpTo10m(distm);
         onlyNum = RouteTextFormatter.formatDistanceValue(distm, isKm);
         if (isKm.value)
-            return onlyNum + AtlanSmart.getResourceString(R.string.unit_km);
+            return onlyNum + AtlanSmart.getStringRes(R.string.unit_km);
         else
-            return onlyNum + AtlanSmart.getResourceString(R.string.unit_m);
+            return onlyNum + AtlanSmart.getStringRes(R.string.unit_m);
     }
 
     /**
@@ -1531,14 +1531,14 @@ public class NaviBottomBar extends ChapterViewBase {
             barLayoutParams.height = resources.getDimensionPixelSize(R.dimen.obbottombar_allroute_mode_height);
             barLayoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             barLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-            infoLayer.setTranslationY(AtlanSmart.getDimensionValue(R.dimen.dp5));
+            infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp5));
         } else if (mode == 1) {
             // This height leaves out the dp60 that applyBottomBarLayout adds to its ratio in the
             // same mode.
             barLayoutParams.height = resources.getDimensionPixelSize(R.dimen.obbottombar_height) + resources.getDimensionPixelSize(R.dimen.obbottom_address_height);
             barLayoutParams2.removeRule(RelativeLayout.CENTER_VERTICAL);
             barLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            infoLayer.setTranslationY(AtlanSmart.getDimensionValue(R.dimen.dp0));
+            infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp0));
         }
 
         obbottomLayer.setLayoutParams(barLayoutParams);
@@ -1555,7 +1555,7 @@ public class NaviBottomBar extends ChapterViewBase {
             reportNotiText.setTypeface(reportNotiText.getTypeface(), Typeface.BOLD);
             reportNotiText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
         } else {
-            String info = AtlanSmart.getResourceString(resId);
+            String info = AtlanSmart.getStringRes(resId);
             info = info.replace("\n", " ");
             reportNotiText.setTypeface(reportNotiText.getTypeface(), Typeface.NORMAL);
             reportNotiText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);

@@ -1065,17 +1065,17 @@ public class ObTopBar extends ChapterViewBase {
   private void setStatusBarColor(boolean isGoal, int dayNightMode) {
     if (isGoal) {
       if (statusBarColorRes != R.color.drive_statusbar_goal) {
-        AtlanSmart.setStatusBarColor2(R.color.drive_statusbar_goal);
+        AtlanSmart.setStatusBarColorRes(R.color.drive_statusbar_goal);
         statusBarColorRes = R.color.drive_statusbar_goal;
       }
     } else if (dayNightMode == 0) {
       if (statusBarColorRes != R.color.drive_statusbar_nomal_n_a) {
-        AtlanSmart.setStatusBarColor2(R.color.color_1D262C);
+        AtlanSmart.setStatusBarColorRes(R.color.color_1D262C);
         statusBarColorRes = R.color.drive_statusbar_nomal_n_a;
       }
     } else {
       if (statusBarColorRes != R.color.drive_statusbar_nomal_a) {
-        AtlanSmart.setStatusBarColor2(R.color.color_1b272f);
+        AtlanSmart.setStatusBarColorRes(R.color.color_1b272f);
         statusBarColorRes = R.color.drive_statusbar_nomal_a;
       }
     }

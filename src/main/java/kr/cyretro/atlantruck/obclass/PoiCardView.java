@@ -29,7 +29,7 @@ public class PoiCardView extends ChapterViewBase {
      * A negative page margin, twice the left card margin, makes neighbouring pages overlap the
      * current one instead of leaving a gap.
      */
-    private int pageMargin = -(int) AtlanSmart.GET_DIMENSION_RES(R.dimen.ob_cardview_margin_left) * 2;
+    private int pageMargin = -(int) AtlanSmart.getDimensionRes(R.dimen.ob_cardview_margin_left) * 2;
     private PagerAdapter pagerAdapter;
 
     private void onCardClick() {

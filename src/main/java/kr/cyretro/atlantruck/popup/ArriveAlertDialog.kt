@@ -19,12 +19,12 @@ import kr.cyretro.atlantruck.manager.LocationShareManager
  * other type shows the layout's own texts with no click listeners.
  */
 class ArriveAlertDialog(context: Context, type: Int) : Dialog(context) {
-    private val popupView = View.inflate(AtlanSmart.mContext, R.layout.dialog_arrive_alert, null)
+    private val popupView = View.inflate(AtlanSmart.appContext, R.layout.dialog_arrive_alert, null)
     private val binding = DialogArriveAlertBinding.bind(popupView)
     private val dialog: Dialog = this
     private val manager = LocationShareManager.getInstance()
     var alertEnabled = true
-    private val player: MediaPlayer = MediaPlayer.create(AtlanSmart.mContext, R.raw.bsnd_0021)
+    private val player: MediaPlayer = MediaPlayer.create(AtlanSmart.appContext, R.raw.bsnd_0021)
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -67,11 +67,11 @@ class ArriveAlertDialog(context: Context, type: Int) : Dialog(context) {
     }
 
     private fun showGuideTexts() {
-        binding.titleText.text = AtlanSmart.mContext.getString(
+        binding.titleText.text = AtlanSmart.appContext.getString(
             R.string.arrive_alert_guide_title,
             manager.reserveMinutes.toString()
         )
-        binding.tvContent.text = AtlanSmart.mContext.getString(
+        binding.tvContent.text = AtlanSmart.appContext.getString(
             R.string.arrive_alert_guide_content,
             manager.reserveMinutes.toString()
         )
@@ -94,12 +94,12 @@ class ArriveAlertDialog(context: Context, type: Int) : Dialog(context) {
     }
 
     private fun showSendTexts() {
-        binding.titleText.text = AtlanSmart.mContext.getString(
+        binding.titleText.text = AtlanSmart.appContext.getString(
             R.string.arrive_alert_send_title,
             manager.reserveMinutes.toString()
         )
         // The send content shows the phone number, while the title uses the reserve minutes.
-        binding.tvContent.text = AtlanSmart.mContext.getString(
+        binding.tvContent.text = AtlanSmart.appContext.getString(
             R.string.arrive_alert_send_content,
             manager.phoneNumber
         )

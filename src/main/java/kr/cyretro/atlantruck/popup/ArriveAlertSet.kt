@@ -53,7 +53,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
     private var recentPhones: ArrayList<String> = arrayListOf()
 
     lateinit var selectionViewlist: List<RadioButton>
-    private val popupView = View.inflate(AtlanSmart.mContext, R.layout.dialog_arrive_alert_set, null)
+    private val popupView = View.inflate(AtlanSmart.appContext, R.layout.dialog_arrive_alert_set, null)
     private val binding = DialogArriveAlertSetBinding.bind(popupView)
 
     private var selectedIndex = 0;
@@ -163,7 +163,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         }else{
             binding.carNumInput.setText(prevCarNum)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         // The adapter gets the current recentPhones list object, so loadPhoneList must run before
         // this.
         binding.recyclerView.adapter = ArriveAlertPhoneFilterAdapter(recentPhones,this)
@@ -193,7 +193,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
      */
     private val contactPickResult : (Uri?) -> Unit = { uri ->
         val cols = arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)
-        val resolver = AtlanSmart.mContext.contentResolver
+        val resolver = AtlanSmart.appContext.contentResolver
         val cursor = resolver.query(uri!!, cols, null, null, null)!!
 
         if(cursor.moveToFirst()){

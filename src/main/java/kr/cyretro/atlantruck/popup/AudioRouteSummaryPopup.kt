@@ -12,7 +12,7 @@ class AudioRouteSummaryPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
         val displayText = selectListText[index].replace("\n", "")
         radioButton.apply {
             text = displayText
-            setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+            setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
         }
     }
 
@@ -21,7 +21,7 @@ class AudioRouteSummaryPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
         val displayText = selectListText[index].replace("\n", "")
         radioButton.apply {
             text = displayText
-            setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
         }
     }
 

@@ -19,7 +19,7 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
 
     override fun styleSelectedItem(index: Int, radioButton: RadioButton) {
         radioButton.text = TimeoutOptions.labels[index]
-        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
     }
 
     override fun onPopupTitleBound(popupTitle: TextView) {
@@ -28,7 +28,7 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
 
     override fun styleItem(index: Int, radioButton: RadioButton) {
         radioButton.text = TimeoutOptions.labels[index]
-        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.Color_font3))
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.Color_font3))
     }
 
     /**

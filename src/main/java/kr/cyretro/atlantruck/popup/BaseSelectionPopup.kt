@@ -21,9 +21,9 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
  * set.
  */
 abstract class BaseSelectionPopup(listNumAtBegin: Int) {
-    val binding: DialogRadiogroupBinding = DialogRadiogroupBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    val binding: DialogRadiogroupBinding = DialogRadiogroupBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
     val config: MgrConfig = MgrConfig.getInstance()
-    val resources: Resources = AtlanSmart.mContext.resources
+    val resources: Resources = AtlanSmart.appContext.resources
     /**
      * Must be 0..5; other values throw when setupViews indexes selectionViewlist.
      */
@@ -65,7 +65,7 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
     init {
         setupViews()
 
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         // Must precede setContentView, or Android rejects the feature request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView)

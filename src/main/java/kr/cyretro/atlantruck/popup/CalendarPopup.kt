@@ -22,9 +22,9 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
     private var onDateConfirmListener: ((Calendar) -> Unit)? = null
     private var onRangeConfirmListener: ((Calendar, Calendar) -> Unit)? = null
 
-    private val adapter = CalendarAdapter(AtlanSmart.mContext, type, target)
-    private val binding = PopupCalendarBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-    private val dialog = Dialog(AtlanSmart.mContext)
+    private val adapter = CalendarAdapter(AtlanSmart.appContext, type, target)
+    private val binding = PopupCalendarBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+    private val dialog = Dialog(AtlanSmart.appContext)
     /**
      * Only the range types assign these two. COLLECTION never assigns or reads them.
      */
@@ -65,7 +65,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
 
     init {
         // Seven columns give one week per row.
-        binding.popupCalendar.layoutManager = GridLayoutManager(AtlanSmart.mContext, 7)
+        binding.popupCalendar.layoutManager = GridLayoutManager(AtlanSmart.appContext, 7)
         binding.popupCalendar.adapter = adapter
 
         when(type) {
@@ -164,7 +164,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
                     // The notice comes after the listener has run. It needs mContext to be an
                     // Activity, or the cast throws.
                     if(adapter.isOutOfRange()) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread{ showTransportNotice() }
+                        (AtlanSmart.appContext as Activity).runOnUiThread{ showTransportNotice() }
                     }
                 }
             }
@@ -177,7 +177,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
                     onRangeConfirmListener?.invoke(orderStart, orderEnd)
 
                     if(adapter.isOutOfRange()) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread{ showOrderNotice() }
+                        (AtlanSmart.appContext as Activity).runOnUiThread{ showOrderNotice() }
                     }
                 }
             }
@@ -193,7 +193,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
                     onRangeConfirmListener?.invoke(directStart, directEnd)
 
                     if(adapter.isOutOfRange()) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread{ showDirectNotice() }
+                        (AtlanSmart.appContext as Activity).runOnUiThread{ showDirectNotice() }
                     }
                 }
             }
@@ -206,7 +206,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
      */
     private fun showTransportNotice() {
         Toast.makeText(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             AtlanSmart.getStringRes(R.string.cargo_popup_calendar_notice2),
             Toast.LENGTH_LONG
         ).show()
@@ -214,7 +214,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
 
     private fun showOrderNotice() {
         Toast.makeText(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             AtlanSmart.getStringRes(R.string.cargo_popup_calendar_notice2),
             Toast.LENGTH_LONG
         ).show()
@@ -222,7 +222,7 @@ class CalendarPopup(type: CalendarType, target: Calendar) {
 
     private fun showDirectNotice() {
         Toast.makeText(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             AtlanSmart.getStringRes(R.string.cargo_popup_calendar_notice2),
             Toast.LENGTH_LONG
         ).show()

@@ -18,16 +18,16 @@ import kr.cyretro.atlantruck.databinding.PopupSignatureBinding
  */
 class CaptureDialog {
     private val dialog: Dialog
-    private val binding: PopupSignatureBinding = PopupSignatureBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    private val binding: PopupSignatureBinding = PopupSignatureBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
     private var contentView: View
     private lateinit var okListener: (Bitmap?) -> Unit
 
     init {
-        contentView = DrawingView(AtlanSmart.mContext)
+        contentView = DrawingView(AtlanSmart.appContext)
 
         binding.flSignature.addView(contentView)
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)
         dialog.setCancelable(true)

@@ -25,7 +25,7 @@ class CarHeightDialog(
     var enabled: Boolean
 ) {
     private val mgrConfig: MgrConfig = MgrConfig.getInstance()
-    private val popupView = View.inflate(AtlanSmart.mContext, R.layout.dialog_carinfo_height_or_weight, null)
+    private val popupView = View.inflate(AtlanSmart.appContext, R.layout.dialog_carinfo_height_or_weight, null)
     private val binding = DialogCarinfoHeightOrWeightBinding.bind(popupView)
     private lateinit var mOnOKBtnListener: (Float) -> Unit
     /**
@@ -46,15 +46,15 @@ class CarHeightDialog(
 
     private var scrollState = 0
     private val layoutManager: RecyclerNumberPickerAdapter.CustomLayoutManager by lazy {
-        RecyclerNumberPickerAdapter.CustomLayoutManager(AtlanSmart.mContext)
+        RecyclerNumberPickerAdapter.CustomLayoutManager(AtlanSmart.appContext)
     }
     private val adapter by lazy {
-        RecyclerNumberPickerAdapter(AtlanSmart.mContext, heights)
+        RecyclerNumberPickerAdapter(AtlanSmart.appContext, heights)
     }
     private val dialog: Dialog
 
     init {
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
 
         // 제목 초기화
         binding.popupTitle.text = AtlanSmart.getStringRes(R.string.limit_height_setting)

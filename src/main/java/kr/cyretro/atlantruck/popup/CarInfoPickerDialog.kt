@@ -26,7 +26,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
 
     private val config: MgrConfig = MgrConfig.getInstance()
     private val popupView: View = View.inflate(
-        AtlanSmart.mContext, R.layout.dialog_carinfo_height_or_weight, null
+        AtlanSmart.appContext, R.layout.dialog_carinfo_height_or_weight, null
     )
     private val binding = DialogCarinfoHeightOrWeightBinding.bind(popupView)
     private var dialog: Dialog
@@ -50,11 +50,11 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
     private var savedValue: Int = initialValue
 
     private val layoutManager : CustomLayoutManager by lazy {
-        CustomLayoutManager(AtlanSmart.mContext)
+        CustomLayoutManager(AtlanSmart.appContext)
     }
 
     private val adapter: RecyclerNumberPickerAdapter by lazy {
-        RecyclerNumberPickerAdapter(AtlanSmart.mContext, values)
+        RecyclerNumberPickerAdapter(AtlanSmart.appContext, values)
     }
 
     init {
@@ -169,7 +169,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
         ////////////////////////////////////////////////////////
         // 다이얼로그 설정
         ////////////////////////////////////////////////////////
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(popupView)
         // Cancelling or touching outside dismisses without calling the OK listener.

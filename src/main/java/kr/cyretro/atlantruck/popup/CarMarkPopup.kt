@@ -24,13 +24,13 @@ class CarMarkPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val carMarks = resources.getStringArray(R.array.car_mark)
         item.text = carMarks[index]
-        item.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+        item.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
     }
 
     override fun styleItem(index: Int, item: RadioButton) {
         val carMarks = resources.getStringArray(R.array.car_mark)
         item.text = carMarks[index]
-        item.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+        item.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
     }
 
     /**

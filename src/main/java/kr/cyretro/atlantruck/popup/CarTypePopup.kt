@@ -23,10 +23,10 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         val arraysSub = resources.getStringArray(R.array.selectCarTypePopup_list_sub)
 
         val big = SpannableStringBuilder(arrays[index])
-        big.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1)), 0, arrays[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        big.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1)), 0, arrays[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val small = SpannableStringBuilder(arraysSub[index])
-        small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val isLandscape = AppState.getInstance().isLandscape
         // In portrait, title and subtitle share one line, separated by a space.
@@ -47,12 +47,12 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         val arraysSub = resources.getStringArray(R.array.selectCarTypePopup_list_sub)
 
         val big = SpannableStringBuilder(arrays[index])
-        big.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black)), 0, arrays[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        big.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black)), 0, arrays[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val small = SpannableStringBuilder(arraysSub[index])
         // Unselected items use black for the title and gray for the subtitle. Selected items use
         // color_main1 for both.
-        small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_666666)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_666666)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (!AppState.getInstance().isLandscape) {
             selectionList[index].text = TextUtils.concat(big, " ", small)

@@ -112,8 +112,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
 
     private fun showRejectConfirm(view: View) {
         PopupManager.getInstance().showSimpleConfirmWithLabels(
-            AtlanSmart.GetString(R.string.driver_reject_confirm_title),
-            AtlanSmart.GetString(R.string.driver_reject_confirm_content),
+            AtlanSmart.getStringRes(R.string.driver_reject_confirm_title),
+            AtlanSmart.getStringRes(R.string.driver_reject_confirm_content),
             "예", "아니오",
             { onRejectConfirmed(it) },
             { onRejectCancelled(it) },
@@ -184,10 +184,10 @@ class DriverRegisterDialogFragment : DialogFragment() {
                     DebugLog.logVerbose("reqUpdateTmsRegDriverEvent 성공")
                     when (action) {
                         1 -> {
-                            Toast.makeText(AtlanSmart.mContext, AtlanSmart.GetString(R.string.driver_register_consent_toast), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.driver_register_consent_toast), Toast.LENGTH_SHORT).show()
                         }
                         2 -> {
-                            Toast.makeText(AtlanSmart.mContext, AtlanSmart.GetString(R.string.driver_register_reject_toast), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.driver_register_reject_toast), Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else {
@@ -205,7 +205,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
         // The resource is a format string whose single placeholder takes corp_name. The result is
         // parsed as legacy HTML.
         binding.tvContent.text = HtmlCompat.fromHtml(
-            String.format(AtlanSmart.GetString(R.string.driver_register_content), tmsInfo.corp_name),
+            String.format(AtlanSmart.getStringRes(R.string.driver_register_content), tmsInfo.corp_name),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         ).let { SpannableString(it) }
     }

@@ -17,7 +17,7 @@ class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
      * options get the dp19 size, passed as pixels.
      */
     init {
-        val topDescription = AtlanSmart.GetString(R.string.ecoSpeed_setting_desc)
+        val topDescription = AtlanSmart.getStringRes(R.string.ecoSpeed_setting_desc)
         showTopDescription(topDescription)
         binding.option1.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
         binding.option2.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
@@ -33,13 +33,13 @@ class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
     override fun styleSelectedItem(i: Int, radioButton: RadioButton) {
         val list = resources.getStringArray(R.array.carinfo_ecoSpeed_list)
         radioButton.text = list[i]
-        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
     }
 
     override fun styleItem(i: Int, radioButton: RadioButton) {
         val list = resources.getStringArray(R.array.carinfo_ecoSpeed_list)
         radioButton.text = list[i]
-        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+        radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
     }
 
     override fun getVisibleCount(): Int {

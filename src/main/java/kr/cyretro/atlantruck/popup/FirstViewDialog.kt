@@ -48,7 +48,7 @@ import retrofit2.Response
 class FirstViewDialog(context: Context) : android.app.Dialog(context) {
     private var dialog: Dialog = this
 
-    private val view = View.inflate(AtlanSmart.mContext, R.layout.dialog_first_view, null)
+    private val view = View.inflate(AtlanSmart.appContext, R.layout.dialog_first_view, null)
     private var binding: DialogFirstViewBinding = DialogFirstViewBinding.bind(this.view)
 
 
@@ -119,7 +119,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
         val month = simpleDateFormat.format(Date())
 
         val titleTxt = String.format(
-            AtlanSmart.mContext.getString(R.string.first_view_title_month),
+            AtlanSmart.appContext.getString(R.string.first_view_title_month),
             month
         )
         binding.tvTitle.text = titleTxt
@@ -140,7 +140,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             binding.popLine2?.visibility = View.VISIBLE
 
             val layoutParams =  binding.rootLayout.layoutParams
-            layoutParams.width = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp340)
+            layoutParams.width = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp340)
             binding.rootLayout.layoutParams = layoutParams
         }
     }
@@ -238,8 +238,8 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                 })
             } else {
                 PopupManager.getInstance().showInfoPopupWithFinish(
-                    AtlanSmart.GetString(R.string.messagebox_title_information),
-                    String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                    String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                 )
             }
         }

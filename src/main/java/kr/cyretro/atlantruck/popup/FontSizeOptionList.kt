@@ -17,7 +17,7 @@ class FontSizeOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegi
         radioButton.text = arrayReg
         radioButton.setTextColor(
             ContextCompat.getColor(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.color.color_main1
             )
         )
@@ -38,7 +38,7 @@ class FontSizeOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegi
         radioButton.text = arrayReg
         radioButton.setTextColor(
             ContextCompat.getColor(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.color.color_black
             )
         )

@@ -209,7 +209,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             // A new row is inflated on every call, and convertView is not reused. viewHolder only
             // keeps the most recent label.
-            val view = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.item_orderview_filter, null)
+            val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
             val title = FbsManager.getInstance().filterItemTitleList[position]
             viewHolder.label!!.text = title
@@ -218,7 +218,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 viewHolder.label!!.setTextColor(Color.parseColor("#0076ff"))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg2)
             } else {
-                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg1)
             }
 
@@ -239,7 +239,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
 
         @SuppressLint("ViewHolder")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.item_orderview_filter, null)
+            val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
             val officeName = FbsManager.getInstance().officeInfoList[position].getOffice_name()
             viewHolder.label!!.text = officeName
@@ -248,7 +248,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 viewHolder.label!!.setTextColor(Color.parseColor("#0076ff"))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg2)
             } else {
-                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg1)
             }
 

@@ -16,13 +16,13 @@ class OilTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val arraysSub = resources.getStringArray(R.array.selectOilTypePopup_list_sub)
         item.text = arraysSub[index]
-        item.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+        item.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
     }
 
     override fun styleItem(index: Int, item: RadioButton) {
         val arraysSub = resources.getStringArray(R.array.selectOilTypePopup_list_sub)
         item.text = arraysSub[index]
-        item.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+        item.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
     }
 
     /**

@@ -14,10 +14,10 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
         // 첫 항목은 선택할 수 없는 비활성 상태로 표시한다.
         binding.radioButton1.setEnabled(false)
         // A disabled drawable and inactive text colour mark row 0 as unselectable.
-        binding.radioButton1.setButtonDrawable(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.radio_d))
+        binding.radioButton1.setButtonDrawable(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.radio_d))
         binding.radioButton1.setTextColor(
             ContextCompat.getColor(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.color.inactive_text
             )
         )
@@ -30,7 +30,7 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
         radioButton.text = arrayReg
         radioButton.setTextColor(
             ContextCompat.getColor(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.color.color_main1
             )
         )
@@ -44,7 +44,7 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
         // Row 0 keeps the inactive colour when restyled, matching the disabled state set in init.
         radioButton.setTextColor(
             ContextCompat.getColor(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 if (listNum == 0) R.color.inactive_text else R.color.color_black
             )
         )

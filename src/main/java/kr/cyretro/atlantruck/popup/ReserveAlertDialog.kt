@@ -17,7 +17,7 @@ import kr.cyretro.atlantruck.databinding.ReserveAlertPopupBinding
  * the close button dismisses it.
  */
 class ReserveAlertDialog(context: Context) : Dialog(context), View.OnClickListener {
-    private val popupView = View.inflate(AtlanSmart.mContext, R.layout.reserve_alert_popup, null)
+    private val popupView = View.inflate(AtlanSmart.appContext, R.layout.reserve_alert_popup, null)
     private val binding = ReserveAlertPopupBinding.bind(popupView)
     private val dialog = this
 

@@ -20,11 +20,11 @@ import navigation.AppNavigator
  * separate dialog field, and that is what gets shown and dismissed.
  */
 class RoadGuideSettingDialog2(context: Context) : Dialog(context), View.OnClickListener {
-    private val view = View.inflate(AtlanSmart.mContext, R.layout.dialog_road_guide_setting, null)
+    private val view = View.inflate(AtlanSmart.appContext, R.layout.dialog_road_guide_setting, null)
 
     private var binding: RoadGuideSettingDialogBinding = RoadGuideSettingDialogBinding.bind(view)
 
-    private var dialog = Dialog(AtlanSmart.mContext)
+    private var dialog = Dialog(AtlanSmart.appContext)
     private val config = MgrConfig.getInstance()
     private val disabledLabel = "사용안함"
 

@@ -113,7 +113,7 @@ class SeriesEventDialogFragment : DialogFragment() {
     private fun showSeriesContent() {
         // The format string takes two arguments in this order: corp_name, then delivery_date.
         binding.tvContent.text = HtmlCompat.fromHtml(
-            String.format(AtlanSmart.GetString(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
+            String.format(AtlanSmart.getStringRes(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
             HtmlCompat.FROM_HTML_MODE_LEGACY,
         ).let { SpannableString(it) }
     }

@@ -13,13 +13,13 @@ class SpeedLimitOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBe
         val text = resources.getStringArray(R.array.limited_speed_setting_items)[index]
         // Line breaks are removed so each option shows on a single line.
         button.text = text.replace("\n", "")
-        button.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+        button.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
     }
 
     override fun styleItem(index: Int, button: RadioButton) {
         val text = resources.getStringArray(R.array.limited_speed_setting_items)[index]
         button.text = text.replace("\n", "")
-        button.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+        button.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
     }
 
     /**

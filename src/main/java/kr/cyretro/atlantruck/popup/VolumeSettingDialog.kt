@@ -23,14 +23,14 @@ import kr.cyretro.atlantruck.databinding.VolumeDialogBinding
  * Constructing this object shows the popup right away, but through the separate inner dialog built
  * in init; this Dialog's own window gets no content here.
  */
-class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
+class VolumeSettingDialog : Dialog(AtlanSmart.appContext) {
 
-    private val popupView: View = View.inflate(AtlanSmart.mContext, R.layout.dialog_radios_volume_setting, null)
+    private val popupView: View = View.inflate(AtlanSmart.appContext, R.layout.dialog_radios_volume_setting, null)
     private var binding: VolumeDialogBinding = VolumeDialogBinding.bind(popupView)
-    private var dialog = Dialog(AtlanSmart.mContext)
+    private var dialog = Dialog(AtlanSmart.appContext)
 
     private val audioManager: AudioManager =
-        AtlanSmart.mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        AtlanSmart.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     // 볼륨 변경 리시버를 정의
     private val volumeReceiver = object : BroadcastReceiver() {
@@ -46,9 +46,9 @@ class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
                     binding.volumeSeekBar.progress = currentVolume
 
                     if (binding.volumeSeekBar.progress == 0) {
-                        binding.btnMute.background = ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.icon_walkie_vol_popup_mute)
+                        binding.btnMute.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.icon_walkie_vol_popup_mute)
                     } else {
-                        binding.btnMute.background = ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.icon_walkie_vol_popup_low)
+                        binding.btnMute.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.icon_walkie_vol_popup_low)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
         // the layout.
         if (getCurrentVolume() == 0) {
             binding.btnMute.background =
-                ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.icon_walkie_vol_popup_mute)
+                ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.icon_walkie_vol_popup_mute)
         }
 
         ////////////////////////////////////////////////////////
@@ -107,7 +107,7 @@ class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
         if(!AppState.getInstance().isPortrait) params.height = WindowManager.LayoutParams.MATCH_PARENT
         dialog.window!!.attributes = params
         // Any close of the inner dialog, including the back key, unregisters the volume receiver.
-        dialog.setOnDismissListener { AtlanSmart.mContext.unregisterReceiver(volumeReceiver) }
+        dialog.setOnDismissListener { AtlanSmart.appContext.unregisterReceiver(volumeReceiver) }
         // The receiver is registered after show, so volume changes only update the bar while the
         // popup is open.
         dialog.show()
@@ -115,7 +115,7 @@ class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
         ////////////////////////////////////////////////////////
         // 볼륨 변경 리시버 등록
         ////////////////////////////////////////////////////////
-        AtlanSmart.mContext.registerReceiver(
+        AtlanSmart.appContext.registerReceiver(
             volumeReceiver,
             IntentFilter("android.media.VOLUME_CHANGED_ACTION")
         )
@@ -189,6 +189,6 @@ class VolumeSettingDialog : Dialog(AtlanSmart.mContext) {
     override fun dismiss() {
         super.dismiss()
         // Unregisters the same receiver that the inner dialog's dismiss listener also unregisters.
-        AtlanSmart.mContext.unregisterReceiver(volumeReceiver)
+        AtlanSmart.appContext.unregisterReceiver(volumeReceiver)
     }
 }

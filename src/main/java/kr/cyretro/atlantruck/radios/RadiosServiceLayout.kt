@@ -49,7 +49,7 @@ import z8.SocketState
 
 class RadiosServiceLayout : RelativeLayout {
     private val recordLimit: Int = 80
-    private var binding: RadiosBinding = RadiosBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    private var binding: RadiosBinding = RadiosBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
     private val mgrConfig: MgrConfig = MgrConfig.getInstance()
     private val voiceManager = RadiosManager.getInstance()
     /**
@@ -60,7 +60,7 @@ class RadiosServiceLayout : RelativeLayout {
     /**
      * One MediaPlayer is created per view and reused for every cue.
      */
-    private var player: MediaPlayer = MediaPlayer.create(AtlanSmart.mContext, R.raw.radios_temp)
+    private var player: MediaPlayer = MediaPlayer.create(AtlanSmart.appContext, R.raw.radios_temp)
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
     private var loudnessEnhancer: LoudnessEnhancer? = null
@@ -95,7 +95,7 @@ class RadiosServiceLayout : RelativeLayout {
     // onCreate 대용
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // 사전 작업
-        binding.viewModel = ViewModelProvider(AtlanSmart.mContext as AtlanSmart, viewModelFactory.getInstance((AtlanSmart.mContext as AtlanSmart).application)).get(
+        binding.viewModel = ViewModelProvider(AtlanSmart.appContext as AtlanSmart, viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)).get(
             RadiosViewModel::class.java)
 
         voiceManager!!.layout = this
@@ -109,7 +109,7 @@ class RadiosServiceLayout : RelativeLayout {
         if(AppState.getInstance().isTablet){
             try {
                 val newBottomMargin =
-                    AtlanSmart.mContext.resources.getDimension(R.dimen.dp127).toInt()
+                    AtlanSmart.appContext.resources.getDimension(R.dimen.dp127).toInt()
                 val layoutParams =
                     binding!!.layoutOptional?.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = newBottomMargin
@@ -124,25 +124,25 @@ class RadiosServiceLayout : RelativeLayout {
         // Engine status 1 selects the walkie_* drawables, and any other value selects the
         // n_walkie_* set.
         if (ServerConfig.getEngineStatus() == 1) {
-            binding!!.viewModel!!.bgImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.walkie_bg_full));
-            binding!!.viewModel!!.bgImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.walkie_bg_full_l));
-            binding!!.viewModel!!.bgImgResMini.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.walkie_bg_mini));
-            binding!!.viewModel!!.btnBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_full_drivemode));
-            binding!!.viewModel!!.btnMiniBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_fullmode));
-            binding!!.viewModel!!.btnMiniCloseImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_mini_close));
+            binding!!.viewModel!!.bgImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.walkie_bg_full));
+            binding!!.viewModel!!.bgImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.walkie_bg_full_l));
+            binding!!.viewModel!!.bgImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.walkie_bg_mini));
+            binding!!.viewModel!!.btnBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_full_drivemode));
+            binding!!.viewModel!!.btnMiniBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_fullmode));
+            binding!!.viewModel!!.btnMiniCloseImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_mini_close));
 
-            binding!!.viewModel!!.bgVolImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.walkie_vol_popup_bg));
-            binding!!.viewModel!!.bgImgResMiniOff.set(ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.btn_walkie_off));
+            binding!!.viewModel!!.bgVolImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.walkie_vol_popup_bg));
+            binding!!.viewModel!!.bgImgResMiniOff.set(ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.btn_walkie_off));
         } else {
-            binding!!.viewModel!!.bgImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_walkie_bg_full));
-            binding!!.viewModel!!.bgImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_walkie_bg_full_l));
-            binding!!.viewModel!!.bgImgResMini.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_walkie_bg_mini));
-            binding!!.viewModel!!.btnBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_btn_walkie_drivemode));
-            binding!!.viewModel!!.btnMiniBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_btn_walkie_fullmode));
-            binding!!.viewModel!!.btnMiniCloseImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_btn_walkie_mini_close));
+            binding!!.viewModel!!.bgImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_walkie_bg_full));
+            binding!!.viewModel!!.bgImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_walkie_bg_full_l));
+            binding!!.viewModel!!.bgImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_walkie_bg_mini));
+            binding!!.viewModel!!.btnBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_btn_walkie_drivemode));
+            binding!!.viewModel!!.btnMiniBottomImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_btn_walkie_fullmode));
+            binding!!.viewModel!!.btnMiniCloseImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_btn_walkie_mini_close));
 
-            binding!!.viewModel!!.bgVolImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.n_walkie_vol_bg));
-            binding!!.viewModel!!.bgImgResMiniOff.set(ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.n_btn_walkie_off));
+            binding!!.viewModel!!.bgVolImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.n_walkie_vol_bg));
+            binding!!.viewModel!!.bgImgResMiniOff.set(ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.n_btn_walkie_off));
         }
     }
 
@@ -162,9 +162,9 @@ class RadiosServiceLayout : RelativeLayout {
                 (binding!!.layoutRoot.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin =
                         if (AppState.getInstance().isTablet)
-                            AtlanSmart.mContext.resources.getDimension(R.dimen.dp92).toInt()
+                            AtlanSmart.appContext.resources.getDimension(R.dimen.dp92).toInt()
                        else {
-                            AtlanSmart.mContext.resources.getDimension(R.dimen.dp106).toInt() - ScreenInfo.getInstance().topInset
+                            AtlanSmart.appContext.resources.getDimension(R.dimen.dp106).toInt() - ScreenInfo.getInstance().topInset
                         }
                 }
         }
@@ -181,7 +181,7 @@ class RadiosServiceLayout : RelativeLayout {
             // The socket state is compared by ordinal. Recording starts only with an open socket
             // and granted audio permission.
             if (voiceManager!!.sender!!.state != SocketState.Event.ON_OPEN.ordinal) {
-                Toast.makeText(AtlanSmart.mContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AtlanSmart.appContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show()
             } else if (PermissionActivity.checkRecordAudioPermissionSecondary()) {
                 startRecording()
             }
@@ -292,11 +292,11 @@ class RadiosServiceLayout : RelativeLayout {
                     // phones.
                     if (AppState.getInstance().isTablet) {
                         verticalPadding =
-                            rootView.height - binding.layoutBottom.height - AtlanSmart.mContext
+                            rootView.height - binding.layoutBottom.height - AtlanSmart.appContext
                                 .resources.getDimension(R.dimen.dp208).toInt()
                     } else {
                         verticalPadding =
-                            rootView.height - binding.layoutBottom.height - AtlanSmart.mContext
+                            rootView.height - binding.layoutBottom.height - AtlanSmart.appContext
                                 .resources.getDimension(R.dimen.dp70).toInt()
                     }
 
@@ -373,7 +373,7 @@ class RadiosServiceLayout : RelativeLayout {
             DebugLog.logDebug("reqSetVoiceMode($voiceMode) 실패 // 오류 메시지 - ${t.message}")
             // 무전 서비스 시작 실패 1번일 경우에만
             if (voiceMode == 1) {
-                Toast.makeText(AtlanSmart.mContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
+                Toast.makeText(AtlanSmart.appContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
                     .show()
                 stopVoiceSession()
             }
@@ -411,7 +411,7 @@ class RadiosServiceLayout : RelativeLayout {
     fun onMainButtonClick() {
         // A closed socket ends the whole session, not just this click.
         if (voiceManager!!.sender!!.state != SocketState.Event.ON_OPEN.ordinal) {
-            Toast.makeText(AtlanSmart.mContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
+            Toast.makeText(AtlanSmart.appContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
                 .show()
             stopVoiceSession()
         } else if (voiceManager!!.listener == null || voiceManager!!.listener!!.recorder == null) {
@@ -513,14 +513,14 @@ class RadiosServiceLayout : RelativeLayout {
         fetchVoiceMembers(binding.viewModel!!)
         binding.viewModel!!.barMainText.set("0명")
         binding.viewModel!!.barSubText.set(" 무전 대기중")
-        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext,
+        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext,
             R.drawable.dp_walkie_standby_full))
-        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext,
+        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext,
             R.drawable.dp_walkie_standby_full_l))
-        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext,
+        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext,
             R.drawable.btn_walkie_standby))
         binding.viewModel!!.mainBtnImgResMini.set(
-            ContextCompat.getDrawable(AtlanSmart.mContext,
+            ContextCompat.getDrawable(AtlanSmart.appContext,
             R.drawable.btn_walkie_standby)
         )
         binding.viewModel!!.recording.set(false)
@@ -615,10 +615,10 @@ class RadiosServiceLayout : RelativeLayout {
     fun showRecordingState() {
         binding.viewModel!!.barMainText.set("음성 녹음 중")
         binding.viewModel!!.barSubText.set("입니다.")
-        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_rec_full))
-        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_rec_full_l))
-        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.btn_walkie_rec))
-        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.btn_walkie_rec))
+        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_rec_full))
+        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_rec_full_l))
+        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.btn_walkie_rec))
+        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.btn_walkie_rec))
         binding.viewModel!!.secondText.set("8")
         binding.viewModel!!.recording.set(true)
         binding.viewModel!!.listening.set(false)
@@ -848,7 +848,7 @@ class RadiosServiceLayout : RelativeLayout {
         if (FbsManager.getInstance().memberInfo == null) {
            DebugLog.logDebug("reqSetVoiceMode($nVoiceMode) 실패")
             if(nVoiceMode == 1){
-                Toast.makeText(AtlanSmart.mContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
+                Toast.makeText(AtlanSmart.appContext, "서버 연결 실패\n잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT)
                     .show()
                 stopVoiceSession()
             }
@@ -881,10 +881,10 @@ class RadiosServiceLayout : RelativeLayout {
     fun showReplayState() {
         binding.viewModel!!.barMainText.set("0명")
         binding.viewModel!!.barSubText.set("이 듣고 있습니다.")
-        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_play_full))
-        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_play_full_l))
-        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_play))
-        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_play))
+        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_play_full))
+        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_play_full_l))
+        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
+        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
         binding.viewModel!!.replay.set(true)
         binding.viewModel!!.listening.set(false)
         binding.viewModel!!.recording.set(false)
@@ -903,10 +903,10 @@ class RadiosServiceLayout : RelativeLayout {
 
         binding.viewModel!!.barMainText.set(mainBottomText)
         binding.viewModel!!.barSubText.set(subBottomText)
-        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_play_full))
-        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.dp_walkie_play_full_l))
-        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_play))
-        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.btn_walkie_play))
+        binding.viewModel!!.barImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_play_full))
+        binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_play_full_l))
+        binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
+        binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
         binding.viewModel!!.listenWeight.set(stream!!.weight)
         binding.viewModel!!.listenType.set(stream.type)
         binding.viewModel!!.listening.set(true)

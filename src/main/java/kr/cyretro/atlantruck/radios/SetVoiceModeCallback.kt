@@ -21,7 +21,7 @@ class SetVoiceModeCallback(
         // Only voiceMode 1 shows a retry toast and stops the voice session on a network failure.
         if (voiceMode == 1) {
             Toast.makeText(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 "서버 연결 실패\n잠시 후 다시 시도해주세요.",
                 Toast.LENGTH_SHORT
             ).show()

@@ -102,7 +102,7 @@ public class SharePopup
 	private void shareBySms(View v){
 		try{
         	if ((ContextCompat.checkSelfPermission(AtlanSmart.appContext, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
-        		ContextCompat.checkSelfPermission(AtlanSmart.appContext, AtlanSmart.phonePermission) != PackageManager.PERMISSION_GRANTED)) {
+        		ContextCompat.checkSelfPermission(AtlanSmart.appContext, AtlanSmart.PHONE_PERMISSION) != PackageManager.PERMISSION_GRANTED)) {
         		TelephonyManager tMgr = (TelephonyManager)AtlanSmart.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         		if (tMgr == null || tMgr.getLine1Number() == null || "".equals(tMgr.getLine1Number())) {
         			PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.chapterdetail_not_support_device);

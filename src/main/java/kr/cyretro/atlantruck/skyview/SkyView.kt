@@ -42,8 +42,8 @@ class SkyView(
         // The view model is scoped to the AtlanSmart activity, so mContext must be that activity
         // or the cast throws.
         binding.skyViewModel = ViewModelProvider(
-            (AtlanSmart.mContext as AtlanSmart), viewModelFactory.getInstance(
-                (AtlanSmart.mContext as AtlanSmart).getApplication()
+            (AtlanSmart.appContext as AtlanSmart), viewModelFactory.getInstance(
+                (AtlanSmart.appContext as AtlanSmart).getApplication()
             )
         )
             .get<SkyViewModel>(SkyViewModel::class.java)
@@ -84,7 +84,7 @@ class SkyView(
         runnable = Runnable { this.hide() }
 
         animShow = AnimationUtils.loadAnimation(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             R.anim.recommend_popup_open
         )
         animShow.setAnimationListener(object : Animation.AnimationListener {
@@ -122,7 +122,7 @@ class SkyView(
         })
 
         animHide = AnimationUtils.loadAnimation(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             R.anim.recommend_popup_close
         )
 

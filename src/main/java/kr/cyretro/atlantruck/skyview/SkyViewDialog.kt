@@ -17,8 +17,8 @@ import kr.cyretro.atlantruck.databinding.PopupMapStyleBinding
  */
 class SkyViewDialog {
 
-    private val binding = PopupMapStyleBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-    private val dialog = Dialog(AtlanSmart.mContext)
+    private val binding = PopupMapStyleBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+    private val dialog = Dialog(AtlanSmart.appContext)
 
     /**
      * Starts from the current active flag, so the pending choice differs only after a tap.
@@ -81,15 +81,15 @@ class SkyViewDialog {
         if (skyOn) {
             // skyView ON
             binding.normalViewIcon.setBackgroundResource(R.drawable.normal_map_n)
-            binding.normalViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            binding.normalViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
             binding.skyViewIcon.setBackgroundResource(R.drawable.sky_map_t)
-            binding.skyViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+            binding.skyViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
         } else {
             // normal ON (basic)
             binding.normalViewIcon.setBackgroundResource(R.drawable.normal_map_t)
-            binding.normalViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+            binding.normalViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
             binding.skyViewIcon.setBackgroundResource(R.drawable.sky_map_n)
-            binding.skyViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            binding.skyViewLabel.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
         }
     }
 }

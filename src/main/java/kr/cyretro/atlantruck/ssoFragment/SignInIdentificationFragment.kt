@@ -436,7 +436,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                 if (fbpDevMode) {
                     // 개발자 모드이면 실제 실패 메시지를 노출한다.
                     SsoPopupManager.getInstance().showTextPopup(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : " + t!!.message
                     )
                 } else {
@@ -462,7 +462,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                                 )
                             } else {
                                 SsoPopupManager.getInstance().showMessageOrCodePopup(
-                                    AtlanSmart.GetString(R.string.messagebox_title_information),
+                                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     response.body()!!.status.code,
                                     response.body()!!.status.message
                                 )
@@ -496,18 +496,18 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                                 if (fbsRes.status.message.isNotEmpty()) {
                                     // 메시지가 있으면 메시지 표출
                                     SsoPopupManager.getInstance().showMessageOrCodePopup(
-                                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         fbsRes.status.code, fbsRes.status.message
                                     )
                                 } else if (fbsRes.status.code == 118) {
                                     SsoPopupManager.getInstance().showStringPopup(
-                                        AtlanSmart.GetString(R.string.messagebox_title_information),
-                                        AtlanSmart.GetString(R.string.server_error_noti_msg4)
+                                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                        AtlanSmart.getStringRes(R.string.server_error_noti_msg4)
                                     )
                                 } else if (fbsRes.status.code != 0) {
                                     // 에러 코드를 표시한다.
                                     SsoPopupManager.getInstance().showMessageOrCodePopup(
-                                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         fbsRes.status.code, fbsRes.status.message
                                     )
                                 } else {

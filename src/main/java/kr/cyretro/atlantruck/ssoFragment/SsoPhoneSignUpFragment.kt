@@ -172,7 +172,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 mgrSso.phoneSignUpReqBody.passwd= binding.etInputPassword.text.toString()
                 mgrSso.phoneSignUpReqBody.cpasswd= binding.etConfirmPassword.text.toString()
                 mgrSso.phoneSignUpReqBody.ssaid=mgrSso.hardwareId
-                mgrSso.phoneSignUpReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.mContext)
+                mgrSso.phoneSignUpReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.appContext)
                 mgrSso.phoneSignUpReqBody.recCode= binding.etRecomendCode.getText().toString()
 
                 // The sign-in body reuses the same phone number, password, hardware id and FCM
@@ -182,7 +182,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 mgrSso.phoneSignInReqBody.userIdType="cellphone"
                 mgrSso.phoneSignInReqBody.passwd= binding.etInputPassword.text.toString()
                 mgrSso.phoneSignInReqBody.ssaid=mgrSso.hardwareId
-                mgrSso.phoneSignInReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.mContext)
+                mgrSso.phoneSignInReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.appContext)
 
                 val imm = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.etInputEmail.windowToken, 0)

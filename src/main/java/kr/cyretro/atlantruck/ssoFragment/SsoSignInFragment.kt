@@ -137,7 +137,7 @@ class SsoSignInFragment : Fragment() {
                                     // hardwareId resolves on the SingleSignOnManager instance
                                     // through apply.
                                     setSsaid(hardwareId)
-                                    setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+                                    setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
                                 }
                                 signOnListener.onSignInAuthComplete(true)
                             }

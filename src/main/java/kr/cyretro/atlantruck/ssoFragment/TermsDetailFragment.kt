@@ -52,7 +52,7 @@ class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
             // A null url means this WebView has loaded nothing yet, so the dialog and load happen
             // once per view.
             if (binding.webTermsDetailNavi.url == null) {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
                     // requireArguments() throws if no arguments were set. Any language other than
@@ -80,7 +80,7 @@ class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
             binding.webTermsDetail.setBackgroundColor(0)
 
             if (binding.webTermsDetail.url == null) {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
                     var subUrl = MgrConfig.getInstance().staticHost+requireArguments()["subUrl"]
                     if (MgrConfig.getInstance().getLanguage()!=0) subUrl = "$subUrl&lang=en"

@@ -58,7 +58,7 @@ class KakaoSignOnManager {
                 getSsoSignReqBody().userId = tokenUser.kakaoAccount?.email!!
                 getSsoSignReqBody().userIdType = "email"
                 getSsoSignReqBody().ssaid = getHardwareId()
-                getSsoSignReqBody().fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.mContext)
+                getSsoSignReqBody().fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
             }
         }
         SingleSignOnManager.getInstance().apply {
@@ -116,7 +116,7 @@ class KakaoSignOnManager {
         }
 
         val client = UserApiClient.instance
-        val context: Context = AtlanSmart.mContext
+        val context: Context = AtlanSmart.appContext
         if (client.isKakaoTalkLoginAvailable(context) && !talkLoginFailed) {
             usingTalkLogin = true
             client.loginWithKakaoTalk(context, callback = callback)

@@ -44,10 +44,10 @@ class NaverSignOnManager {
         try {
             DebugLog.logTagged(TAG, "naver oAuth initialize")
             h6.a_2.a.p(
-                AtlanSmart.mContext,
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_ID),
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_SECRET),
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_NAME)
+                AtlanSmart.appContext,
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_ID),
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_SECRET),
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_NAME)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -112,7 +112,7 @@ class NaverSignOnManager {
             SingleSignOnManager.getInstance().getSsoSignReqBody()
                 .setSsaid(SingleSignOnManager.getInstance().getHardwareId())
             SingleSignOnManager.getInstance().getSsoSignReqBody()
-                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
             // Any exception while building the text leaves message with whatever was appended
             // before it.
             val result = StringBuffer()

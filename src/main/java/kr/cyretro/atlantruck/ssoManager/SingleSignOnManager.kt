@@ -364,12 +364,12 @@ class SingleSignOnManager {
      * exception part-way leaves signUserInfo as far as it got.
      */
     fun loadSignInfo() {
-        val sharedPreferences = AtlanSmart.mPrefs
+        val sharedPreferences = AtlanSmart.sharedPrefs
         signAuthType = sharedPreferences.getInt("signAuthType", 0)
-        if (AtlanSmart.mPrefs.getString("signUserInfo", "")?.isNotEmpty()!!) {
+        if (AtlanSmart.sharedPrefs.getString("signUserInfo", "")?.isNotEmpty()!!) {
             try {
                 signUserInfo.clear()
-                signUserInfo = Gson().fromJson(AtlanSmart.mPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
+                signUserInfo = Gson().fromJson(AtlanSmart.sharedPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
                 val cu = MgrConfig.getInstance().m_cipher
                 signUserInfo.userDisplayId = cu.decrypt(signUserInfo.userDisplayId.trim())
                 signUserInfo.userId = cu.decrypt(signUserInfo.userId.trim())
@@ -384,7 +384,7 @@ class SingleSignOnManager {
     fun hasSignInfo(): Boolean {
         var hasInfo = false
         try {
-            hasInfo = AtlanSmart.mPrefs.getString("signUserInfo", "")?.isNotEmpty()!!
+            hasInfo = AtlanSmart.sharedPrefs.getString("signUserInfo", "")?.isNotEmpty()!!
         } catch (e: Exception) {
         }
         return hasInfo
@@ -395,7 +395,7 @@ class SingleSignOnManager {
      * id, display id and password are encrypted before storing.
      */
     fun saveSignInInfo() {
-        val sharedPreferences = AtlanSmart.mPrefs
+        val sharedPreferences = AtlanSmart.sharedPrefs
         sharedPreferences.edit().putInt("signAuthType", signAuthType).apply()
         try {
             val cu = MgrConfig.getInstance().m_cipher
@@ -406,7 +406,7 @@ class SingleSignOnManager {
 
             // Encoding
             val requestString = Gson().toJson(info)
-            AtlanSmart.mPrefs.edit().putString("signUserInfo", requestString).apply()
+            AtlanSmart.sharedPrefs.edit().putString("signUserInfo", requestString).apply()
             DebugLog.logTagged(TAG, "signUserInfo saveInfo")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -504,7 +504,7 @@ class SingleSignOnManager {
     val deviceId: String
         @SuppressLint("HardwareIds")
         get() {
-            return Settings.Secure.getString(AtlanSmart.mContext.contentResolver, Settings.Secure.ANDROID_ID)
+            return Settings.Secure.getString(AtlanSmart.appContext.contentResolver, Settings.Secure.ANDROID_ID)
         }
 
     /**
@@ -662,7 +662,7 @@ class SingleSignOnManager {
             val requestBody: RequestBody
             if (signAuthType == AUTH_PHONE) {
                 if (phoneSignInReqBody.fcmRegId.isEmpty()) {
-                    phoneSignInReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    phoneSignInReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.appContext)
                 }
                 val reqStr = Gson().toJson(phoneSignInReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
@@ -670,7 +670,7 @@ class SingleSignOnManager {
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             } else {
                 if (ssoSignReqBody.fcmRegId.isEmpty()) {
-                    ssoSignReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    ssoSignReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.appContext)
                 }
                 val reqStr = Gson().toJson(ssoSignReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
@@ -823,7 +823,7 @@ class SingleSignOnManager {
                                     // On success the local session is cleared with the same steps
                                     // as clearSession. Both places must change together.
                                     signInState = false
-                                    AtlanSmart.mPrefs.edit().putBoolean("signInState", false).apply()
+                                    AtlanSmart.sharedPrefs.edit().putBoolean("signInState", false).apply()
 
                                     MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -834,9 +834,9 @@ class SingleSignOnManager {
                                     AtlanSmart.mMemberData = null
 
                                     // 소켓연결 끊기
-                                    if (AtlanSmart.mWebSocket != null) {
-                                        AtlanSmart.mWebSocket?.close(1000, "close socket (logout)")
-                                        AtlanSmart.mWebSocket = null
+                                    if (AtlanSmart.webSocket != null) {
+                                        AtlanSmart.webSocket?.close(1000, "close socket (logout)")
+                                        AtlanSmart.webSocket = null
                                     }
 
                                     // 회원가입상태 초기화
@@ -845,7 +845,7 @@ class SingleSignOnManager {
                                     // 메인액티비티 실행유무
                                     MgrConfig.getInstance().isStartActivity = false
                                     MgrConfig.getInstance().isPrevSSoActivity = false
-                                    ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                    ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
                                 } else if (response.errorBody() != null) {
                                     try {
                                         val errorBody = response.errorBody()!!.string()
@@ -909,7 +909,7 @@ class SingleSignOnManager {
      */
     fun clearSession() {
         signInState = false
-        AtlanSmart.mPrefs.edit().putBoolean("signInState", signInState).apply()
+        AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
 
         MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -920,9 +920,9 @@ class SingleSignOnManager {
         AtlanSmart.mMemberData = null
 
         // 소켓연결 끊기
-        if (AtlanSmart.mWebSocket != null) {
-            AtlanSmart.mWebSocket?.close(1000, "close socket (logout)")
-            AtlanSmart.mWebSocket = null
+        if (AtlanSmart.webSocket != null) {
+            AtlanSmart.webSocket?.close(1000, "close socket (logout)")
+            AtlanSmart.webSocket = null
         }
 
         // 회원가입상태 초기화
@@ -931,7 +931,7 @@ class SingleSignOnManager {
         // 메인액티비티 실행유무
         MgrConfig.getInstance().isStartActivity = false
         MgrConfig.getInstance().isPrevSSoActivity = false
-        ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
     }
 
     /**
@@ -1000,10 +1000,10 @@ class SingleSignOnManager {
                             if (response.isSuccessful) {
                                 isSuccess = true
                                 signInState = false
-                                AtlanSmart.mPrefs.edit().putBoolean("signInState", signInState).apply()
+                                AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
                                 MgrConfig.getInstance().signUpstate = 0
                                 AtlanSmart.mMemberData = null
-                                ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
                             } else if (response.errorBody() != null) {
                                 try {
                                     val errorBody = response.errorBody()!!.string()
@@ -1058,8 +1058,8 @@ class SingleSignOnManager {
             } else {
                 // A token failure reports code 0, not ERROR_DEFAULT.
                 callback.invoke(false, 0)
-                val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                 PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
             }
         }
@@ -1082,8 +1082,8 @@ class SingleSignOnManager {
                 // checkAccessTokenAsync may invoke its callback from the waiting thread, so the
                 // popup and callback are posted to the main looper.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                    val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                    val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                    val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                     PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
                     callback?.invoke(false)
                 }, 0L)
@@ -1111,8 +1111,8 @@ class SingleSignOnManager {
                         }
                     })
             } else {
-                val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                 PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
                 callback?.invoke(false)
             }
@@ -1286,9 +1286,9 @@ class SingleSignOnManager {
                             refreshTimer?.cancel()
                             refreshTimer = null
                         }
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
-                            val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                            val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
+                            val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                            val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                             val formatedReason = String.format(reason, 1)
                             PopupManager.getInstance().showMessageBox(title, formatedReason)
                         }

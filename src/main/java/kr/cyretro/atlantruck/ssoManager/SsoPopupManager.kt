@@ -342,12 +342,12 @@ class SsoPopupManager {
         // Only type 1 shows the server error message. Every other value shows the network timeout
         // text.
         if (type == 1) {
-            val title: String = AtlanSmart.GetString(R.string.messagebox_title_information)
-            val message: String = AtlanSmart.GetString(R.string.server_error_noti_msg3)
+            val title: String = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+            val message: String = AtlanSmart.getStringRes(R.string.server_error_noti_msg3)
             showTextPopupWithDismiss(title, message, null)
         } else {
-            val title: String = AtlanSmart.GetString(R.string.messagebox_title_information)
-            val message: String = AtlanSmart.GetString(R.string.network_timeout_error)
+            val title: String = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+            val message: String = AtlanSmart.getStringRes(R.string.network_timeout_error)
             showTextPopupWithDismiss(title, message, null)
         }
     }

@@ -149,7 +149,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Obtained once, when the chapter is constructed.
      */
     val inputMethodManager: InputMethodManager =
-        AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     /**
      * Every fixed weight button goes through one handler. Any other id is ignored.
@@ -251,7 +251,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         v.isSelected = true
 
-        v.setTextColor(AtlanSmart.getResColor(R.color.color_main3))
+        v.setTextColor(AtlanSmart.getColorRes(R.color.color_main3))
 
         v.tag = checkTag
 
@@ -265,7 +265,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
 
         // 1. ViewBinding 초기화
-        binding = ChapterRegisterTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterRegisterTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         Viewlayout = binding.root
 
@@ -300,7 +300,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             (binding.etLoadingboxLen.text.isEmpty() ||
                     binding.etLoadablePaletteCnt.text.isEmpty())) {
 
-            val imm = AtlanSmart.mContext.getSystemService(
+            val imm = AtlanSmart.appContext.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
 
@@ -314,7 +314,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 5. 키패드 표시 시 화면 이동 모드 설정
-        val window = (AtlanSmart.mContext as Activity).window
+        val window = (AtlanSmart.appContext as Activity).window
 
         // Set while this screen is shown. destroyView switches back to ADJUST_RESIZE.
         window.setSoftInputMode(
@@ -386,7 +386,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 // 7-2. 길이 값 오류 시 안내 팝업 표시
                 DialogManager.getInstance().showInfoPopup(
-                    AtlanSmart.getResString(R.string.messagebox_title_information),
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "적재함 길이를 0.1 이상의 숫자로 입력해 주세요."
                 )
 
@@ -397,7 +397,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 // 7-3. 파레트 수 오류 시 안내 팝업 표시
                 DialogManager.getInstance().showInfoPopup(
-                    AtlanSmart.getResString(R.string.messagebox_title_information),
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "적재 가능 파렛트 수를 1 ~ 18 사이의 숫자로 입력해 주세요."
                 )
 
@@ -411,7 +411,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // 7-1. 길이 또는 파레트 수 입력값이 없을 경우 안내 팝업 표시
             DialogManager.getInstance().showInfoPopup(
-                AtlanSmart.getResString(R.string.messagebox_title_information),
+                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                 "적재함 길이 혹은 적재 가능 파렛트 수를 직접 입력해주세요."
             )
 
@@ -440,7 +440,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.btnVerify.isEnabled = buttonEnabled
 
         binding.btnVerify.background = ContextCompat.getDrawable(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             if (buttonEnabled)
                 R.drawable.bottom_btn_next_n // 활성화 상태 배경 리소스
             else
@@ -464,7 +464,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                 binding.btnVerify.isEnabled = true
 
                 binding.btnVerify.background = ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bottom_btn_next_n
                 )
 
@@ -701,9 +701,9 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         binding.titleLayout.tvTitle.visibility = View.VISIBLE
 
-        binding.titleLayout.tvTitle.text = AtlanSmart.getResString(R.string.my_page_init_regist_car_info)
+        binding.titleLayout.tvTitle.text = AtlanSmart.getStringRes(R.string.my_page_init_regist_car_info)
 
-        binding.titleLayout.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getResDimension(R.dimen.dp18))
+        binding.titleLayout.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
 
         // 2. 차량 번호 타입 버튼 초기 상태 미선택으로 설정
         setSelectedStyle(false, binding.btnNumberTypeYellow, 4)
@@ -753,7 +753,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         unusualWeightButtons.add(binding.bLoadWeightUnusual8)
 
         // 8. 특수 톤수 직접 입력(ETC) 힌트 텍스트 스타일 설정
-        val etcTxt = SpannableString(AtlanSmart.getResString(R.string.regist_car_info_load_weight_etc))
+        val etcTxt = SpannableString(AtlanSmart.getStringRes(R.string.regist_car_info_load_weight_etc))
 
         // Characters 0–1 are black, and characters 3 to the end are grey and smaller. The string
         // must have at least three characters, or setSpan throws.
@@ -1722,7 +1722,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (result != null && result.code != 1) {
 
                             DialogManager.getInstance().showInfoPopup(
-                                AtlanSmart.getResString(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
 
                                 result.message
                             )
@@ -1910,7 +1910,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         inputMethodManager.hideSoftInputFromWindow(binding.etLoadWeightUnusualEtc.windowToken, 0)
 
         // 입력 모드 복원
-        (AtlanSmart.mContext as Activity).run {
+        (AtlanSmart.appContext as Activity).run {
 
             // Undoes the ADJUST_PAN set in createRootView.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -1933,7 +1933,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         v.isSelected = false
 
-        v.setTextColor(AtlanSmart.getResColor(R.color.color_font1))
+        v.setTextColor(AtlanSmart.getColorRes(R.color.color_font1))
 
         v.tag = uncheckTag
     }

@@ -30,7 +30,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
         MembershipJoinChapter.requestSignUpAfterJoin(chapter)
         if (response.isSuccessful && response.body() != null) {
             if (chapter.debugMode) {
-                Toast.makeText(AtlanSmart.mContext, "가가입 완료", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AtlanSmart.appContext, "가가입 완료", Toast.LENGTH_SHORT).show()
             }
             // Member info is stored and the state becomes statusCodeC before moving to 179.
             AppSettings.getInstance().setMemberInfo(response.body()!!.member_info)
@@ -44,7 +44,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                     // not stored here.
                     105 -> {
                         if (chapter.debugMode) {
-                            Toast.makeText(AtlanSmart.mContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
                         }
                         AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeC
                         AppNavigator.getInstance().router.goTo(179)
@@ -54,10 +54,10 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                         if (chapter.debugMode) {
                             when (resBody.status.code) {
                                 107 -> {
-                                    Toast.makeText(AtlanSmart.mContext, "기존 가가입 회원", Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(AtlanSmart.appContext, "기존 가가입 회원", Toast.LENGTH_SHORT).show()
                                 }
                                 else -> {
-                                    Toast.makeText(AtlanSmart.mContext, "가가입 실패 :: ${resBody.status.message} (code = ${resBody.status.code}))", Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: ${resBody.status.message} (code = ${resBody.status.code}))", Toast.LENGTH_SHORT).show()
                                 }
                             }
                         } else {
@@ -65,7 +65,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                             // 112 appear only when the message is empty.
                             if (resBody.status.message.isNotEmpty()) {
                                 PopupManager.getInstance().showInfoPopupConditional(
-                                    AtlanSmart.GetString(R.string.messagebox_title_information),
+                                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     resBody.status.code,
                                     resBody.status.message
                                 )
@@ -73,20 +73,20 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                                 when (resBody.status.code) {
                                     107 -> {
                                         PopupManager.getInstance().showInfoPopup(
-                                            AtlanSmart.GetString(R.string.messagebox_title_information),
-                                            AtlanSmart.GetString(R.string.cargo_popup_join_membership_fail_subtitle1)
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                            AtlanSmart.getStringRes(R.string.cargo_popup_join_membership_fail_subtitle1)
                                         )
                                     }
                                     100, 101, 102, 103, 112 -> {
                                         PopupManager.getInstance().showInfoPopup(
-                                            AtlanSmart.GetString(R.string.messagebox_title_information),
-                                            AtlanSmart.GetString(R.string.cargo_popup_join_membership_fail_subtitle)
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                            AtlanSmart.getStringRes(R.string.cargo_popup_join_membership_fail_subtitle)
                                         )
                                     }
                                     else -> {
                                         if (resBody.status.code != 0) {
                                             PopupManager.getInstance().showInfoPopupConditional(
-                                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                 resBody.status.code,
                                                 resBody.status.message
                                             )
@@ -101,13 +101,13 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                 }
             } catch (e: Exception) {
                 if (chapter.debugMode) {
-                    Toast.makeText(AtlanSmart.mContext, "가가입 실패 :: Http코드 : ${response.code()}, Exception : ${e.message}", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: Http코드 : ${response.code()}, Exception : ${e.message}", Toast.LENGTH_SHORT).show()
                 }
                 PopupManager.getInstance().showServerErrorPopup(1)
             }
         } else {
             if (chapter.debugMode) {
-                Toast.makeText(AtlanSmart.mContext, "가가입 실패 :: Http코드 : ${response.code()}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: Http코드 : ${response.code()}", Toast.LENGTH_SHORT).show()
             }
             PopupManager.getInstance().showServerErrorPopup(1)
         }
@@ -119,7 +119,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
      */
     override fun onFailure(call: Call<CommonMembershipResBody>, t: Throwable) {
         if (chapter.debugMode) {
-            Toast.makeText(AtlanSmart.mContext, "가가입 실패 :: 메시지 : ${t.message}", Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: 메시지 : ${t.message}", Toast.LENGTH_SHORT).show()
         }
         DialogManager.dismissAllOnUiThread()
     }

@@ -55,9 +55,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     public override fun createRootView(): ViewGroup {
         // The binding must exist before anything below touches its views. Viewlayout is what this
         // method returns.
-        binding = JoinServicePrivateInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = JoinServicePrivateInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
-        (AtlanSmart.mContext as Activity).apply {
+        (AtlanSmart.appContext as Activity).apply {
             // The keyboard pans the screen instead of resizing it. destroyView puts back
             // ADJUST_RESIZE, so keep the two calls paired.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -100,7 +100,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.nameLayout.visibility = View.GONE
         }
 
-        var bottomText = AtlanSmart.GetString(R.string.register_private_info_guide4)
+        var bottomText = AtlanSmart.getStringRes(R.string.register_private_info_guide4)
         var spannableString = SpannableStringBuilder(bottomText)
         val sBoldSpan1 = StyleSpan(Typeface.BOLD)
         // The span covers 0 until length, so the whole guide text is bold.
@@ -109,7 +109,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
 
         // 타이틀의 단계 숫자(1)에 굵기와 색상 적용
-        val title = String.format(AtlanSmart.GetString(R.string.two_stage), 1)
+        val title = String.format(AtlanSmart.getStringRes(R.string.two_stage), 1)
         val nTitle = SpannableStringBuilder(title)
         val nStageSpan = StyleSpan(Typeface.BOLD)
         // This covers only the character at index 1. It relies on the two_stage format placing the
@@ -143,8 +143,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun showCancelConfirmDialog(chapter: MembershipJoinChapter, v: View) {
         PopupManager.getInstance().showTwoButtonPopup(
-            AtlanSmart.GetString(R.string.messagebox_title_information),
-            AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service2),
+            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+            AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service2),
             "나중에 하기",
             "계속하기",
             { view -> confirmCancelMembership(chapter, view) },
@@ -230,8 +230,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun showCancelJoinToast() {
         val toast: Toast = Toast.makeText(
-            AtlanSmart.mContext,
-            AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service),
+            AtlanSmart.appContext,
+            AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service),
             Toast.LENGTH_LONG
         )
         toast.show()
@@ -258,7 +258,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // dropped locally with a toast and a move to state 2.
         if (AppNavigator.getInstance().currentState != 169) {
             // 상태 169에서 진입한 경우가 아니면 서버 요청 없이 취소 안내 후 이동
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 showCancelJoinToast()
             }
             AppNavigator.getInstance().router.goTo(2)
@@ -289,7 +289,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     AppSettings.getInstance().getMemberInfo()!!.fbp_member_type = ""
                     AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeB
                     AppSettings.getInstance().isTermsAgreed = false
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         afterCancelMembership()
                     }
                 } else {
@@ -298,7 +298,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (response.errorBody() != null) {
                         try {
                             val resBody: ResBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 cancelMembershipFailed(resBody)
                             }
                         } catch (e: Exception) {
@@ -314,7 +314,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         }
                     } else {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             serverRequestFailed(response)
                         }
                     }
@@ -331,7 +331,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 DialogManager.dismissAllOnUiThread()
                 if (debugMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"
                     )
                 } else {
@@ -341,8 +341,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             private fun afterCancelMembership() {
                 Toast.makeText(
-                    AtlanSmart.mContext,
-                    AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service),
+                    AtlanSmart.appContext,
+                    AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -359,19 +359,19 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // popup.
                     if (errorRes.status.message.isNotEmpty()) {
                         PopupManager.getInstance().showInfoPopupConditional(
-                            AtlanSmart.GetString(R.string.messagebox_title_information),
+                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             errorRes.status.code,
                             errorRes.status.message
                         )
                     } else {
                         if (errorRes.status.code == 117) {
                             PopupManager.getInstance().showInfoPopup(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
-                                AtlanSmart.GetString(R.string.cargo_popup_cancel_membership_fail_subtitle)
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.cargo_popup_cancel_membership_fail_subtitle)
                             )
                         } else if (errorRes.status.code != 0) {
                             PopupManager.getInstance().showInfoPopupConditional(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 errorRes.status.code,
                                 errorRes.status.message
                             )
@@ -431,12 +431,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * createRootView.
      */
     override fun destroyView() {
-        val currentFocusView: View? = (AtlanSmart.mContext as Activity).currentFocus
-        val inputManager = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val currentFocusView: View? = (AtlanSmart.appContext as Activity).currentFocus
+        val inputManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (currentFocusView != null) {
             inputManager.hideSoftInputFromWindow(currentFocusView.windowToken, 0)
         }
-        (AtlanSmart.mContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         super.destroyView()
     }
 
@@ -445,8 +445,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * superOnDataLoaded.
      */
     override fun onDataLoaded() {
-        val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-        val message = AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service2)
+        val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+        val message = AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service2)
         val btncancel = "나중에 하기"
         val btnOK = "계속하기"
 
@@ -479,7 +479,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (response.isSuccessful && response.body() != null) {
                     // 상태코드가 정상인지가 가장 먼저 판단되어야 한다.
                     if (response.body()!!.status.code != 0) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (debugMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
@@ -487,7 +487,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 )
                             } else {
                                 PopupManager.getInstance().showInfoPopupConditional(
-                                    AtlanSmart.GetString(R.string.messagebox_title_information),
+                                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     response.body()!!.status.code,
                                     response.body()!!.status.message
                                 )
@@ -503,9 +503,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (!bumulDupResult) {
                         AppNavigator.getInstance().router.goTo(191)
                     } else if (bumulDupResult) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             PopupManager.getInstance().showInfoPopup(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 "이미 정보망 서비스에 가입된 번호 입니다."
                             )
                         }
@@ -514,7 +514,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (response.errorBody() != null) {
                         try {
                             val errorResponse = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (debugMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
@@ -523,7 +523,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 } else {
                                     if (errorResponse.status.message.isNotEmpty()) {
                                         PopupManager.getInstance().showInfoPopupConditional(
-                                            AtlanSmart.GetString(R.string.messagebox_title_information),
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                             errorResponse.status.code,
                                             errorResponse.status.message
                                         )
@@ -533,12 +533,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         // showInfoPopupConditional, and 0 gets the generic popup.
                                         if (errorResponse.status.code == 118) {
                                             PopupManager.getInstance().showInfoPopup(
-                                                AtlanSmart.GetString(R.string.messagebox_title_information),
-                                                AtlanSmart.GetString(R.string.cargo_popup_join_membership_fail_subtitle)
+                                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                                AtlanSmart.getStringRes(R.string.cargo_popup_join_membership_fail_subtitle)
                                             )
                                         } else if (errorResponse.status.code != 0) {
                                             PopupManager.getInstance().showInfoPopupConditional(
-                                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                 errorResponse.status.code,
                                                 errorResponse.status.message
                                             )
@@ -550,7 +550,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 return@runOnUiThread
                             }
                         } catch (e: Exception) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (debugMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
@@ -563,7 +563,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         }
                     } else {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (debugMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
@@ -583,7 +583,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 DialogManager.dismissAllOnUiThread()
                 if (debugMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"
                     )
                 } else {

@@ -44,7 +44,7 @@ class DrivingHabitPager : PagerAdapter() {
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val webView = WebView(AtlanSmart.mContext)
+        val webView = WebView(AtlanSmart.appContext)
         webView.settings.apply {
             javaScriptEnabled = true
             loadWithOverviewMode = true
@@ -73,7 +73,7 @@ class DrivingHabitPager : PagerAdapter() {
         fun callAndroid(msg: String){
             // JavaScript interface methods run on a WebView background thread, so navigation is
             // posted to the UI thread. The cast throws if the app context is not an Activity.
-            val context = AtlanSmart.mContext as Activity
+            val context = AtlanSmart.appContext as Activity
             context.runOnUiThread {
                 //서비스 해지
                 handleWithdrawal(msg)
@@ -114,7 +114,7 @@ class DrivingHabitPager : PagerAdapter() {
                                 // and scripts in the HTML resolve against the server.
                                 url = response.raw().request().url().toString()
                             }
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 try {
                                     view.webViewClient = pageClient
                                     view.settings.javaScriptEnabled = true
@@ -142,9 +142,9 @@ class DrivingHabitPager : PagerAdapter() {
                 } else {
                     //Push popup
                     PopupManager.getInstance().showInfoPopup(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         String.format(
-                            AtlanSmart.GetString(R.string.messagebox_msg_restart),
+                            AtlanSmart.getStringRes(R.string.messagebox_msg_restart),
                             7
                         )
                     )

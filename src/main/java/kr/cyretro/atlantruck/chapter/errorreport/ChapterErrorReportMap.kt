@@ -270,7 +270,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // initMapView may already have queued a lookup. Its callback writes to binding, which this
         // line assigns before the callback can run.
-        binding = ChapterErrorReportMapBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportMapBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         // 돌아가기
         binding.back.setOnClickListener{ onDataLoaded() }
@@ -366,11 +366,11 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // resources.
         if (code == 1) {
 
-            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
             binding.scale.setBackgroundResource(R.drawable.distance)
         } else {
 
-            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_d9d9d9))
+            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_d9d9d9))
             binding.scale.setBackgroundResource(R.drawable.n_distance)
         }
     }

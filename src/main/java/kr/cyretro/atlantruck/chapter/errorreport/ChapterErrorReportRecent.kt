@@ -27,9 +27,9 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
     public override fun createRootView(): ViewGroup {
 
         this.binding =
-            ChapterErrorReportRecentBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+            ChapterErrorReportRecentBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
-        val context: Context = AtlanSmart.mContext
+        val context: Context = AtlanSmart.appContext
         binding.listview.adapter = ListviewItemAdapter(context)
         // position indexes m_RecentDestInfo directly. The adapter counts that same list, so a tap
         // matches a row only while the list is unchanged.

@@ -50,15 +50,15 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
-        newReportBinding = PagerNewReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        newReportBinding = PagerNewReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // The owner is the application-level AtlanSmart, so this view model outlives the chapter.
         // That is why destroyView resets its flags.
-        newReportBinding.viewModel = ViewModelProvider((AtlanSmart.mContext as AtlanSmart), viewModelFactory.getInstance((AtlanSmart.mContext as AtlanSmart).application)).get(ReportActionViewModel::class.java)
+        newReportBinding.viewModel = ViewModelProvider((AtlanSmart.appContext as AtlanSmart), viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)).get(ReportActionViewModel::class.java)
 
-        tempReportBinding = PagerTempReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        tempReportBinding = PagerTempReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         binding.back.setOnClickListener { onBackClick() }
         binding.myReport.setOnClickListener { onNewReportClick() }
@@ -67,14 +67,14 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         // The tabs must exist before the adapter is built, because both the page count and the
         // offscreen limit are read from tabCount.
         if (tabLayout.tabCount == 0) {
-            tabLayout.addTab(tabLayout.newTab().setText(AtlanSmart.mContext.getString(R.string.temp_report)))
-            tabLayout.addTab(tabLayout.newTab().setText(AtlanSmart.mContext.getString(R.string.new_report)))
+            tabLayout.addTab(tabLayout.newTab().setText(AtlanSmart.appContext.getString(R.string.temp_report)))
+            tabLayout.addTab(tabLayout.newTab().setText(AtlanSmart.appContext.getString(R.string.new_report)))
         }
 
         // A limit equal to the page count keeps both pages alive. Otherwise swiping away and back
         // would rebuild page 0 and reload the web view.
         binding.vpBodyLayer.offscreenPageLimit = tabLayout.tabCount
-        binding.vpBodyLayer.adapter = ReportPagerAdapter(AtlanSmart.mContext, tempReportBinding, newReportBinding, tabLayout.tabCount)
+        binding.vpBodyLayer.adapter = ReportPagerAdapter(AtlanSmart.appContext, tempReportBinding, newReportBinding, tabLayout.tabCount)
         // This syncs both ways: swipes move the tab here, and tab selection moves the pager and
         // records someType.
         binding.vpBodyLayer.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))

@@ -47,9 +47,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding!!.root as ViewGroup
-        val owner = AtlanSmart.mContext as AtlanSmart
+        val owner = AtlanSmart.appContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
 
         binding!!.viewModel = viewModel
@@ -58,7 +58,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // destroyView sets it back to true, and both calls must stay paired.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 최신 OS: Activity에서 직접 처리
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(false)
             binding.root.setOnApplyWindowInsetsListener { view: View, insets: WindowInsets ->
                 val statusBarTop = insets.getInsets(WindowInsets.Type.statusBars()).top
                 // While the keyboard is open its bottom inset replaces the navigation bar inset,
@@ -83,46 +83,46 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // and later stores the picked option as 11..13 (0 means none picked).
         when (model.reportType) {
             0 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_limit))
+                viewModel.firstLine.g(AtlanSmart.appContext.getResources().getString(R.string.error_report_limit))
                 viewModel.firstFlag.g(false)
                 viewModel.secondFlag.g(false)
                 viewModel.thirdFlag.g(false)
                 viewModel.fifthFlag.g(true)
                 viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_limit))
+                viewModel.fourthLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_hint_limit))
                 model.retryCount = 1
             }
 
             1 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_narrow))
+                viewModel.firstLine.g(AtlanSmart.appContext.getResources().getString(R.string.error_report_narrow))
                 viewModel.firstFlag.g(false)
                 viewModel.secondFlag.g(false)
                 viewModel.thirdFlag.g(false)
                 viewModel.fifthFlag.g(true)
                 viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_narrow))
+                viewModel.fourthLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_hint_narrow))
                 model.retryCount = 2
             }
 
             2 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_route))
-                viewModel.secondLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_category_desc))
+                viewModel.firstLine.g(AtlanSmart.appContext.getResources().getString(R.string.error_report_route))
+                viewModel.secondLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_category_desc))
                 viewModel.firstFlag.g(true)
                 viewModel.secondFlag.g(false)
                 viewModel.thirdFlag.g(false)
                 viewModel.fifthFlag.g(true)
                 viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_route))
+                viewModel.fourthLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_hint_route))
             }
 
             3 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_goal))
+                viewModel.firstLine.g(AtlanSmart.appContext.getResources().getString(R.string.error_report_goal))
                 viewModel.firstFlag.g(false)
                 viewModel.secondFlag.g(false)
                 viewModel.thirdFlag.g(true)
                 viewModel.fifthFlag.g(true)
                 viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_goal))
+                viewModel.fourthLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_hint_goal))
                 model.retryCount = 3
                 // With no recent destinations the fourth row is drawn at 40% opacity.
                 if (FavoriteManager.getInstance().recentDests.size == 0) {
@@ -133,13 +133,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             else -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_camera))
+                viewModel.firstLine.g(AtlanSmart.appContext.getResources().getString(R.string.error_report_camera))
                 viewModel.firstFlag.g(false)
                 viewModel.secondFlag.g(false)
                 viewModel.thirdFlag.g(false)
                 viewModel.fifthFlag.g(true)
                 viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_camera))
+                viewModel.fourthLine.g(AtlanSmart.appContext.getResources().getString(R.string.report_hint_camera))
                 model.retryCount = 4
             }
         }
@@ -210,7 +210,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 12 -> 1
                 else -> 2
             }
-            binding.viewModel!!.secondLine.g(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
+            binding.viewModel!!.secondLine.g(AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
         }
         updateSubmitButton()
         return Viewlayout
@@ -218,17 +218,17 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun destroyView() {
         val view: View? =
-            (AtlanSmart.mContext as Activity).getCurrentFocus()
+            (AtlanSmart.appContext as Activity).getCurrentFocus()
         // The keyboard is hidden before the views are recycled, while the focused view still has a
         // window token.
         val imm: InputMethodManager =
-            AtlanSmart.mContext
+            AtlanSmart.appContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(true)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(true)
         } else {
             // Removal needs the same listener instance that was added, which is why layoutListener
             // is a property.
@@ -273,7 +273,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
             tmp.viewModel!!.secondLine.g(
-                AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)
+                AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)
                     .get(whichPickNum)
             )
             selectedOption = whichPickNum
@@ -344,7 +344,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
@@ -354,7 +354,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             radioButton.setText(resources.getStringArray(R.array.error_report_option)[position])
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_main1
                 )
             )

@@ -39,11 +39,11 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
         /* 키보드 사용시 터치레이아웃 크기 조절 */
         if(Build.VERSION.SDK_INT >= 30) { // API 30
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(false)
             binding.root.setOnApplyWindowInsetsListener{ view, windowInsets ->
                 applyWindowInsets(view, windowInsets)
             }
@@ -72,7 +72,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun destroyView() {
         if(Build.VERSION.SDK_INT >= 30) { // API 30
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(true)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(true)
         } else {
             // This removes the same listener instance that was added, so the stored val is
             // required.
@@ -176,7 +176,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class JsBridge {
         @JavascriptInterface
         fun RedirectReportTempListPage(report_id: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread(this::navigateToReportList)
+            (AtlanSmart.appContext as Activity).runOnUiThread(this::navigateToReportList)
         }
 
         @JavascriptInterface
@@ -191,7 +191,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun showToast(msg: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread{ showToastMessage(msg) }
+            (AtlanSmart.appContext as Activity).runOnUiThread{ showToastMessage(msg) }
         }
 
         private fun navigateToReportList() {
@@ -199,7 +199,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun showToastMessage(message: String) {
-            Toast.makeText(AtlanSmart.mContext, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -35,7 +35,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
 
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         val context : Context = binding.webView.context
@@ -100,7 +100,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
     inner class ReportJsBridge {
         @JavascriptInterface
         fun RedirectReportMyPageDetailPage(report_id : String){
-            val context : Context = AtlanSmart.mContext
+            val context : Context = AtlanSmart.appContext
             (context as Activity).runOnUiThread(Runnable {
 
                 val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header

@@ -134,7 +134,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
             return false
         }
 
-        if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext)) {
+        if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
             // Without a network, chapter 3 shows a bottom bar notice and other chapters show a
             // popup.
             if (AppNavigator.getInstance().getStateManager().currentChapter == 3) {

@@ -30,7 +30,7 @@ object MainListBindings {
             // state leaves no stale centering.
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
             // getDimension returns pixels as a float; toInt drops the fraction.
-            layoutParams.leftMargin = AtlanSmart.mContext.resources.getDimension(R.dimen.dp14).toInt()
+            layoutParams.leftMargin = AtlanSmart.appContext.resources.getDimension(R.dimen.dp14).toInt()
         }
         relativeLayout.requestLayout() // 레이아웃 갱신
     }

@@ -48,13 +48,13 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             AppNavigator.getInstance().getScenario().goState(2)
         } else if (v == binding.kakaoQnaView) {
             val kakaoTalkCacheListClient = TalkApiClient.instance
-            val kakaoAtlanSmartChannelId = AtlanSmart.mContext.getString(R.string.kakao_atlan_channel_id)
+            val kakaoAtlanSmartChannelId = AtlanSmart.appContext.getString(R.string.kakao_atlan_channel_id)
             val chatListUri = kakaoTalkCacheListClient.d(kakaoAtlanSmartChannelId)
 
             // The UnsupportedOperationException is caught so a failure to open the channel page
             // doesn't crash the click handler.
             try {
-                KakaoCustomTabsClient.c(AtlanSmart.mContext, chatListUri)
+                KakaoCustomTabsClient.c(AtlanSmart.appContext, chatListUri)
             } catch (e: UnsupportedOperationException) {
                 e.printStackTrace()
             }
@@ -81,7 +81,7 @@ class MyAtlanChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        binding = ChapterCustomerServiceBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterCustomerServiceBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.getRoot()
         // The loading dialog is shown before the page load starts. WebClient closes it on finish
         // or on error.

@@ -75,7 +75,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val bottomMenuView = BottomMenuView()
 
     private fun openAccountFragment(v: View) {
-        val event = AtlanSmart.mContext as FragmentActivity
+        val event = AtlanSmart.appContext as FragmentActivity
         val fmt = event.supportFragmentManager
         val ft = fmt.beginTransaction()
         ft.z(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
@@ -96,8 +96,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         } else {
             DialogManager.getInstance().showInfoPopup(
-                AtlanSmart.GetString(R.string.cargo_popup_service_join_title),
-                AtlanSmart.GetString(R.string.cargo_popup_service_join_subtitle)
+                AtlanSmart.getStringRes(R.string.cargo_popup_service_join_title),
+                AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle)
             )
         }
     }
@@ -139,7 +139,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                     ProgressUtils.hideProgress()
 
-                    val act = AtlanSmart.mContext as Activity
+                    val act = AtlanSmart.appContext as Activity
 
                     // Navigation happens on the UI thread because this block runs on the worker
                     // thread.
@@ -177,8 +177,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onNoticeClick(view: View) {
-        val intent = Intent(AtlanSmart.mContext, Notice::class.java)
-        AtlanSmart.mContext.startActivity(intent)
+        val intent = Intent(AtlanSmart.appContext, Notice::class.java)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun requestVehicleInfo() {
@@ -252,15 +252,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
                 ProgressUtils.hideProgress()
                 if (isDebugMode) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(
-                            AtlanSmart.mContext,
+                            AtlanSmart.appContext,
                             "차주 사업자 및 서류정보 조회 실패 :: 통신실패 메시지 : ${t.message}",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else if (routeId >= 0) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         DialogManager.getInstance().showDriverDocsPopup(0)
                     }
                 }
@@ -279,7 +279,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.getStatus().getMessage().split("|")
-                        DialogManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                        DialogManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                         return
                     }
                     FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
@@ -309,9 +309,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         val errorRes = FbsManager.parseResBody(errorJson)
 
                         if (isDebugMode) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "차주 사업자 및 서류정보 조회 실패 :: ${errorRes.getStatus().getMessage()} (code = ${errorRes.getStatus()
                                         .getCode()}",
                                     Toast.LENGTH_SHORT
@@ -322,24 +322,24 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // docs popup 1, the default value gives a message popup, 122 shows
                             // nothing, and any other code gives the generic error popup.
                             if (errorRes.getStatus().getCode() == 121) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     DialogManager.getInstance().showDriverDocsPopup(2)
                                 }
                             } else if (errorRes.getStatus().getCode() == 0) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     DialogManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
                                 ProgressUtils.hideProgress()
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
                                     DialogManager.getInstance()
-                                        .showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                                        .showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                                 }
                             } else if (errorRes.getStatus().getCode() != 122) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     DialogManager.getInstance().showErrorPopup(
-                                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         errorRes.getStatus().getCode(),
                                         errorRes.getStatus().getMessage()
                                     )
@@ -348,30 +348,30 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } catch (e: Exception) {
                         if (isDebugMode) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "차주 사업자 및 서류정보 조회 실패 :: Http코드 : ${response.code()}, Exception : ${e.message}",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         } else if (routeId >= 0) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 DialogManager.getInstance().showDriverDocsPopup(1)
                             }
                         }
                     }
                 } else {
                     if (isDebugMode) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "차주 사업자 및 서류정보 조회 실패 :: Http코드 : ${response.code()}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
                     } else if (routeId >= 0) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             DialogManager.getInstance().showDriverDocsPopup(1)
                         }
                     }
@@ -476,13 +476,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             override fun onFailure(call: Call<DrivingScoreSummary>, t: Throwable) {
                                 binding.totalDistance.setText(
                                     String.format(
-                                        AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                        AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                         " - "
                                     )
                                 )
                                 binding.score.setText(
                                     String.format(
-                                        AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                        AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                         " - "
                                     )
                                 )
@@ -503,26 +503,26 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         if (getResultCode().equals("00") && getDrivingScore().getDistance() >= 500) {
                                             binding.totalDistance.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                                     getDrivingScore().getDistance().toString()
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                                     getDrivingScore().getScore().toString()
                                                 )
                                             )
                                         } else {
                                             binding.totalDistance.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                                     " - "
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                                     " - "
                                                 )
                                             )
@@ -531,13 +531,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 } else {
                                     binding.totalDistance.setText(
                                         String.format(
-                                            AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                            AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                             " - "
                                         )
                                     )
                                     binding.score.setText(
                                         String.format(
-                                            AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                            AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                             " - "
                                         )
                                     )
@@ -547,19 +547,19 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         binding.totalDistance.setText(
                             String.format(
-                                AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                 " - "
                             )
                         )
                         binding.score.setText(
                             String.format(
-                                AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                 " - "
                             )
                         )
                         DialogManager.getInstance().showInfoPopup(
-                            AtlanSmart.GetString(R.string.messagebox_title_information),
-                            String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
+                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                            String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                         )
                     }
                 }
@@ -572,13 +572,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             // no request is made.
             binding.totalDistance.setText(
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                     " - "
                 )
             )
             binding.score.setText(
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                     " - "
                 )
             )
@@ -630,7 +630,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The count arrives through a callback, and the dot is updated on the UI thread.
         ErrorReportManager.getInstance().requestTempReportCount {
-            val act = AtlanSmart.mContext as Activity
+            val act = AtlanSmart.appContext as Activity
             act.runOnUiThread {
                 binding.alertDot.visibility = if (it > 0) View.VISIBLE else View.GONE
             }
@@ -667,12 +667,12 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // Build the menu items
             var menuTitleArray: Array<String> =
-                AtlanSmart.mContext.resources.getStringArray(R.array.my_page_menu_cargo_transit_service_join)
+                AtlanSmart.appContext.resources.getStringArray(R.array.my_page_menu_cargo_transit_service_join)
 
             // Do the setup
-            this.myPageMenuAdapter = MyPageMenuAdapter(AtlanSmart.mContext, menuTitleArray)
+            this.myPageMenuAdapter = MyPageMenuAdapter(AtlanSmart.appContext, menuTitleArray)
             this.rvMenuCargoService.setAdapter(myPageMenuAdapter)
-            this.rvMenuCargoService.setLayoutManager(LinearLayoutManager(AtlanSmart.mContext))
+            this.rvMenuCargoService.setLayoutManager(LinearLayoutManager(AtlanSmart.appContext))
 
             // Member ids are shown only in debug mode; otherwise the debug text view is hidden.
             if (FbsManager.getInstance().memberInfo != null && isDebugMode) {
@@ -796,7 +796,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openVehicleFragment(v: View) {
-        val activity = AtlanSmart.mContext as FragmentActivity
+        val activity = AtlanSmart.appContext as FragmentActivity
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
@@ -805,7 +805,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openServiceFragment(v: View) {
-        val activity = AtlanSmart.mContext as FragmentActivity
+        val activity = AtlanSmart.appContext as FragmentActivity
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val law = LawFragment()
@@ -815,7 +815,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         // Inits the view
-        binding = ChapterMypageInitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterMypageInitBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         // 갈아타기 서비스 가입 상태 확인
@@ -847,7 +847,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val bundle = Bundle()
         bundle.putString("landing", "myatlan_scene")
-        var application = ((AtlanSmart.mContext as Activity).application as AtlanSmartApp)
+        var application = ((AtlanSmart.appContext as Activity).application as AtlanSmartApp)
         application.logEvent("myatlan_scene", bundle)
         return Viewlayout
     }

@@ -35,12 +35,12 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SimpleDateFormat")
     override fun createRootView(): ViewGroup {
-        Viewlayout = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_receive_notifications, null) as ViewGroup
+        Viewlayout = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.chapter_receive_notifications, null) as ViewGroup
         binding = ReceiveNotificationsBinding.bind(Viewlayout)
 
         // Rows follow the array order. Row 0 is push, 1 is sms and 2 is phone, matching the
         // tos_type strings below.
-        adapter = SingleCheckListAdapter(AtlanSmart.mContext, R.array.my_page_notifications)
+        adapter = SingleCheckListAdapter(AtlanSmart.appContext, R.array.my_page_notifications)
         binding.notificationsGrid.adapter = adapter
 
         // 알림설정 체크되는 loop문
@@ -72,18 +72,18 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                         if (isChecked) {
                             // 푸시 설정 상태가 OFF면 이동
-                            val isEnabled = NotificationManagerCompat.from(AtlanSmart.mContext).areNotificationsEnabled()
+                            val isEnabled = NotificationManagerCompat.from(AtlanSmart.appContext).areNotificationsEnabled()
                             if (!isEnabled) {
                                 // The push flag is already true at this point. On return,
                                 // initLayout sets the row from the real system state when
                                 // isGoToNotificationSettings is set.
                                 AtlanSmart.openNotificationSettings(4097)
                             } else {
-                                Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                             }
 
                         } else {
-                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                         }
                         // Only the first entry of the matching type is updated.
                         break
@@ -95,9 +95,9 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
 
                         if (isChecked) {
-                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                         }
                         break
                     }
@@ -108,9 +108,9 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
 
                         if (isChecked) {
-                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                         } else {
-                            Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의하지 않습니다. (${currentDate})", Toast.LENGTH_SHORT).show()
                         }
                         break
                     }
@@ -135,7 +135,7 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (MgrConfig.getInstance().isGoToNotificationSettings) {
             // The flag is cleared first so this check runs once per return from settings.
             MgrConfig.getInstance().isGoToNotificationSettings = false
-            val isEnabled = NotificationManagerCompat.from(AtlanSmart.mContext).areNotificationsEnabled()
+            val isEnabled = NotificationManagerCompat.from(AtlanSmart.appContext).areNotificationsEnabled()
             if (!isEnabled) {
                 // Only the row is changed here; the push entry in the agreement list keeps the
                 // value the switch set.
@@ -145,7 +145,7 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 adapter.setChecked2(0, true)
 
                 val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
-                Toast.makeText(AtlanSmart.mContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
 
                 adapter.notifyDataSetChanged()
 

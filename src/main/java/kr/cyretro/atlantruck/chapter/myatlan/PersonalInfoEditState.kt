@@ -56,7 +56,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Taken from the application-wide context when the state is constructed, not from binding.
      */
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     companion object {
         /**
@@ -101,7 +101,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         //create binding
-        binding = ChapterEditMemberInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterEditMemberInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         AppSettings.instance.queryNickname { nickName ->
@@ -190,7 +190,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         when (v) {
             binding.prevButton -> AppNavigator.getInstance().getStateManager().changeState(2)
             binding.requestAuthNumButton -> {
-                (AtlanSmart.mContext as Activity).currentFocus?.clearFocus()
+                (AtlanSmart.appContext as Activity).currentFocus?.clearFocus()
                 requestAuthSms()
             }
             binding.confirmAuthNumButton -> confirmAuthNumber()
@@ -287,7 +287,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val editorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         // DONE 키 - save
-        val imm = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         if (v === binding.phoneNumInput) {
             requestAuthSms()
@@ -347,8 +347,8 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                             .enqueue(AuthSendCallback(this))
                 } else {
                     DialogManager.dismissAllOnUiThread()
-                    val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                    val msg = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                    val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                    val msg = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                     // The number passed into the restart message differs per call site: 8 here, 9
                     // in confirmAuthNumber.
                     PopupManager.instance.showInfoPopup(title, String.format(msg, 8))
@@ -451,8 +451,8 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                     call.enqueue(CheckAuthNumCallback(this))
                 } else {
                     DialogManager.dismissAllOnUiThread()
-                    val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                    val msg = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                    val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                    val msg = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                     PopupManager.instance.showInfoPopup(title, String.format(msg, 9))
                 }
             } catch (e: Exception) {
@@ -579,12 +579,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun resetAuthUi() {
-        binding.confirmAuthNumButton.text = AtlanSmart.GetString(R.string.request_again_auth_num)
+        binding.confirmAuthNumButton.text = AtlanSmart.getStringRes(R.string.request_again_auth_num)
         binding.confirmPhoneAuthLayout.visibility = View.VISIBLE
         binding.authNumInput.isFocusable = true
         // post defers the focus request until the layout made visible above has been laid out.
         binding.authNumInput.post { focusInputField(binding) }
-        binding.changePhoneNumberMsgText.text = AtlanSmart.GetString(R.string.edit_member_reset_phone_number_msg2)
+        binding.changePhoneNumberMsgText.text = AtlanSmart.getStringRes(R.string.edit_member_reset_phone_number_msg2)
     }
 
     private fun focusInputField(binding: ChapterEditMemberInfoBinding) = binding.run {
@@ -777,12 +777,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         else if(SingleSignOnManager.instance.signAuthType==4&&isPersonalInfoChanged){
             DialogManager.showInfoDialogOnUiThread()
-            PopupManager.instance.showInfoPopupWithDismiss(AtlanSmart.GetString(R.string.messagebox_title_information),
+            PopupManager.instance.showInfoPopupWithDismiss(AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "개인정보가 변경되었습니다.\n변경된 정보로 다시 로그인 해주세요."
             ) { di -> onInfoChangedDialogClosed(di) }
         }else{
             PopupManager.instance.showInfoPopupWithDismiss(
-                AtlanSmart.GetString(R.string.messagebox_title_information),
+                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                 "개인정보가 변경되었습니다."
             ) { di -> onPrevButtonClick(di) }
         }
@@ -796,8 +796,8 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // The keyboard is hidden while the focused view still has its window token, before
         // recycleViews tears the layout down.
-        val v = (AtlanSmart.mContext as Activity).currentFocus
-        val inputManager = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val v = (AtlanSmart.appContext as Activity).currentFocus
+        val inputManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (v != null) inputManager.hideSoftInputFromWindow(v.windowToken, 0)
         recycleViews(Viewlayout)
         super.destroyView()

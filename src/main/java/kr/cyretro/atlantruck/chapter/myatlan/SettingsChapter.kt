@@ -27,7 +27,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private lateinit var hipassBinding: ChapterPreferencesListItemBinding
 
     private val mgrConfig = MgrConfig.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     private val carTypeClickListener = View.OnClickListener {
         onCarTypeSelectClick(it)
@@ -325,7 +325,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 if (stowageOptMap.size >= 4)
                     binding.tvLoadingboxType.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        AtlanSmart.mContext.resources.getDimension(R.dimen.dp15)
+                        AtlanSmart.appContext.resources.getDimension(R.dimen.dp15)
                     )
             }
         }
@@ -334,7 +334,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     override fun createRootView(): ViewGroup {
         // inflate views
-        binding = ChapterManageCarInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterManageCarInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // The hipass row is bound separately so its switch can get a listener.
         hipassBinding = ChapterPreferencesListItemBinding.bind(binding.hipass)
 
@@ -353,7 +353,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             // The pending flag is cleared before the dialog is created, so the dialog appears only
             // once.
             PopupManager.getInstance().pendingRoadGuidePopup = false
-            RoadGuideSettingDialog2(AtlanSmart.mContext)
+            RoadGuideSettingDialog2(AtlanSmart.appContext)
         }
 
         return Viewlayout

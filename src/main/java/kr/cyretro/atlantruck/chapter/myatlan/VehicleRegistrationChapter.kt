@@ -148,7 +148,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        binding = ChapterDocumentInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterDocumentInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         // Must run after binding is inflated. The state is bound before the listeners, which read

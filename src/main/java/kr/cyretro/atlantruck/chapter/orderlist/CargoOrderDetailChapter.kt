@@ -95,7 +95,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * cancelled in destroyView.
      */
     private val timer     = Timer("CargoOrderDetailTimer", false)
-    private val resources: Resources = AtlanSmart.mContext.resources
+    private val resources: Resources = AtlanSmart.appContext.resources
     /**
      * Prices are grouped by thousands, so 1234567 is shown as "1,234,567".
      */
@@ -106,7 +106,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // binding must be assigned first, because initWebView, bindOrderDetail and initBottomSheet
         // all read it. bindOrderDetail and initBottomSheet both look up the behaviour of the same
         // bottom sheet layout.
-        binding     = ChapterCargoDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding     = ChapterCargoDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout  = binding.root
         initWebView()
         bindOrderDetail()
@@ -223,7 +223,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val url = "${MgrConfig.getInstance().fbsHost}" +
                 "/fbs_order/v1/route_line/?route_info=$rout"
         if (url.isEmpty()) return
-        (AtlanSmart.mContext as Activity).runOnUiThread { loadWebUrl(url, headers) }
+        (AtlanSmart.appContext as Activity).runOnUiThread { loadWebUrl(url, headers) }
     }
 
     private fun loadWebUrl(url: String, headers: Map<String, String>) {
@@ -302,51 +302,51 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Each partner type opens its own registration link and records a registration request
         // with the order id as an Int. Other types do nothing.
         if (orderRegistryType == FbsManager.getOnecallType()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl)))
             FbsManager.getInstance().requestRegistration(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getHwamulmanType()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl)))
             FbsManager.getInstance().requestRegistration(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getItgoType()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl)))
             FbsManager.getInstance().requestRegistration(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         } else if (orderRegistryType == FbsManager.getBarunType()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl)))
             FbsManager.getInstance().requestRegistration(
                     FbsManager.getInstance().getDetailInfo()!!.forder_id.toInt(), "가입신청")
         }
     }
     private fun callShipperManager(v: View) {
-        AtlanSmart.mContext.startActivity(
+        AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num)))
     }
     private fun onShipperCallClick(v: View) {
         // An empty shipper phone shows a toast instead of opening the dialer with a bare "tel:".
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.isEmpty()) {
-            Toast.makeText(AtlanSmart.mContext,
+            Toast.makeText(AtlanSmart.appContext,
                     R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
             return
         }
-        AtlanSmart.mContext.startActivity(
+        AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num)))
     }
     private fun topBarClick(v: View) { PopupManager.getInstance().showFeeGuidePopup() }
     private fun callShipper(v: View) {
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.length > 0) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num)))
         } else {
-            Toast.makeText(AtlanSmart.mContext,
+            Toast.makeText(AtlanSmart.appContext,
                     R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
         }
     }
@@ -535,7 +535,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().setViewMode(0)
         val range = GridRange()
         range.top = ScreenInfo.getInstance().getMapTop()
-        range.top += AtlanSmart.getDimen(R.dimen.dp56).toInt()
+        range.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
         // This pushes the top of the fit range down by a density-scaled amount on top of the dp56
         // bar. At 480 dpi it adds 480 / 320 × 160 × 2 × 0.4 = 192 px.
         range.top += (AppState.getInstance().densityDpi / 320.0 * 160 * 2 * 0.4).toInt()
@@ -685,8 +685,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // Otherwise the result of this log request is silently dropped.
                         override fun onFailure(call: Call<ResBody>, t: Throwable) {
                             if (isDebugMode) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    Toast.makeText(AtlanSmart.mContext,
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
+                                    Toast.makeText(AtlanSmart.appContext,
                                             "로그 전송 실패 :: 통신실패 메시지 : " + t.message + "}",
                                             Toast.LENGTH_SHORT).show()
                                 }
@@ -696,29 +696,29 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
                             if (isDebugMode) {
                                 if (response.isSuccessful && response.body() != null) {
-                                    (AtlanSmart.mContext as Activity).runOnUiThread {
-                                        Toast.makeText(AtlanSmart.mContext, "로그 전송 성공", Toast.LENGTH_SHORT).show()
+                                    (AtlanSmart.appContext as Activity).runOnUiThread {
+                                        Toast.makeText(AtlanSmart.appContext, "로그 전송 성공", Toast.LENGTH_SHORT).show()
                                     }
                                 } else if (response.errorBody() != null) {
                                     try {
                                         // If the error body cannot be parsed as JSON, the catch
                                         // below reports the HTTP code instead.
                                         val errorRes = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
-                                        (AtlanSmart.mContext as Activity).runOnUiThread {
-                                            Toast.makeText(AtlanSmart.mContext,
+                                        (AtlanSmart.appContext as Activity).runOnUiThread {
+                                            Toast.makeText(AtlanSmart.appContext,
                                                     "로그 전송 실패 :: " + errorRes.status.message +
                                                             " (code = " + errorRes.status.code, Toast.LENGTH_SHORT).show()
                                         }
                                     } catch (e: Exception) {
-                                        (AtlanSmart.mContext as Activity).runOnUiThread {
-                                            Toast.makeText(AtlanSmart.mContext,
+                                        (AtlanSmart.appContext as Activity).runOnUiThread {
+                                            Toast.makeText(AtlanSmart.appContext,
                                                     "로그 전송 실패 :: Http코드 : " + response.code() +
                                                             ", Exception : " + e.message, Toast.LENGTH_SHORT).show()
                                         }
                                     }
                                 } else {
-                                    (AtlanSmart.mContext as Activity).runOnUiThread {
-                                        Toast.makeText(AtlanSmart.mContext,
+                                    (AtlanSmart.appContext as Activity).runOnUiThread {
+                                        Toast.makeText(AtlanSmart.appContext,
                                                 "로그 전송 실패 :: Http코드 : " + response.code(), Toast.LENGTH_SHORT).show()
                                     }
                                 }
@@ -762,7 +762,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         DialogManager.hideLoading()
                         try {
                             if (response.isSuccessful && response.body() != null) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     // Code 17201 with a message shows that message in a popup.
                                     // Every other successful reply shows the standard cancel
                                     // toast. Both paths then leave the screen.
@@ -772,12 +772,12 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                     response.body()!!.status.message)
                                         } else {
-                                            Toast.makeText(AtlanSmart.mContext,
+                                            Toast.makeText(AtlanSmart.appContext,
                                                     AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder),
                                                     Toast.LENGTH_SHORT).show()
                                         }
                                     } else {
-                                        Toast.makeText(AtlanSmart.mContext,
+                                        Toast.makeText(AtlanSmart.appContext,
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder),
                                                 Toast.LENGTH_SHORT).show()
                                     }
@@ -869,19 +869,19 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // an error reply. Both show the notice popup instead of treating
                                 // the order as assigned.
                                 if (code == FbsManager.getAssignNoticeCode()) {
-                                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                                    (AtlanSmart.appContext as Activity).runOnUiThread {
                                         DialogManager.hideLoading()
                                         // The message carries "title|content"
                                         val parts = response.body()!!.status.message.split("|")
-                                        PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.mContext, parts[0], parts[1])
+                                        PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
                                     }
                                     // This return skips the list clear, the delayed refresh and
                                     // the type 1 pick record that a real assignment triggers.
                                     return
                                 }
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     updateBottomViews()
-                                    Toast.makeText(AtlanSmart.mContext,
+                                    Toast.makeText(AtlanSmart.appContext,
                                             AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder),
                                             Toast.LENGTH_SHORT).show()
                                 }
@@ -893,7 +893,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type != 2) {
                                     timer.schedule(object : TimerTask() {
                                         override fun run() {
-                                            (AtlanSmart.mContext as Activity).runOnUiThread { updateBottomViews() }
+                                            (AtlanSmart.appContext as Activity).runOnUiThread { updateBottomViews() }
                                         }
                                     }, 300000L)
                                 }
@@ -909,11 +909,11 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         PopupManager.getInstance().showMemberAuthPopup()
                                     } else if (code == FbsManager.getAssignNoticeCode()) {
                                         DialogManager.hideLoading()
-                                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                                        (AtlanSmart.appContext as Activity).runOnUiThread {
                                             // The error message is split on "|" into title and
                                             // content, the same way as the success branch.
                                             val parts = errorRes.status.message.split("|")
-                                            PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.mContext, parts[0], parts[1])
+                                            PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
                                         }
                                     } else {
                                         PopupManager.getInstance().showMessagePopup(
@@ -985,11 +985,11 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Partner registry types get the yellow bar scheme and a bold shipper name as the centre
         // title. Other types show the shipper name with the order number.
         if (FbsManager.getPartnerTypes().contains(FbsManager.getInstance().getDetailInfo()!!.order_registry_type)) {
-            AtlanSmart.setStatusBarColor2(R.color.color_ffd800)
-            root.sheetHeader.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffd800))
-            root.topBar.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_ffd800))
+            AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
+            root.sheetHeader.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
+            root.topBar.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
             root.topBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
-            root.topBar.tvCenterTitle.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            root.topBar.tvCenterTitle.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
             root.topBar.layoutShipperTitle.visibility = View.GONE
             root.topBar.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
             root.topBar.tvCenterTitle.typeface = Typeface.create(root.topBar.tvCenterTitle.typeface, Typeface.BOLD)
@@ -1003,7 +1003,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             root.sheetHeader.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
             root.sheetHeader.tvCenterTitle.visibility = View.VISIBLE
         } else {
-            AtlanSmart.setStatusBarColor2(R.color.color_ffffff)
+            AtlanSmart.setStatusBarColorRes(R.color.color_ffffff)
             root.topBar.tvShipperName.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
             root.topBar.tvShipperName.visibility = View.VISIBLE
             root.topBar.tvOrderNumber.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
@@ -1033,28 +1033,28 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // shown only when its configured text is non-empty. Other types use dp20.
         val regType = FbsManager.getInstance().getDetailInfo()!!.order_registry_type
         if (regType == FbsManager.getOnecallType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimen(R.dimen.dp18))
+            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             root.btnAllocation.text = resources.getText(R.string.allocation_from_onecall)
             if (mgrConfig.onecall.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.onecall, 0))
             }
         } else if (regType == FbsManager.getHwamulmanType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimen(R.dimen.dp18))
+            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             root.btnAllocation.text = resources.getText(R.string.allocation_from_hwamulman)
             if (mgrConfig.hwamulman.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.hwamulman, 0))
             }
         } else if (regType == FbsManager.getItgoType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimen(R.dimen.dp18))
+            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             root.btnAllocation.text = resources.getText(R.string.allocation_from_itgo)
             if (mgrConfig.itgoUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.itgo, 0))
             }
         } else if (regType == FbsManager.getBarunType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimen(R.dimen.dp18))
+            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             root.btnAllocation.text = resources.getText(R.string.allocation_from_barun)
             if (mgrConfig.barunUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
@@ -1062,7 +1062,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         } else {
             root.btnAllocation.text = resources.getText(R.string.allocation_request)
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimen(R.dimen.dp20))
+            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
         }
         root.cargoDetail.run {
             tvLoadingAddress.text = FbsManager.toBoldSpan(FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr)
@@ -1153,14 +1153,14 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.oil_cost)}".let {
                 val ss = SpannableString(it)
                 ss.setSpan(
-                        AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
+                        AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvOilCost.text = ss
             }
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.tollfee)}".let {
                 val ss = SpannableString(it)
                 ss.setSpan(
-                        AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
+                        AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvTollFee.text = ss
             }
@@ -1168,7 +1168,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val ss = SpannableString(it)
                 // The estimated profit prefix uses dp16 instead of dp13.
                 ss.setSpan(
-                        AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp16), false),
+                        AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tvEstimatedProfit.text = ss
             }

@@ -44,8 +44,8 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
     /* ------------ 레이아웃 재료 ------------ */
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        binding = CargoOrderSearchLoadAreaSettingBinding.inflate( LayoutInflater.from(AtlanSmart.mContext))
-        val inflater = AtlanSmart.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = CargoOrderSearchLoadAreaSettingBinding.inflate( LayoutInflater.from(AtlanSmart.appContext))
+        val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         rootView = binding.root
         // 뷰 초기화 및 리스너 바인딩
         initViews()
@@ -78,7 +78,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             if(OrderSearchSettingManager.getInstance().cargoCount == value) binding.rgCurrentAreaRadius.check(rbtn.id)
 
             /* 구분선 */
-            val sepLine = View(AtlanSmart.mContext)
+            val sepLine = View(AtlanSmart.appContext)
             val lineParam =  LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtlanSmart.getDimensionRes(R.dimen.dp1).toInt())
             // The divider is indented by dp42 on the left.
             lineParam.setMargins(AtlanSmart.getDimensionRes(R.dimen.dp42).toInt(), 0, 0, 0)
@@ -102,7 +102,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             if(OrderSearchSettingManager.getInstance().cargoWidth == value) binding.rgDestinationAreaRadius.check(rbtn.id)
 
             /* 구분선 */
-            val sepLine = View(AtlanSmart.mContext)
+            val sepLine = View(AtlanSmart.appContext)
             val lineParam =  LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtlanSmart.getDimensionRes(R.dimen.dp1).toInt())
             lineParam.setMargins(AtlanSmart.getDimensionRes(R.dimen.dp42).toInt(), 0, 0, 0)
             sepLine.layoutParams = lineParam
@@ -206,15 +206,15 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
 
         @SuppressLint("ViewHolder")
         override fun getView(pos: Int, convertView: View?, parent: ViewGroup?): View {
-            val inflater: LayoutInflater = AtlanSmart.mContext
+            val inflater: LayoutInflater = AtlanSmart.appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             // 3열을 채우기 위한 빈 칸
             if(pos >= localList.size){
                 // Positions past the data are blank white cells at the same dp60 height, so they
                 // only fill out the 3-column row.
-                val view =  LinearLayout(AtlanSmart.mContext)
-                view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp60))
+                val view =  LinearLayout(AtlanSmart.appContext)
+                view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp60))
                 view.setBackgroundColor(Color.WHITE)
                 return view
             }

@@ -64,7 +64,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      */
     private var pickupRowCount: Int = 0
     private var dropRowCount: Int = 0
-    private val inputMethodManager: InputMethodManager = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    private val inputMethodManager: InputMethodManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     private lateinit var binding : CargoOrderSearchSettingBinding
 
@@ -105,11 +105,11 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
     override fun createRootView(): ViewGroup {
         // binding must be assigned before bindViews and bindListeners, which read it. bindViews
         // must also fill the row lists before refreshRowsAndLabels indexes into them.
-        binding = CargoOrderSearchSettingBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = CargoOrderSearchSettingBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // Pan mode is set while this screen is shown; destroyView switches the window back to
         // ADJUST_RESIZE.
         Viewlayout = binding.root
-        (AtlanSmart.mContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         bindViews()
         bindListeners()
@@ -238,7 +238,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         binding.editSettingPresetButton.setOnClickListener { view ->
             PopupManager.instance.showEditPresetOnUi(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 true,
                 OrderSearchSettingManager.instance!!.label
             ) { view ->
@@ -246,14 +246,14 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 // An empty name keeps the dialog open and only shows a toast. The dialog is
                 // dismissed only after a non-empty name is stored.
                 if (inputField.text.isEmpty()) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread { showNameRequiredToast() }
+                    (AtlanSmart.appContext as Activity).runOnUiThread { showNameRequiredToast() }
                 } else {
                     OrderSearchSettingManager.instance!!.label = inputField.text.toString()
                     // Re-applies tab labels so the renamed preset shows at once.
                     updateTabStyles()
 
                     PopupManager.instance.dismissDialog()
-                    (AtlanSmart.mContext as Activity).runOnUiThread { showNameChangedToast() }
+                    (AtlanSmart.appContext as Activity).runOnUiThread { showNameChangedToast() }
                 }
             }
         }
@@ -718,13 +718,13 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         if (OrderSearchSettingManager.instance!!.minLoad > 0) {
             binding.delLowestFareImage.visibility = View.VISIBLE
             text = String.format(
-                AtlanSmart.mContext.getString(R.string.loweat_fare_shipping),
+                AtlanSmart.appContext.getString(R.string.loweat_fare_shipping),
                 NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.instance!!.minLoad)
             )
         } else if (OrderSearchSettingManager.instance!!.maxLoad > 0) {
             binding.delLowestFareImage.visibility = View.VISIBLE
             text = String.format(
-                AtlanSmart.mContext.getString(R.string.loweat_fare_per_km),
+                AtlanSmart.appContext.getString(R.string.loweat_fare_per_km),
                 NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.instance!!.maxLoad)
             )
         } else {
@@ -743,18 +743,18 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      * Runs on every view teardown: restores resize mode, then persists the manager's settings.
      */
     override fun destroyView() {
-        (AtlanSmart.mContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         OrderSearchSettingManager.instance!!.saveSettings()
         super.destroyView()
     }
 
     private fun showNameRequiredToast() {
-        Toast.makeText(AtlanSmart.mContext, "명칭을 입력해 주세요.", Toast.LENGTH_LONG).show()
+        Toast.makeText(AtlanSmart.appContext, "명칭을 입력해 주세요.", Toast.LENGTH_LONG).show()
     }
 
     private fun showNameChangedToast() {
-        Toast.makeText(AtlanSmart.mContext, "명칭이 변경되었습니다.", Toast.LENGTH_LONG).show()
+        Toast.makeText(AtlanSmart.appContext, "명칭이 변경되었습니다.", Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -762,14 +762,14 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      * @param isLoadDate true: 상차일, false: 하차일
      */
     private fun showMismatchMessage(isLoadDate: Boolean) {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             val message = if (isLoadDate) {
                 "선택한 상차일이 하차일과 맞지 않습니다."
             } else {
                 "선택한 하차일이 상차일과 맞지 않습니다."
             }
 
-            Toast.makeText(AtlanSmart.mContext, message, Toast.LENGTH_LONG).show()
+            Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -31,19 +31,19 @@ class LowestFareDialog(
         fun onConfirm()
     }
 
-    private val binding = PopupLoweatFareBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+    private val binding = PopupLoweatFareBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
     private val inputMethodManager =
-        AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     private val root = binding.root
-    private var dialog = Dialog(AtlanSmart.mContext)
+    private var dialog = Dialog(AtlanSmart.appContext)
 
     private var fareValue: Int = 0
 
     @SuppressLint("SetTextI18n")
     private val editorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            // AtlanSmart.mContext must be an Activity, or this cast throws.
-            val currentFocus = (AtlanSmart.mContext as Activity).currentFocus
+            // AtlanSmart.appContext must be an Activity, or this cast throws.
+            val currentFocus = (AtlanSmart.appContext as Activity).currentFocus
             if (currentFocus != null) {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
             }

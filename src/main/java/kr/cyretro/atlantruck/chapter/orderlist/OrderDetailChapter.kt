@@ -81,7 +81,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Taken from the application context when the chapter is constructed, not from the inflated
      * view.
      */
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
     /**
      * Groups thousands with no decimals, e.g. 1234567 becomes "1,234,567".
      */
@@ -171,7 +171,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // jRoot is appended through its JSON toString() as the route_info query value.
         val url = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + jRoot
         if (url.isNotEmpty()) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
                 // each visit requests fresh route data.
                 b.mapWebView.clearCache(true)
@@ -281,11 +281,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // ACTION_DIAL, so the user still confirms the call.
         val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
         if (phoneNum.isNotEmpty()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
             )
         } else {
-            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -340,25 +340,25 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
             type == f.onecallType() -> {
-                AtlanSmart.mContext.startActivity(
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.hwamulmanType() -> {
-                AtlanSmart.mContext.startActivity(
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.itgoType() -> {
-                AtlanSmart.mContext.startActivity(
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.barunType() -> {
-                AtlanSmart.mContext.startActivity(
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
@@ -374,11 +374,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun dialManager(view: View) {
         val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
         if (phoneNum.isNotEmpty()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
             )
         } else {
-            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -634,14 +634,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // the hideLoading at the end, so showStatusMessage hides the dialog
                             // itself.
                             if (resBody.status.code == FbsManager.messageCode()) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread { showStatusMessage(response) }
+                                (AtlanSmart.appContext as Activity).runOnUiThread { showStatusMessage(response) }
                                 return
                             }
                             // On success the pick list is refreshed with status 1, the address
                             // views switch to the assigned layout, and AssignTimerTask runs once
                             // after 5 * 60 * 1000 = 300,000 ms.
                             requestPickForders2(1)
-                            (AtlanSmart.mContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
+                            (AtlanSmart.appContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
                             timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
                         } else {
                             val fbs = FbsManager
@@ -657,7 +657,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
                                     errorRes.status.code == fbs.messageCode() -> {
                                         DialogManager.hideLoading()
-                                        (AtlanSmart.mContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
+                                        (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
                                     else -> PopupManager.getInstance().showFailPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
@@ -740,7 +740,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The message is read as "title|body". info[1] is read without a check, so the
                     // message must contain at least one '|'.
                     val info = response.body()!!.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
                 }
 
                 // Runs on the UI thread. The buttons switch to the assigned layout before the
@@ -748,7 +748,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun onAssigned(self: OrderDetailChapter) {
                     self.updateAddressViews()
                     Toast.makeText(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -757,7 +757,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun showErrorMessage(errorRes: ResBody) {
                     // Same "title|body" format as showStatusMessage. At least one '|' is required.
                     val info = errorRes.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
                 }
             })
     }
@@ -951,7 +951,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         bst.Y0(false)
         bst.g1(h / 2)
         bst.a1(0.5f)
-        bst.X0(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
+        bst.X0(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp41))
 
         // Allocation button label depending on registry source
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.onecallType()) {
@@ -994,10 +994,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Shipper name / phone view state
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
-            AtlanSmart.setStatusBarColor(R.color.color_ffd800)
+            AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
             b.sheetTitleBar.getRoot().setBackgroundColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_ffd800
                 )
             )
@@ -1012,7 +1012,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             b.titleBar.tvTitle.setTypeface(Typeface.create(b.titleBar.tvTitle.typeface, Typeface.BOLD))
             b.titleBar.tvTitle.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
@@ -1118,20 +1118,20 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // size is in pixels. For example, oil_cost 123456 is shown as "약 123,456".
         val yakStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.oil_cost)
         val yakSS = SpannableString(yakStr)
-        var dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        var dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         yakSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvOilCost.text = yakSS
 
         val tollStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.tollfee)
         val tollSS = SpannableString(tollStr)
-        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         tollSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvTollFee.text = tollSS
 
         val profitStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.estimated_profit)
         val profitSS = SpannableString(profitStr)
         // The profit prefix uses dp16 instead of dp13.
-        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp16)
+        dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16)
         profitSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvEstimatedProfit.text = profitSS
 
@@ -1161,7 +1161,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun dialManagerPhone(view: View) {
-        AtlanSmart.mContext.startActivity(
+        AtlanSmart.appContext.startActivity(
             Intent(Intent.ACTION_DIAL)
                 .setData(Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num}"))
         )
@@ -1174,7 +1174,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // binding must be inflated before the three setup calls below, since they read the
         // lateinit binding.
         binding = ChapterGarageDirectionDetailBinding.inflate(
-            LayoutInflater.from(AtlanSmart.mContext)
+            LayoutInflater.from(AtlanSmart.appContext)
         )
         Viewlayout = binding.root
 

@@ -213,7 +213,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             "speed_red" -> speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_caution_red_bg)
             "section" -> speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_caution_red_bg)
             "speed_signal" -> {
-                params.setMargins(0, AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp5), 0, 0)
+                params.setMargins(0, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp5), 0, 0)
                 speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_signal_top)
             }
         }
@@ -229,10 +229,10 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             sb.append(distance / 1000)
             sb.append(".")
             sb.append(distance % 1000 / 100)
-            distanceUnit = AtlanSmart.GetString(R.string.unit_km)
+            distanceUnit = AtlanSmart.getStringRes(R.string.unit_km)
         } else {
             sb.append(RouteTextFormatter.formatDistance(distance))
-            distanceUnit = AtlanSmart.GetString(R.string.unit_m)
+            distanceUnit = AtlanSmart.getStringRes(R.string.unit_m)
         }
 
         sb.append(distanceUnit)
@@ -250,7 +250,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun startSpeedWarningAnimation() {
-        aniSpeedWarning = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.speed_warning_anim)
+        aniSpeedWarning = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.speed_warning_anim)
 
         aniSpeedWarning!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
@@ -276,17 +276,17 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.getInstance().loadAvailableOffices()
         }
 
-        binding = ChapterOrderViewBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterOrderViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.getRoot()
 
         // 이미 탭이 추가되어 있는 경우, 중복이 되지 않도록
         if (binding.tabOrderView.getTabCount() == 0) {
-            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.mContext.getString(R.string.bottom_menu_orderview)))
-            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.mContext.getString(R.string.bottom_menu_tohome)))
+            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.appContext.getString(R.string.bottom_menu_orderview)))
+            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.appContext.getString(R.string.bottom_menu_tohome)))
         }
 
-        val pagerOrder: PagerCargoOrderListBinding = PagerCargoOrderListBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        val pagerGarage: PagerGarageDirectionBinding = PagerGarageDirectionBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val pagerOrder: PagerCargoOrderListBinding = PagerCargoOrderListBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        val pagerGarage: PagerGarageDirectionBinding = PagerGarageDirectionBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         pagerOrderList = PagerOrderList(pagerOrder)
         pagerGarageList = GarageListPager(pagerGarage)
@@ -334,7 +334,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             putString(Extras.LANDING, Extras.LANDING_ORDER_VIEW)
         }
 
-        (AtlanSmart.mContext as Activity)
+        (AtlanSmart.appContext as Activity)
             .application
             .let { it as AtlanSmartApp }
             .logEvent(Extras.LANDING_ORDER_VIEW, bundle)

@@ -29,7 +29,7 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var binding: ChapterOriginalThumbnailBinding
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterOriginalThumbnailBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterOriginalThumbnailBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
         // Sets the counter before the pager exists, e.g. currentPage 0 with 3 paths shows "1/3";
         // an empty list shows "1/0".
@@ -53,7 +53,7 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun setupPager() {
         binding.apply {
             // 어댑터 설정
-            val pagerBinding = OriginalThumbnailPagerBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+            val pagerBinding = OriginalThumbnailPagerBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
             // The adapter keeps this same list instance, so clearing imagePaths in destroyView
             // also empties the adapter.
             container.adapter = ImagePagerAdapter(imagePaths, pagerBinding)
@@ -119,14 +119,14 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // 이미 페이저에 붙은 뷰는 다시 추가할 수 없으므로 새로 만든다
             val itemBinding = if (pagerBinding.root.parent == null) pagerBinding
-                else OriginalThumbnailPagerBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+                else OriginalThumbnailPagerBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
             val view = itemBinding.root
             val holder = ImageViewHolder(itemBinding)
             DialogManager.showInfoDialogOnUiThread()
 
             // A loading dialog opens for each page and closes when Glide succeeds or fails;
             // returning false lets Glide still set the result on the view.
-            Glide.with(AtlanSmart.mContext)
+            Glide.with(AtlanSmart.appContext)
                 .load(imagePath[position])
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(

@@ -76,7 +76,7 @@ class OrderDetailChapter {
                 AtlanSmart.setLightStatusBar(false)
 
             // Blends from white at 0 to color_3d4850 at 1, halfway at 0.5.
-            AtlanSmart.setStatusBarColorRes(ColorUtils.blendARGB(AtlanSmart.getColorRes(R.color.color_ffffff),AtlanSmart.getColorRes(R.color.color_3d4850),slideOffset))
+            AtlanSmart.setStatusBarColor(ColorUtils.blendARGB(AtlanSmart.getColorRes(R.color.color_ffffff),AtlanSmart.getColorRes(R.color.color_3d4850),slideOffset))
 
             // A fully transparent bar is set GONE so it no longer takes touches.
             v.visibility = if(v.alpha == 0f)
@@ -116,7 +116,7 @@ class OrderDetailChapter {
 
     internal inner class CancelAssignCallback : Callback<CancelAssignForderResBody> {
         private fun showCancelSuccess() {
-            Toast.makeText(AtlanSmart.mContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
             AppNavigator.getInstance().navigator.navigate(2)
         }
 
@@ -135,7 +135,7 @@ class OrderDetailChapter {
             try {
                 // Success needs a 2xx code and a non-null body.
                 if (response.isSuccessful && response.body() != null) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread{
+                    (AtlanSmart.appContext as Activity).runOnUiThread{
                         showCancelSuccess()
                     }
                 } else {

@@ -77,9 +77,9 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             tvStartDate.text = displayDateFormat.format(CalendarPopup.directStart.time)
             tvEndDate.text = displayDateFormat.format(CalendarPopup.directEnd.time)
 
-            tradeListAdapter = TradeListAdapter(AtlanSmart.mContext)
+            tradeListAdapter = TradeListAdapter(AtlanSmart.appContext)
             rvList.adapter = tradeListAdapter
-            rvList.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+            rvList.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         }
 
         // -1 means the count has not been fetched yet. runBlocking holds the calling thread until
@@ -189,7 +189,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                 filterIcons[i].setBackgroundResource(R.drawable.filter_check_icon_a)
                 filterTexts[i].setTextColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.color.color_4189eb
                     )
                 )
@@ -197,7 +197,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                 filterIcons[i].setBackgroundResource(R.drawable.filter_check_icon_n)
                 filterTexts[i].setTextColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.color.color_a6000000
                     )
                 )

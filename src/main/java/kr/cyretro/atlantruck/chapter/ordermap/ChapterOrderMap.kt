@@ -68,7 +68,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var binding: ChapterOrderMapBinding
     private val appState = AppState.getInstance()
     private val mapDrawer = ModuleDraw.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     private val routeSearchHolder = OrderSearchSettingManager.instance
     /**
@@ -268,7 +268,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val mapListener: MapManager.AnimationListener = object : MapManager.AnimationListener {
         // Views are touched only after posting to the UI thread.
         override fun onAnimStart(state: Int, listenerId: Int) {
-            (AtlanSmart.mContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
         }
 
         override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
@@ -383,7 +383,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 상단 운송필터 버튼 처리
     private fun showInfoPopup(view: View?) {
-        val context = AtlanSmart.mContext
+        val context = AtlanSmart.appContext
         val shareDialog = FreightFilterDialog(context)
     }
 
@@ -586,7 +586,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Poi 화면 갱신 UI 스레드 처리
     private fun refreshPoiOnUiThread() {
         // refreshPoiView changes views, so it is posted to the UI thread.
-        val act = AtlanSmart.mContext as Activity
+        val act = AtlanSmart.appContext as Activity
         act.runOnUiThread { this.refreshPoiView() }
     }
 
@@ -659,7 +659,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // first search.
         binding = ChapterOrderMapBinding.inflate(
             LayoutInflater.from(
-                AtlanSmart.mContext
+                AtlanSmart.appContext
             )
         )
         Viewlayout = binding!!.getRoot()
@@ -707,7 +707,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         layerManager.bindViews(Viewlayout, BottomMenuView.MenuType.ORDERMAP)
         val bundle = Bundle()
         bundle.putString("landing", "ordermap_scene")
-        val application = (AtlanSmart.mContext as Activity).getApplication()
+        val application = (AtlanSmart.appContext as Activity).getApplication()
         (application as AtlanSmartApp).logEvent("ordermap_scene", bundle)
         return Viewlayout!!
     }
@@ -831,10 +831,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             .getCode() != 0
                     ) { // msg = 성공:0, 실패:1
                         if (developMode) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + body.getStatus()
                                             .getMessage() + " (code = " + body
                                             .getStatus().getCode() + ")",
@@ -850,7 +850,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (body.getStatus()
                                 .getCode() == FbsManager.defaultValue
                         ) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     if (FbsManager.instance.rptripCount == 0) {
                                         val parsedMessage =
@@ -858,7 +858,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                                 .getMessage().split("|")
                                         PopupManager.getInstance()
                                             .showUpdateFromServerPopup(
-                                                AtlanSmart.mContext,
+                                                AtlanSmart.appContext,
                                                 parsedMessage[0],
                                                 parsedMessage[1]
                                             )
@@ -874,7 +874,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         orderMapManager.setSearchKeyword(responseId)
                     }
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             // Exclusion words are copied only while logs is empty, so they are
                             // added once.
@@ -895,7 +895,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 poiOverlay.clear()
                                 updateLayoutParams()
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "주변에 오더가 없습니다",
                                     Toast.LENGTH_SHORT
                                 )
@@ -922,12 +922,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val errResBody = FbsManager.parseResBody(jsonObject)
                     if (errResBody.status.code == FbsManager.defaultValue) {
                         DialogManager.dismissAllOnUiThread() // 로딩 대화상자 닫기
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(Runnable {
                                 if (FbsManager.instance.rptripCount == 0) {
                                     val parsedMessage = errResBody.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         parsedMessage[0],
                                         parsedMessage[1]
                                     )
@@ -935,11 +935,11 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             })
                     }
                     if (developMode) {
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(
                                 Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + errResBody.status.message + " (code = " + errResBody.status.code + ")",
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -947,10 +947,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             )
                     }
                 } else if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Http코드 : " + response.code(),
                                 Toast.LENGTH_SHORT
                             )
@@ -960,10 +960,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Exception : " + e.message,
                                 Toast.LENGTH_SHORT
                             )
@@ -1146,7 +1146,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.instance
             fbsManager.checkResult = FbsManager.IdentifyResult.Fail
             fbsManager.verifiedName = ""
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.showVerificationFailed() })
         }
 
@@ -1155,7 +1155,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.instance
             fbsManager.checkResult = FbsManager.IdentifyResult.Success
             fbsManager.verifiedName = name
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.onVerificationSuccess() })
         }
     }

@@ -127,7 +127,7 @@ class OrderMapController {
      * empty list. Malformed JSON is logged and also keeps the current list.
      */
     fun loadFilters() {
-        val json = AtlanSmart.sharedPreferences.getString("ordermapSearchFilter", null)
+        val json = AtlanSmart.sharedPrefs.getString("ordermapSearchFilter", null)
         try {
             if (json.isNullOrEmpty().not()) {
                 excludeFilterList = Gson().fromJson<ArrayList<String>>(
@@ -139,7 +139,7 @@ class OrderMapController {
             DebugLog.logTagged("devuser", "excludeFilterList = $excludeFilterList")
         }
 
-        val shareJson = AtlanSmart.sharedPreferences.getString("ordermapShareFreightFilter", null)
+        val shareJson = AtlanSmart.sharedPrefs.getString("ordermapShareFreightFilter", null)
         try {
             if (shareJson.isNullOrEmpty().not()) {
                 shareFreightFilterList = Gson().fromJson<ArrayList<String>>(
@@ -294,11 +294,11 @@ class OrderMapController {
      * lists are stored as they are at the moment of the call.
      */
     fun saveFilters() {
-        AtlanSmart.sharedPreferences.edit().putString(
+        AtlanSmart.sharedPrefs.edit().putString(
             "ordermapSearchFilter",
             Gson().toJson(excludeFilterList)
         ).apply()
-        AtlanSmart.sharedPreferences.edit().putString(
+        AtlanSmart.sharedPrefs.edit().putString(
             "ordermapShareFreightFilter",
             Gson().toJson(shareFreightFilterList)
         ).apply()

@@ -41,7 +41,7 @@ class OrderMapPagerAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, position: Int): Any  {
-        val binding = CardviewOrderMapBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val binding = CardviewOrderMapBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         val holder = OrderMapViewHolder(binding)
 
         holder.orderRoot.setOnClickListener { v -> onOrderItemClick(position, v) }

@@ -57,7 +57,7 @@ import navigation.AppNavigator
 class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 {
     private val mgrConfig: MgrConfig = MgrConfig.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
     private val firstTapMessage = 1
     private val secondTapMessage = 2
     private val thirdTapMessage = 3
@@ -93,12 +93,12 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun canDrawOverlays(): Boolean
     {
-        return Settings.canDrawOverlays(AtlanSmart.mContext)
+        return Settings.canDrawOverlays(AtlanSmart.appContext)
     }
 
     private fun openOverlayPermissionSettings()
     {
-        (AtlanSmart.mContext as Activity).startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${(AtlanSmart.mContext as Activity).packageName}")), 272)
+        (AtlanSmart.appContext as Activity).startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${(AtlanSmart.appContext as Activity).packageName}")), 272)
 
         if(::permissionAlertDlg.isInitialized)
         {
@@ -110,9 +110,9 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     {
         try
         {
-            val popup = Dialog(AtlanSmart.mContext)
+            val popup = Dialog(AtlanSmart.appContext)
 
-            val inflater = AtlanSmart.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             var routeColorDay = AtlanSmart.sharedPrefs.getInt("routeLineDayColor", 0)
             var routeColorNight = AtlanSmart.sharedPrefs.getInt("routeLineNightColor", 0)
             val binding = RouteLineColorPopupBinding.inflate(inflater)
@@ -407,11 +407,11 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             // default rather than locking it.
             if(b)
             {
-                (AtlanSmart.mContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
             else
             {
-                (AtlanSmart.mContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
 
@@ -428,10 +428,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 // The first string covers [0, sString.length) and is drawn at dp18 in black. The
                 // rest, up to the full length, is drawn at dp15 in the second color.
-                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp18), false), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp18), false), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_black)), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp15), false), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp15), false), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_bf000000)), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val onClickListener = View.OnClickListener {
@@ -441,7 +441,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissPopup() }
 
-                PopupManager.getInstance().showConfirmPopup(AtlanSmart.mContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
+                PopupManager.getInstance().showConfirmPopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
             }
             else
             {
@@ -527,7 +527,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
         try
         {
-            sCurrent = AtlanSmart.mContext.packageManager.getPackageInfo(AtlanSmart.mContext.packageName, 0).versionName
+            sCurrent = AtlanSmart.appContext.packageManager.getPackageInfo(AtlanSmart.appContext.packageName, 0).versionName
         }
         catch (e: PackageManager.NameNotFoundException)
         {
@@ -938,7 +938,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun showOverlayPermissionAlert()
     {
-        val infalInflater = View.inflate(AtlanSmart.mContext, R.layout.permission_alert_minimode, null)
+        val infalInflater = View.inflate(AtlanSmart.appContext, R.layout.permission_alert_minimode, null)
 
         val btnFinish = infalInflater.findViewById<View>(R.id.btn_minimode_finish) as TextView
         val btnSetting = infalInflater.findViewById<View>(R.id.btn_minimode_setting) as TextView
@@ -957,7 +957,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             openOverlayPermissionSettings()
         }
 
-        permissionAlertDlg = Dialog(AtlanSmart.mContext)
+        permissionAlertDlg = Dialog(AtlanSmart.appContext)
         permissionAlertDlg.requestWindowFeature(Window.FEATURE_NO_TITLE)
         permissionAlertDlg.setContentView(infalInflater)
         permissionAlertDlg.setCancelable(false)
@@ -978,7 +978,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup
     {
-        binding = ChapterPreferencesBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterPreferencesBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         // The row bindings must exist before bindSettingValues and bindListeners, both of which
         // use them.
@@ -1046,7 +1046,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     @SuppressLint("InflateParams")
     fun showMapMaxFramePopup(titleResId: Int, contentResId: Int) {
-        val inflater = AtlanSmart.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.map_max_frame_popup, null)
 
         val tvTitle = view.findViewById<View>(R.id.char10_title) as TextView
@@ -1065,7 +1065,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         view.isClickable = true
-        mapMaxFramePopup = Dialog(AtlanSmart.mContext)
+        mapMaxFramePopup = Dialog(AtlanSmart.appContext)
         mapMaxFramePopup.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mapMaxFramePopup.setContentView(view)
         mapMaxFramePopup.setCancelable(true)

@@ -132,41 +132,41 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding.wvMap.setWebChromeClient(TspWebChromeClient())
 
         // 웹뷰 페이지 로드
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.loadUrl("file:///android_asset/tsp/tsp.html")
             binding.wvMap.setVisibility(View.VISIBLE)
         }
     }
 
     fun requestShowAllPoints() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             val adapter = binding!!.recyclerView.adapter as TspResultAdapter
             binding.wvMap.evaluateJavascript("viewAllPointApp(" + adapter.getSelectedIndex() + ")", null)
         }
     }
 
     fun requestHighlightRoute(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("highlightRoute($index)", null)
         }
     }
 
     fun showRoutePath(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("showRoutePathApp($index)", null)
         }
     }
 
     fun requestForwardRoute(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("forwardRoute($index)", null)
         }
     }
 
     fun openEditFragment() {
         try {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
                 tx.x(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
@@ -179,8 +179,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
     fun openSubTasksFragment() {
         try {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
                 tx.x(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
@@ -192,7 +192,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
 
     fun openAddFragment() {
-        val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         val tx = manager.beginTransaction()
 
         tx.c(
@@ -213,7 +213,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterTspListBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterTspListBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         initView()
         bindListeners()
         return binding.root
@@ -312,7 +312,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
     fun initView() {
         initBottomSheet()
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         val adapter = TspResultAdapter(tspManager.resOptimizeTasks.optimizedTasks)
         binding.recyclerView.adapter = adapter
         binding!!.tvStartTime.text = tspManager.resOptimizeTasks.start_time
@@ -330,7 +330,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         } else {
             binding.tvTitle.text =
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.tms_corp_name),
+                    AtlanSmart.appContext.getString(R.string.tms_corp_name),
                     tspManager.resOptimizeTasks.corp_name
                 )
             binding!!.tvTitle.setTextColor(Color.parseColor("#1AA735"))
@@ -356,8 +356,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             } else {
                 ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", l_2())
                 DialogManager.getInstance().showSimpleConfirmWithLabels(
-                    AtlanSmart.GetString(R.string.tsp_dialog_title_all_complete),
-                    AtlanSmart.GetString(R.string.tsp_dialog_content_all_complete),
+                    AtlanSmart.getStringRes(R.string.tsp_dialog_title_all_complete),
+                    AtlanSmart.getStringRes(R.string.tsp_dialog_content_all_complete),
                     "예", "아니오",
                     {
                         tspManager.reqUpdateAllTaskFinish(
@@ -384,8 +384,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         }
         binding.tvReoptimize.setOnClickListener { v: View? ->
             DialogManager.getInstance().showSimpleConfirmWithLabels(
-                AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_title),
-                AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_content),
+                AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_title),
+                AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_content),
                 "예", "아니오",
                 {
                     ExternalAppLauncher.getInstance()
@@ -445,7 +445,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     fun updateScrollDirection(upDown: String) {
         if (scrollDirection != upDown) {
             scrollDirection = upDown
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding!!.wvMap.evaluateJavascript("scrollEventApp('$upDown')", null)
             }
         }
@@ -457,13 +457,13 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding.scrollWrapper.setBackground(ColorDrawable(Color.parseColor("#F0F0F0")))
         binding.clMapBtn.visibility = View.VISIBLE
         val mLayoutParams = binding.ok.layoutParams as ViewGroup.MarginLayoutParams
-        mLayoutParams.bottomMargin = AtlanSmart.mContext.resources.getDimension(
+        mLayoutParams.bottomMargin = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp26).toInt()
         binding.ok.layoutParams = mLayoutParams
         binding.topUiPoint.visibility = View.GONE
         binding.fullUiPoint.visibility = View.VISIBLE
         val heightParams = binding.scrollAndText.layoutParams
-        heightParams.height = AtlanSmart.mContext.resources.getDimension(
+        heightParams.height = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp52).toInt()
         binding.scrollAndText.layoutParams = heightParams
     }
@@ -472,7 +472,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding!!.scrollHandler.visibility = View.VISIBLE
         binding!!.scrollWrapper.setBackground(
             ContextCompat.getDrawable(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.drawable.search_bottom_bg
             )
         )
@@ -483,7 +483,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding!!.topUiPoint.visibility = View.VISIBLE
         binding!!.fullUiPoint.visibility = View.GONE
         val heightParams = binding!!.scrollAndText.layoutParams
-        heightParams.height = AtlanSmart.mContext.resources.getDimension(
+        heightParams.height = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp65).toInt()
         binding!!.scrollAndText.layoutParams = heightParams
     }
@@ -508,7 +508,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
             val pointsResultData = PointsResultData(rvData, ExternalAppLauncher.getInstance().getCurrentCoordinates(), "after")
             val pointJson = gson.toJson(pointsResultData)
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding?.wvMap?.evaluateJavascript("setPointDataApp('" + pointJson + "')", null)
             }
             if(tspManager.isStartTransPort) requestHighlightRoute(tspManager.initIndex)
@@ -539,16 +539,16 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
         @JavascriptInterface
         fun selectPoint(index: Int) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 (binding.recyclerView.adapter as TspResultAdapter).selectIndex(index)
             }
         }
 
         @JavascriptInterface
         fun showToast(str: String?) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 Toast.makeText(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     str,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -556,7 +556,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         }
         @JavascriptInterface
         fun allPointBtnVisible(tf: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 val g1 = tf == "true"
                 if (g1) {
                     binding!!.ivAllPointBtn.visibility = View.VISIBLE
@@ -591,28 +591,28 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.listGuide?.setBackground(ColorDrawable(Color.parseColor("#ffffff")))
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_red
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide3))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide3))
             binding?.tvGuide?.setTextColor(Color.parseColor("#FF4040"))
             binding?.tvReoptimize?.visibility = View.VISIBLE
         }else if(tspManager.optimizeFlag){
             binding?.listGuideBox?.visibility = View.VISIBLE
             binding?.listGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bg_tsp_list_guide_normal
                 )
             )
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_blue
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide1))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide1))
             binding?.tvGuide?.setTextColor(Color.parseColor("#4189EB"))
             binding?.tvReoptimize?.visibility = View.GONE
             uiHandler.postDelayed({
@@ -626,17 +626,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.listGuideBox?.visibility = View.VISIBLE
             binding?.listGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bg_tsp_edit_alarm
                 )
             )
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_red
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide2))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide2))
             binding?.tvGuide?.setTextColor(Color.parseColor("#FF4040"))
             binding?.tvReoptimize?.visibility = View.GONE
             uiHandler.postDelayed({
@@ -656,17 +656,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.topBack?.visibility = View.GONE
                 binding?.tspEdit?.visibility = View.GONE
                 val ment1 =
-                    AtlanSmart.mContext.getString(R.string.tsp_complete)
+                    AtlanSmart.appContext.getString(R.string.tsp_complete)
                 val color1 = Color.parseColor("#007416")
                 val color2 = Color.parseColor("#000000")
                 val color3 = Color.parseColor("#80000000")
                 val ment3 =
                     if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                        AtlanSmart.GetString(R.string.tsp_dis_time),
+                        AtlanSmart.getStringRes(R.string.tsp_dis_time),
                         tspManager.resOptimizeTasks.series_distance,
                         tspManager.resOptimizeTasks.series_duration
                     ) else String.format(
-                        AtlanSmart.GetString(R.string.tsp_dis_time_toll),
+                        AtlanSmart.getStringRes(R.string.tsp_dis_time_toll),
                         tspManager.resOptimizeTasks.series_distance,
                         tspManager.resOptimizeTasks.series_duration,
                         tspManager.resOptimizeTasks.series_toll
@@ -679,7 +679,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.fullUiMain?.setTextColor(color1)
                 binding?.topUiSub?.setText(
                     java.lang.String.format(
-                        AtlanSmart.GetString(R.string.tsp_list_count_complete),
+                        AtlanSmart.getStringRes(R.string.tsp_list_count_complete),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
@@ -690,19 +690,19 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.tvOkText?.visibility = View.VISIBLE
                 binding?.fullUiComplete?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_list_count_complete),
+                        AtlanSmart.getStringRes(R.string.tsp_list_count_complete),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
                 binding?.tvOkText?.setText(tspManager.textBarToLight(ment3))
                 binding?.ok?.setBackground(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.btn_m_blue
                     )
                 )
                 binding?.ivCheck?.visibility = View.GONE
-                binding?.tvOkTitle?.setText(AtlanSmart.GetString(R.string.tsp_new_series))
+                binding?.tvOkTitle?.setText(AtlanSmart.getStringRes(R.string.tsp_new_series))
                 binding?.tvOkTitle?.setTextColor(Color.parseColor("#ffffff"))
                 binding?.ok?.visibility = View.VISIBLE
 
@@ -717,7 +717,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.topBack?.visibility = View.VISIBLE
                 binding?.tspEdit?.visibility = View.VISIBLE
                 val ment12 = String.format(
-                    AtlanSmart.GetString(R.string.tsp_ing),
+                    AtlanSmart.getStringRes(R.string.tsp_ing),
                     tspManager.remainCount
                 )
                 val color10 = Color.parseColor("#4189EB")
@@ -728,14 +728,14 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.fullUiMain?.setTextColor(color10)
                 binding?.topUiSub?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_total_and_complete_top),
+                        AtlanSmart.getStringRes(R.string.tsp_total_and_complete_top),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
                         tspManager.completeCount
                     )
                 )
                 binding?.fullUiSub?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_total_and_complete_full),
+                        AtlanSmart.getStringRes(R.string.tsp_total_and_complete_full),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
                         tspManager.completeCount
                     )
@@ -746,12 +746,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.tvOkText?.visibility = View.GONE
                 binding?.ok?.setBackground(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.btn_white
                     )
                 )
                 binding?.ivCheck?.visibility = View.VISIBLE
-                binding?.tvOkTitle?.setText(AtlanSmart.GetString(R.string.tsp_all_complete))
+                binding?.tvOkTitle?.setText(AtlanSmart.getStringRes(R.string.tsp_all_complete))
                 binding?.tvOkTitle?.setTextColor(Color.parseColor("#4189EB"))
 
                 binding?.ok?.visibility = View.VISIBLE
@@ -761,7 +761,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.ok?.layoutParams = mLayoutParams
 
 
-                val i = AtlanSmart.mContext.resources.getDimension(R.dimen.dp7).toInt()
+                val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
                 (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
             }
         } else {
@@ -769,7 +769,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.tspEdit?.visibility = View.VISIBLE
             binding?.tvReoptimize?.visibility = View.GONE
             val sIndex = java.lang.String.format(
-                AtlanSmart.GetString(R.string.tsp_list_count),
+                AtlanSmart.getStringRes(R.string.tsp_list_count),
                 tspManager.resOptimizeTasks.optimizedTasks.size - 1
             )
             val color1 = Color.parseColor("#000000")
@@ -778,22 +778,22 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             val bottomSub: String
             topSub =
                 if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_top),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_top),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration
                 ) else String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_toll_top),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_toll_top),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration,
                     tspManager.resOptimizeTasks.series_toll
                 )
             bottomSub =
                 if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration
                 ) else String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_toll),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_toll),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration,
                     tspManager.resOptimizeTasks.series_toll
@@ -816,7 +816,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             mLayoutParams.height = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
             binding?.ok?.layoutParams = mLayoutParams
 
-            val i = AtlanSmart.mContext.resources.getDimension(R.dimen.dp7).toInt()
+            val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
             (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
 
         }

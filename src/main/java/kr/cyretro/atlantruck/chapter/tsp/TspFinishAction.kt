@@ -17,7 +17,7 @@ internal class TspFinishAction(
         with(chapter) {
             if (tspManager.resOptimizeTasks.corp_name.isNotEmpty()) {
                 Toast.makeText(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.string.tsp_gps_end,
                     Toast.LENGTH_SHORT,
                 ).show()

@@ -36,7 +36,7 @@ class TspListChapter(
     private lateinit var binding: ChapterTspSelectBinding
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterTspSelectBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterTspSelectBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         showTspConfirmPopup()
         bindClickListeners()
@@ -124,7 +124,7 @@ class TspListChapter(
                 Uri.parse(MgrConfig.getInstance().tspExcelFormatLink),
             )
         // Throws ActivityNotFoundException if no app handles ACTION_VIEW for tspExcelFormatLink.
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun launchExcelPicker() {
@@ -147,7 +147,7 @@ class TspListChapter(
                 "엑셀 파일 가져올 방법을 선택하세요",
             )
         }.also {
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .startActivityForResult(it, 2005)
         }
     }
@@ -157,7 +157,7 @@ class TspListChapter(
      * catches it.
      */
     private fun closeFavoriteFragment() {
-        (AtlanSmart.mContext as FragmentActivity).run {
+        (AtlanSmart.appContext as FragmentActivity).run {
             // commitAllowingStateLoss still commits after state is saved, but the removal can be
             // lost if the Activity is restored.
             supportFragmentManager.beginTransaction()
@@ -170,7 +170,7 @@ class TspListChapter(
     private fun refreshListSelectEdit() {
         // Any failure, such as a missing fragment or one of another type, is swallowed.
         try {
-            (AtlanSmart.mContext as FragmentActivity).supportFragmentManager.run {
+            (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
                 (findFragmentByTag(FragmentTags.tspListSelectEditTag) as TspListSelectEditFragment)
                     .closeFragment()
             }
@@ -182,7 +182,7 @@ class TspListChapter(
         // If the fragment is missing, the !! throws into the catch, and m_bTspListSelectOpen stays
         // true.
         try {
-            (AtlanSmart.mContext as FragmentActivity).supportFragmentManager.run {
+            (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
                 beginTransaction()
                     .remove(findFragmentByTag(FragmentTags.tspListSelectTag)!!)
                     .also { it.commitAllowingStateLoss() }
@@ -194,7 +194,7 @@ class TspListChapter(
     }
 
     fun showFavoriteFragment() {
-        (AtlanSmart.mContext as FragmentActivity).supportFragmentManager.run {
+        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
             // The tag check keeps repeated taps from adding a second copy.
             if (findFragmentByTag(FragmentTags.tspFavoriteSelectTag) == null) {
                 beginTransaction().add(
@@ -207,7 +207,7 @@ class TspListChapter(
     }
 
     fun showListSelectFragment() {
-        (AtlanSmart.mContext as FragmentActivity).supportFragmentManager.run {
+        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
             if (findFragmentByTag(FragmentTags.tspListSelectTag) == null) {
                 beginTransaction().add(
                     R.id.main_layout,
@@ -223,7 +223,7 @@ class TspListChapter(
         // before the dialog, so it stays false even if the dialog is closed at once.
         if (AtlanSmart.sharedPrefs.getBoolean("confirmTsp", true)) {
             AtlanSmart.sharedPrefs.edit().putBoolean("confirmTsp", false).apply()
-            TspGuideDialog(AtlanSmart.mContext)
+            TspGuideDialog(AtlanSmart.appContext)
         }
     }
 
@@ -232,19 +232,19 @@ class TspListChapter(
     }
 
     fun showFavoriteFragmentOnUiThread() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             closeFavoriteFragment()
         }
     }
 
     fun refreshListSelectEditOnUiThread() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             refreshListSelectEdit()
         }
     }
 
     fun closeListSelectOnUiThread() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             closeListSelectFragment()
         }
     }

@@ -137,7 +137,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 카드뷰 높이(dp) */
     private var cardHeightDp =
-        AtlanSmart.mContext.resources.getDimension(R.dimen.truckservice_cardview_height) / AtlanSmart.mContext.resources.displayMetrics.density
+        AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_cardview_height) / AtlanSmart.appContext.resources.displayMetrics.density
 
     /** 카드뷰 페이지 간격 */
     private val cardViewBias = -2.5f
@@ -178,7 +178,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (index == -1) {
                     model.brandStr.set("브랜드 전체")
                 } else {
-                    model.brandStr.set(AtlanSmart.GetStringArray(R.array.truck_brand_list_abbreviation)[index + 1])
+                    model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[index + 1])
                 }
                 model.brand.set(index + 1)
                 rorManager.setBrand(index + 1)
@@ -235,7 +235,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val onMapTapListener = MapRenderer.ReadyCallback {
         resetIdle()
         isProcessing = false
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             updateRecommendArrow()
             updateSearchAdditionallyBtn()
             updateWithMyLocationBtn()
@@ -300,8 +300,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     updateSearchAdditionallyBtn()
                     viewModel.dontMoveWhenEmptyOrFail = true
                     Toast.makeText(
-                        AtlanSmart.mContext,
-                        AtlanSmart.GetString(R.string.truckservice_recommend_no_additional_result),
+                        AtlanSmart.appContext,
+                        AtlanSmart.getStringRes(R.string.truckservice_recommend_no_additional_result),
                         Toast.LENGTH_LONG
                     ).show()
                     rorManager.setRequestType(0)
@@ -321,8 +321,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (viewModel.reSearchTruckWholeBrand) {
                         if (viewModel.isFromInnerChapter) viewModel.dontMoveWhenEmptyOrFail = true
                         Toast.makeText(
-                            AtlanSmart.mContext,
-                            AtlanSmart.GetString(R.string.truckservice_recommend_no_result),
+                            AtlanSmart.appContext,
+                            AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result),
                             Toast.LENGTH_LONG
                         ).show()
                         viewModel.reSearchTruckWholeBrand = false
@@ -334,8 +334,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // above instead of searching again.
                         viewModel.reSearchTruckWholeBrand = true
                         Toast.makeText(
-                            AtlanSmart.mContext,
-                            AtlanSmart.GetString(R.string.truckservice_recommend_no_result_with_brand),
+                            AtlanSmart.appContext,
+                            AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result_with_brand),
                             Toast.LENGTH_LONG
                         ).show()
                         val model = viewModel
@@ -363,8 +363,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (rorManager.getRequestType() == 1) {
                     viewModel.dontMoveWhenEmptyOrFail = true
                     Toast.makeText(
-                        AtlanSmart.mContext,
-                        AtlanSmart.GetString(R.string.truckservice_recommend_no_result),
+                        AtlanSmart.appContext,
+                        AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result),
                         Toast.LENGTH_LONG
                     ).show()
                     rorManager.setRequestType(0)
@@ -374,8 +374,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (viewModel.isFromInnerChapter) {
                     viewModel.dontMoveWhenEmptyOrFail = true
                     Toast.makeText(
-                        AtlanSmart.mContext,
-                        AtlanSmart.GetString(R.string.truckservice_recommend_no_result_with_brand),
+                        AtlanSmart.appContext,
+                        AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result_with_brand),
                         Toast.LENGTH_LONG
                     ).show()
                     viewModel.brandStr.set("브랜드 전체")
@@ -384,8 +384,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     viewModel.initDataList()
                 }
                 Toast.makeText(
-                    AtlanSmart.mContext,
-                    AtlanSmart.GetString(R.string.truckservice_recommend_no_result),
+                    AtlanSmart.appContext,
+                    AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -417,8 +417,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // nothing, so the user is told no more results were found.
                     if (count == viewModel.firstDataCount) {
                         Toast.makeText(
-                            AtlanSmart.mContext,
-                            AtlanSmart.GetString(R.string.truckservice_recommend_no_additional_result),
+                            AtlanSmart.appContext,
+                            AtlanSmart.getStringRes(R.string.truckservice_recommend_no_additional_result),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -438,7 +438,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 지도 마커 터치 리스너 */
     private val onRmdTouchUpListener = callback.RMDTouchUpListener { hitType, selectedIdx ->
-        (AtlanSmart.mContext as Activity).runOnUiThread { onRmdTouchUp(hitType, selectedIdx) }
+        (AtlanSmart.appContext as Activity).runOnUiThread { onRmdTouchUp(hitType, selectedIdx) }
     }
 
     /** 지도 애니메이션 상태 리스너 */
@@ -460,7 +460,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 isProcessing = false
             }
             if (state == 2 || state == 4 || state == 128 || state == 256) {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     updateRecommendArrow()
                     updateSearchAdditionallyBtn()
                     updateWithMyLocationBtn()
@@ -491,7 +491,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // The position is reset afterwards so the UI-thread reads below start from byte 0.
                 Natives.JNIRecommendOnRoute(null, index, buffer!!.array())
                 buffer?.position(0)
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     // The reads run in order on the shared buffer. This first getInt consumes the
                     // flag and the next one the index, so the two reads must not be reordered or
                     // repeated.
@@ -525,7 +525,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateWithMyLocationBtn()
                 // The marker popup is shown after a tap unless the zoom-in debug concept
                 // preference is on.
-                rorManager.setShowMarkerPopup(!AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
             }
         }
 
@@ -705,7 +705,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager = SlidingCardController(
                 viewDataBinding,
                 rorManager.rmdDataList,
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 onItemClickListener,
                 { resetIdle() }
             )
@@ -738,22 +738,22 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (overlayManager.getSavedBrand() == 0) {
                         model.brandStr.set("브랜드 전체")
                     } else {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.truck_brand_list_abbreviation)[model.brand.get()])
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[model.brand.get()])
                     }
                 } else {
                     // The truck-preferential setting is read from preferences and applied to both
                     // the manager and the view model, so the search and checkbox agree.
-                    rorManager.setTruckPreferential(AtlanSmart.mPrefs.getBoolean("truckPreferential", false))
-                    model.truckPreferential.set(AtlanSmart.mPrefs.getBoolean("truckPreferential", false))
+                    rorManager.setTruckPreferential(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
+                    model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     model.brand.set(0)
                     if (rorManager.getSearchSubType() == 129) {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.gasstation_category)[0].replace(" ", ""))
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.gasstation_category)[0].replace(" ", ""))
                     } else {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.oilstation_category)[0].replace(" ", ""))
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.oilstation_category)[0].replace(" ", ""))
                     }
                     gasAdapter.setSelected(model.brand.get())
                     model.filter.set(RecommendOnRouteManager.getDefaultFilter())
-                    model.filterStr.set(AtlanSmart.GetStringArray(R.array.truckrecommend_sort)[0])
+                    model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[0])
                     filterAdapter.setSelected(0)
                 }
                 // A fresh entry resets the first-count sentinel to -1 before the initial search.
@@ -773,9 +773,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewDataBinding.llSlidingPanel.translationY = slidingManager.getClosedTranslation()
             }
             if (rorManager.getSearchType() == 8) {
-                viewDataBinding.tvTitle.text = AtlanSmart.GetString(R.string.truckservice_recommend_on_route_service_center)
+                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
-                viewDataBinding.tvTitle.text = AtlanSmart.GetString(R.string.truckservice_recommend_on_route_gas)
+                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
             }
         }
         routeStatus.update()
@@ -874,7 +874,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 열려 있는 정렬/브랜드 선택 영역을 닫는다. */
     private fun hideDetails() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             // A height of 0 means the sheet was never opened, so there is nothing to collapse.
             if (filterSheetHeight != 0f) {
                 if (viewModel.showSetFilterMovableOpen.get()) {
@@ -984,7 +984,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Sort position 1 maps to filter 21, position 2 to filter 11, and every other position to
         // filter 3.
         model.filter.set(if (position != 1) (if (position != 2) 3 else 11) else 21)
-        model.filterStr.set(AtlanSmart.GetStringArray(R.array.truckrecommend_sort)[position])
+        model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[position])
         hideFilterSheet()
         RecommendOnRouteManager.saveFilterIndex(position)
         model.initDataList()
@@ -1117,7 +1117,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (settingsState.isPortrait) {
             moduleDraw.setMapLeftOffset(0)
         } else {
-            moduleDraw.setMapLeftOffset(AtlanSmart.GetDimension(R.dimen.truckservice_movable_width_landscape).toInt())
+            moduleDraw.setMapLeftOffset(AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt())
         }
         movableRect.top = screenInfo.getScreenTop()
         movableRect.bottom = screenInfo.getScreenHeight()
@@ -1126,10 +1126,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (settingsState.isPortrait) {
             // In portrait the card strip at the bottom is excluded from the movable area. In
             // landscape the left panel width is excluded instead.
-            movableRect.bottom -= (AtlanSmart.GetDimension(R.dimen.truckservice_cardview_margin_bottom) +
-                    AtlanSmart.GetDimension(R.dimen.truckservice_cardview_height)).toInt()
+            movableRect.bottom -= (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom) +
+                    AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)).toInt()
         } else {
-            movableRect.left = AtlanSmart.GetDimension(R.dimen.truckservice_movable_width_landscape).toInt()
+            movableRect.left = AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt()
         }
         moduleDraw.setMovableRect(movableRect)
         centerOffset = if (settingsState.isPortrait) {
@@ -1137,8 +1137,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // with a 2000 px screen and 400 px of card height plus margin, (2000 - 400) / 2 / 2000
             // = 0.4, so the ratio is 1 - 0.4 = 0.6.
             1 - (ScreenInfo.getInstance().getScreenHeight() -
-                    (AtlanSmart.GetDimension(R.dimen.truckservice_cardview_margin_bottom) +
-                            AtlanSmart.GetDimension(R.dimen.truckservice_cardview_height))) / 2 /
+                    (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom) +
+                            AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))) / 2 /
                     ScreenInfo.getInstance().getScreenHeight()
         } else {
             0.5f
@@ -1241,7 +1241,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val model = viewModel
                     // The preference and model are toggled first. performClick then flips both
                     // checkboxes so the fixed and movable copies match the new value.
-                    AtlanSmart.mPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
+                    AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
                     d0.cbTruckPreferential.performClick()
                     d0.cbMovableTruckPreferential.performClick()
@@ -1339,14 +1339,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.setDataList(rorManager.rmdDataList)
             listViewAdapter = if (rorManager.getSearchType() == 8) {
                 TruckServiceCenterListAdapter(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     rorManager.rmdDataList,
                     R.layout.chapter_truckrecommend_center_listview_adapter,
                     onListClickListener
                 )
             } else {
                 TruckServiceGasListViewAdapter(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     rorManager.rmdDataList,
                     R.layout.chapter_truckrecommend_gas_listview_adapter,
                     onListClickListener
@@ -1356,14 +1356,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         cardViewAdapter = if (rorManager.getSearchType() == 8) {
             LocationCardAdapter(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 rorManager.rmdDataList,
                 R.layout.chapter_truckrecommend_center_cardview_adapter,
                 onListClickListener
             )
         } else {
             LocationCardPagerAdapter(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 rorManager.rmdDataList,
                 R.layout.chapter_truckrecommend_gas_cardview_adapter,
                 onListClickListener
@@ -1407,11 +1407,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             scenario = RecommendScenario.POSITION
             selectItem(selectedIdx)
             if (hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POINT.ordinal) {
-                rorManager.setShowMarkerPopup(!AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
             }
             // Popup hits, or the debug concept, pan to the item and zoom to scale 29000. This
             // happens only when the index is within the current data count.
-            if (AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false) ||
+            if (AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false) ||
                 hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POPUP.ordinal
             ) {
                 if (!isFirstMapMoved()) {
@@ -1508,20 +1508,20 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun onCreateLayout(): ViewGroup {
-        val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         binding.viewmodel = ViewModelProvider(
-            AtlanSmart.mContext as AtlanSmart,
-            viewModelFactory.getInstance((AtlanSmart.mContext as AtlanSmart).application)
+            AtlanSmart.appContext as AtlanSmart,
+            viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckRecommendOnRouteViewModel::class.java)
         viewDataBinding = binding
-        cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         viewModel = viewDataBinding.viewmodel!!
         rorManager.setRecommendLoadListener(onRorDataListener)
         rorManager.setMarkerSelectListener(onMarkerSelectListener)
         callback.getInstance().setRMDTouchUpListener(onRmdTouchUpListener)
-        AtlanSmart.mapView.setMoveDriveListener(onMoveDriveListener)
-        AtlanSmart.mapView.setTapUpListener(onTapUpListener)
+        AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
+        AtlanSmart.mainFrame.setTapUpListener(onTapUpListener)
         MapRenderer.readyCallback = onMapTapListener
         MapManager.getInstance().setMapAnimListener(onMapAnimListener)
         overlayManager.setBrandSelectListener(onMarkerListener)
@@ -1537,7 +1537,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         resetIdle()
         val bundle = Bundle()
         bundle.putString("landing", "gasstation_on_route")
-        ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).logEvent("gasstation_on_route", bundle)
+        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).logEvent("gasstation_on_route", bundle)
         return Viewlayout
     }
 
@@ -1545,8 +1545,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         releaseLayout(Viewlayout)
         cardViewPager.release()
         routeStatus.release()
-        AtlanSmart.mapView.setMoveDriveListener(null)
-        AtlanSmart.mapView.setTapUpListener(null)
+        AtlanSmart.mainFrame.setMoveDriveListener(null)
+        AtlanSmart.mainFrame.setTapUpListener(null)
         MapRenderer.readyCallback = null
         callback.getInstance().setRMDTouchUpListener(null)
         rorManager.setMarkerSelectListener(null)
@@ -1667,25 +1667,25 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A disabled truck-preferential option is shown grey in both the fixed and the movable
             // label.
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
+                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
             d0.rlTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
             d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
             d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
             d0.rlSearchAround.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvSearchAround.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+            d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.rlRecommend.setBackgroundResource(R.drawable.btn_function_bg)
             d0.ivRecommendIcon.setImageResource(R.drawable.btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.GetColor(R.color.color_main1))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.GetColor(R.color.color_010101))
+            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
             d0.rlSearchAdditionally.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvSearchAdditionally.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+            d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.rlWithMyLocation.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.ivRouteGo.setImageResource(R.drawable.btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.list_top_sorting_bg else 0)
@@ -1693,74 +1693,74 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // The filter label is greyed out whenever the filter control is disabled after an
             // empty or failed result.
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
+                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.GetColor(R.color.color_2670d6))
+            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
+            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.GetColor(R.color.color_2670d6))
+            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.tvMovableSearchAround.setTextColor(AtlanSmart.GetColor(R.color.color_font3))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.GetColor(R.color.color_dbddde))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.GetDimension(R.dimen.dp0_5).toInt()
+            d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
+            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         } else {
             if (settingsState.isPortrait) {
                 d0.rlBack.setBackgroundResource(R.drawable.n_btn_function_bg)
                 d0.rlSlideToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_black))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
+                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
             d0.rlTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
             d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
             d0.rlSearchAround.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvSearchAround.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+            d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.rlRecommend.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.ivRecommendIcon.setImageResource(R.drawable.n_btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.GetColor(R.color.color_1c6ad3))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.rlSearchAdditionally.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvSearchAdditionally.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+            d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.rlWithMyLocation.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.ivRouteGo.setImageResource(R.drawable.n_btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.n_list_top_sorting_bg else 0)
             d0.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.GetColor(R.color.color_9b9c9c))
+                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.GetColor(R.color.color_1c6ad3))
+            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.GetColor(R.color.color_black))
+            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.GetColor(R.color.color_1c6ad3))
+            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.tvMovableSearchAround.setTextColor(AtlanSmart.GetColor(R.color.color_black))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.GetColor(R.color.color_c8c8c8))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.GetDimension(R.dimen.dp0_5).toInt()
+            d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
+            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 

@@ -108,7 +108,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val commonData = AppState.getInstance()
     private val themeManager = ThemeManager.getInstance()
     private val mapServiceManager = MapServiceManager.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
     /**
      * Throws at construction if the PoiCardView instance is null.
      */
@@ -126,10 +126,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Card height in dp: pixels divided by density, e.g. 240 px at density 2.0 gives 120.
      */
-    private var cardViewHeight = AtlanSmart.mContext.resources.getDimension(R.dimen.truckservice_cardview_height) /
-            AtlanSmart.mContext.resources.displayMetrics.density
+    private var cardViewHeight = AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_cardview_height) /
+            AtlanSmart.appContext.resources.displayMetrics.density
     private val cardViewMargin = -2.5f
-    private val movableWidth = AtlanSmart.getResDimension(R.dimen.truckservice_movable_width_landscape).toInt()
+    private val movableWidth = AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt()
     private var visibleRange = GridRange()
     private val defaultItemCount = 20
 
@@ -144,7 +144,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val model = viewmodel
                     // The preference and the model are toggled first. Both checkboxes are then
                     // clicked so the portrait and movable copies show the same state.
-                    AtlanSmart.mPreferences.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
+                    AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
                     binding.cbTruckPreferential.performClick()
                     binding.cbMovableTruckPreferential.performClick()
@@ -288,7 +288,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private var maxRetryCount = 10
     private val lCodeNmHandler = Handler()
     private val lCodeNmRunnable = Runnable {
-        (AtlanSmart.mContext as Activity).runOnUiThread { checkLCodeNm(++lCodeNmRetryCount) }
+        (AtlanSmart.appContext as Activity).runOnUiThread { checkLCodeNm(++lCodeNmRetryCount) }
     }
     private val lCodeNmCheckHandler = Handler()
 
@@ -423,8 +423,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             if (isRecommend) {
                 Toast.makeText(
-                    AtlanSmart.mContext,
-                    AtlanSmart.getResString(R.string.truckservice_recommend_no_result),
+                    AtlanSmart.appContext,
+                    AtlanSmart.getStringRes(R.string.truckservice_recommend_no_result),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -493,7 +493,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             // OUT_CURRENT_POS when the searched area differs from the area at entry and the label
             // does not start with the current-location text.
             positionMode = if (model.firstLCodeNm != model.lCodeNm &&
-                model.radiusStr.get()!!.split(" ")[0] != AtlanSmart.getResString(R.string.text_current_location)
+                model.radiusStr.get()!!.split(" ")[0] != AtlanSmart.getStringRes(R.string.text_current_location)
             ) {
                 PositionMode.OUT_CURRENT_POS
             } else {
@@ -632,7 +632,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                         val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.longitude &&
                                 viewmodel.searchY == mgrConfig.m_GpsInfo.latitude
                         if (!isAtGpsPos && viewmodel.radiusStr.get()!!.split(" ")[0] !=
-                            AtlanSmart.getResString(R.string.text_current_location)
+                            AtlanSmart.getStringRes(R.string.text_current_location)
                         ) {
                             MapAnimationManager.getInstance()
                                 .fitToLocations(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
@@ -703,7 +703,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * measured are skipped because they were never opened.
      */
     private fun closeAllDropdowns() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             if (setRadiusHeight != 0f && viewmodel.showSetRadiusOpen.get()) {
                 closeSetRadius()
             }
@@ -858,7 +858,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 DialogManager.dismissLoading()
             }
         } else {
-            slidingManager = TruckAroundPanel(viewDataBinding, viewmodel.dataList, AtlanSmart.mContext, onClickListener)
+            slidingManager = TruckAroundPanel(viewDataBinding, viewmodel.dataList, AtlanSmart.appContext, onClickListener)
             slidingManager.setOnStateChangeListener(panelStateListener)
             themeManager.register(this)
             themeManager.setEnabled(true)
@@ -912,7 +912,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                         )
                     }
                 } else {
-                    model.truckPreferential.set(AtlanSmart.mPreferences.getBoolean("truckPreferential", false))
+                    model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     val naviMode = mgrConfig.naviMode
                     if (naviMode.getFuelTypeByModeType(naviMode.currType) == 129) {
                         radiusListViewAdapter.setSelectedPosition(2)
@@ -1004,7 +1004,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     )
                     ivSetRadius.setImageResource(R.drawable.icon_list_open_n)
                     tvSetRadius.setTextColor(
-                        AtlanSmart.getResColor(
+                        AtlanSmart.getColorRes(
                             if (themeManager.getDayNightMode() == 1) R.color.color_font3 else R.color.color_black
                         )
                     )
@@ -1020,8 +1020,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("ClickableViewAccessibility")
     private fun initListeners() {
         FavoriteManager.getInstance().setOnBackListener(backListener)
-        AtlanSmart.mGestureView.setMoveDriveListener(moveDriveListener)
-        AtlanSmart.mGestureView.setTapUpListener(tapUpListener)
+        AtlanSmart.mainFrame.setMoveDriveListener(moveDriveListener)
+        AtlanSmart.mainFrame.setTapUpListener(tapUpListener)
         MapAnimationManager.getInstance().setAnimationListener(animationListener)
         truckServiceManager.setBrandSelectListener(brandSelectListener)
         mapServiceManager.setMapTouchListener(mapTouchListener)
@@ -1254,8 +1254,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         visibleRange.left = 0
         visibleRange.right = screenInfo.getScreenWidth()
         if (commonData.isPortrait) {
-            visibleRange.bottom -= (AtlanSmart.getResDimension(R.dimen.truckservice_cardview_margin_bottom) +
-                    AtlanSmart.getResDimension(R.dimen.truckservice_cardview_height)).toInt()
+            visibleRange.bottom -= (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom) +
+                    AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)).toInt()
         } else {
             visibleRange.left = movableWidth
         }
@@ -1264,8 +1264,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // of card gives 1 - 1600 / 2 / 2000 = 0.6.
         centerRatioY = if (commonData.isPortrait) {
             1 - (ScreenInfo.getInstance().getScreenHeight() -
-                    (AtlanSmart.getResDimension(R.dimen.truckservice_cardview_margin_bottom) +
-                            AtlanSmart.getResDimension(R.dimen.truckservice_cardview_height))) / 2 /
+                    (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_margin_bottom) +
+                            AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))) / 2 /
                     ScreenInfo.getInstance().getScreenHeight()
         } else {
             0.5f
@@ -1396,7 +1396,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (themeManager.getDayNightMode() == 1) R.drawable.icon_list_close_t else R.drawable.n_icon_list_close_t
         )
         binding.tvSetRadius.setTextColor(
-            AtlanSmart.getResColor(
+            AtlanSmart.getColorRes(
                 if (themeManager.getDayNightMode() == 1) R.color.color_2670d6 else R.color.color_1c6ad3
             )
         )
@@ -1420,12 +1420,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.setDataList(viewmodel.dataList)
             listAdapter = if (mapServiceManager.getServiceType() == 8) {
                 TruckServiceCenterListAdapter(
-                    AtlanSmart.mContext, viewmodel.dataList,
+                    AtlanSmart.appContext, viewmodel.dataList,
                     R.layout.chapter_truckaround_center_listview_adapter, itemClickListener
                 )
             } else {
                 TruckServiceGasListViewAdapter(
-                    AtlanSmart.mContext, viewmodel.dataList,
+                    AtlanSmart.appContext, viewmodel.dataList,
                     R.layout.chapter_truckaround_gas_listview_adapter, itemClickListener
                 )
             }
@@ -1433,12 +1433,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         cardAdapter = if (mapServiceManager.getServiceType() == 8) {
             TruckServiceCenterCardAdapter(
-                AtlanSmart.mContext, viewmodel.dataList,
+                AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_center_cardview_adapter, itemClickListener
             )
         } else {
             TruckServiceGasCardAdapter(
-                AtlanSmart.mContext, viewmodel.dataList,
+                AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_gas_cardview_adapter, itemClickListener
             )
         }
@@ -1461,21 +1461,21 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * before initListeners, because the fresh path of initView creates slidingManager.
      */
     override fun onCreateView(): ViewGroup {
-        val binding = TruckAroundBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val binding = TruckAroundBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // With the activity as owner, ViewModelProvider hands back the same TruckAroundViewModel
         // each time this chapter is recreated. That is why selection and search state are kept
         // there.
         binding.viewmodel = ViewModelProvider(
-            AtlanSmart.mContext as AtlanSmart,
-            viewModelFactory.getInstance((AtlanSmart.mContext as AtlanSmart).application)
+            AtlanSmart.appContext as AtlanSmart,
+            viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckAroundViewModel::class.java)
         viewDataBinding = binding
         // These item bindings are never attached to the screen; itemClickListener only reads view
         // ids from them to recognise clicks coming from adapter rows.
-        cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        cardViewCenterBinding = ChapterTruckaroundCenterCardviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        cardViewCenterBinding = ChapterTruckaroundCenterCardviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         viewmodel = viewDataBinding.viewmodel!!
         viewmodel.setDataLoadListener(dataLoadListener)
         Viewlayout = viewDataBinding.root as ViewGroup
@@ -1497,8 +1497,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         removeLayout(Viewlayout)
         poiCardView.detach()
         themeManager.unregister()
-        AtlanSmart.mGestureView.setMoveDriveListener(null)
-        AtlanSmart.mGestureView.setTapUpListener(null)
+        AtlanSmart.mainFrame.setMoveDriveListener(null)
+        AtlanSmart.mainFrame.setTapUpListener(null)
         mapServiceManager.setMapTouchListener(null)
         if (AppNavigator.getInstance().getPrevStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
@@ -1559,20 +1559,20 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 v.btnListToggle.setBackgroundResource(R.drawable.btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getResColor(R.color.color_font3).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getResColor(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
+                AtlanSmart.getColorRes(R.color.color_font3).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
             v.llTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
             v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
             v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
 
             v.llInnerChapter.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
             v.llSearchAgain.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
             v.llSetRadius.setBackgroundResource(R.drawable.btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
             v.llSetRadiusTop.setBackgroundResource(R.drawable.drop_top_bg)
             v.btnCurrentLocation.setImageResource(R.drawable.btn_location)
@@ -1586,33 +1586,33 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
             v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.drop_top2_bg)
             v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getResColor(R.color.color_main1))
+            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
             v.ivMovableSetRadiusTop.setImageResource(R.drawable.icon_list_close2_t)
             // Filter colors follow isEnabled, so callers set isEnabled before calling this, as the
             // data listener does.
             if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
                 v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getResColor(R.color.color_9b9c9c))
+                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
 
             v.llMovableSetFilterTop.setBackgroundResource(R.drawable.drop_top2_bg)
             v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getResColor(R.color.color_main1))
+            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
             v.ivMovableSetFilterTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
 
             v.llMovableSetGasTop.setBackgroundResource(R.drawable.drop_top2_bg)
             v.llMovableSetGasBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getResColor(R.color.color_main1))
+            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
             v.ivMovableSetGasTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getResColor(R.color.color_font3))
+            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getResColor(R.color.color_dbddde)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getResDimension(R.dimen.dp0_5).toInt()
+            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
+            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
 
         } else {
             if (commonData.isPortrait) {
@@ -1620,21 +1620,21 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 v.btnListToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getResColor(R.color.color_black).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getResColor(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
+                AtlanSmart.getColorRes(R.color.color_black).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
             v.llTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
             v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
             v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
 
 
             v.llInnerChapter.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
             v.llSearchAgain.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
             v.llSetRadius.setBackgroundResource(R.drawable.n_btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
             v.llSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top_bg)
             v.btnCurrentLocation.setImageResource(R.drawable.n_btn_location)
@@ -1648,31 +1648,31 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
             v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getResColor(R.color.color_1c6ad3))
+            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             v.ivMovableSetRadiusTop.setImageResource(R.drawable.n_icon_list_close2_t)
             if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
                 v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getResColor(R.color.color_9b9c9c))
+                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
 
             v.llMovableSetFilterTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getResColor(R.color.color_1c6ad3))
+            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             v.ivMovableSetFilterTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
 
             v.llMovableSetGasTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             v.llMovableSetGasBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getResColor(R.color.color_1c6ad3))
+            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             v.ivMovableSetGasTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getResColor(R.color.color_black))
+            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getResColor(R.color.color_c8c8c8)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getResDimension(R.dimen.dp0_5).toInt()
+            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
+            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 

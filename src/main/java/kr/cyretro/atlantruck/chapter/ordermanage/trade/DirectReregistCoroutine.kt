@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException
 
 /**
  * Runs the call synchronously, so requestReregist must be called off the main thread. Results are
- * posted back through AtlanSmart.mContext, which must be an Activity or the cast throws.
+ * posted back through AtlanSmart.appContext, which must be an Activity or the cast throws.
  */
 class DirectReregistCoroutine(private val call: Call<ResDirectForderReregist>, private val dori: RetrofitInterface.DirectOrderReregistInterface, private val index: Int) {
 
@@ -24,20 +24,20 @@ class DirectReregistCoroutine(private val call: Call<ResDirectForderReregist>, p
             // execute() blocks until the server answers or the socket times out.
             val response = call.execute()
 
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Both outcomes are handled on the UI thread because they dismiss dialogs, show
                 // popups and call dori.
                 handleReregistResponse(response, dori)
             }
         } catch (e: SocketTimeoutException) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // SocketTimeoutException is caught before Exception so a timeout gets its own
                 // failure message.
                 notifyTimeoutFailure(dori, index)
             }
             e.printStackTrace()
         } catch (e: Exception) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 notifyExceptionFailure(dori, index)
             }
             e.printStackTrace()

@@ -22,10 +22,10 @@ class ForderShareDialog(index: Int, state: Int, private val listener: ShareListe
     private val root: LinearLayout
 
     init {
-        binding = PopupTradeCopyInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        resources = AtlanSmart.mContext.resources
+        binding = PopupTradeCopyInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        resources = AtlanSmart.appContext.resources
         root = binding.getRoot()
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(root)
         dialog.setCancelable(true)

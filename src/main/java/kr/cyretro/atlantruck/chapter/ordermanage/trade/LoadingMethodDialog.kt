@@ -32,11 +32,11 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
     private var unloadingPos = 0
 
     init {
-        binding = PopupLoadingMethodBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        resources = AtlanSmart.mContext.resources
+        binding = PopupLoadingMethodBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        resources = AtlanSmart.appContext.resources
         methodList = resources.getStringArray(R.array.loading_method)
         root = binding.getRoot()
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(root)
         dialog.setCancelable(true)
@@ -158,7 +158,7 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
             // A new view is inflated on every call and convertView is ignored, which is why the
             // ViewHolder lint warning is suppressed.
             val holder = MethodViewHolder()
-            val convertView = LayoutInflater.from(AtlanSmart.mContext)
+            val convertView = LayoutInflater.from(AtlanSmart.appContext)
                 .inflate(R.layout.listview_popup_loading_method, null)
             holder.setNameView(convertView.findViewById<View>(R.id.tv_name) as TextView)
             holder.setTopLine(convertView.findViewById<View>(R.id.top_line) as View)
@@ -180,10 +180,10 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
 
             // Only the selected item gets the highlight color and the check icon.
             if (selectedIndex == position) {
-                holder.getNameView()!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
+                holder.getNameView()!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_main1))
                 holder.getCheckIcon()!!.setVisibility(View.VISIBLE)
             } else {
-                holder.getNameView()!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_font1))
+                holder.getNameView()!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_font1))
                 holder.getCheckIcon()!!.setVisibility(View.GONE)
             }
 

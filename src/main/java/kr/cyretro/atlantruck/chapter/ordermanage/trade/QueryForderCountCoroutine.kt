@@ -36,11 +36,11 @@ class QueryForderCountCoroutine {
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
             if (!errorMsg.isNullOrEmpty()) {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     handleErrorResponse(errorMsg)
                 }
             } else {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     notifyQueryFailure()
                 }
             }            

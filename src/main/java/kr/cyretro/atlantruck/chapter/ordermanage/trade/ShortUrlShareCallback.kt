@@ -28,7 +28,7 @@ class ShortUrlShareCallback(private val shareText: String?) : Callback<ResIssueS
             intent.type = "text/plain"
             // A null title gives the system chooser with no heading.
             val chooser = Intent.createChooser(intent, null)
-            AtlanSmart.mContext.startActivity(chooser)
+            AtlanSmart.appContext.startActivity(chooser)
         } else {
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()

@@ -52,7 +52,7 @@ import navigation.AppNavigator
 import navigation.ScreenInfo
 
 class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
-    private val resources: Resources = AtlanSmart.mContext.resources
+    private val resources: Resources = AtlanSmart.appContext.resources
     private lateinit var binding: TradeDetailInformationBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -86,7 +86,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         // binding must be assigned first, because all three setup helpers read it.
-        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.getRoot()
 
         setupWebView()
@@ -250,10 +250,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 경로선 주소 생성 (JSON은 쿼리 값으로 인코딩)
         val nativeAddress = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + Uri.encode(routeWebViewJson.toString())
 
-        // The WebView is touched on the UI thread. AtlanSmart.mContext must be an Activity here,
+        // The WebView is touched on the UI thread. AtlanSmart.appContext must be an Activity here,
         // or the cast throws.
         if(0 < nativeAddress.length) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // UI 관련 작업 수행
                 loadRouteUrl(binding, nativeAddress, headerParamas)
             }
@@ -310,12 +310,12 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         binding.topMenuLayoutWhite.alpha = 1 - slideOffset
                     }
 
-                    // The expanded flag changes only at exactly 1 or exactly 0. Offsets in between
-                    // keep the last value.
+                    // The status icons change only at exactly 1 or exactly 0. Offsets in between
+                    // keep the last mode.
                     if (slideOffset == 1f) {
-                        AtlanSmart.setBottomSheetExpanded(true)
+                        AtlanSmart.setLightStatusBar(true)
                     } else if (slideOffset == 0f) {
-                        AtlanSmart.setBottomSheetExpanded(false)
+                        AtlanSmart.setLightStatusBar(false)
                     }
 
                     // Blends the status bar from color_ffffff at offset 0 to color_3d4850 at
@@ -406,7 +406,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // is needed.
             data = Uri.parse("tel:${tradeDetailRepository.getTradeDetailItemInfo().driver_info.driver_telepone}")
         }
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun onFreightChargeClick(view: View) {
@@ -455,7 +455,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onAssignCancelConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener {  onAssignCancelDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 
@@ -499,7 +499,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onCancelOrderConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener { onCancelOrderDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 

@@ -37,7 +37,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private var locInfoList = ArrayList<LOCINFO>()
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterTradeSubBuildingBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterTradeSubBuildingBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         binding.prevIcon.setOnClickListener { v: View -> onCancelClick(v) }
@@ -122,7 +122,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                             if (locInfoList.size > 0) binding.keywordText.setText(locInfoList[0].m_PName)
                             binding.subBuildingList.setAdapter(
                                 TradeResultAdapter(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     locInfoList
                                 )
                             )

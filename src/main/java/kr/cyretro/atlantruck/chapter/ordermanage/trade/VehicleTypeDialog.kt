@@ -44,12 +44,12 @@ class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
 
     init {
         this.listener = listener
-        binding = PopupVehicleTypeBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        resources = AtlanSmart.mContext.getResources()
+        binding = PopupVehicleTypeBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        resources = AtlanSmart.appContext.getResources()
         layout = binding.root
         this.selectedPosition = initIndex
 
-        dialog = Dialog(AtlanSmart.mContext)
+        dialog = Dialog(AtlanSmart.appContext)
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.dialog.setContentView(layout)
         this.dialog.setCancelable(true)
@@ -118,7 +118,7 @@ class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
             // therefore built fresh, which is why the ViewHolder lint check is suppressed.
             val holder = ViewHolder()
 
-            val view = LayoutInflater.from(AtlanSmart.mContext)
+            val view = LayoutInflater.from(AtlanSmart.appContext)
                 .inflate(R.layout.listview_popup_loading_method, null)
             holder.nameView = view.findViewById<TextView>(R.id.tv_name)
             holder.topLine = view.findViewById<View>(R.id.top_line)
@@ -137,14 +137,14 @@ class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
             if (selectedPosition == position) {
                 holder.nameView!!.setTextColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext, R.color.color_main1
+                        AtlanSmart.appContext, R.color.color_main1
                     )
                 )
                 holder.checkView!!.visibility = View.VISIBLE
             } else {
                 holder.nameView!!.setTextColor(
                     ContextCompat.getColor(
-                        AtlanSmart.mContext, R.color.color_font1
+                        AtlanSmart.appContext, R.color.color_font1
                     )
                 )
                 holder.checkView!!.visibility = View.GONE

@@ -35,7 +35,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterPreferencesCarinfoTimelimitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterPreferencesCarinfoTimelimitBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         timelimitSettingBinding = ChapterPreferencesListItemBinding.bind(binding.timelimitSetting)
@@ -56,8 +56,8 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 길안내 음성 옵션 설정
-        val str = AtlanSmart.GetString(R.string.timeLimit_limit_setting).substring(0, 4)
-        swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.GetString(R.string.guidevoice)
+        val str = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
+        swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.getStringRes(R.string.guidevoice)
         // A missing key defaults to true, so the option stays on until the user turns it off.
         binding.swGuideVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimit", true))
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -65,8 +65,8 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 경고음성 옵션 설정
-        val str2 = AtlanSmart.GetString(R.string.timeLimit_limit_setting).substring(0, 4)
-        swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.GetString(R.string.warningvoice)
+        val str2 = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
+        swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swWarningVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true))
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
                 AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimitWarning", isChecked).apply()

@@ -60,7 +60,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
     override fun createRootView(): ViewGroup {
         // Inflate layout using ViewBinding
-        binding = ChapterPreferencesCarinfoHeightBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterPreferencesCarinfoHeightBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
 
         vSettingBinding = ChapterPreferencesListItemBinding.bind(binding.vSetting)
@@ -70,12 +70,12 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
         // Bind header back button
         binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.titleView.setText(AtlanSmart.GetString(R.string.height_limit_setting2))
+        binding.titleView.setText(AtlanSmart.getStringRes(R.string.height_limit_setting2))
 
         // Bind setting list items using their root views
         // Setting item
         binding.vSetting.apply {
-            vSettingBinding.cateMoreDec.setText(AtlanSmart.GetString(R.string.limit_height2))
+            vSettingBinding.cateMoreDec.setText(AtlanSmart.getStringRes(R.string.limit_height2))
             setTvDescription(PreferenceManager.getCarHeightText(false))
             // Here `this` is the vSetting ListItem, passed so the callback can update its
             // description.
@@ -92,7 +92,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
         binding.swGuideVoice.apply {
                 // This takes the first 4 characters of height_setting_use as a prefix. A string
                 // shorter than 4 characters throws StringIndexOutOfBoundsException.
-                val label = AtlanSmart.GetString(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.GetString(R.string.guidevoice)
+                val label = AtlanSmart.getStringRes(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.getStringRes(R.string.guidevoice)
                 swGuideVoiceBinding.cateMoreDec.setText(label)
                 // An unset voice pref defaults to on.
                 setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true))
@@ -100,7 +100,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
         }
         // Warning voice switch item
         binding.swWarningVoice.apply {
-                val label = AtlanSmart.GetString(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.GetString(R.string.warningvoice)
+                val label = AtlanSmart.getStringRes(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.getStringRes(R.string.warningvoice)
                 swWarningVoiceBinding.cateMoreDec.setText(label)
                 setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeightWarning", true))
                 swWarningVoiceBinding.sw.setOnCheckedChangeListener(::onWarningVoiceChanged)

@@ -85,12 +85,12 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
             avoidNarrowRoad.setDisable(PreferenceManager.getAvoidRoadLabel(0))
             avoidUTurn.setDisable(PreferenceManager.getAvoidRoadLabel(1))
             dangerLimit.setDisable(if (mgrConfig.naviMode.getDangerLimitByModeType(mgrConfig.naviMode.currType))
-                AtlanSmart.GetString(R.string.use) else AtlanSmart.GetString(R.string.unuse))
+                AtlanSmart.getStringRes(R.string.use) else AtlanSmart.getStringRes(R.string.unuse))
             cameraForTruck.setDisable(if (mgrConfig.naviMode.getCameraForTruckByModeType(mgrConfig.naviMode.currType))
-                AtlanSmart.GetString(R.string.use) else AtlanSmart.GetString(R.string.unuse))
+                AtlanSmart.getStringRes(R.string.use) else AtlanSmart.getStringRes(R.string.unuse))
             // Any eco speed above 0 counts as in use, and 0 means off.
             ecoSpeed.setDisable(if (mgrConfig.naviMode.getEcoSpeedByModeType(mgrConfig.naviMode.currType) > 0)
-                AtlanSmart.GetString(R.string.use) else AtlanSmart.GetString(R.string.unuse))
+                AtlanSmart.getStringRes(R.string.use) else AtlanSmart.getStringRes(R.string.unuse))
         }
     }
 
@@ -166,7 +166,7 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
     }
 
     override fun createRootView(): ViewGroup {
-        binding = PathAvoidBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = PathAvoidBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
 
         dangerLimitBinding = ChapterPreferencesListItemBinding.bind(binding.dangerLimit)

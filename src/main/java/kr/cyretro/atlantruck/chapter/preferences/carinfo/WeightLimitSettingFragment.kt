@@ -37,7 +37,7 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
     override fun createRootView(): ViewGroup {
         // Initialize the binding
-        binding = VoiceSettingsPreferenceBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = VoiceSettingsPreferenceBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // Viewlayout must be set here because onDataLoaded and destroyView both use it.
         Viewlayout = binding.root
 
@@ -54,11 +54,11 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
         binding.backButton.setOnClickListener { openDetailScreen(it) }
 
         // Title text
-        binding.titleView.text = AtlanSmart.GetString(R.string.weight_limit_setting2)
+        binding.titleView.text = AtlanSmart.getStringRes(R.string.weight_limit_setting2)
 
         // weight value setting
         val tempSetting = binding.vSetting
-        vSettingBinding.prefCheckItemsTtitle.text = AtlanSmart.GetString(R.string.limit_weight2)
+        vSettingBinding.prefCheckItemsTtitle.text = AtlanSmart.getStringRes(R.string.limit_weight2)
         tempSetting.tvDescription = PreferenceManager.getCarWeightText(false)
         tempSetting.setOnClickListener { showWeightPickerDialog(tempSetting) }
 
@@ -77,8 +77,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // time limit guideVoiceSwitch setting
         swTimeLimitGuideVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.guidevoice)
+            AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.guidevoice)
         // The label above keeps only the first four characters of the time-limit string, so a
         // translation shorter than four characters throws StringIndexOutOfBoundsException. Each
         // voice flag defaults to true when its key has never been written.
@@ -90,8 +90,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // time limit warningVoiceSwitch setting
         swTimeLimitWarningVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.warningvoice)
+            AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swTimeLimitWarningVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true)
         swTimeLimitWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -112,8 +112,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // weight guideVoiceSwitch setting
         swGuideVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.guidevoice)
+            AtlanSmart.getStringRes(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.guidevoice)
         binding.swGuideVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideWeight", true)
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -122,8 +122,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // weight warningVoiceSwitch setting
         swWarningVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.warningvoice)
+            AtlanSmart.getStringRes(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swWarningVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideWeightWarning", true)
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->

@@ -29,21 +29,21 @@ class PreferenceInitChapter(
     private fun setUpViews() {}
 
     /**
-     * The result comes back to the hosting Activity with request code 1005, so AtlanSmart.mContext
+     * The result comes back to the hosting Activity with request code 1005, so AtlanSmart.appContext
      * must be an Activity here or the cast throws. CLEAR_TOP with SINGLE_TOP reuses a
      * SingleSignOnActivity already on the stack instead of stacking a second one.
      */
     private fun launchSingleSignOn() {
-        Intent(AtlanSmart.mContext, SingleSignOnActivity::class.java).apply {
+        Intent(AtlanSmart.appContext, SingleSignOnActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .startActivityForResult(this, 1005)
         }
     }
 
     override fun createRootView(): ViewGroup {
-        Viewlayout = LayoutInflater.from(AtlanSmart.mContext).inflate(
+        Viewlayout = LayoutInflater.from(AtlanSmart.appContext).inflate(
             R.layout.chapter_use_agreement,
             null,
         ) as ViewGroup

@@ -48,7 +48,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * instead of reusing an older file. It is read once at construction, so a version set later is
      * not seen by this instance.
      */
-    val bannerDir = AtlanSmart.mContext.filesDir.absolutePath + "/EVENT/SIGNUPBANNER/" + mgrConfig.getSignUpBannerVersion() + "/"
+    val bannerDir = AtlanSmart.appContext.filesDir.absolutePath + "/EVENT/SIGNUPBANNER/" + mgrConfig.getSignUpBannerVersion() + "/"
     val bannerFilePath = bannerDir + bannerFileName
 
     override fun initLayout() {
@@ -57,7 +57,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        binding = SignupCompleteBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = SignupCompleteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         Viewlayout = binding.root
 
         loadBanner()
@@ -104,7 +104,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             Viewlayout?.let {
                 downloadBanner(object : BannerEventRetrofitInterface.imgDownloadCallback {
                     override fun onSuccess() {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             signupBinding.ivCompleteBanner.visibility = View.VISIBLE
                             Drawable.createFromPath(bannerFilePath)?.let {
                                 signupBinding.ivCompleteBanner.background = it
@@ -113,7 +113,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
 
                     override fun onFail() {
-                        (AtlanSmart.mContext as Activity).runOnUiThread { signupBinding.ivCompleteBanner.visibility = View.GONE }
+                        (AtlanSmart.appContext as Activity).runOnUiThread { signupBinding.ivCompleteBanner.visibility = View.GONE }
                     }
                 })
             }
@@ -277,9 +277,9 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // opens the Notice activity.
         if (mgrConfig.signUpBannerRandingType.equals("u")) {
             val `in` = Intent(Intent.ACTION_VIEW, Uri.parse(mgrConfig.getSignUpBannerNoticeId()))
-            AtlanSmart.mContext.startActivity(`in`)
+            AtlanSmart.appContext.startActivity(`in`)
         } else {
-            val desIntent = Intent(AtlanSmart.mContext, Notice::class.java)
+            val desIntent = Intent(AtlanSmart.appContext, Notice::class.java)
             // An empty seq leaves the previous notice id and showBannerEvent as they were. A value
             // that is not numeric makes toInt throw NumberFormatException.
             if (seq != "") {
@@ -289,7 +289,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Android 12 and later require a mutability flag, so FLAG_IMMUTABLE is set. The intent
             // is sent at once with request code 0.
             val desPendingIntent: PendingIntent =
-                PendingIntent.getActivity(AtlanSmart.mContext, 0, desIntent, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(AtlanSmart.appContext, 0, desIntent, PendingIntent.FLAG_IMMUTABLE)
             desPendingIntent.send()
         }
     }

@@ -386,7 +386,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             if (narrowSwitch.isChecked) {
                 narrowSwitch.setTrackResource(R.drawable.on_off_on_bg)
                 narrowSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_n)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 // The label is shown whether or not the switch is on; only its colour and the
@@ -394,7 +394,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
                 narrowArr.text = cmdText
                 narrowArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
                 // The minus button shows as disabled at the lower bound of 2 and the plus button
@@ -402,59 +402,59 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 when (narrowRoadLimit) { // 좁은길 제외
                     2 -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_d)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                     4 -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_d)
                         )
                     }
                     else -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                 }
             } else {
                 narrowSwitch.setTrackResource(R.drawable.on_off_off_bg)
                 narrowSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_d)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
                 narrowArr.text = cmdText
                 narrowArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4C202020)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
                 narrowMinus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_inactive)
                 )
                 narrowPlus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_inactive)
                 )
             }
 
             if (uturnSwitch.isChecked) {
                 uturnSwitch.setTrackResource(R.drawable.on_off_on_bg)
                 uturnSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_n)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
                 uturnArr.text = cmdText
                 uturnArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
                 // The plus button shows as disabled at 16 and the minus button at 4, matching the
@@ -462,46 +462,46 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 when (uTurnLimit) { // Uturn 지점 제외
                     16 -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_d)
                         )
                     }
                     4 -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_d)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                     else -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                 }
             } else {
                 uturnSwitch.setTrackResource(R.drawable.on_off_off_bg)
                 uturnSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_d)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
                 uturnArr.text = cmdText
                 uturnArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4C202020)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
                 uturnMinus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_inactive)
                 )
                 uturnPlus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_inactive)
                 )
             }
 
@@ -528,7 +528,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
     override fun createRootView(): ViewGroup {
         // 뷰 바인딩 초기화
         binding = ChapterInitCarinfoTruckSettingBinding.inflate(
-            LayoutInflater.from(AtlanSmart.mContext)
+            LayoutInflater.from(AtlanSmart.appContext)
         )
         // Viewlayout must be set before refreshViews, which finds its views through it.
         Viewlayout = binding.root
