@@ -174,7 +174,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 AtlanSmart.setLightStatusBar(false)
 
             // Blends from white at 0 to color_3d4850 at 1, halfway at 0.5.
-            AtlanSmart.setStatusBarColorRes(ColorUtils.blendARGB(AtlanSmart.getColorRes(R.color.color_ffffff),AtlanSmart.getColorRes(R.color.color_3d4850),slideOffset))
+            AtlanSmart.setStatusBarColor(ColorUtils.blendARGB(AtlanSmart.getColorRes(R.color.color_ffffff),AtlanSmart.getColorRes(R.color.color_3d4850),slideOffset))
 
             // A fully transparent bar is set GONE so it no longer takes touches.
             v.visibility = if(v.alpha == 0f)

@@ -69,7 +69,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var binding: ChapterOrderMapBinding
     private val appState = AppState.getInstance()
     private val mapDrawer = ModuleDraw.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     private val routeSearchHolder = OrderSearchSettingManager.instance
     /**
@@ -269,7 +269,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val mapListener: MapManager.AnimationListener = object : MapManager.AnimationListener {
         // Views are touched only after posting to the UI thread.
         override fun onAnimStart(state: Int, listenerId: Int) {
-            (AtlanSmart.mContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
         }
 
         override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
@@ -384,7 +384,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 상단 운송필터 버튼 처리
     private fun showInfoPopup(view: View?) {
-        val context = AtlanSmart.mContext
+        val context = AtlanSmart.appContext
         val shareDialog = FreightFilterDialog(context)
     }
 
@@ -587,7 +587,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Poi 화면 갱신 UI 스레드 처리
     private fun refreshPoiOnUiThread() {
         // refreshPoiView changes views, so it is posted to the UI thread.
-        val act = AtlanSmart.mContext as Activity
+        val act = AtlanSmart.appContext as Activity
         act.runOnUiThread { this.refreshPoiView() }
     }
 
@@ -660,7 +660,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // first search.
         binding = ChapterOrderMapBinding.inflate(
             LayoutInflater.from(
-                AtlanSmart.mContext
+                AtlanSmart.appContext
             )
         )
         rootView = binding!!.getRoot()
@@ -708,7 +708,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         layerManager.bindViews(rootView, BottomMenuView.MenuType.ORDERMAP)
         val bundle = Bundle()
         bundle.putString("landing", "ordermap_scene")
-        val application = (AtlanSmart.mContext as Activity).getApplication()
+        val application = (AtlanSmart.appContext as Activity).getApplication()
         (application as AtlanSmartApp).logEvent("ordermap_scene", bundle)
         return rootView!!
     }
@@ -832,10 +832,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             .getCode() != 0
                     ) { // msg = 성공:0, 실패:1
                         if (developMode) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + body.getStatus()
                                             .getMessage() + " (code = " + body
                                             .getStatus().getCode() + ")",
@@ -851,7 +851,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (body.getStatus()
                                 .getCode() == FbsManager.defaultValue
                         ) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     if (FbsManager.instance.getRptripCount() == 0) {
                                         val parsedMessage =
@@ -859,7 +859,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                                 .getMessage().split("|")
                                         PopupManager.getInstance()
                                             .showUpdateFromServerPopup(
-                                                AtlanSmart.mContext,
+                                                AtlanSmart.appContext,
                                                 parsedMessage[0],
                                                 parsedMessage[1]
                                             )
@@ -875,7 +875,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         orderMapManager.setSearchKeyword(responseId)
                     }
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             // Exclusion words are copied only while logs is empty, so they are
                             // added once.
@@ -896,7 +896,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 poiOverlay.clear()
                                 updateLayoutParams()
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "주변에 오더가 없습니다",
                                     Toast.LENGTH_SHORT
                                 )
@@ -923,12 +923,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val errResBody = FbsManager.parseResBody(jsonObject)
                     if (errResBody.status.code == FbsManager.defaultValue) {
                         DialogManager.dismissAllOnUiThread() // 로딩 대화상자 닫기
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(Runnable {
                                 if (FbsManager.instance.getRptripCount() == 0) {
                                     val parsedMessage = errResBody.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         parsedMessage[0],
                                         parsedMessage[1]
                                     )
@@ -936,11 +936,11 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             })
                     }
                     if (developMode) {
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(
                                 Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + errResBody.status.message + " (code = " + errResBody.status.code + ")",
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -948,10 +948,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             )
                     }
                 } else if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Http코드 : " + response.code(),
                                 Toast.LENGTH_SHORT
                             )
@@ -961,10 +961,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Exception : " + e.message,
                                 Toast.LENGTH_SHORT
                             )
@@ -1147,7 +1147,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.instance
             fbsManager.checkResult = FbsManager.IdentifyResult.Fail
             fbsManager.verifiedName = ""
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.showVerificationFailed() })
         }
 
@@ -1156,7 +1156,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.instance
             fbsManager.checkResult = FbsManager.IdentifyResult.Success
             fbsManager.verifiedName = name
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.onVerificationSuccess() })
         }
     }

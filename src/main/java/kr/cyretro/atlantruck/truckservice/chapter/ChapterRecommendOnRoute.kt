@@ -179,7 +179,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (index == -1) {
                     model.brandStr.set("브랜드 전체")
                 } else {
-                    model.brandStr.set(AtlanSmart.GetStringArray(R.array.truck_brand_list_abbreviation)[index + 1])
+                    model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[index + 1])
                 }
                 model.brand.set(index + 1)
                 rorManager.setBrand(index + 1)
@@ -526,7 +526,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateWithMyLocationBtn()
                 // The marker popup is shown after a tap unless the zoom-in debug concept
                 // preference is on.
-                rorManager.setShowMarkerPopup(!AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
             }
         }
 
@@ -739,22 +739,22 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (overlayManager.getSavedBrand() == 0) {
                         model.brandStr.set("브랜드 전체")
                     } else {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.truck_brand_list_abbreviation)[model.brand.get()])
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[model.brand.get()])
                     }
                 } else {
                     // The truck-preferential setting is read from preferences and applied to both
                     // the manager and the view model, so the search and checkbox agree.
-                    rorManager.setTruckPreferential(AtlanSmart.mPrefs.getBoolean("truckPreferential", false))
-                    model.truckPreferential.set(AtlanSmart.mPrefs.getBoolean("truckPreferential", false))
+                    rorManager.setTruckPreferential(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
+                    model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     model.brand.set(0)
                     if (rorManager.getSearchSubType() == 129) {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.gasstation_category)[0].replace(" ", ""))
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.gasstation_category)[0].replace(" ", ""))
                     } else {
-                        model.brandStr.set(AtlanSmart.GetStringArray(R.array.oilstation_category)[0].replace(" ", ""))
+                        model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.oilstation_category)[0].replace(" ", ""))
                     }
                     gasAdapter.setSelected(model.brand.get())
                     model.filter.set(RecommendOnRouteManager.getDefaultFilter())
-                    model.filterStr.set(AtlanSmart.GetStringArray(R.array.truckrecommend_sort)[0])
+                    model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[0])
                     filterAdapter.setSelected(0)
                 }
                 // A fresh entry resets the first-count sentinel to -1 before the initial search.
@@ -985,7 +985,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Sort position 1 maps to filter 21, position 2 to filter 11, and every other position to
         // filter 3.
         model.filter.set(if (position != 1) (if (position != 2) 3 else 11) else 21)
-        model.filterStr.set(AtlanSmart.GetStringArray(R.array.truckrecommend_sort)[position])
+        model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[position])
         hideFilterSheet()
         RecommendOnRouteManager.saveFilterIndex(position)
         model.initDataList()
@@ -1242,7 +1242,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val model = viewModel
                     // The preference and model are toggled first. performClick then flips both
                     // checkboxes so the fixed and movable copies match the new value.
-                    AtlanSmart.mPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
+                    AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
                     d0.cbTruckPreferential.performClick()
                     d0.cbMovableTruckPreferential.performClick()
@@ -1408,11 +1408,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             scenario = RecommendScenario.POSITION
             selectItem(selectedIdx)
             if (hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POINT.ordinal) {
-                rorManager.setShowMarkerPopup(!AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
             }
             // Popup hits, or the debug concept, pan to the item and zoom to scale 29000. This
             // happens only when the index is within the current data count.
-            if (AtlanSmart.mPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false) ||
+            if (AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false) ||
                 hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POPUP.ordinal
             ) {
                 if (!isFirstMapMoved()) {
