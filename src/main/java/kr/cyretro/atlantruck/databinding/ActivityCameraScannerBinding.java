@@ -12,8 +12,8 @@ import kr.cyretro.atlantruck.R;
 
 import scanner.libraries.PolygonView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_camera_scanner, built only through bind, so every field is non-null.

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the cardview_order_map layout. The root must be a
  * LinearLayout. Every field is resolved once in bind and never reassigned.
  */
-public final class CardviewOrderMapBinding implements c_2 {
+public final class CardviewOrderMapBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -169,49 +169,49 @@ public final class CardviewOrderMapBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iv_cargo_line;
-      LinearLayout cargoLineLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout cargoLineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cargoLineLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_date;
-      ImageView loadingDateIcon = (ImageView) d_2.a(rootView, id);
+      ImageView loadingDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_method;
-      ImageView loadingMethodIcon = (ImageView) d_2.a(rootView, id);
+      ImageView loadingMethodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_pay_type;
-      ImageView payTypeIcon = (ImageView) d_2.a(rootView, id);
+      ImageView payTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_tag;
-      TextView profitTagText = (TextView) d_2.a(rootView, id);
+      TextView profitTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitTagText == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_date;
-      ImageView unloadingDateIcon = (ImageView) d_2.a(rootView, id);
+      ImageView unloadingDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unloadingDateIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_method;
-      ImageView unloadingMethodIcon = (ImageView) d_2.a(rootView, id);
+      ImageView unloadingMethodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unloadingMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      RelativeLayout firstLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
@@ -219,91 +219,91 @@ public final class CardviewOrderMapBinding implements c_2 {
       // lineView and verticalLineView are typed as plain View, so any view class under these ids
       // is accepted.
       id = R.id.ll_line;
-      View lineView = d_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_end;
-      LinearLayout cargoEndLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout cargoEndLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cargoEndLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_start;
-      LinearLayout cargoStartLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout cargoStartLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cargoStartLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_ordermap_root;
-      RelativeLayout ordermapRootLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout ordermapRootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ordermapRootLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_charge;
-      TextView freightChargeText = (TextView) d_2.a(rootView, id);
+      TextView freightChargeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freightChargeText == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_info;
-      TextView freightInfoText = (TextView) d_2.a(rootView, id);
+      TextView freightInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freightInfoText == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_date;
-      TextView loadingDateText = (TextView) d_2.a(rootView, id);
+      TextView loadingDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_distance;
-      TextView loadingDistanceText = (TextView) d_2.a(rootView, id);
+      TextView loadingDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDistanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_loc_addr;
-      TextView loadingLocAddrText = (TextView) d_2.a(rootView, id);
+      TextView loadingLocAddrText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingLocAddrText == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_per_dist;
-      TextView profitPerDistText = (TextView) d_2.a(rootView, id);
+      TextView profitPerDistText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profitPerDistText == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_date;
-      TextView unloadingDateText = (TextView) d_2.a(rootView, id);
+      TextView unloadingDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unloadingDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_distance;
-      TextView unloadingDistanceText = (TextView) d_2.a(rootView, id);
+      TextView unloadingDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unloadingDistanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_loc_addr;
-      TextView unloadingLocAddrText = (TextView) d_2.a(rootView, id);
+      TextView unloadingLocAddrText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unloadingLocAddrText == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_type_weight;
-      TextView vehicleTypeWeightText = (TextView) d_2.a(rootView, id);
+      TextView vehicleTypeWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleTypeWeightText == null) {
         break missingId;
       }
 
       id = R.id.v_line;
-      View verticalLineView = d_2.a(rootView, id);
+      View verticalLineView = ViewBindings.findChildViewById(rootView, id);
       if (verticalLineView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import kr.cyretro.atlantruck.R;
 
 import ui.observablescrollview.ObservableGridView;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chapter_cargo_order_search_truck_setting. Its root must be a RelativeLayout for bind

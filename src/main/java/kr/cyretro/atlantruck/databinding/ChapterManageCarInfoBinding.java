@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.chapter.preferences.ListItem;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the chapter_manage_car_info layout. Every field is set

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.chapter.preferences.ListItem;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ChapterPreferencesCarinfoBinding implements c_2 {
+public final class ChapterPreferencesCarinfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ChapterPreferencesCarinfoBinding implements c_2 {
     // the ID last tried.
     missingId: {
       id = R.id.carType;
-      ListItem carType = (ListItem) d_2.a(rootView, id);
+      ListItem carType = (ListItem) ViewBindings.findChildViewById(rootView, id);
       if (carType == null) {
         break missingId;
       }
 
       id = R.id.hipass;
-      ListItem hipass = (ListItem) d_2.a(rootView, id);
+      ListItem hipass = (ListItem) ViewBindings.findChildViewById(rootView, id);
       if (hipass == null) {
         break missingId;
       }
 
       id = R.id.ibBack;
-      ImageView ibBack = (ImageView) d_2.a(rootView, id);
+      ImageView ibBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.oilType;
-      ListItem oilType = (ListItem) d_2.a(rootView, id);
+      ListItem oilType = (ListItem) ViewBindings.findChildViewById(rootView, id);
       if (oilType == null) {
         break missingId;
       }
 
       id = R.id.pop_line1;
-      RelativeLayout popLine1 = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout popLine1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (popLine1 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) d_2.a(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import kr.cyretro.atlantruck.R;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for one chapter_preferences_list_item row. Every field is non-null once an

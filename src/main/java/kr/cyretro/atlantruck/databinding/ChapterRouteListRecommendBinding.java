@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.github.mikephil.charting.charts.LineChart;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the chapter_route_list_recommend layout, one final field per
  * view id. Every view is required, so an instance exists only after bind has found all 26 child
  * views, and no field is ever null afterwards.
  */
-public final class ChapterRouteListRecommendBinding implements c_2 {
+public final class ChapterRouteListRecommendBinding implements ViewBinding {
   /**
    * Root of the inflated layout. It is read only through getRoot.
    */
@@ -222,19 +222,19 @@ public final class ChapterRouteListRecommendBinding implements c_2 {
       id = R.id.divide_route1;
       // divideRoute1 and routesummaryinfoBottomRoute1Divide2 are kept as plain View, so any view
       // type under these ids is accepted.
-      View divideRoute1 = d_2.a(rootView, id);
+      View divideRoute1 = ViewBindings.findChildViewById(rootView, id);
       if (divideRoute1 == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_active_background;
-      ImageView routesummaryinfoBottomRoute1ActiveBackground = (ImageView) d_2.a(rootView, id);
+      ImageView routesummaryinfoBottomRoute1ActiveBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1ActiveBackground == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_background;
-      RelativeLayout routesummaryinfoBottomRoute1Background = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1Background = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Background == null) {
         break missingId;
       }
@@ -242,139 +242,139 @@ public final class ChapterRouteListRecommendBinding implements c_2 {
       id = R.id.routesummaryinfo_bottom_route1_chart;
       // The layout must declare this id as a LineChart from the MPAndroidChart library, or a
       // subclass of it, or the cast throws.
-      LineChart routesummaryinfoBottomRoute1Chart = (LineChart) d_2.a(rootView, id);
+      LineChart routesummaryinfoBottomRoute1Chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Chart == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_context;
-      RelativeLayout routesummaryinfoBottomRoute1Context = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1Context = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Context == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_cost;
-      TextView routesummaryinfoBottomRoute1Cost = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1Cost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Cost == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_cost_unit;
-      TextView routesummaryinfoBottomRoute1CostUnit = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1CostUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1CostUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_detail_btn;
-      TextView routesummaryinfoBottomRoute1DetailBtn = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1DetailBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DetailBtn == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_layout;
-      LinearLayout routesummaryinfoBottomRoute1DistanceLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1DistanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_number;
-      TextView routesummaryinfoBottomRoute1DistanceNumber = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistanceNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_prime;
-      TextView routesummaryinfoBottomRoute1DistancePrime = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistancePrime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistancePrime == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_unit;
-      TextView routesummaryinfoBottomRoute1DistanceUnit = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_divide2;
-      View routesummaryinfoBottomRoute1Divide2 = d_2.a(rootView, id);
+      View routesummaryinfoBottomRoute1Divide2 = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Divide2 == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_fare;
-      LinearLayout routesummaryinfoBottomRoute1Fare = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1Fare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Fare == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_info_layout;
-      RelativeLayout routesummaryinfoBottomRoute1InfoLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1InfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1InfoLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_label_altitude;
-      ImageView routesummaryinfoBottomRoute1LabelAltitude = (ImageView) d_2.a(rootView, id);
+      ImageView routesummaryinfoBottomRoute1LabelAltitude = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1LabelAltitude == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_ll_bump_count;
-      LinearLayout routesummaryinfoBottomRoute1LlBumpCount = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1LlBumpCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1LlBumpCount == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_simulation_btn;
-      TextView routesummaryinfoBottomRoute1SimulationBtn = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1SimulationBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1SimulationBtn == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_hour_number;
-      TextView routesummaryinfoBottomRoute1TakeTimeHourNumber = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeHourNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeHourNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_hour_unit;
-      TextView routesummaryinfoBottomRoute1TakeTimeHourUnit = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeHourUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeHourUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_layout;
-      LinearLayout routesummaryinfoBottomRoute1TakeTimeLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1TakeTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_minute_number;
-      TextView routesummaryinfoBottomRoute1TakeTimeMinuteNumber = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeMinuteNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeMinuteNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_minute_unit;
-      TextView routesummaryinfoBottomRoute1TakeTimeMinuteUnit = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeMinuteUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeMinuteUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_title;
-      TextView routesummaryinfoBottomRoute1Title = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Title == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_tv_bump_count;
-      TextView routesummaryinfoBottomRoute1TvBumpCount = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TvBumpCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TvBumpCount == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_tv_bump_count_unit;
-      TextView routesummaryinfoBottomRoute1TvBumpCountUnit = (TextView) d_2.a(rootView, id);
+      TextView routesummaryinfoBottomRoute1TvBumpCountUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TvBumpCountUnit == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a direct reference to every view in the recommended-center card layout, so callers skip

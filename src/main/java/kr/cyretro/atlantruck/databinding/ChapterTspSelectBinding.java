@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the chapter_tsp_select layout. All 20 child views are required
  * and non-null once bind has returned.
  */
-public final class ChapterTspSelectBinding implements c_2 {
+public final class ChapterTspSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -161,19 +161,19 @@ public final class ChapterTspSelectBinding implements c_2 {
     // reports that id.
     missingId: {
       id = R.id.cl_download_excel_format;
-      ConstraintLayout clDownloadExcelFormat = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout clDownloadExcelFormat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDownloadExcelFormat == null) {
         break missingId;
       }
 
       id = R.id.excel_content;
-      TextView excelContent = (TextView) d_2.a(rootView, id);
+      TextView excelContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (excelContent == null) {
         break missingId;
       }
 
       id = R.id.favorite_content;
-      TextView favoriteContent = (TextView) d_2.a(rootView, id);
+      TextView favoriteContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteContent == null) {
         break missingId;
       }
@@ -181,103 +181,103 @@ public final class ChapterTspSelectBinding implements c_2 {
       // This id is camelCase, unlike the others, and R.id.ibBack must match the layout's spelling
       // exactly.
       id = R.id.ibBack;
-      ImageButton ibBack = (ImageButton) d_2.a(rootView, id);
+      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.icon_excel;
-      ImageView iconExcel = (ImageView) d_2.a(rootView, id);
+      ImageView iconExcel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconExcel == null) {
         break missingId;
       }
 
       id = R.id.icon_favorite;
-      ImageView iconFavorite = (ImageView) d_2.a(rootView, id);
+      ImageView iconFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFavorite == null) {
         break missingId;
       }
 
       id = R.id.icon_list;
-      ImageView iconList = (ImageView) d_2.a(rootView, id);
+      ImageView iconList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconList == null) {
         break missingId;
       }
 
       id = R.id.icon_search;
-      ImageView iconSearch = (ImageView) d_2.a(rootView, id);
+      ImageView iconSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_download_excel_format;
-      ImageView ivDownloadExcelFormat = (ImageView) d_2.a(rootView, id);
+      ImageView ivDownloadExcelFormat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadExcelFormat == null) {
         break missingId;
       }
 
       id = R.id.list_content;
-      TextView listContent = (TextView) d_2.a(rootView, id);
+      TextView listContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
         break missingId;
       }
 
       id = R.id.search_content;
-      TextView searchContent = (TextView) d_2.a(rootView, id);
+      TextView searchContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
       id = R.id.select_excel;
-      ConstraintLayout selectExcel = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout selectExcel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectExcel == null) {
         break missingId;
       }
 
       id = R.id.select_favorite;
-      ConstraintLayout selectFavorite = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout selectFavorite = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectFavorite == null) {
         break missingId;
       }
 
       id = R.id.select_list;
-      ConstraintLayout selectList = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout selectList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }
 
       id = R.id.select_search;
-      ConstraintLayout selectSearch = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout selectSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectSearch == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) d_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle_content;
-      TextView subtitleContent = (TextView) d_2.a(rootView, id);
+      TextView subtitleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout top = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tv_download_excel_format;
-      TextView tvDownloadExcelFormat = (TextView) d_2.a(rootView, id);
+      TextView tvDownloadExcelFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadExcelFormat == null) {
         break missingId;
       }

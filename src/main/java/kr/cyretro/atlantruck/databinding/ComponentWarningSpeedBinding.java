@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of component_warning_speed. Every field is required, so bind either returns with
  * all of them set or throws.
  */
-public final class ComponentWarningSpeedBinding implements c_2 {
+public final class ComponentWarningSpeedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -105,25 +105,25 @@ public final class ComponentWarningSpeedBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.overspeed_warning_limitspeed;
-      TextView overspeedWarningLimitspeed = (TextView) d_2.a(rootView, id);
+      TextView overspeedWarningLimitspeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overspeedWarningLimitspeed == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) d_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.top_warning_distance;
-      TextView topWarningDistance = (TextView) d_2.a(rootView, id);
+      TextView topWarningDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topWarningDistance == null) {
         break missingId;
       }
 
       id = R.id.top_warning_prev_text;
-      TextView topWarningPrevText = (TextView) d_2.a(rootView, id);
+      TextView topWarningPrevText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topWarningPrevText == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ComponentWarningSpeedBinding implements c_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.top_warning_root_bg;
-      RelativeLayout rootBg = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rootBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootBg == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speed_aution;
-      RelativeLayout speedAuction = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout speedAuction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (speedAuction == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speedmark;
-      TextView speedMark = (TextView) d_2.a(rootView, id);
+      TextView speedMark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedMark == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speedmark_background;
-      LinearLayout speedMarkBackground = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout speedMarkBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (speedMarkBackground == null) {
         break missingId;
       }

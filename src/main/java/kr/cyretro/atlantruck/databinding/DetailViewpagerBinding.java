@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for detail_viewpager: a RelativeLayout root with one required ImageView.
  */
-public final class DetailViewpagerBinding implements c_2 {
+public final class DetailViewpagerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DetailViewpagerBinding implements c_2 {
     missingId: {
       // The id keeps its capital I, and the R field must match the layout's spelling exactly.
       id = R.id.animatable_Image;
-      ImageView animatableImage = (ImageView) d_2.a(rootView, id);
+      ImageView animatableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (animatableImage == null) {
         break missingId;
       }

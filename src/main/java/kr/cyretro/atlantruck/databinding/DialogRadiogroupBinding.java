@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ChildViewFinder;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import kr.cyretro.atlantruck.R;
 
 /**
  * Holds the views of dialog_radiogroup. bind throws unless every listed id is found, so each field
  * is non-null once an instance exists.
  */
-public final class DialogRadiogroupBinding implements RootBinding {
+public final class DialogRadiogroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -146,7 +146,7 @@ public final class DialogRadiogroupBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.bottomImg;
-      View bottomImg = ChildViewFinder.findChildViewById(rootView, id);
+      View bottomImg = ViewBindings.findChildViewById(rootView, id);
       if (bottomImg == null) {
         break missingId;
       }
@@ -154,115 +154,115 @@ public final class DialogRadiogroupBinding implements RootBinding {
       id = R.id.btn_cancel;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error below.
-      Button btnCancel = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.cartype_btn_verify;
-      Button cartypeBtnVerify = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button cartypeBtnVerify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cartypeBtnVerify == null) {
         break missingId;
       }
 
       id = R.id.list1;
-      RadioButton list1 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
       id = R.id.list2;
-      RadioButton list2 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) {
         break missingId;
       }
 
       id = R.id.list3;
-      RadioButton list3 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list3 == null) {
         break missingId;
       }
 
       id = R.id.list4;
-      RadioButton list4 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list4 == null) {
         break missingId;
       }
 
       id = R.id.list5;
-      RadioButton list5 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list5 == null) {
         break missingId;
       }
 
       id = R.id.list6;
-      RadioButton list6 = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton list6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (list6 == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.pop_line1;
-      View popLine1 = ChildViewFinder.findChildViewById(rootView, id);
+      View popLine1 = ViewBindings.findChildViewById(rootView, id);
       if (popLine1 == null) {
         break missingId;
       }
 
       id = R.id.pop_line2;
-      View popLine2 = ChildViewFinder.findChildViewById(rootView, id);
+      View popLine2 = ViewBindings.findChildViewById(rootView, id);
       if (popLine2 == null) {
         break missingId;
       }
 
       id = R.id.pop_line3;
-      View popLine3 = ChildViewFinder.findChildViewById(rootView, id);
+      View popLine3 = ViewBindings.findChildViewById(rootView, id);
       if (popLine3 == null) {
         break missingId;
       }
 
       id = R.id.pop_line4;
-      View popLine4 = ChildViewFinder.findChildViewById(rootView, id);
+      View popLine4 = ViewBindings.findChildViewById(rootView, id);
       if (popLine4 == null) {
         break missingId;
       }
 
       id = R.id.pop_line5;
-      View popLine5 = ChildViewFinder.findChildViewById(rootView, id);
+      View popLine5 = ViewBindings.findChildViewById(rootView, id);
       if (popLine5 == null) {
         break missingId;
       }
 
       id = R.id.popupDescription;
-      TextView popupDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView popupDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupDescription == null) {
         break missingId;
       }
 
       id = R.id.popupDescription2;
-      TextView popupDescription2 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView popupDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupDescription2 == null) {
         break missingId;
       }
 
       id = R.id.popupTitle;
-      TextView popupTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ChildViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -19,15 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.CheckBoxEx;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of driving_score_agreement. Nullable fields are looked up without a check and
  * stay null when the inflated layout lacks them, so callers must test them before use. Every
  * NonNull field is checked in bind.
  */
-public final class DrivingScoreAgreementBinding implements c_2 {
+public final class DrivingScoreAgreementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -212,127 +212,127 @@ public final class DrivingScoreAgreementBinding implements c_2 {
     missingId: {
       id = R.id.agreement;
       // This stays a plain View with no cast, so a view of any type carrying this id is accepted.
-      View agreement = d_2.a(rootView, id);
+      View agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
       // This lookup is optional. A null result goes to the constructor as is, not to the
       // missing-view error.
-      LinearLayout agreementBottom = (LinearLayout) d_2.a(rootView, R.id.agreement_bottom);
+      LinearLayout agreementBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.agreement_bottom);
 
-      LinearLayout agreementTop = (LinearLayout) d_2.a(rootView, R.id.agreement_top);
+      LinearLayout agreementTop = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.agreement_top);
 
       id = R.id.back;
-      ImageButton back = (ImageButton) d_2.a(rootView, id);
+      ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.check;
-      CheckBoxEx check = (CheckBoxEx) d_2.a(rootView, id);
+      CheckBoxEx check = (CheckBoxEx) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       // The field is named legendTitleLayout but the id is cl_legend, so match it to the layout by
       // the id.
-      ConstraintLayout legendTitleLayout = (ConstraintLayout) d_2.a(rootView, R.id.cl_legend);
+      ConstraintLayout legendTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_legend);
 
       id = R.id.driving_guide;
-      LinearLayout drivingGuide = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout drivingGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drivingGuide == null) {
         break missingId;
       }
 
-      FrameLayout flWebview = (FrameLayout) d_2.a(rootView, R.id.fl_webview);
+      FrameLayout flWebview = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_webview);
 
-      FrameLayout guideDescription = (FrameLayout) d_2.a(rootView, R.id.guide_description);
+      FrameLayout guideDescription = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.guide_description);
 
-      LinearLayout guideScore = (LinearLayout) d_2.a(rootView, R.id.guide_score);
+      LinearLayout guideScore = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.guide_score);
 
-      RelativeLayout guideScore2 = (RelativeLayout) d_2.a(rootView, R.id.guide_score2);
+      RelativeLayout guideScore2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.guide_score2);
 
       // The field is named topImage but the id is iv_top_image.
-      ImageView topImage = (ImageView) d_2.a(rootView, R.id.iv_top_image);
+      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_image);
 
       id = R.id.legend_1;
-      LinearLayout legend1 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout legend1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legend1 == null) {
         break missingId;
       }
 
-      LinearLayout legend11 = (LinearLayout) d_2.a(rootView, R.id.legend_11);
+      LinearLayout legend11 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_11);
 
       id = R.id.legend_2;
-      LinearLayout legend2 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout legend2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legend2 == null) {
         break missingId;
       }
 
-      LinearLayout legend22 = (LinearLayout) d_2.a(rootView, R.id.legend_22);
+      LinearLayout legend22 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_22);
 
       id = R.id.legend_3;
-      LinearLayout legend3 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout legend3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legend3 == null) {
         break missingId;
       }
 
-      LinearLayout legend33 = (LinearLayout) d_2.a(rootView, R.id.legend_33);
+      LinearLayout legend33 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_33);
 
       id = R.id.legend_4;
-      LinearLayout legend4 = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout legend4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legend4 == null) {
         break missingId;
       }
 
-      LinearLayout legend44 = (LinearLayout) d_2.a(rootView, R.id.legend_44);
+      LinearLayout legend44 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_44);
 
       // The root itself serves as linearLayout3. A root that is not a LinearLayout fails here with
       // a ClassCastException, not the missing-view error.
       LinearLayout linearLayout3 = (LinearLayout) rootView;
 
       id = R.id.next;
-      Button next = (Button) d_2.a(rootView, id);
+      Button next = (Button) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      ScrollView scrollView = (ScrollView) d_2.a(rootView, R.id.scrollView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
 
       id = R.id.titleLayout;
-      RelativeLayout titleLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // These two text fields take their ids from tv_ names that differ from the field names.
-      TextView guideScore2Title = (TextView) d_2.a(rootView, R.id.tv_guide_score2_title);
+      TextView guideScore2Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_guide_score2_title);
 
-      TextView legendTitle = (TextView) d_2.a(rootView, R.id.tv_legend_title);
+      TextView legendTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_legend_title);
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) d_2.a(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
       id = R.id.webview2;
-      WebView webview2 = (WebView) d_2.a(rootView, id);
+      WebView webview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview2 == null) {
         break missingId;
       }
 
-      LinearLayout webviewContainer = (LinearLayout) d_2.a(rootView, R.id.webview_container);
+      LinearLayout webviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.webview_container);
 
       FrameLayout webviewContainerGuide =
-          (FrameLayout) d_2.a(rootView, R.id.webview_container_guide);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.webview_container_guide);
 
       // Many neighbouring arguments share a type, for example the legend LinearLayouts and the two
       // WebViews, so a swap would still compile. Keep this order in step with the constructor.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.StrokeTextView;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view with an id from chapter_freedrive_trafficsignal, resolved once in bind so

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of highway_list_item_ic_jc_a_s. Every field is required, so bind either returns
  * with all of them set or throws.
  */
-public final class HighwayListItemIcJcASBinding implements c_2 {
+public final class HighwayListItemIcJcASBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -112,32 +112,32 @@ public final class HighwayListItemIcJcASBinding implements c_2 {
       // These ids are spelled congetion and pre while the fields use congestion and Prev. Match
       // views to the layout by the id, not the field name.
       id = R.id.congetion_icon;
-      ImageView congetionIcon = (ImageView) d_2.a(rootView, id);
+      ImageView congetionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (congetionIcon == null) {
         break missingId;
       }
 
       id = R.id.congetion_line_next;
-      ImageView congetionLineNext = (ImageView) d_2.a(rootView, id);
+      ImageView congetionLineNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (congetionLineNext == null) {
         break missingId;
       }
 
       id = R.id.congetion_line_pre;
-      ImageView congetionLinePre = (ImageView) d_2.a(rootView, id);
+      ImageView congetionLinePre = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (congetionLinePre == null) {
         break missingId;
       }
 
       id = R.id.highway_congetion_info;
-      RelativeLayout highwayCongetionInfo = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout highwayCongetionInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (highwayCongetionInfo == null) {
         break missingId;
       }
 
       id = R.id.highway_dividing_line;
       // This stays a plain View with no cast, so a view of any type carrying this id is accepted.
-      View highwayDividingLine = d_2.a(rootView, id);
+      View highwayDividingLine = ViewBindings.findChildViewById(rootView, id);
       if (highwayDividingLine == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class HighwayListItemIcJcASBinding implements c_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.highway_list_distance;
-      TextView highwayListDistance = (TextView) d_2.a(rootView, id);
+      TextView highwayListDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistance == null) {
         break missingId;
       }
 
       id = R.id.highway_list_distance_layout;
-      LinearLayout highwayListDistanceLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout highwayListDistanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistanceLayout == null) {
         break missingId;
       }
 
       id = R.id.highway_list_distance_unit;
-      TextView highwayListDistanceUnit = (TextView) d_2.a(rootView, id);
+      TextView highwayListDistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.highway_list_title;
-      TextView highwayListTitle = (TextView) d_2.a(rootView, id);
+      TextView highwayListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (highwayListTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds listview_item_selarea_2. All three children are required, and the root must be a

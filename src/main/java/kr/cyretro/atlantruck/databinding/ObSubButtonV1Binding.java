@@ -14,8 +14,8 @@ import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.radios.RadiosServiceLayout;
 import kr.cyretro.atlantruck.truckservice.ui.TruckServiceEnterButton;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for every view with an id in ob_sub_button_v1. Instances come only from bind, so

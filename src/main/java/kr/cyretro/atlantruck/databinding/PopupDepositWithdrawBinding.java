@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import kr.cyretro.atlantruck.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for popup_deposit_withdraw, built only through bind. popupContainer is the root

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_pending_document_state. An instance exists only when btnOk, btnReg, subtitle

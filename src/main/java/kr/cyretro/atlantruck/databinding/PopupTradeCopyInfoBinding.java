@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import kr.cyretro.atlantruck.R;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for popup_trade_copy_info, built only through bind, so every field is non-null.

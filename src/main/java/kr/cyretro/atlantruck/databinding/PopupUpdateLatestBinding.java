@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five TextViews of popup_update_latest, under a LinearLayout root.
  */
-public final class PopupUpdateLatestBinding implements c_2 {
+public final class PopupUpdateLatestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class PopupUpdateLatestBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_update_latest_no;
-      TextView btnUpdateLatestNoText = (TextView) d_2.a(rootView, id);
+      TextView btnUpdateLatestNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateLatestNoText == null) {
         break missingId;
       }
 
       id = R.id.btn_update_latest_yes;
-      TextView btnUpdateLatestYesText = (TextView) d_2.a(rootView, id);
+      TextView btnUpdateLatestYesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateLatestYesText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_sub_msg;
-      TextView updateLatestSubMsgText = (TextView) d_2.a(rootView, id);
+      TextView updateLatestSubMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateLatestSubMsgText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_title;
-      TextView updateLatestTitleText = (TextView) d_2.a(rootView, id);
+      TextView updateLatestTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateLatestTitleText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_title_notice;
-      TextView updateLatestTitleNoticeText = (TextView) d_2.a(rootView, id);
+      TextView updateLatestTitleNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateLatestTitleNoticeText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the sign-in choice views of sso_signin_authtype_fragment, whose root must be
  * a RelativeLayout.
  */
-public final class SsoSigninAuthtypeFragmentBinding implements c_2 {
+public final class SsoSigninAuthtypeFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -134,91 +134,91 @@ public final class SsoSigninAuthtypeFragmentBinding implements c_2 {
       // Lookups use the generated id, so renaming an id in the layout means changing the reference
       // here too.
       id = R.id.google_signin_Btn;
-      RelativeLayout googleSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout googleSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (googleSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.kakao_signin_Btn;
-      RelativeLayout kakaoSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout kakaoSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (kakaoSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.naver_signin_Btn;
-      RelativeLayout naverSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout naverSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (naverSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_google_signin_Btn;
-      RelativeLayout otherGoogleSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout otherGoogleSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherGoogleSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_google_signin_icon;
-      ImageView otherGoogleSigninIcon = (ImageView) d_2.a(rootView, id);
+      ImageView otherGoogleSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherGoogleSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_kakao_signin_Btn;
-      RelativeLayout otherKakaoSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout otherKakaoSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherKakaoSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_kakao_signin_icon;
-      ImageView otherKakaoSigninIcon = (ImageView) d_2.a(rootView, id);
+      ImageView otherKakaoSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherKakaoSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_naver_signin_Btn;
-      RelativeLayout otherNaverSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout otherNaverSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherNaverSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_naver_signin_icon;
-      ImageView otherNaverSigninIcon = (ImageView) d_2.a(rootView, id);
+      ImageView otherNaverSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherNaverSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_phone_signin_Btn;
-      RelativeLayout otherPhoneSigninBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout otherPhoneSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherPhoneSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_phone_signin_icon;
-      ImageView otherPhoneSigninIcon = (ImageView) d_2.a(rootView, id);
+      ImageView otherPhoneSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (otherPhoneSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_signin_layout;
-      LinearLayout otherSigninLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout otherSigninLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherSigninLayout == null) {
         break missingId;
       }
 
       id = R.id.signin_layout;
-      RelativeLayout signinLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout signinLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (signinLayout == null) {
         break missingId;
       }
 
       id = R.id.sso_guide_layout;
-      LinearLayout ssoGuideLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout ssoGuideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ssoGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_signup_enter2;
-      TextView signupEnter2Text = (TextView) d_2.a(rootView, id);
+      TextView signupEnter2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signupEnter2Text == null) {
         break missingId;
       }

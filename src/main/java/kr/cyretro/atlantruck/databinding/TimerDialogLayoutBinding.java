@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
 
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for timer_dialog_layout. timerdialog_title must be a TextViewEx in the layout, or the

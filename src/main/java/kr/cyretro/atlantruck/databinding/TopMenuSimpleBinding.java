@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for top_menu_simple. All fourteen child views are required, so bind throws if any
@@ -127,85 +127,85 @@ public final class TopMenuSimpleBinding implements ViewBinding {
       // Field names differ from layout ids (btnBack from back, textCount from count, btnInfo from
       // info). Renaming an id in the layout means changing the matching line here.
       id = R.id.back;
-      ImageButton btnBack = ViewBindings.a(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      ImageButton btnCancel = ViewBindings.a(rootView, id);
+      ImageButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.contactLayout;
-      RelativeLayout contactLayout = ViewBindings.a(rootView, id);
+      RelativeLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView textCount = ViewBindings.a(rootView, id);
+      TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
       id = R.id.depositLayout;
-      LinearLayout depositLayout = ViewBindings.a(rootView, id);
+      LinearLayout depositLayout = ViewBindings.findChildViewById(rootView, id);
       if (depositLayout == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageButton btnInfo = ViewBindings.a(rootView, id);
+      ImageButton btnInfo = ViewBindings.findChildViewById(rootView, id);
       if (btnInfo == null) {
         break missingId;
       }
 
       id = R.id.ivDeposit;
-      ImageView ivDeposit = ViewBindings.a(rootView, id);
+      ImageView ivDeposit = ViewBindings.findChildViewById(rootView, id);
       if (ivDeposit == null) {
         break missingId;
       }
 
       id = R.id.iv_info;
-      ImageView ivInfo = ViewBindings.a(rootView, id);
+      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = R.id.orderTag;
-      TextView tvOrderTag = ViewBindings.a(rootView, id);
+      TextView tvOrderTag = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTag == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      TextView tvSubTitle = ViewBindings.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TextView tvTitle2 = ViewBindings.a(rootView, id);
+      TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = ViewBindings.a(rootView, id);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDeposit;
-      TextView tvDeposit = ViewBindings.a(rootView, id);
+      TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
       if (tvDeposit == null) {
         break missingId;
       }

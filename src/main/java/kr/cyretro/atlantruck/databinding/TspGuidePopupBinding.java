@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tsp_guide_popup layout. Binding only succeeds when all three child views are present
  * under the root.
  */
-public final class TspGuidePopupBinding implements c_2 {
+public final class TspGuidePopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class TspGuidePopupBinding implements c_2 {
     // not found.
     missingId: {
       id = R.id.iv_tsp_popup_content;
-      ImageView ivTspPopupContent = (ImageView) d_2.a(rootView, id);
+      ImageView ivTspPopupContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTspPopupContent == null) {
         break missingId;
       }
 
       id = R.id.reserve_alert_popup_close;
-      ConstraintLayout reserveAlertPopupClose = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout reserveAlertPopupClose = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reserveAlertPopupClose == null) {
         break missingId;
       }
 
       id = R.id.reserve_alert_popup_image;
-      ConstraintLayout reserveAlertPopupImage = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout reserveAlertPopupImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (reserveAlertPopupImage == null) {
         break missingId;
       }

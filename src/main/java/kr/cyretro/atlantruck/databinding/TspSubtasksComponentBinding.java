@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of tsp_subtasks_component, whose root must be a ConstraintLayout.
  */
-public final class TspSubtasksComponentBinding implements c_2 {
+public final class TspSubtasksComponentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,37 +104,37 @@ public final class TspSubtasksComponentBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.box;
-      ConstraintLayout boxLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout boxLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_etc;
-      ConstraintLayout etcLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout etcLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (etcLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_item;
-      ConstraintLayout itemLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.info_box;
-      ConstraintLayout infoBoxLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout infoBoxLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_item_etc;
-      ImageView itemEtcIcon = (ImageView) d_2.a(rootView, id);
+      ImageView itemEtcIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEtcIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_item_info;
-      ImageView itemInfoIcon = (ImageView) d_2.a(rootView, id);
+      ImageView itemInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemInfoIcon == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class TspSubtasksComponentBinding implements c_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_address;
-      TextView addressText = (TextView) d_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_etc;
-      TextView itemEtcText = (TextView) d_2.a(rootView, id);
+      TextView itemEtcText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemEtcText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_info;
-      TextView itemInfoText = (TextView) d_2.a(rootView, id);
+      TextView itemInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemInfoText == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for view_detail_header_normal. headerInfoLayout and headerTab may be null because

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_food_detail_menu. All four view fields are set once in the

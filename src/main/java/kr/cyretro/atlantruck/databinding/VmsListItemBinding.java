@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.c_2;
-import v1.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one vms_list_item row. Five child views are required; the root is reused as vmsRootLayout.
  */
-public final class VmsListItemBinding implements c_2 {
+public final class VmsListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,19 +82,19 @@ public final class VmsListItemBinding implements c_2 {
     // first absent view, e.g. vms_distance when dot is present.
     missingId: {
       id = R.id.dot;
-      ImageView dot = (ImageView) d_2.a(rootView, id);
+      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.vms_distance;
-      TextViewEx vmsDistance = (TextViewEx) d_2.a(rootView, id);
+      TextViewEx vmsDistance = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
       if (vmsDistance == null) {
         break missingId;
       }
 
       id = R.id.vms_img;
-      RelativeLayout vmsImg = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout vmsImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vmsImg == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class VmsListItemBinding implements c_2 {
       RelativeLayout vmsRootLayout = (RelativeLayout) rootView;
 
       id = R.id.vms_msg;
-      TextViewEx vmsMsg = (TextViewEx) d_2.a(rootView, id);
+      TextViewEx vmsMsg = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
       if (vmsMsg == null) {
         break missingId;
       }
 
       id = R.id.vms_sign;
-      ImageView vmsSign = (ImageView) d_2.a(rootView, id);
+      ImageView vmsSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vmsSign == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.chapter.preferences.ListItem;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root must be a LinearLayout holding nine required children. bind fails if any
