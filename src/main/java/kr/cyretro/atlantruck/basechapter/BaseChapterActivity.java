@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.o_2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 public abstract class BaseChapterActivity extends ObservableController implements Observer {
 	public static int sessionIndex;
@@ -164,12 +164,12 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	@Override
-	protected o_2 createTouchScrollView() {
+	protected Scrollable createTouchScrollView() {
 		return null;
 	}
 
 	@Override
-	protected o_2 createScrollView() {
+	protected Scrollable createScrollView() {
 		return null;
 	}
 

@@ -24,16 +24,16 @@ import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.ObservableScrollView2;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Slides scrollWrapper vertically through translationY and snaps it to stops given as ratios of
  * the visible height. With a visible height of 1920: min 0, low 576, mid 960, high 1344, max 1728,
  * full 1920.
  */
-public abstract class ObservableController<S extends ObservableScrollView2> {
+public abstract class ObservableController<S extends Scrollable> {
     public final static int PAGE_TOP = 0;
     public final static int PAGE_MIDDLE = 1;
     public final static int PAGE_THIRD = 2;

@@ -116,11 +116,11 @@ import kr.cyretro.atlantruck.utils.DialogManager;
 
 import org.json.JSONObject;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.ObservableScrollViewCallbacks;
-import ui.observablescrollview.ScrollState;
-import ui.observablescrollview.Scrollable;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Detail chapter for the place in mgrConfig.m_stDetailLocInfo, shown in a sliding panel over the

@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.observablescrollview.ObservableScrollView2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 /*
  * 검색 결과 화면
@@ -163,7 +163,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
 
 
     @Override
-    protected ObservableScrollView2 getScrollView() {
+    protected Scrollable getScrollView() {
         return null;
     }
 

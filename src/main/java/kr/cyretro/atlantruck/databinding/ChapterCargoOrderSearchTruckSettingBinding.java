@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 
-import ui.observablescrollview.ObservableGridView;
+import com.github.ksoichiro.android.observablescrollview.ObservableGridView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

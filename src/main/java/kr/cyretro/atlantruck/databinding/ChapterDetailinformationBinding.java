@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 public final class ChapterDetailinformationBinding implements v1.c_2 {
     @NonNull

@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBindings;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.CustomRecyclerView;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Typed, non-null references to every view with an ID in chapter_tsp_before_list, found once at

@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBindings;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.CustomScrollView;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Holds typed references to every view with an ID in R.layout.chapter_tsp_list. All fields are set

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import kr.cyretro.atlantruck.R;
 
-import ui.observablescrollview.ObservableListView;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Holder for the obhighway layout. listViewBottomMargin, listViewRoot and noSaText are optional

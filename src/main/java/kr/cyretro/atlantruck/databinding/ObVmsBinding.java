@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import kr.cyretro.atlantruck.R;
 
-import ui.observablescrollview.ObservableListView;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.ObservableScrollView2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 /**
  * Base for views that are built once and then attached to different containers. The scroll and
@@ -121,12 +121,12 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     }
 
     @Override
-    protected ObservableScrollView2 createTouchScrollView() {
+    protected Scrollable createTouchScrollView() {
         return null;
     }
 
     @Override
-    protected ObservableScrollView2 getScrollView() {
+    protected Scrollable getScrollView() {
         return null;
     }
 

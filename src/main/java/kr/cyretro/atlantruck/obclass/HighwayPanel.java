@@ -32,11 +32,11 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.SatState;
 
-import ui.observablescrollview.ObservableScrollView2;
-import ui.observablescrollview.ObservableScrollViewCallbacks;
-import ui.observablescrollview.ScrollState;
-import ui.observablescrollview.ScrollUtils;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 public class HighwayPanel extends ChapterViewBase implements ObservableScrollViewCallbacks, Observer {
 	private static WeakReference<HighwayPanel> instance;
@@ -569,7 +569,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	}
 
 	@Override
-	protected ObservableScrollView2 createScrollView() {
+	protected Scrollable createScrollView() {
 
 		binding.listView.setScrollViewCallbacks(this);
 		binding.listView.setAdapter(adapter);

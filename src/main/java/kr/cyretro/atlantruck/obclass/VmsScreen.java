@@ -34,11 +34,11 @@ import kr.cyretro.atlantruck.manager.PositionInfo;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 
-import ui.observablescrollview.ObservableListView;
-import ui.observablescrollview.ObservableScrollViewCallbacks;
-import ui.observablescrollview.ScrollState;
-import ui.observablescrollview.Scrollable;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Overlay screen for VMS notices: a summary panel slides up from below the map, hides itself after

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
 import navigation.AppNavigator
-import ui.observablescrollview.ObservableGridView
+import com.github.ksoichiro.android.observablescrollview.ObservableGridView
 
 /**
  * Screen for choosing truck weights and load-box forms for order search; the confirm button writes

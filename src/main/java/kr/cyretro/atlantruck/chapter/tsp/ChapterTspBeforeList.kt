@@ -63,9 +63,9 @@ import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
 import navigation.ScreenInfo
 
-import ui.observablescrollview.ObservableScrollView
-import ui.observablescrollview.ObservableScrollViewCallbacks
-import ui.observablescrollview.ScrollState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
 

@@ -41,9 +41,9 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import navigation.AppNavigator
 import navigation.ScreenInfo
-import ui.observablescrollview.ObservableScrollView
-import ui.observablescrollview.ObservableScrollViewCallbacks
-import ui.observablescrollview.ScrollState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
     private lateinit var binding: ChapterTspListBinding
