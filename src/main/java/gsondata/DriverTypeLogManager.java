@@ -1,6 +1,6 @@
 package gsondata;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;

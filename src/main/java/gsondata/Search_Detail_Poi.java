@@ -1,6 +1,6 @@
 package gsondata;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
@@ -28,7 +28,7 @@ public class Search_Detail_Poi {
     String JIbunStr;
     String TelNum;
 
-    @q0_2
+    @Nullable
     public PoiDetail CopyToDetailPoiItem() {
         PoiDetail detailPoiItem = new PoiDetail();
         detailPoiItem.poiId = PoiId;

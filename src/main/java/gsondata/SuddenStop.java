@@ -1,6 +1,6 @@
 package gsondata;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 /**
  * One sudden-braking event, with accessors for each field. Several accessor names differ from

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 import kr.cyretro.atlantruck.AtlanSmart;
 
 @SuppressLint("SdCardPath")

@@ -1,6 +1,6 @@
 package app.exceptions;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import app.marker.MemberMarker;
 
@@ -13,7 +13,7 @@ import com.google.firebase.o_2;
 public class AppException extends o_2
 {
     @MemberMarker
-    public AppException(@o0_2 String message) {
+    public AppException(@NonNull String message) {
         super(message);
     }
 }

@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck;
 
 import navigation.AppNavigator;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import kr.cyretro.atlantruck.AppConstants;
 

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 
 import java.util.Locale;
 import java.util.Observable;
@@ -124,7 +124,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 		}
 	}
 
-	@i_2
+	@CallSuper
 	public void destroyView() {
 		// The host's current view is kept when keepCurrentView is set; rootView is still released
 		// either way.

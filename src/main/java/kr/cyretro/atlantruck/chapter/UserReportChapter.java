@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppNavigator;
 
-import a.a_2;
+import android.annotation.SuppressLint;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -65,7 +65,7 @@ public class UserReportChapter extends BaseChapterActivity {
                 dialog.show();
                 new Thread(new Runnable() {
                     @Override
-                    @a_2("DefaultLocale")
+                    @SuppressLint("DefaultLocale")
                     public void run() {
                         final boolean success = ReportData.Companion.uploadReport(AtlanSmart.appContext,true);
                         ((Activity)AtlanSmart.appContext).runOnUiThread(new Runnable(){

@@ -15,7 +15,7 @@ import kr.cyretro.atlantruck.R;
  * Binding for chapter_cargo_detail_information. Four fields are bindings of included layouts
  * rather than views, each built by that class's own bind from the include's root view.
  */
-public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
+public final class ChapterCargoDetailInformationBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout root;
 
@@ -139,43 +139,43 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
     // reported.
     missingId: {
       id = R.id.bottomSheetBehaviorLayout;
-      RelativeLayout bottomSheet = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout bottomSheet = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.btn_allocation_request;
-      Button allocationRequest = (Button) v1.d_2.a(rootView, id);
+      Button allocationRequest = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allocationRequest == null) {
         break missingId;
       }
 
       id = R.id.btn_apptoapp;
-      Button appToApp = (Button) v1.d_2.a(rootView, id);
+      Button appToApp = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appToApp == null) {
         break missingId;
       }
 
       id = R.id.btn_call;
-      Button call = (Button) v1.d_2.a(rootView, id);
+      Button call = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_allocation;
-      Button cancelAllocation = (Button) v1.d_2.a(rootView, id);
+      Button cancelAllocation = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelAllocation == null) {
         break missingId;
       }
 
       id = R.id.btn_navi;
-      Button navi = (Button) v1.d_2.a(rootView, id);
+      Button navi = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navi == null) {
         break missingId;
       }
 
       id = R.id.btn_send_receipt;
-      Button sendReceipt = (Button) v1.d_2.a(rootView, id);
+      Button sendReceipt = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendReceipt == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
       // that check, and nothing it throws is caught here, so such a failure bypasses the
       // missing-id message at the end.
       id = R.id.i_component_detail_cargo;
-      View iComponentDetailCargo = v1.d_2.a(rootView, id);
+      View iComponentDetailCargo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iComponentDetailCargo == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
       // As with the cargo detail include, a null check on the root view comes first, then the
       // nested bind, whose exceptions pass straight through.
       id = R.id.i_component_shipping_fee;
-      View iComponentShippingFee = v1.d_2.a(rootView, id);
+      View iComponentShippingFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iComponentShippingFee == null) {
         break missingId;
       }
@@ -201,31 +201,31 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
 
       // The id ends in _simple_w, but the field is named shadowTopMenu.
       id = R.id.iv_shadow_top_menu_simple_w;
-      ImageView shadowTopMenu = (ImageView) v1.d_2.a(rootView, id);
+      ImageView shadowTopMenu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shadowTopMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_detail_bottom;
-      LinearLayout cargoDetailBottom = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout cargoDetailBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cargoDetailBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_detail_info;
-      LinearLayout cargoDetailInfo = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout cargoDetailInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cargoDetailInfo == null) {
         break missingId;
       }
 
       id = R.id.topMenuLayout;
-      RelativeLayout topMenuLayout = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout topMenuLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.topMenuLayoutWhite;
-      RelativeLayout topMenuLayoutWhite = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout topMenuLayoutWhite = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayoutWhite == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
       // The local topMenuSimple is the included root View. The field of the same name gets
       // topMenuSimpleBinding, which is built from it.
       id = R.id.top_menu_simple;
-      View topMenuSimple = v1.d_2.a(rootView, id);
+      View topMenuSimple = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuSimple == null) {
         break missingId;
       }
@@ -242,7 +242,7 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
       // The same pattern applies here: the local View topMenuSimpleW feeds topMenuSimpleWBinding,
       // which is stored in the field topMenuSimpleW.
       id = R.id.top_menu_simple_w;
-      View topMenuSimpleW = v1.d_2.a(rootView, id);
+      View topMenuSimpleW = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuSimpleW == null) {
         break missingId;
       }
@@ -251,7 +251,7 @@ public final class ChapterCargoDetailInformationBinding implements v1.c_2 {
       // The WebView from wv_map is stored as mapView. It is checked last, so it is reported
       // missing only when every earlier view was found.
       id = R.id.wv_map;
-      WebView mapView = (WebView) v1.d_2.a(rootView, id);
+      WebView mapView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.basecontrol.TextViewEx;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
-public final class ChapterDetailinformationBinding implements v1.c_2 {
+public final class ChapterDetailinformationBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -149,60 +149,60 @@ public final class ChapterDetailinformationBinding implements v1.c_2 {
             ImageView changeableTopBack;
             id = R.id.changeable_top_back;
             // A null here is kept and passed to the constructor, and no exception is thrown.
-            changeableTopBack = (ImageView) v1.d_2.a(rootView, id);
+            changeableTopBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             RelativeLayout changeableTopBar;
             id = R.id.changeable_top_bar;
-            changeableTopBar = (RelativeLayout) v1.d_2.a(rootView, id);
+            changeableTopBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             LinearLayout detailButtonLayout;
             id = R.id.detail_button_layout;
-            detailButtonLayout = (LinearLayout) v1.d_2.a(rootView, id);
+            detailButtonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             RelativeLayout detailHeaderLayout;
             id = R.id.detail_header_layout;
-            detailHeaderLayout = (RelativeLayout) v1.d_2.a(rootView, id);
+            detailHeaderLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             ImageView detailinfomationBookmarkImg;
             id = R.id.detailinfomation_bookmark_img;
-            detailinfomationBookmarkImg = (ImageView) v1.d_2.a(rootView, id);
+            detailinfomationBookmarkImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             ImageView detailinfomationShareImg;
             id = R.id.detailinfomation_share_img;
-            detailinfomationShareImg = (ImageView) v1.d_2.a(rootView, id);
+            detailinfomationShareImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             ImageView gotoTop;
             id = R.id.goto_top;
-            gotoTop = (ImageView) v1.d_2.a(rootView, id);
+            gotoTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gotoTop == null) {
                 break missingId;
             }
 
             View headerBottomShadow;
             id = R.id.header_bottom_shadow;
-            headerBottomShadow = v1.d_2.a(rootView, id);
+            headerBottomShadow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerBottomShadow == null) {
                 break missingId;
             }
 
             ImageView ivDetailPhone;
             id = R.id.iv_detail_phone;
-            ivDetailPhone = (ImageView) v1.d_2.a(rootView, id);
+            ivDetailPhone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             LinearLayout llRoadview;
             id = R.id.ll_roadview;
-            llRoadview = (LinearLayout) v1.d_2.a(rootView, id);
+            llRoadview = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llRoadview == null) {
                 break missingId;
             }
 
             View noImage;
             id = R.id.no_image;
-            noImage = v1.d_2.a(rootView, id);
+            noImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             TextViewEx poiName;
             id = R.id.poi_name;
-            poiName = (TextViewEx) v1.d_2.a(rootView, id);
+            poiName = (TextViewEx) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             // rootRelativeLayout and root are the same object. The cast throws ClassCastException
             // if the layout root is not a RelativeLayout. It involves no lookup, so it can never
@@ -211,39 +211,39 @@ public final class ChapterDetailinformationBinding implements v1.c_2 {
 
             RelativeLayout rlLeftLayout;
             id = R.id.rl_left_layout;
-            rlLeftLayout = (RelativeLayout) v1.d_2.a(rootView, id);
+            rlLeftLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             ImageView routeGuide;
             id = R.id.route_guide;
-            routeGuide = (ImageView) v1.d_2.a(rootView, id);
+            routeGuide = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (routeGuide == null) {
                 break missingId;
             }
 
             ObservableScrollView scroll;
             id = R.id.scroll;
-            scroll = (ObservableScrollView) v1.d_2.a(rootView, id);
+            scroll = (ObservableScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scroll == null) {
                 break missingId;
             }
 
             TouchInterceptionFrameLayout scrollWrapper;
             id = R.id.scroll_wrapper;
-            scrollWrapper = (TouchInterceptionFrameLayout) v1.d_2.a(rootView, id);
+            scrollWrapper = (TouchInterceptionFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollWrapper == null) {
                 break missingId;
             }
 
             ImageView topBack;
             id = R.id.top_back;
-            topBack = (ImageView) v1.d_2.a(rootView, id);
+            topBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topBack == null) {
                 break missingId;
             }
 
             RelativeLayout topBar;
             id = R.id.top_bar;
-            topBar = (RelativeLayout) v1.d_2.a(rootView, id);
+            topBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
@@ -251,7 +251,7 @@ public final class ChapterDetailinformationBinding implements v1.c_2 {
             View topBarBoundary;
             id = R.id.top_bar_boundary;
             // This last lookup is optional, so from here the only exit is the successful return.
-            topBarBoundary = v1.d_2.a(rootView, id);
+            topBarBoundary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             // Argument order must match the constructor's parameter list exactly. Several
             // neighbours share a type (ImageView, RelativeLayout, View), so a swap would still

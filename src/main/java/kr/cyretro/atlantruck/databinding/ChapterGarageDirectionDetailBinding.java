@@ -19,7 +19,7 @@ import kr.cyretro.atlantruck.R;
  * Binds R.layout.chapter_garage_direction_detail. Four fields hold bindings of included layouts
  * instead of views, each built from the root view of its include.
  */
-public final class ChapterGarageDirectionDetailBinding implements v1.c_2 {
+public final class ChapterGarageDirectionDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -150,49 +150,49 @@ public final class ChapterGarageDirectionDetailBinding implements v1.c_2 {
     int id;
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = v1.d_2.a(rootView, id);
+      LinearLayout bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetBehaviorLayout;
-      RelativeLayout bottomSheetBehaviorLayout = v1.d_2.a(rootView, id);
+      RelativeLayout bottomSheetBehaviorLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetBehaviorLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_apptoapp;
-      Button btnApptoapp = v1.d_2.a(rootView, id);
+      Button btnApptoapp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnApptoapp == null) {
         break missingId;
       }
 
       id = R.id.btnCall;
-      Button btnCall = v1.d_2.a(rootView, id);
+      Button btnCall = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      Button btnCancel = v1.d_2.a(rootView, id);
+      Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnNavi;
-      Button btnNavi = v1.d_2.a(rootView, id);
+      Button btnNavi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNavi == null) {
         break missingId;
       }
 
       id = R.id.btnReceipt;
-      Button btnReceipt = v1.d_2.a(rootView, id);
+      Button btnReceipt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnReceipt == null) {
         break missingId;
       }
 
       id = R.id.btnRequest;
-      Button btnRequest = v1.d_2.a(rootView, id);
+      Button btnRequest = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnRequest == null) {
         break missingId;
       }
@@ -200,26 +200,26 @@ public final class ChapterGarageDirectionDetailBinding implements v1.c_2 {
       id = R.id.garageOrderListLayout;
       // The include id is looked up as a plain View, and the typed wrapper comes from
       // ItemForderBinding.bind. Any exception it throws leaves this method at once.
-      View garageOrderListLayout = v1.d_2.a(rootView, id);
+      View garageOrderListLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (garageOrderListLayout == null) {
         break missingId;
       }
       ItemForderBinding binding_garageOrderListLayout = ItemForderBinding.bind(garageOrderListLayout);
 
       id = R.id.iv_shadow_top_menu_simple_w;
-      ImageView ivShadowTopMenuSimpleW = v1.d_2.a(rootView, id);
+      ImageView ivShadowTopMenuSimpleW = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivShadowTopMenuSimpleW == null) {
         break missingId;
       }
 
       id = R.id.nameLayout;
-      LinearLayout nameLayout = v1.d_2.a(rootView, id);
+      LinearLayout nameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.shipping_fee;
-      View shippingFee = v1.d_2.a(rootView, id);
+      View shippingFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shippingFee == null) {
         break missingId;
       }
@@ -228,19 +228,19 @@ public final class ChapterGarageDirectionDetailBinding implements v1.c_2 {
       ComponentShippingFeeBinding binding_shippingFee = ComponentShippingFeeBinding.bind(shippingFee);
 
       id = R.id.topMenuLayout;
-      RelativeLayout topMenuLayout = v1.d_2.a(rootView, id);
+      RelativeLayout topMenuLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.topMenuLayoutWhite;
-      RelativeLayout topMenuLayoutWhite = v1.d_2.a(rootView, id);
+      RelativeLayout topMenuLayoutWhite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayoutWhite == null) {
         break missingId;
       }
 
       id = R.id.top_menu_simple;
-      View topMenuSimple = v1.d_2.a(rootView, id);
+      View topMenuSimple = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuSimple == null) {
         break missingId;
       }
@@ -249,26 +249,26 @@ public final class ChapterGarageDirectionDetailBinding implements v1.c_2 {
       TopMenuSimpleBinding binding_topMenuSimple = TopMenuSimpleBinding.bind(topMenuSimple);
 
       id = R.id.top_menu_simple_w;
-      View topMenuSimpleW = v1.d_2.a(rootView, id);
+      View topMenuSimpleW = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuSimpleW == null) {
         break missingId;
       }
       TopMenuSimpleWBinding binding_topMenuSimpleW = TopMenuSimpleWBinding.bind(topMenuSimpleW);
 
       id = R.id.tvCompanyName;
-      TextView tvCompanyName = v1.d_2.a(rootView, id);
+      TextView tvCompanyName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tvRegister;
-      TextView tvRegister = v1.d_2.a(rootView, id);
+      TextView tvRegister = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
       id = R.id.wv_map;
-      WebView wvMap = v1.d_2.a(rootView, id);
+      WebView wvMap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wvMap == null) {
         break missingId;
       }

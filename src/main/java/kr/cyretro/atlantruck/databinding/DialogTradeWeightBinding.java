@@ -17,7 +17,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Holds the views of dialog_trade_weight, all six of which must be present for bind to succeed.
  */
-public final class DialogTradeWeightBinding implements v1.c_2 {
+public final class DialogTradeWeightBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,37 +81,37 @@ public final class DialogTradeWeightBinding implements v1.c_2 {
     // names that first missing view, and the remaining views are not checked.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = v1.d_2.a(rootView, id);
+      Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button btnVerify = v1.d_2.a(rootView, id);
+      Button btnVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = v1.d_2.a(rootView, id);
+      LinearLayout llBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = v1.d_2.a(rootView, id);
+      LinearLayout llTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
       id = R.id.number_picker;
-      NumberPickerView numberPicker = v1.d_2.a(rootView, id);
+      NumberPickerView numberPicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
       id = R.id.popupTitle;
-      TextView popupTitle = v1.d_2.a(rootView, id);
+      TextView popupTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
       }

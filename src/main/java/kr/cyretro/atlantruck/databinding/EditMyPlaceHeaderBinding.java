@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.R;
  * are final and non-null, because a binding is only built after every lookup succeeds, so callers
  * never need to null-check them.
  */
-public final class EditMyPlaceHeaderBinding implements v1.c_2 {
+public final class EditMyPlaceHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -196,157 +196,157 @@ public final class EditMyPlaceHeaderBinding implements v1.c_2 {
     // still set to the lookup that failed.
     missingId: {
       id = R.id.edit_first_place_img;
-      TextView editFirstPlaceImg = (TextView) v1.d_2.a(rootView, id);
+      TextView editFirstPlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editFirstPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.edit_garage_place_img;
-      TextView editGaragePlaceImg = (TextView) v1.d_2.a(rootView, id);
+      TextView editGaragePlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGaragePlaceImg == null) {
         break missingId;
       }
 
       id = R.id.edit_second_place_img;
-      TextView editSecondPlaceImg = (TextView) v1.d_2.a(rootView, id);
+      TextView editSecondPlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSecondPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item;
-      LinearLayout favoriteNoItem = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout favoriteNoItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItem == null) {
         break missingId;
       }
 
       id = R.id.place_first_delete_check;
-      CheckBox placeFirstDeleteCheck = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox placeFirstDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_first_goal_address;
-      TextView placeFirstGoalAddress = (TextView) v1.d_2.a(rootView, id);
+      TextView placeFirstGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_first_goal_name;
-      TextView placeFirstGoalName = (TextView) v1.d_2.a(rootView, id);
+      TextView placeFirstGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_first_img;
-      ImageView placeFirstImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeFirstImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstImg == null) {
         break missingId;
       }
 
       id = R.id.place_garage_delete_check;
-      CheckBox placeGarageDeleteCheck = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox placeGarageDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_garage_goal_address;
-      TextView placeGarageGoalAddress = (TextView) v1.d_2.a(rootView, id);
+      TextView placeGarageGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_garage_goal_name;
-      TextView placeGarageGoalName = (TextView) v1.d_2.a(rootView, id);
+      TextView placeGarageGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_garage_img;
-      ImageView placeGarageImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeGarageImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageImg == null) {
         break missingId;
       }
 
       id = R.id.place_root_layout;
-      LinearLayout placeRootLayout = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout placeRootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeRootLayout == null) {
         break missingId;
       }
 
       id = R.id.place_second_delete_check;
-      CheckBox placeSecondDeleteCheck = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox placeSecondDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_second_goal_address;
-      TextView placeSecondGoalAddress = (TextView) v1.d_2.a(rootView, id);
+      TextView placeSecondGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_second_goal_name;
-      TextView placeSecondGoalName = (TextView) v1.d_2.a(rootView, id);
+      TextView placeSecondGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_second_img;
-      ImageView placeSecondImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeSecondImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_icon_img;
-      ImageView regFirstPlaceIconImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regFirstPlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_img;
-      ImageView regFirstPlaceImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regFirstPlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_layout;
-      FrameLayout regFirstPlaceLayout = (FrameLayout) v1.d_2.a(rootView, id);
+      FrameLayout regFirstPlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_icon_img;
-      ImageView regGaragePlaceIconImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regGaragePlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_img;
-      ImageView regGaragePlaceImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regGaragePlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_layout;
-      FrameLayout regGaragePlaceLayout = (FrameLayout) v1.d_2.a(rootView, id);
+      FrameLayout regGaragePlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_icon_img;
-      ImageView regSecondPlaceIconImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regSecondPlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_img;
-      ImageView regSecondPlaceImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView regSecondPlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_layout;
-      FrameLayout regSecondPlaceLayout = (FrameLayout) v1.d_2.a(rootView, id);
+      FrameLayout regSecondPlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceLayout == null) {
         break missingId;
       }

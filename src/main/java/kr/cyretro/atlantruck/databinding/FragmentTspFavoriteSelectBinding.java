@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.R;
  * a view, so callers need no null checks. A layout missing any of these ids fails inside bind
  * instead.
  */
-public final class FragmentTspFavoriteSelectBinding implements v1.c_2 {
+public final class FragmentTspFavoriteSelectBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -221,121 +221,121 @@ public final class FragmentTspFavoriteSelectBinding implements v1.c_2 {
     // falling out means id holds the lookup that failed.
     missingId: {
       id = R.id.bottom_divider1;
-      View bottomDivider1 = v1.d_2.a(rootView, id);
+      View bottomDivider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider1 == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider2;
-      View bottomDivider2 = v1.d_2.a(rootView, id);
+      View bottomDivider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider2 == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider3;
-      View bottomDivider3 = v1.d_2.a(rootView, id);
+      View bottomDivider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider3 == null) {
         break missingId;
       }
 
       id = R.id.boundary;
-      RelativeLayout boundary = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout boundary = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boundary == null) {
         break missingId;
       }
 
       id = R.id.company_box;
-      RelativeLayout companyBox = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout companyBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (companyBox == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check1;
-      CheckBox editGoalDeleteCheck1 = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox editGoalDeleteCheck1 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck1 == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check2;
-      CheckBox editGoalDeleteCheck2 = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox editGoalDeleteCheck2 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck2 == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check3;
-      CheckBox editGoalDeleteCheck3 = (CheckBox) v1.d_2.a(rootView, id);
+      CheckBox editGoalDeleteCheck3 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck3 == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout;
-      RelativeLayout editInfoRootLayout = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout editInfoRootLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout1;
-      RelativeLayout editInfoRootLayout1 = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout editInfoRootLayout1 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout1 == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout2;
-      RelativeLayout editInfoRootLayout2 = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout editInfoRootLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout2 == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item;
-      ConstraintLayout favoriteNoItem = (ConstraintLayout) v1.d_2.a(rootView, id);
+      ConstraintLayout favoriteNoItem = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItem == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item_content;
-      ConstraintLayout favoriteNoItemContent = (ConstraintLayout) v1.d_2.a(rootView, id);
+      ConstraintLayout favoriteNoItemContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItemContent == null) {
         break missingId;
       }
 
       id = R.id.garage_box;
-      RelativeLayout garageBox = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout garageBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (garageBox == null) {
         break missingId;
       }
 
       id = R.id.home_box;
-      RelativeLayout homeBox = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout homeBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeBox == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) v1.d_2.a(rootView, id);
+      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
-      ImageView ivFavorite = (ImageView) v1.d_2.a(rootView, id);
+      ImageView ivFavorite = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.main_content1;
-      TextView mainContent1 = (TextView) v1.d_2.a(rootView, id);
+      TextView mainContent1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent1 == null) {
         break missingId;
       }
 
       id = R.id.main_content2;
-      TextView mainContent2 = (TextView) v1.d_2.a(rootView, id);
+      TextView mainContent2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent2 == null) {
         break missingId;
       }
 
       id = R.id.main_content3;
-      TextView mainContent3 = (TextView) v1.d_2.a(rootView, id);
+      TextView mainContent3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent3 == null) {
         break missingId;
       }
@@ -346,67 +346,67 @@ public final class FragmentTspFavoriteSelectBinding implements v1.c_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.ok;
-      ConstraintLayout ok = (ConstraintLayout) v1.d_2.a(rootView, id);
+      ConstraintLayout ok = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
       id = R.id.place_company_img;
-      ImageView placeCompanyImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeCompanyImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeCompanyImg == null) {
         break missingId;
       }
 
       id = R.id.place_garage_img;
-      ImageView placeGarageImg = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeGarageImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageImg == null) {
         break missingId;
       }
 
       id = R.id.place_home;
-      ImageView placeHome = (ImageView) v1.d_2.a(rootView, id);
+      ImageView placeHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeHome == null) {
         break missingId;
       }
 
       id = R.id.rectangle_1;
-      View rectangle1 = v1.d_2.a(rootView, id);
+      View rectangle1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rectangle1 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) v1.d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sub_content1;
-      TextView subContent1 = (TextView) v1.d_2.a(rootView, id);
+      TextView subContent1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent1 == null) {
         break missingId;
       }
 
       id = R.id.sub_content2;
-      TextView subContent2 = (TextView) v1.d_2.a(rootView, id);
+      TextView subContent2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent2 == null) {
         break missingId;
       }
 
       id = R.id.sub_content3;
-      TextView subContent3 = (TextView) v1.d_2.a(rootView, id);
+      TextView subContent3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent3 == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) v1.d_2.a(rootView, id);
+      TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView tvTop = (TextView) v1.d_2.a(rootView, id);
+      TextView tvTop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }

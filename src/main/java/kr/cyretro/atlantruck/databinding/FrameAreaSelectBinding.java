@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R;
  * Holds the views of frame_area_select: two grids plus six selected and two unselected text views.
  * All ten are required.
  */
-public final class FrameAreaSelectBinding implements v1.c_2 {
+public final class FrameAreaSelectBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,61 +99,61 @@ public final class FrameAreaSelectBinding implements v1.c_2 {
     // name. Views after it are never looked up.
     missingId: {
       id = R.id.gv_local_setting_lv1;
-      GridView gvLocalSettingLv1 = v1.d_2.a(rootView, id);
+      GridView gvLocalSettingLv1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gvLocalSettingLv1 == null) {
         break missingId;
       }
 
       id = R.id.gv_local_setting_lv2;
-      GridView gvLocalSettingLv2 = v1.d_2.a(rootView, id);
+      GridView gvLocalSettingLv2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gvLocalSettingLv2 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_1;
-      TextView tvSelected1 = v1.d_2.a(rootView, id);
+      TextView tvSelected1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected1 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_2;
-      TextView tvSelected2 = v1.d_2.a(rootView, id);
+      TextView tvSelected2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected2 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_3;
-      TextView tvSelected3 = v1.d_2.a(rootView, id);
+      TextView tvSelected3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected3 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_4;
-      TextView tvSelected4 = v1.d_2.a(rootView, id);
+      TextView tvSelected4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected4 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_5;
-      TextView tvSelected5 = v1.d_2.a(rootView, id);
+      TextView tvSelected5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected5 == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_6;
-      TextView tvSelected6 = v1.d_2.a(rootView, id);
+      TextView tvSelected6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSelected6 == null) {
         break missingId;
       }
 
       id = R.id.tv_unselected_1;
-      TextView tvUnselected1 = v1.d_2.a(rootView, id);
+      TextView tvUnselected1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnselected1 == null) {
         break missingId;
       }
 
       id = R.id.tv_unselected_2;
-      TextView tvUnselected2 = v1.d_2.a(rootView, id);
+      TextView tvUnselected2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnselected2 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
  * Holds the views of one list row. Every field is assigned once in the constructor, and bind only
  * calls the constructor after each lookup has returned non-null.
  */
-public final class HighwayListItemTgHipassBinding2 implements v1.c_2 {
+public final class HighwayListItemTgHipassBinding2 implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ImageView congestionIcon;
     @androidx.annotation.NonNull
@@ -78,52 +78,52 @@ public final class HighwayListItemTgHipassBinding2 implements v1.c_2 {
     public static HighwayListItemTgHipassBinding2 bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.congetion_icon;
-        ImageView congestionIcon = (ImageView) v1.d_2.a(view, R.id.congetion_icon);
+        ImageView congestionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_icon);
         if (congestionIcon != null) {
             i = R.id.congetion_line_next;
-            ImageView congestionLineNext = (ImageView) v1.d_2.a(view, R.id.congetion_line_next);
+            ImageView congestionLineNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_next);
             if (congestionLineNext != null) {
                 i = R.id.congetion_line_pre;
-                ImageView congestionLinePrev = (ImageView) v1.d_2.a(view, R.id.congetion_line_pre);
+                ImageView congestionLinePrev = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_pre);
                 if (congestionLinePrev != null) {
                     i = R.id.highway_congetion_info;
-                    RelativeLayout congestionInfoLayout = (RelativeLayout) v1.d_2.a(view, R.id.highway_congetion_info);
+                    RelativeLayout congestionInfoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_congetion_info);
                     if (congestionInfoLayout != null) {
                         i = R.id.highway_dividing_line;
-                        View dividingLine = v1.d_2.a(view, R.id.highway_dividing_line);
+                        View dividingLine = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_dividing_line);
                         if (dividingLine != null) {
                             // The root is cast rather than looked up. A root of another type fails
                             // here with ClassCastException, not with the missing-view exception.
                             RelativeLayout itemRoot = (RelativeLayout) view;
                             i = R.id.highway_list_distance;
-                            TextView distanceText = (TextView) v1.d_2.a(view, R.id.highway_list_distance);
+                            TextView distanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance);
                             if (distanceText != null) {
                                 i = R.id.highway_list_distance_layout;
-                                LinearLayout distanceLayout = (LinearLayout) v1.d_2.a(view, R.id.highway_list_distance_layout);
+                                LinearLayout distanceLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_layout);
                                 if (distanceLayout != null) {
                                     i = R.id.highway_list_distance_unit;
-                                    TextView distanceUnitText = (TextView) v1.d_2.a(view, R.id.highway_list_distance_unit);
+                                    TextView distanceUnitText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_unit);
                                     if (distanceUnitText != null) {
                                         i = R.id.highway_list_tg_onetall_onetoll_nonstop;
-                                        TextView tollNonstopText = (TextView) v1.d_2.a(view, R.id.highway_list_tg_onetall_onetoll_nonstop);
+                                        TextView tollNonstopText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_onetall_onetoll_nonstop);
                                         if (tollNonstopText != null) {
                                             i = R.id.highway_list_tg_rate;
-                                            TextView rateText = (TextView) v1.d_2.a(view, R.id.highway_list_tg_rate);
+                                            TextView rateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate);
                                             if (rateText != null) {
                                                 i = R.id.highway_list_tg_rate_group;
-                                                LinearLayout rateGroup = (LinearLayout) v1.d_2.a(view, R.id.highway_list_tg_rate_group);
+                                                LinearLayout rateGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_group);
                                                 if (rateGroup != null) {
                                                     i = R.id.highway_list_tg_rate_root;
-                                                    LinearLayout rateRoot = (LinearLayout) v1.d_2.a(view, R.id.highway_list_tg_rate_root);
+                                                    LinearLayout rateRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_root);
                                                     if (rateRoot != null) {
                                                         i = R.id.highway_list_tg_rate_tag;
-                                                        TextView rateTagText = (TextView) v1.d_2.a(view, R.id.highway_list_tg_rate_tag);
+                                                        TextView rateTagText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_tag);
                                                         if (rateTagText != null) {
                                                             i = R.id.highway_list_title;
-                                                            TextView title = (TextView) v1.d_2.a(view, R.id.highway_list_title);
+                                                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title);
                                                             if (title != null) {
                                                                 i = R.id.highway_list_title2;
-                                                                TextView title2 = (TextView) v1.d_2.a(view, R.id.highway_list_title2);
+                                                                TextView title2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title2);
                                                                 if (title2 != null) {
                                                                     // itemRoot is passed twice, as the root returned by
                                                                     // getRoot and as the public itemRoot field, so both

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Binding for item_orderview_filter: a LinearLayout root with one required TextView, tvName.
  */
-public final class ItemOrderviewFilterBinding implements v1.c_2 {
+public final class ItemOrderviewFilterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ItemOrderviewFilterBinding implements v1.c_2 {
     // tv_name.
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) v1.d_2.a(rootView, id);
+      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Typed handles to the views of listview_item_calendar. After bind returns, none of them is null.
  */
-public final class ListviewItemCalendarBinding implements v1.c_2 {
+public final class ListviewItemCalendarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ListviewItemCalendarBinding implements v1.c_2 {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) v1.d_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) v1.d_2.a(rootView, id);
+      TextView tvDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Holds the delete icon and thumbnail of one item. The root view must be a RelativeLayout.
  */
-public final class ListviewItemThumbnailBinding implements v1.c_2 {
+public final class ListviewItemThumbnailBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ImageView deleteIcon;
     @androidx.annotation.NonNull
@@ -29,10 +29,10 @@ public final class ListviewItemThumbnailBinding implements v1.c_2 {
     public static ListviewItemThumbnailBinding bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.ivDelete;
-        ImageView deleteIcon = (ImageView) v1.d_2.a(view, R.id.ivDelete);
+        ImageView deleteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDelete);
         if (deleteIcon != null) {
             i = R.id.ivThumbnail;
-            ImageView thumbnailImage = (ImageView) v1.d_2.a(view, R.id.ivThumbnail);
+            ImageView thumbnailImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumbnail);
             if (thumbnailImage != null) {
                 // A root that is not a RelativeLayout throws ClassCastException here.
                 return new ListviewItemThumbnailBinding((RelativeLayout) view, deleteIcon, thumbnailImage);

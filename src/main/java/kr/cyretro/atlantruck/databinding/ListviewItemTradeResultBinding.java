@@ -17,7 +17,7 @@ import kr.cyretro.atlantruck.R;
  * Binding for listview_item_trade_result. rootView and flRoot are the same FrameLayout object, so
  * changes made through either field affect the other.
  */
-public final class ListviewItemTradeResultBinding implements v1.c_2 {
+public final class ListviewItemTradeResultBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,7 +91,7 @@ public final class ListviewItemTradeResultBinding implements v1.c_2 {
     // lookup runs.
     missingId: {
       id = R.id.cl_main_poi;
-      ConstraintLayout clMainPoi = (ConstraintLayout) v1.d_2.a(rootView, id);
+      ConstraintLayout clMainPoi = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clMainPoi == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ListviewItemTradeResultBinding implements v1.c_2 {
       FrameLayout flRoot = (FrameLayout) rootView;
 
       id = R.id.fl_sub_poi;
-      FrameLayout flSubPoi = (FrameLayout) v1.d_2.a(rootView, id);
+      FrameLayout flSubPoi = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flSubPoi == null) {
         break missingId;
       }
 
       id = R.id.iv_sub_bulding;
-      ImageView ivSubBulding = (ImageView) v1.d_2.a(rootView, id);
+      ImageView ivSubBulding = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSubBulding == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) v1.d_2.a(rootView, id);
+      TextView tvAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_subpoi_title;
-      TextView tvSubpoiTitle = (TextView) v1.d_2.a(rootView, id);
+      TextView tvSubpoiTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubpoiTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) v1.d_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Binding for map_max_frame_popup. All its ids carry a char10_ prefix that the field names drop.
  */
-public final class MapMaxFramePopupBinding implements v1.c_2 {
+public final class MapMaxFramePopupBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -66,19 +66,19 @@ public final class MapMaxFramePopupBinding implements v1.c_2 {
     int id;
     missingId: {
       id = R.id.char10_confirm;
-      TextView confirm = (TextView) v1.d_2.a(rootView, id);
+      TextView confirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.char10_infomation_txt;
-      TextView infomationTxt = (TextView) v1.d_2.a(rootView, id);
+      TextView infomationTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infomationTxt == null) {
         break missingId;
       }
 
       id = R.id.char10_title;
-      TextView title = (TextView) v1.d_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
  * Holds the views of the listview_item_numberpicker_unit layout. bind builds it only after every
  * required id has produced a non-null view, so no field is ever null.
  */
-public final class NumberPickerUnitBinding implements v1.c_2 {
+public final class NumberPickerUnitBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -84,38 +84,38 @@ public final class NumberPickerUnitBinding implements v1.c_2 {
     // id below.
     missingId: {
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) v1.d_2.a(rootView, id);
+      TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.slideSlop;
-      View slideSlop = v1.d_2.a(rootView, id);
+      View slideSlop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slideSlop == null) {
         break missingId;
       }
 
       id = R.id.unit;
-      RelativeLayout unit = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout unit = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
       // The ids unit0 and unit1 feed the fields unitImage0 and unitImage1.
       id = R.id.unit0;
-      ImageView unitImage0 = (ImageView) v1.d_2.a(rootView, id);
+      ImageView unitImage0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitImage0 == null) {
         break missingId;
       }
 
       id = R.id.unit1;
-      ImageView unitImage1 = (ImageView) v1.d_2.a(rootView, id);
+      ImageView unitImage1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitImage1 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Binding for obtopbar_all_route_via_destination, whose root is a MotionLayout.
  */
-public final class ObtopbarAllRouteViaDestinationBinding implements v1.c_2 {
+public final class ObtopbarAllRouteViaDestinationBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final MotionLayout root;
 
@@ -115,49 +115,49 @@ public final class ObtopbarAllRouteViaDestinationBinding implements v1.c_2 {
     // reported.
     missingId: {
       id = R.id.allroute_goal_layout;
-      LinearLayout goalLayout = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout goalLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalLayout == null) {
         break missingId;
       }
 
       id = R.id.allroute_goal_title;
-      TextView goalTitle = (TextView) v1.d_2.a(rootView, id);
+      TextView goalTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalTitle == null) {
         break missingId;
       }
 
       id = R.id.allroute_handle_background;
-      RelativeLayout handleBackground = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout handleBackground = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (handleBackground == null) {
         break missingId;
       }
 
       id = R.id.allroute_listview_handle;
-      ImageView listviewHandle = (ImageView) v1.d_2.a(rootView, id);
+      ImageView listviewHandle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listviewHandle == null) {
         break missingId;
       }
 
       id = R.id.allroute_start_layout;
-      LinearLayout startLayout = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout startLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.allroute_start_title;
-      TextView startTitle = (TextView) v1.d_2.a(rootView, id);
+      TextView startTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startTitle == null) {
         break missingId;
       }
 
       id = R.id.allroute_via_count;
-      TextView viaCount = (TextView) v1.d_2.a(rootView, id);
+      TextView viaCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaCount == null) {
         break missingId;
       }
 
       id = R.id.allroute_via_count_btn;
-      RelativeLayout viaCountBtn = (RelativeLayout) v1.d_2.a(rootView, id);
+      RelativeLayout viaCountBtn = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaCountBtn == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements v1.c_2 {
       MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = R.id.allroute_via_layout;
-      LinearLayout viaLayout = (LinearLayout) v1.d_2.a(rootView, id);
+      LinearLayout viaLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaLayout == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements v1.c_2 {
       // This is the only id here that does not start with allroute_. weatherImage comes from
       // img_allroute_weather.
       id = R.id.img_allroute_weather;
-      ImageView weatherImage = (ImageView) v1.d_2.a(rootView, id);
+      ImageView weatherImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weatherImage == null) {
         break missingId;
       }

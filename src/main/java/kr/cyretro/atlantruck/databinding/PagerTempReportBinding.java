@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * View binding for pager_temp_report. Both child views are required.
  */
-public final class PagerTempReportBinding implements v1.c_2 {
+public final class PagerTempReportBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -62,14 +62,14 @@ public final class PagerTempReportBinding implements v1.c_2 {
         missingId: {
             LinearLayout llServerError;
             id = R.id.ll_server_error;
-            llServerError = (LinearLayout) v1.d_2.a(rootView, id);
+            llServerError = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llServerError == null) {
                 break missingId;
             }
 
             WebView wvTemp;
             id = R.id.wv_temp;
-            wvTemp = (WebView) v1.d_2.a(rootView, id);
+            wvTemp = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (wvTemp == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import kr.cyretro.atlantruck.R;
  * Binding for popup_loweat_fare. The field names drop the btn_, et_, rb_ and tv_ prefixes of their
  * ids.
  */
-public final class PopupLoweatFareBinding implements v1.c_2 {
+public final class PopupLoweatFareBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -85,13 +85,13 @@ public final class PopupLoweatFareBinding implements v1.c_2 {
     // reported.
     missingId: {
       id = R.id.btn_cancel;
-      Button cancel = (Button) v1.d_2.a(rootView, id);
+      Button cancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button verify = (Button) v1.d_2.a(rootView, id);
+      Button verify = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verify == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class PopupLoweatFareBinding implements v1.c_2 {
       // fee is the EditText from et_fee, while feeLabel further down is the TextView from tv_fee.
       // The two names are easy to confuse.
       id = R.id.et_fee;
-      EditText fee = (EditText) v1.d_2.a(rootView, id);
+      EditText fee = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fee == null) {
         break missingId;
       }
 
       id = R.id.rb_price_per_km;
-      RadioButton pricePerKm = (RadioButton) v1.d_2.a(rootView, id);
+      RadioButton pricePerKm = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pricePerKm == null) {
         break missingId;
       }
 
       id = R.id.rb_shipping_fee;
-      RadioButton shippingFee = (RadioButton) v1.d_2.a(rootView, id);
+      RadioButton shippingFee = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shippingFee == null) {
         break missingId;
       }
 
       id = R.id.tv_fee;
-      TextView feeLabel = (TextView) v1.d_2.a(rootView, id);
+      TextView feeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }

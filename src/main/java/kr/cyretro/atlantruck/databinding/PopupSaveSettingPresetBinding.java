@@ -18,7 +18,7 @@ import kr.cyretro.atlantruck.R;
  * View binding for popup_save_setting_preset. All eight child views are required, and the root
  * must be a LinearLayout.
  */
-public final class PopupSaveSettingPresetBinding implements v1.c_2 {
+public final class PopupSaveSettingPresetBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -95,56 +95,56 @@ public final class PopupSaveSettingPresetBinding implements v1.c_2 {
         missingId: {
             EditText etTitle;
             id = R.id.et_title;
-            etTitle = (EditText) v1.d_2.a(rootView, id);
+            etTitle = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etTitle == null) {
                 break missingId;
             }
 
             RelativeLayout flTitle;
             id = R.id.fl_title;
-            flTitle = (RelativeLayout) v1.d_2.a(rootView, id);
+            flTitle = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flTitle == null) {
                 break missingId;
             }
 
             ImageButton ibDeleteText;
             id = R.id.ib_delete_text;
-            ibDeleteText = (ImageButton) v1.d_2.a(rootView, id);
+            ibDeleteText = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ibDeleteText == null) {
                 break missingId;
             }
 
             TextView tvExit;
             id = R.id.tv_exit;
-            tvExit = (TextView) v1.d_2.a(rootView, id);
+            tvExit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvExit == null) {
                 break missingId;
             }
 
             TextView tvInformation;
             id = R.id.tv_information;
-            tvInformation = (TextView) v1.d_2.a(rootView, id);
+            tvInformation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInformation == null) {
                 break missingId;
             }
 
             TextView tvInformation1;
             id = R.id.tv_information1;
-            tvInformation1 = (TextView) v1.d_2.a(rootView, id);
+            tvInformation1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvInformation1 == null) {
                 break missingId;
             }
 
             TextView tvTitle;
             id = R.id.tv_title;
-            tvTitle = (TextView) v1.d_2.a(rootView, id);
+            tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             TextView tvVerify;
             id = R.id.tv_verify;
-            tvVerify = (TextView) v1.d_2.a(rootView, id);
+            tvVerify = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvVerify == null) {
                 break missingId;
             }

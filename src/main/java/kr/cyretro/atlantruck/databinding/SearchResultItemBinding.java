@@ -307,7 +307,7 @@ public final class SearchResultItemBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // v1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return this.root;

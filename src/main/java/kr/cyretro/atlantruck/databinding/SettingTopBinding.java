@@ -97,7 +97,7 @@ public final class SettingTopBinding implements ViewBinding {
         return bind(viewGroup);
     }
 
-    @Override // v1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @androidx.annotation.NonNull
     public View getRoot() {
         return this.root;

@@ -22,7 +22,7 @@ import kr.cyretro.atlantruck.R;
  * through bind, so an instance exists only when the layout contains all 28 ids. Adding a view to
  * the layout means adding a field, a constructor parameter and a lookup in bind together.
  */
-public final class SsoResetPasswordFragmentBinding implements v1.c_2 {
+public final class SsoResetPasswordFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -204,169 +204,169 @@ public final class SsoResetPasswordFragmentBinding implements v1.c_2 {
     // still holding the lookup that failed.
     missingId: {
       id = R.id.btn_confirm_auth_num;
-      Button btnConfirmAuthNum = v1.d_2.a(rootView, id);
+      Button btnConfirmAuthNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmAuthNum == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = v1.d_2.a(rootView, id);
+      Button btnNext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_next_password;
-      Button btnNextPassword = v1.d_2.a(rootView, id);
+      Button btnNextPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNextPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_request_auth_num;
-      Button btnRequestAuthNum = v1.d_2.a(rootView, id);
+      Button btnRequestAuthNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnRequestAuthNum == null) {
         break missingId;
       }
 
       id = R.id.btn_show_confirm_password;
-      Button btnShowConfirmPassword = v1.d_2.a(rootView, id);
+      Button btnShowConfirmPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnShowConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.btn_show_input_password;
-      Button btnShowInputPassword = v1.d_2.a(rootView, id);
+      Button btnShowInputPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnShowInputPassword == null) {
         break missingId;
       }
 
       id = R.id.et_confirm_password;
-      EditText etConfirmPassword = v1.d_2.a(rootView, id);
+      EditText etConfirmPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.et_input_auth_num;
-      EditText etInputAuthNum = v1.d_2.a(rootView, id);
+      EditText etInputAuthNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputAuthNum == null) {
         break missingId;
       }
 
       id = R.id.et_input_password;
-      EditText etInputPassword = v1.d_2.a(rootView, id);
+      EditText etInputPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputPassword == null) {
         break missingId;
       }
 
       id = R.id.et_input_phone_num;
-      EditText etInputPhoneNum = v1.d_2.a(rootView, id);
+      EditText etInputPhoneNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etInputPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.iv_confirm_valid_password;
-      ImageView ivConfirmValidPassword = v1.d_2.a(rootView, id);
+      ImageView ivConfirmValidPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivConfirmValidPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_input_valid_password;
-      ImageView ivInputValidPassword = v1.d_2.a(rootView, id);
+      ImageView ivInputValidPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivInputValidPassword == null) {
         break missingId;
       }
 
       id = R.id.ivPrefBack;
-      ImageButton ivPrefBack = v1.d_2.a(rootView, id);
+      ImageButton ivPrefBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPrefBack == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm_password;
-      LinearLayout llConfirmPassword = v1.d_2.a(rootView, id);
+      LinearLayout llConfirmPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm_phone_auth;
-      LinearLayout llConfirmPhoneAuth = v1.d_2.a(rootView, id);
+      LinearLayout llConfirmPhoneAuth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llConfirmPhoneAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_password;
-      LinearLayout llPassword = v1.d_2.a(rootView, id);
+      LinearLayout llPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_password_root;
-      LinearLayout llPasswordRoot = v1.d_2.a(rootView, id);
+      LinearLayout llPasswordRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPasswordRoot == null) {
         break missingId;
       }
 
       id = R.id.ll_request_phone_auth;
-      LinearLayout llRequestPhoneAuth = v1.d_2.a(rootView, id);
+      LinearLayout llRequestPhoneAuth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRequestPhoneAuth == null) {
         break missingId;
       }
 
       id = R.id.ll_root_phone;
-      LinearLayout llRootPhone = v1.d_2.a(rootView, id);
+      LinearLayout llRootPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRootPhone == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = v1.d_2.a(rootView, id);
+      ScrollView scrollview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      RelativeLayout titleLayout = v1.d_2.a(rootView, id);
+      RelativeLayout titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_auth_countDown;
-      TextView tvAuthCountDown = v1.d_2.a(rootView, id);
+      TextView tvAuthCountDown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAuthCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_password_auth_guide;
-      TextView tvPasswordAuthGuide = v1.d_2.a(rootView, id);
+      TextView tvPasswordAuthGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordAuthGuide == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_auth_guide1;
-      TextView tvPhoneAuthGuide1 = v1.d_2.a(rootView, id);
+      TextView tvPhoneAuthGuide1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneAuthGuide1 == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_auth_guide2;
-      TextView tvPhoneAuthGuide2 = v1.d_2.a(rootView, id);
+      TextView tvPhoneAuthGuide2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneAuthGuide2 == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = v1.d_2.a(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.v_confirm_password_divider;
-      View vConfirmPasswordDivider = v1.d_2.a(rootView, id);
+      View vConfirmPasswordDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vConfirmPasswordDivider == null) {
         break missingId;
       }
 
       id = R.id.v_password_divider;
-      View vPasswordDivider = v1.d_2.a(rootView, id);
+      View vPasswordDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vPasswordDivider == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R;
  * Holds the three views of R.layout.tsp_select_list_detail_component. bind creates an instance
  * only when all three are present.
  */
-public final class TspSelectListDetailComponentBinding implements v1.c_2 {
+public final class TspSelectListDetailComponentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,19 +66,19 @@ public final class TspSelectListDetailComponentBinding implements v1.c_2 {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = v1.d_2.a(rootView, id);
+      TextView address = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_up;
-      ImageView ivArrowUp = v1.d_2.a(rootView, id);
+      ImageView ivArrowUp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUp == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView tvIndex = v1.d_2.a(rootView, id);
+      TextView tvIndex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }

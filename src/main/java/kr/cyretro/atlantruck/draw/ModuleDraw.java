@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.Log;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -1270,7 +1270,7 @@ public class ModuleDraw {
      * snapshotting into savedDrawInfo. scaleDistance, zoomLevel, mapVAngle, northBound and the
      * rotate offsets keep their current values.
      */
-    public void resetDrawInfo(@o0_2 Context context) {
+    public void resetDrawInfo(@NonNull Context context) {
         MapDrawInfo drawInfo;
         drawInfo = ModuleDraw.getInstance().drawInfo;
 

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck.fbs
 
-import annotation.SuppressLint
+import android.annotation.SuppressLint
 import android.os.Build
 import android.widget.ImageView
 import androidx.annotation.NonNull

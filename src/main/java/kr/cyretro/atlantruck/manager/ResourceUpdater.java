@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck.manager;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 
 import navigation.StartupTimer;
 

@@ -21,9 +21,9 @@ import kotlin.Unit;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.utils.DebugLog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 /**
  * 카카오 공유 및 앱 서명 해시 도우미
