@@ -1,10 +1,10 @@
 package kr.cyretro.atlantruck;
 
-import androidx.databinding.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
- * Carries only the e_2 annotation and declares no fields or methods.
+ * Carries only the BindingBuildInfo annotation and declares no fields or methods.
  */
-@e_2
+@BindingBuildInfo
 public class BindingAnnotatedStub {
 }

@@ -442,7 +442,7 @@ public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.Compone
             }
 
             // read errorReport.isNight.get() ? @drawable/n_bottom_menu_bg : @drawable/bottom_menu_bg
-            bottomLayoutMenuBackground = resources.DrawableResources.getDrawable(bottomLayout.getContext(), errorReportIsNightGet ? R.drawable.n_bottom_menu_bg : R.drawable.bottom_menu_bg);
+            bottomLayoutMenuBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(bottomLayout.getContext(), errorReportIsNightGet ? R.drawable.n_bottom_menu_bg : R.drawable.bottom_menu_bg);
         }
         // Uses bottomLayoutMenuBackground from the block above. When loginRequired is true that
         // value stays null and sc_card_bg is used instead. Example: isNight true with
@@ -451,7 +451,7 @@ public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.Compone
         if ((dirtyFlags & 0x69L) != 0) {
 
             // read errorReport.loginRequired.get() ? @drawable/sc_card_bg : the menu background
-            bottomLayoutBackground = ((errorReportLoginRequiredGet) ? (resources.DrawableResources.getDrawable(bottomLayout.getContext(), R.drawable.sc_card_bg)) : (bottomLayoutMenuBackground));
+            bottomLayoutBackground = ((errorReportLoginRequiredGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(bottomLayout.getContext(), R.drawable.sc_card_bg)) : (bottomLayoutMenuBackground));
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomLayout, bottomLayoutBackground);
         }

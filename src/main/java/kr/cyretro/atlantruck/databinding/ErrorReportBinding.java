@@ -11,7 +11,7 @@ import kr.cyretro.atlantruck.chapter.errorreport.ReportActionViewModel;
 
 public class ErrorReportBinding extends PagerNewReportBinding {
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     @androidx.annotation.Nullable
@@ -23,17 +23,17 @@ public class ErrorReportBinding extends PagerNewReportBinding {
     static {
         // Sized to the three binding slots. The view in slot 1 hosts component_error_report, whose
         // binding is placed in slot 2 and read back at 699.
-        ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(3);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includes;
-        includes.a(1, new String[]{"component_error_report"}, new int[]{2}, new int[]{R.layout.component_error_report});
+        includes.setIncludes(1, new String[]{"component_error_report"}, new int[]{2}, new int[]{R.layout.component_error_report});
         sViewsWithIds = null;
     }
 
-    public ErrorReportBinding(@androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent, @androidx.annotation.NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.l0(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public ErrorReportBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelVisibility(androidx.databinding.x_2 observableBoolean, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.databinding.ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -44,16 +44,16 @@ public class ErrorReportBinding extends PagerNewReportBinding {
     }
 
     @Override
-    public void R0(@androidx.annotation.Nullable androidx.lifecycle.y_2 lifecycleOwner) {
-        super.R0(lifecycleOwner);
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the included binding, so both observe under one
         // owner.
-        this.mboundView1.R0(lifecycleOwner);
+        this.mboundView1.setLifecycleOwner(lifecycleOwner);
     }
 
     // Dirty bits: 1 visibility, 2 view model, 4 invalidate all.
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -65,16 +65,16 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         long visibilityDirty = dirtyFlags & 7L;
         int reportVisibility = 0;
         if (visibilityDirty != 0L) {
-            androidx.databinding.x_2 visibility;
+            androidx.databinding.ObservableBoolean visibility;
             if (reportActionViewModel != null) {
                 visibility = reportActionViewModel.getVisibility();
             } else {
                 visibility = null;
             }
-            y1(0, visibility);
+            updateRegistration(0, visibility);
             boolean visible;
             if (visibility != null) {
-                visible = visibility.f();
+                visible = visibility.get();
             } else {
                 visible = false;
             }
@@ -95,11 +95,11 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         if ((dirtyFlags & 7L) != 0L) {
             this.bindingReportLayout.setVisibility(reportVisibility);
         }
-        ViewDataBinding.s(this.mboundView1);
+        ViewDataBinding.executeBindingsOn(this.mboundView1);
     }
 
     @Override
-    public boolean r1(int variableId, @androidx.annotation.Nullable Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         if (2 != variableId) {
             return false;
         }
@@ -108,35 +108,35 @@ public class ErrorReportBinding extends PagerNewReportBinding {
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // Invalidating this binding also invalidates the included one.
-        this.mboundView1.h0();
-        C0();
+        this.mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or the included binding has dirty bits.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView1.e0()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean n0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelVisibility((androidx.databinding.x_2) object, fieldId);
+        return onChangeViewModelVisibility((androidx.databinding.ObservableBoolean) object, fieldId);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        // 2 is the variable id that r1 accepts.
-        e(2);
-        super.C0();
+        // 2 is the variable id that setVariable accepts.
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    private ErrorReportBinding(androidx.databinding.l_2 bindingComponent, View view, Object[] bindings) {
+    private ErrorReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (LinearLayout) bindings[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -158,9 +158,9 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         linearLayout.setTag(null);
         ComponentErrorReportBinding componentErrorReportBinding = (ComponentErrorReportBinding) bindings[2];
         this.mboundView1 = componentErrorReportBinding;
-        P0(componentErrorReportBinding);
+        setContainedBinding(componentErrorReportBinding);
         this.bindingReportLayout.setTag(null);
-        S0(view);
-        h0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

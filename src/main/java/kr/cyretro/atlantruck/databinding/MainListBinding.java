@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
 
 public class MainListBinding extends MyPlacePagerBinding {
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Binding slots 7 and 8 receive the views with these ids. The private constructor casts slot 7
      * to ViewPager and slot 8 to TabLayout.
@@ -36,17 +36,17 @@ public class MainListBinding extends MyPlacePagerBinding {
         sViewsWithIds.put(R.id.banner_indicator, 8);
     }
 
-    public MainListBinding(@androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent, @androidx.annotation.NonNull View view) {
+    public MainListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 9 is the slot count, indices 0 to 8, which covers the highest index used in the private
         // constructor.
-        this(bindingComponent, view, ViewDataBinding.l0(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     /**
      * Handles local field 0. A change with field id 0 sets dirty bit 1 and returns true. Any other
      * field id is ignored.
      */
-    private boolean onChangeBannerEventVisibility(androidx.databinding.b0_2<Boolean> observableField, int fieldId) {
+    private boolean onChangeBannerEventVisibility(androidx.databinding.ObservableField<Boolean> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 long flags = this.mDirtyFlags | 1;
@@ -57,7 +57,7 @@ public class MainListBinding extends MyPlacePagerBinding {
         return false;
     }
 
-    private boolean onChangeMyPlaceIsEmpty(androidx.databinding.x_2 observableBoolean, int fieldId) {
+    private boolean onChangeMyPlaceIsEmpty(androidx.databinding.ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 long flags = this.mDirtyFlags | 2;
@@ -68,7 +68,7 @@ public class MainListBinding extends MyPlacePagerBinding {
         return false;
     }
 
-    private boolean onChangeSortBytime(androidx.databinding.x_2 observableBoolean, int fieldId) {
+    private boolean onChangeSortBytime(androidx.databinding.ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 long flags = this.mDirtyFlags | 4;
@@ -81,7 +81,7 @@ public class MainListBinding extends MyPlacePagerBinding {
 
     // Dirty bits: 1 banner visibility, 2 my-place empty, 4 sort by time, 8 view model, 16 invalidate all.
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,7 +89,7 @@ public class MainListBinding extends MyPlacePagerBinding {
         }
         MainListViewModel viewModel = this.mViewModel;
         boolean bannerHidden;
-        androidx.databinding.x_2 myPlaceIsEmpty;
+        androidx.databinding.ObservableBoolean myPlaceIsEmpty;
         boolean myPlaceIsEmptyValue;
         int listBackgroundColor;
         // 0x1f is all five input bits. Derived bits from 0x20 upward are added to dirtyFlags below
@@ -99,7 +99,7 @@ public class MainListBinding extends MyPlacePagerBinding {
             // field, the view model or invalidate-all changed.
             long bannerDirty = dirtyFlags & 0x1bL;
             if (bannerDirty != 0L) {
-                androidx.databinding.b0_2<Boolean> bannerEventVisibility;
+                androidx.databinding.ObservableField<Boolean> bannerEventVisibility;
                 if (viewModel != null) {
                     bannerEventVisibility = viewModel.getBannerEventVisibility();
                 } else {
@@ -107,8 +107,8 @@ public class MainListBinding extends MyPlacePagerBinding {
                 }
                 // The slot numbers passed to y1 must match n0's dispatch: 0 banner, 1 my-place, 2
                 // sort.
-                y1(0, bannerEventVisibility);
-                bannerHidden = !ViewDataBinding.N0(bannerEventVisibility != null ? bannerEventVisibility.f() : null);
+                updateRegistration(0, bannerEventVisibility);
+                bannerHidden = !ViewDataBinding.safeUnbox(bannerEventVisibility != null ? bannerEventVisibility.get() : null);
                 if (bannerDirty != 0L) {
                     if (bannerHidden) {
                         dirtyFlags |= 0x100L;
@@ -130,9 +130,9 @@ public class MainListBinding extends MyPlacePagerBinding {
                 } else {
                     myPlaceIsEmpty = null;
                 }
-                y1(1, myPlaceIsEmpty);
+                updateRegistration(1, myPlaceIsEmpty);
                 if (myPlaceIsEmpty != null) {
-                    myPlaceIsEmptyValue = myPlaceIsEmpty.f();
+                    myPlaceIsEmptyValue = myPlaceIsEmpty.get();
                 } else {
                     myPlaceIsEmptyValue = false;
                 }
@@ -160,7 +160,7 @@ public class MainListBinding extends MyPlacePagerBinding {
                     }
                 }
                 // 0x1a is 2|8|16. A null field counts as not empty.
-                listBackgroundColor = (dirtyFlags & 0x1aL) != 0L ? ViewDataBinding.B(this.bindingListView, myPlaceIsEmptyValue ? R.color.color_00ffffff : R.color.color_ffffff) : 0;
+                listBackgroundColor = (dirtyFlags & 0x1aL) != 0L ? ViewDataBinding.getColorFromResource(this.bindingListView, myPlaceIsEmptyValue ? R.color.color_00ffffff : R.color.color_ffffff) : 0;
             } else {
                 listBackgroundColor = 0;
                 myPlaceIsEmpty = null;
@@ -179,9 +179,9 @@ public class MainListBinding extends MyPlacePagerBinding {
             if (viewModel != null) {
                 myPlaceIsEmpty = viewModel.getMyPlaceIsEmpty();
             }
-            y1(1, myPlaceIsEmpty);
+            updateRegistration(1, myPlaceIsEmpty);
             if (myPlaceIsEmpty != null) {
-                myPlaceIsEmptyValue = myPlaceIsEmpty.f();
+                myPlaceIsEmptyValue = myPlaceIsEmpty.get();
             }
             if ((dirtyFlags & 0x1eL) != 0L) {
                 if (myPlaceIsEmptyValue) {
@@ -218,16 +218,16 @@ public class MainListBinding extends MyPlacePagerBinding {
         // The sort field is only read, and only passed to y1, when the my-place list is not empty.
         // That is the only branch that sets any 0x8a200 bit.
         if ((0x8a200L & dirtyFlags) != 0L) {
-            androidx.databinding.x_2 sortBytime;
+            androidx.databinding.ObservableBoolean sortBytime;
             if (viewModel != null) {
                 sortBytime = viewModel.getSortBytime();
             } else {
                 sortBytime = null;
             }
-            y1(2, sortBytime);
+            updateRegistration(2, sortBytime);
             boolean sortBytimeValue;
             if (sortBytime != null) {
-                sortBytimeValue = sortBytime.f();
+                sortBytimeValue = sortBytime.get();
             } else {
                 sortBytimeValue = false;
             }
@@ -245,19 +245,19 @@ public class MainListBinding extends MyPlacePagerBinding {
             }
             if ((dirtyFlags & 0x200L) != 0L) {
                 Context context = this.bindingBannerArrow.getContext();
-                arrowDrawable = sortBytimeValue ? f.a_2.b(context, R.drawable.icon_radio_t) : f.a_2.b(context, R.drawable.icon_radio_n);
+                arrowDrawable = sortBytimeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_t) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_n);
             } else {
                 arrowDrawable = null;
             }
             // Sort by time gives color_666666 for the text and color_064db7 for the title.
             // Otherwise the two colors are swapped.
-            bannerTextColor = (dirtyFlags & 0x2000L) != 0L ? ViewDataBinding.B(this.bindingBannerText, sortBytimeValue ? R.color.color_666666 : R.color.color_064db7) : 0;
-            bannerTitleColor = (dirtyFlags & 0x8000L) != 0L ? ViewDataBinding.B(this.bindingBannerTitle, sortBytimeValue ? R.color.color_064db7 : R.color.color_666666) : 0;
+            bannerTextColor = (dirtyFlags & 0x2000L) != 0L ? ViewDataBinding.getColorFromResource(this.bindingBannerText, sortBytimeValue ? R.color.color_666666 : R.color.color_064db7) : 0;
+            bannerTitleColor = (dirtyFlags & 0x8000L) != 0L ? ViewDataBinding.getColorFromResource(this.bindingBannerTitle, sortBytimeValue ? R.color.color_064db7 : R.color.color_666666) : 0;
             // The icon is the reverse of the arrow at 438: icon_radio_n when sorting by time,
             // icon_radio_t otherwise.
             iconDrawable = (dirtyFlags & 0x80000L) != 0L
-                    ? sortBytimeValue ? f.a_2.b(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n)
-                    : f.a_2.b(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_t) : null;
+                    ? sortBytimeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_t) : null;
         } else {
             iconDrawable = null;
             arrowDrawable = null;
@@ -270,15 +270,15 @@ public class MainListBinding extends MyPlacePagerBinding {
         Drawable resolvedIconDrawable;
         if (myPlaceFlags != 0L) {
             if (myPlaceIsEmptyValue) {
-                arrowDrawable = f.a_2.b(this.bindingBannerArrow.getContext(), R.drawable.icon_radio_n);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerArrow.getContext(), R.drawable.icon_radio_n);
             }
             if (myPlaceIsEmptyValue) {
-                bannerTextColor = ViewDataBinding.B(this.bindingBannerText, R.color.color_808080);
+                bannerTextColor = ViewDataBinding.getColorFromResource(this.bindingBannerText, R.color.color_808080);
             }
             if (myPlaceIsEmptyValue) {
-                bannerTitleColor = ViewDataBinding.B(this.bindingBannerTitle, R.color.color_808080);
+                bannerTitleColor = ViewDataBinding.getColorFromResource(this.bindingBannerTitle, R.color.color_808080);
             }
-            resolvedIconDrawable = myPlaceIsEmptyValue ? f.a_2.b(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n) : iconDrawable;
+            resolvedIconDrawable = myPlaceIsEmptyValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n) : iconDrawable;
         } else {
             // These defaults are never applied, because the setters at 478 use the same mask.
             arrowDrawable = null;
@@ -290,18 +290,18 @@ public class MainListBinding extends MyPlacePagerBinding {
             this.bindingHeaderLayout.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            androidx.databinding.adapters.j0_2.b(this.bindingListView, androidx.databinding.adapters.l_2.b(listBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingListView, androidx.databinding.adapters.Converters.convertColorToDrawable(listBackgroundColor));
         }
         if (myPlaceFlags != 0L) {
-            androidx.databinding.adapters.j0_2.b(this.bindingBannerIcon, resolvedIconDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingBannerIcon, resolvedIconDrawable);
             this.bindingBannerText.setTextColor(bannerTextColor);
-            androidx.databinding.adapters.j0_2.b(this.bindingBannerArrow, arrowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingBannerArrow, arrowDrawable);
             this.bindingBannerTitle.setTextColor(bannerTitleColor);
         }
     }
 
     @Override
-    public boolean r1(int variableId, @androidx.annotation.Nullable Object value) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object value) {
         // Only variable id 9 is accepted, the same id passed to e in setViewModel. Other ids
         // return false.
         if (9 != variableId) {
@@ -312,17 +312,17 @@ public class MainListBinding extends MyPlacePagerBinding {
     }
 
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces all pending bits with 16. Because 16 is in every input mask, the next p()
+            // Replaces all pending bits with 16. Because 16 is in every input mask, the next executeBindings()
             // recomputes and applies every value.
             this.mDirtyFlags = 16L;
         }
-        C0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -332,17 +332,17 @@ public class MainListBinding extends MyPlacePagerBinding {
     }
 
     @Override
-    protected boolean n0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                return onChangeSortBytime((androidx.databinding.x_2) object, fieldId);
+                return onChangeSortBytime((androidx.databinding.ObservableBoolean) object, fieldId);
             }
-            return onChangeMyPlaceIsEmpty((androidx.databinding.x_2) object, fieldId);
+            return onChangeMyPlaceIsEmpty((androidx.databinding.ObservableBoolean) object, fieldId);
         }
-        return onChangeBannerEventVisibility((androidx.databinding.b0_2) object, fieldId);
+        return onChangeBannerEventVisibility((androidx.databinding.ObservableField) object, fieldId);
     }
 
     @Override
@@ -353,11 +353,11 @@ public class MainListBinding extends MyPlacePagerBinding {
             // every bound value.
             this.mDirtyFlags |= 8;
         }
-        e(9);
-        super.C0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
-    private MainListBinding(androidx.databinding.l_2 bindingComponent, View view, Object[] bindings) {
+    private MainListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 matches the three local field ids, 0 to 2, that n0 dispatches.
         super(bindingComponent, view, 3, (TabLayout) bindings[8], (ViewPager) bindings[7], (RelativeLayout) bindings[6], (ListView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         // Starts with all bits set. h0 at the end then replaces them with the invalidate-all bit
@@ -372,7 +372,7 @@ public class MainListBinding extends MyPlacePagerBinding {
         this.bindingBannerText.setTag(null);
         this.bindingBannerArrow.setTag(null);
         this.bindingBannerTitle.setTag(null);
-        S0(view);
-        h0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -210,7 +210,7 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
                 /**
                  * 장소목록이 없을 때, 있을 때의 배경 value
                  */
-                    placeHeaderLayoutViewAndroidDrawableRes = myPlaceIsEmptyGet ? f.a_2.b(placeHeaderLayout.getContext(), R.drawable.clear_bg) : f.a_2.b(placeHeaderLayout.getContext(), R.drawable.main_list_place_header_bg);
+                    placeHeaderLayoutViewAndroidDrawableRes = myPlaceIsEmptyGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(placeHeaderLayout.getContext(), R.drawable.clear_bg) : androidx.appcompat.content.res.AppCompatResources.getDrawable(placeHeaderLayout.getContext(), R.drawable.main_list_place_header_bg);
             }
         }
         // 0x11440 is exactly the four non-empty bits, so sortBytime is read and registered only
@@ -261,9 +261,9 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
             // color_064db7.
             if (( dirtyFlags & 0x40L ) != 0 ) {
                 if(sortBytimeGet) {
-                    bannerArrowViewAndroidDrawableRes = f.a_2.b(bannerArrow.getContext(), R.drawable.icon_radio_t);
+                    bannerArrowViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerArrow.getContext(), R.drawable.icon_radio_t);
                 } else {
-                    bannerArrowViewAndroidDrawableRes = f.a_2.b(bannerArrow.getContext(), R.drawable.icon_radio_n);
+                    bannerArrowViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerArrow.getContext(), R.drawable.icon_radio_n);
                 }
             }
             if (( dirtyFlags & 0x400L ) != 0 ) {
@@ -282,9 +282,9 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
             }
             if (( dirtyFlags & 0x10000L ) != 0 ) {
                 if(sortBytimeGet) {
-                    bannerIconViewAndroidDrawableRes = f.a_2.b(bannerIcon.getContext(), R.drawable.icon_radio_n);
+                    bannerIconViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_n);
                 } else {
-                    bannerIconViewAndroidDrawableRes = f.a_2.b(bannerIcon.getContext(), R.drawable.icon_radio_t);
+                    bannerIconViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_t);
                 }
             }
         }
@@ -292,7 +292,7 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
         // values were not computed in that case.
         if (( dirtyFlags & 0xfL ) != 0 ) {
             if(myPlaceIsEmptyGet) {
-                bannerArrowViewAndroidDrawableRes = f.a_2.b(bannerArrow.getContext(), R.drawable.icon_radio_n);
+                bannerArrowViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerArrow.getContext(), R.drawable.icon_radio_n);
             }
             if(myPlaceIsEmptyGet) {
                 bannerTextViewtextColor = ViewDataBinding.getColorFromResource(bannerText, R.color.color_808080);
@@ -301,7 +301,7 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
                 bannerTitleViewtextColor = ViewDataBinding.getColorFromResource(bannerTitle, R.color.color_808080);
             }
             if(myPlaceIsEmptyGet) {
-                bannerIconViewAndroidDrawableRes = f.a_2.b(bannerIcon.getContext(), R.drawable.icon_radio_n);
+                bannerIconViewAndroidDrawableRes = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_n);
             }
         }
         if (( dirtyFlags & 0xdL ) != 0 ) {

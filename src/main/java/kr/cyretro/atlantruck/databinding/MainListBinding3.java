@@ -207,8 +207,8 @@ public class MainListBinding3 extends MyPlacePagerBinding {
                 dirtyFlags |= viewModelMyPlaceIsEmpty ? 0x8000L : 0x4000L;
             }
             headerBackground = (dirtyFlags & 0xdL) != 0L
-                    ? viewModelMyPlaceIsEmpty ? f.a_2.b(mHeaderLayout.getContext(), R.drawable.clear_bg)
-                    : f.a_2.b(mHeaderLayout.getContext(), R.drawable.main_list_place_header_bg) : null;
+                    ? viewModelMyPlaceIsEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mHeaderLayout.getContext(), R.drawable.clear_bg)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(mHeaderLayout.getContext(), R.drawable.main_list_place_header_bg) : null;
         } else {
             headerBackground = null;
             viewModelMyPlaceIsEmpty = false;
@@ -253,7 +253,7 @@ public class MainListBinding3 extends MyPlacePagerBinding {
             // false, the two pairs swap.
             if ((dirtyFlags & 0x40L) != 0L) {
                 Context context = myPlaceIcon.getContext();
-                myPlaceIconDrawable = viewModelSortBytime ? f.a_2.b(context, R.drawable.icon_radio_t) : f.a_2.b(context, R.drawable.icon_radio_n);
+                myPlaceIconDrawable = viewModelSortBytime ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_t) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_n);
             } else {
                 myPlaceIconDrawable = null;
             }
@@ -268,8 +268,8 @@ public class MainListBinding3 extends MyPlacePagerBinding {
                 myPlaceLabelColor = 0;
             }
             sortByTimeIconDrawable = (dirtyFlags & 0x10000L) != 0L
-                    ? viewModelSortBytime ? f.a_2.b(sortByTimeIcon.getContext(), R.drawable.icon_radio_n)
-                    : f.a_2.b(sortByTimeIcon.getContext(), R.drawable.icon_radio_t) : null;
+                    ? viewModelSortBytime ? androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_n)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_t) : null;
         } else {
             sortByTimeIconDrawable = null;
             myPlaceIconDrawable = null;
@@ -285,7 +285,7 @@ public class MainListBinding3 extends MyPlacePagerBinding {
         if (bindDirtyFlags != 0L) {
             // an empty place list greys out both sort options
             if (viewModelMyPlaceIsEmpty) {
-                myPlaceIconDrawable = f.a_2.b(myPlaceIcon.getContext(), R.drawable.icon_radio_n);
+                myPlaceIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(myPlaceIcon.getContext(), R.drawable.icon_radio_n);
             }
             if (viewModelMyPlaceIsEmpty) {
                 sortByTimeLabelColor = ViewDataBinding.getColorFromResource(sortByTimeLabel, R.color.color_808080);
@@ -293,7 +293,7 @@ public class MainListBinding3 extends MyPlacePagerBinding {
             if (viewModelMyPlaceIsEmpty) {
                 myPlaceLabelColor = ViewDataBinding.getColorFromResource(myPlaceLabel, R.color.color_808080);
             }
-            sortByTimeIconResult = viewModelMyPlaceIsEmpty ? f.a_2.b(sortByTimeIcon.getContext(), R.drawable.icon_radio_n) : sortByTimeIconDrawable;
+            sortByTimeIconResult = viewModelMyPlaceIsEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_n) : sortByTimeIconDrawable;
         } else {
             sortByTimeIconResult = null;
             myPlaceIconDrawable = null;

@@ -38,7 +38,7 @@ public class MainListItemBinding3 extends RecentDestAdapterBinding {
 
     public MainListItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 11: index 0 for the root plus the ten ids above.
-        this(bindingComponent, root, ViewDataBinding.l0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private MainListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. The localFieldCount of 0 matches n0
@@ -66,20 +66,20 @@ public class MainListItemBinding3 extends RecentDestAdapterBinding {
             , null
             );
         this.headerLayout.setTag(null);
-        S0(root);
-        h0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x2 is set before C0 runs. e0 reports pending work while any bit is
                 // set.
                 mDirtyFlags = 0x2L;
         }
-        C0();
+        requestRebind();
     }
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts, including the all-ones initial value.
             if (mDirtyFlags != 0) {
@@ -90,7 +90,7 @@ public class MainListItemBinding3 extends RecentDestAdapterBinding {
     }
 
     @Override
-    public boolean r1(int variableId, @Nullable java.lang.Object variable)  {
+    public boolean setVariable(int variableId, @Nullable java.lang.Object variable)  {
         boolean variableSet = true;
         // 9 is the binding id of the view model variable
         if (9 == variableId) {
@@ -109,12 +109,12 @@ public class MainListItemBinding3 extends RecentDestAdapterBinding {
     }
 
     @Override
-    protected boolean n0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no observable fields are registered.
         return false;
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears every flag, so e0 returns false until h0 runs again.
             mDirtyFlags = 0;

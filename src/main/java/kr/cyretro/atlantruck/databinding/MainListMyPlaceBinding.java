@@ -438,7 +438,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                     // hasCom false, all of these are reversed.
                     myPlaceTextViewVisibility = viewModelHasComGet ? View.GONE : View.VISIBLE;
                     // read viewModel.getHasCom() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
-                    comRegisterIcon = f.a_2.b(this.extraIcon.getContext(),
+                    comRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.extraIcon.getContext(),
                             viewModelHasComGet ? R.drawable.icon_place_register_t : R.drawable.icon_place_register_n);
                     titleTextVisibility = viewModelHasComGet ? View.INVISIBLE : View.VISIBLE;
                     extraTextVisibility = !viewModelHasComGet ? View.GONE : View.VISIBLE;
@@ -490,10 +490,10 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                     subtitleTextVisibility = viewModelHasHomeGet ? View.VISIBLE : View.GONE;
                     // read viewModel.getHasHome() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
                     if (viewModelHasHomeGet) {
-                        homeRegisterIcon = f.a_2.b(this.titleIcon.getContext(), R.drawable.icon_place_register_t);
+                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleIcon.getContext(), R.drawable.icon_place_register_t);
                     }
                     else {
-                        homeRegisterIcon = f.a_2.b(this.titleIcon.getContext(), R.drawable.icon_place_register_n);
+                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleIcon.getContext(), R.drawable.icon_place_register_n);
                     }
                     footerTextVisibility = viewModelHasHomeGet ? View.INVISIBLE : View.VISIBLE;
                     homeTextViewVisibility = viewModelHasHomeGet ? View.GONE : View.VISIBLE;
@@ -649,7 +649,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                 }
                 if ((dirtyFlags & 0x6800L) != 0) {
                     // read viewModel.getHasGarage() ? @drawable/icon_place_register_garage_t : @drawable/icon_place_register_garage_n
-                    garageRegisterIcon = f.a_2.b(this.actionIcon.getContext(),
+                    garageRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionIcon.getContext(),
                             viewModelHasGarageGet ? R.drawable.icon_place_register_garage_t : R.drawable.icon_place_register_garage_n);
                     // Example: with hasGarage true, actionText is INVISIBLE, countText is VISIBLE
                     // and garageTextView is GONE.
@@ -757,12 +757,12 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
 
             this.titleText.setVisibility(titleTextVisibility);
             this.myPlaceTextView.setVisibility(myPlaceTextViewVisibility);
-            androidx.databinding.adapters.p_2.a(this.extraIcon, comRegisterIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.extraIcon, comRegisterIcon);
             this.extraText.setVisibility(extraTextVisibility);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            androidx.databinding.adapters.p_2.a(this.titleIcon, homeRegisterIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.titleIcon, homeRegisterIcon);
             this.subtitleText.setVisibility(subtitleTextVisibility);
             this.footerText.setVisibility(footerTextVisibility);
             this.homeTextView.setVisibility(homeTextViewVisibility);
@@ -773,7 +773,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         }
         if ((0x6040L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.j0_2.b(this.chevronIcon, viewModelHomeWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.chevronIcon, viewModelHomeWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x6009L) != 0) {
 
@@ -789,7 +789,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            androidx.databinding.adapters.p_2.a(this.actionIcon, garageRegisterIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionIcon, garageRegisterIcon);
             this.actionText.setVisibility(actionTextVisibility);
             this.countText.setVisibility(countTextVisibility);
             this.garageTextView.setVisibility(garageTextViewVisibility);
@@ -800,7 +800,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         }
         if ((0x6020L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.j0_2.b(this.countIcon, viewModelGarageWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.countIcon, viewModelGarageWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x6880L) != 0) {
 
@@ -816,7 +816,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            androidx.databinding.adapters.j0_2.b(this.trailingIcon, viewModelComWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.trailingIcon, viewModelComWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x7004L) != 0) {
 

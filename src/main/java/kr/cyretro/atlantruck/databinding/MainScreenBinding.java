@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.skyview.SkyView;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
@@ -583,7 +583,7 @@ public class MainScreenBinding extends ChapterMainBinding {
                 // A disabled edit button stays visible at half alpha (0.5 versus 1.0), together
                 // with the _d icon and a grey time label.
                 iconEditAlpha = showEditButtonVisible ? 1.0f : 0.5f;
-                iconEdit = DrawableResources.getDrawable(this.ivEditButton.getContext(), showEditButtonVisible ? R.drawable.edit_icon_go : R.drawable.edit_icon_go_d);
+                iconEdit = AppCompatResources.getDrawable(this.ivEditButton.getContext(), showEditButtonVisible ? R.drawable.edit_icon_go : R.drawable.edit_icon_go_d);
                 timeTextColor = ViewDataBinding.getColorFromResource(this.timeTextView, showEditButtonVisible ? R.color.color_000000 : R.color.color_bcbcbd);
             }
 
@@ -680,9 +680,9 @@ public class MainScreenBinding extends ChapterMainBinding {
                 }
                 // The location button icon, the title text colour and the title background all
                 // follow night mode in one pass.
-                locationDrawable = nightMode ? DrawableResources.getDrawable(this.mainImageView.getContext(), R.drawable.n_btn_location) : DrawableResources.getDrawable(this.mainImageView.getContext(), R.drawable.btn_location);
+                locationDrawable = nightMode ? AppCompatResources.getDrawable(this.mainImageView.getContext(), R.drawable.n_btn_location) : AppCompatResources.getDrawable(this.mainImageView.getContext(), R.drawable.btn_location);
                 nightTextColor = nightMode ? ViewDataBinding.getColorFromResource(this.titleTextView, R.color.color_d9d9d9) : ViewDataBinding.getColorFromResource(this.titleTextView, R.color.color_black);
-                distanceDrawable = DrawableResources.getDrawable(this.titleTextView.getContext(), nightMode ? R.drawable.n_distance : R.drawable.distance);
+                distanceDrawable = AppCompatResources.getDrawable(this.titleTextView.getContext(), nightMode ? R.drawable.n_distance : R.drawable.distance);
             }
             if ((dirtyFlags & 0x30200L) != 0) {
                 ObservableField<String> strScaleField;
@@ -798,10 +798,10 @@ public class MainScreenBinding extends ChapterMainBinding {
                 myPlaceZoomOutTextColor = sortByTime ? ViewDataBinding.getColorFromResource(this.distanceTextView, R.color.color_064db7) : ViewDataBinding.getColorFromResource(this.distanceTextView, R.color.color_666666);
             }
             if ((dirtyFlags & 0x10000000000L) != 0) {
-                myPlaceZoomOutDrawable = sortByTime ? DrawableResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_t) : DrawableResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_n);
+                myPlaceZoomOutDrawable = sortByTime ? AppCompatResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_t) : AppCompatResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_n);
             }
             if ((dirtyFlags & 0x40000L) != 0) {
-                myPlaceZoomInDrawable = DrawableResources.getDrawable(this.zoomInImageView.getContext(), sortByTime ? R.drawable.icon_radio_n : R.drawable.icon_radio_t);
+                myPlaceZoomInDrawable = AppCompatResources.getDrawable(this.zoomInImageView.getContext(), sortByTime ? R.drawable.icon_radio_n : R.drawable.icon_radio_t);
             }
         }
 
@@ -809,9 +809,9 @@ public class MainScreenBinding extends ChapterMainBinding {
         // both labels color_808080. The else branch only resets locals, because they are applied
         // at 802 under this same mask.
         if ((dirtyFlags & 0x30880L) != 0) {
-            myPlaceZoomInDrawable = isMyPlaceEmpty ? DrawableResources.getDrawable(this.zoomInImageView.getContext(), R.drawable.icon_radio_n) : myPlaceZoomInDrawable;
+            myPlaceZoomInDrawable = isMyPlaceEmpty ? AppCompatResources.getDrawable(this.zoomInImageView.getContext(), R.drawable.icon_radio_n) : myPlaceZoomInDrawable;
             myPlaceZoomInTextColor = isMyPlaceEmpty ? ViewDataBinding.getColorFromResource(this.subtitleTextView, R.color.color_808080) : myPlaceZoomInTextColor;
-            myPlaceZoomOutDrawable = isMyPlaceEmpty ? DrawableResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_n) : myPlaceZoomOutDrawable;
+            myPlaceZoomOutDrawable = isMyPlaceEmpty ? AppCompatResources.getDrawable(this.zoomOutImageView.getContext(), R.drawable.icon_radio_n) : myPlaceZoomOutDrawable;
             myPlaceZoomOutTextColor = isMyPlaceEmpty ? ViewDataBinding.getColorFromResource(this.distanceTextView, R.color.color_808080) : myPlaceZoomOutTextColor;
         } else {
             myPlaceZoomInTextColor = 0;

@@ -85,13 +85,13 @@ public abstract class MyPlacePagerBinding extends ViewDataBinding {
     public static MyPlacePagerBinding inflate(@NonNull LayoutInflater inflater) {
         // Takes the path with a null root and attachToRoot false, so the returned view is
         // detached.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static MyPlacePagerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -100,24 +100,24 @@ public abstract class MyPlacePagerBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the layout passed here is my_place_pager. Any other layout id
         // fails with ClassCastException.
-        return (MyPlacePagerBinding)ViewDataBinding.g0(inflater, R.layout.my_place_pager, root, attachToRoot, component);
+        return (MyPlacePagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MyPlacePagerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (MyPlacePagerBinding)ViewDataBinding.g0(inflater, R.layout.my_place_pager, null, false, component);
+        return (MyPlacePagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, null, false, component);
     }
 
     public static MyPlacePagerBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static MyPlacePagerBinding bind(@NonNull View view,
         @Nullable Object component) {
         // The view must have been inflated from my_place_pager, or the cast fails.
-        return (MyPlacePagerBinding)ViewDataBinding.m(component, view, R.layout.my_place_pager);
+        return (MyPlacePagerBinding)ViewDataBinding.bind(component, view, R.layout.my_place_pager);
     }
 }

@@ -44,13 +44,13 @@ public abstract class PagerNewReportBinding extends ViewDataBinding {
     @NonNull
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater) {
         // Forwards with no parent, so the root comes back detached.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,24 +58,24 @@ public abstract class PagerNewReportBinding extends ViewDataBinding {
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only while the layout passed here is pager_new_report.
-        return (PagerNewReportBinding)ViewDataBinding.g0(inflater, R.layout.pager_new_report, root, attachToRoot, component);
+        return (PagerNewReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (PagerNewReportBinding)ViewDataBinding.g0(inflater, R.layout.pager_new_report, null, false, component);
+        return (PagerNewReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, null, false, component);
     }
 
     public static PagerNewReportBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PagerNewReportBinding bind(@NonNull View view,
         @Nullable Object component) {
         // A view not inflated from pager_new_report breaks the cast.
-        return (PagerNewReportBinding)ViewDataBinding.m(component, view, R.layout.pager_new_report);
+        return (PagerNewReportBinding)ViewDataBinding.bind(component, view, R.layout.pager_new_report);
     }
 }

@@ -354,11 +354,11 @@ public class SkyMapBinding extends SkyViewBinding implements kr.cyretro.atlantru
                     // read skyViewModel.selectViewMode.get() == 1 ? @color/color_white:@color/color_black
                     skyViewModelSelectViewModeEq1ColorWhiteColorBlack = ((skyViewModelSelectViewModeEq1) ? (getColorFromResource(skyStatusText, R.color.color_white)) : (getColorFromResource(skyStatusText, R.color.color_black)));
                     // read skyViewModel.selectViewMode.get() == 1 ? @drawable/btn_m_blue:@drawable/filter_btn_bg_n
-                    skyViewModelSelectViewModeEq1BtnMBlueFilterBtnBgN = ((skyViewModelSelectViewModeEq1) ? (f.a_2.b(skyStatusText.getContext(), R.drawable.btn_m_blue)) : (f.a_2.b(skyStatusText.getContext(), R.drawable.filter_btn_bg_n)));
+                    skyViewModelSelectViewModeEq1BtnMBlueFilterBtnBgN = ((skyViewModelSelectViewModeEq1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(skyStatusText.getContext(), R.drawable.btn_m_blue)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(skyStatusText.getContext(), R.drawable.filter_btn_bg_n)));
                     // read skyViewModel.selectViewMode.get() == 0 ? @color/color_white:@color/color_black
                     skyViewModelSelectViewModeEq0ColorWhiteColorBlack = ((skyViewModelSelectViewModeEq0) ? (getColorFromResource(skyUnitText, R.color.color_white)) : (getColorFromResource(skyUnitText, R.color.color_black)));
                     // read skyViewModel.selectViewMode.get() == 0 ? @drawable/btn_m_blue:@drawable/filter_btn_bg_n
-                    skyViewModelSelectViewModeEq0BtnMBlueFilterBtnBgN = ((skyViewModelSelectViewModeEq0) ? (f.a_2.b(skyUnitText.getContext(), R.drawable.btn_m_blue)) : (f.a_2.b(skyUnitText.getContext(), R.drawable.filter_btn_bg_n)));
+                    skyViewModelSelectViewModeEq0BtnMBlueFilterBtnBgN = ((skyViewModelSelectViewModeEq0) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(skyUnitText.getContext(), R.drawable.btn_m_blue)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(skyUnitText.getContext(), R.drawable.filter_btn_bg_n)));
             }
             // selectStyle 1 shows normal_map_t with color_main1 on the normal map. A value of 2
             // does the same for the sky map with sky_map_t. With 0, any other value or a null
@@ -403,11 +403,11 @@ public class SkyMapBinding extends SkyViewBinding implements kr.cyretro.atlantru
                     // read skyViewModel.selectStyle.get() == 1 ? @color/color_main1:@color/color_black
                     skyViewModelSelectStyleEq1ColorMain1ColorBlack = ((skyViewModelSelectStyleEq1) ? (getColorFromResource(normalMapLabel, R.color.color_main1)) : (getColorFromResource(normalMapLabel, R.color.color_black)));
                     // read skyViewModel.selectStyle.get() == 1 ? @drawable/normal_map_t:@drawable/normal_map_n
-                    skyViewModelSelectStyleEq1NormalMapTNormalMapN = f.a_2.b(normalMapImage.getContext(), ((skyViewModelSelectStyleEq1) ? (R.drawable.normal_map_t) : (R.drawable.normal_map_n)));
+                    skyViewModelSelectStyleEq1NormalMapTNormalMapN = androidx.appcompat.content.res.AppCompatResources.getDrawable(normalMapImage.getContext(), ((skyViewModelSelectStyleEq1) ? (R.drawable.normal_map_t) : (R.drawable.normal_map_n)));
                     // read skyViewModel.selectStyle.get() == 2 ? @color/color_main1:@color/color_black
                     skyViewModelSelectStyleEq2ColorMain1ColorBlack = ((skyViewModelSelectStyleEq2) ? (getColorFromResource(skyMapLabel, R.color.color_main1)) : (getColorFromResource(skyMapLabel, R.color.color_black)));
                     // read skyViewModel.selectStyle.get() == 2 ? @drawable/sky_map_t:@drawable/sky_map_n
-                    skyViewModelSelectStyleEq2SkyMapTSkyMapN = f.a_2.b(skyMapImage.getContext(), ((skyViewModelSelectStyleEq2) ? (R.drawable.sky_map_t) : (R.drawable.sky_map_n)));
+                    skyViewModelSelectStyleEq2SkyMapTSkyMapN = androidx.appcompat.content.res.AppCompatResources.getDrawable(skyMapImage.getContext(), ((skyViewModelSelectStyleEq2) ? (R.drawable.sky_map_t) : (R.drawable.sky_map_n)));
             }
             // Unlike the other fields, there is no VISIBLE/GONE mapping here; the raw boolean
             // drives the switch state.

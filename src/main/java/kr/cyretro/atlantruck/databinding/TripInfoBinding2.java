@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.viewmodel.TripInfoViewModel;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds TripInfoViewModel into the trip info layout. Each observable the layout reads has a dirty
@@ -374,15 +374,15 @@ public class TripInfoBinding2 extends TripInfoBinding {
                 color_main15 = isNightGetTruckGuideFinish ? ViewDataBinding.getColorFromResource(this.drivingTimeView, R.color.color_1960bf) : ViewDataBinding.getColorFromResource(this.drivingTimeView, R.color.color_main1);
                 color_333335 = isNightGetTruckGuideFinish ? ViewDataBinding.getColorFromResource(this.titleView, R.color.color_333333) : ViewDataBinding.getColorFromResource(this.titleView, R.color.color_font4);
                 color_1960bf = isNightGetTruckGuideFinish ? ViewDataBinding.getColorFromResource(this.drivingDistanceView, R.color.color_1960bf) : ViewDataBinding.getColorFromResource(this.drivingDistanceView, R.color.color_main1);
-                drawable2Drawable = isNightGetTruckGuideFinish ? DrawableResources.getDrawable(this.secondLayout.getContext(), R.drawable.n_route_all_top_bg) : DrawableResources.getDrawable(this.secondLayout.getContext(), R.drawable.route_all_top_bg);
+                drawable2Drawable = isNightGetTruckGuideFinish ? AppCompatResources.getDrawable(this.secondLayout.getContext(), R.drawable.n_route_all_top_bg) : AppCompatResources.getDrawable(this.secondLayout.getContext(), R.drawable.route_all_top_bg);
                 color_font4 = isNightGetTruckGuideFinish ? ViewDataBinding.getColorFromResource(this.distanceLabel, R.color.color_333333) : ViewDataBinding.getColorFromResource(this.distanceLabel, R.color.color_font4);
                 android.content.Context context1 = this.distanceIcon.getContext();
                 int distanceIconRes = isNightGetTruckGuideFinish ? R.drawable.n_trip_icon_distance : R.drawable.trip_icon_distance;
-                drawableB = DrawableResources.getDrawable(context1, distanceIconRes);
+                drawableB = AppCompatResources.getDrawable(context1, distanceIconRes);
 
                 android.content.Context context = this.bottomLayout.getContext();
                 int bottomLayoutRes = isNightGetTruckGuideFinish ? R.drawable.n_route_all_bottom_bg : R.drawable.route_all_bottom_bg;
-                drawableB1 = DrawableResources.getDrawable(context, bottomLayoutRes);
+                drawableB1 = AppCompatResources.getDrawable(context, bottomLayoutRes);
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
@@ -407,7 +407,7 @@ public class TripInfoBinding2 extends TripInfoBinding {
 
                 android.content.Context context2 = this.timeIcon.getContext();
                 int timeIconRes = isNightGetIsNight ? R.drawable.n_trip_icon_time : R.drawable.trip_icon_time;
-                drawableB2 = DrawableResources.getDrawable(context2, timeIconRes);
+                drawableB2 = AppCompatResources.getDrawable(context2, timeIconRes);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 

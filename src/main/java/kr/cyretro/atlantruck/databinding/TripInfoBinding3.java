@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.viewmodel.TripInfoViewModel;
 
@@ -327,9 +327,9 @@ public class TripInfoBinding3 extends TripInfoBinding {
                     nightMainTextColorValue = getColorFromResource(this.tvDistance, R.color.color_main1);
 
                 if (night)
-                    nightMainBgValue = DrawableResources.getDrawable(this.secondLayout.getContext(), R.drawable.n_route_all_top_bg);
+                    nightMainBgValue = AppCompatResources.getDrawable(this.secondLayout.getContext(), R.drawable.n_route_all_top_bg);
                 else
-                    nightMainBgValue = DrawableResources.getDrawable(this.secondLayout.getContext(), R.drawable.route_all_top_bg);
+                    nightMainBgValue = AppCompatResources.getDrawable(this.secondLayout.getContext(), R.drawable.route_all_top_bg);
 
                 if (night)
                     nightSeconDistanceTextColorValue = getColorFromResource(this.tvDistanceUnit, R.color.color_333333);
@@ -337,14 +337,14 @@ public class TripInfoBinding3 extends TripInfoBinding {
                     nightSeconDistanceTextColorValue = getColorFromResource(this.tvDistanceUnit, R.color.color_font4);
 
                 if (night)
-                    nightDistanceIconValue = DrawableResources.getDrawable(this.ivDistance.getContext(), R.drawable.n_trip_icon_distance);
+                    nightDistanceIconValue = AppCompatResources.getDrawable(this.ivDistance.getContext(), R.drawable.n_trip_icon_distance);
                 else
-                    nightDistanceIconValue = DrawableResources.getDrawable(this.ivDistance.getContext(), R.drawable.trip_icon_distance);
+                    nightDistanceIconValue = AppCompatResources.getDrawable(this.ivDistance.getContext(), R.drawable.trip_icon_distance);
 
                 if (night)
-                    nightSeconOtherBgValue = DrawableResources.getDrawable(this.llBottom.getContext(), R.drawable.n_route_all_bottom_bg);
+                    nightSeconOtherBgValue = AppCompatResources.getDrawable(this.llBottom.getContext(), R.drawable.n_route_all_bottom_bg);
                 else
-                    nightSeconOtherBgValue = DrawableResources.getDrawable(this.llBottom.getContext(), R.drawable.route_all_bottom_bg);
+                    nightSeconOtherBgValue = AppCompatResources.getDrawable(this.llBottom.getContext(), R.drawable.route_all_bottom_bg);
             }
             // Slot 4 registers the same isNight() observable as slot 3, but its bit only drives
             // the time icon, which is applied separately below.
@@ -363,9 +363,9 @@ public class TripInfoBinding3 extends TripInfoBinding {
                         l1 |= 0x800000L;
                 }
                 if (night)
-                    nightTimeIconValue = DrawableResources.getDrawable(this.ivTime.getContext(), R.drawable.n_trip_icon_time);
+                    nightTimeIconValue = AppCompatResources.getDrawable(this.ivTime.getContext(), R.drawable.n_trip_icon_time);
                 else
-                    nightTimeIconValue = DrawableResources.getDrawable(this.ivTime.getContext(), R.drawable.trip_icon_time);
+                    nightTimeIconValue = AppCompatResources.getDrawable(this.ivTime.getContext(), R.drawable.trip_icon_time);
             }
             if ((l1 & 0x1A0L) != 0L) {
                 ObservableBoolean gfObj = null;
