@@ -57,7 +57,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.t_2;
+import com.google.android.gms.location.SettingsClient;
 
 import gsondata.DriverTypeLogManager;
 
@@ -238,7 +238,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     public static Location latestLocation;
 
     private FusedLocationProviderClient fusedLocationClient;
-    private t_2 gmsLocationSettings;
+    private SettingsClient gmsLocationSettings;
     private Location pendingLocation = null;
     private ModuleDraw drawManager;
     SensorManager sensorManager;

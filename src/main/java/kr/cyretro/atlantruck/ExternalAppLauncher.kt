@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import gsondata.fbs.ReqCommonLogs
 import gsondata.fbs.ReqQueryTmsRegDriverEvent
 import gsondata.fbs.ReqQueryTmsSeriesEvent
@@ -392,7 +392,7 @@ class ExternalAppLauncher {
 
     fun requestCommonLogs(
         evenyKey: String,
-        eventLogData: l_2
+        eventLogData: JsonObject
     ) {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;

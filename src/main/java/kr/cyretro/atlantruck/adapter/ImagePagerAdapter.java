@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.NetworkPolicy;
 
 import java.util.ArrayList;
 
@@ -53,14 +53,14 @@ public class ImagePagerAdapter extends PagerAdapter {
             // Paths are relative and get prefixed with routeServerUrl.
             Picasso.get()
                     .load(AtlanApi.routeServerUrl + scenarioData.pics.get(position).URL)
-                    .C(R.drawable.store_none_image)
-                    .x(t_2.NO_STORE)
+                    .placeholder(R.drawable.store_none_image)
+                    .networkPolicy(NetworkPolicy.NO_STORE)
                     .into(imageView);
         } else {
             Picasso.get()
                     .load(AtlanApi.routeServerUrl + urls.get(position))
-                    .C(R.drawable.store_none_image)
-                    .x(t_2.NO_STORE)
+                    .placeholder(R.drawable.store_none_image)
+                    .networkPolicy(NetworkPolicy.NO_STORE)
                     .into(imageView);
         }
         container.addView(root);

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver;
 
 import com.nineoldandroids.view.ViewHelper;
 
-import e7.SlideInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import kr.cyretro.atlantruck.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
@@ -598,7 +598,7 @@ public abstract class ObservableController<S extends Scrollable> {
         // The animation runs 400 ms after a 25 ms delay.
         scrollAnimator = ValueAnimator.ofFloat(before, transY).setDuration(400);
         scrollAnimator.setStartDelay(25);
-        scrollAnimator.setInterpolator(new SlideInterpolator());
+        scrollAnimator.setInterpolator(new FastOutSlowInInterpolator());
         scrollAnimator.addUpdateListener(animation -> onAnimationUpdate(animation));
         scrollAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -26,7 +26,7 @@ import gsondata.fbs.extractAddreeReqBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.text.a4
+import kotlin.text.removePrefix
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -81,7 +81,7 @@ class AddressCopyManager {
         val body = extractAddreeReqBody(mMember, address)
         val extractAddressFromText: Call<ResExtractAddress> = RetrofitFactoryFBS
             .getService(MgrConfig.getInstance().extAddressHost)
-            .getExtractAddressFromText(SingleSignOnManager.getInstance().signUserInfo.authorization.a4("Bearer"), "v1", body)
+            .getExtractAddressFromText(SingleSignOnManager.getInstance().signUserInfo.authorization.removePrefix("Bearer"), "v1", body)
 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
@@ -407,7 +407,7 @@ class AddressCopyManager {
         }
 
         val apiInterface = RetrofitFactoryFBS.getService(MgrConfig.getInstance().extAddressHost)
-        apiInterface.requestExtractAddressRouteLog(SingleSignOnManager.getInstance().signUserInfo.authorization.a4("Bearer"), "v1", body.toString()).enqueue(object : Callback<ResBody>{
+        apiInterface.requestExtractAddressRouteLog(SingleSignOnManager.getInstance().signUserInfo.authorization.removePrefix("Bearer"), "v1", body.toString()).enqueue(object : Callback<ResBody>{
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
                 if (fbpDevelopMode){
                     Log.d("jdoe","문자추출로그전송 성공 code = ${response.raw().code}, msg = ${response.raw().message}")

@@ -162,7 +162,7 @@ class TspFavoriteSelectFragment : Fragment() {
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV2_SEL",
-                        com.google.gson.l_2()
+                        com.google.gson.JsonObject()
                     )
                     (AppNavigator.getInstance().getChapterManager().currentEntry.chapter as ChapterTspBeforeList).scrollToIndexLater(
                         tspManager.getTspPointList().size - 1
@@ -172,7 +172,7 @@ class TspFavoriteSelectFragment : Fragment() {
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV_SEL",
-                        com.google.gson.l_2()
+                        com.google.gson.JsonObject()
                     )
                 }
             } else {

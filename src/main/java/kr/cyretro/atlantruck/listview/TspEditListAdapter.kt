@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import itemtouch.ItemTouchAdapter
 import java.util.ArrayList
 import java.util.Collections
@@ -33,7 +33,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
      */
     private val POINT_DELETE_ID: MutableList<Int?> = ArrayList()
     private val optimizedTasks: MutableList<OptimizedTask>
-    var listener: o_2? = null
+    var listener: ItemTouchHelper? = null
 
     val tspManager: TspManager = TspManager.getInstance()
 
@@ -103,7 +103,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                 .setOnTouchListener(
                     View.OnTouchListener { _, event: MotionEvent ->
                         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                            listener?.H(this@TspEditHolder)
+                            listener?.startDrag(this@TspEditHolder)
                         }
                         // Returning false leaves the touch unconsumed.
                         false

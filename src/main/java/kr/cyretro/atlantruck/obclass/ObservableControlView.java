@@ -375,7 +375,7 @@ public class ObservableControlView extends ChapterViewBase {
         // Does nothing until the optimized tasks are initialized. Otherwise it logs, then opens
         // screen 216.
         if (TspManager.Companion.getInstance().resOptimizeTasksIsInitialized()) {
-            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.l_2());
+            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.JsonObject());
             AppNavigator.getInstance().getNavigator().navigateTo(216);
         }
     }

@@ -10,13 +10,13 @@ package kr.cyretro.atlantruck.struct
  */
 data class EvAgencyCategoryPreferenceInfo(
 
-    @d6.c("uiIndex") var uiIndex: Int,
+    @com.google.gson.annotations.SerializedName("uiIndex") var uiIndex: Int,
 
-    @d6.c("cateInfo") var cateInfo: CategoryInfo,
+    @com.google.gson.annotations.SerializedName("cateInfo") var cateInfo: CategoryInfo,
 
-    @d6.c("isGroup") var isGroup: Boolean,
+    @com.google.gson.annotations.SerializedName("isGroup") var isGroup: Boolean,
 
-    @d6.c("groupInfo") var groupInfo: GroupInfo? = null
+    @com.google.gson.annotations.SerializedName("groupInfo") var groupInfo: GroupInfo? = null
 
 ) : Cloneable {
 
@@ -48,11 +48,11 @@ data class EvAgencyCategoryPreferenceInfo(
      */
     data class CategoryInfo(
 
-        @d6.c("categoryKey") var categoryKey: String,
+        @com.google.gson.annotations.SerializedName("categoryKey") var categoryKey: String,
 
-        @d6.c("categoryReqName") var categoryReqName: String,
+        @com.google.gson.annotations.SerializedName("categoryReqName") var categoryReqName: String,
 
-        @d6.c("isChecked") var isChecked: Boolean
+        @com.google.gson.annotations.SerializedName("isChecked") var isChecked: Boolean
 
     ) : Cloneable {
 
@@ -78,11 +78,11 @@ data class EvAgencyCategoryPreferenceInfo(
      */
     data class GroupInfo(
 
-        @d6.c("groupStartIndex") var groupStartIndex: Int,
+        @com.google.gson.annotations.SerializedName("groupStartIndex") var groupStartIndex: Int,
 
-        @d6.c("groupEndIndex") var groupEndIndex: Int,
+        @com.google.gson.annotations.SerializedName("groupEndIndex") var groupEndIndex: Int,
 
-        @d6.c("groupAgencyCount") var groupAgencyCount: Int
+        @com.google.gson.annotations.SerializedName("groupAgencyCount") var groupAgencyCount: Int
 
     ) : Cloneable {
 

@@ -4,11 +4,11 @@ package kr.cyretro.atlantruck.struct
  * Every field has a default, so this builds with no arguments; truckRecommend starts at -1.
  */
 data class SubEntPoi(
-    @d6.c("BasicType")
+    @com.google.gson.annotations.SerializedName("BasicType")
     var BasicType: String = "테스트",
-    @d6.c("BasicHeightLmt")
+    @com.google.gson.annotations.SerializedName("BasicHeightLmt")
     var BasicHeightLmt: String = "테스트",
-    @d6.c("TruckRecommend")
+    @com.google.gson.annotations.SerializedName("TruckRecommend")
     var truckRecommend: Int = -1,
 ) {
     override fun toString(): String {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import animation.FadeAnimation
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -354,7 +354,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     }
                 )
             } else {
-                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", l_2())
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", JsonObject())
                 DialogManager.getInstance().showSimpleConfirmWithLabels(
                     AtlanSmart.GetString(R.string.tsp_dialog_title_all_complete),
                     AtlanSmart.GetString(R.string.tsp_dialog_content_all_complete),
@@ -370,7 +370,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         )
                     },
                     {
-                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", l_2())
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", JsonObject())
                         DialogManager.getInstance().dismissDialog()
                     }
                 )
@@ -389,7 +389,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 "예", "아니오",
                 {
                     ExternalAppLauncher.getInstance()
-                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", l_2())
+                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", JsonObject())
                     tspManager.reqReoptimizeTasks()
                     DialogManager.getInstance().dismissDialog()
                 },

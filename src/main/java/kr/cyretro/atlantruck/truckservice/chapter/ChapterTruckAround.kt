@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ChapterTruckAround {
@@ -20,7 +20,7 @@ internal class ChapterTruckAround {
             tempAddress = commonData.getCurrentAddress()
             var counter = 0
             // Poll for the address until it is available or the retry limit is reached
-            withContext(k1_2.c())
+            withContext(Dispatchers.Main)
             {
                 // The first read is outside the loop, so the address is read at most pageSize + 1
                 // times; a pageSize of 0 gives a single read.
@@ -57,7 +57,7 @@ internal class ChapterTruckAround {
             tempAddress = commonData.getCurrentAddress()
             var counter = 0
             // Poll for the address until it is available or the retry limit is reached
-            withContext(k1_2.c())
+            withContext(Dispatchers.Main)
             {
                 while (tempAddress == "" && counter < pageSize) {
                     tempAddress = commonData.getCurrentAddress()
@@ -88,7 +88,7 @@ internal class ChapterTruckAround {
             tempAddress = commonData.getCurrentAddress()
             var counter = 0
             // Poll for the address until it is available or the retry limit is reached
-            withContext(k1_2.c())
+            withContext(Dispatchers.Main)
             {
                 while (tempAddress == "" && counter < pageSize) {
                     tempAddress = commonData.getCurrentAddress()

@@ -10,7 +10,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import interpolator.CardInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -806,7 +806,7 @@ class SlidingCardController(
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(400)
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
@@ -972,7 +972,7 @@ class SlidingCardController(
         // 애니메이션 설정
         val targetTranslation = collapsedTranslation
         animator = ValueAnimator.ofFloat(startTranslationY, targetTranslation).setDuration(500)
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
@@ -1126,7 +1126,7 @@ class SlidingCardController(
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(duration.toLong())
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->

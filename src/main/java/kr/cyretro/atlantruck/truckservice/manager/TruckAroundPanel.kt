@@ -10,7 +10,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import interpolator.PanelInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TruckAroundBinding
@@ -127,7 +127,7 @@ class TruckAroundPanel(
 
         // Each call builds a new animator, so listeners never accumulate across calls.
         animator = ValueAnimator.ofFloat(initialTranslationY, maxTranslationY).setDuration(500)
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onHidePanelUpdate(binding, maxTranslationY, a)
         }
@@ -249,7 +249,7 @@ class TruckAroundPanel(
         val initialTranslationY: Float = mainBinding.cardLayout?.translationY ?: 0f
         lastAnimatedValue = initialTranslationY
         animator = ValueAnimator.ofFloat(initialTranslationY, 0f).setDuration(duration.toLong())
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onClosePanelUpdate(binding, initialTranslationY, a)
         }
@@ -316,7 +316,7 @@ class TruckAroundPanel(
         val initialTranslationY: Float = binding.sectionLayoutOne?.translationY ?: 0f
         lastAnimatedValue = initialTranslationY
         animator = ValueAnimator.ofFloat(initialTranslationY, 0f).setDuration(400)
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onOpenPanelUpdate(binding, initialTranslationY, a)
         }
