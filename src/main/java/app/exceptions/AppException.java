@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import app.marker.MemberMarker;
 
-import com.google.firebase.o_2;
+import com.google.firebase.FirebaseException;
 
 /**
  * Application exception that carries only a message, with no cause.
  */
 @MemberMarker
-public class AppException extends o_2
+public class AppException extends FirebaseException
 {
     @MemberMarker
     public AppException(@NonNull String message) {

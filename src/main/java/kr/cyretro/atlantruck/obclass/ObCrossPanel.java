@@ -65,7 +65,7 @@ public class ObCrossPanel
      */
     private static LruBitmapCache<String,
             BitmapDrawable> bitmapCache;
-    com.nineoldandroids.animation.a_2.a_3 animListener;
+    com.nineoldandroids.animation.Animator.AnimatorListener animListener;
     public RelativeLayout crossLayout;
     private LinearLayout laneLayer;
     private ImageView laneLogo;
@@ -87,10 +87,10 @@ public class ObCrossPanel
         lock = new Object();
         cachedFirst = -1;
         cachedSecond = -1;
-        animListener = new com.nineoldandroids.animation.a_2.a_3() {
+        animListener = new com.nineoldandroids.animation.Animator.AnimatorListener() {
 
             @Override
-            public void a(com.nineoldandroids.animation.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 // With the OverlayController flag off, the panel is hidden, the shown bitmap is
                 // recycled and the pair is reset, so the next update loads afresh instead of
                 // matching a released image. lineLayout is hidden only when an image was present.
@@ -120,20 +120,20 @@ public class ObCrossPanel
                     crossLayout
                             .setVisibility(0);
                 }
-                animation.i();
+                animation.removeAllListeners();
             }
 
             @Override
-            public void c(com.nineoldandroids.animation.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.nineoldandroids.animation.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
                 crossLayout.setVisibility(0);
             }
 
             @Override
-            public void e(com.nineoldandroids.animation.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
         };
         layoutListener = new OverlayController.OverlayLayoutListener();
@@ -420,7 +420,7 @@ public class ObCrossPanel
     }
 
     @Override
-    @a.a_2("InflateParams")
+    @android.annotation.SuppressLint("InflateParams")
     public void initViews() {
         // The flag is cleared before inflating, so hideCross and the animation callback treat a
         // fresh panel as not shown.

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.Objects;
 
@@ -666,28 +666,28 @@ public class ObservableControlView extends ChapterViewBase {
         transaction.m();
     }
 
-    private final a_2.a_3 volumeAnimListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeAnimListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
-            animator.i();
+        public void onAnimationEnd(Animator animator) {
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 
-    private final a_2.a_3 volumeSlideListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeSlideListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
             // On collapse, the volume button returns only if the end-guide or zoom layout is
             // visible, and the expanded images are hidden.
             if (!volumeExpanded) {
@@ -700,11 +700,11 @@ public class ObservableControlView extends ChapterViewBase {
                 }
                 setBottomBarVisible(false);
             }
-            animator.i();
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
             // Keeps the volume button hidden while expanded, or while either neighbour layout is
             // hidden.
             if (volumeExpanded || !OverlayController.isViewVisible(binding.restartRouteGuideLayout)
@@ -715,11 +715,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 

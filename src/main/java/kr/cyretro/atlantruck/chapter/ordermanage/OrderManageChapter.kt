@@ -98,16 +98,16 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         with(orderBinding) {
             vpMyorder.adapter = OrderPagerAdapter(tabMyorder.tabCount)
             vpMyorder.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabMyorder))
-            tabMyorder.h(object : TabLayout.f_2 {
-                override fun b(tab: TabLayout.Tab?) {
+            tabMyorder.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Both listener callbacks persist the tab index, and the pager then follows
                     // the stored value rather than the tab directly.
-                    AppSettings.getInstance().saveSelectedTab(tab?.k()!!)
+                    AppSettings.getInstance().saveSelectedTab(tab?.position!!)
                     vpMyorder.currentItem = AppSettings.getInstance().getSelectedTab()
                 }
-                override fun a(tab: TabLayout.Tab?) {}
-                override fun c(tab: TabLayout.Tab?) {
-                    AppSettings.getInstance().saveSelectedTab(tab?.k()!!)
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                    AppSettings.getInstance().saveSelectedTab(tab?.position!!)
                     vpMyorder.currentItem = AppSettings.getInstance().getSelectedTab()
                 }
             })
