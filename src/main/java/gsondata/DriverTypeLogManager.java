@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AppConstants2;
 import kr.cyretro.atlantruck.AtlanSmartService;
 import kr.cyretro.atlantruck.common.FixedPoint;

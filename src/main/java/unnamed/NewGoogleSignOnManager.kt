@@ -11,7 +11,7 @@ import credentials.GetCredentialException
 import googleid.GoogleIdOption
 import googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.tasks.await
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding
 import kr.cyretro.atlantruck.databinding.MainListHeaderBinding

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteException;
 import java.net.URLDecoder;
 
 import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.SearchHistory;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.ScenarioDatabase;

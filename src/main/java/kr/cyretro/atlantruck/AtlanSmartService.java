@@ -80,6 +80,7 @@ import kr.cyretro.atlantruck.common.UnitFlag;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.CautionSoundHelper;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.NTPManager;

@@ -23,6 +23,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import kotlin.Unit;
 
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.PopupManager;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;

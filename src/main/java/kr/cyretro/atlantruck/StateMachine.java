@@ -82,6 +82,7 @@ import kr.cyretro.atlantruck.chapter.tsp.TspListChapter;
 import kr.cyretro.atlantruck.commenttip.ChapterCommentListPage;
 import kr.cyretro.atlantruck.commenttip.ChapterCommentTipCollection;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;

@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck;
 
 import android.app.Activity;
 
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager;
 

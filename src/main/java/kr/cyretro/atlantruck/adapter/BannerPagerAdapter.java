@@ -13,7 +13,7 @@ import gsondata.BannerEventInfo;
 
 import java.util.ArrayList;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.manager.BannerEventManager;

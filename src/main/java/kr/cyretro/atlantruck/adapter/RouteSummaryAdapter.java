@@ -27,7 +27,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.jni.Natives;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Objects
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.NetworkStateUtil
 import kr.cyretro.atlantruck.R

@@ -18,7 +18,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.basecontrol.ViewReleaser;
 import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.manager.MapManager;

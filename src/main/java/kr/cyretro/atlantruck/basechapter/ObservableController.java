@@ -16,7 +16,7 @@ import com.nineoldandroids.view.ViewHelper;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.chapter.tsp.ChapterTspBeforeList;

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.common.IntPair;
 import kr.cyretro.atlantruck.utils.DebugLog;
 

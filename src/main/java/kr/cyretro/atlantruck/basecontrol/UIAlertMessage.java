@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.basecontrol;
 
 import android.util.Log;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.jni.Natives;

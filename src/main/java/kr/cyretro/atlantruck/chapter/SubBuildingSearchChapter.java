@@ -19,7 +19,7 @@ import gsondata.fbs.ResCommentCount;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.adapter.SearchResultAdapter;

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.NetworkStateUtil
 import kr.cyretro.atlantruck.R

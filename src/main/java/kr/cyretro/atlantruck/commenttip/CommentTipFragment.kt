@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.google.gson.JsonObject
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.FragmentCommentTipsBinding
 import kr.cyretro.atlantruck.fbs.FbsManager

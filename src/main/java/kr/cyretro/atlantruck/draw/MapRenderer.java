@@ -30,7 +30,7 @@ import core.AppNavigator;
 import core.ScreenInfo;
 import core.StartupTimer;
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;
 import kr.cyretro.atlantruck.common.FixedPoint;

@@ -13,7 +13,7 @@ import java.nio.ByteOrder;
 import app.AppHelper;
 import app.AppNavigator;
 import app.ScreenInfo;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.FixedPoint;

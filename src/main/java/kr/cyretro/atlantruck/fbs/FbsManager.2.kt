@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.ViewUtils
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig

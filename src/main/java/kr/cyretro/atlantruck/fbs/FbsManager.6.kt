@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.obclass.ObTopBar
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.BitmapManager
 import kr.cyretro.atlantruck.utils.DialogManager
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 
 import retrofit2.Call
 import retrofit2.Callback

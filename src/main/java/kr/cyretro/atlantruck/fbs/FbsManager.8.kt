@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 
 import navigation.AppNavigator
 import kr.cyretro.atlantruck.AppDelegate
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.manager.CargoPopupRecommendManager

@@ -20,7 +20,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.SearchType
 import kr.cyretro.atlantruck.databinding.FragmentFareInquiryBinding

@@ -33,7 +33,7 @@ import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.RecentVisitManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.ExternalAppLauncher;
 
 public class PlaceListAdapter extends BaseAdapter {

@@ -15,7 +15,7 @@ import gsondata.fbs.ResIssueShortUrl
 import gsondata.fbs.ResRegistShareInfo
 import gsondata.fbs.ResUpdateShareInfo
 import java.util.Calendar
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import android.view.animation.AnimationUtils
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.DialogSafeDriveBinding

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import gsondata.fbs.LogisticsMessageResBody
 import gsondata.fbs.TmsRegDriverEvent
 import gsondata.fbs.TmsSeriesEvent
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig

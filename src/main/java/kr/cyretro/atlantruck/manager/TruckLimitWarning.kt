@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import config.AppPaths
 import java.io.File
 import java.util.Calendar
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TruckLimitWarningBinding

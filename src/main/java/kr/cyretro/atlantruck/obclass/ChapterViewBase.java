@@ -19,7 +19,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.basechapter.ObservableController;
 import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;

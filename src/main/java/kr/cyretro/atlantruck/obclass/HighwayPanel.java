@@ -21,7 +21,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Observer;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.databinding.ObHighwayBinding;

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.AtlanSmartService;
 import kr.cyretro.atlantruck.BottomMenuView;

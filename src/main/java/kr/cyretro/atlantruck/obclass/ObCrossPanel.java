@@ -40,7 +40,7 @@ import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RestAreaInfo;
 import kr.cyretro.atlantruck.utils.BitmapUtils;
 import kr.cyretro.atlantruck.chapter.RouteChapterManager;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 
 /**
  * Singleton panel that shows an image loaded from a PNG picked by screen mode and id pair, plus a

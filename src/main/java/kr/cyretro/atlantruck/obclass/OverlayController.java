@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import kr.cyretro.atlantruck.utils.DialogManager;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 
 import org.jetbrains.annotations.NotNull;
 

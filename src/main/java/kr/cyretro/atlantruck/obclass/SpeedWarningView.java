@@ -37,7 +37,7 @@ import config.AppPaths;
 import network.ApiClientFactory;
 import network.AtlanApi;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.StrokeTextView;

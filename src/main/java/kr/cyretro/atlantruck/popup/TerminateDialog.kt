@@ -26,7 +26,7 @@ import gsondata.ReqDrivingInfo
 import gsondata.ResDrivingInfo
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R

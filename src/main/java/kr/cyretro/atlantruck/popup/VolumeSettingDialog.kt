@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.VolumeDialogBinding

@@ -24,7 +24,7 @@ import gsondata.fbs.ResSetVoiceMode
 import gsondata.fbs.ResVoiceMembers
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.PermissionActivity

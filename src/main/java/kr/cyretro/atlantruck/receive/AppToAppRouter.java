@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.utils.CommonUtils;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 
 /**
  * Singleton that turns the request held in MgrConfig.m_ApptoAppSubInfo into navigation. It checks

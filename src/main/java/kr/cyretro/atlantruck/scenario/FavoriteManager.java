@@ -29,7 +29,7 @@ import network.AtlanApi;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.AppDelegate;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.ExternalAppLauncher;
 import kr.cyretro.atlantruck.NetworkStateUtil;
 import kr.cyretro.atlantruck.R;

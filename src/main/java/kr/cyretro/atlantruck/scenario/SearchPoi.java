@@ -5,7 +5,7 @@ import android.util.Log;
 import gsondata.Check_Favorite_List;
 import gsondata.Favorite_List;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.struct.LOCINFO;

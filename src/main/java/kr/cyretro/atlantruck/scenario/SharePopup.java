@@ -28,7 +28,7 @@ import com.kakao.sdk.share.ShareClient;
 import java.net.URLEncoder;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.manager.PopupManager;

@@ -5,7 +5,7 @@ import com.navercorp.nid.oauth.i_2
 import com.navercorp.nid.oauth.j_2
 import com.navercorp.nid.oauth.n_2
 import com.navercorp.nid.profile.data.NidProfileResponse
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity

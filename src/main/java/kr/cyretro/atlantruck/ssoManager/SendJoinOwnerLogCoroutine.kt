@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import gsondata.fbs.ResBody
 import java.net.SocketTimeoutException
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import retrofit2.Call
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.ssoManager
 
 import kr.cyretro.atlantruck.AppDelegate
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain

@@ -5,7 +5,7 @@ import android.location.Location;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmartService;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;

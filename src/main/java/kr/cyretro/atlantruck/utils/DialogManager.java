@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.NetworkStateUtil;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.manager.GpsHelper;
 import kr.cyretro.atlantruck.manager.PopupManager;

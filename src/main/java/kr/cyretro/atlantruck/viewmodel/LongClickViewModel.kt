@@ -15,7 +15,7 @@ import gsondata.GeoCode_Result
 import kotlin.math.abs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.chapter.ChapterRouteSummaryInfo
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.common.IntPair

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableFloat
 import androidx.lifecycle.AndroidViewModel
 import gsondata.Search_Result
 import gsondata.fbs.ResCommentCount
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity

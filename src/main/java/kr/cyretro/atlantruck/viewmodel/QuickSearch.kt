@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import gsondata.Search_Result
 import gsondata.fbs.ResCommentCount
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.commenttip.CommentTipManager

@@ -11,7 +11,7 @@ import network.ApiClientFactory
 import gsondata.Search_Result
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.FixedPoint

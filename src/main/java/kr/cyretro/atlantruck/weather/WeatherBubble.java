@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.FixedPoint;

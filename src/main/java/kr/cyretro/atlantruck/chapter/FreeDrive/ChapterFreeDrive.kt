@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import java.util.TreeMap
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.BottomMenuView
 import kr.cyretro.atlantruck.R

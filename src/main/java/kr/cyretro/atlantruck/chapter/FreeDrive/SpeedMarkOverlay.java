@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.StrokeTextView;

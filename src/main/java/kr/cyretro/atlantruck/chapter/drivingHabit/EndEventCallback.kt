@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.chapter.drivingHabit
 
 import gsondata.DrivingScoreDrivingEvent
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.utils.DebugLog
 import retrofit2.Call

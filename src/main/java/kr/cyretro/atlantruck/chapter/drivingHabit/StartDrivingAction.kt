@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.PopupManager

@@ -8,7 +8,7 @@ import gsondata.GeoCode_Result
 import kotlin.math.roundToInt
 import navigation.AppNavigator
 import network.ApiClientFactory
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity

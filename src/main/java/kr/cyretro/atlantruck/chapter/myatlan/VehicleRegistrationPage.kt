@@ -26,7 +26,7 @@ import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity

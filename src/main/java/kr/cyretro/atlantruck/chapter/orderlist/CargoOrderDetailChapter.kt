@@ -43,7 +43,7 @@ import java.text.DecimalFormat
 import java.util.Timer
 import java.util.TimerTask
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.ExternalAppLauncher

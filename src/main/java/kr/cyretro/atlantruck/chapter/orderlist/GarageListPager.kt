@@ -18,7 +18,7 @@ import gsondata.fbs.QueryFordersResBody
 import gsondata.fbs.SearchOption
 import gsondata.fbs.VehicleDynamicInfo
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.adapter.ForderListAdapter

@@ -33,7 +33,7 @@ import gsondata.fbs.SearchOption
 import gsondata.fbs.VehicleDynamicInfo
 import java.text.DecimalFormat
 import java.util.Timer
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.ExternalAppLauncher

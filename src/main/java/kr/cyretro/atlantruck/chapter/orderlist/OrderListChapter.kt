@@ -42,7 +42,7 @@ import kr.cyretro.atlantruck.BottomMenuView
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData
 import kr.cyretro.atlantruck.service.NavState
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.manager.ServerConfig
 import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.common.BooleanBox

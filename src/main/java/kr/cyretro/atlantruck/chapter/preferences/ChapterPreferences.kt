@@ -28,7 +28,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import java.util.NoSuchElementException
 import java.util.StringTokenizer
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity

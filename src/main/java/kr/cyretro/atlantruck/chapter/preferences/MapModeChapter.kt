@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity

@@ -3,7 +3,7 @@ package kr.cyretro.atlantruck.chapter.preferences
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.SingleCheckListAdapter

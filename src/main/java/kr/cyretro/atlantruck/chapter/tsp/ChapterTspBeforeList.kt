@@ -39,7 +39,7 @@ import java.util.ArrayList
 
 import kotlin.math.abs
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R

@@ -37,7 +37,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
 import kr.cyretro.atlantruck.tsp.struct.PointsResultData
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import navigation.AppNavigator
 import navigation.ScreenInfo

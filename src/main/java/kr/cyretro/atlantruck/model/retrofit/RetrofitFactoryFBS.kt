@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import io.sentry.okhttp.SentryOkHttpEventListener
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

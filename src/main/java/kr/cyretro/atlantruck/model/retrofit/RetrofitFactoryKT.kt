@@ -3,7 +3,7 @@ package kr.cyretro.atlantruck.model.retrofit
 import io.sentry.okhttp.SentryOkHttpEventListener
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

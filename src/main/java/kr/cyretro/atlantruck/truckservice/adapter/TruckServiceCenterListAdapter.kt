@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import navigation.AppNavigator
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 
 import androidx.core.view.MotionEventCompat;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;

@@ -30,7 +30,7 @@ import gsondata.fbs.ResDirectReRegist
 
 import java.text.DecimalFormat
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.EcoSpeedOptionFragment
 import kr.cyretro.atlantruck.popup.AvoidSettingPopup
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import navigation.AppNavigator
 
 /**

@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import kr.cyretro.atlantruck.AppDelegate
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
