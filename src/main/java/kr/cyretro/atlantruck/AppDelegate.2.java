@@ -34,7 +34,7 @@ public class AppDelegate {
 	 * the failing key stay applied.
 	 */
 	private void loadSmartConfig() {
-		File configFile = new File(AppConstants.Paths.externalPath + "getsmartconfig.json");
+		File configFile = new File(app.config.AppPaths.externalPath + "getsmartconfig.json");
 		if (configFile.exists()) {
 			try {
 				StringBuilder sb = new StringBuilder();
@@ -561,7 +561,7 @@ public class AppDelegate {
 					SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 					deviceToken = format.format(calendar.getTime());
 					deviceToken += ".dat";
-					String dir = AppConstants.Paths.rootCopy + deviceToken;
+					String dir = app.config.AppPaths.rootCopy + deviceToken;
 					File file = new File(dir);
 					try {
 						file.createNewFile();
@@ -584,7 +584,7 @@ public class AppDelegate {
 					SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 					deviceToken = format.format(calendar.getTime());
 					deviceToken += ".dat";
-					String dir = AppConstants.Paths.rootCopy + deviceToken;
+					String dir = app.config.AppPaths.rootCopy + deviceToken;
 					File file = new File(dir);
 					try {
 						file.createNewFile();

@@ -31,7 +31,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import storage.AppPaths;
+import app.config.AppPaths;
 
 public class AppDelegate {
 	private static AppDelegate instance = null;

@@ -23,7 +23,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import kr.cyretro.atlantruck.Paths;
+import app.config.AppPaths;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.common.StorageUtils;
 import kr.cyretro.atlantruck.manager.RegionCodeManager;
@@ -53,7 +53,7 @@ public class AppDelegate {
 	 * The version file holds one byte, and a mismatch rebuilds the directory around it.
 	 */
 	private void saveVersion(int localVersion) {
-		String strPath = Paths.rootCopy + "MAP/CROSSREAL/";
+		String strPath = AppPaths.rootCopy + "MAP/CROSSREAL/";
 		String strFile = strPath + "version.data";
 		File fileVer = new File(strFile);
 		boolean createVersion = false;
@@ -200,7 +200,7 @@ public class AppDelegate {
 			
 			try {
 				// Opened in append mode, so each call adds one "time, distance, drive time" line.
-				output = new BufferedWriter(new FileWriter(Paths.rootCopy + getDeviceToken, true));
+				output = new BufferedWriter(new FileWriter(AppPaths.rootCopy + getDeviceToken, true));
 				output.write(strTime + ", " + MgrConfig.getInstance().m_stDriveInfo.summary.distance + ", " + strDriveTime + "\n");
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -228,7 +228,7 @@ public class AppDelegate {
 		}
 	
 		try{
-			File file = new File(Paths.storageRoot + ".install");
+			File file = new File(AppPaths.storageRoot + ".install");
 
 			// The install marker is seen once: it sets bLoadBusy and is removed.
 			if(file.exists()){
@@ -262,7 +262,7 @@ public class AppDelegate {
 		loadSearchHistory();
 		
 		if(MgrConfig.getInstance().LoadPreferenceData() == false) {
-			File f = new File(Paths.userDataDir + "AtlanSmartConfig.archive");
+			File f = new File(AppPaths.userDataDir + "AtlanSmartConfig.archive");
 
 			if(f.exists()){
 				f.delete();

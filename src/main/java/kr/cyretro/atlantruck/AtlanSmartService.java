@@ -4,7 +4,7 @@ import navigation.AppNavigator;
 
 import android.annotation.SuppressLint;
 
-import kr.cyretro.atlantruck.AppConstants;
+import app.config.AppPaths;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -444,11 +444,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 // Type 1 shows the coloured icon with no background. Type 2 shows the white icon
                 // over a coloured background.
                 if (type == 1) {
-                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
+                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
                     mainTurnBackground.setVisibility(View.GONE);
                     uiHandler.sendEmptyMessageDelayed(MSG_WHITE_ICON, 800);
                 } else {
-                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
+                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
                     mainTurnBackground.setVisibility(View.VISIBLE);
                     mainTurnBackground.setBackgroundResource(R.drawable.tbt_g_bg);
                     uiHandler.sendEmptyMessageDelayed(MSG_GREEN_ICON, 800);
@@ -464,11 +464,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     appData.bitmapOptions.inSampleSize = 2;
 
                     if (type == 1) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
                         mainTurnBackground.setVisibility(View.GONE);
                         uiHandler.sendEmptyMessageDelayed(MSG_WHITE_ICON, 800);
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
                         mainTurnBackground.setVisibility(View.VISIBLE);
                         mainTurnBackground.setBackgroundResource(R.drawable.tbt_p_bg);
                         uiHandler.sendEmptyMessageDelayed(MSG_GREEN_ICON, 800);
@@ -1077,7 +1077,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
     public void logNmeaSentence(final String message) {
         try {
-            File fileName = new File(AppConstants.externalPath + "NMEA_When_LogSave");
+            File fileName = new File(AppPaths.externalPath + "NMEA_When_LogSave");
 
             if (!fileName.exists()) {
                 fileName.mkdirs();
@@ -1332,15 +1332,15 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
                     if ((lastMainTurnCode == 23 || lastMainTurnCode == 61) && MgrConfig.getInstance().getLanguage() != 0) {
                         mainIconVisible = false;
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", mainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", mainTurnCode), appData.bitmapOptions);
                     } else if (ObTopBar.isTypeGreen(direction[0], direction[1], list[0], list[1]) && mainTurnCode != 44 && ObTopBar.isWithinDist(turnDistance)) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
                         mainIconVisible = true;
                     } else if (ObTopBar.isTypePass(direction[0], direction[1], list[0], list[1]) && mainTurnCode != 44 && ObTopBar.isWithinDist(turnDistance)) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
                         mainIconVisible = true;
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", mainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", mainTurnCode), appData.bitmapOptions);
                         mainIconVisible = false;
                     }
 
@@ -1425,38 +1425,38 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 if (lastNextTurnCode == 23 || lastNextTurnCode == 61) {
                     if (MgrConfig.getInstance().getLanguage() != 0) {
                         nextIconVisible = false;
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", nextTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", nextTurnCode), appData.bitmapOptions);
                     } else {
                         // Direction (11, 1) is the green case and (11, 2) the pass case. Both
                         // apply only within the next-turn range and when the code is not 44.
                         if (list[0] == 11 && list[1] == 1) {
                             if (lastNextTurnCode != 44) {
                                 if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = true;
                                 } else {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = false;
                                 }
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else if (list[0] == 11 && list[1] == 2) {
                             if (lastNextTurnCode != 44) {
                                 if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = true;
                                 } else {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = false;
                                 }
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     }
@@ -1464,31 +1464,31 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     if (list[0] == 11 && list[1] == 1) {
                         if (lastNextTurnCode != 44) {
                             if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = true;
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     } else if (list[0] == 11 && list[1] == 2) {
                         if (lastNextTurnCode != 44) {
                             if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = true;
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                         nextIconVisible = false;
                     }
                 }
@@ -1566,7 +1566,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     warningInfoText3.setText(speedUnit);
                 } else {
                     BitmapUtils.recycleImageView(speedBackground);
-                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSpeedMarkName(mgrConfig.m_stDriveInfo)));
+                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSpeedMarkName(mgrConfig.m_stDriveInfo)));
                     if (speedBackground != null) {
                         speedBackground.setImageBitmap(bmp);
                     }

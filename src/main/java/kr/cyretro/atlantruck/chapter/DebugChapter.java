@@ -39,7 +39,7 @@ import android.widget.ToggleButton;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -3,7 +3,7 @@ package kr.cyretro.atlantruck.chapter;
 import navigation.AppNavigator;
 import navigation.MapDrawNotifier;
 import navigation.ScreenInfo;
-import storage.AppPaths;
+import app.config.AppPaths;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

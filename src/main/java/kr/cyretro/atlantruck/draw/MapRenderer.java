@@ -24,7 +24,7 @@ import java.util.Locale;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import config.AppPaths;
+import app.config.AppPaths;
 import core.AppHelper;
 import core.AppNavigator;
 import core.ScreenInfo;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 /**
  * Opens sound.mdb under the UserData folder at schema version 3. The constructor opens the

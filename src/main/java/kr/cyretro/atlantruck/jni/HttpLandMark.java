@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashSet;
 
-import config.AppPaths;
+import app.config.AppPaths;
 import kr.cyretro.atlantruck.common.StorageUtils;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.utils.ZipExtractor;

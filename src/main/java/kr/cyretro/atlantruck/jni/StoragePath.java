@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck.jni;
 
-import appconfig.AppPaths;
+import app.config.AppPaths;
 
 public class StoragePath {
     /**

@@ -71,13 +71,13 @@ public class httpMapEventPOIPvr  extends Thread {
         // 압축 풀기위한 데이터 (압축파일, 푼 파일 저장할 디렉터리)
 
         try {
-            ZipExtractor extractor = new ZipExtractor(strName, AppConfig.AppPaths.eventDir);
+            ZipExtractor extractor = new ZipExtractor(strName, app.config.AppPaths.eventDir);
             extractor.extractZip(true);
         } catch (Exception e)
         {
             e.printStackTrace();
         }
-        File file = new File(AppConfig.AppPaths.eventDir + strName);
+        File file = new File(app.config.AppPaths.eventDir + strName);
         file.delete();
 
         return true;
@@ -138,7 +138,7 @@ public class httpMapEventPOIPvr  extends Thread {
 
                 try {
 
-                    url = new URL(ServerConfig.getAumServerUrl()+ "/"+ AppConfig.AppPaths.eventAssetDir + strName);
+                    url = new URL(ServerConfig.getAumServerUrl()+ "/"+ app.config.AppPaths.eventAssetDir + strName);
                     Log.e("Atlan3D", "Request Connection url :" + url);
                     conn = (HttpURLConnection) url.openConnection();
 
@@ -178,7 +178,7 @@ public class httpMapEventPOIPvr  extends Thread {
                         // An empty body writes nothing and leaves the name marked as in progress.
                         if( sLength > 0 )
                         {
-                            String strLocalPath = AppConfig.AppPaths.eventDir + strName;
+                            String strLocalPath = app.config.AppPaths.eventDir + strName;
 
                             Log.e("AtlanSmart", "로컬 경로 파일명:" + strLocalPath );
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import gsondata.HighwayMultiLang;
 

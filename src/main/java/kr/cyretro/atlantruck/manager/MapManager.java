@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.AppPaths;
+import app.config.AppPaths;
 
 /**
  * Singleton that moves the map camera. Each animation kind has one bit in animFlags and one

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.utils.DebugLog;

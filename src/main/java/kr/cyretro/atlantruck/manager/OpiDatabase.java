@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.annotation.Nullable;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import gsondata.Opi;
 import gsondata.OpiPrice;

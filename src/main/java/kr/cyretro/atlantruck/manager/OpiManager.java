@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import gsondata.Opi;
 import gsondata.OpiPrice;

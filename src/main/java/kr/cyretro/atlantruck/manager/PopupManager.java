@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.manager;
 
 import navigation.AppNavigator;
-import config.AppPaths;
+import app.config.AppPaths;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import java.io.BufferedReader;
 import java.io.File;

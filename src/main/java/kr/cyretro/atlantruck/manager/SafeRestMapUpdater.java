@@ -32,13 +32,13 @@ public class SafeRestMapUpdater {
             // 파일 버전 확인
             boolean bNeedUpdate = true;
             // A missing file keeps bNeedUpdate true, so it is always downloaded.
-            File file = new File(AppConfig.AppPaths.extMapDir + Path[i] + ".BIN"); // 파일 객체 생성
+            File file = new File(app.config.AppPaths.extMapDir + Path[i] + ".BIN"); // 파일 객체 생성
 
             if (file.exists()) {
                 reader = null;
                 try {
                     // 버전 파일이 존재하는 경우, 버전 확인
-                    reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(AppConfig.AppPaths.extMapDir + Path[i] + ".BIN")), "UTF8"));
+                    reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File(app.config.AppPaths.extMapDir + Path[i] + ".BIN")), "UTF8"));
                     try {
                         // The first 8 characters of the file are taken as its decimal version
                         // number.
@@ -74,11 +74,11 @@ public class SafeRestMapUpdater {
                         file.delete();
                     }
                     // 파일 다운로드
-                    downloader.downloadInBackground(AppConfig.AppPaths.extMapDir, "/Atlan3Dv2/EXTMAP/", Path[i]+nResver[i]+".BIN",6,false,true);
+                    downloader.downloadInBackground(app.config.AppPaths.extMapDir, "/Atlan3Dv2/EXTMAP/", Path[i]+nResver[i]+".BIN",6,false,true);
                     // The rest-area update also fetches its RESTAREAEXT companion at the same
                     // version.
                     if(i == 1){
-                        downloader.downloadInBackground(AppConfig.AppPaths.extMapDir, "/Atlan3Dv2/EXTMAP/", "REST/RESTAREAEXT"+nResver[i]+".BIN",6,false,true);
+                        downloader.downloadInBackground(app.config.AppPaths.extMapDir, "/Atlan3Dv2/EXTMAP/", "REST/RESTAREAEXT"+nResver[i]+".BIN",6,false,true);
                     }
                 }
             }

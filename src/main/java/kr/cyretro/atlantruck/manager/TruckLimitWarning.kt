@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import config.AppPaths
+import app.config.AppPaths
 import java.io.File
 import java.util.Calendar
 import kr.cyretro.atlantruck.manager.AppState

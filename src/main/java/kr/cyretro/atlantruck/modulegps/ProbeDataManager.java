@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.modulegps;
 
 import android.location.Location;
 
-import appconfig.AppPaths;
+import app.config.AppPaths;
 
 import gsondata.SendProbeDataResult;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

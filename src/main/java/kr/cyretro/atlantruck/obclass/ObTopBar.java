@@ -28,7 +28,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.Arrays;
 
-import config.AppPaths;
+import app.config.AppPaths;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;

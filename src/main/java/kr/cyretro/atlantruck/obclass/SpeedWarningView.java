@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import network.ApiClientFactory;
 import network.AtlanApi;

@@ -52,7 +52,7 @@ import kr.cyretro.atlantruck.manager.PopupManager;
 import network.ApiClientFactory;
 import network.AtlanApi;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import okhttp3.ResponseBody;
 

@@ -36,7 +36,7 @@ import kr.cyretro.atlantruck.utils.ZipExtractor;
 
 import org.json.JSONObject;
 
-import paths.AppPaths;
+import app.config.AppPaths;
 
 public class MultiModeReceiver extends BroadcastReceiver {
 	

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import kr.cyretro.atlantruck.AtlanSmart;
 

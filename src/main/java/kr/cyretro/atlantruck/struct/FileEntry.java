@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.struct;
 
 import java.io.File;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 public class FileEntry {
     public String name;

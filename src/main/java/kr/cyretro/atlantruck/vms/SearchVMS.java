@@ -27,7 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 /**
  * Fetches VMS events for the links still ahead on the route and passes the matching ones to the

@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.weather
 
 import android.util.Log
-import config.AppPaths
+import app.config.AppPaths
 import com.google.gson.Gson
 import gsondata.ResultWeatherInfoList
 import gsondata.WeatherCoordList

@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.weather;
 
 import android.util.Log;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import gsondata.ResultWeatherInfo;
 

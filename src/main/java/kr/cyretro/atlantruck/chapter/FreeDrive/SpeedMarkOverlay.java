@@ -44,7 +44,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.obclass.LruBitmapCache;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
-import config.AppPaths;
+import app.config.AppPaths;
 import navigation.AppNavigator;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.widget.Toast
 import com.google.gson.Gson
-import config.AppPaths
+import app.config.AppPaths
 import gsondata.fbs.AddressPoint
 import gsondata.fbs.MakeReport
 import gsondata.fbs.QueryMemberBaseInfoReqBody
