@@ -16,7 +16,8 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.DirectOrderTradeManager
 import kr.cyretro.atlantruck.databinding.DialogTradeDateBinding
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 
 /**
  * Edits the load time when status is 0 and the unload time when status is 1. On confirm it writes
@@ -529,7 +530,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 					}
 					else
 					{
-						DialogManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),
+						PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),
 									AtlanSmart.getStringRes(R.string.trade_error_loading_time))
 					}
 				}
@@ -567,7 +568,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 					}
 					else
 					{
-						DialogManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),
+						PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),
 									AtlanSmart.getStringRes(R.string.trade_error_unloading_time))
 					}
 				}

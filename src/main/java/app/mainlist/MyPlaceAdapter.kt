@@ -23,7 +23,8 @@ import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
 import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
 import kr.cyretro.atlantruck.databinding.MyplaceAdapterBinding
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.scenario.SearchPoi
@@ -50,7 +51,7 @@ class MyPlaceAdapter(
      */
     private val okClickListener = View.OnClickListener {
         if (SingleSignOnManager.getInstance20().isState(2)) {
-            DialogManager.getInstance().showInfoPopupRes(
+            PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
             )
@@ -63,13 +64,13 @@ class MyPlaceAdapter(
                 placeManager.deleteFavorite(0)
                 setMyPlaceList(viewModel.getMyPlaceItems())
             }
-            DialogManager.getInstance().dismissDialog()
+            PopupManager.getInstance().dismissDialog()
         }
     }
 
     private val refreshClickListener = View.OnClickListener {
         if (SingleSignOnManager.getInstance20().isState(2)) {
-            DialogManager.getInstance().showInfoPopupRes(
+            PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
             )
@@ -79,7 +80,7 @@ class MyPlaceAdapter(
             // dialog.
             placeManager.refreshFavorite(0)
             setMyPlaceList(viewModel.getMyPlaceItems())
-            DialogManager.getInstance().dismissDialog()
+            PopupManager.getInstance().dismissDialog()
         }
     }
 
@@ -116,9 +117,9 @@ class MyPlaceAdapter(
         spannableBuilder.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.dp16_5), false), getMessageLength, stringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_808080)), getMessageLength, stringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val cancelListener = View.OnClickListener { DialogManager.getInstance().dismissDialog() }
+        val cancelListener = View.OnClickListener { PopupManager.getInstance().dismissDialog() }
 
-        DialogManager.getInstance().showLoginPopupWithSpannable(
+        PopupManager.getInstance().showLoginPopupWithSpannable(
             context,
             R.string.chaptermap_delete,
             spannableBuilder,

@@ -20,7 +20,8 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment
 import kr.cyretro.atlantruck.ssoFragment.SsoPhoneSignUpFragment
@@ -182,7 +183,7 @@ class SingleSignOnActivity : AppCompatActivity() {
                 }
             } else {
                 DebugLog.logTagged(TAG, "로그인 실패:")
-                DialogManager.instance.showInfoPopupRes(
+                PopupManager.getInstance().showInfoPopupRes(
                     R.string.messagebox_title_information,
                     R.string.msg_sign_in_alert6,
                 )

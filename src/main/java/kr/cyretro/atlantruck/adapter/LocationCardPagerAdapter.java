@@ -32,7 +32,8 @@ import kr.cyretro.atlantruck.chapter.SearchResultChapter;
 import kr.cyretro.atlantruck.commenttip.CommentTipManager;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
-import kr.cyretro.atlantruck.manager.DialogManager;
+import kr.cyretro.atlantruck.manager.PopupManager;
+import kr.cyretro.atlantruck.utils.DialogManager;
 import kr.cyretro.atlantruck.manager.RouteTextFormatter;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -111,7 +112,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
         // Without any network transport only a message box appears, and no CommentTipManager state
         // or chapter is touched.
         if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
-            DialogManager.getInstance().showMessageBox(R.string.messagebox_title_information, R.string.messagebox_msg_network);
+            PopupManager.getInstance().showMessageBox(R.string.messagebox_title_information, R.string.messagebox_msg_network);
         } else {
             CommentTipManager.Companion.setSource("검색");
             CommentTipManager.Companion.setTargetLocInfo(locations.get(PoiCardView.getInstance().getCurrentIndex()).Copy());

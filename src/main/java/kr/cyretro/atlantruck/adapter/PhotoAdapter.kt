@@ -17,7 +17,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.ordermanage.ImageItem
 import kr.cyretro.atlantruck.databinding.ListViewItemThumbnailDefaultBinding
 import kr.cyretro.atlantruck.databinding.ListviewItemThumbnailBinding
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.GalleryManager
 import scanner.helpers.ImageCaptureHelper
 
@@ -91,7 +92,7 @@ class PhotoAdapter(
                 }
 
                 // 사진 등록 팝업 띄우기
-                DialogManager.getInstance().showSelectOcrUploadPopup(
+                PopupManager.getInstance().showSelectOcrUploadPopup(
                     AtlanSmart.getStringRes(R.string.register_photo),
                     View.OnClickListener {
                         // Both scan callbacks are set before captureToDcim starts, so the result
@@ -120,13 +121,13 @@ class PhotoAdapter(
                         ImageCaptureHelper.getInstance().captureToDcim()
 
                         // 팝업 닫기
-                        DialogManager.getInstance().dismissDialog()
+                        PopupManager.getInstance().dismissDialog()
                     },
                     View.OnClickListener {
                         CoreUtility.getInstance().getProtocolHandler().sendProtocol(164)
 
                         // 팝업 닫기
-                        DialogManager.getInstance().dismissDialog()
+                        PopupManager.getInstance().dismissDialog()
                     }
                 )
             }

@@ -6,7 +6,8 @@ import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.jni.Natives;
-import kr.cyretro.atlantruck.manager.DialogManager;
+import kr.cyretro.atlantruck.manager.PopupManager;
+import kr.cyretro.atlantruck.utils.DialogManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 
@@ -158,7 +159,7 @@ public class UIAlertMessage {
 
         // A null message means no popup; the title is always set along with it.
         if (tMsg != null) {
-            DialogManager.getInstance().showInfoPopup(tTitle, tMsg);
+            PopupManager.getInstance().showInfoPopup(tTitle, tMsg);
         }
 
     }

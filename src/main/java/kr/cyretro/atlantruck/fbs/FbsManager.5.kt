@@ -36,7 +36,8 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.HighwayLangDatabase
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.ViewUtils
 import kr.cyretro.atlantruck.manager.RouteTextFormatter
 import kr.cyretro.atlantruck.manager.ScreenModeBridge
@@ -277,18 +278,18 @@ class FbsManager {
     fun showStatusPopup() {
         val body = resBody
         if (body == null) {
-            DialogManager.getInstance()
+            PopupManager.getInstance()
                 .showServerErrorPopup(2)
         } else if (body.status.code == 0 || body.status.message.isEmpty()) {
-            DialogManager.getInstance()
+            PopupManager.getInstance()
                 .showServerErrorPopup(2)
         } else if (body.status.code == 1003) {
-            DialogManager.getInstance().showInfoPopup(
+            PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.stringRes(R.string.popup_title_system_check),
                 body.status.message.toString()
             )
         } else {
-            DialogManager.getInstance()
+            PopupManager.getInstance()
                 .showServerErrorPopup(2)
         }
     }
@@ -457,11 +458,11 @@ class FbsManager {
                     4112
                 )
             } else {
-                DialogManager.getInstance().showNotificationAgreementPopup()
+                PopupManager.getInstance().showNotificationAgreementPopup()
             }
         } //3. 그 외 -> 알림 동의 팝업
         else {
-            DialogManager.getInstance().showNotificationAgreementPopup()
+            PopupManager.getInstance().showNotificationAgreementPopup()
         }
     }
 

@@ -5,7 +5,7 @@ import gsondata.fbs.LocationSearchCode
 import gsondata.fbs.MySearchOptionItem
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.DialogManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import navigation.AppNavigator
 

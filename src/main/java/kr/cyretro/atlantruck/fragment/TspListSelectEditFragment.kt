@@ -14,7 +14,8 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.FragmentTspListSelectEditBinding
 import kr.cyretro.atlantruck.listview.ListViewItemTspSelectEditList
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
 import navigation.ScreenInfo
@@ -75,7 +76,7 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun handleDeleteAllClick(view: View) {
-        DialogManager.getInstance().showSimpleConfirmWithLabels(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             "전체 삭제",
             "모든 목록을 삭제하시겠습니까?\n삭제 후에는 복구 할 수 없습니다.",
             "삭제", "취소",
@@ -86,11 +87,11 @@ class TspListSelectEditFragment : Fragment() {
 
     private fun confirmDeleteAll(view: View) {
         (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(true)
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun dismissDeleteAllDialog(view: View) {
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun handleDeleteSelectedClick(view: View) {
@@ -101,7 +102,7 @@ class TspListSelectEditFragment : Fragment() {
             return
         }
 
-        DialogManager.getInstance().showSimpleConfirmWithLabels(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             "삭제하기",
             "선택 목록을 삭제하시겠습니까?\n삭제 후에는 복구 할 수 없습니다.",
             "삭제", "취소",
@@ -112,11 +113,11 @@ class TspListSelectEditFragment : Fragment() {
 
     private fun confirmDeleteSelected(view: View) {
         (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(false)
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun dismissDeleteSelectedDialog(view: View) {
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun removeFragmentOnUiThread() {

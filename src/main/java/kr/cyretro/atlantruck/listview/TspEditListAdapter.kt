@@ -18,7 +18,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TspEditListComponentBinding
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspEditFragment
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
 
@@ -204,7 +205,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                     // Set on each row tap; it captures the task bound at that time.
                     itemBinding.removeText.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            DialogManager.getInstance().showSimpleConfirmWithLabels(
+                            PopupManager.getInstance().showSimpleConfirmWithLabels(
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
                                 { view: View? ->
@@ -223,9 +224,9 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                                         AtlanSmart.getStringRes(R.string.tsp_point_delete),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                    DialogManager.getInstance().dismissDialog()
+                                    PopupManager.getInstance().dismissDialog()
                                 },
-                                { view: View? -> DialogManager.getInstance().dismissDialog() }
+                                { view: View? -> PopupManager.getInstance().dismissDialog() }
                             )
                         }
                     })

@@ -14,7 +14,8 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.TextViewLinkHelper
 import kr.cyretro.atlantruck.chapter.tsp.ChapterTspBeforeList
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.TspPoint
 import navigation.AppNavigator
@@ -71,7 +72,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
     private fun onDeleteClick(position: Int, view: View) {
 
         // Refined rows are deleted only after the user confirms in this dialog.
-        DialogManager.getInstance()
+        PopupManager.getInstance()
             .showSimpleConfirmWithLabels(
                 AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content),
@@ -91,14 +92,14 @@ class TspPointListAdapter(options: List<TspPoint>) :
         // The point is removed before the dialog closes, so the list is already updated when it
         // disappears.
         removeTspPoint(position)
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /**
      * 삭제 취소 처리
      */
     private fun onDeleteCancelled(view: View) {
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /**

@@ -10,9 +10,9 @@ import android.widget.ImageButton;
  */
 class ClearButtonWatcher implements TextWatcher {
 	final ImageButton clearButton;
-	final DialogManager dialogManager;
+	final PopupManager dialogManager;
 
-	ClearButtonWatcher(final DialogManager dialogManager, ImageButton clearButton) {
+	ClearButtonWatcher(final PopupManager dialogManager, ImageButton clearButton) {
 		this.dialogManager = dialogManager;
 		this.clearButton = clearButton;
 	}

@@ -317,7 +317,7 @@ class PreferenceManager {
                 } else {
                     // When not logged in, no request is made. A popup shows the restart message,
                     // with 13 filled into its format placeholder.
-                    DialogManager.getInstance().showInfoPopup(
+                    PopupManager.getInstance().showInfoPopup(
                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         AtlanSmart.getStringRes(R.string.messagebox_msg_restart).format(13)
                     )

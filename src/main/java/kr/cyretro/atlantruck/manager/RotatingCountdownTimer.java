@@ -34,9 +34,9 @@ class RotatingCountdownTimer extends CountDownTimer {
 	final ImageView rotateView;
 	private int threshold = 10;
 
-	final DialogManager dialogManager;
+	final PopupManager dialogManager;
 
-	RotatingCountdownTimer(final DialogManager dialogManager, long millisInFuture, long countDownInterval, AtomicBoolean active, AtomicInteger counter, DialogInterface dialog, TextView countText, RelativeLayout layout, ImageView rotateView) {
+	RotatingCountdownTimer(final PopupManager dialogManager, long millisInFuture, long countDownInterval, AtomicBoolean active, AtomicInteger counter, DialogInterface dialog, TextView countText, RelativeLayout layout, ImageView rotateView) {
 		super(millisInFuture, countDownInterval);
 		this.dialogManager = dialogManager;
 		this.active = active;
@@ -78,7 +78,7 @@ class RotatingCountdownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Cancelling stops later ticks, but this tick continues below.
-		if (DialogManager.getDialog(dialogManager) == null || !DialogManager.getDialog(dialogManager).isShowing()) {
+		if (PopupManager.getDialog(dialogManager) == null || !PopupManager.getDialog(dialogManager).isShowing()) {
 			cancel();
 		}
 

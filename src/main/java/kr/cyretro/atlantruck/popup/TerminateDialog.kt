@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
-import kr.cyretro.atlantruck.chapter.orderlist.DialogManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import kr.cyretro.atlantruck.databinding.DialogTerminateBinding
 import kr.cyretro.atlantruck.fbs.FbsManager

@@ -13,8 +13,9 @@ import kr.cyretro.atlantruck.NetworkStateUtil;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.PopupManager;
 import kr.cyretro.atlantruck.manager.RouteManager;
-import kr.cyretro.atlantruck.manager.DialogManager;
+import kr.cyretro.atlantruck.utils.DialogManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
@@ -66,7 +67,7 @@ public class AppToAppRouter {
             ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error);
+                    PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error);
                 }
             });
             return;

@@ -13,7 +13,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.draw.ModuleDraw
 import kr.cyretro.atlantruck.jni.Natives
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.MapManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.gson.RoadEventInfoGson
@@ -235,7 +236,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun mapStyleClick(mode: Int) {
         if (!SkyViewManager.getInstance().isOverlayEnabled) {
-            DialogManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.skyview_limit)
+            PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.skyview_limit)
             return
         }
         this.selectStyle.set(mode)
@@ -244,7 +245,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                 SkyViewManager.getInstance().isSkyViewActive = (true)
                 AtlanSmart.sharedPrefs.edit().putBoolean("skyview", true).apply()
                 SkyViewManager.getInstance().mode = (1)
-                DialogManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.skyview_notice)
+                PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.skyview_notice)
             }
 
             else -> {

@@ -33,7 +33,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
 import kr.cyretro.atlantruck.fbs.AppSettings
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.manager.StowageTable
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -385,7 +386,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadingboxLen == 0.0f) {
 
                 // 7-2. 길이 값 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getResString(R.string.messagebox_title_information),
                     "적재함 길이를 0.1 이상의 숫자로 입력해 주세요."
                 )
@@ -396,7 +397,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadablePaletteCnt == 0) {
 
                 // 7-3. 파레트 수 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getResString(R.string.messagebox_title_information),
                     "적재 가능 파렛트 수를 1 ~ 18 사이의 숫자로 입력해 주세요."
                 )
@@ -410,7 +411,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
 
             // 7-1. 길이 또는 파레트 수 입력값이 없을 경우 안내 팝업 표시
-            DialogManager.getInstance().showInfoPopup(
+            PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.getResString(R.string.messagebox_title_information),
                 "적재함 길이 혹은 적재 가능 파렛트 수를 직접 입력해주세요."
             )
@@ -1675,7 +1676,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 override fun onFailure(call: Call<CommonResBody>, t: Throwable) {
 
-                    DialogManager.getInstance().showInfoPopupRes(
+                    PopupManager.getInstance().showInfoPopupRes(
                         R.string.messagebox_title_information,
                         R.string.network_timeout_error
                     )
@@ -1721,14 +1722,14 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // code is not 1.
                         if (result != null && result.code != 1) {
 
-                            DialogManager.getInstance().showInfoPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                 AtlanSmart.getResString(R.string.messagebox_title_information),
 
                                 result.message
                             )
                         } else {
 
-                            DialogManager.getInstance().showInfoPopupRes(
+                            PopupManager.getInstance().showInfoPopupRes(
                                 R.string.messagebox_title_information,
                                 R.string.network_timeout_error
                             )

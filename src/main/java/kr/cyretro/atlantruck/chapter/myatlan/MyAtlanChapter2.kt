@@ -37,7 +37,8 @@ import kr.cyretro.atlantruck.fragment.myatlan.BusinessInfoFragment
 import kr.cyretro.atlantruck.fragment.myatlan.LawFragment
 import kr.cyretro.atlantruck.fragment.myatlan.TermsFragment
 import kr.cyretro.atlantruck.jni.Natives
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -95,7 +96,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
             }
         } else {
-            DialogManager.getInstance().showInfoPopup(
+            PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.GetString(R.string.cargo_popup_service_join_title),
                 AtlanSmart.GetString(R.string.cargo_popup_service_join_subtitle)
             )
@@ -151,7 +152,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 context.openDrivingHabit()
             }
         } else {
-            DialogManager.getInstance()
+            PopupManager.getInstance()
                 .showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         }
     }
@@ -261,7 +262,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 } else if (routeId >= 0) {
                     (AtlanSmart.mContext as Activity).runOnUiThread {
-                        DialogManager.getInstance().showDriverDocsPopup(0)
+                        PopupManager.getInstance().showDriverDocsPopup(0)
                     }
                 }
             }
@@ -279,7 +280,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.getStatus().getMessage().split("|")
-                        DialogManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                        PopupManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
                         return
                     }
                     FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
@@ -323,22 +324,22 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // nothing, and any other code gives the generic error popup.
                             if (errorRes.getStatus().getCode() == 121) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showDriverDocsPopup(2)
+                                    PopupManager.getInstance().showDriverDocsPopup(2)
                                 }
                             } else if (errorRes.getStatus().getCode() == 0) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showDriverDocsPopup(1)
+                                    PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
                                 ProgressUtils.hideProgress()
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
-                                    DialogManager.getInstance()
+                                    PopupManager.getInstance()
                                         .showMessagePopup(AtlanSmart.mContext, list[0], list[1])
                                 }
                             } else if (errorRes.getStatus().getCode() != 122) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showErrorPopup(
+                                    PopupManager.getInstance().showErrorPopup(
                                         AtlanSmart.GetString(R.string.messagebox_title_information),
                                         errorRes.getStatus().getCode(),
                                         errorRes.getStatus().getMessage()
@@ -357,7 +358,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         } else if (routeId >= 0) {
                             (AtlanSmart.mContext as Activity).runOnUiThread {
-                                DialogManager.getInstance().showDriverDocsPopup(1)
+                                PopupManager.getInstance().showDriverDocsPopup(1)
                             }
                         }
                     }
@@ -372,7 +373,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } else if (routeId >= 0) {
                         (AtlanSmart.mContext as Activity).runOnUiThread {
-                            DialogManager.getInstance().showDriverDocsPopup(1)
+                            PopupManager.getInstance().showDriverDocsPopup(1)
                         }
                     }
                 }
@@ -557,7 +558,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 " - "
                             )
                         )
-                        DialogManager.getInstance().showInfoPopup(
+                        PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.GetString(R.string.messagebox_title_information),
                             String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
                         )

@@ -32,7 +32,8 @@ import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspEditFragment
 import kr.cyretro.atlantruck.jni.Natives
 import kr.cyretro.atlantruck.listview.TspResultAdapter
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
@@ -355,7 +356,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 )
             } else {
                 ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", JsonObject())
-                DialogManager.getInstance().showSimpleConfirmWithLabels(
+                PopupManager.getInstance().showSimpleConfirmWithLabels(
                     AtlanSmart.GetString(R.string.tsp_dialog_title_all_complete),
                     AtlanSmart.GetString(R.string.tsp_dialog_content_all_complete),
                     "예", "아니오",
@@ -371,7 +372,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     },
                     {
                         ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", JsonObject())
-                        DialogManager.getInstance().dismissDialog()
+                        PopupManager.getInstance().dismissDialog()
                     }
                 )
             }
@@ -383,7 +384,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             requestShowAllPoints()
         }
         binding.tvReoptimize.setOnClickListener { v: View? ->
-            DialogManager.getInstance().showSimpleConfirmWithLabels(
+            PopupManager.getInstance().showSimpleConfirmWithLabels(
                 AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_title),
                 AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_content),
                 "예", "아니오",
@@ -391,9 +392,9 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     ExternalAppLauncher.getInstance()
                         .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", JsonObject())
                     tspManager.reqReoptimizeTasks()
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                 },
-                { DialogManager.getInstance().dismissDialog() }
+                { PopupManager.getInstance().dismissDialog() }
             )
         }
         binding.customScrollView.setOnTouchListener(object : View.OnTouchListener {

@@ -3,7 +3,8 @@ package kr.cyretro.atlantruck.chapter.tsp
 import com.google.gson.JsonObject
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.listview.ListViewItemTspResult
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 
 /**
  * Marks every task complete, then refreshes the bottom bar, the list and the scroll position, and
@@ -27,7 +28,7 @@ internal class TspCompleteAllAction(
         }
         ExternalAppLauncher.getInstance()
             .requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_YES", JsonObject())
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun scrollToBottom(chapter: TspChapter) {

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import java.net.HttpURLConnection
 import java.net.URL
-import kr.cyretro.atlantruck.utils.DialogUtils
+import kr.cyretro.atlantruck.utils.DialogManager
 
 /**
  * Shows an info dialog while a page loads and dismisses every dialog when loading finishes or
@@ -20,7 +20,7 @@ class TspWebViewClient : WebViewClient() {
         url: String,
     ) {
         super.onPageFinished(view, url)
-        DialogUtils.dismissAllOnUiThread()
+        DialogManager.dismissAllOnUiThread()
     }
 
     override fun onPageStarted(
@@ -29,7 +29,7 @@ class TspWebViewClient : WebViewClient() {
         favicon: Bitmap?,
     ) {
         super.onPageStarted(view, url, favicon)
-        DialogUtils.showInfoDialogOnUiThread()
+        DialogManager.showInfoDialogOnUiThread()
     }
 
     override fun onReceivedError(
@@ -40,7 +40,7 @@ class TspWebViewClient : WebViewClient() {
         super.onReceivedError(view, request, error)
         // WebView can report errors for subresources too, so dialogs may close before the main
         // page finishes.
-        DialogUtils.dismissAllOnUiThread()
+        DialogManager.dismissAllOnUiThread()
     }
 
     /**

@@ -23,7 +23,8 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.CongestedSectionManager;
-import kr.cyretro.atlantruck.manager.DialogManager;
+import kr.cyretro.atlantruck.manager.PopupManager;
+import kr.cyretro.atlantruck.utils.DialogManager;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager;
 import kr.cyretro.atlantruck.manager.RouteViewManager;
@@ -1562,7 +1563,7 @@ public class GestureMapView extends BaseMapView {
                     moveDriveListener.onLongPress(event.getX(), event.getY());
                 }
             } else {
-                DialogManager.getInstance().showMessage(R.string.messagebox_title_information,
+                PopupManager.getInstance().showMessage(R.string.messagebox_title_information,
                         R.string.server_error_noti_msg);
             }
         }

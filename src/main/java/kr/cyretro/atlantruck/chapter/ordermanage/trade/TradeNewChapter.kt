@@ -35,7 +35,8 @@ import kr.cyretro.atlantruck.activity.PermissionActivity
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.TradeNewBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -492,13 +493,13 @@ class TradeNewChapter(
             // first.
             if(tradeManager.hasChanges()) {
                 val positiveListener = View.OnClickListener {
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                     AppNavigator.getInstance().stateController.changeState(2)
                 }
                 val negativeListener = View.OnClickListener {
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                 }
-                DialogManager.getInstance().showConfirmDialog(
+                PopupManager.getInstance().showConfirmDialog(
                     AtlanSmart.appContext,
                     R.string.messagebox_title_information,
                     R.string.notice_trade_new_menu_cancel,
@@ -919,7 +920,7 @@ class TradeNewChapter(
             } else {
                 // 시간을 고친 뒤 다시 등록할 수 있도록 해제
                 submitting = false
-                DialogManager.getInstance().showMessageDialog(
+                PopupManager.getInstance().showMessageDialog(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     AtlanSmart.getStringRes(R.string.trade_error_unloading_time)
                 )
@@ -988,13 +989,13 @@ class TradeNewChapter(
         // Same rule as the back button: unsaved changes need confirmation before going to state 2.
         if(tradeManager.hasChanges()) {
             val positiveListener = View.OnClickListener {
-                DialogManager.getInstance().dismissDialog()
+                PopupManager.getInstance().dismissDialog()
                 AppNavigator.getInstance().stateController.changeState(2)
             }
             val negativeListener = View.OnClickListener {
-                DialogManager.getInstance().dismissDialog()
+                PopupManager.getInstance().dismissDialog()
             }
-            DialogManager.getInstance().showConfirmDialog(
+            PopupManager.getInstance().showConfirmDialog(
                 AtlanSmart.appContext,
                 R.string.messagebox_title_information,
                 R.string.notice_trade_new_menu_cancel,
