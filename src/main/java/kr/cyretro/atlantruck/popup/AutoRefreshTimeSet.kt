@@ -10,7 +10,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 
 /**
- * Selection popup whose item labels come from TimeoutOptions.labels. listNumAtBegin is passed
+ * Selection popup whose item labels come from labels in TimeoutOptions.kt. listNumAtBegin is passed
  * unchanged to the base popup.
  */
 class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
@@ -18,7 +18,7 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
 ) {
 
     override fun styleSelectedItem(index: Int, radioButton: RadioButton) {
-        radioButton.text = TimeoutOptions.labels[index]
+        radioButton.text = labels[index]
         radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_main1))
     }
 
@@ -27,7 +27,7 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
     }
 
     override fun styleItem(index: Int, radioButton: RadioButton) {
-        radioButton.text = TimeoutOptions.labels[index]
+        radioButton.text = labels[index]
         radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.Color_font3))
     }
 
@@ -36,7 +36,7 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
      * labels.
      */
     override fun getVisibleCount(): Int {
-        return TimeoutOptions.labels.size
+        return labels.size
     }
 
     override fun getTitle(): String {

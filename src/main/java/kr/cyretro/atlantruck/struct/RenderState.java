@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.struct;
 
 import android.graphics.Rect;
 
-import kr.cyretro.atlantruck.common.IntPoint;
+import kr.cyretro.atlantruck.struct.IntPoint;
 
 public class RenderState {
     public static final int LAYER_NONE = 0x0;

@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.scenario.SearchPoi
 import app.mainlist.MyPlaceAdapter
-import mainlist.RecentDestListAdapter
+import app.mainlist.RecentDestAdapter
 
 object MainListBindings {
 
@@ -53,7 +53,7 @@ object MainListBindings {
     @BindingAdapter(value = "recentDestList")
     @JvmStatic
     fun setRecentDestList(listView: ListView, recentDestList: List<SearchPoi>) {
-        (listView.adapter as RecentDestListAdapter).setRecentDestList(recentDestList)
+        (listView.adapter as RecentDestAdapter).setRecentDestList(recentDestList)
     }
 
     @BindingAdapter(value = "selectTapStart")

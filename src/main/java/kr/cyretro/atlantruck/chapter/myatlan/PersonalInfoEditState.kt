@@ -574,7 +574,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The owner update is fire-and-forget. It runs on a fresh IO scope that destroyView never
         // cancels, and its outcome does not feed back into the submit chain.
         CoroutineScope(Dispatchers.IO).launch{
-            SendOwnerInfoLogTask(smsetowner)
+            sendOwnerInfoLogTask(smsetowner)
         }
     }
 
