@@ -11,7 +11,7 @@ import kr.cyretro.atlantruck.manager.SearchHistory;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.ScenarioDatabase;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
-import kr.cyretro.atlantruck.ssoManager.SsoManager;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.HistoryItem.HistoryType;
@@ -32,8 +32,8 @@ public class AppDelegate {
         try {
             // In SSO states 2, 4 and 5, nothing is loaded, deleted or fetched, and enabled stays
             // false.
-            if (SsoManager.Companion.getInstance().isState(2) || SsoManager.Companion.getInstance().isState(4) ||
-                    SsoManager.Companion.getInstance().isState(5)) {
+            if (SingleSignOnManager.Companion.getInstance().isState(2) || SingleSignOnManager.Companion.getInstance().isState(4) ||
+                    SingleSignOnManager.Companion.getInstance().isState(5)) {
                 getInstance().enabled = false;
                 return;
             }
@@ -81,8 +81,8 @@ public class AppDelegate {
 
     public void refreshGarage() {
         try {
-            if (SsoManager.Companion.getInstance().isState(2) || SsoManager.Companion.getInstance().isState(4) ||
-                    SsoManager.Companion.getInstance().isState(5))
+            if (SingleSignOnManager.Companion.getInstance().isState(2) || SingleSignOnManager.Companion.getInstance().isState(4) ||
+                    SingleSignOnManager.Companion.getInstance().isState(5))
                 return;
 
             // The garage is also reset while signed in if the FBS state equals status code B.

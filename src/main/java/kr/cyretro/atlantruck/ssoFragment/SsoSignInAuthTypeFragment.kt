@@ -15,6 +15,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager
 import kr.cyretro.atlantruck.ssoManager.NaverSignOnManager
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import unnamed.NewGoogleSignOnManager
 
 // Sign auth type values: 1 google, 2 naver, 3 kakao, 4 phone
 class SsoSignInAuthTypeFragment: Fragment() {
@@ -160,7 +161,7 @@ class SsoSignInAuthTypeFragment: Fragment() {
                 // Google login is started inside lifecycleScope, so it is cancelled if the
                 // fragment's lifecycle ends first. Kakao and Naver are called directly.
                 lifecycleScope.launch {
-                    GoogleSignOnManager.getInstance().login()
+                    NewGoogleSignOnManager.getInstance().requestSignIn()
                 }
             }
             R.id.kakao_signin_Btn, R.id.other_kakao_signin_Btn -> {

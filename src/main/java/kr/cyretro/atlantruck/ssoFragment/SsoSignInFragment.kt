@@ -24,6 +24,7 @@ import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager
 import kr.cyretro.atlantruck.ssoManager.NaverSignOnManager
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.ssoManager.SsoPopupManager
+import unnamed.NewGoogleSignOnManager
 
 /**
  * Sign-in screen with Kakao, Naver, Google and phone/password sign-in, plus links to sign-up and
@@ -108,7 +109,7 @@ class SsoSignInFragment : Fragment() {
                 // requestSignIn runs in the fragment's lifecycleScope, so it is cancelled if the
                 // fragment is destroyed first.
                 lifecycleScope.launch {
-                    GoogleSignOnManager.getInstance().requestSignIn()
+                    NewGoogleSignOnManager.getInstance().requestSignIn()
                 }
             }
 

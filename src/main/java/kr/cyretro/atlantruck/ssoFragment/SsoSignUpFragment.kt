@@ -12,6 +12,7 @@ import kr.cyretro.atlantruck.activity.SingleSignOnActivity
 import kr.cyretro.atlantruck.databinding.SsoSignupFragmentBinding
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager
 import kr.cyretro.atlantruck.ssoManager.NaverSignOnManager
+import unnamed.NewGoogleSignOnManager
 
 /**
  * Sign-up entry screen. The social buttons call the same managers as sign-in, and the phone button
@@ -49,7 +50,7 @@ class SsoSignUpFragment : Fragment() {
 
             R.id.google_signup_Btn -> {
                 lifecycleScope.launch {
-                    GoogleSignOnManager.getInstance().requestSignIn()
+                    NewGoogleSignOnManager.getInstance().requestSignIn()
                 }
             }
 

@@ -49,7 +49,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.awaitResponse
-import unnamed.GoogleSignOnManager
+import unnamed.NewGoogleSignOnManager
 
 class SingleSignOnManager {
     interface SignOnListener {
@@ -92,7 +92,7 @@ class SingleSignOnManager {
     private var refreshTimer: Timer? = null
 
     init {
-        GoogleSignOnManager.getInstance().initialize()
+        NewGoogleSignOnManager.getInstance().initFirebase()
         NaverSignOnManager.getInstance().initialize()
     }
 
@@ -891,7 +891,7 @@ class SingleSignOnManager {
     fun logout(callback: (Boolean, Int) -> Unit) {
         when (signAuthType) {
             AUTH_GOOGLE -> {
-                GoogleSignOnManager.getInstance().signOut()
+                NewGoogleSignOnManager.getInstance().signOut()
             }
             AUTH_NAVER -> {
                 NaverSignOnManager.getInstance().logout()
@@ -974,7 +974,7 @@ class SingleSignOnManager {
     fun withdraw(callback: (Boolean, Int) -> Unit) {
         when (signAuthType) {
             AUTH_GOOGLE -> {
-                GoogleSignOnManager.getInstance().deleteUser()
+                NewGoogleSignOnManager.getInstance().deleteUser()
             }
             AUTH_NAVER -> {
                 NaverSignOnManager.getInstance().withdraw()
