@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import kr.cyretro.atlantruck.fbs.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.BannerEventManager;
 import kr.cyretro.atlantruck.manager.MultiLinePoiDBManager;
@@ -417,7 +417,7 @@ public class AppDelegate
 			// Fallback interval is 30000 when the value is empty or not numeric.
 			try{mgrConfig.m_nUpdateDriverPositionInterval = Integer.parseInt(remoteConfig.getString("updateDriverPositionInterval"));}catch (NumberFormatException x){mgrConfig.m_nUpdateDriverPositionInterval = 30000;}
 
-			try{AppSettings.Companion.getInstance().setRecommendPriorityFirstSetting(Boolean.parseBoolean(remoteConfig.getString("isRecommendPriorityFirstSetting")));}catch (Exception e){AppSettings.Companion.getInstance().setRecommendPriorityFirstSetting(false);}
+			try{FbsManager.Companion.getInstance().setRecommendPriorityFirstSetting(Boolean.parseBoolean(remoteConfig.getString("isRecommendPriorityFirstSetting")));}catch (Exception e){FbsManager.Companion.getInstance().setRecommendPriorityFirstSetting(false);}
 			mgrConfig.locationSearchCodeVersion = remoteConfig.getString( "locationSearchCodeVersion" );
 			if( mgrConfig.locationSearchCodeVersion.isEmpty() ){
 				// An empty remote value falls back to a fixed default code version.

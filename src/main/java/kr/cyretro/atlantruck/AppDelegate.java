@@ -14,7 +14,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import kr.cyretro.atlantruck.common.AesCipher;
-import kr.cyretro.atlantruck.fbs.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.manager.SharedState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -157,8 +157,8 @@ public class AppDelegate {
             // an int.
             MgrConfig.getInstance().m_nUserCode = 2100000000 + random.nextInt(47483647);
             AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
-            if (AppSettings.Companion.getInstance9().getMemberInfo() != null) {
-                AppSettings.Companion.getInstance9().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
+            if (FbsManager.Companion.getInstance9().getMemberInfo() != null) {
+                FbsManager.Companion.getInstance9().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
             }
         }
     }

@@ -32,7 +32,7 @@ import gsondata.fbs.ResQueryTmsSeriesEvent
 import gsondata.fbs.ResSaveAppSettingPush
 import gsondata.fbs.ResSaveTollPassHistory
 import java.util.regex.Pattern
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.GUIDEPOINTDATA
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -257,11 +257,11 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             val user_id = SingleSignOnManager.getInstance().memberPrivacy.cellphone
             // Returns quietly, with no request, while the server is busy or no memberInfo is set.
             // The other request methods follow the same rule.
-            val req = ReqQueryTmsRegDriverEvent("", AppSettings.getInstance().memberInfo!!, user_id)
+            val req = ReqQueryTmsRegDriverEvent("", FbsManager.getInstance().memberInfo!!, user_id)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).queryTmsRegDriverEvent(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -302,8 +302,8 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
-            val req = ReqQueryTmsSeriesEvent("", AppSettings.getInstance().memberInfo!!)
+        if (FbsManager.getInstance().memberInfo != null) {
+            val req = ReqQueryTmsSeriesEvent("", FbsManager.getInstance().memberInfo!!)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).queryTmsSeriesEvent(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -346,11 +346,11 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             // Enabled maps to 1 and disabled to 2, not 0.
             val pushConfig = if (enable) 1 else 2
             val req =
-                ReqSaveAppSettingPush("", AppSettings.getInstance().memberInfo!!, pushConfig)
+                ReqSaveAppSettingPush("", FbsManager.getInstance().memberInfo!!, pushConfig)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).saveAppSettingPush(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -385,8 +385,8 @@ class ExternalAppLauncher {
         AtlanSmart.mContext.startActivity(intent)
         // The status is updated only after startActivity returns. It requires a non-null
         // detailInfo whose forder_id parses as an Int.
-        AppSettings.getInstance()
-            .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+        FbsManager.getInstance()
+            .updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
     }
 
 
@@ -398,8 +398,8 @@ class ExternalAppLauncher {
             return;
         }
 
-        if (AppSettings.getInstance().memberInfo != null) {
-            val req = ReqCommonLogs(evenyKey, AppSettings.getInstance().memberInfo!!, eventLogData)
+        if (FbsManager.getInstance().memberInfo != null) {
+            val req = ReqCommonLogs(evenyKey, FbsManager.getInstance().memberInfo!!, eventLogData)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).commonLogs(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -425,12 +425,12 @@ class ExternalAppLauncher {
         // Google Play Store로 이동하는 인텐트 생성
         if (!isPackageInstalled(appPackageName)) {
             openMarket(appPackageName)
-            AppSettings.getInstance()
-                .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance()
+                .updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
         } else {
             // driver_id carries getRefreshTimeMs() as it stands.
-            val scalarUrl = "ktc-driver://action?orderNum=${orderId}&driver_id=${AppSettings.getInstance().getRefreshTimeMs()}"
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            val scalarUrl = "ktc-driver://action?orderNum=${orderId}&driver_id=${FbsManager.getInstance().getRefreshTimeMs()}"
+            FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
             // The explicit ComponentName sends the URI straight to that activity instead of
             // letting the system resolve the scheme.
             val componentName = ComponentName(
@@ -453,25 +453,25 @@ class ExternalAppLauncher {
         // Here the status is recorded before openMarket, unlike launchDriverApp, which records it
         // after.
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
             return
         }
 
         // 아이티고 함수 호출
         try {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
             val intent = AtlanSmart.mContext.packageManager.getLaunchIntentForPackage(appPackageName)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // orderId must parse as an Int. A NumberFormatException lands in the catch below,
             // which records "업데이트" and opens the store.
             intent?.putExtra("callRequestId", orderId.toInt())
             intent?.putExtra("launch_from", "atlan") // 파라미터 추가
-            intent?.putExtra("driverId", AppSettings.getInstance().getRefreshTimeMs().toString())
+            intent?.putExtra("driverId", FbsManager.getInstance().getRefreshTimeMs().toString())
             AtlanSmart.mContext.startActivity(intent)
         } catch (e: Exception) {
             // Any failure while building or starting the intent is handled as needing an update.
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+            FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
             openMarket(appPackageName)
             return
         }
@@ -497,13 +497,13 @@ class ExternalAppLauncher {
 
         // 원콜 함수 호출
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
         } else {
             // Versions of 150 and below get the update path, and so does 0 from a failed lookup.
             if (getVersionCode(appPackageName) > 150) {
                 // 실행하자
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+                FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
                 val schemaUrl =
                     "order_detail://action?caller=atlan_truck&order_seq=$orderId"
 
@@ -515,7 +515,7 @@ class ExternalAppLauncher {
                 }
                 AtlanSmart.mContext.startActivity(intent)
             } else {
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+                FbsManager.getInstance().updateForderStatus(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
                 openMarket(appPackageName)
             }
         }
@@ -527,7 +527,7 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             val routeID = MgrConfig.getInstance().getPathId()
             // matchIdx selects which route header in guideServiceData describes the current drive.
             // It must be a valid index.
@@ -561,7 +561,7 @@ class ExternalAppLauncher {
 
             val req = ReqSaveTollPassHistory(
                 "",
-                AppSettings.getInstance().memberInfo!!,
+                FbsManager.getInstance().memberInfo!!,
                 rginfo.mode,
                 pGuide.m_szCrossName.substring(0, pGuide.m_szCrossName.length - 1),
                 rginfo.pointCount,

@@ -4,7 +4,7 @@ import gsondata.MID;
 
 import java.util.Random;
 
-import kr.cyretro.atlantruck.fbs.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import retrofit2.Call;
@@ -31,8 +31,8 @@ class MidCallback implements Callback<MID> {
         // commit writes synchronously on this thread.
         AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
 
-        if(AppSettings.Companion.getInstance().getMemberInfo() != null)
-            AppSettings.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
+        if(FbsManager.Companion.getInstance().getMemberInfo() != null)
+            FbsManager.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
 
     }
 
@@ -48,8 +48,8 @@ class MidCallback implements Callback<MID> {
             MgrConfig.getInstance().m_nUserCode =  Integer.parseInt(response.body().mid);
             AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
 
-            if(AppSettings.Companion.getInstance().getMemberInfo() != null)
-                AppSettings.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
+            if(FbsManager.Companion.getInstance().getMemberInfo() != null)
+                FbsManager.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
         }
     }
 }

@@ -53,7 +53,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Reads rows straight from the shared FbsManager.instance.myAssignForderItems list on every call
+ * Reads rows straight from the shared FbsManager.getInstance().myAssignForderItems list on every call
  * and keeps no copy, so the list must not change without the adapter being notified.
  */
 class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -71,7 +71,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // Clears every shared detail field, exactly as a failed response does, so nothing from an
         // earlier order is left behind after a network failure.
         override fun onFailure(call: Call<QueryAssignForderDetailResBody>, t: Throwable) {
-            val instance = FbsManager.instance
+            val instance = FbsManager.getInstance()
             instance.forderDetail = null
             instance.updateAssignForderAddedInfo(null)
             instance.tagList = null
@@ -116,7 +116,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
 
             // Resets all detail fields before anything is applied, so an error response leaves
             // them empty rather than holding the previous order.
-            val instance = FbsManager.instance
+            val instance = FbsManager.getInstance()
             instance.forderDetail = null
             instance.updateAssignForderAddedInfo(null)
             instance.tagList = null
@@ -255,7 +255,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     }
 
     override fun getItemCount(): Int {
-        return FbsManager.instance.myAssignForderItems.size
+        return FbsManager.getInstance().myAssignForderItems.size
     }
 
     /**
@@ -263,7 +263,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
      * detail hides the route button and drops both details from the route titles.
      */
     private fun hasAddressDetails(position: Int): Boolean {
-        val forderItem = FbsManager.instance.myAssignForderItems[position]
+        val forderItem = FbsManager.getInstance().myAssignForderItems[position]
         return forderItem.forder_item.loading_loc_addr_detail.length > 0 && forderItem.forder_item.alight_loc_addr_detail.length > 0
     }
 
@@ -321,7 +321,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     private fun applyDeliveryStyle(holder: ViewHolder, position: Int) {
         // States 1 and 4 get the assigned style and state 5 gets the completed style. Every other
         // value, including 0, 2 and unknown codes, falls back to the inactive style.
-        when (FbsManager.instance.myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
+        when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
             1, 4 -> applyAssignedStyle(holder, position)
             5 -> applyCompletedStyle(holder)
             else -> applyInactiveStyle(holder)
@@ -335,7 +335,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             requestForderDetail(position)
         }
         val holder = recyclerView as ViewHolder
-        val items = FbsManager.instance.myAssignForderItems
+        val items = FbsManager.getInstance().myAssignForderItems
         bindDeliveryState(holder.statusText, position)
         bindFreightDate(holder.timeText, position)
         bindCommission(holder.commissionText, holder.directOrderText, position)
@@ -361,7 +361,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             // In bottom menu state 3 the popup always includes a cancel action. States 4 and 5
             // offer only the alight destination, and the second action is null.
             if (MgrConfig.getInstance().bottomMenuStateID == 3) {
-                when (FbsManager.instance.myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
+                when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
                     4, 5 -> {
                         PopupManager.instance.showSettingDestinationPopup(
                             3,
@@ -391,7 +391,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             } else {
                 // Outside menu state 3, states 4 and 5 start the alight route at once with no
                 // popup. Other states get popup variant 2, which has no cancel action.
-                when (FbsManager.instance.myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
+                when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
                     4, 5 -> {
                         startRouteToAlight(position)
                     }
@@ -424,7 +424,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         AppState.getInstance().navigationRouteState = false
 
         val locInfo = LOCINFO()
-        val forderWrapper = FbsManager.instance.myAssignForderItems[index]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[index]
         locInfo.m_szLocTitle = forderWrapper.forder_item.loading_loc_addr + (if (hasAddressDetails(index)) " " + forderWrapper.forder_item.loading_loc_addr_detail else "")
         // Coordinates are read as [x, y]. The cast to Number accepts either integer or floating
         // JSON values. The same point is used as both the POI and the entry coordinate.
@@ -440,7 +440,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // to this point.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.instance.updateLoadState(FbsManager.LoadState.Loading)
+        FbsManager.getInstance().updateLoadState(FbsManager.LoadState.Loading)
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
@@ -455,7 +455,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         AppState.getInstance().navigationRouteState = false
 
         val locInfo = LOCINFO()
-        val forderWrapper = FbsManager.instance.myAssignForderItems[index]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[index]
         locInfo.m_szLocTitle = forderWrapper.forder_item.alight_loc_addr + (if (hasAddressDetails(index)) " " + forderWrapper.forder_item.alight_loc_addr_detail else "")
         locInfo.m_nPoiCoordX = (forderWrapper.forder_item.alight_loc_coord[0] as Number).toDouble()
         locInfo.m_nPoiCoordY = (forderWrapper.forder_item.alight_loc_coord[1] as Number).toDouble()
@@ -467,14 +467,14 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         AppState.getInstance().reverseNaviPoi = locInfo.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.instance.updateLoadState(FbsManager.LoadState.Alight)
+        FbsManager.getInstance().updateLoadState(FbsManager.LoadState.Alight)
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindFreightDate(textView: TextView, position: Int) {
-        val addedInfo = FbsManager.instance.myAssignForderItems[position]
+        val addedInfo = FbsManager.getInstance().myAssignForderItems[position]
         val date = addedInfo.assign_forder_added_info.assign_freight_date
         val time = addedInfo.assign_forder_added_info.assign_freight_time
         // A null or blank date or time counts as missing. When both are missing the label is
@@ -498,7 +498,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
 
     @SuppressLint("SetTextI18n")
     private fun bindCommission(commissionText: TextView, directOrderText: TextView, position: Int) {
-        val forderWrapper = FbsManager.instance.myAssignForderItems[position]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[position]
         // Registry type 2 shows the direct-order label in place of the commission and skips the
         // pay type check.
         if (forderWrapper.forder_item.order_registry_type == 2) {
@@ -541,7 +541,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     }
 
     private fun bindDateVisibility(startIcon: ImageView, endIcon: ImageView, position: Int) {
-        val forderWrapper = FbsManager.instance.myAssignForderItems[position]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[position]
         // State 4 hides only the start icon and state 5 hides both. These are the sides whose text
         // bindDateTexts fills with real completion dates, not scheduled ones.
         when (forderWrapper.assign_forder_added_info.forder_delivery_state) {
@@ -571,7 +571,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
 
     @SuppressLint("SetTextI18n")
     private fun bindDateTexts(startTimeText: TextView, endTimeText: TextView, position: Int) {
-        val forderWrapper = FbsManager.instance.myAssignForderItems[position]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[position]
         // States 4 and 5 show actual loading and alight dates followed by a fixed suffix. Other
         // states show the scheduled dates. When a real date fails to parse, only the suffix is
         // shown.
@@ -597,7 +597,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
 
     private fun bindDeliveryState(statusText: TextView, position: Int) {
         statusText.setText(
-            when (FbsManager.instance.myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
+            when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
                 0 -> "\ubc30\ucc28\uc804"
                 1 -> "\ubc30\ucc28\uc644\ub8cc"
                 2 -> "\ubc30\ucc28\ucde8\uc18c"
@@ -609,7 +609,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     }
 
     private fun bindPayTypeIcon(receiptIcon: ImageView, position: Int) {
-        val forderWrapper = FbsManager.instance.myAssignForderItems[position]
+        val forderWrapper = FbsManager.getInstance().myAssignForderItems[position]
         FbsManager.setPayTypeIcon(receiptIcon, forderWrapper.forder_item.pay_type)
         // Only state 2 dims the icon here.
         if (forderWrapper.assign_forder_added_info.forder_delivery_state == 2) {
@@ -622,7 +622,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     private fun bindLocationIcons(startTagIcon: ImageView, endTagIcon: ImageView, position: Int) {
         // Tag icon visibility follows the same per-state rule as the date icons in
         // bindDateVisibility.
-        when (FbsManager.instance.myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
+        when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
             1 -> {
                 startTagIcon.setVisibility(View.VISIBLE)
                 endTagIcon.setVisibility(View.VISIBLE)
@@ -648,7 +648,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
     }
 
     private fun requestForderDetail(index: Int) {
-        val instance = FbsManager.instance
+        val instance = FbsManager.getInstance()
         // Guards against the shared list shrinking between the bind and the click. An index that
         // is now out of range sends no request.
         if (instance.myAssignForderItems.size <= index) {

@@ -107,7 +107,7 @@ class CargoOrderAdapter(context: Context, cargoOrderListInfo: ArrayList<ForderQu
 
 
         //주선사 연동표시
-        val forderRegistryType = FbsManager.instance.getOfficeName(orderList[i].order_registry_type)
+        val forderRegistryType = FbsManager.getInstance().getOfficeName(orderList[i].order_registry_type)
         // An empty office name hides the interworking tag. Otherwise the tag keeps its default
         // visibility and shows the name.
         if (forderRegistryType == "")

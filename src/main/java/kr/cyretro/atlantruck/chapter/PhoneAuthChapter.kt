@@ -16,7 +16,7 @@ import android.widget.TextView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -63,7 +63,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Authorize information
         extraHeaders["Authorization"] = SingleSignOnManager.getInstance().getLoginInfo().getAuthorization()
 
-        extraHeaders["phone"] = AppSettings.getInstance().getPhoneNumber()
+        extraHeaders["phone"] = FbsManager.getInstance().getPhoneNumber()
 
         if (view.url == null)
         {
@@ -122,8 +122,8 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class AuthJsBridge {
         @JavascriptInterface
         fun danalOk(name: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Success)
-            AppSettings.getInstance().setVerifiedName(name)
+            FbsManager.getInstance().setCheckResult(FbsManager.IdentifyResult.Success)
+            FbsManager.getInstance().setVerifiedName(name)
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()
@@ -133,8 +133,8 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun danalFailOk(msg: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Fail)
-            AppSettings.getInstance().setVerifiedName("")
+            FbsManager.getInstance().setCheckResult(FbsManager.IdentifyResult.Fail)
+            FbsManager.getInstance().setVerifiedName("")
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()

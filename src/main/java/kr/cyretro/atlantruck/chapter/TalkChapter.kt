@@ -164,7 +164,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
                 } else if (driveINfo.rgStatus.arrivedFlag == 1) {
                     mgrConfig.bottomMenuStateID = 104
                     mgrConfig.setFinishedRGService()
-                    FbsManager.getInstance9()
+                    FbsManager.getInstance()
                         .requestPickMenu("안전운전")
                 }
             }
@@ -515,8 +515,8 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         fun getDriverInfo(tf:String){
             val gson = Gson()
-            val userInfo = gson.toJson(FbsManager.getInstance9().getMemberInfo())
-            val vehicleInfo = gson.toJson(FbsManager.getInstance9().getOwnerVehicleInfo())
+            val userInfo = gson.toJson(FbsManager.getInstance().getMemberInfo())
+            val vehicleInfo = gson.toJson(FbsManager.getInstance().getOwnerVehicleInfo())
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding.atlanTalkWebView.evaluateJavascript(
                     "setDriverInfo('" + userInfo + "', '"+ vehicleInfo +"')",

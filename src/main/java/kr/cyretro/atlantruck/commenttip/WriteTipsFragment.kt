@@ -34,7 +34,7 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.WriteTipsBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -236,7 +236,7 @@ class WriteTipsFragment : Fragment() {
         val authorization: String = SingleSignOnManager.getInstance21().getSignUserInfo().getAuthorization()
         headerMap["Authorization"] = authorization
 
-        val myMemberInfo = AppSettings.getInstance().getMemberInfo()
+        val myMemberInfo = FbsManager.getInstance().getMemberInfo()
         val body = JsonObject()
         val memberInfo = JsonObject()
         val request_comment_info = JsonObject()
@@ -382,7 +382,7 @@ class WriteTipsFragment : Fragment() {
                 // Because enabled is set just before the check, the check reduces to whether
                 // member info exists. The fragment closes only once commentCountCallback answers.
                 CommentTipManager.setEnabled(true)
-                if (CommentTipManager.isEnabled() && AppSettings.getInstance().getMemberInfo() != null) {
+                if (CommentTipManager.isEnabled() && FbsManager.getInstance().getMemberInfo() != null) {
                     val searchedLocationList = ArrayList<LOCINFO>()
                     searchedLocationList.add(CommentTipManager.getLocInfo())
                     CommentTipManager.getInstance()

@@ -89,7 +89,7 @@ class AgreementCallback(
                 if (showToast) {
                     try {
                         val resJson = response.errorBody()!!.string()
-                        val errorRes = AppSettings.parseResBody(JSONObject(resJson))
+                        val errorRes = FbsManager.parseResBody(JSONObject(resJson))
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             showServerErrorToast(errorRes)
                         }

@@ -17,7 +17,7 @@ import retrofit2.Response
 class DepositBalanceCallback(
     private val showToast: Boolean,
     private val onResult: (Int) -> Unit,
-    private val settings: AppSettings
+    private val settings: FbsManager
 ) : Callback<InquiryDepositBalanceRespBody> {
     private fun showNetworkFailToast(t: Throwable) {
         Toast.makeText(
@@ -112,7 +112,7 @@ class DepositBalanceCallback(
             } else {
                 if (response.errorBody() != null) {
                     val resJson = response.errorBody()!!.string()
-                    val errorRes = AppSettings.parseResBody(JSONObject(resJson))
+                    val errorRes = FbsManager.parseResBody(JSONObject(resJson))
                     // Only this path stores the parsed error in settings. Other failures leave
                     // settings.resBody as it was.
                     settings.resBody = errorRes

@@ -33,7 +33,7 @@ class LogSendCallback(private val showToast: Boolean) : Callback<ResBody> {
                 try{
                     // The error body is parsed as JSON into ResBody. Malformed JSON or a failed
                     // read falls to the catch, which shows the HTTP code instead.
-                    val errorRes = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                    val errorRes = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(AtlanSmart.appContext, "로그 전송 실패 :: ${errorRes.status.message} (code = ${errorRes.status.code}", Toast.LENGTH_SHORT).show()
                     }

@@ -87,9 +87,9 @@ class OrderSearchSettingManager {
     fun saveSettings() {
         AtlanSmart.sharedPrefs.edit()
             .putString("cargoSearchOptionList", Gson().toJson(settings, Array<SearchSetting>::class.java)).apply()
-        // The active index is persisted only while AppSettings.checked is false. The list itself
+        // The active index is persisted only while FbsManager.checked is false. The list itself
         // is always written.
-        if (!AppSettings.getInstance().checked)
+        if (!FbsManager.getInstance().checked)
             AtlanSmart.sharedPrefs.edit().putInt("cargoSearchOptionActiveIndex", activeIndex).apply()
     }
 
@@ -261,11 +261,11 @@ class OrderSearchSettingManager {
                 DialogManager.officeNames
             }
 
-            if (AppSettings.getInstance().officeFilterEnabled) {
+            if (FbsManager.getInstance().officeFilterEnabled) {
                 // Each title maps to the registry type of the first office with the same name.
                 // Titles with no match add nothing.
                 officeNames.forEach { title ->
-                    for (officeInfo in AppSettings.getInstance().officeInfos) {
+                    for (officeInfo in FbsManager.getInstance().officeInfos) {
                         if (title == officeInfo.office_name) {
                             officeCodes.add(officeInfo.order_registry_type)
                             break

@@ -33,7 +33,7 @@ class SendOrderLinkHistoryCallback(private val showToast: Boolean) : Callback<Re
                 try{
                     // OkHttp lets the error body be read only once. If it is not valid JSON, the
                     // catch shows the HTTP code and exception message instead.
-                    val errorRes = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                    val errorRes = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(AtlanSmart.appContext, "sendExternalOrderLinkHistory 로그 전송 실패 :: ${errorRes.status.message} (code = ${errorRes.status.code}", Toast.LENGTH_SHORT).show()
                     }

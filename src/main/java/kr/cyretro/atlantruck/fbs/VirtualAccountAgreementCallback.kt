@@ -39,7 +39,7 @@ class VirtualAccountAgreementCallback(
         } else if(response.errorBody() != null){
             if (showToast) {
                 try {
-                    val errorRes = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                    val errorRes = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(AtlanSmart.appContext, "가상계좌 이용약관 동의 실패 :: ${errorRes.status.message} (code = ${errorRes.status.code}", Toast.LENGTH_SHORT).show()
                     }

@@ -83,7 +83,7 @@ class VirtualAccountCallback(
                 // This also runs for a 2xx with a null body. A null error body or unparsable JSON
                 // throws here and ends in the catch, which reports 1.
                 val errorJSON = response.errorBody()!!.string()
-                val errorRes = AppSettings.parseResBody(JSONObject(errorJSON))
+                val errorRes = FbsManager.parseResBody(JSONObject(errorJSON))
                 // Code 0 shows no popup or toast but is still passed to onResult.
                 if (errorRes.status.code != 0) {
                     // 1003 shows the server's own message under the system-check title. Other

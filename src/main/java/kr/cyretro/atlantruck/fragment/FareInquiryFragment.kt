@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.SearchType
 import kr.cyretro.atlantruck.databinding.FragmentFareInquiryBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -139,8 +139,8 @@ class FareInquiryFragment : Fragment() {
         headers: Map<String, String>
     ) {
         val url: String = MgrConfig.getInstance().fareInquiryUrl +
-                "?mtruck_id=" + AppSettings.getInstance().getMemberInfo()!!.mtruck_id +
-                "&navi_user_id=" + AppSettings.getInstance().getMemberInfo()!!.navi_user_id
+                "?mtruck_id=" + FbsManager.getInstance().getMemberInfo()!!.mtruck_id +
+                "&navi_user_id=" + FbsManager.getInstance().getMemberInfo()!!.navi_user_id
 
         binding.webview.clearCache(true)
         binding.webview.clearHistory()

@@ -100,7 +100,7 @@ class BannerEventManager {
                 "6"  -> AppNavigator.getInstance().getChapterController().moveChapter(20)
                 "7"  -> AtlanSmart.openNotificationSettings(0)
                 "8"  -> {}// 8 예비
-                "9"  -> { if(FbsManager.getInstance9().state == FbsManager.StatusCodeB) AppNavigator.getInstance().getChapterController().moveChapter(192) else AppNavigator.getInstance().getChapterController().moveChapter(157) }
+                "9"  -> { if(FbsManager.getInstance().state == FbsManager.StatusCodeB) AppNavigator.getInstance().getChapterController().moveChapter(192) else AppNavigator.getInstance().getChapterController().moveChapter(157) }
                 "10" -> AppNavigator.getInstance().getChapterController().moveChapter(157)
                 "11" -> AppNavigator.getInstance().getChapterController().moveChapter(131)
                 "14" -> {  MgrConfig.getInstance().m_RandingCode = page }

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
-import kr.cyretro.atlantruck.fbs.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
@@ -716,13 +716,13 @@ public class MgrConfigCourseInfo {
 			MgrConfig.getInstance().m_stDetailLocInfo = tLoc;
 			getInstance().SetRouteFlagbyWorldpoint(SET_GOAL, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
-			AppSettings.Companion.getInstance().setLoadState(AppSettings.LoadState.Normal);
+			FbsManager.Companion.getInstance().setLoadState(FbsManager.LoadState.Normal);
 		} else if (AppState.getInstance().isStartPosSetting) {
 			MgrConfig.getInstance().setStartPosBackup(tLoc);
 			AppState.getInstance().startPosName = tLoc.m_szLocTitle;
 			getInstance().SetRouteFlagbyWorldpoint(SET_START, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
-			AppSettings.Companion.getInstance().setLoadState(AppSettings.LoadState.Normal);
+			FbsManager.Companion.getInstance().setLoadState(FbsManager.LoadState.Normal);
 		} else if( AppState.getInstance().isViaSetting ) {
 			if( AppState.getInstance().isAddMidway == true )
 			{

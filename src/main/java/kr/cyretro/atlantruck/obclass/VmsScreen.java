@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.basechapter.ObservableController;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.jni.VMSMessage;
 import kr.cyretro.atlantruck.listview.VmsListAdapter;
-import kr.cyretro.atlantruck.manager.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.PositionInfo;
@@ -348,7 +348,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
         layout.setTranslationY(ObservableController.getVisibleHeight());
         layoutDetail.setTranslationY(ObservableController.getVisibleHeight());
 
-        if(AppSettings.getEngineStatus() == 0)
+        if(FbsManager.getEngineStatus() == 0)
         {
             listView.setSelector(R.drawable.over_bg_9);
             listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);
@@ -852,7 +852,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             listView.setSelection(0);
 
 
-            if (AppSettings.getEngineStatus() == 0)
+            if (FbsManager.getEngineStatus() == 0)
             {
                 listView.setSelector(R.drawable.over_bg_9);
                 listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);

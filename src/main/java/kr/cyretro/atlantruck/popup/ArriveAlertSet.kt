@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.PermissionActivity
 import kr.cyretro.atlantruck.databinding.DialogArriveAlertSetBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.LocationShareManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.truckservice.adapter.ArriveAlertPhoneFilterAdapter
@@ -156,8 +156,8 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         // With no stored car number, the number from the vehicle registration document is used if
         // one exists.
         if(prevCarNum=="" && prevCarNum!=null){
-            if(AppSettings.getInstance().getVehicleRegistrationDocument()!=null){
-                var vinfo =AppSettings.getInstance().getVehicleRegistrationDocument()!!
+            if(FbsManager.getInstance().getVehicleRegistrationDocument()!=null){
+                var vinfo =FbsManager.getInstance().getVehicleRegistrationDocument()!!
                 binding.carNumInput.setText(vinfo.vehicle_number)
             }
         }else{

@@ -739,8 +739,8 @@ class SingleSignOnManager {
                                 signUserInfo.accessTokenExpiresIn - 5 * 60 * 1000,  // 5분 전
                                 30 * 1000 // 30초(milliseconds 단위)
                             )
-                            FbsManager.instance.setCheckTruckConnectState(false)
-                            FbsManager.instance.setIsRegisterRequested(signUserInfo.regDate.isNotEmpty())
+                            FbsManager.getInstance().setCheckTruckConnectState(false)
+                            FbsManager.getInstance().setIsRegisterRequested(signUserInfo.regDate.isNotEmpty())
                             isSuccess = true
                             // Saved only after all token fields are filled, so the stored copy
                             // holds the new tokens.
@@ -748,7 +748,7 @@ class SingleSignOnManager {
                             DrivingScoreManager.requestVisitUrl()
 
                             //key정보 요청
-                            FbsManager.instance.RequestKeyVerify { _, _ ->
+                            FbsManager.getInstance().RequestKeyVerify { _, _ ->
                                 setSignedIn(isSuccess)
                                 callback.invoke(isSuccess, rspCode)
                             }
@@ -828,9 +828,9 @@ class SingleSignOnManager {
                                     MgrConfig.getInstance().setIsShowTruckPopup(false)
 
                                     // 환경설정 정보 초기화
-                                    FbsManager.instance.setSettingInfo(null)
+                                    FbsManager.getInstance().setSettingInfo(null)
                                     memberPrivacy = MemberPrivacy()
-                                    FbsManager.instance.setUsageGuide(null)
+                                    FbsManager.getInstance().setUsageGuide(null)
                                     AtlanSmart.mMemberData = null
 
                                     // 소켓연결 끊기
@@ -914,9 +914,9 @@ class SingleSignOnManager {
         MgrConfig.getInstance().setIsShowTruckPopup(false)
 
         // 환경설정 정보 초기화
-        FbsManager.instance.setSettingInfo(null)
+        FbsManager.getInstance().setSettingInfo(null)
         memberPrivacy = MemberPrivacy()
-        FbsManager.instance.setUsageGuide(null)
+        FbsManager.getInstance().setUsageGuide(null)
         AtlanSmart.mMemberData = null
 
         // 소켓연결 끊기

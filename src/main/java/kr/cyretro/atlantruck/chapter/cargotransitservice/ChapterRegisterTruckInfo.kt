@@ -32,7 +32,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
@@ -283,7 +283,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         updateNextButtonState()
 
         // 4. 회원가입 진행 중이면 화면 상태 기록
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         if (settings.isLoading()) {
 
@@ -521,11 +521,11 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // This runs after the clicks are replayed, so the number-plate and drive sections stay
         // hidden whenever the state differs from getStatusCodeB().
-        if (settings.getState() != AppSettings.getStatusCodeB()) {
+        if (settings.getState() != FbsManager.getStatusCodeB()) {
 
             binding.llNumberType.visibility = View.GONE
 
@@ -808,7 +808,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         optionButtons.add(binding.bLoadBoxOption3)
         optionButtons.add(binding.bLoadBoxOption4)
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // 적재함 길이 저장값이 있을 때
         if (settings.getWeight() > 0.0) {
@@ -869,7 +869,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             saveVehicleInfo()
 
             // 2-4. 배경 모드 활성화
-            AppSettings.getInstance().setBackgroundMode(true)
+            FbsManager.getInstance().setBackgroundMode(true)
 
             // 2-5. 화면 이동
             AppNavigator.getInstance().getRouter().navigateTo(2)
@@ -1746,7 +1746,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
     fun saveVehicleInfo() {
 
         // 입력한 차량 정보를 앱 설정에 반영
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // Orange maps to key 2 and white to key 3. Every other case, including no plate selected,
         // maps to key 1.
@@ -1789,12 +1789,12 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         // size selected, maps to getDefaultName.
         settings.setTruckSizeName(
             if (binding.btnTruckSizeSmall.isSelected) {
-                AppSettings.getDefaultTitle()
+                FbsManager.getDefaultTitle()
             } else {
                 if (binding.btnTruckSizeBig.isSelected) {
-                    AppSettings.getDefaultLabel()
+                    FbsManager.getDefaultLabel()
                 } else {
-                    AppSettings.getDefaultName()
+                    FbsManager.getDefaultName()
                 }
             }
         )

@@ -7,7 +7,7 @@ import gsondata.fbs.ResBody
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
@@ -33,12 +33,12 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                 Toast.makeText(AtlanSmart.mContext, "가가입 완료", Toast.LENGTH_SHORT).show()
             }
             // Member info is stored and the state becomes statusCodeC before moving to 179.
-            AppSettings.getInstance().setMemberInfo(response.body()!!.member_info)
-            AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeC
+            FbsManager.getInstance().setMemberInfo(response.body()!!.member_info)
+            FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
             AppNavigator.getInstance().router.goTo(179)
         } else if (response.code() == 500 && response.errorBody() != null) {
             try {
-                val resBody: ResBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                val resBody: ResBody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                 when (resBody.status.code) {
                     // 105 is handled like success: statusCodeC and a move to 179. Member info is
                     // not stored here.
@@ -46,7 +46,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                         if (chapter.debugMode) {
                             Toast.makeText(AtlanSmart.mContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
                         }
-                        AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeC
+                        FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
                         AppNavigator.getInstance().router.goTo(179)
                     }
                     else -> {

@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.JoinServicePrivateInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -68,8 +68,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // signAuthType 4 uses the SSO userId and every other type uses memberPrivacy.cellphone.
         // The watcher is already attached, so each setText here also updates the auth button and
         // the stored phone number.
-        if (AppSettings.getInstance().identifyDetail.isNotEmpty()) {
-            binding.etInputPhoneNum.setText(AppSettings.getInstance().identifyDetail)
+        if (FbsManager.getInstance().identifyDetail.isNotEmpty()) {
+            binding.etInputPhoneNum.setText(FbsManager.getInstance().identifyDetail)
         } else {
             if (SingleSignOnManager.getInstance().signAuthType == 4) {
                 binding.etInputPhoneNum.setText(SingleSignOnManager.getInstance().signUserInfo.userId)
@@ -79,7 +79,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // After successful verification, the request button becomes a disabled "verified" label.
         // The name from verification is then shown read-only. Otherwise the name row stays hidden.
-        if (AppSettings.getInstance().identifyResult == AppSettings.IdentifyResult.Success) {
+        if (FbsManager.getInstance().identifyResult == FbsManager.IdentifyResult.Success) {
             binding.phoneNumLayout.setBackgroundResource(R.drawable.input_box_edit)
             binding.requestAuthNumButton.background = null
             binding.requestAuthNumButton.setTextColor(Color.parseColor("#4189eb"))
@@ -91,7 +91,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.deletePhoneNumButton.visibility = View.GONE
 
             binding.nameLayout.visibility = View.VISIBLE
-            binding.nameInput.setText(AppSettings.getInstance().getIdentifyMessage())
+            binding.nameInput.setText(FbsManager.getInstance().getIdentifyMessage())
             binding.nameInput.isEnabled = false
             // Only the verified path calls this. Otherwise the Next button keeps the state from
             // the layout.
@@ -160,9 +160,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         PopupManager.getInstance().dismissDialog()
 
         chapter.cancelMembershipRequest()
-        if (AppSettings.getInstance().refreshTimer != null) {
-            AppSettings.getInstance().refreshTimer!!.cancel()
-            AppSettings.getInstance().refreshTimer = null
+        if (FbsManager.getInstance().refreshTimer != null) {
+            FbsManager.getInstance().refreshTimer!!.cancel()
+            FbsManager.getInstance().refreshTimer = null
         }
     }
 
@@ -179,7 +179,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
          * Case 2 : 아직 가입하지 않은 전화번호
          * 다음 화면으로 이동.
          */
-        if(!AppSettings.getInstance().isReady2()) {
+        if(!FbsManager.getInstance().isReady2()) {
             // When isReady2 is false, the server duplicate check runs first and moves to 191 only
             // for a number that is not yet joined. When it is true, the check is skipped.
             chapter.requestMobileNumberCheck()
@@ -192,7 +192,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestJoinMembership(binding: JoinServicePrivateInfoBinding, chapter: MembershipJoinChapter, v: View) {
         // Already in statusCodeC: no new request is sent, and the screen moves to 179, the same
         // place a successful join leads to.
-        if (AppSettings.getInstance().membershipState == AppSettings.statusCodeC) {
+        if (FbsManager.getInstance().membershipState == FbsManager.statusCodeC) {
             // 가가입 상태라면
             AppNavigator.getInstance().router.goTo(179)
             return
@@ -247,12 +247,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Pending documents and photos are dropped on both paths, whether or not the server is told.
      */
     private fun cancelMembershipRequest() {
-        AppSettings.getInstance().setVehicleRegistrationDocTwo(null)
-        AppSettings.getInstance().regPhoto = null
-        AppSettings.getInstance().licenseDoc = null
-        AppSettings.getInstance().photoBytes = null
-        AppSettings.getInstance().bizLicense = null
-        AppSettings.getInstance().imageBytes = null
+        FbsManager.getInstance().setVehicleRegistrationDocTwo(null)
+        FbsManager.getInstance().regPhoto = null
+        FbsManager.getInstance().licenseDoc = null
+        FbsManager.getInstance().photoBytes = null
+        FbsManager.getInstance().bizLicense = null
+        FbsManager.getInstance().imageBytes = null
 
         // A server-side cancel is sent only when the current state is 169. Elsewhere the join is
         // dropped locally with a toast and a move to state 2.
@@ -266,9 +266,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             return
         }
 
-        if (AppSettings.getInstance().refreshTimer != null) {
-            AppSettings.getInstance().refreshTimer!!.cancel()
-            AppSettings.getInstance().refreshTimer = null
+        if (FbsManager.getInstance().refreshTimer != null) {
+            FbsManager.getInstance().refreshTimer!!.cancel()
+            FbsManager.getInstance().refreshTimer = null
         }
 
         // Both onResponse and onFailure dismiss this dialog.
@@ -278,7 +278,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         apiService.cancelMembership(
             SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
-            MembershipReqBody(AppSettings.getInstance().getMemberInfo()!!)
+            MembershipReqBody(FbsManager.getInstance().getMemberInfo()!!)
         ).enqueue(object : Callback<ResBody> {
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
                 // On success, SSO withdrawal is requested and the local membership type, office
@@ -286,9 +286,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (response.isSuccessful && response.body() != null) {
                     val mgrSingleSignOn = SingleSignOnManager.getInstance()
                     mgrSingleSignOn.requestWithdrawMember()
-                    AppSettings.getInstance().getMemberInfo()!!.fbp_member_type = ""
-                    AppSettings.getInstance().selectedOfficeIndex = AppSettings.statusCodeB
-                    AppSettings.getInstance().isTermsAgreed = false
+                    FbsManager.getInstance().getMemberInfo()!!.fbp_member_type = ""
+                    FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeB
+                    FbsManager.getInstance().isTermsAgreed = false
                     (AtlanSmart.mContext as Activity).runOnUiThread {
                         afterCancelMembership()
                     }
@@ -297,7 +297,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // generic error popup.
                     if (response.errorBody() != null) {
                         try {
-                            val resBody: ResBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                            val resBody: ResBody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                             (AtlanSmart.mContext as Activity).runOnUiThread {
                                 cancelMembershipFailed(resBody)
                             }
@@ -403,9 +403,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         PopupManager.getInstance().dismissDialog() // Dismiss the dialog
 
         chapter.cancelMembershipRequest()
-        if (AppSettings.getInstance().refreshTimer != null) {
-            AppSettings.getInstance().refreshTimer!!.cancel()
-            AppSettings.getInstance().refreshTimer = null
+        if (FbsManager.getInstance().refreshTimer != null) {
+            FbsManager.getInstance().refreshTimer!!.cancel()
+            FbsManager.getInstance().refreshTimer = null
         }
 
         chapter.superOnDataLoaded()
@@ -467,7 +467,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val checkMobileNumberDupReqBody = CheckMobileNumberDupReqBody(
             SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
-            AppSettings.getInstance().identifyDetail
+            FbsManager.getInstance().identifyDetail
         )
 
         apiService.checkMobileNumberDup(
@@ -513,7 +513,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else {
                     if (response.errorBody() != null) {
                         try {
-                            val errorResponse = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                            val errorResponse = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                             (AtlanSmart.mContext as Activity).runOnUiThread {
                                 if (debugMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
@@ -624,7 +624,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.nextButton.isEnabled = false
         binding.nextLayout.setBackgroundColor(Color.parseColor("#c0d6f3"))
 
-        if (AppSettings.getInstance().identifyResult == AppSettings.IdentifyResult.Success) {
+        if (FbsManager.getInstance().identifyResult == FbsManager.IdentifyResult.Success) {
             binding.nextButton.isEnabled = true
             binding.etInputPhoneNum.isEnabled = false
             binding.nextLayout.setBackgroundColor(Color.parseColor("#4189eb"))

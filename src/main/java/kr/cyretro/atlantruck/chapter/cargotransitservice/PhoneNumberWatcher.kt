@@ -8,7 +8,7 @@ import android.view.View
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.JoinServicePrivateInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigJoin
 
 /**
@@ -31,7 +31,7 @@ class PhoneNumberWatcher(private val binding: JoinServicePrivateInfoBinding) : T
     override fun afterTextChanged(s: Editable) {
         if (s.isEmpty()) {
             binding.requestAuthNumButton.isEnabled = false
-            AppSettings.getInstance().setPhoneNumber("")
+            FbsManager.getInstance().setPhoneNumber("")
         } else {
             // 16dp 로 키우기
             binding.etInputPhoneNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp16).toFloat())
@@ -45,10 +45,10 @@ class PhoneNumberWatcher(private val binding: JoinServicePrivateInfoBinding) : T
                 MgrConfigJoin.getInstance().CheckUserPhone(binding.etInputPhoneNum.text.toString())
             ) {
                 binding.requestAuthNumButton.isEnabled = true
-                AppSettings.getInstance().setPhoneNumber(s.toString())
+                FbsManager.getInstance().setPhoneNumber(s.toString())
             } else {
                 binding.requestAuthNumButton.isEnabled = false
-                AppSettings.getInstance().setPhoneNumber("")
+                FbsManager.getInstance().setPhoneNumber("")
             }
         }
     }

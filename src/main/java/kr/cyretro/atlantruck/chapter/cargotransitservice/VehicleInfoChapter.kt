@@ -9,7 +9,7 @@ import gsondata.fbs.VehicleStaticInfo
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -36,7 +36,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         // 회원가입 후
-        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().getState() > FbsManager.statusCodeB) {
             if (!validateInput()) {
                 return
             }
@@ -45,7 +45,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         submitVehicleInfo(ConfirmAction) // 후처리
 
         // 회원가입 후 최신화 & 동기화
-        if (AppSettings.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && AppSettings.getInstance().getState() > AppSettings.statusCodeB) {
+        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().getState() > FbsManager.statusCodeB) {
             saveVehicleInfo()
             uploadVehicleStaticInfo()
         }
@@ -53,33 +53,33 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
     object ConfirmAction : () -> Unit {
         override fun invoke() {
-            AppSettings.getInstance().setSyncing(true)
+            FbsManager.getInstance().setSyncing(true)
             AppNavigator.getInstance().getEventDispatcher().dispatch(2)
         }
     }
 
     private fun uploadVehicleStaticInfo() {
         DialogManager.showInfoDialogOnUiThread()
-        val owner: String = AppSettings.getInstance().getOwnerType() // 차량 소유자 구분
-        val businessLicense: ArrayList<String> = AppSettings.getInstance().getBusinessLicenses()
-        val title: String = AppSettings.getInstance().getTitle()                 // 상호명
-        val truckSize: Int = AppSettings.getInstance().getTruckSize()            // 차량 톤수
-        val weight: Float = AppSettings.getInstance().getWeight()              // 최대적재량
-        val vehicleType: Int = AppSettings.getInstance().getVehicleType()
-        val name: String = AppSettings.getInstance().getName()                   // 화주명(차주명)
-        val carNumber: String = AppSettings.getInstance().getCarNumber()         // 차량번호
-        val stowageOptNames: ArrayList<String> = AppSettings.getInstance()
+        val owner: String = FbsManager.getInstance().getOwnerType() // 차량 소유자 구분
+        val businessLicense: ArrayList<String> = FbsManager.getInstance().getBusinessLicenses()
+        val title: String = FbsManager.getInstance().getTitle()                 // 상호명
+        val truckSize: Int = FbsManager.getInstance().getTruckSize()            // 차량 톤수
+        val weight: Float = FbsManager.getInstance().getWeight()              // 최대적재량
+        val vehicleType: Int = FbsManager.getInstance().getVehicleType()
+        val name: String = FbsManager.getInstance().getName()                   // 화주명(차주명)
+        val carNumber: String = FbsManager.getInstance().getCarNumber()         // 차량번호
+        val stowageOptNames: ArrayList<String> = FbsManager.getInstance()
             .getStowageOptNames() // 화물 타입
-        val stowageOthers: String = AppSettings.getInstance().getStowageOthers()
+        val stowageOthers: String = FbsManager.getInstance().getStowageOthers()
         val garagePoiCoordXY = listOf(
-            AppSettings.getInstance().getGarageLocInfo()?.m_nPoiCoordX ?: 0.0,
-            AppSettings.getInstance().getGarageLocInfo()?.m_nPoiCoordY ?: 0.0
+            FbsManager.getInstance().getGarageLocInfo()?.m_nPoiCoordX ?: 0.0,
+            FbsManager.getInstance().getGarageLocInfo()?.m_nPoiCoordY ?: 0.0
         )
-        val garagePoiId: Int = AppSettings.getInstance().getGarageLocInfo()?.m_nPoiID        ?: 0
-        val garageAddressCode: String = AppSettings.getInstance().getGarageLocInfo()?.m_nAddrecode ?: ""
+        val garagePoiId: Int = FbsManager.getInstance().getGarageLocInfo()?.m_nPoiID        ?: 0
+        val garageAddressCode: String = FbsManager.getInstance().getGarageLocInfo()?.m_nAddrecode ?: ""
         val ePoiCoordXY = listOf(
-            AppSettings.getInstance().getGarageLocInfo()?.m_nEPoiCoordX ?: 0.0,
-            AppSettings.getInstance().getGarageLocInfo()?.m_nEPoiCoordY ?: 0.0
+            FbsManager.getInstance().getGarageLocInfo()?.m_nEPoiCoordX ?: 0.0,
+            FbsManager.getInstance().getGarageLocInfo()?.m_nEPoiCoordY ?: 0.0
         )
 
         val newVehicleInfo = VehicleStaticInfo(
@@ -89,7 +89,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val body = UpdateVehicleStaticInfoReqBody(AppSettings.getInstance().getMemberInfo()!!, newVehicleInfo)
+        val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().getMemberInfo()!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
             SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
             body
@@ -115,11 +115,11 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
             val addRes = response.body()
             if (response.isSuccessful() && addRes != null)
-                AppSettings.getInstance().setVehicleStaticInfo(info)
+                FbsManager.getInstance().setVehicleStaticInfo(info)
             else if (response.errorBody() != null) {
                 try {
                     val errJsonRes = JSONObject(response.errorBody()!!.string())
-                    val errorRes = AppSettings.parseResBody(errJsonRes)
+                    val errorRes = FbsManager.parseResBody(errJsonRes)
 
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         showUpdateErrorBody(chapter, errorRes)

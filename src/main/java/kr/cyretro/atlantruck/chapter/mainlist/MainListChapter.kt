@@ -125,7 +125,7 @@ class MainListChapter {
                     // dismissed just above.
                     return
                 } else {
-                    val fbsManager = FbsManager.instance
+                    val fbsManager = FbsManager.getInstance()
                     fbsManager.bizInfo = response.body()!!.biz_info
                     fbsManager.bizLicenseDoc = response.body()!!.biz_lic
                     fbsManager.vehicleRegistrationDoc = response.body()!!.vehicle_reg

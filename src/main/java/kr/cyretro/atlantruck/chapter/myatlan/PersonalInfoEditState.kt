@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterEditMemberInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigJoin
@@ -104,7 +104,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding = ChapterEditMemberInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
         Viewlayout = binding.root
 
-        AppSettings.instance.queryNickname { nickName ->
+        FbsManager.getInstance().queryNickname { nickName ->
             binding.nicknameText.text = nickName
             binding.nicknameInput.setText(nickName)
             inputNickname = nickName
@@ -365,7 +365,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateNickname(){
         val service =RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // memberInfo must be loaded before this runs; a null value throws here.
-        val memberInfo=AppSettings.instance.memberInfo!!
+        val memberInfo=FbsManager.getInstance().memberInfo!!
 
         val inputNickname=binding.nicknameInput.text.toString()
         val mReqNickName=ReqNickName("",memberInfo,inputNickname)
@@ -398,7 +398,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // An empty message or an unparsable body falls back to the server error popup.
                     if (response.errorBody()!=null){
                         try {
-                            val resbody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                            val resbody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                             if (resbody.getStatus().getMessage().isNotEmpty()){
                                 binding.nicknameGuideText.setText(resbody.status.message)
                                 binding.nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
@@ -696,7 +696,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun checkNicknameDuplication(){
         // memberInfo must be loaded before a check; a null value throws here.
-        val memberInfo=AppSettings.instance.memberInfo!!
+        val memberInfo=FbsManager.getInstance().memberInfo!!
 
         val inputNickname=binding.nicknameInput.text.toString()
         val mReqNickName=ReqNickName("",memberInfo,inputNickname)

@@ -33,10 +33,10 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
 
         // Both documents must already be loaded: the !! throws a NullPointerException if either is
         // null.
-        val vehicleRegState = FbsManager.instance.vehicleRegistration!!.vehicle_reg_state
-        val bizLicState = FbsManager.instance.bizLicense!!.biz_lic_state
+        val vehicleRegState = FbsManager.getInstance().vehicleRegistration!!.vehicle_reg_state
+        val bizLicState = FbsManager.getInstance().bizLicense!!.biz_lic_state
 
-        if (FbsManager.instance.state != FbsManager.statusCodeA) {
+        if (FbsManager.getInstance().state != FbsManager.statusCodeA) {
             if (vehicleRegState == FbsManager.ReviewStatus.UnderReview.ordinal || vehicleRegState == FbsManager.ReviewStatus.Approved.ordinal) {
                 binding.rlEditDocument1.setOnClickListener(editClickListener)
             }
@@ -109,7 +109,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
                 guideTv.setVisibility(View.GONE)
                 btnTv.setText(R.string.modify)
                 // The edit row appears only when the overall FbsManager state equals statusCodeA.
-                if (FbsManager.instance.state == FbsManager.statusCodeA) {
+                if (FbsManager.getInstance().state == FbsManager.statusCodeA) {
                     line.setVisibility(View.VISIBLE)
                     edit.setVisibility(View.VISIBLE)
                 } else {
@@ -140,7 +140,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
             binding.tvVehicleRegBtn,
             binding.viewLine1,
             binding.rlEditDocument1,
-            FbsManager.instance.vehicleRegistration!!.vehicle_reg_state
+            FbsManager.getInstance().vehicleRegistration!!.vehicle_reg_state
         )
         // The flag is written as true every time this screen builds its view.
         AtlanSmart.sharedPrefs.edit().putBoolean("openPendingDocs", true).apply()

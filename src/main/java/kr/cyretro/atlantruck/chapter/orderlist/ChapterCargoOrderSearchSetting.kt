@@ -53,7 +53,7 @@ import retrofit2.Response
 
 /**
  * Search-filter settings screen. All filter state lives in OrderSearchSettingManager; this screen
- * copies it into views and writes user choices back. When FbsManager.instance.isChecked is true,
+ * copies it into views and writes user choices back. When FbsManager.getInstance().isChecked is true,
  * it runs as the map setting: no preset tabs, no pickup-area picker, fixed preset label.
  */
 open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(iStateID) {
@@ -121,7 +121,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         refreshRowsAndLabels()
 
         // Tab labels and styles are applied only outside map mode.
-        if (!FbsManager.instance.isChecked) {
+        if (!FbsManager.getInstance().isChecked) {
             updateTabStyles()
         }
         return Viewlayout
@@ -190,7 +190,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         // Map mode hides the preset tabs, the pickup-area picker and its guide, and shows the map
         // description rows instead.
-        if (FbsManager.instance.isChecked) {
+        if (FbsManager.getInstance().isChecked) {
             binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
 
             binding.easySearchLayout.visibility = View.GONE
@@ -517,7 +517,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             }
 
             // Map mode hides the pickup guide whatever the row count.
-            if (FbsManager.instance.isChecked) {
+            if (FbsManager.getInstance().isChecked) {
                 binding.loadAreaGuideText.visibility = View.GONE
             }
 
@@ -648,7 +648,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         // Map mode keeps the pickup guide hidden, as in refreshRowsAndLabels.
-        if (FbsManager.instance.isChecked) {
+        if (FbsManager.getInstance().isChecked) {
             this.binding.loadAreaGuideText.visibility = View.GONE
         }
     }
@@ -656,12 +656,12 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
     private fun submitSearchOption() {
         val rs: RetrofitServiceFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // Throws if no member info is loaded, before any request is built.
-        val memberInfo = FbsManager.instance.memberInfo !!
+        val memberInfo = FbsManager.getInstance().memberInfo !!
 
-        val ms_id = if ((FbsManager.instance.isChecked)) "FreightMap" else "FreightViewer"
+        val ms_id = if ((FbsManager.getInstance().isChecked)) "FreightMap" else "FreightViewer"
         // is_on is 1 only in map mode with searchType 1; in every other case it is 0.
-        val is_on = if (FbsManager.instance.isChecked && (OrderMapController.getInstance().searchType == 1)) 1 else 0
-        val accountKey = FbsManager.instance.accountKey
+        val is_on = if (FbsManager.getInstance().isChecked && (OrderMapController.getInstance().searchType == 1)) 1 else 0
+        val accountKey = FbsManager.getInstance().accountKey
 
         // Radii are stored in km and sent multiplied by 1000; a 5 km radius is sent as 5000.
         var searchOption = SearchOption(
@@ -686,7 +686,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         // Map mode always registers under the label "지도" with index 99. Otherwise the active tab's
         // current label and index identify the preset.
-        var myOption = if (FbsManager.instance.isChecked) {
+        var myOption = if (FbsManager.getInstance().isChecked) {
             MySearchOptionItem("지도", 99, searchOption)
         } else {
             MySearchOptionItem(

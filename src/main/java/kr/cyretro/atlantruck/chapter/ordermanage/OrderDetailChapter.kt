@@ -14,7 +14,7 @@ import gsondata.fbs.CancelAssignForderResBody
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.OrderDetailBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
@@ -141,7 +141,7 @@ class OrderDetailChapter {
                 } else {
                     // A 2xx reply with no body has no error body either, so this throws; the catch
                     // below reports it, as it does for unparsable JSON.
-                    val resBody = AppSettings.parseResBody(JSONObject(response.errorBody()!!.string()))
+                    val resBody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                     // A server message takes precedence over the code mapping; code 0 with no
                     // message falls back to the generic popup.
                     if (resBody.status.message.isNotEmpty()) {

@@ -25,7 +25,7 @@ import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterMyorderBinding
 import kr.cyretro.atlantruck.databinding.ChapterTradeListBinding
 import kr.cyretro.atlantruck.databinding.MyorderOrderViewPagerBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.jni.Natives
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -102,17 +102,17 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Both listener callbacks persist the tab index, and the pager then follows
                     // the stored value rather than the tab directly.
-                    AppSettings.getInstance().saveSelectedTab(tab?.position!!)
-                    vpMyorder.currentItem = AppSettings.getInstance().getSelectedTab()
+                    FbsManager.getInstance().saveSelectedTab(tab?.position!!)
+                    vpMyorder.currentItem = FbsManager.getInstance().getSelectedTab()
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab?) {}
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-                    AppSettings.getInstance().saveSelectedTab(tab?.position!!)
-                    vpMyorder.currentItem = AppSettings.getInstance().getSelectedTab()
+                    FbsManager.getInstance().saveSelectedTab(tab?.position!!)
+                    vpMyorder.currentItem = FbsManager.getInstance().getSelectedTab()
                 }
             })
             // The pager opens on the last persisted tab.
-            vpMyorder.currentItem = AppSettings.getInstance().getSelectedTab()
+            vpMyorder.currentItem = FbsManager.getInstance().getSelectedTab()
         }
     }
 
@@ -144,7 +144,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // made.
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
-                    AppSettings.getInstance().requestPickMenu("\uC548\uC804\uC6B4\uC804")
+                    FbsManager.getInstance().requestPickMenu("\uC548\uC804\uC6B4\uC804")
                 }
             }
         }
@@ -301,7 +301,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (s == null) {
             try {
                 val errorBody = response!!.errorBody()!!
-                val resBody = AppSettings.parseResBody(JSONObject(errorBody.string()))
+                val resBody = FbsManager.parseResBody(JSONObject(errorBody.string()))
                 s = "화물배차 목록조회 실패 :: ${resBody.getStatus()!!.getMessage()} (code = ${resBody.getStatus()!!.getCode()})"
             } catch (e: Exception) {
                 try {
@@ -325,12 +325,12 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         DialogManager.showInfoDialogOnUiThread()
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val memberInfo = AppSettings.getInstance().getMemberInfo()!!
+        val memberInfo = FbsManager.getInstance().getMemberInfo()!!
         // The request dates use dashes, while the page shows slashes in the "yyyy/MM/dd" pattern.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
         val searchStartDate = sdf.format(CalendarPopup.getOrderStart().time)
         val searchEndDate = sdf.format(CalendarPopup.getOrderEnd().time)
-        val ownerVehicleInfo = AppSettings.getInstance().getOwnerVehicleInfo()
+        val ownerVehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
 
         // The page size is fixed at 20, which the scroll listener relies on when it steps
         // pageNumber by one.
@@ -346,7 +346,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onFailure(call: Call<QueryAssignForderResBody>, t: Throwable) {
                 // A failed call clears the stored list whatever the page number, so the stored
                 // list is emptied even when earlier pages had loaded.
-                AppSettings.getInstance().getMyAssignForderItems().clear()
+                FbsManager.getInstance().getMyAssignForderItems().clear()
                 DialogManager.dismissAllOnUiThread()
                 // In develop mode the failure is written to the status text instead of the error
                 // popup.
@@ -380,7 +380,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Only the first page replaces the stored list; later pages are appended to it.
                 // This is why every date change resets pageNumber to 1 before fetching.
                 if (pageNumber == 1) {
-                    AppSettings.getInstance().getMyAssignForderItems().clear()
+                    FbsManager.getInstance().getMyAssignForderItems().clear()
                 }
                 if (response.isSuccessful && response.body() != null) {
                     val resBody = response.body()!!
@@ -388,7 +388,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A status code equal to the default value carries a message in the form
                     // "first|second". Both parts are read by index, so the message must contain
                     // "|".
-                    if (status!!.getCode() == AppSettings.getDefaultValue()) {
+                    if (status!!.getCode() == FbsManager.getDefaultValue()) {
                         DialogManager.dismissAllOnUiThread()
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             val messageParts = status.getMessage()!!.split("|")
@@ -396,10 +396,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                         return
                     }
-                    val forders = AppSettings.getInstance().getMyAssignForderItems()
+                    val forders = FbsManager.getInstance().getMyAssignForderItems()
                     forders.addAll(resBody.getAssign_forder_history())
                     orderViewAdapter.notifyDataSetChanged()
-                    if (AppSettings.getInstance().getMyAssignForderItems().size == 0) {
+                    if (FbsManager.getInstance().getMyAssignForderItems().size == 0) {
                         with(orderViewPagerBinding) {
                             orderList.visibility = View.GONE
                             emptyLayout.visibility = View.VISIBLE
@@ -431,7 +431,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Paging stops once the stored list holds as many items as the server's total.
                     // For example, with 45 orders in pages of 20, the sizes after each page are
                     // 20, 40 and 45, so the third response sets the flag.
-                    if (AppSettings.getInstance().getMyAssignForderItems().size == resBody.getTotal_count()) {
+                    if (FbsManager.getInstance().getMyAssignForderItems().size == resBody.getTotal_count()) {
                         allPagesLoaded = true
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -439,8 +439,8 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else if (response.errorBody() != null) {
                     try {
                         val errorBody = response.errorBody()!!
-                        val resBody = AppSettings.parseResBody(JSONObject(errorBody.string()))
-                        if (resBody.getStatus()!!.getCode() == AppSettings.getDefaultValue()) {
+                        val resBody = FbsManager.parseResBody(JSONObject(errorBody.string()))
+                        if (resBody.getStatus()!!.getCode() == FbsManager.getDefaultValue()) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 DialogManager.dismissAllOnUiThread()
                                 val messageParts = resBody.getStatus()!!.getMessage()!!.split("|")

@@ -429,7 +429,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 상단 설정 버튼
     private fun onSetupClick(v: View?) {
         // Settings are backed up before navigating to screen 159.
-        FbsManager.instance.setRefreshEnabled(true)
+        FbsManager.getInstance().setRefreshEnabled(true)
         // 검색 설정 백업
         routeSearchHolder.backupSettings()
         AppNavigator.getInstance().getNavigator().navigate(159)
@@ -637,7 +637,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 전체가 있거나 선택된 필터가 없는 경우 전체 갯수를 넣는다.
         if (orderMapManager.shareFreightFilterList.contains("전체") || orderMapManager.shareFreightFilterList.size == 0) {
             shareCount =
-                FbsManager.instance.officeInfos.size - 1
+                FbsManager.getInstance().officeInfos.size - 1
         } else {
             shareCount =
                 orderMapManager.shareFreightFilterList.size
@@ -664,7 +664,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
         Viewlayout = binding!!.getRoot()
         routeSearchHolder.setActiveIndex(6)
-        filterInitialized = FbsManager.instance.verified
+        filterInitialized = FbsManager.getInstance().verified
 
         // 이전 상태가 남아있는 경우 POI/말풍선 복원
         if (AppNavigator.getInstance().getCurrentId() == 174 || orderMapManager.isSearchChanged) {
@@ -716,7 +716,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     @Synchronized
     fun requestQueryForders(queryType: String) {
         DialogManager.showInfoDialogOnUiThread()
-        val fbsManager = FbsManager.instance
+        val fbsManager = FbsManager.getInstance()
         val memberInfo: MemberBaseInfo? = fbsManager.memberInfo
         val mapRegionArr: ArrayList<List<Double>> =
             ArrayList()
@@ -852,7 +852,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         ) {
                             (AtlanSmart.mContext as Activity)
                                 .runOnUiThread(Runnable {
-                                    if (FbsManager.instance.rptripCount == 0) {
+                                    if (FbsManager.getInstance().rptripCount == 0) {
                                         val parsedMessage =
                                             body.getStatus()
                                                 .getMessage().split("|")
@@ -924,7 +924,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         DialogManager.dismissAllOnUiThread() // 로딩 대화상자 닫기
                         (AtlanSmart.mContext as Activity)
                             .runOnUiThread(Runnable {
-                                if (FbsManager.instance.rptripCount == 0) {
+                                if (FbsManager.getInstance().rptripCount == 0) {
                                     val parsedMessage = errResBody.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(
                                         AtlanSmart.mContext,
@@ -990,7 +990,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // 영속 상태 저장
             orderMapManager.saveFilters()
             if (AppNavigator.getInstance().getPreviousId() != 149) {
-                FbsManager.instance.setRefreshEnabled(false)
+                FbsManager.getInstance().setRefreshEnabled(false)
             }
         } catch (e: Exception) {
         }
@@ -1048,29 +1048,29 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else if (MgrConfig.getInstance().m_stDriveInfo.guideFlags.arrived == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.instance.requestPickMenu("안전운전")
+                    FbsManager.getInstance().requestPickMenu("안전운전")
                 }
             }
         }
         // Counts are redrawn once, after verification completes.
-        if (!listLoaded && FbsManager.instance.verified) {
+        if (!listLoaded && FbsManager.getInstance().verified) {
             listLoaded = true
             updateCounts()
         }
         // Offices are loaded at most once, and only when none are known and FbsManager.loading is
         // set.
-        if (!filterInitialized && FbsManager.instance.officeInfos.size == 0 && FbsManager.instance.loading) {
+        if (!filterInitialized && FbsManager.getInstance().officeInfos.size == 0 && FbsManager.getInstance().loading) {
             filterInitialized = true
-            FbsManager.instance.loadAvailableOffices()
+            FbsManager.getInstance().loadAvailableOffices()
         }
 
         // OrderMap 자동검색
         if (MgrConfig.getInstance().appToAppOrdermap) {
-            if (FbsManager.instance.verified) {
+            if (FbsManager.getInstance().verified) {
                 MgrConfig.getInstance().appToAppOrdermap =
                     false
                 val officeName =
-                    FbsManager.instance.getOfficeName(
+                    FbsManager.getInstance().getOfficeName(
                         MgrConfig.getInstance().appToAppPlatform
                     )
                 // 운송사 로그 추가
@@ -1143,7 +1143,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun danalFailOk(msg: String) {
-            val fbsManager = FbsManager.instance
+            val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Fail
             fbsManager.verifiedName = ""
             (AtlanSmart.mContext as Activity)
@@ -1152,7 +1152,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun danalOk(name: String) {
-            val fbsManager = FbsManager.instance
+            val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Success
             fbsManager.verifiedName = name
             (AtlanSmart.mContext as Activity)

@@ -20,7 +20,7 @@ import gsondata.fbs.VehicleDynamicInfo
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -195,10 +195,10 @@ class OrderMapController {
             val orderViewList = orderInfoList.subList(0, 6)
 
             val body = PickFordersReqBody(
-                AppSettings.getInstance().getMemberInfo()!!,
+                FbsManager.getInstance().getMemberInfo()!!,
                 pickType,
                 searchOption,
-                AppSettings.getInstance().getOwnerVehicleInfo(),
+                FbsManager.getInstance().getOwnerVehicleInfo(),
                 vehicleInfo,
                 orderInfoList[selectedIndex].forder_id,
                 selectedIndex,
@@ -267,7 +267,7 @@ class OrderMapController {
         )
 
         val body = RegMySearchOptionReqBody(
-            AppSettings.getInstance().getMemberInfo()!!,
+            FbsManager.getInstance().getMemberInfo()!!,
             item
         )
 

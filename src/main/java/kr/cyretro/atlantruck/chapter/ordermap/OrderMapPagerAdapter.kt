@@ -91,7 +91,7 @@ class OrderMapPagerAdapter(
 
     private fun onOrderItemClick(position: Int, v: View) {
         if (FbsManager.getIntegerList().contains(orderInfoList[position].order_registry_type)) {
-            FbsManager.getInstance9().requestForderDetail(orderInfoList[position].forder_id, "FreightMap")
+            FbsManager.getInstance().requestForderDetail(orderInfoList[position].forder_id, "FreightMap")
         } else {
             PopupManager.getInstance().showInfoPopupFull(R.string.update_for_order_title, R.string.update_for_order_content, null, { view: View ->
                 openAppStore(view)

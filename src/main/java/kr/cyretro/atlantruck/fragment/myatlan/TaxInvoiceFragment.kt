@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.FragmentETaxInvoiceBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -130,7 +130,7 @@ class TaxInvoiceFragment : Fragment() {
         val map = hashMapOf("Authorization" to SingleSignOnManager.getInstance20().getSignUserInfo().authorization)
 
         // Throws if memberInfo is null.
-        val baseUrl = MgrConfig.getInstance().fbsHost + "fbs/v1/tax_invoice_info/" + AppSettings.getInstance().memberInfo!!.fbp_member_id
+        val baseUrl = MgrConfig.getInstance().fbsHost + "fbs/v1/tax_invoice_info/" + FbsManager.getInstance().memberInfo!!.fbp_member_id
 
         (context as Activity).runOnUiThread{
             with(binding.taxInvoiceWebView) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import gsondata.fbs.ResDirectForderReregist
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
 import kr.cyretro.atlantruck.utils.DialogManager
@@ -69,7 +69,7 @@ class DirectReregistCoroutine(private val call: Call<ResDirectForderReregist>, p
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
             if (!errorMsg.isNullOrEmpty()) {
-                val resBody = AppSettings.parseResBody(JSONObject(errorMsg))
+                val resBody = FbsManager.parseResBody(JSONObject(errorMsg))
                 if (resBody.status.message.isNotEmpty()) {
                     PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)
                 } else {

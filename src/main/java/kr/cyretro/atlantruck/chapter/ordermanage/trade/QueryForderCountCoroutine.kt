@@ -6,7 +6,7 @@ import gsondata.fbs.MembershipReqBody
 import gsondata.fbs.ResForderCount
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -25,7 +25,7 @@ class QueryForderCountCoroutine {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val auth: String = SingleSignOnManager.getInstance().signUserInfo.authorization
         // Requires member info to be loaded. A null value throws here, before any request is sent.
-        val user: MemberBaseInfo = AppSettings.getInstance().memberInfo!!
+        val user: MemberBaseInfo = FbsManager.getInstance().memberInfo!!
         val listCall: Call<ResForderCount> = service.queryMyForderCount(auth, "v1", MembershipReqBody(user))
         val response = listCall.execute()
         
@@ -57,7 +57,7 @@ class QueryForderCountCoroutine {
      */
     private fun handleErrorResponse(errorbody: String) {
         try {
-            val resBody = AppSettings.parseResBody(JSONObject(errorbody))
+            val resBody = FbsManager.parseResBody(JSONObject(errorbody))
 
             if (resBody.status.message.isNotEmpty()) {
                 PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)

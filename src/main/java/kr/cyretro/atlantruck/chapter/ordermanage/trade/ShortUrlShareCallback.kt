@@ -4,7 +4,7 @@ import android.content.Intent
 import gsondata.fbs.ResIssueShortUrl
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import org.json.JSONObject
 import retrofit2.Call
@@ -33,7 +33,7 @@ class ShortUrlShareCallback(private val shareText: String?) : Callback<ResIssueS
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
             if (!errorMsg.isNullOrEmpty()) {
-                val resBody = AppSettings.parseResBody(JSONObject(errorMsg))
+                val resBody = FbsManager.parseResBody(JSONObject(errorMsg))
                 
                 if (resBody.status.message.isNotEmpty()) {
                     PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)

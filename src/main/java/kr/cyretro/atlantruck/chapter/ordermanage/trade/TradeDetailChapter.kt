@@ -38,7 +38,7 @@ import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.TradeDetailInformationBinding
 import kr.cyretro.atlantruck.draw.ModuleDraw
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.MapManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.RouteTextFormatter
@@ -203,7 +203,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 회원 정보와 차량 정보를 JSON 객체로 변환하여 WebView 로드
         // 유저 정보 설정
-        val userInfo = AppSettings.getInstance().memberInfo
+        val userInfo = FbsManager.getInstance().memberInfo
 
         val routeWebViewJson = JsonObject()
         val memberInfoJson = JsonObject()
@@ -223,7 +223,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeWebViewJson.add("member_info", memberInfoJson)
 
         // 차량 정보
-        val vehicleInfo = AppSettings.getInstance().ownerVehicleInfo
+        val vehicleInfo = FbsManager.getInstance().ownerVehicleInfo
         vehicleInfoJson.apply {
             addProperty("vehicle_number_type", vehicleInfo.vehicle_number_type)
             add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).k())
@@ -615,10 +615,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el3Name.visibility = View.GONE
 
                 // 픽업 정보
-                val loadDateTime = AppSettings.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
+                val loadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
                 el1Distance.text = loadDateTime
-                AppSettings.setLoadingDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
-                AppSettings.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
+                FbsManager.setLoadingDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
                 el2Name.visibility = View.GONE
@@ -627,17 +627,17 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el4Distance.text = RouteTextFormatter.MakeDistToText8(tradeDetailRepository.getTradeDetailItemInfo().rp_segment.distance).trim()
 
                 // 도착 정보
-                val unloadDateTime = AppSettings.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().alight_date,tradeDetailRepository.getTradeDetailItemInfo().alight_time)
+                val unloadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().alight_date,tradeDetailRepository.getTradeDetailItemInfo().alight_time)
                 el4Distance2.text = unloadDateTime
-                AppSettings.setUnloadingDateIcon(ivUnloadingDate, tradeDetailRepository.getTradeDetailItemInfo().alight_date) // 달력 이미지 설정
-                AppSettings.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.getTradeDetailItemInfo().alight_method, 2) // 도착 이미지 설정
+                FbsManager.setUnloadingDateIcon(ivUnloadingDate, tradeDetailRepository.getTradeDetailItemInfo().alight_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.getTradeDetailItemInfo().alight_method, 2) // 도착 이미지 설정
 
                 // 소요시간 표시
                 val duration = tradeDetailRepository.getTradeDetailItemInfo().rp_segment.duration
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = AppSettings.formatRegistryDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
+                orderTime.text = FbsManager.formatRegistryDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
@@ -669,7 +669,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             // 결제 정보
-            AppSettings.setPayTypeIcon(ivPayType, tradeDetailRepository.getTradeDetailItemInfo().pay_type)
+            FbsManager.setPayTypeIcon(ivPayType, tradeDetailRepository.getTradeDetailItemInfo().pay_type)
             managerNumText.text = tradeDetailRepository.getTradeDetailItemInfo().shipper_manager_telephone
             noteText.text = tradeDetailRepository.getTradeDetailItemInfo().memo
             // priceFormat groups thousands, so 1250000 is shown as "1,250,000".
