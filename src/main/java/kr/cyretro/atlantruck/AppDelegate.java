@@ -157,8 +157,8 @@ public class AppDelegate {
             // an int.
             MgrConfig.getInstance().m_nUserCode = 2100000000 + random.nextInt(47483647);
             AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
-            if (FbsManager.Companion.getInstance9().getMemberInfo() != null) {
-                FbsManager.Companion.getInstance9().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
+            if (FbsManager.Companion.getInstance().getMemberInfo() != null) {
+                FbsManager.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
             }
         }
     }
