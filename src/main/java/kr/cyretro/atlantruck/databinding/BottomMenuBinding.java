@@ -501,7 +501,7 @@ public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.Compone
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         kr.cyretro.atlantruck.chapter.errorreport.ReportActionViewModel errorReport = this.errorReport;
         // errorReport != null

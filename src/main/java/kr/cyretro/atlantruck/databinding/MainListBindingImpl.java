@@ -870,7 +870,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         // Listeners are attached only on a full invalidate, which the constructor performs. A new
         // viewModel needs no reattachment because the callbacks read mViewModel at click time.
         if ((dirtyFlags & 0x8000L) != 0) {
-            // Home uses index 2, garage index 1 and com index 3. _internalCallbackOnIndexClick
+            // Home uses index 2, garage index 1 and com index 3. onIndexClick
             // maps these to myPlaceToDetailWeather(1), (3) and (2).
             homeWeatherImage.setOnClickListener(mCallback22);
             garageWeatherImage.setOnClickListener(mCallback21);
@@ -915,7 +915,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
      * a concurrent setViewModel(null) cannot null it between the check and the call.
      */
     @Override
-    public final void _internalCallbackOnIndexClick(int sourceIndex, android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceIndex, android.view.View callbackArg_0) {
         switch(sourceIndex) {
             case 2: {
                 // localize variables for thread safety

@@ -158,7 +158,7 @@ public class QuickSearchBindingImpl extends QuickSearchBinding implements kr.cyr
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onIndexClick(int sourceId , android.view.View view) {
         // quickSearch != null
         boolean quickSearchJavaLangObjectNull = false;
         // quickSearch

@@ -470,7 +470,7 @@ public class SkyMapBinding extends SkyViewBinding implements kr.cyretro.atlantru
      * Clicks map by sourceId as follows:
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // skyViewModel != null
         boolean skyViewModelJavaLangObjectNull = false;
