@@ -7,9 +7,9 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
-import credentials.GetCredentialException
-import googleid.GoogleIdOption
-import googleid.GoogleIdTokenCredential
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.tasks.await
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.utils.DebugLog
  */
 class NewGoogleSignOnManager {
     private lateinit var firebaseAuth: FirebaseAuth
-    private lateinit var googleIdOption: GoogleIdOption
+    private lateinit var googleIdOption: GetGoogleIdOption
 
     // One-time initialization
     companion object {
@@ -51,7 +51,7 @@ class NewGoogleSignOnManager {
 
             // Turning off the authorized-accounts filter offers every Google account on the
             // device. Auto-select can return a single match without showing a picker.
-            googleIdOption = GoogleIdOption.Builder()
+            googleIdOption = GetGoogleIdOption.Builder()
                 .setFilterByAuthorizedAccounts(false)
                 .setServerClientId(AtlanSmart.mContext.getString(R.string.default_web_client_id))
                 .setAutoSelectEnabled(true)
