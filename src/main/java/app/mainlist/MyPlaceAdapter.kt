@@ -165,7 +165,7 @@ class MyPlaceAdapter(
         viewDataBinding = if (convertView == null) {
             MyplaceAdapterBinding.inflateView(LayoutInflater.from(parent?.context), parent, false)
         } else {
-            DataBindingUtil.h<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
+            DataBindingUtil.getBinding<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
         }
 
         val bannerVisibility = viewModel.bannerEventVisibility.value ?: false
@@ -174,7 +174,7 @@ class MyPlaceAdapter(
         bindClickListeners(position, bannerVisibility, myPlaceList)
 
         viewDataBinding.run {
-            t()
+            executePendingBindings()
         }
         return viewDataBinding.root
     }

@@ -679,7 +679,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         locationPollHandler = new Handler();
         locationPollTask = () -> requestLastLocation();
 
-        fusedLocationClient = LocationServices.b(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // The first fused last-location query runs 10 ms after creation. handleLocation
         // reschedules it.
         locationPollHandler.postDelayed(locationPollTask, 10);
@@ -1234,23 +1234,23 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 notificationBuilder = new NotificationCompat.Builder(this, notificationChannel.getId());
             }
 
-            notificationBuilder.O(getString(R.string.app_name))
-                    .N(getString(R.string.notification_message))
-                    .t0(R.drawable.icon_notification)
-                    .b0(BitmapFactory.decodeResource(getResources(), 2131231265))
-                    .M(mPendingIntent);
+            notificationBuilder.setContentTitle(getString(R.string.app_name))
+                    .setContentText(getString(R.string.notification_message))
+                    .setSmallIcon(R.drawable.icon_notification)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131231265))
+                    .setContentIntent(mPendingIntent);
 
-            Notification notification = notificationBuilder.h();
+            Notification notification = notificationBuilder.build();
             notificationManager.notify(NOTIFICATION_ID, notification);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    startForeground(NOTIFICATION_ID, notificationBuilder.h(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+                    startForeground(NOTIFICATION_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                startForeground(NOTIFICATION_ID, notificationBuilder.h());
+                startForeground(NOTIFICATION_ID, notificationBuilder.build());
             }
         }
 

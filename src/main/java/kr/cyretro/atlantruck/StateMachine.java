@@ -762,7 +762,7 @@ public class StateMachine {
                         SystemBarTintManager.SystemBarConfig barConfig = new SystemBarTintManager((Activity) AtlanSmart.appContext).getConfig();
                         // Left padding is 0; the other three sides come from
                         // SystemBarTintManager's config for the activity.
-                        this.rootView.setPadding(0, barConfig.l(), barConfig.i(), barConfig.h());
+                        this.rootView.setPadding(0, barConfig.getStatusBarHeight(), barConfig.getPixelInsetRight(), barConfig.getPixelInsetBottom());
                         // -1 is MATCH_PARENT in both directions, so the view fills the container.
                         this.container.addView(this.rootView, new LinearLayout.LayoutParams(-1, -1));
                         this.container.invalidate();

@@ -141,7 +141,7 @@ class PhotoAdapter(
 
                 Glide.with(context)
                     .load(item.imgPath)
-                    .c()
+                    .centerCrop()
                     .into((holder as PhotoViewHolder).thumbnail)
 
                 // Holders are recycled and empty slots hide this button, so it has to be made

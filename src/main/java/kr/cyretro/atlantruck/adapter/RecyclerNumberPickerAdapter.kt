@@ -78,7 +78,7 @@ class RecyclerNumberPickerAdapter(val context: Context, valueArray: Array<String
                 // Clicks made before a listener is set are ignored, because reading an
                 // uninitialized lateinit would throw.
                 if (this@RecyclerNumberPickerAdapter::onItemClickListener.isInitialized) {
-                    onItemClickListener.onItemClick(it, this@ItemViewHolder.k())
+                    onItemClickListener.onItemClick(it, this@ItemViewHolder.adapterPosition)
                 }
             }
         }

@@ -372,7 +372,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                 SummaryViewHolder.getNameText(holder).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.5f);
             }
 
-            TextViewCompat.r((TextView) SummaryViewHolder.getNameText(holder),1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) SummaryViewHolder.getNameText(holder),1);
         }
     }
 

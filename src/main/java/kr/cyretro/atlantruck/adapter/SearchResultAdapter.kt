@@ -395,12 +395,12 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
         if (item.m_bIsSubEntPoi) {
             holder.mainLayout.visibility = View.GONE
             holder.subLayout.visibility = View.VISIBLE
-            if (item.subEntPoi.g().isNotEmpty() || item.subEntPoi.f().isNotEmpty()) {
+            if (item.subEntPoi.BasicType.isNotEmpty() || item.subEntPoi.BasicHeightLmt.isNotEmpty()) {
                 holder.parkingInfoLayout.visibility = View.VISIBLE
-                if (item.subEntPoi.g().isNotEmpty()) {
+                if (item.subEntPoi.BasicType.isNotEmpty()) {
                     // g() values outside the listed codes map to an empty string, and the label is
                     // then hidden.
-                    holder.parkingEtcText.text = when (item.subEntPoi.g()) {
+                    holder.parkingEtcText.text = when (item.subEntPoi.BasicType) {
                         "1", "2", "7" -> "야외"
                         "3" -> "지하"
                         "4" -> "주차빌딩"
@@ -413,13 +413,13 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                 } else {
                     holder.parkingEtcText.visibility = View.GONE
                 }
-                if (item.subEntPoi.f().isNotEmpty()) {
-                    holder.parkingHeightText.text = resources.getString(R.string.road_guide_height) + " " + item.subEntPoi.f() + "m"
+                if (item.subEntPoi.BasicHeightLmt.isNotEmpty()) {
+                    holder.parkingHeightText.text = resources.getString(R.string.road_guide_height) + " " + item.subEntPoi.BasicHeightLmt + "m"
                     holder.parkingHeightText.visibility = View.VISIBLE
                     // Shows a red tag when the listed height is lower than the vehicle height of
                     // the current navi mode, and a blue tag otherwise. For example, "3.5" against
                     // 4.0 gives red.
-                    if (item.subEntPoi.f().toFloat() < config.naviMode.getCarHeightValueByModeType(config.naviMode.getCurrType())) {
+                    if (item.subEntPoi.BasicHeightLmt.toFloat() < config.naviMode.getCarHeightValueByModeType(config.naviMode.getCurrType())) {
                         holder.parkingHeightText.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.list_tag_red)
                         holder.parkingHeightText.setTextColor(Color.parseColor("#eb4141"))
                     } else {
@@ -453,7 +453,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                 }
             }
 
-            val subEntPoiFlag = item.subEntPoi.h()
+            val subEntPoiFlag = item.subEntPoi.truckRecommend
             var token: CharSequence = when (subEntPoiFlag) {
                 1 -> resources.getText(R.string.truck_recommend_entry)
                 2 -> resources.getText(R.string.truck_only_entry)

@@ -58,33 +58,33 @@ public class AnimatedImageView extends ImageView {
 				to.getY() + dy);
 
 		AnimatorSet set = new AnimatorSet();
-		set.C(anim1, anim2);
+		set.playTogether(anim1, anim2);
 
-		set.k(300);
+		set.setDuration(300);
 		set.setInterpolator(new AccelerateDecelerateInterpolator());
-		set.a(new Animator.AnimatorListener() {
+		set.addListener(new Animator.AnimatorListener() {
 
 			@Override
-			public void a(Animator animation) {
+			public void onAnimationEnd(Animator animation) {
 
 			}
 
 			@Override
-			public void b(Animator animation) {
+			public void onAnimationStart(Animator animation) {
 
 			}
 
 			@Override
-			public void c(Animator animation) {
+			public void onAnimationCancel(Animator animation) {
 
 			}
 
 			@Override
-			public void e(Animator animation) {
+			public void onAnimationRepeat(Animator animation) {
 
 			}
 		});
-		set.q();
+		set.start();
 	}
 
 	/**
@@ -94,7 +94,7 @@ public class AnimatedImageView extends ImageView {
 		if (!shaking)
 			return;
 
-		if (animator.g()) {
+		if (animator.isRunning()) {
 			animator.cancel();
 			setRotation(0.0f);
 		}
@@ -110,9 +110,9 @@ public class AnimatedImageView extends ImageView {
 		// Keyframes swing through 10, 6 and 3 degrees each way and end at 0, so every cycle
 		// finishes upright.
 		animator = ObjectAnimator.ofFloat(this, "rotation", 0, 10, -10, 6, -6, 3, -3, 0.0f);
-		animator.i0(Animation.INFINITE);
-		animator.k(1000);
+		animator.setRepeatCount(Animation.INFINITE);
+		animator.setDuration(1000);
 		animator.setInterpolator(new AccelerateDecelerateInterpolator());
-		animator.q();
+		animator.start();
 	}
 }

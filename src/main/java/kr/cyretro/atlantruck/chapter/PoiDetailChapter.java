@@ -293,7 +293,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // In both cases the target is the top of the blog section less 5dp.
                     if (getSlidingState() != 0) {
                         setSlidingState(0);
-                        scrollView.b((int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
+                        scrollView.scrollVerticallyTo((int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
                         return;
                     }
                     scrollView.smoothScrollTo(0, (int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
@@ -3029,13 +3029,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (appState.isPortrait) {
             if (position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2
                     > resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin)) {
-                ViewHelper.z(routeGuideButton, position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2);
-                ViewHelper.z(roadviewLayout, position - resources.getDimensionPixelSize(R.dimen.dp50));
+                ViewHelper.setTranslationY(routeGuideButton, position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2);
+                ViewHelper.setTranslationY(roadviewLayout, position - resources.getDimensionPixelSize(R.dimen.dp50));
                 if (roadviewLayout.getVisibility() != View.VISIBLE) {
                     roadviewLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                ViewHelper.z(routeGuideButton, resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin));
+                ViewHelper.setTranslationY(routeGuideButton, resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin));
                 roadviewLayout.setVisibility(View.GONE);
             }
             updateTopBarByScroll(position);
@@ -3062,11 +3062,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             Bundle bundle = new Bundle();
             bundle.putString("comment_seq", commentSeq);
             // Both fragments are placed into main_layout under their FragmentTags tags.
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().u();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().beginTransaction();
             Fragment fragment = new CommentTipFragment();
-            fragment.j2(bundle);
-            transaction.z(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
-            transaction.m();
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
+            transaction.commit();
         }
 
         private static void showCommentWrite() {
@@ -3074,9 +3074,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().u();
-            transaction.z(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
-            transaction.m();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
+            transaction.commit();
         }
 
         private void setHeight(String height) {

@@ -101,7 +101,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 place.add("comment_info", placeInfo)
                 recentPlaces.add(place)
             }
-            places.add("place", gson.G(recentPlaces).k())
+            places.add("place", gson.toJsonTree(recentPlaces).getAsJsonArray())
             DebugLog.logTagged("devuser", places.toString())
             // The JSON text is inserted as a JavaScript object literal argument, so it must stay
             // valid JSON.
@@ -224,8 +224,8 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 val ctx = AtlanSmart.mContext as FragmentActivity
                 val fm = ctx.supportFragmentManager
                 val tran = fm.beginTransaction()
-                tran.z(R.id.main_layout, WriteTipsFragment(), FragmentTags.writeTipTag)
-                tran.m()
+                tran.replace(R.id.main_layout, WriteTipsFragment(), FragmentTags.writeTipTag)
+                tran.commit()
             } catch (e: Exception) {
                 DebugLog.logVerbose(e.toString())
                 PopupManager.getInstance().showServerErrorPopup(1)

@@ -55,8 +55,8 @@ class CommentTipFragment : Fragment() {
         val fm = (context as FragmentActivity).supportFragmentManager
 
         val fragmentTransaction = fm.beginTransaction()
-        fragmentTransaction.x(this)
-        fragmentTransaction.n()
+        fragmentTransaction.remove(this)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     private fun onBackClick(v: View?) {
@@ -88,8 +88,8 @@ class CommentTipFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_comment_tips, container, false)
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onDetach() {
+        super.onDetach()
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val fragment = fragmentManager.findFragmentByTag(FragmentTags.search_point_nearby_bus)
         // The web-view-open flag is left set while a fragment tagged search_point_nearby_bus is

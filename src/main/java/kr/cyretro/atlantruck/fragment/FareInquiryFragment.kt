@@ -66,10 +66,10 @@ class FareInquiryFragment : Fragment() {
         dispatcher.addCallback(this, callback)
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onDetach() {
+        super.onDetach()
         AppState.getInstance().fareInquiryShowing = false
-        callback.k()
+        callback.remove()
         AppState.getInstance().searchType =
             SearchType.SEARCH_TYPE_NONE
     }
@@ -222,8 +222,8 @@ class FareInquiryFragment : Fragment() {
     private fun removeFragment() {
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.x(this)
-        transaction.n()
+        transaction.remove(this)
+        transaction.commitAllowingStateLoss()
 
         (context as Activity).window.statusBarColor =
             ContextCompat.getColor(context as Activity, R.color.map_statusbar)

@@ -234,8 +234,8 @@ class TspFavoriteSelectFragment : Fragment() {
         MgrConfig.getInstance().m_bTspFavoriteOpen = false
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.x(this@TspFavoriteSelectFragment)
-        transaction.n()
+        transaction.remove(this@TspFavoriteSelectFragment)
+        transaction.commitAllowingStateLoss()
 
         // For chapter 203, triggerAddButton runs on every close, whether or not anything was
         // added.

@@ -164,7 +164,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         for (int i = openLayouts.size() - 1; i >= 0; i--) {
             if (!openLayouts.contains(currentLayout)) {
                 SwipeLayout layout = openLayouts.remove(i);
-                layout.s();
+                layout.close();
             }
         }
     }
@@ -452,8 +452,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
             }
 
             sloutMenu.setClickToClose(true);
-            sloutMenu.d0(swipeListener);
-            sloutMenu.q(swipeListener);
+            sloutMenu.removeSwipeListener(swipeListener);
+            sloutMenu.addSwipeListener(swipeListener);
 
             // x 버튼 리스너
             resultView.findViewById(R.id.bottom_wrapper).setOnClickListener(v -> deleteHistoryItem(sloutMenu, item, position, v));
@@ -468,7 +468,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void deleteHistoryItem(SwipeLayout slayout, HistoryItem item, int position, View view) {
-        slayout.t(true);
+        slayout.close(true);
 
         if (AppNavigator.getInstance().getState().getScreenId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);
@@ -507,7 +507,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void deleteHistoryEntry(SwipeLayout slayout, HistoryItem item, int position, View view) {
-        slayout.t(true);
+        slayout.close(true);
 
         if (AppNavigator.getInstance().getState().getScreenId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);

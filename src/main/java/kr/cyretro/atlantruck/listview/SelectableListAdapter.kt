@@ -97,14 +97,14 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 binding.editInfoRootLayout.setOnClickListener {
                     // Tapping the selected row again deselects it and disables Next. Only this row
                     // changed, so no full refresh is needed.
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                         val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
                         currentChapter.setNextEnabled(false)
                     } else {
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         // Rebinding every row unchecks the previously selected one, so only one
                         // check stays visible.
                         notifyDataSetChanged()
@@ -117,14 +117,14 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.deleteCheck.setOnClickListener{
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                         val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
                         currentChapter.setNextEnabled(false)
                     } else{
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
                         val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
                         currentChapter.setNextEnabled(true)
@@ -138,23 +138,23 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                     } else {
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
                     }
                 }
 
                 binding.deleteCheck.setOnClickListener{
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                     } else{
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
                     }
                 }
@@ -164,23 +164,23 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                     } else {
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
                     }
                 }
 
                 binding.deleteCheck.setOnClickListener{
-                    if(selectedPosition == holder.m()){
+                    if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
                     } else{
                         binding.deleteCheck.isChecked = true
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
                     }
                 }
@@ -197,10 +197,10 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     if(binding.deleteCheck.isChecked){
                         binding.deleteCheck.isChecked = false
                         // remove on a MutableList<Int> removes by value here, not by index.
-                        selectedPositions.remove(holder.m())
+                        selectedPositions.remove(holder.bindingAdapterPosition)
                     } else{
                         binding.deleteCheck.isChecked = true
-                        selectedPositions.add(holder.m())
+                        selectedPositions.add(holder.bindingAdapterPosition)
                     }
 
                 }
@@ -210,9 +210,9 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     // A CheckBox toggles itself before its click listener runs, so isChecked
                     // already holds the new state.
                     if(binding.deleteCheck.isChecked){
-                        selectedPositions.add(holder.m())
+                        selectedPositions.add(holder.bindingAdapterPosition)
                     } else{
-                        selectedPositions.remove(holder.m())
+                        selectedPositions.remove(holder.bindingAdapterPosition)
                     }
                 }
             }

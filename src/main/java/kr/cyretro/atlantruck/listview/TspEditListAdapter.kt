@@ -119,11 +119,11 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
         val itemBinding = TspEditListComponentBinding.bind(holder.itemView)
 
         // [STEP 1] Check done item
-        val optimizeTask = optimizedTasks.get(holder.m())
+        val optimizeTask = optimizedTasks.get(holder.bindingAdapterPosition)
 
         // Hidden rows keep their slot with zero height and no margin. These are index 0, completed
         // (task_state 2) or deleted tasks, and end/home tasks.
-        if (holder.m() == 0) {
+        if (holder.bindingAdapterPosition == 0) {
             val collapsedParams = itemBinding.rootCopy.getLayoutParams() as RecyclerView.LayoutParams
             collapsedParams.height = 0
             collapsedParams.bottomMargin = 0
@@ -172,7 +172,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
             }
 
             // if user select "point, we should expand view
-            if (selectedPosition == holder.m()) {
+            if (selectedPosition == holder.bindingAdapterPosition) {
                 updateItemView(true, itemBinding, optimizeTask)
                 // The remove action is offered only when corp_name is null or empty.
                 if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
@@ -187,13 +187,13 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
             // previous one so it folds.
             itemBinding.rootCopy.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    if (selectedPosition == holder.m()) {
+                    if (selectedPosition == holder.bindingAdapterPosition) {
                         selectedPosition = -1
                         updateItemView(false, itemBinding, optimizeTask)
                         itemBinding.removeText.visibility = View.GONE
                     } else {
                         val oldSelectedPosition = selectedPosition
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         updateItemView(true, itemBinding, optimizeTask)
                         if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
                             View.VISIBLE
@@ -210,7 +210,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
                                 { view: View? ->
                                     POINT_DELETE_ID.add(optimizeTask.getTask_id())
-                                    notifyItemChanged(holder.m())
+                                    notifyItemChanged(holder.bindingAdapterPosition)
                                     val fragment_ =
                                         (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                                             .findFragmentByTag(FragmentTags.tspEditTag)

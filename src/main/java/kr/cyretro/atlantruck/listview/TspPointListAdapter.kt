@@ -28,7 +28,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
 
 
     /**
-     * -1 means no row is selected; other values are row indices, compared against holder.m().
+     * -1 means no row is selected; other values are row indices, compared against holder.bindingAdapterPosition.
      */
     var selectedPosition = -1
         private set
@@ -44,7 +44,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
         tspPoint: TspPoint,
         view: View
     ) {
-        val currentPosition = holder.m()
+        val currentPosition = holder.bindingAdapterPosition
         
         // Tapping the already selected row collapses it and clears the selection.
         if (selectedPosition == currentPosition) {
@@ -57,9 +57,9 @@ class TspPointListAdapter(options: List<TspPoint>) :
             bindItemInfo(true, holder, tspPoint)
             holder.removeView.visibility = View.VISIBLE
             (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).showDialogJs(
-                holder.m()
+                holder.bindingAdapterPosition
             )
-            (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).scrollToIndex(holder.m())
+            (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).scrollToIndex(holder.bindingAdapterPosition)
             // Only the old row is notified so it rebinds collapsed; the tapped row was bound
             // directly above.
             notifyItemChanged(previousPosition)
@@ -164,12 +164,12 @@ class TspPointListAdapter(options: List<TspPoint>) :
             holder.removeView.visibility = View.GONE
 
             // Rebinding the selected row keeps it expanded and scrolled into view.
-            if (selectedPosition == holder.m()) {
+            if (selectedPosition == holder.bindingAdapterPosition) {
                 // 선택된 경유지
                 bindItemInfo(true, holder, tspPoint)
                 holder.removeView.visibility = View.VISIBLE
                 (AppNavigator.getInstance().getChapterManager().current.chapter as ChapterTspBeforeList).scrollToIndex(
-                    holder.m()
+                    holder.bindingAdapterPosition
                 )
             } else {
                 // 선택되지 않은 경유지

@@ -186,10 +186,10 @@ class TspResultAdapter(
         // Rows are indexed by adapter position here, but the click handlers below index
         // tspManager.resOptimizeTasks.optimizedTasks with the same position, so that list and
         // tasks must stay in the same order and length.
-        val task = tasks[holder.m()]
+        val task = tasks[holder.bindingAdapterPosition]
 
         // 헤더 높이 조정
-        if (holder.m() == 0) {
+        if (holder.bindingAdapterPosition == 0) {
             val layoutParams = itemView.rootLayout.layoutParams as RecyclerView.LayoutParams
             layoutParams.height = 0 // 높이를 0으로 설정
             itemView.rootLayout.layoutParams = layoutParams
@@ -220,7 +220,7 @@ class TspResultAdapter(
             else -> {
                 itemView.startIndexText.visibility = View.VISIBLE
                 itemView.endText.visibility = View.INVISIBLE
-                itemView.startIndexText.text = "${holder.m()}"
+                itemView.startIndexText.text = "${holder.bindingAdapterPosition}"
                 // For task_source 3 and 4, name and address swap roles: name is the main line and
                 // address the title.
                 when (task.task_source) {
@@ -318,7 +318,7 @@ class TspResultAdapter(
             // Only the selected, unfinished row triggers chapter work on every bind: scrolling,
             // drawing the route and requesting the forward route. Rebinding this row repeats those
             // calls.
-            if (selectedIndex == holder.m()) {
+            if (selectedIndex == holder.bindingAdapterPosition) {
                 // 선택한 아이템
                 itemView.infoBox.background =
                     ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.tsp_info_box_select)
@@ -345,13 +345,13 @@ class TspResultAdapter(
                 if (tspManager.tspBeforeToAfeter) {
                     tspManager.tspBeforeToAfeter = false
                 } else {
-                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).scrollListToPosition(holder.m())
+                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).scrollListToPosition(holder.bindingAdapterPosition)
                 }
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).showRoutePath(holder.m())
-                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestForwardRoute(holder.m())
+                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).showRoutePath(holder.bindingAdapterPosition)
+                (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestForwardRoute(holder.bindingAdapterPosition)
                 // NOTE 진행중인 경로가 있으면 지점 하이라이트를 그리지 않음
                 if (tspManager.routingTaskId < 0) {
-                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestHighlightRoute(holder.m())      // 선택한 지점 구간
+                    (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).requestHighlightRoute(holder.bindingAdapterPosition)      // 선택한 지점 구간
                 }
 
                 // Sub-task entry is offered only when there are at least 2 sub-tasks. Otherwise
@@ -420,14 +420,14 @@ class TspResultAdapter(
                     val status: Int = response.body()!!.status.code
                     if (status == 0) {
                         DebugLog.logVerbose(" ::reqQuerySubTask 성공")
-                        ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.beginTransaction()).c(
+                        ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.beginTransaction()).add(
                             R.id.main_layout,
                             TspSubTasksFragment(
                                 response.body()!!.sub_tasks,
-                                adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].address
+                                adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                             ),
                             FragmentTags.getTspSubtasksTag()
-                        ).m()
+                        ).commit()
                     }
                     else {
                         DebugLog.logVerbose(" :: reqQuerySubTask status " + response.body()!!.status.code + " " + response.body()!!.status.message)
@@ -452,7 +452,7 @@ class TspResultAdapter(
     }
     private fun cancelTask(adapter: TspResultAdapter, holder: TspResultViewHolder, optimizeTask: OptimizedTask, view: View?) {
         adapter.tspManager.reqUpdateTaskState(
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id,
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id,
             0,
             {
                 optimizeTask.task_state = 0
@@ -461,21 +461,21 @@ class TspResultAdapter(
                     adapter.selectedIndex = adapter.tspManager.initIndex
                 }
                 // Both rows are refreshed so the reverted task and the restored selection redraw.
-                adapter.notifyItemChanged(holder.m())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 adapter.notifyItemChanged(adapter.selectedIndex)
                 (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).sendOptimizedPoints()
                 (AppNavigator.getInstance().getChapterHost().chapterManager.currentChapter as TspChapter).updateBottomBar()
                 Toast.makeText(AtlanSmart.appContext, R.string.tsp_cancel_toast, Toast.LENGTH_SHORT).show()
                 val logPayload = JsonObject()
-                logPayload.addProperty("taskId", adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id)
-                when(adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_source) {
+                logPayload.addProperty("taskId", adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id)
+                when(adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_source) {
                     3, 4 -> logPayload.addProperty(
                         "cancelcomplete",
-                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].name
+                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].name
                     )
                     else -> logPayload.addProperty(
                         "cancelcomplete",
-                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].address
+                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                     )
                 }
                 ExternalAppLauncher.getInstance24().requestCommonLogs("UI_TSP_TASK_COMPLETE_CANCEL", logPayload)
@@ -489,7 +489,7 @@ class TspResultAdapter(
 
     private fun completeTask(adapter: TspResultAdapter, holder: TspResultViewHolder, optimizeTask: OptimizedTask, view: View?) {
         adapter.tspManager.reqUpdateTaskState(
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id,
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id,
             2,
             {
                 Toast.makeText(
@@ -515,10 +515,10 @@ class TspResultAdapter(
                 optimizeTask.finish_date = "($timeStamp 완료)"
                 optimizeTask.task_state = 2
                 adapter.tspManager.resOptimizeTasks.series_state = 1
-                adapter.notifyItemChanged(holder.m())
+                adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 // Moves the selection to the next unfinished task. The result is -1 when none is
                 // left, and cancelTask later restores initIndex in that case.
-                adapter.selectedIndex = adapter.findNextIncompleteIndex(holder.m())
+                adapter.selectedIndex = adapter.findNextIncompleteIndex(holder.bindingAdapterPosition)
                 // Only positive indices are refreshed. -1 means nothing is left, and 0 is the
                 // hidden header.
                 if (adapter.selectedIndex > 0) {
@@ -530,11 +530,11 @@ class TspResultAdapter(
                 val logPayload = JsonObject()
                 logPayload.addProperty(
                     "taskId",
-                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id
+                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id
                 )
                 logPayload.addProperty(
                     "taskcomplete",
-                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].address
+                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                 )
                 ExternalAppLauncher.getInstance24()
                     .requestCommonLogs("UI_TSP_TASK_COMPLETE", logPayload)
@@ -552,9 +552,9 @@ class TspResultAdapter(
      * happens when the same row is tapped again.
      */
     private fun selectItem(adapter: TspResultAdapter, holder: TspResultViewHolder, view: View) {
-        if (adapter.selectedIndex != holder.m()) {
+        if (adapter.selectedIndex != holder.bindingAdapterPosition) {
             val lastIndex = adapter.selectedIndex
-            adapter.selectedIndex = holder.m()
+            adapter.selectedIndex = holder.bindingAdapterPosition
             adapter.notifyItemChanged(lastIndex)
             adapter.notifyItemChanged(adapter.selectedIndex)
         }
@@ -577,7 +577,7 @@ class TspResultAdapter(
     private fun startRouting(itemView: TspResultListComponentBinding, adapter: TspResultAdapter, holder: TspResultViewHolder, view: View?) {
         itemView.naviStartText.isEnabled = false
         adapter.tspManager.routingTaskId =
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id
         // This uses the same one-time GPS-start toast rule as completeTask, keyed on series_state
         // 0 then set to 1.
         if (adapter.tspManager.resOptimizeTasks.corp_name.length > 0 && adapter.tspManager.resOptimizeTasks.series_state == 0) {
@@ -588,11 +588,11 @@ class TspResultAdapter(
             )
                 .show()
         }
-        adapter.tspManager.setTransporting(holder.m())
+        adapter.tspManager.setTransporting(holder.bindingAdapterPosition)
         adapter.tspManager.resOptimizeTasks.series_state = 1
 
         RouteManager.StartRouteSummaryGuide(
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].toLocinfo()
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].toLocinfo()
         )
         BaseChapterActivity.resetSession(true)
 
@@ -602,11 +602,11 @@ class TspResultAdapter(
         val logPayload = JsonObject()
         logPayload.addProperty(
             "taskId",
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].task_id
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id
         )
         logPayload.addProperty(
             "rgStart",
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.m()].address
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
         )
         ExternalAppLauncher.getInstance24().requestCommonLogs("UI_TSP_START_RG", logPayload)
     }

@@ -87,8 +87,8 @@ class TspSelectEditAdapter(
             binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
             binding.recyclerView.adapter = TspSelectDetailAdapter(seriesList[position].task_addresses.subList(1, seriesList[position].task_addresses.size - 1)) { // 처음과 마지막 것 빼고 path 넣기
                 // 상세 페이지 닫는 버튼을 눌렀을 때의 처리
-                detailItems[holder.m()] = false
-                notifyItemChanged(holder.m())
+                detailItems[holder.bindingAdapterPosition] = false
+                notifyItemChanged(holder.bindingAdapterPosition)
             }
         } else {
             // Cleared so a recycled view does not keep another series' stops.
@@ -123,7 +123,7 @@ class TspSelectEditAdapter(
 
         // The expanded state hides the summary; when collapsed, the summary is also hidden for
         // exactly "0 지점".
-        if(detailItems[holder.m()]) {
+        if(detailItems[holder.bindingAdapterPosition]) {
             binding.summaryLayout.visibility = View.GONE
             binding.detailLayout.visibility = View.VISIBLE
         } else {
@@ -165,7 +165,7 @@ class TspSelectEditAdapter(
             //체크 버튼 토글
             binding.checkBox.isChecked = !binding.checkBox.isChecked
             // 변경된 아이템에 대해 업데이트
-            notifyItemChanged(holder.m())
+            notifyItemChanged(holder.bindingAdapterPosition)
         }
 
         // Attached after isChecked is set above, so binding itself never writes to selectedItems.
@@ -179,8 +179,8 @@ class TspSelectEditAdapter(
         }
 
         binding.detailImage.setOnClickListener {
-            detailItems[holder.m()] = true
-            notifyItemChanged(holder.m())
+            detailItems[holder.bindingAdapterPosition] = true
+            notifyItemChanged(holder.bindingAdapterPosition)
         }
     }
 
@@ -241,7 +241,7 @@ class TspSelectEditAdapter(
                         PopupManager.getInstance().showServerErrorPopup(2)
                     }
                 } else {
-                    DebugLog.logVerbose(" :: reqUpdateSeriesDisplay err " + Gson().z(resUpdateSeriesDisplay.errorBody()))
+                    DebugLog.logVerbose(" :: reqUpdateSeriesDisplay err " + Gson().toJson(resUpdateSeriesDisplay.errorBody()))
                     PopupManager.getInstance().showServerErrorPopup(1)
                 }
                 // Runs after every outcome, so the dialogs are always dismissed.

@@ -78,12 +78,12 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 AnimatorSet animator = new AnimatorSet();
-                animator.a(listener);
-                animator.k(duration)
+                animator.addListener(listener);
+                animator.setDuration(duration)
                         .setInterpolator(new AccelerateDecelerateInterpolator());
                 animator
-                        .C(ObjectAnimator.ofFloat(view, propertyName, values));
-                animator.q();
+                        .playTogether(ObjectAnimator.ofFloat(view, propertyName, values));
+                animator.start();
             }
         });
     }

@@ -661,9 +661,9 @@ public class ObservableControlView extends ChapterViewBase {
     private int rerouteOption;
 
     public void showDeliveryListFragment() {
-        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).u0().u();
-        transaction.c(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
-        transaction.m();
+        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
+        transaction.commit();
     }
 
     private final Animator.AnimatorListener volumeAnimListener = new Animator.AnimatorListener() {
@@ -1483,10 +1483,10 @@ public class ObservableControlView extends ChapterViewBase {
     private static void hideArriveFragment() {
         // Clears the open flag before removing the fragment found by the arrival alert tag.
         configInstance.m_bWvArriveAlertOpen = false;
-        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).u0();
-        FragmentTransaction transaction = fragmentManager.u();
-        transaction.x(fragmentManager.s0(FragmentTags.Companion.getArriveAlertTag()));
-        transaction.n();
+        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragmentManager.findFragmentByTag(FragmentTags.Companion.getArriveAlertTag()));
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -105,7 +105,7 @@ public class PoiCardView extends ChapterViewBase {
      */
     public void notifyDataChanged() {
         if(pagerAdapter != null) {
-            pagerAdapter.l();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

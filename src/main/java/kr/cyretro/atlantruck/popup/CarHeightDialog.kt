@@ -69,7 +69,7 @@ class CarHeightDialog(
         val recyclerPicker = binding.picker
 
         // 세로/가로 방향
-        layoutManager.g3(
+        layoutManager.setOrientation(
             if (AppState.getInstance().isVertical) RecyclerView.VERTICAL else RecyclerView.HORIZONTAL
         )
         recyclerPicker.layoutManager = layoutManager
@@ -82,13 +82,13 @@ class CarHeightDialog(
 
         // 선택된 위치로 스크롤한다.
         val rv = recyclerPicker.layoutManager
-        rv?.S1(adapter.selectedIndex - 1)
+        rv?.smoothScrollToPosition(adapter.selectedIndex - 1)
 
         // 아이템 클릭 이벤트
         adapter.setOnItemClickListener(ItemClickListener(recyclerPicker, this))
 
         // 리스너를 설정
-        recyclerPicker.v(object : RecyclerView.OnScrollListener() {
+        recyclerPicker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var position = adapter.selectedIndex
             private var heightCount = 0
 
@@ -101,7 +101,7 @@ class CarHeightDialog(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollState = recyclerPicker.getScrollState()
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && binding.sw.isChecked) {
-                    recyclerPicker.S1(adapter.selectedIndex - 1)
+                    recyclerPicker.smoothScrollToPosition(adapter.selectedIndex - 1)
                     value = heights[adapter.selectedIndex].toFloat()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
@@ -109,7 +109,7 @@ class CarHeightDialog(
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                position = layoutManager.y2()
+                position = layoutManager.findFirstVisibleItemPosition()
                 // Worked example: a scroll range of 2600 px over 26 entries gives an itemHeight of
                 // 100. With first visible position 5, the centred band is offset 450..550. Inside
                 // the band the selection is 6, below it 5, above it 7.
@@ -210,7 +210,7 @@ class CarHeightDialog(
                 else R.drawable.unit_center_horizontal
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_n)
-            binding.picker.z1(adapter.touchListener)
+            binding.picker.removeOnItemTouchListener(adapter.touchListener)
             adapter.setDisabled(false)
             adapter.selectedIndex = abs((value * 10).toInt() - 20) + 1
         } else {
@@ -226,7 +226,7 @@ class CarHeightDialog(
                 else R.drawable.unit_center_horizontal_d
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_d)
-            binding.picker.u(adapter.touchListener)
+            binding.picker.addOnItemTouchListener(adapter.touchListener)
             adapter.setDisabled(true)
             adapter.notifyDataSetChanged()
         }
@@ -245,9 +245,9 @@ class CarHeightDialog(
                 // rows change the selection and value.
                 if (pos in 1..<dialog.adapter.itemCount - 2) {
                     if (dialog.adapter.selectedIndex < pos) {
-                        recyclerView.S1(pos + 1)
+                        recyclerView.smoothScrollToPosition(pos + 1)
                     } else {
-                        recyclerView.S1(pos - 1)
+                        recyclerView.smoothScrollToPosition(pos - 1)
                     }
                     dialog.adapter.selectedIndex = pos
                     dialog.value = dialog.heights[pos].toFloat()

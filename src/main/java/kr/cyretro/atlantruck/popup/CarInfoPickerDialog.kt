@@ -75,14 +75,14 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
 
         // 피커 설정
         val picker = binding.picker
-        layoutManager.g3(if (AppState.getInstance().isPortrait) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL)
+        layoutManager.setOrientation(if (AppState.getInstance().isPortrait) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL)
         picker.layoutManager = layoutManager
         picker.itemAnimator = DefaultItemAnimator()
         picker.adapter = adapter
 
         // 초기값 설정
         adapter.setSelectedIndex(if (selectedValue > 0) selectedValue else defaultValue)
-        binding.picker.layoutManager?.S1(adapter.getSelectedIndex() - 1)
+        binding.picker.layoutManager?.scrollToPosition(adapter.getSelectedIndex() - 1)
 
         // 스크롤 리스너
         picker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -94,7 +94,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
                 // When scrolling stops with the switch on, the picker is realigned on the selected
                 // row and that index becomes the value.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && binding.sw.isChecked) {
-                    picker.S1(adapter.getSelectedIndex() - 1)
+                    picker.smoothScrollToPosition(adapter.getSelectedIndex() - 1)
                     selectedValue = adapter.getSelectedIndex()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
@@ -102,7 +102,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                currentPosition = lm.y2()
+                currentPosition = lm.findFirstVisibleItemPosition()
 
                 // itemHeight is the total scroll range divided by the 43 rows. With 100 px rows
                 // and currentPosition 10 the window is 950..1050. An offset inside it selects
@@ -223,7 +223,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
                 else R.drawable.unit_center_horizontal
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_n)
-            binding.picker.z1(adapter.getPickerLock())
+            binding.picker.removeOnItemTouchListener(adapter.getPickerLock())
             adapter.setDisabled(false)
             adapter.setSelectedIndex(selectedValue)
         } else {
@@ -241,7 +241,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
                 else R.drawable.unit_center_horizontal_d
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_d)
-            binding.picker.u(adapter.getPickerLock())
+            binding.picker.addOnItemTouchListener(adapter.getPickerLock())
             adapter.setDisabled(true)
             adapter.notifyDataSetChanged()
         }

@@ -56,17 +56,17 @@ class DriverRegisterDialogFragment : DialogFragment() {
             val fragment = DriverRegisterDialogFragment()
             val args = Bundle()
             args.putParcelable("tmsInfo", tmsInfo)
-            fragment.j2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
 
-    override fun R0(savedInstanceState: Bundle?) {
-        super.R0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment must be created through newInstance. Without the "tmsInfo" argument this
         // throws IllegalStateException.
         tmsInfo = checkNotNull(arguments?.getParcelable<TmsRegDriverEvent>("tmsInfo")) { "tmsInfo is required" }
-        a3(false)
+        setCancelable(false)
     }
 
     override fun onCreateView(
@@ -88,8 +88,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onStart() {
+        super.onStart()
         // Re-applies the full-width, wrap-content size also set in onCreateDialog.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -100,8 +100,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
         showRegisterContent()
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -124,7 +124,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
      * Closes the confirmation popup through PopupManager, then reports the rejection as action 2.
      */
     private fun onRejectConfirmed(view: View) {
-        N2()
+        dismiss()
         PopupManager.getInstance().dismissDialog()
         sendRegisterResult(2)
     }
@@ -134,7 +134,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
     }
 
     private fun onConsentClicked(view: View) {
-        N2()
+        dismiss()
         sendRegisterResult(1)
     }
 
@@ -196,7 +196,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
                 }
             } else {
                 PopupManager.getInstance().showServerErrorPopup(1)
-                DebugLog.logVerbose("reqUpdateTmsRegDriverEvent errbody ${Gson().z(response.errorBody())}")
+                DebugLog.logVerbose("reqUpdateTmsRegDriverEvent errbody ${Gson().toJson(response.errorBody())}")
             }
         }
     }

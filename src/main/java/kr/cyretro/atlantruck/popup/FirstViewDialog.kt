@@ -219,7 +219,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                         // figures stay at zero.
                         if (!response.isSuccessful || response.body() == null) {
                             if (response.errorBody() != null) {
-                                DebugLog.logVerbose("reqDrivingInfoMonthly ::: errBody " + gson.z(response.errorBody()))
+                                DebugLog.logVerbose("reqDrivingInfoMonthly ::: errBody " + gson.toJson(response.errorBody()))
                             }
 
                             DebugLog.logVerbose("reqDrivingInfoMonthly ::: response is fail ")
@@ -256,7 +256,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             val imgUrl = MgrConfig.getInstance().firstViewDownloadPath + "$version/first_view.png"
             AtlanSmart.sharedPrefs.edit().putString("firstViewVersion", version).apply()
 
-            Glide.with(this.context).load(imgUrl).k1(object : RequestListener<Drawable> {
+            Glide.with(this.context).load(imgUrl).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     // Returning false leaves failure handling to Glide's default.
                     return false

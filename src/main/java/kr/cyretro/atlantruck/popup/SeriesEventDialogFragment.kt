@@ -40,17 +40,17 @@ class SeriesEventDialogFragment : DialogFragment() {
             val fragment = SeriesEventDialogFragment()
             val args = Bundle()
             args.putParcelable("tmsInfo", tmsInfo)
-            fragment.j2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
 
-    override fun R0(savedInstanceState: Bundle?) {
-        super.R0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment must be created through newInstance. Without the "tmsInfo" argument this
         // throws IllegalStateException.
         tmsInfo = checkNotNull(arguments?.getParcelable<TmsSeriesEvent>("tmsInfo")) { "tmsInfo is required" }
-        a3(false)
+        setCancelable(false)
     }
 
     override fun onCreateView(
@@ -70,8 +70,8 @@ class SeriesEventDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -81,8 +81,8 @@ class SeriesEventDialogFragment : DialogFragment() {
         showSeriesContent()
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -97,7 +97,7 @@ class SeriesEventDialogFragment : DialogFragment() {
      * N2.
      */
     private fun onNextClicked(view: View) {
-        N2()
+        dismiss()
         // 117: main chapter
         if (AppNavigator.getInstance().getChapterState().getCurrentChapterId() == 117) {
             (AppNavigator.getInstance().getChapterState().current.chapter as ChapterMain).activateTsp()
@@ -107,7 +107,7 @@ class SeriesEventDialogFragment : DialogFragment() {
     private fun onOptimizeClicked(view: View) {
         // The request is issued before N2, and this fragment has no handler for its result.
         TspManager.getInstance().reqQueryOptimizedTasksBySeriesId(tmsInfo.series_id)
-        N2()
+        dismiss()
     }
 
     private fun showSeriesContent() {

@@ -116,13 +116,13 @@ public class Notice extends AppCompatActivity {
         setContentView(R.layout.notice);
 
         systemBarTint = new SystemBarTintManager(this);
-        systemBarTint.m(true);
-        systemBarTint.h(true);
+        systemBarTint.setStatusBarTintEnabled(true);
+        systemBarTint.setNavigationBarTintEnabled(true);
         SystemBarTintManager.SystemBarConfig config = systemBarTint.getConfig();
 
         View mainLayout = findViewById(R.id.mainLayout);
-        mainLayout.setPadding(0, config.getPixelInsetTop(false), config.i(), config.h());
-        systemBarTint.p(getResources().getColor(R.color.statusbar_color_main3));
+        mainLayout.setPadding(0, config.getPixelInsetTop(false), config.getPixelInsetRight(), config.getPixelInsetBottom());
+        systemBarTint.setTintColor(getResources().getColor(R.color.statusbar_color_main3));
 
         topPrevButton = findViewById(R.id.TOP_PREV);
         topTitleView = findViewById(R.id.TOP_TITLE);

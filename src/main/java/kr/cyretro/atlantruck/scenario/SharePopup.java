@@ -156,15 +156,15 @@ public class SharePopup
                     FirebaseDynamicLinks
                             .getInstance()
                             .createDynamicLink()
-                            .m(Uri.parse(DestiShare_Sms_Url))
-                            .h("https://share-link.example")
+                            .setLink(Uri.parse(DestiShare_Sms_Url))
+                            .setDomainUriPrefix("https://share-link.example")
                             .buildShortDynamicLink(2)
                             .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
                                 public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                     DialogManager.dismissAllOnUiThread();
                                     if(task.isSuccessful()) {
-                                        String shortLink = "\n" + task.getResult().L().toString();
+                                        String shortLink = "\n" + task.getResult().getShortLink().toString();
                                         String smsSub = String.format(AtlanSmart.getStringRes(R.string.chapterdetail_share), config.m_stDetailLocInfo.m_szLocTitle) + shortLink;
                                         startSmsIntent("", smsSub);
                                     } else {

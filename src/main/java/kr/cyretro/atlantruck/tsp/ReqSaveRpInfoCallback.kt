@@ -23,7 +23,7 @@ class ReqSaveRpInfoCallback : Callback<ResSaveRpInfo> {
             }
         }else{
             // This is reached for HTTP errors or a null body.
-            DebugLog.logVerbose(" :: reqSaveRpInfo status.code - errBody ${Gson().z(response.errorBody())}")
+            DebugLog.logVerbose(" :: reqSaveRpInfo status.code - errBody ${Gson().toJson(response.errorBody())}")
         }
     }
 }

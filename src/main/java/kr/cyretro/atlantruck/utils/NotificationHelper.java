@@ -23,21 +23,21 @@ public class NotificationHelper {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-    builder.t0(smallIcon);
+    builder.setSmallIcon(smallIcon);
     // The large icon is decoded on every call.
     Bitmap bm = BitmapFactory.decodeResource(AtlanSmart.appContext.getResources(), R.drawable.icon_alarm_large);
     builder.setLargeIcon(bm);
-    builder.O(title);
-    builder.N(body);
-    builder.B0(ticker);
-    builder.M(pendingIntent);
-    builder.i0(true);
-    builder.h();
+    builder.setContentTitle(title);
+    builder.setContentText(body);
+    builder.setTicker(ticker);
+    builder.setContentIntent(pendingIntent);
+    builder.setOnlyAlertOnce(true);
+    builder.build();
 
     NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     // Cancelling first makes the notification be posted anew rather than updated in place.
     notificationManager.cancel(notificationId);
-    notificationManager.notify(notificationId, builder.h());
+    notificationManager.notify(notificationId, builder.build());
   }
 
   public static void cancelNotification(Context context, int notificationId) {

@@ -36,7 +36,7 @@ import navigation.ScreenInfo
 class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Every reportType branch below sets thirdLine to "" before updateSubmitButton runs, so the
-     * thirdLine.f()!! reads there find a value.
+     * thirdLine.get()!! reads there find a value.
      */
     private lateinit var binding: ChapterErrorReportBinding
     private val mgrConfig = MgrConfig.getInstance()
@@ -83,46 +83,46 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // and later stores the picked option as 11..13 (0 means none picked).
         when (model.reportType) {
             0 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_limit))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_limit))
+                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_limit))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_limit))
                 model.retryCount = 1
             }
 
             1 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_narrow))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_narrow))
+                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_narrow))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_narrow))
                 model.retryCount = 2
             }
 
             2 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_route))
-                viewModel.secondLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_category_desc))
-                viewModel.firstFlag.g(true)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_route))
+                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_route))
+                viewModel.secondLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_category_desc))
+                viewModel.firstFlag.set(true)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_route))
             }
 
             3 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_goal))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(true)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_goal))
+                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_goal))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(true)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_goal))
                 model.retryCount = 3
                 // With no recent destinations the fourth row is drawn at 40% opacity.
                 if (FavoriteManager.getInstance().recentDests.size == 0) {
@@ -133,13 +133,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             else -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_camera))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_camera))
+                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_camera))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_camera))
                 model.retryCount = 4
             }
         }
@@ -158,13 +158,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.viewModel!!.progressText.g(s.length.toString() +
+                binding.viewModel!!.progressText.set(s.length.toString() +
                             "/" + 100)
                 model.memo = s.toString()
             }
 
             override fun afterTextChanged(s: Editable) {
-                binding.viewModel!!.fifthLine.g(s.toString())
+                binding.viewModel!!.fifthLine.set(s.toString())
                 model.memo = s.toString()
                 updateSubmitButton()
             }
@@ -190,8 +190,8 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     .replace("시", "")
             }
 
-            binding.viewModel!!.thirdLine.g(str)
-            binding.viewModel!!.fourthFlag.g(true)
+            binding.viewModel!!.thirdLine.set(str)
+            binding.viewModel!!.fourthFlag.set(true)
             updateSubmitButton()
         }
 
@@ -201,7 +201,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.editText.setText(model.memo)
         }
         // Set outside the if so an empty memo still shows "0/100".
-        binding.viewModel!!.progressText.g(model.memo.length.toString() + "/" + 100)
+        binding.viewModel!!.progressText.set(model.memo.length.toString() + "/" + 100)
 
         // Restores the picked option from retryCount: 11 → 0, 12 → 1, any other nonzero value → 2.
         if (model.reportType == 2 && model.retryCount != 0) {
@@ -210,7 +210,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 12 -> 1
                 else -> 2
             }
-            binding.viewModel!!.secondLine.g(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
+            binding.viewModel!!.secondLine.set(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
         }
         updateSubmitButton()
         return Viewlayout
@@ -243,9 +243,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // otherwise the draft survives for the next visit.
         if (AppNavigator.getInstance().getTopStateID() == 185) {
             model.reset()
-            binding.viewModel!!.secondFlag.g(false)
-            binding.viewModel!!.iconDrawable.g(null)
-            binding.viewModel!!.fourthFlag.g(false)
+            binding.viewModel!!.secondFlag.set(false)
+            binding.viewModel!!.iconDrawable.set(null)
+            binding.viewModel!!.fourthFlag.set(false)
         }
         super.destroyView()
     }
@@ -253,9 +253,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun initLayout() {
         // secondFlag guards this so the map image is bound only once.
-        if (!binding.viewModel!!.secondFlag.f() && model.mapImage != null) {
-            binding.viewModel!!.secondFlag.g(true)
-            binding.viewModel!!.iconDrawable.g(model.mapImage)
+        if (!binding.viewModel!!.secondFlag.get() && model.mapImage != null) {
+            binding.viewModel!!.secondFlag.set(true)
+            binding.viewModel!!.iconDrawable.set(model.mapImage)
         }
     }
 
@@ -272,7 +272,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The popup opens on the current selectedOption, and OK maps index 0/1/other to retryCount
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
-            tmp.viewModel!!.secondLine.g(
+            tmp.viewModel!!.secondLine.set(
                 AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)
                     .get(whichPickNum)
             )
@@ -315,14 +315,14 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         if (model.reportType != 2) {
             // Outside type 2, both an address (thirdLine) and a non-empty memo are required.
-            if (binding.viewModel!!.thirdLine.f()!!.length > 0 && model.memo.length > 0
+            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.memo.length > 0
             ) {
                 binding.textFifth.setEnabled(true)
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))
             }
         } else {
             // Type 2 also needs an option picked, which makes retryCount nonzero.
-            if (binding.viewModel!!.thirdLine.f()!!.length > 0 && model.retryCount != 0 && model.memo.length > 0
+            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.retryCount != 0 && model.memo.length > 0
             ) {
                 binding.textFifth.setEnabled(true)
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))

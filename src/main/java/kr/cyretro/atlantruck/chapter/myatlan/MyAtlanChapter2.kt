@@ -79,8 +79,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val event = AtlanSmart.mContext as FragmentActivity
         val fmt = event.supportFragmentManager
         val ft = fmt.beginTransaction()
-        ft.z(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
-        ft.m()
+        ft.replace(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
+        ft.commit()
     }
 
     private fun onJoinServiceClick(view: View) {
@@ -723,7 +723,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.btnJoinCargoTransitService.setOnClickListener { onJoinServiceClick(it) }
 
         // 클릭 리스너
-        this.rvMenuCargoService.u(object : RecyclerView.OnItemTouchListener {
+        this.rvMenuCargoService.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, event: MotionEvent) {
             }
 
@@ -738,7 +738,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // rows' own touch handling does not run. Other events return false and pass
                 // through.
                 if (childView != null && event.action == MotionEvent.ACTION_UP) {
-                    val position = rv.t0(childView)
+                    val position = rv.getChildAdapterPosition(childView)
 
                     when (position) {
                         0 -> {
@@ -801,8 +801,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
-        fmt.z(R.id.main_layout, terms, FragmentTags.getTermsTag())
-        fmt.m()
+        fmt.replace(R.id.main_layout, terms, FragmentTags.getTermsTag())
+        fmt.commit()
     }
 
     private fun openServiceFragment(v: View) {
@@ -810,8 +810,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val law = LawFragment()
-        fmt.z(R.id.main_layout, law, FragmentTags.getLawTag())
-        fmt.m()
+        fmt.replace(R.id.main_layout, law, FragmentTags.getLawTag())
+        fmt.commit()
     }
 
     override fun createRootView(): ViewGroup {

@@ -131,7 +131,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         timer.cancel()
         // The callback is removed with the same instance registered in initBottomSheet. It is null
         // only if initBottomSheet never ran.
-        bottomSheetCallback?.let { cb -> bottomSheetBehavior.P0(cb) }
+        bottomSheetCallback?.let { cb -> bottomSheetBehavior.removeBottomSheetCallback(cb) }
         super.destroyView()
     }
 
@@ -250,7 +250,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         }
-        bottomSheetBehavior.d0(bottomSheetCallback!!)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
 
         root.btnAllocation .setOnClickListener { onTopBarClick(it) }
         root.btnCancelAllocation .setOnClickListener { onCancelAllocationClick(it) }
@@ -1025,10 +1025,10 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Bottom sheet custom
         val bs = BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout)
         val m  = ScreenInfo.getInstance().getHeight()
-        bs.c1(false); bs.Y0(false)
-        bs.g1((m * 0.5f).toInt())
-        bs.a1(0.5f)
-        bs.X0(resources.getDimensionPixelSize(R.dimen.dp41))
+        bs.setHideable(false); bs.setFitToContents(false)
+        bs.setPeekHeight((m * 0.5f).toInt())
+        bs.setHalfExpandedRatio(0.5f)
+        bs.setExpandedOffset(resources.getDimensionPixelSize(R.dimen.dp41))
         // Partner types get the smaller dp18 button text and their own label. The join guide is
         // shown only when its configured text is non-empty. Other types use dp20.
         val regType = FbsManager.getInstance().getDetailInfo()!!.order_registry_type

@@ -149,7 +149,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val v = f.getInstance().ownerVehicleInfo
         vehicle.addProperty("vehicle_number_type", v.vehicle_number_type)
-        vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).k())
+        vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).getAsJsonArray())
         vehicle.addProperty("vehicle_size", v.vehicle_size)
         vehicle.addProperty("loadable_weight", v.loadable_weight)
         vehicle.addProperty("vehicle_type", v.vehicle_type)
@@ -187,7 +187,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun bindClickListeners() {
         val b = binding
         val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
-        bst.V0(DetailSheetCallback(b))
+        bst.setBottomSheetCallback(DetailSheetCallback(b))
 
         // Both back buttons switch the bottom menu to state 2, the same state onDataLoaded sets.
         b.titleBar.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
@@ -947,11 +947,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val b = binding
         val h = ScreenInfo.getInstance().getScreenHeight()
         val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
-        bst.c1(false)
-        bst.Y0(false)
-        bst.g1(h / 2)
-        bst.a1(0.5f)
-        bst.X0(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
+        bst.setHideable(false)
+        bst.setFitToContents(false)
+        bst.setPeekHeight(h / 2)
+        bst.setHalfExpandedRatio(0.5f)
+        bst.setExpandedOffset(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
 
         // Allocation button label depending on registry source
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.onecallType()) {

@@ -81,8 +81,8 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun setupTabs() {
         with(orderBinding) {
             if (tabMyorder.tabCount == 0) {
-                tabMyorder.i(tabMyorder.I().C(R.string.trade_list_title))
-                tabMyorder.i(tabMyorder.I().C(R.string.myorder_assign_list))
+                tabMyorder.addTab(tabMyorder.newTab().setText(R.string.trade_list_title))
+                tabMyorder.addTab(tabMyorder.newTab().setText(R.string.myorder_assign_list))
             }
 
             // A limit equal to the page count keeps every page alive. instantiateItem therefore
@@ -179,7 +179,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun scrollToSelectedTab(holder: OrderViewHolder) {
-            holder.recyclerView.K1(selectedTab)
+            holder.recyclerView.scrollToPosition(selectedTab)
         }
 
         private fun onEndDateClicked(holder: OrderViewHolder, sdf: SimpleDateFormat, outer: OrderManageChapter, view: View?) {
@@ -234,7 +234,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // selectedTab.
             holder.recyclerView.postDelayed({ scrollToSelectedTab(holder) }, 200L)
 
-            holder.recyclerView.v(object : RecyclerView.OnScrollListener() {
+            holder.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Loads the next page at the bottom of the list, at most once every 5 seconds

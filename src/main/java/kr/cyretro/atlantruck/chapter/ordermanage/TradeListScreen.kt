@@ -312,7 +312,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     }
 
     private fun scrollToTop() {
-        binding.rvList.K1(scrollPosition)
+        binding.rvList.scrollToPosition(scrollPosition)
     }
 
     companion object {

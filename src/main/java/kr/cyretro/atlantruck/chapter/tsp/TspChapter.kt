@@ -170,8 +170,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspEditOpen = false
             }
         } catch (_: Exception) {
@@ -184,8 +184,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspSubTasksOpen = false
             }
         } catch (_: Exception) {
@@ -196,12 +196,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
         val tx = manager.beginTransaction()
 
-        tx.c(
+        tx.add(
             R.id.main_layout,
             TspEditFragment(),
             FragmentTags.tspEditTag
         )
-        tx.m()
+        tx.commit()
     }
 
     override fun createObservableScrollView(): ObservableScrollView {
@@ -432,7 +432,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
     fun scrollListToPosition(index: Int) {
         binding.recyclerView.post{
-            val holder = binding.recyclerView.l0(index)
+            val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
             val scrollView = binding.customScrollView
             val offset = binding.clStartBox.height
             val target = holder!!.itemView  // 스크롤할 뷰

@@ -57,7 +57,7 @@ public class AllRouteViaView extends RelativeLayout {
         motionLayout = (MotionLayout) mainView.findViewById(R.id.allroute_via_dest_layout);
         // On completion, the side margin of ObservableControlView is adjusted, unless AppState
         // fixes it.
-        motionLayout.g0(new MotionLayout.TransitionListener() {
+        motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
             public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
 
@@ -175,7 +175,7 @@ public class AllRouteViaView extends RelativeLayout {
      */
     private void onExpandClick(View v) {
         if (!expanded) {
-            motionLayout.d1(); // Scene 트랜지션 시작
+            motionLayout.transitionToEnd(); // Scene 트랜지션 시작
             expanded = true;
         }
     }
@@ -185,10 +185,10 @@ public class AllRouteViaView extends RelativeLayout {
      */
     private void onBackgroundClick(View v) {
         if (expanded) {
-            motionLayout.f1(); // Scene 트랜지션 역방향
+            motionLayout.transitionToStart(); // Scene 트랜지션 역방향
             expanded = false;
         } else {
-            motionLayout.d1(); // Scene 트랜지션 시작
+            motionLayout.transitionToEnd(); // Scene 트랜지션 시작
             expanded = true;
         }
     }
@@ -199,7 +199,7 @@ public class AllRouteViaView extends RelativeLayout {
     public void collapse() {
         // Does nothing when already collapsed, so repeated calls are harmless.
         if (expanded) {
-            motionLayout.f1(); // Scene 트랜지션 역방향
+            motionLayout.transitionToStart(); // Scene 트랜지션 역방향
             expanded = false;
         }
     }

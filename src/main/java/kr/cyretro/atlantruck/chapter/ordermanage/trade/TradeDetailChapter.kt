@@ -226,7 +226,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val vehicleInfo = FbsManager.getInstance().ownerVehicleInfo
         vehicleInfoJson.apply {
             addProperty("vehicle_number_type", vehicleInfo.vehicle_number_type)
-            add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).k())
+            add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).getAsJsonArray())
             addProperty("vehicle_size", vehicleInfo.vehicle_size)
             addProperty("loadable_weight", vehicleInfo.loadable_weight)
             addProperty("vehicle_type", vehicleInfo.vehicle_type)
@@ -333,7 +333,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Keeping the callback in a field lets destroyView remove this same instance.
         // bottomSheetBehavior is assigned just above, so a non-null callback means the lateinit
         // field is already set.
-        bottomSheetBehavior.d0(bottomSheetCallback!!)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
 
         // 전화 연결 버튼 클릭 리스너
         binding.phoneLayout.setOnClickListener {
@@ -601,11 +601,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // setupWebView.
             val topHeight = (windowSize * 0.5f).toInt()
 
-            bottomSheetBehavior.c1(false)
-            bottomSheetBehavior.Y0(false)
-            bottomSheetBehavior.g1(topHeight)
-            bottomSheetBehavior.a1(0.5f)
-            bottomSheetBehavior.X0(resources.getDimensionPixelSize(R.dimen.dp41))
+            bottomSheetBehavior.setHideable(false)
+            bottomSheetBehavior.setFitToContents(false)
+            bottomSheetBehavior.setPeekHeight(topHeight)
+            bottomSheetBehavior.setHalfExpandedRatio(0.5f)
+            bottomSheetBehavior.setExpandedOffset(resources.getDimensionPixelSize(R.dimen.dp41))
 
             // 화물 주문 정보 표시
             orderInfo.apply {

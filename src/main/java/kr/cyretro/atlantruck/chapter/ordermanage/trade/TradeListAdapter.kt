@@ -97,9 +97,9 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                 }
 
                 override fun onResponse(responseBody: ResDirectQueryFolderDetail) {
-                    // The screen is updated with holder.j() rather than the bind-time index used
+                    // The screen is updated with holder.absoluteAdapterPosition rather than the bind-time index used
                     // for the request.
-                    TradeListScreen.updateItemPosition(holder.j())
+                    TradeListScreen.updateItemPosition(holder.absoluteAdapterPosition)
 
                     // 화면 이동
                     AppNavigator.getInstance().navController().navigate(209)
