@@ -20,8 +20,8 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
-import radio.RadioStream
-import radio.SocketState
+import kr.cyretro.atlantruck.radios.struct.RadioStream
+import kr.cyretro.atlantruck.radios.struct.SocketState
 
 /**
  * OkHttp listener for the app's shared socket. Callbacks arrive off the main thread, so all dialog

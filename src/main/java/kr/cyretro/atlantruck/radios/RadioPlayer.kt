@@ -14,7 +14,7 @@ import kotlin.math.log10
 import kotlin.math.sqrt
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.utils.DebugLog
-import radiodata.RadioStream
+import kr.cyretro.atlantruck.radios.struct.RadioStream
 
 /**
  * Background loop that checks the shared queue every 100 ms and plays one RadioStream at a time.

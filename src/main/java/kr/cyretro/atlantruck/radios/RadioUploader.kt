@@ -21,7 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
-import radiodata.SocketMessageType
+import kr.cyretro.atlantruck.radios.struct.SocketMessageType
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

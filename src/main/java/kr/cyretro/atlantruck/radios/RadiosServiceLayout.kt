@@ -44,8 +44,8 @@ import navigation.ScreenInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import z8.RadioStream
-import z8.SocketState
+import kr.cyretro.atlantruck.radios.struct.RadioStream
+import kr.cyretro.atlantruck.radios.struct.SocketState
 
 class RadiosServiceLayout : RelativeLayout {
     private val recordLimit: Int = 80

@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.utils.DebugLog
-import radiodata.RecordOption
+import kr.cyretro.atlantruck.radios.struct.RecordOption
 
 /**
  * Records one microphone clip at a time into the "record" folder under the app's external files
