@@ -69,7 +69,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container,int pos,Object object){container.removeView((View)object);}
+    public void destroyItem(ViewGroup container,int pos,Object object){container.removeView((View)object);}
 
     /**
      * The page key is the page view itself.

@@ -107,7 +107,7 @@ class RecyclerNumberPickerAdapter(val context: Context, valueArray: Array<String
                 return super.computeScrollVectorForPosition(targetPosition)
             }
 
-            override fun C(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return LinearSmoothScroller.SNAP_TO_START
             }
         }

@@ -93,7 +93,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void b(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
 
         }
 
@@ -103,7 +103,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             // An open layout is recorded only once even if this callback fires repeatedly.
             if (!openLayouts.contains(layout)) {
                 openLayouts.add(layout);
@@ -111,14 +111,14 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void e(SwipeLayout layout) {
+        public void onClose(SwipeLayout layout) {
             openLayouts.remove(layout);
             // Closing a row stamps lastClickTime in UniSearchChapter.
             UniSearchChapter.lastClickTime = System.currentTimeMillis();
         }
 
         @Override
-        public void f(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             closeOtherLayouts(layout);
         }
     };
