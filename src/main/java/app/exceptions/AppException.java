@@ -1,19 +1,19 @@
 package app.exceptions;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import app.marker.MemberMarker;
 
-import com.google.firebase.o_2;
+import com.google.firebase.FirebaseException;
 
 /**
  * Application exception that carries only a message, with no cause.
  */
 @MemberMarker
-public class AppException extends o_2
+public class AppException extends FirebaseException
 {
     @MemberMarker
-    public AppException(@o0_2 String message) {
+    public AppException(@NonNull String message) {
         super(message);
     }
 }

@@ -80,6 +80,7 @@ import kr.cyretro.atlantruck.chapter.tsp.TspListChapter;
 import kr.cyretro.atlantruck.commenttip.ChapterCommentListPage;
 import kr.cyretro.atlantruck.commenttip.ChapterCommentTipCollection;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -765,7 +766,7 @@ public class StateMachine implements AppNavigator.Machine {
                         SystemBarTintManager.SystemBarConfig barConfig = new SystemBarTintManager((Activity) AtlanSmart.appContext).getConfig();
                         // Left padding is 0; the other three sides come from
                         // SystemBarTintManager's config for the activity.
-                        this.rootView.setPadding(0, barConfig.l(), barConfig.i(), barConfig.h());
+                        this.rootView.setPadding(0, barConfig.getStatusBarHeight(), barConfig.getPixelInsetRight(), barConfig.getPixelInsetBottom());
                         // -1 is MATCH_PARENT in both directions, so the view fills the container.
                         this.container.addView(this.rootView, new LinearLayout.LayoutParams(-1, -1));
                         this.container.invalidate();

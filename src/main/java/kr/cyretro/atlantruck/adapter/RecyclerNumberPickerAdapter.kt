@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmName
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 
 /**
@@ -78,7 +78,7 @@ class RecyclerNumberPickerAdapter(val context: Context, valueArray: Array<String
                 // Clicks made before a listener is set are ignored, because reading an
                 // uninitialized lateinit would throw.
                 if (this@RecyclerNumberPickerAdapter::onItemClickListener.isInitialized) {
-                    onItemClickListener.onItemClick(it, this@ItemViewHolder.k())
+                    onItemClickListener.onItemClick(it, this@ItemViewHolder.adapterPosition)
                 }
             }
         }
@@ -107,7 +107,7 @@ class RecyclerNumberPickerAdapter(val context: Context, valueArray: Array<String
                 return super.computeScrollVectorForPosition(targetPosition)
             }
 
-            override fun C(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return LinearSmoothScroller.SNAP_TO_START
             }
         }

@@ -27,7 +27,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.jni.Natives;
@@ -372,7 +372,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                 SummaryViewHolder.getNameText(holder).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.5f);
             }
 
-            TextViewCompat.r((TextView) SummaryViewHolder.getNameText(holder),1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) SummaryViewHolder.getNameText(holder),1);
         }
     }
 

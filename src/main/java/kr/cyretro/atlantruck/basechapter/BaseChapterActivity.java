@@ -11,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.basecontrol.ViewReleaser;
 import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.manager.MapManager;
@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.o_2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 public abstract class BaseChapterActivity extends ObservableController implements Observer {
 	public static int sessionIndex;
@@ -125,7 +125,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 		}
 	}
 
-	@i_2
+	@CallSuper
 	public void destroyView() {
 		// The current chapter's view is kept when keepCurrentView is set; rootView is still released
 		// either way.
@@ -165,12 +165,12 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	@Override
-	protected o_2 createTouchScrollView() {
+	protected Scrollable createTouchScrollView() {
 		return null;
 	}
 
 	@Override
-	protected o_2 createScrollView() {
+	protected Scrollable createScrollView() {
 		return null;
 	}
 

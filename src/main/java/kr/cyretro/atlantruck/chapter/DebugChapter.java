@@ -39,7 +39,7 @@ import android.widget.ToggleButton;
 
 import com.google.firebase.installations.FirebaseInstallations;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,7 +54,7 @@ import java.util.StringTokenizer;
 import kotlin.Unit;
 
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;

@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
-import storage.AppPaths;
+import app.config.AppPaths;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -50,7 +50,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.RouteChangeNotifier;

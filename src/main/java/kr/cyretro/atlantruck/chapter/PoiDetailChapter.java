@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.NetworkStateUtil;
 import kr.cyretro.atlantruck.R;
@@ -117,11 +117,11 @@ import kr.cyretro.atlantruck.utils.DialogManager;
 
 import org.json.JSONObject;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.ObservableScrollViewCallbacks;
-import ui.observablescrollview.ScrollState;
-import ui.observablescrollview.Scrollable;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Detail chapter for the place in mgrConfig.m_stDetailLocInfo, shown in a sliding panel over the
@@ -294,7 +294,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // In both cases the target is the top of the blog section less 5dp.
                     if (getSlidingState() != 0) {
                         setSlidingState(0);
-                        scrollView.b((int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
+                        scrollView.scrollVerticallyTo((int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
                         return;
                     }
                     scrollView.smoothScrollTo(0, (int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
@@ -3030,13 +3030,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (appState.isPortrait) {
             if (position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2
                     > resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin)) {
-                ViewHelper.z(routeGuideButton, position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2);
-                ViewHelper.z(roadviewLayout, position - resources.getDimensionPixelSize(R.dimen.dp50));
+                ViewHelper.setTranslationY(routeGuideButton, position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2);
+                ViewHelper.setTranslationY(roadviewLayout, position - resources.getDimensionPixelSize(R.dimen.dp50));
                 if (roadviewLayout.getVisibility() != View.VISIBLE) {
                     roadviewLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                ViewHelper.z(routeGuideButton, resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin));
+                ViewHelper.setTranslationY(routeGuideButton, resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin));
                 roadviewLayout.setVisibility(View.GONE);
             }
             updateTopBarByScroll(position);
@@ -3063,11 +3063,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             Bundle bundle = new Bundle();
             bundle.putString("comment_seq", commentSeq);
             // Both fragments are placed into main_layout under their FragmentTags tags.
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().u();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
             Fragment fragment = new CommentTipFragment();
-            fragment.j2(bundle);
-            transaction.z(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
-            transaction.m();
+            fragment.setArguments(bundle);
+            transaction.replace(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
+            transaction.commit();
         }
 
         private static void showCommentWrite() {
@@ -3075,9 +3075,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().u();
-            transaction.z(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
-            transaction.m();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
+            transaction.commit();
         }
 
         private void setHeight(String height) {

@@ -24,13 +24,13 @@ import java.util.Locale;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import config.AppPaths;
+import app.config.AppPaths;
 import navigation.AppHelper;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
 import navigation.StartupTimer;
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;

@@ -5,7 +5,7 @@ import gsondata.fbs.LocationSearchCode
 import gsondata.fbs.MySearchOptionItem
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.DialogManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import navigation.AppNavigator
 
@@ -87,9 +87,9 @@ class OrderSearchSettingManager {
     fun saveSettings() {
         AtlanSmart.sharedPrefs.edit()
             .putString("cargoSearchOptionList", Gson().toJson(settings, Array<SearchSetting>::class.java)).apply()
-        // The active index is persisted only while AppSettings.checked is false. The list itself
+        // The active index is persisted only while FbsManager.checked is false. The list itself
         // is always written.
-        if (!AppSettings.getInstance().checked)
+        if (!FbsManager.getInstance().checked)
             AtlanSmart.sharedPrefs.edit().putInt("cargoSearchOptionActiveIndex", activeIndex).apply()
     }
 
@@ -261,11 +261,11 @@ class OrderSearchSettingManager {
                 DialogManager.officeNames
             }
 
-            if (AppSettings.getInstance().officeFilterEnabled) {
+            if (FbsManager.getInstance().officeFilterEnabled) {
                 // Each title maps to the registry type of the first office with the same name.
                 // Titles with no match add nothing.
                 officeNames.forEach { title ->
-                    for (officeInfo in AppSettings.getInstance().officeList) {
+                    for (officeInfo in FbsManager.getInstance().officeList) {
                         if (title == officeInfo.office_name) {
                             officeCodes.add(officeInfo.order_registry_type)
                             break

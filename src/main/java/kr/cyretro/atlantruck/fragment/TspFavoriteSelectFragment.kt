@@ -162,7 +162,7 @@ class TspFavoriteSelectFragment : Fragment() {
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV2_SEL",
-                        com.google.gson.l_2()
+                        com.google.gson.JsonObject()
                     )
                     (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndexLater(
                         tspManager.getTspPointList().size - 1
@@ -172,7 +172,7 @@ class TspFavoriteSelectFragment : Fragment() {
 
                     ExternalAppLauncher.getInstance().logEvent(
                         "UI_TSP_ADDTASK_FAV_SEL",
-                        com.google.gson.l_2()
+                        com.google.gson.JsonObject()
                     )
                 }
             } else {
@@ -234,8 +234,8 @@ class TspFavoriteSelectFragment : Fragment() {
         MgrConfig.getInstance().m_bTspFavoriteOpen = false
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.x(this@TspFavoriteSelectFragment)
-        transaction.n()
+        transaction.remove(this@TspFavoriteSelectFragment)
+        transaction.commitAllowingStateLoss()
 
         // For chapter 203, triggerAddButton runs on every close, whether or not anything was
         // added.

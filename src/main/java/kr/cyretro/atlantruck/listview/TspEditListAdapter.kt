@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import itemtouch.ItemTouchAdapter
 import java.util.ArrayList
 import java.util.Collections
@@ -18,7 +18,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TspEditListComponentBinding
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspEditFragment
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
 
@@ -33,7 +34,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
      */
     private val POINT_DELETE_ID: MutableList<Int?> = ArrayList()
     private val optimizedTasks: MutableList<OptimizedTask>
-    var listener: o_2? = null
+    var listener: ItemTouchHelper? = null
 
     val tspManager: TspManager = TspManager.getInstance()
 
@@ -103,7 +104,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                 .setOnTouchListener(
                     View.OnTouchListener { _, event: MotionEvent ->
                         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                            listener?.H(this@TspEditHolder)
+                            listener?.startDrag(this@TspEditHolder)
                         }
                         // Returning false leaves the touch unconsumed.
                         false
@@ -118,11 +119,11 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
         val itemBinding = TspEditListComponentBinding.bind(holder.itemView)
 
         // [STEP 1] Check done item
-        val optimizeTask = optimizedTasks.get(holder.m())
+        val optimizeTask = optimizedTasks.get(holder.bindingAdapterPosition)
 
         // Hidden rows keep their slot with zero height and no margin. These are index 0, completed
         // (task_state 2) or deleted tasks, and end/home tasks.
-        if (holder.m() == 0) {
+        if (holder.bindingAdapterPosition == 0) {
             val collapsedParams = itemBinding.rootCopy.getLayoutParams() as RecyclerView.LayoutParams
             collapsedParams.height = 0
             collapsedParams.bottomMargin = 0
@@ -171,7 +172,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
             }
 
             // if user select "point, we should expand view
-            if (selectedPosition == holder.m()) {
+            if (selectedPosition == holder.bindingAdapterPosition) {
                 updateItemView(true, itemBinding, optimizeTask)
                 // The remove action is offered only when corp_name is null or empty.
                 if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
@@ -186,13 +187,13 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
             // previous one so it folds.
             itemBinding.rootCopy.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    if (selectedPosition == holder.m()) {
+                    if (selectedPosition == holder.bindingAdapterPosition) {
                         selectedPosition = -1
                         updateItemView(false, itemBinding, optimizeTask)
                         itemBinding.removeText.visibility = View.GONE
                     } else {
                         val oldSelectedPosition = selectedPosition
-                        selectedPosition = holder.m()
+                        selectedPosition = holder.bindingAdapterPosition
                         updateItemView(true, itemBinding, optimizeTask)
                         if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
                             View.VISIBLE
@@ -204,12 +205,12 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                     // Set on each row tap; it captures the task bound at that time.
                     itemBinding.removeText.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View?) {
-                            DialogManager.getInstance().showSimpleConfirmWithLabels(
+                            PopupManager.getInstance().showSimpleConfirmWithLabels(
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
                                 { view: View? ->
                                     POINT_DELETE_ID.add(optimizeTask.getTask_id())
-                                    notifyItemChanged(holder.m())
+                                    notifyItemChanged(holder.bindingAdapterPosition)
                                     val fragment_ =
                                         (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                                             .findFragmentByTag(FragmentTags.tspEditTag)
@@ -223,9 +224,9 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                                         AtlanSmart.getStringRes(R.string.tsp_point_delete),
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                    DialogManager.getInstance().dismissDialog()
+                                    PopupManager.getInstance().dismissDialog()
                                 },
-                                { view: View? -> DialogManager.getInstance().dismissDialog() }
+                                { view: View? -> PopupManager.getInstance().dismissDialog() }
                             )
                         }
                     })

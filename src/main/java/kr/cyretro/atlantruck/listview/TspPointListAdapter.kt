@@ -14,7 +14,8 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.TextViewLinkHelper
 import kr.cyretro.atlantruck.chapter.tsp.ChapterTspBeforeList
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.TspPoint
 import navigation.AppNavigator
@@ -27,7 +28,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
 
 
     /**
-     * -1 means no row is selected; other values are row indices, compared against holder.m().
+     * -1 means no row is selected; other values are row indices, compared against holder.bindingAdapterPosition.
      */
     var selectedPosition = -1
         private set
@@ -43,7 +44,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
         tspPoint: TspPoint,
         view: View
     ) {
-        val currentPosition = holder.m()
+        val currentPosition = holder.bindingAdapterPosition
         
         // Tapping the already selected row collapses it and clears the selection.
         if (selectedPosition == currentPosition) {
@@ -56,9 +57,9 @@ class TspPointListAdapter(options: List<TspPoint>) :
             bindItemInfo(true, holder, tspPoint)
             holder.removeView.visibility = View.VISIBLE
             (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).showDialogJs(
-                holder.m()
+                holder.bindingAdapterPosition
             )
-            (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndex(holder.m())
+            (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndex(holder.bindingAdapterPosition)
             // Only the old row is notified so it rebinds collapsed; the tapped row was bound
             // directly above.
             notifyItemChanged(previousPosition)
@@ -71,7 +72,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
     private fun onDeleteClick(position: Int, view: View) {
 
         // Refined rows are deleted only after the user confirms in this dialog.
-        DialogManager.getInstance()
+        PopupManager.getInstance()
             .showSimpleConfirmWithLabels(
                 AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content),
@@ -91,14 +92,14 @@ class TspPointListAdapter(options: List<TspPoint>) :
         // The point is removed before the dialog closes, so the list is already updated when it
         // disappears.
         removeTspPoint(position)
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /**
      * 삭제 취소 처리
      */
     private fun onDeleteCancelled(view: View) {
-        DialogManager.getInstance().dismissDialog()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /**
@@ -163,12 +164,12 @@ class TspPointListAdapter(options: List<TspPoint>) :
             holder.removeView.visibility = View.GONE
 
             // Rebinding the selected row keeps it expanded and scrolled into view.
-            if (selectedPosition == holder.m()) {
+            if (selectedPosition == holder.bindingAdapterPosition) {
                 // 선택된 경유지
                 bindItemInfo(true, holder, tspPoint)
                 holder.removeView.visibility = View.VISIBLE
                 (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndex(
-                    holder.m()
+                    holder.bindingAdapterPosition
                 )
             } else {
                 // 선택되지 않은 경유지

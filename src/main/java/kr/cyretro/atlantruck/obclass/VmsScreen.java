@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.FixedPoint;
@@ -27,18 +27,18 @@ import kr.cyretro.atlantruck.basechapter.ObservableController;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.jni.VMSMessage;
 import kr.cyretro.atlantruck.listview.VmsListAdapter;
-import kr.cyretro.atlantruck.manager.AppSettings;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.PositionInfo;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 
-import ui.observablescrollview.ObservableListView;
-import ui.observablescrollview.ObservableScrollViewCallbacks;
-import ui.observablescrollview.ScrollState;
-import ui.observablescrollview.Scrollable;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableListView;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Overlay screen for VMS notices: a summary panel slides up from below the map, hides itself after
@@ -348,7 +348,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
         layout.setTranslationY(ObservableController.getVisibleHeight());
         layoutDetail.setTranslationY(ObservableController.getVisibleHeight());
 
-        if(AppSettings.getEngineStatus() == 0)
+        if(FbsManager.getEngineStatus() == 0)
         {
             listView.setSelector(R.drawable.over_bg_9);
             listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);
@@ -852,7 +852,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             listView.setSelection(0);
 
 
-            if (AppSettings.getEngineStatus() == 0)
+            if (FbsManager.getEngineStatus() == 0)
             {
                 listView.setSelector(R.drawable.over_bg_9);
                 listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);

@@ -26,12 +26,12 @@ import gsondata.ReqDrivingInfo
 import gsondata.ResDrivingInfo
 import java.text.DecimalFormat
 import java.text.NumberFormat
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
-import kr.cyretro.atlantruck.chapter.orderlist.DialogManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import kr.cyretro.atlantruck.databinding.DialogTerminateBinding
 import kr.cyretro.atlantruck.fbs.FbsManager

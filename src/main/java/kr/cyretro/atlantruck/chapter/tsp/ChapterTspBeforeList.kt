@@ -39,7 +39,7 @@ import java.util.ArrayList
 
 import kotlin.math.abs
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
@@ -63,9 +63,9 @@ import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
 import navigation.ScreenInfo
 
-import ui.observablescrollview.ObservableScrollView
-import ui.observablescrollview.ObservableScrollViewCallbacks
-import ui.observablescrollview.ScrollState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import animation.FadeAnimation
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -32,18 +32,19 @@ import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspEditFragment
 import kr.cyretro.atlantruck.jni.Natives
 import kr.cyretro.atlantruck.listview.TspResultAdapter
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
 import kr.cyretro.atlantruck.tsp.struct.PointsResultData
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import navigation.AppNavigator
 import navigation.ScreenInfo
-import ui.observablescrollview.ObservableScrollView
-import ui.observablescrollview.ObservableScrollViewCallbacks
-import ui.observablescrollview.ScrollState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
     private lateinit var binding: ChapterTspListBinding
@@ -169,8 +170,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspEditOpen = false
             }
         } catch (_: Exception) {
@@ -183,8 +184,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspSubTasksOpen = false
             }
         } catch (_: Exception) {
@@ -195,12 +196,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         val tx = manager.beginTransaction()
 
-        tx.c(
+        tx.add(
             R.id.main_layout,
             TspEditFragment(),
             FragmentTags.tspEditTag
         )
-        tx.m()
+        tx.commit()
     }
 
     override fun createObservableScrollView(): ObservableScrollView {
@@ -354,8 +355,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     }
                 )
             } else {
-                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", l_2())
-                DialogManager.getInstance().showSimpleConfirmWithLabels(
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", JsonObject())
+                PopupManager.getInstance().showSimpleConfirmWithLabels(
                     AtlanSmart.getStringRes(R.string.tsp_dialog_title_all_complete),
                     AtlanSmart.getStringRes(R.string.tsp_dialog_content_all_complete),
                     "예", "아니오",
@@ -370,8 +371,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         )
                     },
                     {
-                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", l_2())
-                        DialogManager.getInstance().dismissDialog()
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", JsonObject())
+                        PopupManager.getInstance().dismissDialog()
                     }
                 )
             }
@@ -383,17 +384,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             requestShowAllPoints()
         }
         binding.tvReoptimize.setOnClickListener { v: View? ->
-            DialogManager.getInstance().showSimpleConfirmWithLabels(
+            PopupManager.getInstance().showSimpleConfirmWithLabels(
                 AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_title),
                 AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_content),
                 "예", "아니오",
                 {
                     ExternalAppLauncher.getInstance()
-                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", l_2())
+                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", JsonObject())
                     tspManager.reqReoptimizeTasks()
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                 },
-                { DialogManager.getInstance().dismissDialog() }
+                { PopupManager.getInstance().dismissDialog() }
             )
         }
         binding.customScrollView.setOnTouchListener(object : View.OnTouchListener {
@@ -431,7 +432,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
     fun scrollListToPosition(index: Int) {
         binding.recyclerView.post{
-            val holder = binding.recyclerView.l0(index)
+            val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
             val scrollView = binding.customScrollView
             val offset = binding.clStartBox.height
             val target = holder!!.itemView  // 스크롤할 뷰
