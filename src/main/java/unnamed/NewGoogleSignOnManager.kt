@@ -7,11 +7,11 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
-import credentials.GetCredentialException
-import googleid.GoogleIdOption
-import googleid.GoogleIdTokenCredential
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import kotlinx.coroutines.tasks.await
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.utils.DebugLog
  */
 class NewGoogleSignOnManager {
     private lateinit var firebaseAuth: FirebaseAuth
-    private lateinit var googleIdOption: GoogleIdOption
+    private lateinit var googleIdOption: GetGoogleIdOption
 
     // One-time initialization
     companion object {
@@ -51,9 +51,9 @@ class NewGoogleSignOnManager {
 
             // Turning off the authorized-accounts filter offers every Google account on the
             // device. Auto-select can return a single match without showing a picker.
-            googleIdOption = GoogleIdOption.Builder()
+            googleIdOption = GetGoogleIdOption.Builder()
                 .setFilterByAuthorizedAccounts(false)
-                .setServerClientId(AtlanSmart.mContext.getString(R.string.default_web_client_id))
+                .setServerClientId(AtlanSmart.appContext.getString(R.string.default_web_client_id))
                 .setAutoSelectEnabled(true)
                 .build()
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ class NewGoogleSignOnManager {
             signIn.setUserIdType("email")
 
             signIn.setSsaid(ssoManager.getHardwareId())
-            signIn.setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+            signIn.setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
         }
 
         // On failure, the listener gets result = false and the exception text collected in
@@ -190,14 +190,14 @@ class NewGoogleSignOnManager {
         // The dialog shown here is dismissed in this method only on GetCredentialException.
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
-        val credentialManager = CredentialManager.create(AtlanSmart.mContext)
+        val credentialManager = CredentialManager.create(AtlanSmart.appContext)
         val request: GetCredentialRequest = GetCredentialRequest.Builder()
             .addCredentialOption(googleIdOption)
             .build()
 
         try {
             val result = credentialManager.getCredential(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 request
             )
 

@@ -20,10 +20,11 @@ import androidx.databinding.ViewDataBinding
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
 import kr.cyretro.atlantruck.databinding.MyplaceAdapterBinding
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.scenario.SearchPoi
@@ -50,7 +51,7 @@ class MyPlaceAdapter(
      */
     private val okClickListener = View.OnClickListener {
         if (SingleSignOnManager.getInstance20().isState(2)) {
-            DialogManager.getInstance().showInfoPopupRes(
+            PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
             )
@@ -63,13 +64,13 @@ class MyPlaceAdapter(
                 placeManager.deleteFavorite(0)
                 setMyPlaceList(viewModel.getMyPlaceItems())
             }
-            DialogManager.getInstance().dismissDialog()
+            PopupManager.getInstance().dismissDialog()
         }
     }
 
     private val refreshClickListener = View.OnClickListener {
         if (SingleSignOnManager.getInstance20().isState(2)) {
-            DialogManager.getInstance().showInfoPopupRes(
+            PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
             )
@@ -79,7 +80,7 @@ class MyPlaceAdapter(
             // dialog.
             placeManager.refreshFavorite(0)
             setMyPlaceList(viewModel.getMyPlaceItems())
-            DialogManager.getInstance().dismissDialog()
+            PopupManager.getInstance().dismissDialog()
         }
     }
 
@@ -100,10 +101,10 @@ class MyPlaceAdapter(
     }
 
     private fun dismissDialogWith(message: String) {
-        val stringBuilder = String.format(AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item), message) + "\n" +
-                AtlanSmart.GetString(R.string.message_delete_warning)
+        val stringBuilder = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item), message) + "\n" +
+                AtlanSmart.getStringRes(R.string.message_delete_warning)
 
-        val getMessageLength = String.format(AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item), message).length
+        val getMessageLength = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item), message).length
 
         val spannableBuilder = SpannableString(stringBuilder)
 
@@ -116,9 +117,9 @@ class MyPlaceAdapter(
         spannableBuilder.setSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.dp16_5), false), getMessageLength, stringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableBuilder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_808080)), getMessageLength, stringBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val cancelListener = View.OnClickListener { DialogManager.getInstance().dismissDialog() }
+        val cancelListener = View.OnClickListener { PopupManager.getInstance().dismissDialog() }
 
-        DialogManager.getInstance().showLoginPopupWithSpannable(
+        PopupManager.getInstance().showLoginPopupWithSpannable(
             context,
             R.string.chaptermap_delete,
             spannableBuilder,
@@ -164,7 +165,7 @@ class MyPlaceAdapter(
         viewDataBinding = if (convertView == null) {
             MyplaceAdapterBinding.inflateView(LayoutInflater.from(parent?.context), parent, false)
         } else {
-            DataBindingUtil.h<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
+            DataBindingUtil.getBinding<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
         }
 
         val bannerVisibility = viewModel.bannerEventVisibility.value ?: false
@@ -173,7 +174,7 @@ class MyPlaceAdapter(
         bindClickListeners(position, bannerVisibility, myPlaceList)
 
         viewDataBinding.run {
-            t()
+            executePendingBindings()
         }
         return viewDataBinding.root
     }
@@ -186,7 +187,7 @@ class MyPlaceAdapter(
      */
     private fun bindItemViews(position: Int, bannerVisibility: Boolean, itemList: List<SearchPoi>) {
         // Any exception during binding is printed and swallowed. This includes a failed
-        // ChapterMain cast or an out-of-range index. The row then keeps whatever visibility and
+        // MainListChapter cast or an out-of-range index. The row then keeps whatever visibility and
         // text were set before the throw.
         try {
             viewDataBinding.run {
@@ -214,11 +215,11 @@ class MyPlaceAdapter(
                         // The indicator and auto paging are set up only when there is more than
                         // one banner to page through.
                         if (MgrConfig.getInstance().bannerEventCount > 1) {
-                            (AppNavigator.getInstance().getChapterManager().current.topChapter as ChapterMain).run {
+                            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).run {
                                 setBannerIndicator(eventImage, bannerIndicator)
                             }
 
-                            (AppNavigator.getInstance().getChapterManager().current.topChapter as ChapterMain).run {
+                            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).run {
                                 setBannerPager(eventImage)
                             }
                         }

@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import gsondata.fbs.ReqCommonLogs
 import gsondata.fbs.ReqQueryTmsRegDriverEvent
 import gsondata.fbs.ReqQueryTmsSeriesEvent
@@ -32,7 +32,7 @@ import gsondata.fbs.ResQueryTmsSeriesEvent
 import gsondata.fbs.ResSaveAppSettingPush
 import gsondata.fbs.ResSaveTollPassHistory
 import java.util.regex.Pattern
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.GUIDEPOINTDATA
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -87,7 +87,7 @@ class ExternalAppLauncher {
         try {
             // Returns 0 when the package is not installed, so callers comparing against a version
             // threshold treat a missing app as too old.
-            info = AtlanSmart.mContext.applicationContext.packageManager.getPackageInfo(packageName, 0)
+            info = AtlanSmart.appContext.applicationContext.packageManager.getPackageInfo(packageName, 0)
             // longVersionCode exists only from Android P. Older releases fall back to the int
             // versionCode, widened to Long.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -102,7 +102,7 @@ class ExternalAppLauncher {
     }
 
     private fun isPackageInstalled( packageName: String?): Boolean {
-        val packageManager = AtlanSmart.mContext.packageManager
+        val packageManager = AtlanSmart.appContext.packageManager
         try {
             // A null name throws NullPointerException here instead of returning false. Only
             // NameNotFoundException maps to false.
@@ -204,12 +204,12 @@ class ExternalAppLauncher {
         try {
             val uri = "market://details?id=$appPackageName"
             val intent = Intent(Intent.ACTION_VIEW, uri.toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         } catch (e: android.content.ActivityNotFoundException) {
             // 마켓 앱이 설치되지 않은 경우 브라우저를 사용해서 구글 플레이로 이동
             val uri = "https://play.google.com/store/apps/details?id=$appPackageName"
             val intent = Intent(Intent.ACTION_VIEW, uri.toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -244,7 +244,7 @@ class ExternalAppLauncher {
         override fun onClick(widget: View) {
             // ACTION_DIAL only fills in the dialer and does not place the call.
             val intent = Intent(Intent.ACTION_DIAL, "tel:$phone".toUri())
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -257,11 +257,11 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             val user_id = SingleSignOnManager.getInstance().memberPrivacy.cellphone
             // Returns quietly, with no request, while the server is busy or no memberInfo is set.
             // The other request methods follow the same rule.
-            val req = ReqQueryTmsRegDriverEvent("", AppSettings.getInstance().memberInfo!!, user_id)
+            val req = ReqQueryTmsRegDriverEvent("", FbsManager.getInstance().memberInfo!!, user_id)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).queryTmsRegDriverEvent(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -280,7 +280,7 @@ class ExternalAppLauncher {
                                // event type 1: driver registration
                                if(it.event_tyep == 1) {
                                    val driverRegisterDialog = DriverRegisterDialogFragment.newInstance(it)
-                                   driverRegisterDialog.show((AtlanSmart.mContext as FragmentActivity).supportFragmentManager, "DriverRegister")
+                                   driverRegisterDialog.show((AtlanSmart.appContext as FragmentActivity).supportFragmentManager, "DriverRegister")
                                }
                            }
                        } else {
@@ -302,8 +302,8 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
-            val req = ReqQueryTmsSeriesEvent("", AppSettings.getInstance().memberInfo!!)
+        if (FbsManager.getInstance().memberInfo != null) {
+            val req = ReqQueryTmsSeriesEvent("", FbsManager.getInstance().memberInfo!!)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).queryTmsSeriesEvent(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -330,7 +330,7 @@ class ExternalAppLauncher {
                         // event type 2: saved route
                         if(it.event_tyep == 2) {
                             val seriesEventDialog = SeriesEventDialogFragment.newInstance(it)
-                            seriesEventDialog.show((AtlanSmart.mContext as FragmentActivity).supportFragmentManager, "ReceiveNewRoute")
+                            seriesEventDialog.show((AtlanSmart.appContext as FragmentActivity).supportFragmentManager, "ReceiveNewRoute")
                         }
                     }
                 } else {
@@ -346,11 +346,11 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             // Enabled maps to 1 and disabled to 2, not 0.
             val pushConfig = if (enable) 1 else 2
             val req =
-                ReqSaveAppSettingPush("", AppSettings.getInstance().memberInfo!!, pushConfig)
+                ReqSaveAppSettingPush("", FbsManager.getInstance().memberInfo!!, pushConfig)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).saveAppSettingPush(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -382,24 +382,24 @@ class ExternalAppLauncher {
     fun openOrderWebPage(orderId: String){
         // 웹 페이지를 열기 위한 인텐트 생성 및 실행
         val intent = Intent(Intent.ACTION_VIEW, "https://www.freight-partner.example/car/public/$orderId".toUri())
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
         // The status is updated only after startActivity returns. It requires a non-null
         // detailInfo whose forder_id parses as an Int.
-        AppSettings.getInstance()
-            .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+        FbsManager.getInstance()
+            .sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
     }
 
 
     fun requestCommonLogs(
         evenyKey: String,
-        eventLogData: l_2
+        eventLogData: JsonObject
     ) {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return;
         }
 
-        if (AppSettings.getInstance().memberInfo != null) {
-            val req = ReqCommonLogs(evenyKey, AppSettings.getInstance().memberInfo!!, eventLogData)
+        if (FbsManager.getInstance().memberInfo != null) {
+            val req = ReqCommonLogs(evenyKey, FbsManager.getInstance().memberInfo!!, eventLogData)
             val fbsUrl = MgrConfig.getInstance().fbsHost
             val call = RetrofitFactoryFBS.getService(fbsUrl).commonLogs(
                 SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", req
@@ -425,12 +425,12 @@ class ExternalAppLauncher {
         // Google Play Store로 이동하는 인텐트 생성
         if (!isPackageInstalled(appPackageName)) {
             openMarket(appPackageName)
-            AppSettings.getInstance()
-                .updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance()
+                .sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
         } else {
             // driver_id carries getRefreshTimeMs() as it stands.
-            val scalarUrl = "ktc-driver://action?orderNum=${orderId}&driver_id=${AppSettings.getInstance().getRefreshTimeMs()}"
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            val scalarUrl = "ktc-driver://action?orderNum=${orderId}&driver_id=${FbsManager.getInstance().getRefreshTimeMs()}"
+            FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
             // The explicit ComponentName sends the URI straight to that activity instead of
             // letting the system resolve the scheme.
             val componentName = ComponentName(
@@ -443,7 +443,7 @@ class ExternalAppLauncher {
                 this.component = componentName
             }
 
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -453,25 +453,25 @@ class ExternalAppLauncher {
         // Here the status is recorded before openMarket, unlike launchDriverApp, which records it
         // after.
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
             return
         }
 
         // 아이티고 함수 호출
         try {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
-            val intent = AtlanSmart.mContext.packageManager.getLaunchIntentForPackage(appPackageName)
+            FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+            val intent = AtlanSmart.appContext.packageManager.getLaunchIntentForPackage(appPackageName)
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // orderId must parse as an Int. A NumberFormatException lands in the catch below,
             // which records "업데이트" and opens the store.
             intent?.putExtra("callRequestId", orderId.toInt())
             intent?.putExtra("launch_from", "atlan") // 파라미터 추가
-            intent?.putExtra("driverId", AppSettings.getInstance().getRefreshTimeMs().toString())
-            AtlanSmart.mContext.startActivity(intent)
+            intent?.putExtra("driverId", FbsManager.getInstance().getRefreshTimeMs().toString())
+            AtlanSmart.appContext.startActivity(intent)
         } catch (e: Exception) {
             // Any failure while building or starting the intent is handled as needing an update.
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+            FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
             openMarket(appPackageName)
             return
         }
@@ -488,7 +488,7 @@ class ExternalAppLauncher {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     setPackage(appPackageName)
                 }
-            AtlanSmart.mContext.startActivity(intent)
+            AtlanSmart.appContext.startActivity(intent)
         }
     }
 
@@ -497,13 +497,13 @@ class ExternalAppLauncher {
 
         // 원콜 함수 호출
         if (!isPackageInstalled(appPackageName)) {
-            AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "설치")
+            FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "설치")
             openMarket(appPackageName)
         } else {
             // Versions of 150 and below get the update path, and so does 0 from a failed lookup.
             if (getVersionCode(appPackageName) > 150) {
                 // 실행하자
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "실행")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "실행")
                 val schemaUrl =
                     "order_detail://action?caller=atlan_truck&order_seq=$orderId"
 
@@ -513,9 +513,9 @@ class ExternalAppLauncher {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     setPackage(appPackageName)
                 }
-                AtlanSmart.mContext.startActivity(intent)
+                AtlanSmart.appContext.startActivity(intent)
             } else {
-                AppSettings.getInstance().updateForderStatus(AppSettings.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "업데이트")
                 openMarket(appPackageName)
             }
         }
@@ -527,7 +527,7 @@ class ExternalAppLauncher {
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return
         }
-        if (AppSettings.getInstance().memberInfo != null) {
+        if (FbsManager.getInstance().memberInfo != null) {
             val routeID = MgrConfig.getInstance().getPathId()
             // matchIdx selects which route header in guideServiceData describes the current drive.
             // It must be a valid index.
@@ -561,7 +561,7 @@ class ExternalAppLauncher {
 
             val req = ReqSaveTollPassHistory(
                 "",
-                AppSettings.getInstance().memberInfo!!,
+                FbsManager.getInstance().memberInfo!!,
                 rginfo.mode,
                 pGuide.m_szCrossName.substring(0, pGuide.m_szCrossName.length - 1),
                 rginfo.pointCount,
@@ -597,7 +597,7 @@ class ExternalAppLauncher {
                 addCategory(Intent.CATEGORY_APP_MESSAGING)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
 

@@ -17,7 +17,8 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.ordermanage.ImageItem
 import kr.cyretro.atlantruck.databinding.ListViewItemThumbnailDefaultBinding
 import kr.cyretro.atlantruck.databinding.ListviewItemThumbnailBinding
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.GalleryManager
 import scanner.helpers.ImageCaptureHelper
 
@@ -91,7 +92,7 @@ class PhotoAdapter(
                 }
 
                 // 사진 등록 팝업 띄우기
-                DialogManager.getInstance().showSelectOcrUploadPopup(
+                PopupManager.getInstance().showSelectOcrUploadPopup(
                     AtlanSmart.getStringRes(R.string.register_photo),
                     View.OnClickListener {
                         // Both scan callbacks are set before captureToDcim starts, so the result
@@ -100,7 +101,7 @@ class PhotoAdapter(
                         // If the captured file does not exist, nothing is added and the grid is
                         // not refreshed. New photos go to index 0, so the newest is shown in slot
                         // 1.
-                        AtlanSmart.scanSuccessAltListener = {
+                        AtlanSmart.scanSuccessAltListener = Runnable {
                             // 이미지 캡처 완료 콜백
                             val filePath = ImageCaptureHelper.getInstance().selectedImagePath
                             val file = File(filePath)
@@ -120,13 +121,13 @@ class PhotoAdapter(
                         ImageCaptureHelper.getInstance().captureToDcim()
 
                         // 팝업 닫기
-                        DialogManager.getInstance().dismissDialog()
+                        PopupManager.getInstance().dismissDialog()
                     },
                     View.OnClickListener {
                         CoreUtility.getInstance().getProtocolHandler().sendProtocol(164)
 
                         // 팝업 닫기
-                        DialogManager.getInstance().dismissDialog()
+                        PopupManager.getInstance().dismissDialog()
                     }
                 )
             }
@@ -140,7 +141,7 @@ class PhotoAdapter(
 
                 Glide.with(context)
                     .load(item.imgPath)
-                    .c()
+                    .centerCrop()
                     .into((holder as PhotoViewHolder).thumbnail)
 
                 // Holders are recycled and empty slots hide this button, so it has to be made

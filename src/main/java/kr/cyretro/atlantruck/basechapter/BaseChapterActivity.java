@@ -11,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.basecontrol.ViewReleaser;
 import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.manager.MapManager;
@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.o_2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 public abstract class BaseChapterActivity extends ObservableController implements Observer {
 	public static int sessionIndex;
@@ -86,12 +86,13 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	public static void resetSession(boolean freeRouteImage) {
 		MapManager.getInstance().reset(freeRouteImage);
 		MgrConfig.getInstance().SetValidServiceData(0x00);
-		AppNavigator.getInstance().getHost().postEvent(12);
+		AppNavigator.getInstance().handleEvent(12);
 	}
 
 	public abstract ViewGroup createRootView();
 
-	public abstract void initViews();
+	public void initLayout() {
+	}
 
 	public void setupView(View view) {
 		onViewReady(view,null);
@@ -124,14 +125,14 @@ public abstract class BaseChapterActivity extends ObservableController implement
 		}
 	}
 
-	@i_2
+	@CallSuper
 	public void destroyView() {
-		// The host's current view is kept when keepCurrentView is set; rootView is still released
+		// The current chapter's view is kept when keepCurrentView is set; rootView is still released
 		// either way.
 		if(!(AppState.getInstance().keepCurrentView)) {
-			AppNavigator.getInstance().releaseView(AppNavigator.getInstance().getHost().getCurrentView());
+			ViewReleaser.clearView(((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).rootView);
 		}
-		ViewReleaser.release(rootView);
+		ViewReleaser.clearView(rootView);
 		// Detaches rootView from its parent only if it is attached, so a null or detached root is
 		// tolerated.
 		if(rootView != null && rootView.getParent() != null)
@@ -164,12 +165,12 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	@Override
-	protected o_2 createTouchScrollView() {
+	protected Scrollable createTouchScrollView() {
 		return null;
 	}
 
 	@Override
-	protected o_2 createScrollView() {
+	protected Scrollable createScrollView() {
 		return null;
 	}
 
@@ -179,7 +180,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	public void initSession(Bundle savedInstanceState) {
-		AtlanSmart.applyStatusBarColor(AppNavigator.getInstance().getHost().getCurrentView());
+		AtlanSmart.applyStatusBarColor(((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).rootView);
 	}
 
 	public void onFocusChanged(boolean hasFocus) {
@@ -201,7 +202,7 @@ public abstract class BaseChapterActivity extends ObservableController implement
 	}
 
 	public void showProgress() {
-		AppNavigator.getInstance().getHost().postEvent(2);
+		AppNavigator.getInstance().handleEvent(2);
 	}
 
 	public void onDataLoaded() {}

@@ -16,7 +16,7 @@ import android.widget.TextView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -37,7 +37,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackButtonClicked(view: View) {
-        AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -63,7 +63,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Authorize information
         extraHeaders["Authorization"] = SingleSignOnManager.getInstance().getLoginInfo().getAuthorization()
 
-        extraHeaders["phone"] = AppSettings.getInstance().getPhoneNumber()
+        extraHeaders["phone"] = FbsManager.getInstance().getPhoneNumber()
 
         if (view.url == null)
         {
@@ -79,16 +79,16 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 뷰 바인딩
     private fun bindViews() {
-        backButton = Viewlayout.findViewById(R.id.back)
-        titleView = Viewlayout.findViewById(R.id.tvTitle)
-        webView = Viewlayout.findViewById(R.id.wv_phone_auth)
+        backButton = rootView.findViewById(R.id.back)
+        titleView = rootView.findViewById(R.id.tvTitle)
+        webView = rootView.findViewById(R.id.wv_phone_auth)
     }
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         url = MgrConfig.getInstance().fbsDanalHost + "ready"
         val inflater: LayoutInflater = LayoutInflater.from(AtlanSmart.appContext)
-        Viewlayout = inflater.inflate(R.layout.chapter_phone_auth, null) as ViewGroup
+        rootView = inflater.inflate(R.layout.chapter_phone_auth, null) as ViewGroup
 
         bindViews()
 
@@ -96,14 +96,14 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         loadAuthPage(webView, url)
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
         super.destroyView()
         try {
             webView.removeAllViews()
-            Viewlayout.removeAllViews()
+            rootView.removeAllViews()
         } catch (ignore: Exception) {
         }
     }
@@ -115,30 +115,30 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (webView.canGoBack())
             webView.goBack()
         else
-            AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+            AppNavigator.getInstance().handleEvent(2)
     }
 
     // JavaScript bridge
     inner class AuthJsBridge {
         @JavascriptInterface
         fun danalOk(name: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Success)
-            AppSettings.getInstance().setVerifiedName(name)
+            FbsManager.getInstance().checkResult = FbsManager.IdentifyResult.Success
+            FbsManager.getInstance().setVerifiedName(name)
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
         }
 
         @JavascriptInterface
         fun danalFailOk(msg: String) {
-            AppSettings.getInstance().setCheckResult(AppSettings.IdentifyResult.Fail)
-            AppSettings.getInstance().setVerifiedName("")
+            FbsManager.getInstance().checkResult = FbsManager.IdentifyResult.Fail
+            FbsManager.getInstance().setVerifiedName("")
 
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+                AppNavigator.getInstance().handleEvent(2)
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.verification_fail_guide)
             }
         }

@@ -19,7 +19,7 @@ import gsondata.fbs.ResCommentCount;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.adapter.SearchResultAdapter;
@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.observablescrollview.ObservableScrollView2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 /*
  * 검색 결과 화면
@@ -122,8 +122,8 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
         DialogManager.showInfoDialogOnUiThread();
         onManagerEvent(StateManager.getInstance().getDayNightMode());
 
-        if (AppNavigator.getInstance().getCurrentScreen() == 24
-                || AppNavigator.getInstance().getCurrentScreen() == 11) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 24
+                || AppNavigator.getInstance().getCurrentStateId() == 11) {
             if (locations.isEmpty() && searchData.subBuildingList.size() > 0)
                 locations.addAll(searchData.subBuildingList);
             if (m_ListAdapter == null)
@@ -142,7 +142,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
      */
     private static void onRetryClick(View view) {
         AppNavigator navigator = AppNavigator.getInstance();
-        navigator.getNavigator().navigate(2);
+        navigator.handleEvent(2);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
 
 
     @Override
-    protected ObservableScrollView2 getScrollView() {
+    protected Scrollable getScrollView() {
         return null;
     }
 
@@ -218,7 +218,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
                 public void onResponse(Call<Search_Result> call, Response<Search_Result> response) {
                     try{
                         if (!response.isSuccessful() || response.body() == null || response.body().getLocInfoList() == null)
-                            AppNavigator.getInstance().getNavigator().navigate(2);
+                            AppNavigator.getInstance().handleEvent(2);
                         else {
                             ArrayList<LOCINFO> Result = response.body().getLocInfoList(false);
                             searchData.subBuildingMap.put(poi_id,Result);
@@ -263,13 +263,13 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
 
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        AppNavigator.getInstance().getNavigator().navigate(2);
+                        AppNavigator.getInstance().handleEvent(2);
                     }
                 }
                 @Override
                 public void onFailure(Call<Search_Result> call, Throwable t) {
                     if(!DialogManager.checkNetworkConnected())
-                        AppNavigator.getInstance().getNavigator().navigate(2);
+                        AppNavigator.getInstance().handleEvent(2);
                     DialogManager.dismissAllOnUiThread();
                 }
             });

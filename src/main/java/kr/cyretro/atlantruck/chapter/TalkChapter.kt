@@ -40,7 +40,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.BottomMenuView
@@ -164,7 +164,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
                 } else if (driveINfo.rgStatus.arrivedFlag == 1) {
                     mgrConfig.bottomMenuStateID = 104
                     mgrConfig.setFinishedRGService()
-                    FbsManager.getInstance9()
+                    FbsManager.getInstance()
                         .requestPickMenu("안전운전")
                 }
             }
@@ -199,7 +199,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         binding.root.getWindowVisibleDisplayFrame(rect)
         // 현재 키보드의 높이를 계산합니다.
         val keyboardHeight = binding.root.height - rect.bottom
-        binding.root.setPadding(0, ScreenInfo.getInstance().getTopPadding(), 0 , keyboardHeight)
+        binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0 , keyboardHeight)
     }
 
     /**
@@ -428,14 +428,14 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             loadUrlOnUi(binding, webUrl)
         }
 
-        AtlanSmart.setStatusBarColor2(R.color.color_9c9c9c)
+        AtlanSmart.setStatusBarColorRes(R.color.color_9c9c9c)
     }
 
     inner class JsBridge {
 
         @JavascriptInterface
         fun closeWebview(tf:String){
-            AppNavigator.getInstance().getController().requestClose(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         @JavascriptInterface
@@ -515,8 +515,8 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         fun getDriverInfo(tf:String){
             val gson = Gson()
-            val userInfo = gson.toJson(FbsManager.getInstance9().getMemberInfo())
-            val vehicleInfo = gson.toJson(FbsManager.getInstance9().getOwnerVehicleInfo())
+            val userInfo = gson.toJson(FbsManager.getInstance().getMemberInfo())
+            val vehicleInfo = gson.toJson(FbsManager.getInstance().getOwnerVehicleInfo())
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding.atlanTalkWebView.evaluateJavascript(
                     "setDriverInfo('" + userInfo + "', '"+ vehicleInfo +"')",

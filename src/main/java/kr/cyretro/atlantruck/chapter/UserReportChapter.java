@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppNavigator;
 
-import a.a_2;
+import android.annotation.SuppressLint;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -54,7 +54,7 @@ public class UserReportChapter extends BaseChapterActivity {
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.getInstance().getNavigator().navigate(2);
+                AppNavigator.getInstance().handleEvent(2);
             }
         });
         btnSEND.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class UserReportChapter extends BaseChapterActivity {
                 dialog.show();
                 new Thread(new Runnable() {
                     @Override
-                    @a_2("DefaultLocale")
+                    @SuppressLint("DefaultLocale")
                     public void run() {
                         final boolean success = ReportData.Companion.uploadReport(AtlanSmart.appContext,true);
                         ((Activity)AtlanSmart.appContext).runOnUiThread(new Runnable(){

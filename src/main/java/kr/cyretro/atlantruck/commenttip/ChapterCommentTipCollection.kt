@@ -66,14 +66,14 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             // Parsing happens on the bridge thread before posting. Malformed JSON throws here,
             // outside showAlert's try.
             val data = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { showAlert(data) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { showAlert(data) }
         }
 
         @JavascriptInterface
         fun RequestRecentPlace(msg: String) {
             // Only the exact string "true" sends the list. Any other value is ignored.
             if (msg == "true") {
-                (AtlanSmart.mContext as Activity).runOnUiThread {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
                     sendRecentPlaces(this@ChapterCommentTipCollection)
                 }
             }
@@ -101,7 +101,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 place.add("comment_info", placeInfo)
                 recentPlaces.add(place)
             }
-            places.add("place", gson.G(recentPlaces).k())
+            places.add("place", gson.toJsonTree(recentPlaces).getAsJsonArray())
             DebugLog.logTagged("devuser", places.toString())
             // The JSON text is inserted as a JavaScript object literal argument, so it must stay
             // valid JSON.
@@ -124,16 +124,16 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         @JavascriptInterface
         fun RedirectCommentListPage(json: String) {
             val params = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { openCommentList(params) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { openCommentList(params) }
         }
         @JavascriptInterface
         fun RedirectCommentWritePage(json: String) {
             val params = JSONObject(json)
-            (AtlanSmart.mContext as Activity).runOnUiThread { openCommentWrite(params) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { openCommentWrite(params) }
         }
         private fun openCommentList(params: JSONObject) {
             // When offline, nothing from params is applied and the chapter stays as it is.
-            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext).not()) {
+            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext).not()) {
                 PopupManager.getInstance()
                     .showInfoPopupRes(
                         R.string.messagebox_title_information,
@@ -172,14 +172,14 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 CommentTipManager.commentCount = 0
 
                 // The switch comes last, so it runs only after every field has parsed.
-                AppNavigator.getInstance().getChapterManager().changeChapter(203)
+                AppNavigator.getInstance().handleEvent(203)
             } catch (e: Exception) {
                 DebugLog.logVerbose(e.toString())
                 PopupManager.getInstance().showServerErrorPopup(1)
             }
         }
         private fun openCommentWrite(params: JSONObject) {
-            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.mContext).not()) {
+            if (NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext).not()) {
                 PopupManager.getInstance()
                     .showInfoPopupRes(
                         R.string.messagebox_title_information,
@@ -221,11 +221,11 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 // A non-FragmentActivity context throws ClassCastException, which the catch below
                 // handles.
-                val ctx = AtlanSmart.mContext as FragmentActivity
+                val ctx = AtlanSmart.appContext as FragmentActivity
                 val fm = ctx.supportFragmentManager
                 val tran = fm.beginTransaction()
-                tran.z(R.id.main_layout, WriteTipsFragment(), FragmentTags.writeTipTag)
-                tran.m()
+                tran.replace(R.id.main_layout, WriteTipsFragment(), FragmentTags.writeTipTag)
+                tran.commit()
             } catch (e: Exception) {
                 DebugLog.logVerbose(e.toString())
                 PopupManager.getInstance().showServerErrorPopup(1)
@@ -270,7 +270,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         binding.tvTitle.setText(R.string.tip_view_collection)
 
         // A color of 0 gives a transparent WebView background.
@@ -318,14 +318,14 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             toggleTopButton(binding, view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
-        // Viewlayout is stored because destroyView recycles it.
-        Viewlayout = binding.root
-        return Viewlayout
+        // rootView is stored because destroyView recycles it.
+        rootView = binding.root
+        return rootView
     }
 
     override fun destroyView() {
         // Views are recycled before the base class tears down.
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -347,6 +347,6 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getChapterManager().changeChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }

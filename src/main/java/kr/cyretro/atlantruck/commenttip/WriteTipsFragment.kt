@@ -30,11 +30,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import gsondata.fbs.ResCommentCount
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.WriteTipsBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -81,7 +81,7 @@ class WriteTipsFragment : Fragment() {
 
         override fun onResponse(responseBody: ResCommentCount) {
             // 현재 화면 번호(5, 97)에 따라 댓글 수를 갱신할 목록을 고른다
-            if (AppNavigator.getInstance().getCurrentScreen() == 5) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                 val items: MutableList<LOCINFO> = MgrConfig.getInstance().m_stLocInfo
                 for (i in items.indices) {
                     // Only the first entry of the response list is matched. A location counts as
@@ -117,7 +117,7 @@ class WriteTipsFragment : Fragment() {
                         if (isExit) break
                     }
                 }
-            } else if (AppNavigator.getInstance().getCurrentScreen() == 97) {
+            } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                 val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
                 for (i in items.indices) {
                     if (items[i].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
@@ -168,7 +168,7 @@ class WriteTipsFragment : Fragment() {
         binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0, keypadHeight)
 
         // 키보드 높이가 기준값보다 커야 키보드가 보여진 것으로 판단합니다.
-        if (keypadHeight > ScreenInfo.getInstance().getKeyboardMinHeight()) {
+        if (keypadHeight > ScreenInfo.getInstance().getNavigationBarHeight()) {
             // This runs on every layout pass, so the page can receive repeated open or close
             // calls.
             binding.webView.evaluateJavascript("javascript:window.keyboard_open()", null)
@@ -236,7 +236,7 @@ class WriteTipsFragment : Fragment() {
         val authorization: String = SingleSignOnManager.getInstance21().getSignUserInfo().getAuthorization()
         headerMap["Authorization"] = authorization
 
-        val myMemberInfo = AppSettings.getInstance().getMemberInfo()
+        val myMemberInfo = FbsManager.getInstance().getMemberInfo()
         val body = JsonObject()
         val memberInfo = JsonObject()
         val request_comment_info = JsonObject()
@@ -382,7 +382,7 @@ class WriteTipsFragment : Fragment() {
                 // Because enabled is set just before the check, the check reduces to whether
                 // member info exists. The fragment closes only once commentCountCallback answers.
                 CommentTipManager.setEnabled(true)
-                if (CommentTipManager.isEnabled() && AppSettings.getInstance().getMemberInfo() != null) {
+                if (CommentTipManager.isEnabled() && FbsManager.getInstance().getMemberInfo() != null) {
                     val searchedLocationList = ArrayList<LOCINFO>()
                     searchedLocationList.add(CommentTipManager.getLocInfo())
                     CommentTipManager.getInstance()

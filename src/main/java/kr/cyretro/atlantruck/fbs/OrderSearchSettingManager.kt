@@ -5,7 +5,7 @@ import gsondata.fbs.LocationSearchCode
 import gsondata.fbs.MySearchOptionItem
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.DialogManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import navigation.AppNavigator
 
@@ -25,11 +25,11 @@ class OrderSearchSettingManager {
         var maxLoad = 0
         val selectedNames: ArrayList<String> = arrayListOf()
         val selectedLoadMethods: ArrayList<String> = arrayListOf()
-        var loadDate: String = AtlanSmart.GetString(R.string.all)
-        var unloadDate: String = AtlanSmart.GetString(R.string.all)
-        var loadMethod: String = AtlanSmart.GetString(R.string.all)
-        var paymentMethod: String = AtlanSmart.GetString(R.string.all)
-        var showLabel: String = AtlanSmart.GetString(R.string.all_show)
+        var loadDate: String = AtlanSmart.getStringRes(R.string.all)
+        var unloadDate: String = AtlanSmart.getStringRes(R.string.all)
+        var loadMethod: String = AtlanSmart.getStringRes(R.string.all)
+        var paymentMethod: String = AtlanSmart.getStringRes(R.string.all)
+        var showLabel: String = AtlanSmart.getStringRes(R.string.all_show)
 
         /**
          * Both selection lists start with one entry, so a new or reset setting never has them
@@ -37,7 +37,7 @@ class OrderSearchSettingManager {
          */
         init {
             selectedNames.add("자차")
-            selectedLoadMethods.add(AtlanSmart.GetString(R.string.all))
+            selectedLoadMethods.add(AtlanSmart.getStringRes(R.string.all))
         }
     }
 
@@ -87,9 +87,9 @@ class OrderSearchSettingManager {
     fun saveSettings() {
         AtlanSmart.sharedPrefs.edit()
             .putString("cargoSearchOptionList", Gson().toJson(settings, Array<SearchSetting>::class.java)).apply()
-        // The active index is persisted only while AppSettings.checked is false. The list itself
+        // The active index is persisted only while FbsManager.checked is false. The list itself
         // is always written.
-        if (!AppSettings.getInstance().checked)
+        if (!FbsManager.getInstance().checked)
             AtlanSmart.sharedPrefs.edit().putInt("cargoSearchOptionActiveIndex", activeIndex).apply()
     }
 
@@ -245,7 +245,7 @@ class OrderSearchSettingManager {
     val officeTypeCodes: ArrayList<Int>
         get() {
             val ff_list =
-                when (AppNavigator.getInstance().getCurrentChapter().getChapterId()) {
+                when (AppNavigator.getInstance().getCurrentStateId()) {
                     199 -> {
                         true
                     }
@@ -261,11 +261,11 @@ class OrderSearchSettingManager {
                 DialogManager.officeNames
             }
 
-            if (AppSettings.getInstance().officeFilterEnabled) {
+            if (FbsManager.getInstance().officeFilterEnabled) {
                 // Each title maps to the registry type of the first office with the same name.
                 // Titles with no match add nothing.
                 officeNames.forEach { title ->
-                    for (officeInfo in AppSettings.getInstance().officeInfos) {
+                    for (officeInfo in FbsManager.getInstance().officeList) {
                         if (title == officeInfo.office_name) {
                             officeCodes.add(officeInfo.order_registry_type)
                             break
@@ -306,14 +306,14 @@ class OrderSearchSettingManager {
                 instance ?: OrderSearchSettingManager().also {
                     instance = it
                     instance!!.loadDateStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_load_date)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_load_date)
                     instance!!.unloadDateStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_unload_date)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_unload_date)
 
                     instance!!.paymentMethodStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_payment_method)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_payment_method)
                     instance!!.loadMethodStringArray =
-                        AtlanSmart.mContext.resources.getStringArray(R.array.order_search_setting_load_method)
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_load_method)
                 }
             }
         }

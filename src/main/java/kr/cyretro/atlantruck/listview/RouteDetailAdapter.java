@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
 import kr.cyretro.atlantruck.basecontrol.ViewReleaser;
@@ -102,7 +102,7 @@ public class RouteDetailAdapter extends BaseAdapter
 	@Override
 	public Object getItem(int position) {
 		// Search type 3 always reads list 0. Otherwise getSelectedRoute() must return 0 or 1.
-		if(AppNavigator.getInstance().getCurrentRoute().option.searchType == 3 ) {
+		if(AppNavigator.getInstance().getCurrentStateId() == 3 ) {
 			return routeLists[0].get(position);
 		}
 		else {

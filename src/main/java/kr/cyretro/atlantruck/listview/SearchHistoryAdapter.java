@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.ViewReleaser;
@@ -93,7 +93,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void b(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
 
         }
 
@@ -103,7 +103,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             // An open layout is recorded only once even if this callback fires repeatedly.
             if (!openLayouts.contains(layout)) {
                 openLayouts.add(layout);
@@ -111,14 +111,14 @@ public class SearchHistoryAdapter extends BaseAdapter {
         }
 
         @Override
-        public void e(SwipeLayout layout) {
+        public void onClose(SwipeLayout layout) {
             openLayouts.remove(layout);
             // Closing a row stamps lastClickTime in UniSearchChapter.
             UniSearchChapter.lastClickTime = System.currentTimeMillis();
         }
 
         @Override
-        public void f(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             closeOtherLayouts(layout);
         }
     };
@@ -131,7 +131,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // Screen id 194 selects the trade search history list and table; every other screen uses
         // the unified search list, the favorite items and their table. The same split appears in
         // getView and in the delete and keyword handlers.
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             TradeSearchHistoryManager.Companion.getInstance().getHistoryList().clear();
             try {
                 database.execSQL("DELETE FROM TradeSearchHistory");
@@ -164,7 +164,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         for (int i = openLayouts.size() - 1; i >= 0; i--) {
             if (!openLayouts.contains(currentLayout)) {
                 SwipeLayout layout = openLayouts.remove(i);
-                layout.s();
+                layout.close();
             }
         }
     }
@@ -359,7 +359,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // Highlight the keyword when its letters appear in order in the name
         String keyword;
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             keyword = TradeSearchHistoryManager.Companion.getInstance().getKeyword();
         } else {
             keyword = UniSearchChapter.searchText;
@@ -452,8 +452,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
             }
 
             sloutMenu.setClickToClose(true);
-            sloutMenu.d0(swipeListener);
-            sloutMenu.q(swipeListener);
+            sloutMenu.removeSwipeListener(swipeListener);
+            sloutMenu.addSwipeListener(swipeListener);
 
             // x 버튼 리스너
             resultView.findViewById(R.id.bottom_wrapper).setOnClickListener(v -> deleteHistoryItem(sloutMenu, item, position, v));
@@ -468,9 +468,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void deleteHistoryItem(SwipeLayout slayout, HistoryItem item, int position, View view) {
-        slayout.t(true);
+        slayout.close(true);
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);
             if (index > -1) {
                 TradeSearchHistoryManager.Companion.getInstance().getHistoryList().remove(index);
@@ -507,9 +507,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void deleteHistoryEntry(SwipeLayout slayout, HistoryItem item, int position, View view) {
-        slayout.t(true);
+        slayout.close(true);
 
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             int index = TradeSearchHistoryManager.Companion.getInstance().indexOfItem(item);
             if (index > -1) {
                 TradeSearchHistoryManager.Companion.getInstance().getHistoryList().remove(index);
@@ -541,13 +541,13 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     private void useHistoryKeyword(IconRowHolder holder, View view) {
-        if (AppNavigator.getInstance().getState().getScreenId() == 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 194) {
             // The current chapter must be a TradeSearchChapter on screen 194 and a
             // UniSearchChapter otherwise; any other chapter makes the cast throw.
-            TradeSearchChapter tradeSearchChapter = (TradeSearchChapter) AppNavigator.getInstance().getState().current.chapter;
+            TradeSearchChapter tradeSearchChapter = (TradeSearchChapter) AppNavigator.getInstance().getCurrentChapter();
             tradeSearchChapter.setSearchWord(holder.typeText.getText().toString());
         } else {
-            UniSearchChapter uniSearchChapter = (UniSearchChapter) AppNavigator.getInstance().getState().current.chapter;
+            UniSearchChapter uniSearchChapter = (UniSearchChapter) AppNavigator.getInstance().getCurrentChapter();
             uniSearchChapter.setSearchText(holder.typeText.getText().toString());
         }
         notifyDataSetChanged();

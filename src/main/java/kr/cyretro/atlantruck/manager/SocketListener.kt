@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import gsondata.fbs.LogisticsMessageResBody
 import gsondata.fbs.TmsRegDriverEvent
 import gsondata.fbs.TmsSeriesEvent
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -20,8 +20,8 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
-import radio.RadioStream
-import radio.SocketState
+import kr.cyretro.atlantruck.radios.struct.RadioStream
+import kr.cyretro.atlantruck.radios.struct.SocketState
 
 /**
  * OkHttp listener for the app's shared socket. Callbacks arrive off the main thread, so all dialog
@@ -31,7 +31,7 @@ import radio.SocketState
 class SocketListener : WebSocketListener() {
 
     private fun showDriverRegisterDialog(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         // Showing a DialogFragment after the state is saved throws IllegalStateException. In that
         // case the event is dropped and no dialog appears later.
         if (fm.isStateSaved) return
@@ -41,7 +41,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialog(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -49,7 +49,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showDriverRegisterDialogOnUi(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = DriverRegisterDialogFragment.newInstance(tmsInfo)
@@ -57,7 +57,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialogOnUi(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -109,7 +109,7 @@ class SocketListener : WebSocketListener() {
         if (eventCode == 1 || eventCode == 2 || eventCode == 3) {
             obj = FbsManager.parseLogisticsMessage(jData)
         }
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         // The two branches do not handle codes the same way. Code 2 calls requestForderDetail here
         // but requestForderDetail2 below. Codes 1, 9 and 10 are acted on only in the else branch.
         if (mode != 3 && mode != 104) {
@@ -145,7 +145,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
                 }
 
                 14 -> {
@@ -157,7 +157,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
                 }
             }
         } else {
@@ -191,7 +191,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
                 }
 
                 14 -> {
@@ -204,7 +204,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
                 }
 
                 2 -> { /** 2 : 배차 취소 */
@@ -266,7 +266,7 @@ class SocketListener : WebSocketListener() {
         val jData = JSONObject(bytes.utf8())
         val obj = FbsManager.parseLogisticsMessage(jData)
 
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         if (mode != 3 && mode != 104) {
             when (obj.event_code) {
             /** 2 : 배차 취소 */

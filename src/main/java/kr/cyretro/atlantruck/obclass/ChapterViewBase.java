@@ -19,14 +19,14 @@ import java.util.Observable;
 import java.util.Observer;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.basechapter.ObservableController;
 import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.ObservableScrollView2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 /**
  * Base for views that are built once and then attached to different containers. The scroll and
@@ -78,12 +78,12 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 AnimatorSet animator = new AnimatorSet();
-                animator.a(listener);
-                animator.k(duration)
+                animator.addListener(listener);
+                animator.setDuration(duration)
                         .setInterpolator(new AccelerateDecelerateInterpolator());
                 animator
-                        .C(ObjectAnimator.ofFloat(view, propertyName, values));
-                animator.q();
+                        .playTogether(ObjectAnimator.ofFloat(view, propertyName, values));
+                animator.start();
             }
         });
     }
@@ -121,12 +121,12 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     }
 
     @Override
-    protected ObservableScrollView2 createTouchScrollView() {
+    protected Scrollable createTouchScrollView() {
         return null;
     }
 
     @Override
-    protected ObservableScrollView2 getScrollView() {
+    protected Scrollable getScrollView() {
         return null;
     }
 

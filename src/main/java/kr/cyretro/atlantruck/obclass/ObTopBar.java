@@ -28,8 +28,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.Arrays;
 
-import config.AppPaths;
-import kr.cyretro.atlantruck.AppState;
+import app.config.AppPaths;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
@@ -973,7 +973,7 @@ public class ObTopBar extends ChapterViewBase {
       if (appSettings.isExpressMode || OverlayController.isActiveSync()) {
         // In landscape the icon is centred on the screen, then shifted by half a panel width. For
         // example, a width of 1920, an icon of 100 and a panel of 600 give 960 - 50 + 300 = 1210.
-        marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
+        marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
       } else {
         // 고속/일반 또는 고속 경로 모드 구분
         boolean expressMode = false;
@@ -988,9 +988,9 @@ public class ObTopBar extends ChapterViewBase {
         }
 
         if (expressMode) {
-          marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
+          marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.obtopbar_express_width_horizontal) / 2;
         } else {
-          marginLeft = ScreenInfo.getInstance().getDisplayMetrics().widthPixels / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.dp90) / 2;
+          marginLeft = ScreenInfo.getInstance().getScreenWidth() / 2 - resources.getDimensionPixelSize(R.dimen.obtopbar_uturn_image_width) / 2 + resources.getDimensionPixelSize(R.dimen.dp90) / 2;
         }
       }
     }
@@ -1065,17 +1065,17 @@ public class ObTopBar extends ChapterViewBase {
   private void setStatusBarColor(boolean isGoal, int dayNightMode) {
     if (isGoal) {
       if (statusBarColorRes != R.color.drive_statusbar_goal) {
-        AtlanSmart.setStatusBarColor2(R.color.drive_statusbar_goal);
+        AtlanSmart.setStatusBarColorRes(R.color.drive_statusbar_goal);
         statusBarColorRes = R.color.drive_statusbar_goal;
       }
     } else if (dayNightMode == 0) {
       if (statusBarColorRes != R.color.drive_statusbar_nomal_n_a) {
-        AtlanSmart.setStatusBarColor2(R.color.color_1D262C);
+        AtlanSmart.setStatusBarColorRes(R.color.color_1D262C);
         statusBarColorRes = R.color.drive_statusbar_nomal_n_a;
       }
     } else {
       if (statusBarColorRes != R.color.drive_statusbar_nomal_a) {
-        AtlanSmart.setStatusBarColor2(R.color.color_1b272f);
+        AtlanSmart.setStatusBarColorRes(R.color.color_1b272f);
         statusBarColorRes = R.color.drive_statusbar_nomal_a;
       }
     }

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.Objects;
 
@@ -241,13 +241,13 @@ public class ObservableControlView extends ChapterViewBase {
                 // view mode is 0.
                 outsideMap = OverlayController.getViewMode() == 2 || event != null
                         && (!(resources.getDimension(R.dimen.drive_topbar) < event.getY())
-                        || !(event.getY() < ScreenInfo.getInstance().getHeight() - (int) (appSettings.dpScale * 77.0F + 0.5F))
+                        || !(event.getY() < ScreenInfo.getInstance().getScreenHeight() - (int) (appSettings.dpScale * 77.0F + 0.5F))
                         || OverlayController.getViewMode() != 0);
             } else {
                 // Outside the drive mode, only the band below the horizontal bottom layer counts
                 // as outside. A null event with a view mode other than 2 counts as inside.
                 outsideMap = OverlayController.getViewMode() == 2 || event != null
-                        && !(event.getY() < ScreenInfo.getInstance().getHeight()
+                        && !(event.getY() < ScreenInfo.getInstance().getScreenHeight()
                         - resources.getDimension(R.dimen.obbottom_layer_height_horizontal));
             }
             // Only an inside touch turns on the side buttons, bit 0 of the TPEG line flag, route
@@ -327,7 +327,7 @@ public class ObservableControlView extends ChapterViewBase {
             if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObCrossImage, (int) event.getX(), (int) event.getY())) {
                 return false;
             }
-            if (AppNavigator.getInstance().getNavigator().current.state == STATE_DONE) {
+            if (AppNavigator.getInstance().getCurrentStateId() == STATE_DONE) {
                 if (!appSettings.isDriveMode
                         && OverlayController.hitTestOverlay(OverlayController.HitTarget.ObSimulAddressDummy, (int) event.getX(), (int) event.getY())) {
                     return false;
@@ -347,7 +347,7 @@ public class ObservableControlView extends ChapterViewBase {
                 if (!configInstance.m_bMenuOpen && !configInstance.m_bErrorReportOpen
                         && configInstance.m_nMapModeViewType != 4) {
                     setObTouchState(true, event);
-                    ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(true);
+                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(true);
                 }
             }
         }
@@ -365,9 +365,9 @@ public class ObservableControlView extends ChapterViewBase {
         if (LocationShareManager.Companion.getInstance().isSharing()) {
             showDeliveryListFragment();
         } else if (LocationShareManager.Companion.getInstance().getReserveMinutes() != 0) {
-            ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).showPopup(1);
+            ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showPopup(1);
         } else {
-            ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).showPopupMessage();
+            ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showPopupMessage();
         }
     }
 
@@ -375,8 +375,8 @@ public class ObservableControlView extends ChapterViewBase {
         // Does nothing until the optimized tasks are initialized. Otherwise it logs, then opens
         // screen 216.
         if (TspManager.Companion.getInstance().resOptimizeTasksIsInitialized()) {
-            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.l_2());
-            AppNavigator.getInstance().getNavigator().navigateTo(216);
+            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.JsonObject());
+            AppNavigator.getInstance().handleEvent(216);
         }
     }
 
@@ -467,8 +467,8 @@ public class ObservableControlView extends ChapterViewBase {
             UIAlertMessage.RouteSeachResultError(result);
         }
         // Navigates to screen 7 unless the navigator is already in STATE_DONE (3).
-        if (AppNavigator.getInstance().getNavigator().getState() != STATE_DONE) {
-            AppNavigator.getInstance().getNavigator().navigateTo(7);
+        if (AppNavigator.getInstance().getCurrentStateId() != STATE_DONE) {
+            AppNavigator.getInstance().handleEvent(7);
         }
     }
 
@@ -520,7 +520,7 @@ public class ObservableControlView extends ChapterViewBase {
                     }
                     OverlayController.updateSimulation(true);
                     hideCountdown();
-                    ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(false);
+                    ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(false);
                     break;
                 case R.id.btn_ob_sub_button_ZoomIn: {
                     int closestIndex = 0;
@@ -661,33 +661,33 @@ public class ObservableControlView extends ChapterViewBase {
     private int rerouteOption;
 
     public void showDeliveryListFragment() {
-        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).u0().u();
-        transaction.c(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
-        transaction.m();
+        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
+        transaction.commit();
     }
 
-    private final a_2.a_3 volumeAnimListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeAnimListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
-            animator.i();
+        public void onAnimationEnd(Animator animator) {
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 
-    private final a_2.a_3 volumeSlideListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeSlideListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
             // On collapse, the volume button returns only if the end-guide or zoom layout is
             // visible, and the expanded images are hidden.
             if (!volumeExpanded) {
@@ -700,11 +700,11 @@ public class ObservableControlView extends ChapterViewBase {
                 }
                 setBottomBarVisible(false);
             }
-            animator.i();
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
             // Keeps the volume button hidden while expanded, or while either neighbour layout is
             // hidden.
             if (volumeExpanded || !OverlayController.isViewVisible(binding.restartRouteGuideLayout)
@@ -715,11 +715,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 
@@ -871,7 +871,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     private void setupMapModeLayout() {
-        if (AppNavigator.getInstance().getNavigator().current.state == STATE_DONE) {
+        if (AppNavigator.getInstance().getCurrentStateId() == STATE_DONE) {
             if (configInstance.m_nMapModeViewType == 4) {
                 OverlayController.setAllRouteMenuOpen(true);
             }
@@ -1137,7 +1137,7 @@ public class ObservableControlView extends ChapterViewBase {
         // applyObMode().
         configInstance.SetShowTpegLine(AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
         OverlayController.updateSimulation(true);
-        ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).updateTruckGuide(false);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).updateTruckGuide(false);
         ComponentManager.refresh();
 
         // Only view type 1 also resets the map view type and route mode.
@@ -1150,7 +1150,7 @@ public class ObservableControlView extends ChapterViewBase {
     void setSkyviewVisible(boolean visible) {
         if (!attached)
             return;
-        ((DriveChapter) AppNavigator.getInstance().getNavigator().current.chapter).setSkyviewVisible(visible);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewVisible(visible);
     }
 
     void setVolumeButtonsVisible(boolean visible) {
@@ -1483,10 +1483,10 @@ public class ObservableControlView extends ChapterViewBase {
     private static void hideArriveFragment() {
         // Clears the open flag before removing the fragment found by the arrival alert tag.
         configInstance.m_bWvArriveAlertOpen = false;
-        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).u0();
-        FragmentTransaction transaction = fragmentManager.u();
-        transaction.x(fragmentManager.s0(FragmentTags.Companion.getArriveAlertTag()));
-        transaction.n();
+        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragmentManager.findFragmentByTag(FragmentTags.Companion.getArriveAlertTag()));
+        transaction.commitAllowingStateLoss();
     }
 
     /**

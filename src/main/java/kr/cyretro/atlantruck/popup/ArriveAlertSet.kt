@@ -25,13 +25,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.PermissionActivity
 import kr.cyretro.atlantruck.databinding.DialogArriveAlertSetBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.LocationShareManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.truckservice.adapter.ArriveAlertPhoneFilterAdapter
@@ -53,7 +53,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
     private var recentPhones: ArrayList<String> = arrayListOf()
 
     lateinit var selectionViewlist: List<RadioButton>
-    private val popupView = View.inflate(AtlanSmart.mContext, R.layout.dialog_arrive_alert_set, null)
+    private val popupView = View.inflate(AtlanSmart.appContext, R.layout.dialog_arrive_alert_set, null)
     private val binding = DialogArriveAlertSetBinding.bind(popupView)
 
     private var selectedIndex = 0;
@@ -116,7 +116,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         var remainTime: Int
         // Screen 11 uses the driving time of the selected route, and other screens use the live
         // drive info. Both values are in seconds.
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenId()==11){
+        if(AppNavigator.getInstance().getCurrentStateId()==11){
             remainTime = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().getSelectedRouteIndex()].driveTime
         }else{
             remainTime = MgrConfig.getInstance().m_stDriveInfo.remainInfo.remainTime
@@ -156,14 +156,14 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         // With no stored car number, the number from the vehicle registration document is used if
         // one exists.
         if(prevCarNum=="" && prevCarNum!=null){
-            if(AppSettings.getInstance().getVehicleRegistrationDocument()!=null){
-                var vinfo =AppSettings.getInstance().getVehicleRegistrationDocument()!!
+            if(FbsManager.getInstance().getVehicleRegistrationDocument()!=null){
+                var vinfo =FbsManager.getInstance().getVehicleRegistrationDocument()!!
                 binding.carNumInput.setText(vinfo.vehicle_number)
             }
         }else{
             binding.carNumInput.setText(prevCarNum)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         // The adapter gets the current recentPhones list object, so loadPhoneList must run before
         // this.
         binding.recyclerView.adapter = ArriveAlertPhoneFilterAdapter(recentPhones,this)
@@ -193,7 +193,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
      */
     private val contactPickResult : (Uri?) -> Unit = { uri ->
         val cols = arrayOf(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)
-        val resolver = AtlanSmart.mContext.contentResolver
+        val resolver = AtlanSmart.appContext.contentResolver
         val cursor = resolver.query(uri!!, cols, null, null, null)!!
 
         if(cursor.moveToFirst()){
@@ -222,7 +222,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         AtlanSmart.uriPickListener = null
         AtlanSmart.uriPickListener = contactPickResult
 
-        if(AppNavigator.getInstance().getCurrentScreen().getScreenId()==11){
+        if(AppNavigator.getInstance().getCurrentStateId()==11){
             ExternalAppLauncher.getInstance().requestCommonLogs("UI_routeSummaryInfo_arriveAlertSet", JsonObject())
         } else {
             ExternalAppLauncher.getInstance().requestCommonLogs("UI_drive_arriveAlertSet", JsonObject())

@@ -56,17 +56,17 @@ class DriverRegisterDialogFragment : DialogFragment() {
             val fragment = DriverRegisterDialogFragment()
             val args = Bundle()
             args.putParcelable("tmsInfo", tmsInfo)
-            fragment.j2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
 
-    override fun R0(savedInstanceState: Bundle?) {
-        super.R0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment must be created through newInstance. Without the "tmsInfo" argument this
         // throws IllegalStateException.
         tmsInfo = checkNotNull(arguments?.getParcelable<TmsRegDriverEvent>("tmsInfo")) { "tmsInfo is required" }
-        a3(false)
+        setCancelable(false)
     }
 
     override fun onCreateView(
@@ -88,8 +88,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onStart() {
+        super.onStart()
         // Re-applies the full-width, wrap-content size also set in onCreateDialog.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
@@ -100,8 +100,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
         showRegisterContent()
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -112,8 +112,8 @@ class DriverRegisterDialogFragment : DialogFragment() {
 
     private fun showRejectConfirm(view: View) {
         PopupManager.getInstance().showSimpleConfirmWithLabels(
-            AtlanSmart.GetString(R.string.driver_reject_confirm_title),
-            AtlanSmart.GetString(R.string.driver_reject_confirm_content),
+            AtlanSmart.getStringRes(R.string.driver_reject_confirm_title),
+            AtlanSmart.getStringRes(R.string.driver_reject_confirm_content),
             "예", "아니오",
             { onRejectConfirmed(it) },
             { onRejectCancelled(it) },
@@ -124,7 +124,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
      * Closes the confirmation popup through PopupManager, then reports the rejection as action 2.
      */
     private fun onRejectConfirmed(view: View) {
-        N2()
+        dismiss()
         PopupManager.getInstance().dismissDialog()
         sendRegisterResult(2)
     }
@@ -134,7 +134,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
     }
 
     private fun onConsentClicked(view: View) {
-        N2()
+        dismiss()
         sendRegisterResult(1)
     }
 
@@ -184,10 +184,10 @@ class DriverRegisterDialogFragment : DialogFragment() {
                     DebugLog.logVerbose("reqUpdateTmsRegDriverEvent 성공")
                     when (action) {
                         1 -> {
-                            Toast.makeText(AtlanSmart.mContext, AtlanSmart.GetString(R.string.driver_register_consent_toast), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.driver_register_consent_toast), Toast.LENGTH_SHORT).show()
                         }
                         2 -> {
-                            Toast.makeText(AtlanSmart.mContext, AtlanSmart.GetString(R.string.driver_register_reject_toast), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.driver_register_reject_toast), Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else {
@@ -196,7 +196,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
                 }
             } else {
                 PopupManager.getInstance().showServerErrorPopup(1)
-                DebugLog.logVerbose("reqUpdateTmsRegDriverEvent errbody ${Gson().z(response.errorBody())}")
+                DebugLog.logVerbose("reqUpdateTmsRegDriverEvent errbody ${Gson().toJson(response.errorBody())}")
             }
         }
     }
@@ -205,7 +205,7 @@ class DriverRegisterDialogFragment : DialogFragment() {
         // The resource is a format string whose single placeholder takes corp_name. The result is
         // parsed as legacy HTML.
         binding.tvContent.text = HtmlCompat.fromHtml(
-            String.format(AtlanSmart.GetString(R.string.driver_register_content), tmsInfo.corp_name),
+            String.format(AtlanSmart.getStringRes(R.string.driver_register_content), tmsInfo.corp_name),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         ).let { SpannableString(it) }
     }

@@ -23,7 +23,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
@@ -48,7 +48,7 @@ import retrofit2.Response
 class FirstViewDialog(context: Context) : android.app.Dialog(context) {
     private var dialog: Dialog = this
 
-    private val view = View.inflate(AtlanSmart.mContext, R.layout.dialog_first_view, null)
+    private val view = View.inflate(AtlanSmart.appContext, R.layout.dialog_first_view, null)
     private var binding: DialogFirstViewBinding = DialogFirstViewBinding.bind(this.view)
 
 
@@ -119,7 +119,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
         val month = simpleDateFormat.format(Date())
 
         val titleTxt = String.format(
-            AtlanSmart.mContext.getString(R.string.first_view_title_month),
+            AtlanSmart.appContext.getString(R.string.first_view_title_month),
             month
         )
         binding.tvTitle.text = titleTxt
@@ -140,7 +140,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             binding.popLine2?.visibility = View.VISIBLE
 
             val layoutParams =  binding.rootLayout.layoutParams
-            layoutParams.width = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp340)
+            layoutParams.width = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp340)
             binding.rootLayout.layoutParams = layoutParams
         }
     }
@@ -219,7 +219,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                         // figures stay at zero.
                         if (!response.isSuccessful || response.body() == null) {
                             if (response.errorBody() != null) {
-                                DebugLog.logVerbose("reqDrivingInfoMonthly ::: errBody " + gson.z(response.errorBody()))
+                                DebugLog.logVerbose("reqDrivingInfoMonthly ::: errBody " + gson.toJson(response.errorBody()))
                             }
 
                             DebugLog.logVerbose("reqDrivingInfoMonthly ::: response is fail ")
@@ -238,8 +238,8 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                 })
             } else {
                 PopupManager.getInstance().showInfoPopupWithFinish(
-                    AtlanSmart.GetString(R.string.messagebox_title_information),
-                    String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                    String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                 )
             }
         }
@@ -256,7 +256,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             val imgUrl = MgrConfig.getInstance().firstViewDownloadPath + "$version/first_view.png"
             AtlanSmart.sharedPrefs.edit().putString("firstViewVersion", version).apply()
 
-            Glide.with(this.context).load(imgUrl).k1(object : RequestListener<Drawable> {
+            Glide.with(this.context).load(imgUrl).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     // Returning false leaves failure handling to Glide's default.
                     return false

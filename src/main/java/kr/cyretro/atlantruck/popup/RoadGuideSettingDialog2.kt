@@ -20,11 +20,11 @@ import navigation.AppNavigator
  * separate dialog field, and that is what gets shown and dismissed.
  */
 class RoadGuideSettingDialog2(context: Context) : Dialog(context), View.OnClickListener {
-    private val view = View.inflate(AtlanSmart.mContext, R.layout.dialog_road_guide_setting, null)
+    private val view = View.inflate(AtlanSmart.appContext, R.layout.dialog_road_guide_setting, null)
 
     private var binding: RoadGuideSettingDialogBinding = RoadGuideSettingDialogBinding.bind(view)
 
-    private var dialog = Dialog(AtlanSmart.mContext)
+    private var dialog = Dialog(AtlanSmart.appContext)
     private val config = MgrConfig.getInstance()
     private val disabledLabel = "사용안함"
 
@@ -119,9 +119,9 @@ class RoadGuideSettingDialog2(context: Context) : Dialog(context), View.OnClickL
             R.id.btn_set -> {
                 dialog.dismiss()
                 // 대화상자를 닫고 화면들을 차례로 연다
-                AppNavigator.getInstance().screenManager.navigate(2)
-                AppNavigator.getInstance().screenManager.navigate(131)
-                AppNavigator.getInstance().screenManager.navigate(196)
+                AppNavigator.getInstance().handleEvent(2)
+                AppNavigator.getInstance().handleEvent(131)
+                AppNavigator.getInstance().handleEvent(196)
             }
         }
     }

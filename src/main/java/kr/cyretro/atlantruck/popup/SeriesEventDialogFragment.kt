@@ -20,7 +20,7 @@ import navigation.AppNavigator
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.DialogReceiveNewRouteBinding
 import kr.cyretro.atlantruck.tsp.TspManager
 
@@ -40,17 +40,17 @@ class SeriesEventDialogFragment : DialogFragment() {
             val fragment = SeriesEventDialogFragment()
             val args = Bundle()
             args.putParcelable("tmsInfo", tmsInfo)
-            fragment.j2(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
 
-    override fun R0(savedInstanceState: Bundle?) {
-        super.R0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The fragment must be created through newInstance. Without the "tmsInfo" argument this
         // throws IllegalStateException.
         tmsInfo = checkNotNull(arguments?.getParcelable<TmsSeriesEvent>("tmsInfo")) { "tmsInfo is required" }
-        a3(false)
+        setCancelable(false)
     }
 
     override fun onCreateView(
@@ -70,8 +70,8 @@ class SeriesEventDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -81,8 +81,8 @@ class SeriesEventDialogFragment : DialogFragment() {
         showSeriesContent()
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -93,27 +93,27 @@ class SeriesEventDialogFragment : DialogFragment() {
 
     /**
      * TSP is activated only when the current chapter id is 117. The cast assumes that chapter is a
-     * ChapterMain and throws ClassCastException otherwise. On any other chapter Next only calls
+     * MainListChapter and throws ClassCastException otherwise. On any other chapter Next only calls
      * N2.
      */
     private fun onNextClicked(view: View) {
-        N2()
+        dismiss()
         // 117: main chapter
-        if (AppNavigator.getInstance().getChapterState().getCurrentChapterId() == 117) {
-            (AppNavigator.getInstance().getChapterState().current.chapter as ChapterMain).activateTsp()
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).activateTsp()
         }
     }
 
     private fun onOptimizeClicked(view: View) {
         // The request is issued before N2, and this fragment has no handler for its result.
         TspManager.getInstance().reqQueryOptimizedTasksBySeriesId(tmsInfo.series_id)
-        N2()
+        dismiss()
     }
 
     private fun showSeriesContent() {
         // The format string takes two arguments in this order: corp_name, then delivery_date.
         binding.tvContent.text = HtmlCompat.fromHtml(
-            String.format(AtlanSmart.GetString(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
+            String.format(AtlanSmart.getStringRes(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
             HtmlCompat.FROM_HTML_MODE_LEGACY,
         ).let { SpannableString(it) }
     }

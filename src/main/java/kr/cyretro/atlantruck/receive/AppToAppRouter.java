@@ -13,14 +13,15 @@ import kr.cyretro.atlantruck.NetworkStateUtil;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.PopupManager;
 import kr.cyretro.atlantruck.manager.RouteManager;
-import kr.cyretro.atlantruck.manager.DialogManager;
+import kr.cyretro.atlantruck.utils.DialogManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.utils.CommonUtils;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 
 /**
  * Singleton that turns the request held in MgrConfig.m_ApptoAppSubInfo into navigation. It checks
@@ -66,7 +67,7 @@ public class AppToAppRouter {
             ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error);
+                    PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error);
                 }
             });
             return;
@@ -98,7 +99,7 @@ public class AppToAppRouter {
 
                                 MgrConfig.getInstance().setValidServiceData(0);
                                 AppState.getInstance().startLocationChanged = false;
-                                AppNavigator.getInstance().getStateManager().setNaviState(120);
+                                AppNavigator.getInstance().handleEvent(120);
                                 // The listener's parameter hides the field, so the field is
                                 // reached through AppToAppRouter.this.
                                 AppToAppRouter.this.dialog = null;
@@ -125,11 +126,11 @@ public class AppToAppRouter {
                 Natives.JNIEngineModuleManager(null, 3, null);
                 MgrConfig.getInstance().setValidServiceData(0);
                 AppState.getInstance().startLocationChanged = false;
-                AppNavigator.getInstance().getStateManager().setNaviState(120);
+                AppNavigator.getInstance().handleEvent(120);
                 FbsManager.Companion.getInstance().requestUpdate(3);
             }
-        } else if (AppNavigator.getInstance().getStateManager().getNaviState() != 117 && MgrConfig.getInstance().getValidServiceData() == 0) {
-            AppNavigator.getInstance().getStateManager().setNaviState(120);
+        } else if (AppNavigator.getInstance().getCurrentStateId() != 117 && MgrConfig.getInstance().getValidServiceData() == 0) {
+            AppNavigator.getInstance().handleEvent(120);
         } else {
             // The flag goes to 0 here. A later call in any state other than 117 will then only
             // switch the state.

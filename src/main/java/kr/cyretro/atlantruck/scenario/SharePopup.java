@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -28,7 +28,7 @@ import com.kakao.sdk.share.ShareClient;
 import java.net.URLEncoder;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.manager.PopupManager;
@@ -102,7 +102,7 @@ public class SharePopup
 	private void shareBySms(View v){
 		try{
         	if ((ContextCompat.checkSelfPermission(AtlanSmart.appContext, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
-        		ContextCompat.checkSelfPermission(AtlanSmart.appContext, AtlanSmart.phonePermission) != PackageManager.PERMISSION_GRANTED)) {
+        		ContextCompat.checkSelfPermission(AtlanSmart.appContext, AtlanSmart.PHONE_PERMISSION) != PackageManager.PERMISSION_GRANTED)) {
         		TelephonyManager tMgr = (TelephonyManager)AtlanSmart.appContext.getSystemService(Context.TELEPHONY_SERVICE);
         		if (tMgr == null || tMgr.getLine1Number() == null || "".equals(tMgr.getLine1Number())) {
         			PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.chapterdetail_not_support_device);
@@ -156,15 +156,15 @@ public class SharePopup
                     FirebaseDynamicLinks
                             .getInstance()
                             .createDynamicLink()
-                            .m(Uri.parse(DestiShare_Sms_Url))
-                            .h("https://share-link.example")
+                            .setLink(Uri.parse(DestiShare_Sms_Url))
+                            .setDomainUriPrefix("https://share-link.example")
                             .buildShortDynamicLink(2)
                             .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
                                 public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                     DialogManager.dismissAllOnUiThread();
                                     if(task.isSuccessful()) {
-                                        String shortLink = "\n" + task.getResult().L().toString();
+                                        String shortLink = "\n" + task.getResult().getShortLink().toString();
                                         String smsSub = String.format(AtlanSmart.getStringRes(R.string.chapterdetail_share), config.m_stDetailLocInfo.m_szLocTitle) + shortLink;
                                         startSmsIntent("", smsSub);
                                     } else {

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
@@ -159,10 +159,10 @@ class TermsAgreementFragment : Fragment() {
                         // differs by the notification choice.
                         if(binding.cbTermsAgreeNotification.isChecked) {
                             FbsManager.getInstance().refreshAgreeTosList()
-                            FbsManager.getInstance().setPaused(true)
+                            FbsManager.getInstance().setSyncing(true)
                         } else {
                             FbsManager.getInstance().updateAgreeTosList(true)
-                            FbsManager.getInstance().setPaused(true)
+                            FbsManager.getInstance().setSyncing(true)
                         }
 
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.user.model.User
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.utils.DebugLog
 
@@ -58,7 +58,7 @@ class KakaoSignOnManager {
                 getSsoSignReqBody().userId = tokenUser.kakaoAccount?.email!!
                 getSsoSignReqBody().userIdType = "email"
                 getSsoSignReqBody().ssaid = getHardwareId()
-                getSsoSignReqBody().fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.mContext)
+                getSsoSignReqBody().fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
             }
         }
         SingleSignOnManager.getInstance().apply {
@@ -116,7 +116,7 @@ class KakaoSignOnManager {
         }
 
         val client = UserApiClient.instance
-        val context: Context = AtlanSmart.mContext
+        val context: Context = AtlanSmart.appContext
         if (client.isKakaoTalkLoginAvailable(context) && !talkLoginFailed) {
             usingTalkLogin = true
             client.loginWithKakaoTalk(context, callback = callback)

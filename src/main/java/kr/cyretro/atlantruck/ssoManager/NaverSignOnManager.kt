@@ -7,7 +7,7 @@ import com.navercorp.nid.oauth.NidOAuthLoginState
 import com.navercorp.nid.oauth.OAuthLoginCallback
 import com.navercorp.nid.profile.NidProfileCallback
 import com.navercorp.nid.profile.data.NidProfileResponse
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
@@ -46,10 +46,10 @@ class NaverSignOnManager {
         try {
             DebugLog.logTagged(TAG, "naver oAuth initialize")
             NaverIdLoginSDK.initialize(
-                AtlanSmart.mContext,
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_ID),
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_SECRET),
-                AtlanSmart.mContext.getString(R.string.OAUTH_CLIENT_NAME)
+                AtlanSmart.appContext,
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_ID),
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_SECRET),
+                AtlanSmart.appContext.getString(R.string.OAUTH_CLIENT_NAME)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -114,7 +114,7 @@ class NaverSignOnManager {
             SingleSignOnManager.getInstance().getSsoSignReqBody()
                 .setSsaid(SingleSignOnManager.getInstance().getHardwareId())
             SingleSignOnManager.getInstance().getSsoSignReqBody()
-                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.mContext))
+                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
             // Any exception while building the text leaves message with whatever was appended
             // before it.
             val result = StringBuffer()

@@ -11,7 +11,7 @@ import network.ApiClientFactory
 import gsondata.Search_Result
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.FixedPoint
@@ -404,7 +404,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     }
 
     fun initFirstSearch() {
-        if (AppNavigator.getInstance().getCurrNaviMode() != 117 && (AppNavigator.getInstance().getCurrNaviMode() != 117 || AppState.getInstance().guideState != 0)) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 117 && (AppNavigator.getInstance().getCurrentStateId() != 117 || AppState.getInstance().guideState != 0)) {
             ModuleDraw.getInstance().fetchMapCenter()
             val point = FixedPoint(ModuleDraw.getInstance().getMapCenterPoint())
             searchX = (point.x / 256.0f / 2048.0f).toDouble()

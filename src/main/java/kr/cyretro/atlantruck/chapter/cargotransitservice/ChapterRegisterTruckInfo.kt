@@ -32,8 +32,9 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.fbs.FbsManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.manager.StowageTable
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -149,7 +150,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Obtained once, when the chapter is constructed.
      */
     val inputMethodManager: InputMethodManager =
-        AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     /**
      * Every fixed weight button goes through one handler. Any other id is ignored.
@@ -251,7 +252,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         v.isSelected = true
 
-        v.setTextColor(AtlanSmart.getResColor(R.color.color_main3))
+        v.setTextColor(AtlanSmart.getColorRes(R.color.color_main3))
 
         v.tag = checkTag
 
@@ -265,9 +266,9 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
 
         // 1. ViewBinding 초기화
-        binding = ChapterRegisterTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterRegisterTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // 2. 이전 화면 플래그 초기화
         MgrConfig.getInstance().isPrevSSoActivity = false
@@ -282,7 +283,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         updateNextButtonState()
 
         // 4. 회원가입 진행 중이면 화면 상태 기록
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         if (settings.isLoading()) {
 
@@ -291,7 +292,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 4-1. 화면 146에서 진입했고 길이/파레트 수가 비어 있으면 키패드 자동 표시
-        val currentScreen = AppNavigator.getInstance().getCurrentScreen()
+        val currentScreen = AppNavigator.getInstance().getCurrentStateId()
 
         // The length field gets focus only when the length section is visible and either input is
         // empty.
@@ -300,7 +301,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             (binding.etLoadingboxLen.text.isEmpty() ||
                     binding.etLoadablePaletteCnt.text.isEmpty())) {
 
-            val imm = AtlanSmart.mContext.getSystemService(
+            val imm = AtlanSmart.appContext.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
 
@@ -314,14 +315,14 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 5. 키패드 표시 시 화면 이동 모드 설정
-        val window = (AtlanSmart.mContext as Activity).window
+        val window = (AtlanSmart.appContext as Activity).window
 
         // Set while this screen is shown. destroyView switches back to ADJUST_RESIZE.
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
 
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -385,8 +386,8 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadingboxLen == 0.0f) {
 
                 // 7-2. 길이 값 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
-                    AtlanSmart.getResString(R.string.messagebox_title_information),
+                PopupManager.getInstance().showInfoPopup(
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "적재함 길이를 0.1 이상의 숫자로 입력해 주세요."
                 )
 
@@ -396,8 +397,8 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadablePaletteCnt == 0) {
 
                 // 7-3. 파레트 수 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
-                    AtlanSmart.getResString(R.string.messagebox_title_information),
+                PopupManager.getInstance().showInfoPopup(
+                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "적재 가능 파렛트 수를 1 ~ 18 사이의 숫자로 입력해 주세요."
                 )
 
@@ -410,8 +411,8 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
 
             // 7-1. 길이 또는 파레트 수 입력값이 없을 경우 안내 팝업 표시
-            DialogManager.getInstance().showInfoPopup(
-                AtlanSmart.getResString(R.string.messagebox_title_information),
+            PopupManager.getInstance().showInfoPopup(
+                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                 "적재함 길이 혹은 적재 가능 파렛트 수를 직접 입력해주세요."
             )
 
@@ -440,7 +441,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.btnVerify.isEnabled = buttonEnabled
 
         binding.btnVerify.background = ContextCompat.getDrawable(
-            AtlanSmart.mContext,
+            AtlanSmart.appContext,
             if (buttonEnabled)
                 R.drawable.bottom_btn_next_n // 활성화 상태 배경 리소스
             else
@@ -464,7 +465,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                 binding.btnVerify.isEnabled = true
 
                 binding.btnVerify.background = ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bottom_btn_next_n
                 )
 
@@ -520,11 +521,11 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // This runs after the clicks are replayed, so the number-plate and drive sections stay
         // hidden whenever the state differs from getStatusCodeB().
-        if (settings.getState() != AppSettings.getStatusCodeB()) {
+        if (settings.getState() != FbsManager.getStatusCodeB()) {
 
             binding.llNumberType.visibility = View.GONE
 
@@ -701,9 +702,9 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         binding.titleLayout.tvTitle.visibility = View.VISIBLE
 
-        binding.titleLayout.tvTitle.text = AtlanSmart.getResString(R.string.my_page_init_regist_car_info)
+        binding.titleLayout.tvTitle.text = AtlanSmart.getStringRes(R.string.my_page_init_regist_car_info)
 
-        binding.titleLayout.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getResDimension(R.dimen.dp18))
+        binding.titleLayout.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
 
         // 2. 차량 번호 타입 버튼 초기 상태 미선택으로 설정
         setSelectedStyle(false, binding.btnNumberTypeYellow, 4)
@@ -753,7 +754,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         unusualWeightButtons.add(binding.bLoadWeightUnusual8)
 
         // 8. 특수 톤수 직접 입력(ETC) 힌트 텍스트 스타일 설정
-        val etcTxt = SpannableString(AtlanSmart.getResString(R.string.regist_car_info_load_weight_etc))
+        val etcTxt = SpannableString(AtlanSmart.getStringRes(R.string.regist_car_info_load_weight_etc))
 
         // Characters 0–1 are black, and characters 3 to the end are grey and smaller. The string
         // must have at least three characters, or setSpan throws.
@@ -807,7 +808,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         optionButtons.add(binding.bLoadBoxOption3)
         optionButtons.add(binding.bLoadBoxOption4)
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // 적재함 길이 저장값이 있을 때
         if (settings.getWeight() > 0.0) {
@@ -832,7 +833,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Sets the same flag and target as onDataLoaded.
             MgrConfig.getInstance().isPrevSSoActivity = true
 
-            AppNavigator.getInstance().getRouter().navigateTo(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         // 2. 다음 버튼 이벤트 처리
@@ -868,10 +869,10 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             saveVehicleInfo()
 
             // 2-4. 배경 모드 활성화
-            AppSettings.getInstance().setBackgroundMode(true)
+            FbsManager.getInstance().setBackgroundMode(true)
 
             // 2-5. 화면 이동
-            AppNavigator.getInstance().getRouter().navigateTo(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         // 3. 차량 번호 타입 버튼 클릭 이벤트 설정
@@ -1675,7 +1676,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 override fun onFailure(call: Call<CommonResBody>, t: Throwable) {
 
-                    DialogManager.getInstance().showInfoPopupRes(
+                    PopupManager.getInstance().showInfoPopupRes(
                         R.string.messagebox_title_information,
                         R.string.network_timeout_error
                     )
@@ -1721,14 +1722,14 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // code is not 1.
                         if (result != null && result.code != 1) {
 
-                            DialogManager.getInstance().showInfoPopup(
-                                AtlanSmart.getResString(R.string.messagebox_title_information),
+                            PopupManager.getInstance().showInfoPopup(
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
 
                                 result.message
                             )
                         } else {
 
-                            DialogManager.getInstance().showInfoPopupRes(
+                            PopupManager.getInstance().showInfoPopupRes(
                                 R.string.messagebox_title_information,
                                 R.string.network_timeout_error
                             )
@@ -1745,7 +1746,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
     fun saveVehicleInfo() {
 
         // 입력한 차량 정보를 앱 설정에 반영
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // Orange maps to key 2 and white to key 3. Every other case, including no plate selected,
         // maps to key 1.
@@ -1788,12 +1789,12 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         // size selected, maps to getDefaultName.
         settings.setTruckSizeName(
             if (binding.btnTruckSizeSmall.isSelected) {
-                AppSettings.getDefaultTitle()
+                FbsManager.getDefaultTitle()
             } else {
                 if (binding.btnTruckSizeBig.isSelected) {
-                    AppSettings.getDefaultLabel()
+                    FbsManager.getDefaultLabel()
                 } else {
-                    AppSettings.getDefaultName()
+                    FbsManager.getDefaultName()
                 }
             }
         )
@@ -1910,7 +1911,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         inputMethodManager.hideSoftInputFromWindow(binding.etLoadWeightUnusualEtc.windowToken, 0)
 
         // 입력 모드 복원
-        (AtlanSmart.mContext as Activity).run {
+        (AtlanSmart.appContext as Activity).run {
 
             // Undoes the ADJUST_PAN set in createRootView.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -1923,7 +1924,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         MgrConfig.getInstance().isPrevSSoActivity = true
 
-        AppNavigator.getInstance().getRouter().navigateTo(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /**
@@ -1933,7 +1934,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         v.isSelected = false
 
-        v.setTextColor(AtlanSmart.getResColor(R.color.color_font1))
+        v.setTextColor(AtlanSmart.getColorRes(R.color.color_font1))
 
         v.tag = uncheckTag
     }

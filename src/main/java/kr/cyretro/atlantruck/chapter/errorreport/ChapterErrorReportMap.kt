@@ -8,7 +8,7 @@ import gsondata.GeoCode_Result
 import kotlin.math.roundToInt
 import navigation.AppNavigator
 import network.ApiClientFactory
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
@@ -270,7 +270,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // initMapView may already have queued a lookup. Its callback writes to binding, which this
         // line assigns before the callback can run.
-        binding = ChapterErrorReportMapBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportMapBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         // 돌아가기
         binding.back.setOnClickListener{ onDataLoaded() }
@@ -280,7 +280,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // In state 190 the chosen location is not stored.
             if(AppNavigator.getInstance().getCurrentStateId() == 190) {
 
-                AppNavigator.getInstance().getStateController().changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
 
             } else {
 
@@ -289,7 +289,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ErrorReportManager.instance.locInfo = tempLocInfo.Copy()
             }
 
-            AppNavigator.getInstance().getStateController().changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
         // 현재 위치 버튼
         binding.currentImage.setOnClickListener{ moveToGpsPosition() }
@@ -315,16 +315,16 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Without this, gestures never update stateCode and no address is fetched after a move.
         AtlanSmart.mainFrame.setMoveDriveListener(mapEventListener)
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
-        return Viewlayout
+        return rootView
 
     }
 
     override fun destroyView() {
 
         tempLocInfo.clear()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -356,7 +356,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     override fun onManagerEvent(code: Int) {
@@ -366,11 +366,11 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // resources.
         if (code == 1) {
 
-            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
             binding.scale.setBackgroundResource(R.drawable.distance)
         } else {
 
-            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_d9d9d9))
+            binding.scale.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_d9d9d9))
             binding.scale.setBackgroundResource(R.drawable.n_distance)
         }
     }

@@ -28,6 +28,7 @@ import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 /**
@@ -36,7 +37,7 @@ import navigation.ScreenInfo
 class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Every reportType branch below sets thirdLine to "" before updateSubmitButton runs, so the
-     * thirdLine.f()!! reads there find a value.
+     * thirdLine.get()!! reads there find a value.
      */
     private lateinit var binding: ChapterErrorReportBinding
     private val mgrConfig = MgrConfig.getInstance()
@@ -47,9 +48,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding!!.root as ViewGroup
-        val owner = AtlanSmart.mContext as AtlanSmart
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding!!.root as ViewGroup
+        val owner = AtlanSmart.appContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
 
         binding!!.viewModel = viewModel
@@ -58,7 +59,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // destroyView sets it back to true, and both calls must stay paired.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 최신 OS: Activity에서 직접 처리
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(false)
             binding.root.setOnApplyWindowInsetsListener { view: View, insets: WindowInsets ->
                 val statusBarTop = insets.getInsets(WindowInsets.Type.statusBars()).top
                 // While the keyboard is open its bottom inset replaces the navigation bar inset,
@@ -83,46 +84,46 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // and later stores the picked option as 11..13 (0 means none picked).
         when (model.reportType) {
             0 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_limit))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_limit))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_limit))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_limit))
                 model.retryCount = 1
             }
 
             1 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_narrow))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_narrow))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_narrow))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_narrow))
                 model.retryCount = 2
             }
 
             2 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_route))
-                viewModel.secondLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_category_desc))
-                viewModel.firstFlag.g(true)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_route))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_route))
+                viewModel.secondLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_category_desc))
+                viewModel.firstFlag.set(true)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_route))
             }
 
             3 -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_goal))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(true)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_goal))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_goal))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(true)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_goal))
                 model.retryCount = 3
                 // With no recent destinations the fourth row is drawn at 40% opacity.
                 if (FavoriteManager.getInstance().recentDests.size == 0) {
@@ -133,13 +134,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             else -> {
-                viewModel.firstLine.g(AtlanSmart.mContext.getResources().getString(R.string.error_report_camera))
-                viewModel.firstFlag.g(false)
-                viewModel.secondFlag.g(false)
-                viewModel.thirdFlag.g(false)
-                viewModel.fifthFlag.g(true)
-                viewModel.thirdLine.g("")
-                viewModel.fourthLine.g(AtlanSmart.mContext.getResources().getString(R.string.report_hint_camera))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_camera))
+                viewModel.firstFlag.set(false)
+                viewModel.secondFlag.set(false)
+                viewModel.thirdFlag.set(false)
+                viewModel.fifthFlag.set(true)
+                viewModel.thirdLine.set("")
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_camera))
                 model.retryCount = 4
             }
         }
@@ -158,13 +159,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.viewModel!!.progressText.g(s.length.toString() +
+                binding.viewModel!!.progressText.set(s.length.toString() +
                             "/" + 100)
                 model.memo = s.toString()
             }
 
             override fun afterTextChanged(s: Editable) {
-                binding.viewModel!!.fifthLine.g(s.toString())
+                binding.viewModel!!.fifthLine.set(s.toString())
                 model.memo = s.toString()
                 updateSubmitButton()
             }
@@ -190,8 +191,8 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     .replace("시", "")
             }
 
-            binding.viewModel!!.thirdLine.g(str)
-            binding.viewModel!!.fourthFlag.g(true)
+            binding.viewModel!!.thirdLine.set(str)
+            binding.viewModel!!.fourthFlag.set(true)
             updateSubmitButton()
         }
 
@@ -201,7 +202,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.editText.setText(model.memo)
         }
         // Set outside the if so an empty memo still shows "0/100".
-        binding.viewModel!!.progressText.g(model.memo.length.toString() + "/" + 100)
+        binding.viewModel!!.progressText.set(model.memo.length.toString() + "/" + 100)
 
         // Restores the picked option from retryCount: 11 → 0, 12 → 1, any other nonzero value → 2.
         if (model.reportType == 2 && model.retryCount != 0) {
@@ -210,25 +211,25 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 12 -> 1
                 else -> 2
             }
-            binding.viewModel!!.secondLine.g(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
+            binding.viewModel!!.secondLine.set(AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
         }
         updateSubmitButton()
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
         val view: View? =
-            (AtlanSmart.mContext as Activity).getCurrentFocus()
+            (AtlanSmart.appContext as Activity).getCurrentFocus()
         // The keyboard is hidden before the views are recycled, while the focused view still has a
         // window token.
         val imm: InputMethodManager =
-            AtlanSmart.mContext
+            AtlanSmart.appContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(true)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(true)
         } else {
             // Removal needs the same listener instance that was added, which is why layoutListener
             // is a property.
@@ -237,15 +238,15 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         // The shared model and the map-image flags are cleared only when the top state is 185;
         // otherwise the draft survives for the next visit.
-        if (AppNavigator.getInstance().getTopStateID() == 185) {
+        if (AppController.instance().getNextStateId() == 185) {
             model.reset()
-            binding.viewModel!!.secondFlag.g(false)
-            binding.viewModel!!.iconDrawable.g(null)
-            binding.viewModel!!.fourthFlag.g(false)
+            binding.viewModel!!.secondFlag.set(false)
+            binding.viewModel!!.iconDrawable.set(null)
+            binding.viewModel!!.fourthFlag.set(false)
         }
         super.destroyView()
     }
@@ -253,14 +254,14 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun initLayout() {
         // secondFlag guards this so the map image is bound only once.
-        if (!binding.viewModel!!.secondFlag.f() && model.mapImage != null) {
-            binding.viewModel!!.secondFlag.g(true)
-            binding.viewModel!!.iconDrawable.g(model.mapImage)
+        if (!binding.viewModel!!.secondFlag.get() && model.mapImage != null) {
+            binding.viewModel!!.secondFlag.set(true)
+            binding.viewModel!!.iconDrawable.set(model.mapImage)
         }
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getFinder().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCancelClick(v: View?) {
@@ -272,8 +273,8 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The popup opens on the current selectedOption, and OK maps index 0/1/other to retryCount
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
-            tmp.viewModel!!.secondLine.g(
-                AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)
+            tmp.viewModel!!.secondLine.set(
+                AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)
                     .get(whichPickNum)
             )
             selectedOption = whichPickNum
@@ -315,14 +316,14 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         if (model.reportType != 2) {
             // Outside type 2, both an address (thirdLine) and a non-empty memo are required.
-            if (binding.viewModel!!.thirdLine.f()!!.length > 0 && model.memo.length > 0
+            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.memo.length > 0
             ) {
                 binding.textFifth.setEnabled(true)
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))
             }
         } else {
             // Type 2 also needs an option picked, which makes retryCount nonzero.
-            if (binding.viewModel!!.thirdLine.f()!!.length > 0 && model.retryCount != 0 && model.memo.length > 0
+            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.retryCount != 0 && model.memo.length > 0
             ) {
                 binding.textFifth.setEnabled(true)
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))
@@ -344,7 +345,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
@@ -354,7 +355,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             radioButton.setText(resources.getStringArray(R.array.error_report_option)[position])
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_main1
                 )
             )

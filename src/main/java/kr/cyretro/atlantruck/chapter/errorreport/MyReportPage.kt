@@ -35,8 +35,8 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
 
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
 
         val context : Context = binding.webView.context
         (context as Activity).runOnUiThread(Runnable {
@@ -74,7 +74,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
         // none.
         binding.backButton.setOnClickListener { onDataLoaded() }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() {}
@@ -88,19 +88,19 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
         if(binding.webView.canGoBack()){
             binding.webView.goBack()
         } else {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     inner class ReportJsBridge {
         @JavascriptInterface
         fun RedirectReportMyPageDetailPage(report_id : String){
-            val context : Context = AtlanSmart.mContext
+            val context : Context = AtlanSmart.appContext
             (context as Activity).runOnUiThread(Runnable {
 
                 val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header

@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.scenario.SearchPoi
 import app.mainlist.MyPlaceAdapter
-import mainlist.RecentDestListAdapter
+import app.mainlist.RecentDestAdapter
 
 object MainListBindings {
 
@@ -30,7 +30,7 @@ object MainListBindings {
             // state leaves no stale centering.
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0)
             // getDimension returns pixels as a float; toInt drops the fraction.
-            layoutParams.leftMargin = AtlanSmart.mContext.resources.getDimension(R.dimen.dp14).toInt()
+            layoutParams.leftMargin = AtlanSmart.appContext.resources.getDimension(R.dimen.dp14).toInt()
         }
         relativeLayout.requestLayout() // 레이아웃 갱신
     }
@@ -53,7 +53,7 @@ object MainListBindings {
     @BindingAdapter(value = "recentDestList")
     @JvmStatic
     fun setRecentDestList(listView: ListView, recentDestList: List<SearchPoi>) {
-        (listView.adapter as RecentDestListAdapter).setRecentDestList(recentDestList)
+        (listView.adapter as RecentDestAdapter).setRecentDestList(recentDestList)
     }
 
     @BindingAdapter(value = "selectTapStart")

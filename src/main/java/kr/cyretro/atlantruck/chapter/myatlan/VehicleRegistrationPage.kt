@@ -26,7 +26,7 @@ import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
@@ -69,7 +69,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onEditorDone(binding: ChapterEditVehicleRegBinding, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -98,11 +98,11 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onHelpClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onExitClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onGalleryImagePicked(binding: ChapterEditVehicleRegBinding, imageUri: Uri?) {
@@ -305,7 +305,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             failCount++
             if (failCount >= 3) {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail2)
-                AppNavigator.getInstance().router.navigate(2)
+                AppNavigator.getInstance().handleEvent(2)
             } else {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail1)
             }
@@ -396,7 +396,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     FbsManager.getInstance()
                         .setVehicleRegistrationDoc(FbsManager.getInstance().getVehicleRegistration())
                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                        AppNavigator.getInstance().router.navigate(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                     FbsManager.getInstance().resetVehicleRegistrationState()
                 } else if (response.body != null) {
@@ -471,7 +471,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun bindViews() {
         // 상단 부제목 텍스트
-        val regDocumentInfo = FbsManager.getInstance().getRegistrationDocument()
+        val regDocumentInfo = FbsManager.getInstance().regDocument
         binding.regSubtitleText.text = String.format(
             AtlanSmart.getStringRes(R.string.document_registration_subtitle),
             vehicleRegTitle

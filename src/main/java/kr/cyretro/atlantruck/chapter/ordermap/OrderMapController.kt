@@ -20,7 +20,7 @@ import gsondata.fbs.VehicleDynamicInfo
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -127,7 +127,7 @@ class OrderMapController {
      * empty list. Malformed JSON is logged and also keeps the current list.
      */
     fun loadFilters() {
-        val json = AtlanSmart.sharedPreferences.getString("ordermapSearchFilter", null)
+        val json = AtlanSmart.sharedPrefs.getString("ordermapSearchFilter", null)
         try {
             if (json.isNullOrEmpty().not()) {
                 excludeFilterList = Gson().fromJson<ArrayList<String>>(
@@ -139,7 +139,7 @@ class OrderMapController {
             DebugLog.logTagged("devuser", "excludeFilterList = $excludeFilterList")
         }
 
-        val shareJson = AtlanSmart.sharedPreferences.getString("ordermapShareFreightFilter", null)
+        val shareJson = AtlanSmart.sharedPrefs.getString("ordermapShareFreightFilter", null)
         try {
             if (shareJson.isNullOrEmpty().not()) {
                 shareFreightFilterList = Gson().fromJson<ArrayList<String>>(
@@ -195,10 +195,10 @@ class OrderMapController {
             val orderViewList = orderInfoList.subList(0, 6)
 
             val body = PickFordersReqBody(
-                AppSettings.getInstance().getMemberInfo()!!,
+                FbsManager.getInstance().getMemberInfo()!!,
                 pickType,
                 searchOption,
-                AppSettings.getInstance().getOwnerVehicleInfo(),
+                FbsManager.getInstance().getOwnerVehicleInfo(),
                 vehicleInfo,
                 orderInfoList[selectedIndex].forder_id,
                 selectedIndex,
@@ -267,7 +267,7 @@ class OrderMapController {
         )
 
         val body = RegMySearchOptionReqBody(
-            AppSettings.getInstance().getMemberInfo()!!,
+            FbsManager.getInstance().getMemberInfo()!!,
             item
         )
 
@@ -294,11 +294,11 @@ class OrderMapController {
      * lists are stored as they are at the moment of the call.
      */
     fun saveFilters() {
-        AtlanSmart.sharedPreferences.edit().putString(
+        AtlanSmart.sharedPrefs.edit().putString(
             "ordermapSearchFilter",
             Gson().toJson(excludeFilterList)
         ).apply()
-        AtlanSmart.sharedPreferences.edit().putString(
+        AtlanSmart.sharedPrefs.edit().putString(
             "ordermapShareFreightFilter",
             Gson().toJson(shareFreightFilterList)
         ).apply()

@@ -41,7 +41,7 @@ class OrderMapPagerAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun instantiateItem(container: ViewGroup, position: Int): Any  {
-        val binding = CardviewOrderMapBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val binding = CardviewOrderMapBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         val holder = OrderMapViewHolder(binding)
 
         holder.orderRoot.setOnClickListener { v -> onOrderItemClick(position, v) }
@@ -90,8 +90,8 @@ class OrderMapPagerAdapter(
     }
 
     private fun onOrderItemClick(position: Int, v: View) {
-        if (FbsManager.getIntegerList().contains(orderInfoList[position].order_registry_type)) {
-            FbsManager.getInstance9().requestForderDetail(orderInfoList[position].forder_id, "FreightMap")
+        if (FbsManager.getPartnerTypes().contains(orderInfoList[position].order_registry_type)) {
+            FbsManager.getInstance().requestForderDetail(orderInfoList[position].forder_id, "FreightMap")
         } else {
             PopupManager.getInstance().showInfoPopupFull(R.string.update_for_order_title, R.string.update_for_order_content, null, { view: View ->
                 openAppStore(view)

@@ -28,11 +28,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import java.util.NoSuchElementException
 import java.util.StringTokenizer
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.ChapterRouteSummaryInfo
+import kr.cyretro.atlantruck.chapter.RouteSummaryChapter
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesBinding
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding
 import kr.cyretro.atlantruck.databinding.RouteLineColorPopupBinding
@@ -57,7 +57,7 @@ import navigation.AppNavigator
 class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 {
     private val mgrConfig: MgrConfig = MgrConfig.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
     private val firstTapMessage = 1
     private val secondTapMessage = 2
     private val thirdTapMessage = 3
@@ -93,12 +93,12 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun canDrawOverlays(): Boolean
     {
-        return Settings.canDrawOverlays(AtlanSmart.mContext)
+        return Settings.canDrawOverlays(AtlanSmart.appContext)
     }
 
     private fun openOverlayPermissionSettings()
     {
-        (AtlanSmart.mContext as Activity).startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${(AtlanSmart.mContext as Activity).packageName}")), 272)
+        (AtlanSmart.appContext as Activity).startActivityForResult(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${(AtlanSmart.appContext as Activity).packageName}")), 272)
 
         if(::permissionAlertDlg.isInitialized)
         {
@@ -110,9 +110,9 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     {
         try
         {
-            val popup = Dialog(AtlanSmart.mContext)
+            val popup = Dialog(AtlanSmart.appContext)
 
-            val inflater = AtlanSmart.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             var routeColorDay = AtlanSmart.sharedPrefs.getInt("routeLineDayColor", 0)
             var routeColorNight = AtlanSmart.sharedPrefs.getInt("routeLineNightColor", 0)
             val binding = RouteLineColorPopupBinding.inflate(inflater)
@@ -304,11 +304,11 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         binding.schoolZoneMode.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(124)
+            AppNavigator.getInstance().handleEvent(124)
         }
 
         binding.emissionGrade.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(119)
+            AppNavigator.getInstance().handleEvent(119)
         }
 
         //미니 맵 설정
@@ -335,7 +335,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         binding.mapDisplay.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(117)
+            AppNavigator.getInstance().handleEvent(117)
         }
 
         //지도 글씨크기
@@ -350,12 +350,12 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
         //지도 표시 - 2D3D 설정
         binding.map2D3DMode.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(11)
+            AppNavigator.getInstance().handleEvent(11)
         }
 
         //과속 알람 - 과속측정 설정
         binding.overSpeedAlarmMeasure.setOnClickListener {
-            AppNavigator.getInstance().getChapterManager().changeChapter(193)
+            AppNavigator.getInstance().handleEvent(193)
         }
 
         //차량 아이콘
@@ -407,11 +407,11 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             // default rather than locking it.
             if(b)
             {
-                (AtlanSmart.mContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
             else
             {
-                (AtlanSmart.mContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
 
@@ -428,10 +428,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 // The first string covers [0, sString.length) and is drawn at dp18 in black. The
                 // rest, up to the full length, is drawn at dp15 in the second color.
-                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp18), false), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp18), false), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_black)), 0, sString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp15), false), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp15), false), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_bf000000)), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val onClickListener = View.OnClickListener {
@@ -441,7 +441,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissPopup() }
 
-                PopupManager.getInstance().showConfirmPopup(AtlanSmart.mContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
+                PopupManager.getInstance().showConfirmPopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
             }
             else
             {
@@ -480,7 +480,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         else if (firstTapCount == 7) {
             tapHandler.removeMessages(firstTapMessage)
             firstTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(74)
+            AppNavigator.getInstance().handleEvent(74)
         }
     }
 
@@ -498,7 +498,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         {
             tapHandler.removeMessages(secondTapMessage)
             secondTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(122)
+            AppNavigator.getInstance().handleEvent(122)
         }
     }
 
@@ -516,7 +516,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         {
             tapHandler.removeMessages(thirdTapMessage)
             thirdTapCount = 0
-            AppNavigator.getInstance().getChapterManager().changeChapter(123)
+            AppNavigator.getInstance().handleEvent(123)
         }
     }
 
@@ -527,7 +527,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
         try
         {
-            sCurrent = AtlanSmart.mContext.packageManager.getPackageInfo(AtlanSmart.mContext.packageName, 0).versionName
+            sCurrent = AtlanSmart.appContext.packageManager.getPackageInfo(AtlanSmart.appContext.packageName, 0).versionName
         }
         catch (e: PackageManager.NameNotFoundException)
         {
@@ -789,10 +789,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         mgrConfig.SaveConfigData()
 
         // Open checkboxes are updated only when chapter 11 is current. The cast requires that
-        // chapter to be a ChapterRouteSummaryInfo.
-        if (AppNavigator.getInstance().getChapterManager().getCurrentChapterId() == 11)
+        // chapter to be a RouteSummaryChapter.
+        if (AppNavigator.getInstance().getCurrentStateId() == 11)
         {
-            val chapter = AppNavigator.getInstance().getChapterManager().chapterStack.current as ChapterRouteSummaryInfo
+            val chapter = AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             RouteManager.changeCheckBoxState(selectedIndex, chapter.routeOptionCheckBoxes)
         }
     }
@@ -849,7 +849,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         binding.btnBack.setOnClickListener {
             // Leaving by the back button resets the saved scroll, so the next visit starts at the
             // top.
-            AppNavigator.getInstance().getChapterManager().changeChapter(2)
+            AppNavigator.getInstance().handleEvent(2)
             mgrConfig.scrollY = 0
         }
         // Posted so the scroll runs after layout. Before layout the content has no height and
@@ -938,7 +938,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun showOverlayPermissionAlert()
     {
-        val infalInflater = View.inflate(AtlanSmart.mContext, R.layout.permission_alert_minimode, null)
+        val infalInflater = View.inflate(AtlanSmart.appContext, R.layout.permission_alert_minimode, null)
 
         val btnFinish = infalInflater.findViewById<View>(R.id.btn_minimode_finish) as TextView
         val btnSetting = infalInflater.findViewById<View>(R.id.btn_minimode_setting) as TextView
@@ -957,7 +957,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             openOverlayPermissionSettings()
         }
 
-        permissionAlertDlg = Dialog(AtlanSmart.mContext)
+        permissionAlertDlg = Dialog(AtlanSmart.appContext)
         permissionAlertDlg.requestWindowFeature(Window.FEATURE_NO_TITLE)
         permissionAlertDlg.setContentView(infalInflater)
         permissionAlertDlg.setCancelable(false)
@@ -978,7 +978,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup
     {
-        binding = ChapterPreferencesBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterPreferencesBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         // The row bindings must exist before bindSettingValues and bindListeners, both of which
         // use them.
@@ -996,9 +996,9 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         routelineGuideBinding = ChapterPreferencesListItemBinding.bind(binding.routelineGuide)
         trafficOnDriveBinding = ChapterPreferencesListItemBinding.bind(binding.trafficOnDrive)
 
-        Viewlayout = binding.root
+        rootView = binding.root
 
-        // While restoring, values are filled in later by onRestoreInstanceState. Otherwise they
+        // While restoring, values are filled in later by initSession. Otherwise they
         // are set here, before any change listener is attached.
         if (!AppState.getInstance().isRestoring)
         {
@@ -1006,47 +1006,47 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
         bindListeners()
 
-        return Viewlayout
+        return rootView
     }
 
-    override fun onExit() {
+    override fun destroyView() {
 
         // Pushes the settings changed on this screen to the native configuration before the view
         // is detached.
         mgrConfig.SetJNIConfiguration()
-        detachView(Viewlayout)
+        detachView(rootView)
 
         // Display mode 3 is set back to 0 on exit, and the current map level is applied again.
-        if (AppNavigator.getInstance().getDisplayMode() == 3)
+        if (AppState.getInstance().getDisplayMode() == 3)
         {
             AppState.getInstance().setDisplayMode(0)
             MapRenderer.getInstance().applyMapLevel(MapRenderer.getInstance().getMapLevel())
         }
 
-        super.onExit()
+        super.destroyView()
     }
 
-    override fun onSuspend() {
+    override fun initLayout() {
 
     }
 
-    override fun onBackPressed()
+    override fun onDataLoaded()
     {
-        AppNavigator.getInstance().getChapterManager().changeChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
         // Same reset as the back button in the layout.
         mgrConfig.scrollY = 0
 
-        super.onBackPressed()
+        super.onDataLoaded()
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle)
+    override fun initSession(savedInstanceState: Bundle)
     {
         bindSettingValues()
     }
 
     @SuppressLint("InflateParams")
     fun showMapMaxFramePopup(titleResId: Int, contentResId: Int) {
-        val inflater = AtlanSmart.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.map_max_frame_popup, null)
 
         val tvTitle = view.findViewById<View>(R.id.char10_title) as TextView
@@ -1065,7 +1065,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         view.isClickable = true
-        mapMaxFramePopup = Dialog(AtlanSmart.mContext)
+        mapMaxFramePopup = Dialog(AtlanSmart.appContext)
         mapMaxFramePopup.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mapMaxFramePopup.setContentView(view)
         mapMaxFramePopup.setCancelable(true)
@@ -1120,6 +1120,6 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     }
 
     private fun openOverlayTapHint() {
-        AppNavigator.getInstance().getChapterManager().changeChapter(115)
+        AppNavigator.getInstance().handleEvent(115)
     }
 }

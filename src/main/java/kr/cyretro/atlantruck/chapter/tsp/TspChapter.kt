@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import animation.FadeAnimation
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -32,18 +32,19 @@ import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspEditFragment
 import kr.cyretro.atlantruck.jni.Natives
 import kr.cyretro.atlantruck.listview.TspResultAdapter
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask
 import kr.cyretro.atlantruck.tsp.struct.PointsResultData
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import navigation.AppNavigator
 import navigation.ScreenInfo
-import ui.observablescrollview.ObservableScrollView
-import ui.observablescrollview.ObservableScrollViewCallbacks
-import ui.observablescrollview.ScrollState
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
+import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
     private lateinit var binding: ChapterTspListBinding
@@ -132,45 +133,45 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding.wvMap.setWebChromeClient(TspWebChromeClient())
 
         // 웹뷰 페이지 로드
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.loadUrl("file:///android_asset/tsp/tsp.html")
             binding.wvMap.setVisibility(View.VISIBLE)
         }
     }
 
     fun requestShowAllPoints() {
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             val adapter = binding!!.recyclerView.adapter as TspResultAdapter
             binding.wvMap.evaluateJavascript("viewAllPointApp(" + adapter.getSelectedIndex() + ")", null)
         }
     }
 
     fun requestHighlightRoute(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("highlightRoute($index)", null)
         }
     }
 
     fun showRoutePath(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("showRoutePathApp($index)", null)
         }
     }
 
     fun requestForwardRoute(index:Int){
-        (AtlanSmart.mContext as Activity).runOnUiThread {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
             binding.wvMap.evaluateJavascript("forwardRoute($index)", null)
         }
     }
 
     fun openEditFragment() {
         try {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspEditTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspEditOpen = false
             }
         } catch (_: Exception) {
@@ -179,12 +180,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
     fun openSubTasksFragment() {
         try {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
-                val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+            (AtlanSmart.appContext as Activity).runOnUiThread {
+                val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
                 val tx = manager.beginTransaction()
 
-                tx.x(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
-                tx.n()
+                tx.remove(manager.findFragmentByTag(FragmentTags.tspSubtasksTag)!!)
+                tx.commitAllowingStateLoss()
                 mgrConfig.m_bTspSubTasksOpen = false
             }
         } catch (_: Exception) {
@@ -192,15 +193,15 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
 
     fun openAddFragment() {
-        val manager: FragmentManager = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val manager: FragmentManager = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         val tx = manager.beginTransaction()
 
-        tx.c(
+        tx.add(
             R.id.main_layout,
             TspEditFragment(),
             FragmentTags.tspEditTag
         )
-        tx.m()
+        tx.commit()
     }
 
     override fun createObservableScrollView(): ObservableScrollView {
@@ -213,7 +214,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterTspListBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterTspListBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         initView()
         bindListeners()
         return binding.root
@@ -278,7 +279,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             openSubTasksFragment()
         }else{
             if(mgrConfig.validServiceData == 1){
-                AppNavigator.getInstance().router.navigate(7)
+                AppNavigator.getInstance().handleEvent(7)
             }else{
                 if(tspManager.resOptimizeTasks.series_state == 0 && tspManager.resOptimizeTasks.corp_name.isNullOrEmpty()){
                     tspManager.fromTspToBeforeFlag = true
@@ -289,10 +290,10 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         }
                     }
                     tspManager.optimizedTasksToTspPoint(tspManager.resOptimizeTasks.optimizedTasks)//TSP 포인트 생성
-                    AppNavigator.getInstance().router.navigate(215)
+                    AppNavigator.getInstance().handleEvent(215)
                 }
                 else{
-                    AppNavigator.getInstance().router.navigate(120)
+                    AppNavigator.getInstance().handleEvent(120)
                 }
             }
         }
@@ -312,7 +313,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
     fun initView() {
         initBottomSheet()
-        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.mContext)
+        binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         val adapter = TspResultAdapter(tspManager.resOptimizeTasks.optimizedTasks)
         binding.recyclerView.adapter = adapter
         binding!!.tvStartTime.text = tspManager.resOptimizeTasks.start_time
@@ -330,7 +331,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         } else {
             binding.tvTitle.text =
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.tms_corp_name),
+                    AtlanSmart.appContext.getString(R.string.tms_corp_name),
                     tspManager.resOptimizeTasks.corp_name
                 )
             binding!!.tvTitle.setTextColor(Color.parseColor("#1AA735"))
@@ -354,10 +355,10 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     }
                 )
             } else {
-                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", l_2())
-                DialogManager.getInstance().showSimpleConfirmWithLabels(
-                    AtlanSmart.GetString(R.string.tsp_dialog_title_all_complete),
-                    AtlanSmart.GetString(R.string.tsp_dialog_content_all_complete),
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", JsonObject())
+                PopupManager.getInstance().showSimpleConfirmWithLabels(
+                    AtlanSmart.getStringRes(R.string.tsp_dialog_title_all_complete),
+                    AtlanSmart.getStringRes(R.string.tsp_dialog_content_all_complete),
                     "예", "아니오",
                     {
                         tspManager.reqUpdateAllTaskFinish(
@@ -370,8 +371,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         )
                     },
                     {
-                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", l_2())
-                        DialogManager.getInstance().dismissDialog()
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", JsonObject())
+                        PopupManager.getInstance().dismissDialog()
                     }
                 )
             }
@@ -383,17 +384,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             requestShowAllPoints()
         }
         binding.tvReoptimize.setOnClickListener { v: View? ->
-            DialogManager.getInstance().showSimpleConfirmWithLabels(
-                AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_title),
-                AtlanSmart.GetString(R.string.tsp_dialog_reoptimize_content),
+            PopupManager.getInstance().showSimpleConfirmWithLabels(
+                AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_title),
+                AtlanSmart.getStringRes(R.string.tsp_dialog_reoptimize_content),
                 "예", "아니오",
                 {
                     ExternalAppLauncher.getInstance()
-                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", l_2())
+                        .requestCommonLogs("UI_TSP_REOPTIMIZE_TASK", JsonObject())
                     tspManager.reqReoptimizeTasks()
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                 },
-                { DialogManager.getInstance().dismissDialog() }
+                { PopupManager.getInstance().dismissDialog() }
             )
         }
         binding.customScrollView.setOnTouchListener(object : View.OnTouchListener {
@@ -431,7 +432,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
     fun scrollListToPosition(index: Int) {
         binding.recyclerView.post{
-            val holder = binding.recyclerView.l0(index)
+            val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
             val scrollView = binding.customScrollView
             val offset = binding.clStartBox.height
             val target = holder!!.itemView  // 스크롤할 뷰
@@ -445,7 +446,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     fun updateScrollDirection(upDown: String) {
         if (scrollDirection != upDown) {
             scrollDirection = upDown
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding!!.wvMap.evaluateJavascript("scrollEventApp('$upDown')", null)
             }
         }
@@ -457,13 +458,13 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding.scrollWrapper.setBackground(ColorDrawable(Color.parseColor("#F0F0F0")))
         binding.clMapBtn.visibility = View.VISIBLE
         val mLayoutParams = binding.ok.layoutParams as ViewGroup.MarginLayoutParams
-        mLayoutParams.bottomMargin = AtlanSmart.mContext.resources.getDimension(
+        mLayoutParams.bottomMargin = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp26).toInt()
         binding.ok.layoutParams = mLayoutParams
         binding.topUiPoint.visibility = View.GONE
         binding.fullUiPoint.visibility = View.VISIBLE
         val heightParams = binding.scrollAndText.layoutParams
-        heightParams.height = AtlanSmart.mContext.resources.getDimension(
+        heightParams.height = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp52).toInt()
         binding.scrollAndText.layoutParams = heightParams
     }
@@ -472,18 +473,18 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         binding!!.scrollHandler.visibility = View.VISIBLE
         binding!!.scrollWrapper.setBackground(
             ContextCompat.getDrawable(
-                AtlanSmart.mContext,
+                AtlanSmart.appContext,
                 R.drawable.search_bottom_bg
             )
         )
         binding!!.clMapBtn.visibility = View.GONE
         val mLayoutParams = binding!!.ok.layoutParams as ViewGroup.MarginLayoutParams
-        mLayoutParams.bottomMargin = (ScreenInfo.getInstance().navBarHeight*0.4).toInt()
+        mLayoutParams.bottomMargin = (ScreenInfo.getInstance().navigationBarHeight*0.4).toInt()
         binding!!.ok.layoutParams = mLayoutParams
         binding!!.topUiPoint.visibility = View.VISIBLE
         binding!!.fullUiPoint.visibility = View.GONE
         val heightParams = binding!!.scrollAndText.layoutParams
-        heightParams.height = AtlanSmart.mContext.resources.getDimension(
+        heightParams.height = AtlanSmart.appContext.resources.getDimension(
             R.dimen.dp65).toInt()
         binding!!.scrollAndText.layoutParams = heightParams
     }
@@ -508,7 +509,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
             val pointsResultData = PointsResultData(rvData, ExternalAppLauncher.getInstance().getCurrentCoordinates(), "after")
             val pointJson = gson.toJson(pointsResultData)
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding?.wvMap?.evaluateJavascript("setPointDataApp('" + pointJson + "')", null)
             }
             if(tspManager.isStartTransPort) requestHighlightRoute(tspManager.initIndex)
@@ -539,16 +540,16 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
         @JavascriptInterface
         fun selectPoint(index: Int) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 (binding.recyclerView.adapter as TspResultAdapter).selectIndex(index)
             }
         }
 
         @JavascriptInterface
         fun showToast(str: String?) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 Toast.makeText(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     str,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -556,7 +557,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         }
         @JavascriptInterface
         fun allPointBtnVisible(tf: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 val g1 = tf == "true"
                 if (g1) {
                     binding!!.ivAllPointBtn.visibility = View.VISIBLE
@@ -570,7 +571,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     private fun initBottomSheet(){
         highRatio = 0.4f
         maxRatio = 1f - ((AtlanSmart.getDimensionRes(R.dimen.dp65)+ScreenInfo.getInstance().statusBarHeight)/(
-                ObservableController.visibleHeight-ScreenInfo.getInstance().statusBarHeight))
+                ObservableController.getVisibleHeight()-ScreenInfo.getInstance().statusBarHeight))
         midRatio = 0.4f
         lowRatio = 0.4f
         showSheet()
@@ -591,28 +592,28 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.listGuide?.setBackground(ColorDrawable(Color.parseColor("#ffffff")))
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_red
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide3))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide3))
             binding?.tvGuide?.setTextColor(Color.parseColor("#FF4040"))
             binding?.tvReoptimize?.visibility = View.VISIBLE
         }else if(tspManager.optimizeFlag){
             binding?.listGuideBox?.visibility = View.VISIBLE
             binding?.listGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bg_tsp_list_guide_normal
                 )
             )
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_blue
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide1))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide1))
             binding?.tvGuide?.setTextColor(Color.parseColor("#4189EB"))
             binding?.tvReoptimize?.visibility = View.GONE
             uiHandler.postDelayed({
@@ -626,17 +627,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.listGuideBox?.visibility = View.VISIBLE
             binding?.listGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.bg_tsp_edit_alarm
                 )
             )
             binding?.ivGuide?.setBackground(
                 ContextCompat.getDrawable(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.drawable.exclamation_red
                 )
             )
-            binding?.tvGuide?.setText(AtlanSmart.mContext.getResources().getString(R.string.tsp_list_guide2))
+            binding?.tvGuide?.setText(AtlanSmart.appContext.getResources().getString(R.string.tsp_list_guide2))
             binding?.tvGuide?.setTextColor(Color.parseColor("#FF4040"))
             binding?.tvReoptimize?.visibility = View.GONE
             uiHandler.postDelayed({
@@ -656,17 +657,17 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.topBack?.visibility = View.GONE
                 binding?.tspEdit?.visibility = View.GONE
                 val ment1 =
-                    AtlanSmart.mContext.getString(R.string.tsp_complete)
+                    AtlanSmart.appContext.getString(R.string.tsp_complete)
                 val color1 = Color.parseColor("#007416")
                 val color2 = Color.parseColor("#000000")
                 val color3 = Color.parseColor("#80000000")
                 val ment3 =
                     if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                        AtlanSmart.GetString(R.string.tsp_dis_time),
+                        AtlanSmart.getStringRes(R.string.tsp_dis_time),
                         tspManager.resOptimizeTasks.series_distance,
                         tspManager.resOptimizeTasks.series_duration
                     ) else String.format(
-                        AtlanSmart.GetString(R.string.tsp_dis_time_toll),
+                        AtlanSmart.getStringRes(R.string.tsp_dis_time_toll),
                         tspManager.resOptimizeTasks.series_distance,
                         tspManager.resOptimizeTasks.series_duration,
                         tspManager.resOptimizeTasks.series_toll
@@ -679,7 +680,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.fullUiMain?.setTextColor(color1)
                 binding?.topUiSub?.setText(
                     java.lang.String.format(
-                        AtlanSmart.GetString(R.string.tsp_list_count_complete),
+                        AtlanSmart.getStringRes(R.string.tsp_list_count_complete),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
@@ -690,19 +691,19 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.tvOkText?.visibility = View.VISIBLE
                 binding?.fullUiComplete?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_list_count_complete),
+                        AtlanSmart.getStringRes(R.string.tsp_list_count_complete),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
                 binding?.tvOkText?.setText(tspManager.textBarToLight(ment3))
                 binding?.ok?.setBackground(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.btn_m_blue
                     )
                 )
                 binding?.ivCheck?.visibility = View.GONE
-                binding?.tvOkTitle?.setText(AtlanSmart.GetString(R.string.tsp_new_series))
+                binding?.tvOkTitle?.setText(AtlanSmart.getStringRes(R.string.tsp_new_series))
                 binding?.tvOkTitle?.setTextColor(Color.parseColor("#ffffff"))
                 binding?.ok?.visibility = View.VISIBLE
 
@@ -717,7 +718,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.topBack?.visibility = View.VISIBLE
                 binding?.tspEdit?.visibility = View.VISIBLE
                 val ment12 = String.format(
-                    AtlanSmart.GetString(R.string.tsp_ing),
+                    AtlanSmart.getStringRes(R.string.tsp_ing),
                     tspManager.remainCount
                 )
                 val color10 = Color.parseColor("#4189EB")
@@ -728,14 +729,14 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.fullUiMain?.setTextColor(color10)
                 binding?.topUiSub?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_total_and_complete_top),
+                        AtlanSmart.getStringRes(R.string.tsp_total_and_complete_top),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
                         tspManager.completeCount
                     )
                 )
                 binding?.fullUiSub?.setText(
                     String.format(
-                        AtlanSmart.GetString(R.string.tsp_total_and_complete_full),
+                        AtlanSmart.getStringRes(R.string.tsp_total_and_complete_full),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
                         tspManager.completeCount
                     )
@@ -746,12 +747,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.tvOkText?.visibility = View.GONE
                 binding?.ok?.setBackground(
                     ContextCompat.getDrawable(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         R.drawable.btn_white
                     )
                 )
                 binding?.ivCheck?.visibility = View.VISIBLE
-                binding?.tvOkTitle?.setText(AtlanSmart.GetString(R.string.tsp_all_complete))
+                binding?.tvOkTitle?.setText(AtlanSmart.getStringRes(R.string.tsp_all_complete))
                 binding?.tvOkTitle?.setTextColor(Color.parseColor("#4189EB"))
 
                 binding?.ok?.visibility = View.VISIBLE
@@ -761,7 +762,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.ok?.layoutParams = mLayoutParams
 
 
-                val i = AtlanSmart.mContext.resources.getDimension(R.dimen.dp7).toInt()
+                val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
                 (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
             }
         } else {
@@ -769,7 +770,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.tspEdit?.visibility = View.VISIBLE
             binding?.tvReoptimize?.visibility = View.GONE
             val sIndex = java.lang.String.format(
-                AtlanSmart.GetString(R.string.tsp_list_count),
+                AtlanSmart.getStringRes(R.string.tsp_list_count),
                 tspManager.resOptimizeTasks.optimizedTasks.size - 1
             )
             val color1 = Color.parseColor("#000000")
@@ -778,22 +779,22 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             val bottomSub: String
             topSub =
                 if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_top),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_top),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration
                 ) else String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_toll_top),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_toll_top),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration,
                     tspManager.resOptimizeTasks.series_toll
                 )
             bottomSub =
                 if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration
                 ) else String.format(
-                    AtlanSmart.GetString(R.string.tsp_dis_time_toll),
+                    AtlanSmart.getStringRes(R.string.tsp_dis_time_toll),
                     tspManager.resOptimizeTasks.series_distance,
                     tspManager.resOptimizeTasks.series_duration,
                     tspManager.resOptimizeTasks.series_toll
@@ -816,7 +817,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             mLayoutParams.height = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
             binding?.ok?.layoutParams = mLayoutParams
 
-            val i = AtlanSmart.mContext.resources.getDimension(R.dimen.dp7).toInt()
+            val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
             (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
 
         }

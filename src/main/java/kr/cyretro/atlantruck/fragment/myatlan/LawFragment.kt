@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.LawFragmentBinding
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -46,7 +46,7 @@ class LawFragment : Fragment() {
         binding = LawFragmentBinding.bind(view)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Pushes the title bar below the top inset so it is not drawn under the status bar.
-        params.topMargin = ScreenInfo.getInstance().getTopInset()
+        params.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         binding.titleLayout.layoutParams = params
 
         // Consume touches so they don't reach the screen underneath

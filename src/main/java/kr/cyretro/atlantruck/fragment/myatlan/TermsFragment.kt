@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.FragmentTermsBinding
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -42,7 +42,7 @@ class TermsFragment : Fragment() {
 
         binding = FragmentTermsBinding.bind(view)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        params.topMargin = ScreenInfo.getInstance().getTopInset()
+        params.topMargin = ScreenInfo.getInstance().getStatusBarHeight()
         binding.root.layoutParams = params
 
         // Hidden until onPageFinished shows it. handleBack reads this visibility to tell whether a

@@ -10,7 +10,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import interpolator.CardInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.abs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -19,6 +19,7 @@ import kr.cyretro.atlantruck.obclass.PoiCardView
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.ui.frames.FrameTouchListener
 import kr.cyretro.atlantruck.utils.DebugLog
+import kr.cyretro.atlantruck.basechapter.ObservableController
 import navigation.ScreenInfo
 
 /**
@@ -149,7 +150,7 @@ class SlidingCardController(
                         a1.slidingPanel!!.translationY =
                             collapsedTranslation - (AtlanSmart.getDimensionRes(
                                 R.dimen.truckservice_cardview_height
-                            ) + ScreenInfo.getInstance().getCardOffset())
+                            ) + ScreenInfo.getInstance().getNavigationBarHeight())
                         a1.dimLayer?.alpha = 0f
                         baseTranslationY = a1.slidingPanel!!.translationY
                         startTranslationY = overlay.cardLayout.translationY
@@ -389,7 +390,7 @@ class SlidingCardController(
     private val dragThreshold: Int = 30
 
     /** 접혔을 때의 model_translationY 값 */
-    var collapsedTranslation = ScreenInfo.getInstance().getPanelHeight()
+    var collapsedTranslation = ObservableController.getVisibleHeight().toFloat()
 
 
     /**
@@ -806,7 +807,7 @@ class SlidingCardController(
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(400)
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
@@ -972,7 +973,7 @@ class SlidingCardController(
         // 애니메이션 설정
         val targetTranslation = collapsedTranslation
         animator = ValueAnimator.ofFloat(startTranslationY, targetTranslation).setDuration(500)
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
@@ -1126,7 +1127,7 @@ class SlidingCardController(
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(duration.toLong())
-        animator?.interpolator = CardInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->

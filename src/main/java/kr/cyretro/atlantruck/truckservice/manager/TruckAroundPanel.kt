@@ -10,7 +10,7 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import interpolator.PanelInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TruckAroundBinding
@@ -18,6 +18,7 @@ import kr.cyretro.atlantruck.obclass.PoiCardView
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.ui.frames.FrameTouchListener
 import kr.cyretro.atlantruck.utils.DebugLog
+import kr.cyretro.atlantruck.basechapter.ObservableController
 import navigation.ScreenInfo
 
 /**
@@ -98,7 +99,7 @@ class TruckAroundPanel(
     /**
      * This is read once when the panel is constructed.
      */
-    var maxOffset: Float = ScreenInfo.getInstance().getPanelHeight()
+    var maxOffset: Float = ObservableController.getVisibleHeight().toFloat()
     /**
      * The `!!` throws if PoiCardView has no instance when this panel is constructed.
      */
@@ -127,7 +128,7 @@ class TruckAroundPanel(
 
         // Each call builds a new animator, so listeners never accumulate across calls.
         animator = ValueAnimator.ofFloat(initialTranslationY, maxTranslationY).setDuration(500)
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onHidePanelUpdate(binding, maxTranslationY, a)
         }
@@ -249,7 +250,7 @@ class TruckAroundPanel(
         val initialTranslationY: Float = mainBinding.cardLayout?.translationY ?: 0f
         lastAnimatedValue = initialTranslationY
         animator = ValueAnimator.ofFloat(initialTranslationY, 0f).setDuration(duration.toLong())
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onClosePanelUpdate(binding, initialTranslationY, a)
         }
@@ -316,7 +317,7 @@ class TruckAroundPanel(
         val initialTranslationY: Float = binding.sectionLayoutOne?.translationY ?: 0f
         lastAnimatedValue = initialTranslationY
         animator = ValueAnimator.ofFloat(initialTranslationY, 0f).setDuration(400)
-        animator?.interpolator = PanelInterpolator()
+        animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
             onOpenPanelUpdate(binding, initialTranslationY, a)
         }
@@ -568,7 +569,7 @@ class TruckAroundPanel(
                         // 300 and margin 50 give 850.
                         binding.sectionLayoutOne.alpha = 0f
                         binding.sectionLayoutOne.translationY =
-                            maxOffset - (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height) + ScreenInfo.getInstance().getBottomMargin())
+                            maxOffset - (AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height) + ScreenInfo.getInstance().getNavigationBarHeight())
                         binding.listDivider.alpha = 0f
                         startTranslationY = binding.sectionLayoutOne.translationY
                         cardStartTranslationY = mainBinding.cardLayout.translationY

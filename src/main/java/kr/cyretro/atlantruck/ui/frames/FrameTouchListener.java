@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewConfiguration;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.manager.CongestedSectionManager;
 import kr.cyretro.atlantruck.manager.RouteViewManager;
@@ -97,7 +97,7 @@ public class FrameTouchListener implements OnTouchListener {
 
 		// On frame 11 with map view type 3, any touch restarts the route display timers. The route
 		// view timer restarts only in truck mode.
-		if (navigation.AppNavigator.getInstance().getCurrentFrame().getFrameId() == 11 &&
+		if (navigation.AppNavigator.getInstance().getCurrentStateId() == 11 &&
 				MgrConfig.getInstance().m_nMapModeViewType == 3) {
 
 			CongestedSectionManager.getInstance().reStartAllRouteShowTimer();

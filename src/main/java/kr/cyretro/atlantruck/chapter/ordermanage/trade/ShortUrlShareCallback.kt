@@ -4,7 +4,7 @@ import android.content.Intent
 import gsondata.fbs.ResIssueShortUrl
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import org.json.JSONObject
 import retrofit2.Call
@@ -28,12 +28,12 @@ class ShortUrlShareCallback(private val shareText: String?) : Callback<ResIssueS
             intent.type = "text/plain"
             // A null title gives the system chooser with no heading.
             val chooser = Intent.createChooser(intent, null)
-            AtlanSmart.mContext.startActivity(chooser)
+            AtlanSmart.appContext.startActivity(chooser)
         } else {
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
             if (!errorMsg.isNullOrEmpty()) {
-                val resBody = AppSettings.parseResBody(JSONObject(errorMsg))
+                val resBody = FbsManager.parseResBody(JSONObject(errorMsg))
                 
                 if (resBody.status.message.isNotEmpty()) {
                     PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)

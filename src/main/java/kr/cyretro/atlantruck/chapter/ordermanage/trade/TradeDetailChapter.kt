@@ -30,7 +30,7 @@ import gsondata.fbs.ResDirectReRegist
 
 import java.text.DecimalFormat
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R
@@ -38,7 +38,7 @@ import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.TradeDetailInformationBinding
 import kr.cyretro.atlantruck.draw.ModuleDraw
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.MapManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.RouteTextFormatter
@@ -52,7 +52,7 @@ import navigation.AppNavigator
 import navigation.ScreenInfo
 
 class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
-    private val resources: Resources = AtlanSmart.mContext.resources
+    private val resources: Resources = AtlanSmart.appContext.resources
     private lateinit var binding: TradeDetailInformationBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -86,13 +86,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         // binding must be assigned first, because all three setup helpers read it.
-        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.getRoot()
 
         setupWebView()
         bindOrderDetail()
         setupBottomSheet()
-        return Viewlayout
+        return rootView
     }
 
     private fun showRouteOnMap() {
@@ -100,10 +100,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().updateTouchFeedback(0)
 
         val viewRect = GridRange()
-        viewRect.top = ScreenInfo.getInstance().getTopInset()
+        viewRect.top = ScreenInfo.getInstance().getStatusBarHeight()
         viewRect.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
         viewRect.top += (AppState.getInstance().dpi / 320.0 * 160 * 2 * 0.4).toInt()
-        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getWindowHeight() / 2
+        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         viewRect.left = 0
         viewRect.right = ScreenInfo.getInstance().getScreenWidth()
         viewRect.right -= (AppState.getInstance().dpi / 320.0 * 256 * 0.4).toInt()
@@ -164,7 +164,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // the normal layout, this gives 1000 - dp70. In the compact layout it gives 1000 - dp41 -
         // dp56 - dp26, where dp41 is the same dimension passed to the bottom sheet in
         // bindOrderDetail.
-        val windowSize = ScreenInfo.getInstance().getWindowHeight()
+        val windowSize = ScreenInfo.getInstance().getScreenHeight()
         val webViewHeight: Int
         val bottomOffset: Int
         if (AppState.getInstance().useCompactLayout) {
@@ -203,7 +203,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 회원 정보와 차량 정보를 JSON 객체로 변환하여 WebView 로드
         // 유저 정보 설정
-        val userInfo = AppSettings.getInstance().memberInfo
+        val userInfo = FbsManager.getInstance().memberInfo
 
         val routeWebViewJson = JsonObject()
         val memberInfoJson = JsonObject()
@@ -223,10 +223,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeWebViewJson.add("member_info", memberInfoJson)
 
         // 차량 정보
-        val vehicleInfo = AppSettings.getInstance().ownerVehicleInfo
+        val vehicleInfo = FbsManager.getInstance().ownerVehicleInfo
         vehicleInfoJson.apply {
             addProperty("vehicle_number_type", vehicleInfo.vehicle_number_type)
-            add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).k())
+            add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).getAsJsonArray())
             addProperty("vehicle_size", vehicleInfo.vehicle_size)
             addProperty("loadable_weight", vehicleInfo.loadable_weight)
             addProperty("vehicle_type", vehicleInfo.vehicle_type)
@@ -250,10 +250,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 경로선 주소 생성 (JSON은 쿼리 값으로 인코딩)
         val nativeAddress = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + Uri.encode(routeWebViewJson.toString())
 
-        // The WebView is touched on the UI thread. AtlanSmart.mContext must be an Activity here,
+        // The WebView is touched on the UI thread. AtlanSmart.appContext must be an Activity here,
         // or the cast throws.
         if(0 < nativeAddress.length) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // UI 관련 작업 수행
                 loadRouteUrl(binding, nativeAddress, headerParamas)
             }
@@ -284,7 +284,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onFailure(errorMsg: String?) {
                     // 실패 응답 처리 - 에러 메시지 표시
                     PopupManager.getInstance().showServerErrorPopup(1)
-                    AppNavigator.getInstance().getStateManager().changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
             }
         )
@@ -310,12 +310,12 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         binding.topMenuLayoutWhite.alpha = 1 - slideOffset
                     }
 
-                    // The expanded flag changes only at exactly 1 or exactly 0. Offsets in between
-                    // keep the last value.
+                    // The status icons change only at exactly 1 or exactly 0. Offsets in between
+                    // keep the last mode.
                     if (slideOffset == 1f) {
-                        AtlanSmart.setBottomSheetExpanded(true)
+                        AtlanSmart.setLightStatusBar(true)
                     } else if (slideOffset == 0f) {
-                        AtlanSmart.setBottomSheetExpanded(false)
+                        AtlanSmart.setLightStatusBar(false)
                     }
 
                     // Blends the status bar from color_ffffff at offset 0 to color_3d4850 at
@@ -333,7 +333,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Keeping the callback in a field lets destroyView remove this same instance.
         // bottomSheetBehavior is assigned just above, so a non-null callback means the lateinit
         // field is already set.
-        bottomSheetBehavior.d0(bottomSheetCallback!!)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
 
         // 전화 연결 버튼 클릭 리스너
         binding.phoneLayout.setOnClickListener {
@@ -388,7 +388,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     extraMemo = res.memo
 
                     // The state changes only after every field above is copied.
-                    AppNavigator.getInstance().getStateManager().changeState(205)
+                    AppNavigator.getInstance().handleEvent(205)
                 }
             }
 
@@ -406,7 +406,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // is needed.
             data = Uri.parse("tel:${tradeDetailRepository.getTradeDetailItemInfo().driver_info.driver_telepone}")
         }
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun onFreightChargeClick(view: View) {
@@ -455,7 +455,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onAssignCancelConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener {  onAssignCancelDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 
@@ -499,7 +499,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onCancelOrderConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener { onCancelOrderDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 
@@ -596,16 +596,16 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 bottomSheetBehaviorLayout
             )
 
-            val windowSize = ScreenInfo.getInstance().getWindowHeight()
+            val windowSize = ScreenInfo.getInstance().getScreenHeight()
             // topHeight is half the window height, the same base used for the web view height in
             // setupWebView.
             val topHeight = (windowSize * 0.5f).toInt()
 
-            bottomSheetBehavior.c1(false)
-            bottomSheetBehavior.Y0(false)
-            bottomSheetBehavior.g1(topHeight)
-            bottomSheetBehavior.a1(0.5f)
-            bottomSheetBehavior.X0(resources.getDimensionPixelSize(R.dimen.dp41))
+            bottomSheetBehavior.setHideable(false)
+            bottomSheetBehavior.setFitToContents(false)
+            bottomSheetBehavior.setPeekHeight(topHeight)
+            bottomSheetBehavior.setHalfExpandedRatio(0.5f)
+            bottomSheetBehavior.setExpandedOffset(resources.getDimensionPixelSize(R.dimen.dp41))
 
             // 화물 주문 정보 표시
             orderInfo.apply {
@@ -615,10 +615,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el3Name.visibility = View.GONE
 
                 // 픽업 정보
-                val loadDateTime = AppSettings.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
+                val loadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
                 el1Distance.text = loadDateTime
-                AppSettings.setLoadingDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
-                AppSettings.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
+                FbsManager.setDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
                 el2Name.visibility = View.GONE
@@ -627,17 +627,17 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el4Distance.text = RouteTextFormatter.MakeDistToText8(tradeDetailRepository.getTradeDetailItemInfo().rp_segment.distance).trim()
 
                 // 도착 정보
-                val unloadDateTime = AppSettings.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().alight_date,tradeDetailRepository.getTradeDetailItemInfo().alight_time)
+                val unloadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().alight_date,tradeDetailRepository.getTradeDetailItemInfo().alight_time)
                 el4Distance2.text = unloadDateTime
-                AppSettings.setUnloadingDateIcon(ivUnloadingDate, tradeDetailRepository.getTradeDetailItemInfo().alight_date) // 달력 이미지 설정
-                AppSettings.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.getTradeDetailItemInfo().alight_method, 2) // 도착 이미지 설정
+                FbsManager.setUnloadingDateIcon(ivUnloadingDate, tradeDetailRepository.getTradeDetailItemInfo().alight_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.getTradeDetailItemInfo().alight_method, 2) // 도착 이미지 설정
 
                 // 소요시간 표시
                 val duration = tradeDetailRepository.getTradeDetailItemInfo().rp_segment.duration
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = AppSettings.formatRegistryDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
+                orderTime.text = FbsManager.formatRegDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
@@ -669,7 +669,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             // 결제 정보
-            AppSettings.setPayTypeIcon(ivPayType, tradeDetailRepository.getTradeDetailItemInfo().pay_type)
+            FbsManager.setPayTypeIcon(ivPayType, tradeDetailRepository.getTradeDetailItemInfo().pay_type)
             managerNumText.text = tradeDetailRepository.getTradeDetailItemInfo().shipper_manager_telephone
             noteText.text = tradeDetailRepository.getTradeDetailItemInfo().memo
             // priceFormat groups thousands, so 1250000 is shown as "1,250,000".
@@ -680,11 +680,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 각 버튼에 대한 클릭 리스너
     private fun onFirstHeaderClick(view: View) {
         // Both back buttons lead to the same state 2.
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onSecondHeaderClick(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import gsondata.Search_Result
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.common.LongBox
@@ -37,28 +37,28 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private var locInfoList = ArrayList<LOCINFO>()
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterTradeSubBuildingBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = ChapterTradeSubBuildingBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
 
         binding.prevIcon.setOnClickListener { v: View -> onCancelClick(v) }
         loadNearbyLocations(poiManager.viaLocInfo.m_nPoiID)
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() { /* no-op: createRootView 에서 셋업 */ }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCancelClick(view: View) {
-        AppNavigator.getInstance().getController().goBack(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun loadNearbyLocations(page: Int) {
@@ -122,23 +122,23 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                             if (locInfoList.size > 0) binding.keywordText.setText(locInfoList[0].m_PName)
                             binding.subBuildingList.setAdapter(
                                 TradeResultAdapter(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     locInfoList
                                 )
                             )
                             DialogManager.dismissAllOnUiThread()
                         } else {
-                            AppNavigator.getInstance().getController().goBack(2)
+                            AppNavigator.getInstance().handleEvent(2)
                         }
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
-                        AppNavigator.getInstance().getController().goBack(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                 }
 
                 override fun onFailure(call: Call<Search_Result>, t: Throwable) {
                     if (!DialogManager.checkNetworkConnected()) {
-                        AppNavigator.getInstance().getController().goBack(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                     DialogManager.dismissAllOnUiThread()
                 }

@@ -35,7 +35,8 @@ import kr.cyretro.atlantruck.activity.PermissionActivity
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.TradeNewBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -354,7 +355,7 @@ class TradeNewChapter(
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
 
         // 차주 담당자 정보 상태
-        if(FbsManager.getInstance().state == FbsManager.dispatchConfirmedState()) {
+        if(FbsManager.getInstance().membershipState == FbsManager.dispatchConfirmedState()) {
             // 메모필드에 있는 기사의 전화번호를 로드
             if(FbsManager.getInstance().memo.isEmpty()) {
                 fetchDriverPhone()
@@ -492,13 +493,13 @@ class TradeNewChapter(
             // first.
             if(tradeManager.hasChanges()) {
                 val positiveListener = View.OnClickListener {
-                    DialogManager.getInstance().dismissDialog()
-                    AppNavigator.getInstance().stateController.changeState(2)
+                    PopupManager.getInstance().dismissDialog()
+                    AppNavigator.getInstance().handleEvent(2)
                 }
                 val negativeListener = View.OnClickListener {
-                    DialogManager.getInstance().dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                 }
-                DialogManager.getInstance().showConfirmDialog(
+                PopupManager.getInstance().showConfirmDialog(
                     AtlanSmart.appContext,
                     R.string.messagebox_title_information,
                     R.string.notice_trade_new_menu_cancel,
@@ -506,7 +507,7 @@ class TradeNewChapter(
                     negativeListener
                 )
             } else {
-                AppNavigator.getInstance().stateController.changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
         }
 
@@ -514,22 +515,22 @@ class TradeNewChapter(
             // locationSearchType tells state 206 which place to fill: 0 for loading, 1 for
             // unloading.
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightSearch.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnLoadChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.cbLoadNow.setOnClickListener {//지금상 상차 여부
@@ -919,7 +920,7 @@ class TradeNewChapter(
             } else {
                 // 시간을 고친 뒤 다시 등록할 수 있도록 해제
                 submitting = false
-                DialogManager.getInstance().showMessageDialog(
+                PopupManager.getInstance().showMessageDialog(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     AtlanSmart.getStringRes(R.string.trade_error_unloading_time)
                 )
@@ -929,7 +930,7 @@ class TradeNewChapter(
 
     override fun createRootView(): ViewGroup {
         binding = TradeNewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root // 최상위 객체
+        rootView = binding.root // 최상위 객체
         TradeSearchHistoryManager.getInstance().loadHistory() // 장소 검색 히스토리 받아오기
         // 장소 목록, 경유지 정보, 검색어 초기화
         val tradeManager = DirectOrderTradeManager.getInstance()
@@ -953,7 +954,7 @@ class TradeNewChapter(
         // AtlanSmart.pickContact delivers its result through this listener.
         AtlanSmart.uriPickListener = { uri -> onContactPicked(uri) }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -964,7 +965,7 @@ class TradeNewChapter(
         }
 
         // 194 상태가 아니면 입력 정보 초기화
-        if (AppNavigator.getInstance().currentStateId != 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 194) {
             tradeManager.reset()
         }
 
@@ -976,7 +977,7 @@ class TradeNewChapter(
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         super.destroyView()
     }
@@ -988,13 +989,13 @@ class TradeNewChapter(
         // Same rule as the back button: unsaved changes need confirmation before going to state 2.
         if(tradeManager.hasChanges()) {
             val positiveListener = View.OnClickListener {
-                DialogManager.getInstance().dismissDialog()
-                AppNavigator.getInstance().stateController.changeState(2)
+                PopupManager.getInstance().dismissDialog()
+                AppNavigator.getInstance().handleEvent(2)
             }
             val negativeListener = View.OnClickListener {
-                DialogManager.getInstance().dismissDialog()
+                PopupManager.getInstance().dismissDialog()
             }
-            DialogManager.getInstance().showConfirmDialog(
+            PopupManager.getInstance().showConfirmDialog(
                 AtlanSmart.appContext,
                 R.string.messagebox_title_information,
                 R.string.notice_trade_new_menu_cancel,
@@ -1002,7 +1003,7 @@ class TradeNewChapter(
                 negativeListener
             )
         } else {
-            AppNavigator.getInstance().stateController.changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 }

@@ -35,8 +35,8 @@ class AudioGuideSettingChapter(iStateID: Int) :
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterPreferencesCarinfoTimelimitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = ChapterPreferencesCarinfoTimelimitBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
 
         timelimitSettingBinding = ChapterPreferencesListItemBinding.bind(binding.timelimitSetting)
         swGuideVoiceBinding = ChapterPreferencesListItemBinding.bind(binding.swGuideVoice)
@@ -56,8 +56,8 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 길안내 음성 옵션 설정
-        val str = AtlanSmart.GetString(R.string.timeLimit_limit_setting).substring(0, 4)
-        swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.GetString(R.string.guidevoice)
+        val str = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
+        swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.getStringRes(R.string.guidevoice)
         // A missing key defaults to true, so the option stays on until the user turns it off.
         binding.swGuideVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimit", true))
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -65,29 +65,29 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 경고음성 옵션 설정
-        val str2 = AtlanSmart.GetString(R.string.timeLimit_limit_setting).substring(0, 4)
-        swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.GetString(R.string.warningvoice)
+        val str2 = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
+        swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swWarningVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true))
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
                 AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimitWarning", isChecked).apply()
             }
-        return Viewlayout
+        return rootView
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 
     override fun destroyView() {
         // Pushes the changes made on this screen through JNI before the views are recycled.
         mgrConfig.SetJNIConfiguration()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
     private fun navigateBack(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 }

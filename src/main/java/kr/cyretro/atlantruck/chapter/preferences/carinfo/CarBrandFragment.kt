@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.CheckBoxListAdapter
@@ -32,7 +32,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackClicked(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // Stores the tapped brand and moves the check mark to it
@@ -79,7 +79,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // Leaves for state 2 before the base class handles the loaded data.
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 }

@@ -15,10 +15,10 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import kr.cyretro.atlantruck.AppDelegate
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.SignupCompleteBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -48,7 +48,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * instead of reusing an older file. It is read once at construction, so a version set later is
      * not seen by this instance.
      */
-    val bannerDir = AtlanSmart.mContext.filesDir.absolutePath + "/EVENT/SIGNUPBANNER/" + mgrConfig.getSignUpBannerVersion() + "/"
+    val bannerDir = AtlanSmart.appContext.filesDir.absolutePath + "/EVENT/SIGNUPBANNER/" + mgrConfig.getSignUpBannerVersion() + "/"
     val bannerFilePath = bannerDir + bannerFileName
 
     override fun initLayout() {
@@ -57,8 +57,8 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
-        binding = SignupCompleteBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = SignupCompleteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
 
         loadBanner()
         bindButtons()
@@ -69,11 +69,11 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.getInstance().saveAppSceneState("회원가입", 18, "6. 가입완료 화면")
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         MgrConfig.getInstance().isPrevSSoActivity = false
 
         if (MgrConfig.getInstance().signUpBannerVersion == 0) {
@@ -94,17 +94,17 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A file already on disk is shown directly. Otherwise the banner is downloaded, shown on
         // success and hidden on failure.
         if (File(bannerFilePath).exists()) {
-            Viewlayout?.let { _ ->
+            rootView?.let { _ ->
                 Drawable.createFromPath(bannerFilePath)?.let {
                     signupBinding.ivCompleteBanner.background = it
                 }
                 signupBinding.ivCompleteBanner.visibility = View.VISIBLE
             }
         } else {
-            Viewlayout?.let {
+            rootView?.let {
                 downloadBanner(object : BannerEventRetrofitInterface.imgDownloadCallback {
                     override fun onSuccess() {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             signupBinding.ivCompleteBanner.visibility = View.VISIBLE
                             Drawable.createFromPath(bannerFilePath)?.let {
                                 signupBinding.ivCompleteBanner.background = it
@@ -113,7 +113,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
 
                     override fun onFail() {
-                        (AtlanSmart.mContext as Activity).runOnUiThread { signupBinding.ivCompleteBanner.visibility = View.GONE }
+                        (AtlanSmart.appContext as Activity).runOnUiThread { signupBinding.ivCompleteBanner.visibility = View.GONE }
                     }
                 })
             }
@@ -165,7 +165,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.sharedPrefs.edit().putBoolean("stateInitSetting", true).apply()
             mgrConfig.SaveConfigData()
             PreferenceManager.clearConfigChanged()
-            AppNavigator.getInstance().router.navigate(120)
+            AppNavigator.getInstance().handleEvent(120)
         } else {
             DialogManager.showInfoDialogOnUiThread()
             SingleSignOnManager.getInstance().signInAsync { isSuccess: Boolean, _: Int ->
@@ -184,26 +184,26 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PreferenceManager.clearConfigChanged()
                     when (b) {
                         CompleteAction.COMPLETE_MAIN_LIST -> {
-                            AppNavigator.getInstance().router.navigate(120)
+                            AppNavigator.getInstance().handleEvent(120)
                             // The truck popup is shown only if navigation landed on 117; the cast
-                            // assumes that chapter is a ChapterMain.
-                            if (AppNavigator.getInstance().router.currentId == 117) {
-                                val mainListChapter = AppNavigator.getInstance().router.currentChapter.chapter as ChapterMain
+                            // assumes that chapter is a MainListChapter.
+                            if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                                val mainListChapter = AppNavigator.getInstance().getCurrentChapter() as MainListChapter
                                 mainListChapter.showTruckPopup()
                             }
                         }
                         CompleteAction.COMPLETE_TERMS_JOIN_CARGO_SERVICE -> {
-                            AppNavigator.getInstance().router.navigate(120)
-                            AppNavigator.getInstance().router.navigate(192)
+                            AppNavigator.getInstance().handleEvent(120)
+                            AppNavigator.getInstance().handleEvent(192)
                             mgrConfig.isinitShowTruckPopup = true
                         }
                         CompleteAction.COMPLETE_RANDING_NOTICE_PAGE -> {
-                            AppNavigator.getInstance().router.navigate(120)
+                            AppNavigator.getInstance().handleEvent(120)
                             val signUpBannerNoticeId = MgrConfig.getInstance().getSignUpBannerNoticeId()
                             openBannerNotice(signUpBannerNoticeId)
                             mgrConfig.isinitShowTruckPopup = true
                         }
-                        else -> AppNavigator.getInstance().router.navigate(120)
+                        else -> AppNavigator.getInstance().handleEvent(120)
                     }
                 } else {
                     PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.msg_sign_in_alert6)
@@ -277,9 +277,9 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // opens the Notice activity.
         if (mgrConfig.signUpBannerRandingType.equals("u")) {
             val `in` = Intent(Intent.ACTION_VIEW, Uri.parse(mgrConfig.getSignUpBannerNoticeId()))
-            AtlanSmart.mContext.startActivity(`in`)
+            AtlanSmart.appContext.startActivity(`in`)
         } else {
-            val desIntent = Intent(AtlanSmart.mContext, Notice::class.java)
+            val desIntent = Intent(AtlanSmart.appContext, Notice::class.java)
             // An empty seq leaves the previous notice id and showBannerEvent as they were. A value
             // that is not numeric makes toInt throw NumberFormatException.
             if (seq != "") {
@@ -289,7 +289,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Android 12 and later require a mutability flag, so FLAG_IMMUTABLE is set. The intent
             // is sent at once with request code 0.
             val desPendingIntent: PendingIntent =
-                PendingIntent.getActivity(AtlanSmart.mContext, 0, desIntent, PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(AtlanSmart.appContext, 0, desIntent, PendingIntent.FLAG_IMMUTABLE)
             desPendingIntent.send()
         }
     }

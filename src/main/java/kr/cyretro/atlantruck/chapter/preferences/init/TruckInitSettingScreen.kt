@@ -10,11 +10,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import kr.cyretro.atlantruck.AppDelegate
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.ChapterInitCarinfoTruckSettingBinding
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
@@ -77,7 +77,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
      */
     override fun onDataLoaded() {
         MgrConfig.getInstance().isPrevSSoActivity = true
-        AppNavigator.getInstance().chapterManager.moveToChapter(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // 스위치 토글 시 UI 갱신
@@ -174,7 +174,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 if (MgrConfig.getInstance().signUpstate == 3) {
                     requestSignIn()
                 } else {
-                    AppNavigator.getInstance().chapterManager.moveToChapter(130)
+                    AppNavigator.getInstance().handleEvent(130)
                 }
             }
             v === binding.narrowMinus || v === binding.narrowPlus -> {
@@ -206,7 +206,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
     private fun bindListeners() {
         backButton.setOnClickListener {
             MgrConfig.getInstance().isPrevSSoActivity = true
-            AppNavigator.getInstance().chapterManager.moveToChapter(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
         binding.heightSwitch.setOnCheckedChangeListener(checkedListener)
         binding.weightSwitch.setOnCheckedChangeListener(checkedListener)
@@ -234,7 +234,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 .apply()
             config.SaveConfigData()
             PreferenceManager.syncPreferences()
-            AppNavigator.getInstance().chapterManager.moveToChapter(120)
+            AppNavigator.getInstance().handleEvent(120)
         } else {
             // The info dialog stays up until the sign-in callback dismisses it, on success and
             // failure alike.
@@ -272,12 +272,12 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                     // settings just written.
                     config.SaveConfigData()
                     PreferenceManager.syncPreferences()
-                    AppNavigator.getInstance().chapterManager.moveToChapter(120)
+                    AppNavigator.getInstance().handleEvent(120)
 
                     // This runs after moveToChapter(120) and acts on whatever chapter is current
                     // at that point.
-                    if (AppNavigator.getInstance().chapterManager.getCurrentChapterId() == 117) {
-                        (AppNavigator.getInstance().chapterManager.currentChapter.chapter as ChapterMain)
+                    if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+                        (AppNavigator.getInstance().getCurrentChapter() as MainListChapter)
                             .showTruckPopup()
                     }
                 } else {
@@ -301,10 +301,10 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
      */
     private fun refreshViews() {
         // 타이틀 바 표시
-        backButton = Viewlayout.findViewById(R.id.back)
+        backButton = rootView.findViewById(R.id.back)
         backButton.visibility = View.VISIBLE
 
-        tvTitle = Viewlayout.findViewById(R.id.title2)
+        tvTitle = rootView.findViewById(R.id.title2)
         tvTitle.visibility = View.VISIBLE
         tvTitle.text = AtlanSmart.getStringRes(
             R.string.init_carinfo_setting_title
@@ -316,7 +316,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
         // 높이 설정으로 이동
         with(binding) {
-            curHeightText = Viewlayout.findViewById(R.id.tvHeightSettingText)
+            curHeightText = rootView.findViewById(R.id.tvHeightSettingText)
             curHeightText.text = "${heightValue}m"
             // Each refresh, including every switch toggle, pushes the displayed height back into
             // the TRUCK config slot, so config and the row text stay equal.
@@ -347,7 +347,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             }
 
             //  무게 설정으로 이동
-            curWeightText = Viewlayout.findViewById(R.id.tvWeightSettingText)
+            curWeightText = rootView.findViewById(R.id.tvWeightSettingText)
             curWeightText.text = "${weightValue}t"
             config.naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weightValue)
             weightSetting.setOnClickListener {
@@ -386,7 +386,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             if (narrowSwitch.isChecked) {
                 narrowSwitch.setTrackResource(R.drawable.on_off_on_bg)
                 narrowSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_n)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 // The label is shown whether or not the switch is on; only its colour and the
@@ -394,7 +394,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
                 narrowArr.text = cmdText
                 narrowArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
                 // The minus button shows as disabled at the lower bound of 2 and the plus button
@@ -402,59 +402,59 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 when (narrowRoadLimit) { // 좁은길 제외
                     2 -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_d)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                     4 -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_d)
                         )
                     }
                     else -> {
                         narrowMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         narrowPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                 }
             } else {
                 narrowSwitch.setTrackResource(R.drawable.on_off_off_bg)
                 narrowSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_d)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
                 narrowArr.text = cmdText
                 narrowArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4C202020)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
                 narrowMinus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_inactive)
                 )
                 narrowPlus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_inactive)
                 )
             }
 
             if (uturnSwitch.isChecked) {
                 uturnSwitch.setTrackResource(R.drawable.on_off_on_bg)
                 uturnSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_n)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
                 uturnArr.text = cmdText
                 uturnArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4189eb)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
                 // The plus button shows as disabled at 16 and the minus button at 4, matching the
@@ -462,46 +462,46 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 when (uTurnLimit) { // Uturn 지점 제외
                     16 -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_d)
                         )
                     }
                     4 -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_d)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_d)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                     else -> {
                         uturnMinus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
                         )
                         uturnPlus.setBackground(
-                            ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_n)
+                            ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
                         )
                     }
                 }
             } else {
                 uturnSwitch.setTrackResource(R.drawable.on_off_off_bg)
                 uturnSet.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.but_round_d)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
                 uturnArr.text = cmdText
                 uturnArr.setTextColor(
-                    ContextCompat.getColor(AtlanSmart.mContext, R.color.color_4C202020)
+                    ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
                 uturnMinus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_minus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_inactive)
                 )
                 uturnPlus.setBackground(
-                    ContextCompat.getDrawable(AtlanSmart.mContext, R.drawable.setup_plus_inactive)
+                    ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_inactive)
                 )
             }
 
@@ -528,10 +528,10 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
     override fun createRootView(): ViewGroup {
         // 뷰 바인딩 초기화
         binding = ChapterInitCarinfoTruckSettingBinding.inflate(
-            LayoutInflater.from(AtlanSmart.mContext)
+            LayoutInflater.from(AtlanSmart.appContext)
         )
-        // Viewlayout must be set before refreshViews, which finds its views through it.
-        Viewlayout = binding.root
+        // rootView must be set before refreshViews, which finds its views through it.
+        rootView = binding.root
 
         with(binding) {
             // Every switch except hipass starts from what StowageTable derives from the stowage
@@ -562,13 +562,13 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
         // 뒤로가기 등 이전 화면 제어 플래그 해제
         MgrConfig.getInstance().isPrevSSoActivity = false
-        return Viewlayout
+        return rootView
     }
 
     // 화면종료시 reycle view을 위함
     override fun destroyView(){
         // The views are recycled before the base class tears down the chapter.
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 }
