@@ -145,11 +145,11 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 // The indicator and the paging are bound only when there is more than one banner.
                 // The cast throws if the current chapter is not a MainListChapter.
                 if (MgrConfig.getInstance().bannerEventCount > 1) {
-                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).bindBannerIndicator(
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).setBannerIndicator(
                         binding.eventImage, binding.bannerIndicator
                     )
 
-                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).bindBannerPager(binding.eventImage)
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).setBannerPager(binding.eventImage)
                 }
             } else {
                 // Row 3 with the banner shown maps to list index 2.

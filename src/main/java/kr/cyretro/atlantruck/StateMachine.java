@@ -42,7 +42,7 @@ import kr.cyretro.atlantruck.chapter.myatlan.PersonalInfoEditState;
 import kr.cyretro.atlantruck.chapter.myatlan.SettingsChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.VehicleRegistrationChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.VehicleRegistrationPage;
-import kr.cyretro.atlantruck.chapter.myatlan.VerificationChapter;
+import kr.cyretro.atlantruck.chapter.myatlan.ChapterWithdraw;
 import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderDetailChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderSearchLoadAreaChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchSetting;
@@ -330,7 +330,7 @@ public class StateMachine implements AppNavigator.Machine {
                                                     chapterMap = new MyAtlanChapter(stateId);
                                                     break;
                                                 case 134:
-                                                    chapterMap = new VerificationChapter(stateId);
+                                                    chapterMap = new ChapterWithdraw(stateId);
                                                     break;
                                                 case 135:
                                                     chapterMap = new ChapterTruckAround(stateId);

@@ -101,7 +101,7 @@ import kr.cyretro.atlantruck.utils.DebugLog;
 import kr.cyretro.atlantruck.utils.SoundUtil;
 import kr.cyretro.atlantruck.vms.SearchVMS;
 import kr.cyretro.atlantruck.weather.WeatherDetailView;
-import kr.cyretro.atlantruck.weather.WeatherState;
+import kr.cyretro.atlantruck.weather.WeatherManager;
 
 /**
  * Drive-guidance chapter. initLayout is called repeatedly and walks chapterStep through 0 (sync
@@ -1485,13 +1485,13 @@ public class DriveChapter extends BaseChapterActivity {
 
         mapCamera.release();
         mapManager.stopAll();
-        routeStateManager.release();
+        routeStateManager.reset();
 
         if (skyview != null) {
             skyview.close();
             skyview = null;
         }
-        WeatherState.getInstance().active = false;
+        WeatherManager.getInstance().busy = false;
 
         // Leaving to screen 117 or 11 in real driving ends the session. The goal is copied to
         // CommentTipManager before it is cleared.
@@ -1770,7 +1770,7 @@ public class DriveChapter extends BaseChapterActivity {
                     routeRequested = false;
                     lastDriveTick = System.currentTimeMillis();
                     ComponentManager.update();
-                    routeStateManager.update();
+                    routeStateManager.refreshDriveState();
                     // The truck warning is created and attached lazily on the first refresh.
                     if (truckGuide == null) {
                         truckGuide = new TruckLimitWarning();

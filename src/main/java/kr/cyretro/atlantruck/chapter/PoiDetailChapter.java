@@ -82,7 +82,7 @@ import kr.cyretro.atlantruck.commenttip.CommentTipFragment;
 import kr.cyretro.atlantruck.commenttip.CommentTipManager;
 import kr.cyretro.atlantruck.commenttip.WriteTipsFragment;
 import kr.cyretro.atlantruck.common.FixedPoint;
-import kr.cyretro.atlantruck.common.ScreenPoint;
+import kr.cyretro.atlantruck.common.IntPair;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -99,7 +99,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface;
-import kr.cyretro.atlantruck.scenario.BlogInfo;
+import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.ExtraDetail;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
@@ -108,10 +108,10 @@ import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.scenario.SharePopup;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
-import kr.cyretro.atlantruck.struct.MapViewRect;
+import kr.cyretro.atlantruck.struct.GridRange;
 import kr.cyretro.atlantruck.tsp.TspManager;
-import kr.cyretro.atlantruck.ui.frames.ClickTouchListener;
-import kr.cyretro.atlantruck.ui.frames.DetailInfoFrame;
+import kr.cyretro.atlantruck.ui.frames.FrameTouchListener;
+import kr.cyretro.atlantruck.ui.frames.GestureMapView;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import kr.cyretro.atlantruck.utils.DialogManager;
 
@@ -576,7 +576,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private int lastSlidingState;
     private WebViewClient blogWebViewClient;
     private MapAnimationManager.AnimationListener mapAnimationListener;
-    private DetailInfoFrame.DetailInfoListener detailInfoListener;
+    private GestureMapView.DetailInfoListener detailInfoListener;
     private WebViewClient tipWebViewClient;
     private RetrofitInterface.CommentDeleteCallback commentDeleteCallback;
     private final RetrofitInterface.CommentCountCallback commentCountCallback;
@@ -641,9 +641,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 return false;
             }
         };
-        detailInfoListener = new DetailInfoFrame.DetailInfoListener() {
+        detailInfoListener = new GestureMapView.DetailInfoListener() {
             @Override
-            public void onShown() {
+            public void onScale() {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -654,7 +654,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
 
             @Override
-            public void onHidden() {
+            public void onMove() {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -804,11 +804,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             int width = (int) AtlanSmart.getDimensionRes(R.dimen.detail_observable_scrollview_width);
             ModuleDraw.getInstance().setMapOffsetX(width);
         }
-        MapViewRect rect = new MapViewRect();
+        GridRange rect = new GridRange();
         rect.right = screenInfo.getWidth();
         rect.top += screenInfo.getStatusBarHeight();
         rect.bottom = screenInfo.getHeight();
-        ModuleDraw.getInstance().setViewRect(rect);
+        ModuleDraw.getInstance().setViewportRect(rect);
     }
 
     /**
@@ -874,12 +874,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * whenever blogInfo exists.
      */
     private void showBlogSection() {
-        BlogInfo blogInfo = appState.blogInfo;
+        BlogSearchData blogInfo = appState.blogInfo;
         if (blogInfo != null) {
-            if (blogInfo.totalCount > 0) {
+            if (blogInfo.count > 0) {
                 blogRootLayout.setVisibility(View.VISIBLE);
             }
-            showBlogPreview(appState.blogInfo.items);
+            showBlogPreview(appState.blogInfo.blogItems);
         }
     }
 
@@ -1508,7 +1508,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         appState.detailRequested = false;
         topOffset = screenInfo.getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp9);
         // The route button image is set before the header is built.
-        onManagerEvent(stateManager.getDayNightMode());
+        onManagerEvent(stateManager.getDayNightState());
         // Detail type 97 hides the route button.
         if (mgrConfig.m_stDetailLocInfo.m_DetailType == 97) {
             routeGuideButton.setVisibility(View.GONE);
@@ -1570,8 +1570,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     gasNocLayout = (LinearLayout) rootView.findViewById(R.id.gas_noc_layout);
                     switchHeader(false, -1);
                 } else {
-                    BlogInfo blogInfo = appState.blogInfo;
-                    if (blogInfo != null && blogInfo.totalCount > 0) { // 식당에서 블로그가 있는경우
+                    BlogSearchData blogInfo = appState.blogInfo;
+                    if (blogInfo != null && blogInfo.count > 0) { // 식당에서 블로그가 있는경우
                         headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                         headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                         headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
@@ -1893,9 +1893,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     }
                 }
-                BlogInfo blogInfo = appState.blogInfo;
+                BlogSearchData blogInfo = appState.blogInfo;
                 if (blogInfo != null) {
-                    int blogCount = blogInfo.totalCount;
+                    int blogCount = blogInfo.count;
                     if (blogCount > 0 && reviewLayout != null) {
                         reviewCountText.setText(String.valueOf(blogCount));
                         reviewLayout.setVisibility(View.VISIBLE);
@@ -2052,11 +2052,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private void updatePoiMarker() {
         if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
-                ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
+                IntPair point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
                 int width = poiMarker.getWidth();
                 int height = poiMarker.getHeight();
-                int poiX = point.x - width / 2;
-                int poiY = point.y - height / 2 - screenInfo.getStatusBarHeight();
+                int poiX = point.first - width / 2;
+                int poiY = point.second - height / 2 - screenInfo.getStatusBarHeight();
                 poiMarker.setTranslationX(poiX);
                 poiMarker.setTranslationY(poiY);
                 poiMarker.setVisibility(View.VISIBLE);
@@ -2074,11 +2074,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
                 poiTitleView.setText(mgrConfig.m_stDetailLocInfo.m_szLocTitle);
-                ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
+                IntPair point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
                 int width = poiTitleView.getWidth();
                 int height = poiTitleView.getHeight();
-                int poiX = point.x - width / 2;
-                int poiY = point.y - height - screenInfo.getStatusBarHeight() + poiMarker.getHeight() / 2
+                int poiX = point.first - width / 2;
+                int poiY = point.second - height - screenInfo.getStatusBarHeight() + poiMarker.getHeight() / 2
                         - resources.getDimensionPixelSize(R.dimen.dp2);
                 poiTitleView.setTranslationX(poiX);
                 poiTitleView.setTranslationY(poiY);
@@ -2116,18 +2116,18 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Landscape drives the route button by touch and removes its click handler.
      */
     private void setListeners() {
-        topBackButton.setOnTouchListener(new ClickTouchListener(clickListener));
+        topBackButton.setOnTouchListener(new FrameTouchListener(clickListener));
         if (appState.isPortrait) {
             routeGuideButton.setOnClickListener(clickListener);
-            changeableTopBack.setOnTouchListener(new ClickTouchListener(clickListener));
+            changeableTopBack.setOnTouchListener(new FrameTouchListener(clickListener));
         } else {
-            routeGuideButton.setOnTouchListener(new ClickTouchListener(clickListener, true));
+            routeGuideButton.setOnTouchListener(new FrameTouchListener(clickListener, true));
             routeGuideButton.setOnClickListener(null);
         }
         blogPageButton.setOnClickListener(clickListener);
         gotoTopButton.setOnClickListener(clickListener);
         websiteText.setOnClickListener(clickListener);
-        DetailInfoFrame detailInfoFrame = AtlanSmart.detailInfoFrame;
+        GestureMapView detailInfoFrame = AtlanSmart.mainFrame;
         if (detailInfoFrame != null) {
             detailInfoFrame.setDetailInfoListener(detailInfoListener);
         }
@@ -2143,7 +2143,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (appState.blogInfo != null) {
             blogTitleText = (TextViewEx) blogListRoot.findViewById(R.id.text_blog_content_count);
             blogTitleText.setText(Html.fromHtml(resources.getString(R.string.total_number_of_blog)
-                    + "<font color=\"#ff5254\">" + appState.blogInfo.totalCount + "</font>"));
+                    + "<font color=\"#ff5254\">" + appState.blogInfo.count + "</font>"));
             blogListView.setAdapter(new BlogListAdapter(AtlanSmart.appContext, R.layout.view_food_blog_item, appState.blogInfo));
             blogBackButton = (ImageView) blogListRoot.findViewById(R.id.iv_back);
             blogBackButton.setOnClickListener(view -> onBlogListBackClick(view));
@@ -2182,12 +2182,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * With more than one entrance the place coordinate is used; otherwise the entrance coordinate.
      * Both are scaled by 524288 as above.
      */
-    private ScreenPoint toScreenPoint(LOCINFO info) {
-        ScreenPoint point = new ScreenPoint();
+    private IntPair toScreenPoint(LOCINFO info) {
+        IntPair point = new IntPair();
         if (info.m_nEntCnt > 1) {
-            ModuleDraw.getInstance().worldToScreen(new FixedPoint((int) (info.m_nPoiCoordX * 524288.0), (int) (info.m_nPoiCoordY * 524288.0)), point);
+            ModuleDraw.getInstance().requestPointPair(new FixedPoint((int) (info.m_nPoiCoordX * 524288.0), (int) (info.m_nPoiCoordY * 524288.0)), point);
         } else {
-            ModuleDraw.getInstance().worldToScreen(new FixedPoint((int) (info.m_nEPoiCoordX * 524288.0), (int) (info.m_nEPoiCoordY * 524288.0)), point);
+            ModuleDraw.getInstance().requestPointPair(new FixedPoint((int) (info.m_nEPoiCoordX * 524288.0), (int) (info.m_nEPoiCoordY * 524288.0)), point);
         }
         return point;
     }
@@ -2447,10 +2447,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     /**
-     * The position indexes blogInfo.items directly, so the list must have no header rows.
+     * The position indexes blogInfo.blogItems directly, so the list must have no header rows.
      */
     private void onBlogItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        blogUrl = appState.blogInfo.items.get(position).URL;
+        blogUrl = appState.blogInfo.blogItems.get(position).URL;
         blogUrlSelected = true;
         openBlogWebPage(blogUrl);
     }
@@ -2769,9 +2769,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 foodRankingText.setText("");
             }
         }
-        BlogInfo blogInfo = appState.blogInfo;
+        BlogSearchData blogInfo = appState.blogInfo;
         if (blogInfo != null) {
-            blogInfo.clear();
+            blogInfo.reset();
         }
         PoiDetail poiDetail = appState.poiDetail;
         if (poiDetail != null) {
@@ -2786,7 +2786,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             pictures.clear();
         }
         mgrConfig.SetDrawSelectRouteOption(32);
-        stateManager.release();
+        stateManager.reset();
         if (sharePopup != null) {
             sharePopup.release();
         }

@@ -120,7 +120,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
      */
     private void setupSearchList() {
         DialogManager.showInfoDialogOnUiThread();
-        onManagerEvent(StateManager.getInstance().getDayNightMode());
+        onManagerEvent(StateManager.getInstance().getDayNightState());
 
         if (AppNavigator.getInstance().getCurrentStateId() == 24
                 || AppNavigator.getInstance().getCurrentStateId() == 11) {

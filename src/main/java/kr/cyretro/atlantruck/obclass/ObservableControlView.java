@@ -43,13 +43,13 @@ import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fragment.ArriveAlertWebFragment;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.StateManager;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.PopupManager;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.RouteViewManager;
-import kr.cyretro.atlantruck.manager.ThemeManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
@@ -780,7 +780,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     private void updateCompassImage() {
-        if (ThemeManager.getThemeMode() == 0) {
+        if (StateManager.getInstance().getDayNightState() == 0) {
             switch (compassMode) {
                 case MODE_TWO:
                     binding.compassBg.setBackgroundResource(R.drawable.n_compass_bg1);

@@ -1,13 +1,19 @@
 package kr.cyretro.atlantruck.chapter.mainlist
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.webkit.ConsoleMessage
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import gsondata.GeoCode_Result
@@ -16,8 +22,20 @@ import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.fbs.ResBody
 import gsondata.vehicle.GetMemberVehicleResBody
 import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
+import kr.cyretro.atlantruck.fragment.FragmentTags
+import kr.cyretro.atlantruck.fragment.TspListFragment
+import kr.cyretro.atlantruck.model.retrofit.manager.BannerEventRetrofitInterface
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import kr.cyretro.atlantruck.tsp.TspManager
+import kr.cyretro.atlantruck.viewmodel.MainListViewModel
+import kr.cyretro.atlantruck.viewmodel.viewModelFactory
+import network.ApiClientFactory
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.ChapterMainBinding
+import kr.cyretro.atlantruck.databinding.InitSettingPopupBinding
+import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.databinding.LongClickViewBinding2
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -34,7 +52,182 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 
-class MainListChapter {
+/**
+ * 홈 화면 (state 117): 최근 목적지와 내 장소 탭, 배너, 날씨, 바텀시트, 지도 롱클릭.
+ */
+class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
+
+    /** Flags the nested listeners and callbacks read and set while this chapter lives. */
+    class NaviState {
+        var longClickResolved = false
+        var bottomSheetCollapsed = true
+        var skyViewToolTipBlocked = false
+        var skyViewToolTipShown = false
+    }
+
+    /** Popups shown over the home screen for the member's state. */
+    inner class OverlayManager {
+        fun showPendingReviewPopup() {
+            PopupManager.getInstance().showPendingDocumentPopup(
+                { PopupManager.getInstance().dismissDialog(); AppNavigator.getInstance().handleEvent(170) },
+                { PopupManager.getInstance().dismissDialog() })
+        }
+    }
+
+    val naviState = NaviState()
+    private val overlayManager = OverlayManager()
+    private lateinit var binding: ChapterMainBinding
+    private lateinit var viewModel: MainListViewModel
+    private lateinit var longClickModel: LongClickViewModel
+    private val bannerHandler = MainHandlerProvider()
+    private var bannerRunnable: Runnable? = null
+
+    override fun createRootView(): ViewGroup {
+        binding = ChapterMainBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        val provider = ViewModelProvider(
+            AtlanSmart.appContext as AtlanSmart,
+            viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
+        )
+        viewModel = provider.get(MainListViewModel::class.java)
+        longClickModel = provider.get(LongClickViewModel::class.java)
+        binding.mainListViewModel = viewModel
+        binding.includedBinding.viewModel = longClickModel
+        rootView = binding.root as ViewGroup
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
+        BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
+        WeatherListManager.getInstance().setWeatherInfoLoadListener(WeatherUpdateCallback())
+        loadBannerImages()
+        requestVehicleInfo()
+        return rootView
+    }
+
+    /** The stored vehicle is refreshed from the server before the startup popups run. */
+    private fun requestVehicleInfo() {
+        SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
+            if (result) {
+                ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
+                    .getMemberVehicle(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+                    .enqueue(VehicleInfoCallback(this))
+            } else {
+                runStartupPopups()
+            }
+        }
+    }
+
+    /** A pending document review is told first; then the TSP tips of the new or open series. */
+    fun runStartupPopups() {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
+            if (FbsManager.getInstance().membershipState == FbsManager.statusCodeC) {
+                overlayManager.showPendingReviewPopup()
+            }
+            showTspNewRouteTip()
+        }
+    }
+
+    fun getOverlayManager(): OverlayManager = overlayManager
+
+    fun activateLongClick() {
+        longClickModel.longClickMode.set(true)
+    }
+
+    fun clearLongClick() {
+        longClickModel.clearLongClickData()
+        longClickModel.longClickMode.set(false)
+    }
+
+    /** 0 : recent / 1 : myplace */
+    fun onTabSelected(position: Int) {
+        viewModel.recentDestSelected.set(position == 0)
+    }
+
+    fun showTspNewRouteTip() {
+        if (FbsManager.getInstance().memberInfo == null) return
+        TspManager.instance.reqQuerySeriesStateForMain(
+            { viewModel.isTSPNewRoute.set(true) },
+            { viewModel.isTSPToolTipsVisible.set(true) })
+    }
+
+    fun activateTsp() {
+        TspManager.instance.reqQueryUnfinishedSeries()
+    }
+
+    /** The list of open series, when there is more than one to choose from. */
+    fun showMainFragment() {
+        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
+            if (findFragmentByTag(FragmentTags.tspListTag) == null) {
+                beginTransaction().add(R.id.main_layout, TspListFragment(), FragmentTags.tspListTag)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
+
+    /**
+     * Shows the truck's height and weight after sign-in, with a way to the truck settings (event
+     * 196), unless the member chose never to see it again.
+     */
+    fun showTruckPopup() {
+        val prefs = AtlanSmart.sharedPrefs
+        if (!prefs.getBoolean("showInitSettingPopup", true)) return
+        val popup = InitSettingPopupBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        val dialog = Dialog(AtlanSmart.appContext)
+        dialog.setContentView(popup.root)
+        popup.heightText.text = PreferenceManager.getCarHeightText(false)
+        popup.weightText.text = PreferenceManager.getCarWeightText(false)
+        val close = {
+            if (popup.neverSeeAgainCheckBox.isChecked) prefs.edit().putBoolean("showInitSettingPopup", false).apply()
+            dialog.dismiss()
+        }
+        popup.yesText.setOnClickListener { close() }
+        popup.settingText.setOnClickListener {
+            close()
+            AppNavigator.getInstance().handleEvent(196)
+        }
+        dialog.show()
+    }
+
+    /** The hint of the drive-move button, shown for a few seconds. */
+    fun showMoveDriveHint(mode: Int, count: Int) {
+        viewModel.moveMap.set(true)
+        binding.root.postDelayed({ viewModel.moveMap.set(false) }, 1000L * mode * count)
+    }
+
+    /** The indicator follows the banner pager's page. */
+    fun setBannerIndicator(pager: ViewPager, indicator: TabLayout) {
+        indicator.setupWithViewPager(pager, true)
+    }
+
+    /** More than one banner pages on by itself every three seconds. */
+    fun setBannerPager(pager: ViewPager) {
+        bannerRunnable?.let { bannerHandler.removeCallbacks(it) }
+        val runnable = object : Runnable {
+            override fun run() {
+                val count = pager.adapter?.count ?: 0
+                if (count > 1) pager.currentItem = (pager.currentItem + 1) % count
+                bannerHandler.postDelayed(this, 3000L)
+            }
+        }
+        bannerRunnable = runnable
+        bannerHandler.postDelayed(runnable, 3000L)
+    }
+
+    fun loadBannerImages() {
+        viewModel.downloadBannerImage(object : BannerEventRetrofitInterface.imgDownloadCallback {
+            override fun onSuccess() {
+                (AtlanSmart.appContext as Activity).runOnUiThread {
+                    viewModel.bannerEventVisibility.set(MgrConfig.getInstance().bannerEventCount > 0)
+                }
+            }
+
+            override fun onFail() {
+                (AtlanSmart.appContext as Activity).runOnUiThread { viewModel.bannerEventVisibility.set(false) }
+            }
+        })
+    }
+
+    override fun destroyView() {
+        bannerRunnable?.let { bannerHandler.removeCallbacks(it) }
+        super.destroyView()
+    }
 
     object MainHandlerProvider : () -> Handler {
         override fun invoke(): Handler = Handler(Looper.getMainLooper())
@@ -353,8 +546,8 @@ class MainListChapter {
                 BottomSheetBehavior.STATE_DRAGGING -> {
                     // Dragging the sheet hides both TSP tips; expanding may show the new-route tip
                     // again.
-                    binding.mainListViewModel!!.isTSPToolTipsVisible().set(false)
-                    binding.mainListViewModel!!.isTSPNewRoute().set(false)
+                    binding.mainListViewModel!!.isTSPToolTipsVisible.set(false)
+                    binding.mainListViewModel!!.isTSPNewRoute.set(false)
                 }
 
                 BottomSheetBehavior.STATE_COLLAPSED -> {
@@ -369,7 +562,7 @@ class MainListChapter {
                     // sky view is active.
                     if (!chapter.naviState.skyViewToolTipBlocked && !chapter.naviState.skyViewToolTipShown && skyViewMainShowCnt < 2 && !SkyViewManager.getInstance().isSkyViewActive) {
                         chapter.naviState.skyViewToolTipShown = true
-                        binding.mainListViewModel!!.isSkyViewToolTipsVisible2().set(true)
+                        binding.mainListViewModel!!.isSkyViewToolTipsVisible2.set(true)
 
                         skyViewMainShowCnt += 1
                         prefs.edit().putInt("shwoToolTipSkyviewMain", skyViewMainShowCnt).apply()
@@ -377,7 +570,7 @@ class MainListChapter {
                         binding.root.postDelayed({
                             // Safe calls, since the delayed run may fire after the binding's view
                             // model has been cleared.
-                            binding.mainListViewModel?.isSkyViewToolTipsVisible2()?.set(false)
+                            binding.mainListViewModel?.isSkyViewToolTipsVisible2?.set(false)
                         }, 5000)
                     }
                 }

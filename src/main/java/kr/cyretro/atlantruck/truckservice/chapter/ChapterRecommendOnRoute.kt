@@ -172,7 +172,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A brand was picked in the overlay. The new list request is delayed 200 ms on this
             // thread's handler.
             override fun onSelected(index: Int) {
-                applyDayNightMode(routeStatus.getMode())
+                applyDayNightMode(routeStatus.getDayNightState())
                 val model = viewModel
                 // An index of -1 selects every brand. Stored brand values are index + 1, so 0
                 // means all brands and the abbreviation array is read at index + 1.
@@ -190,7 +190,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Cancelling suppresses the next automatic map move caused by an empty or failed
                 // result.
                 viewModel.dontMoveWhenEmptyOrFail = true
-                applyDayNightMode(routeStatus.getMode())
+                applyDayNightMode(routeStatus.getDayNightState())
             }
         }
 
@@ -276,7 +276,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
 
-                applyDayNightMode(routeStatus.getMode())
+                applyDayNightMode(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
                 DialogManager.dismissLoading()
@@ -711,8 +711,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 { resetIdle() }
             )
             slidingManager.setStateListener(onBrandListener)
-            routeStatus.setChapter(this)
-            routeStatus.setEnabled(true)
+            routeStatus.registerObserver(this)
+            routeStatus.setReady(true)
             cardViewPager.init()
             val model = viewModel
             model.showCommonViews(false)
@@ -779,8 +779,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
             }
         }
-        routeStatus.update()
-        applyDayNightMode(routeStatus.getMode())
+        routeStatus.refreshDriveState()
+        applyDayNightMode(routeStatus.getDayNightState())
         val d0 = viewDataBinding
         d0.lvSetFilter.adapter = filterAdapter
         d0.lvSetGas.adapter = gasAdapter
@@ -1545,7 +1545,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         releaseLayout(rootView)
         cardViewPager.release()
-        routeStatus.release()
+        routeStatus.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
         MapRenderer.readyCallback = null

@@ -41,7 +41,7 @@ import kr.cyretro.atlantruck.manager.MapAnimationManager
 import kr.cyretro.atlantruck.manager.MapServiceManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.RouteManager
-import kr.cyretro.atlantruck.manager.ThemeManager
+import kr.cyretro.atlantruck.manager.StateManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo
 import kr.cyretro.atlantruck.obclass.PoiCardView
@@ -109,7 +109,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val moduleDraw = ModuleDraw.getInstance()
     private val screenInfo = ScreenInfo.getInstance()
     private val commonData = AppState.getInstance()
-    private val themeManager = ThemeManager.getInstance()
+    private val themeManager = StateManager.getInstance()
     private val mapServiceManager = MapServiceManager.getInstance()
     private val resources = AtlanSmart.appContext.resources
     /**
@@ -261,7 +261,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private val brandSelectListener = object : TruckServiceManager.OnBrandSelectListener {
         override fun onBrandSelected(index: Int) {
-            onManagerEvent(themeManager.getDayNightMode())
+            onManagerEvent(themeManager.getDayNightState())
             val model = viewmodel
             // -1 means all brands. The model stores index + 1, so brand 0 is "all" and brand n
             // reads abbreviation n, e.g. index 2 is stored as 3.
@@ -281,7 +281,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A cancelled brand choice leaves the map where it is if the following result is
             // empty.
             viewmodel.dontMoveWhenEmptyOrFail = true
-            onManagerEvent(themeManager.getDayNightMode())
+            onManagerEvent(themeManager.getDayNightState())
         }
     }
 
@@ -436,7 +436,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.truckPreferential.get() || isRecommend || isConditionChanged || model.isFromInnerChapter) {
                 model.dontMoveWhenEmptyOrFail = true
             }
-            onManagerEvent(themeManager.getDayNightMode())
+            onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
             DialogManager.dismissLoading()
@@ -461,7 +461,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.truckPreferential.get() || isRecommend || isConditionChanged || model.isFromInnerChapter) {
                 model.dontMoveWhenEmptyOrFail = true
             }
-            onManagerEvent(themeManager.getDayNightMode())
+            onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
             DialogManager.dismissLoading()
@@ -507,7 +507,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (!model.isFromInnerChapter) {
                 model.selectedPosition = 0
             }
-            onManagerEvent(themeManager.getDayNightMode())
+            onManagerEvent(themeManager.getDayNightState())
             // Later pages append to the same list. The view scrolls to the last row of the
             // previous page, e.g. resPerPage 50 on page 2 gives row 49.
             if (viewmodel.reqPageNo > 1) {
@@ -863,8 +863,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             slidingManager = TruckAroundPanel(viewDataBinding, viewmodel.dataList, AtlanSmart.appContext, onClickListener)
             slidingManager.setOnStateChangeListener(panelStateListener)
-            themeManager.register(this)
-            themeManager.setEnabled(true)
+            themeManager.registerObserver(this)
+            themeManager.setReady(true)
             poiCardView.reset()
             val model = viewmodel
             model.showCommonViews(false)
@@ -966,8 +966,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewDataBinding.llSlidingPanel.translationY = slidingManager.getCollapsedTranslation()
             }
         }
-        themeManager.refresh()
-        onManagerEvent(themeManager.getDayNightMode())
+        themeManager.refreshDriveState()
+        onManagerEvent(themeManager.getDayNightState())
         // Both radius lists share one adapter, so their selections stay in step. Each later
         // bringToFront draws above the earlier ones, and the manager's popup ends on top.
         with(viewDataBinding) {
@@ -1003,12 +1003,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             Handler().postDelayed({
                 with(viewDataBinding) {
                     llSetRadius.setBackgroundResource(
-                        if (themeManager.getDayNightMode() == 1) R.drawable.btn_function_bg2 else R.drawable.n_btn_function_bg2
+                        if (themeManager.getDayNightState() == 1) R.drawable.btn_function_bg2 else R.drawable.n_btn_function_bg2
                     )
                     ivSetRadius.setImageResource(R.drawable.icon_list_open_n)
                     tvSetRadius.setTextColor(
                         AtlanSmart.getColorRes(
-                            if (themeManager.getDayNightMode() == 1) R.color.color_font3 else R.color.color_black
+                            if (themeManager.getDayNightState() == 1) R.color.color_font3 else R.color.color_black
                         )
                     )
                     tvSetRadius.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
@@ -1393,14 +1393,14 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun openSetRadius() {
         val binding = viewDataBinding
         binding.llSetRadius.setBackgroundResource(
-            if (themeManager.getDayNightMode() == 1) R.drawable.drop_bottom_bg else R.drawable.n_drop_bottom_bg
+            if (themeManager.getDayNightState() == 1) R.drawable.drop_bottom_bg else R.drawable.n_drop_bottom_bg
         )
         binding.ivSetRadius.setImageResource(
-            if (themeManager.getDayNightMode() == 1) R.drawable.icon_list_close_t else R.drawable.n_icon_list_close_t
+            if (themeManager.getDayNightState() == 1) R.drawable.icon_list_close_t else R.drawable.n_icon_list_close_t
         )
         binding.tvSetRadius.setTextColor(
             AtlanSmart.getColorRes(
-                if (themeManager.getDayNightMode() == 1) R.color.color_2670d6 else R.color.color_1c6ad3
+                if (themeManager.getDayNightState() == 1) R.color.color_2670d6 else R.color.color_1c6ad3
             )
         )
         binding.tvSetRadius.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -1499,7 +1499,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         removeLayout(rootView)
         poiCardView.detach()
-        themeManager.unregister()
+        themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
         mapServiceManager.setMapTouchListener(null)
