@@ -1,39 +1,39 @@
 package gsondata
 
-import d6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotated key equals its property name, so renaming a property leaves the key unchanged.
  */
 data class SignInResponseBody(
-    @c_2("user")
+    @SerializedName("user")
     val user: User
 ) {
     /**
      * The expiry fields and currentTime are Longs, while regDate stays a String.
      */
     data class User(
-        @c_2("userUnique")
+        @SerializedName("userUnique")
         val userUnique: String,
-        @c_2("userDisplayId")
+        @SerializedName("userDisplayId")
         val userDisplayId: String,
-        @c_2("signinLoc")
+        @SerializedName("signinLoc")
         val signinLoc: String,
-        @c_2("accessToken")
+        @SerializedName("accessToken")
         val accessToken: String,
-        @c_2("accessTokenExpiresIn")
+        @SerializedName("accessTokenExpiresIn")
         val accessTokenExpiresIn: Long,
-        @c_2("refreshToken")
+        @SerializedName("refreshToken")
         val refreshToken: String,
-        @c_2("refreshTokenExpiresIn")
+        @SerializedName("refreshTokenExpiresIn")
         val refreshTokenExpiresIn: Long,
-        @c_2("tokenType")
+        @SerializedName("tokenType")
         val tokenType: String,
-        @c_2("currentTime")
+        @SerializedName("currentTime")
         val currentTime: Long,
-        @c_2("isInAppFree")
+        @SerializedName("isInAppFree")
         val isInAppFree: Boolean,
-        @c_2("regDate")
+        @SerializedName("regDate")
         val regDate: String
     )
 }

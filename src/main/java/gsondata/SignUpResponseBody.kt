@@ -1,18 +1,18 @@
 package gsondata
 
-import d6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SignUpResponseBody(
-    @c_2("result")
+    @SerializedName("result")
     val result: Result
 ) {
     /**
      * Shadows gsondata.Result inside this class, with the same two fields.
      */
     data class Result(
-        @c_2("code")
+        @SerializedName("code")
         val code: Int,
-        @c_2("message")
+        @SerializedName("message")
         val message: String
     )
 }

@@ -520,6 +520,19 @@ public interface AtlanApi {
                                                       @Field("options") String options);
 
     /**
+     * The weather of the day refDate names, with the same fields as getWeatherInfo.
+     */
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/weather/weatherInfoByDay.json")
+    Call<ResultWeatherInfo> getWeatherInfoByDay(@Field("authKey") String authKey,
+                                                @Field("privateKey") String privateKey,
+                                                @Field("coordX") String coordX,
+                                                @Field("coordY") String coordY,
+                                                @Field("isCipher") String isCipher,
+                                                @Field("refDate") String refDate);
+
+    /**
      * The Content-Type header replaces whatever media type the RequestBody was created with, so
      * the body must already be UTF-8 JSON.
      */
@@ -738,6 +751,13 @@ public interface AtlanApi {
      */
     @GET("DETAIL_MAP/CityResult_DB.txt")
     Call<ResponseBody> downloadCityResultDb();
+
+    /**
+     * Map version and the six map sizes, one "key:value" a line, under the map path like
+     * downloadCityResultDb.
+     */
+    @GET("DETAIL_MAP/mapinfo.txt")
+    Call<ResponseBody> getMapDownloadInfo();
 
     /**
      * authNo travels in the query string, so it is part of the URL.

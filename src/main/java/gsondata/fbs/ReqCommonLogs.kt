@@ -1,9 +1,9 @@
 package gsondata.fbs
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 data class ReqCommonLogs(
     val event_key: String,
     val member_info: MemberBaseInfo,
-    val event_log_data: l_2
+    val event_log_data: JsonObject
 )

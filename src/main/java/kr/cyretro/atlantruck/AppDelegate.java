@@ -198,7 +198,7 @@ public class AppDelegate {
         String ss = new UUID(androidId.hashCode(), ((long)deviceId.hashCode() << 32) | serialNumber.hashCode()).toString();
 
         try {
-            ApiClientFactory.create(ServerConfig.getFitlogDebugUrl()).requestRegister1(
+            ApiClientFactory.create(ServerConfig.getFitlogDebugUrl()).requestMid(
                     usercodeType + "",
                     usertype + "",
                     uid + "",

@@ -2396,7 +2396,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         Map<String, String> headers = new HashMap<>();
         // The Authorization header is sent only with this load. onResume sends it again when
         // reloading.
-        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
 
         MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberInfo();
 
@@ -2814,7 +2814,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (CommentTipManager.Companion.needReload()) {
             CommentTipManager.Companion.setNeedReload(false);
             Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
             tipWebView.loadUrl(tipWebView.getUrl(), headers);
         }
     }

@@ -185,7 +185,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
             config.m_GpsInfo.distanceB,
             realMatchCode
         );
-        final AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSearchUrl());
+        final AtlanApi api = ApiClientFactory.create(ServerConfig.getSearchUrl());
         try {
             Call<Search_Result> call = api.searchSuggest (
                 String.valueOf(poi_id),

@@ -407,7 +407,7 @@ class AddressCopyManager {
         }
 
         val apiInterface = RetrofitFactoryFBS.getService(MgrConfig.getInstance().extAddressHost)
-        apiInterface.requestExtractAddressRouteLog(SingleSignOnManager.getInstance().signUserInfo.authorization.a4("Bearer"), "v1", body.toString()).enqueue(object : Callback<ResBody>{
+        apiInterface.requestExtractAddressRouteLog(SingleSignOnManager.getInstance().signUserInfo.authorization.a4("Bearer"), "v1", body).enqueue(object : Callback<ResBody>{
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
                 if (fbpDevelopMode){
                     Log.d("jdoe","문자추출로그전송 성공 code = ${response.raw().code}, msg = ${response.raw().message}")

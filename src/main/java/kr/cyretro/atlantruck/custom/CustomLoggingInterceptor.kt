@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.custom
 
-import io.sentry.d1_2
-import io.sentry.e5_2
+import io.sentry.IScope
+import io.sentry.Sentry
 import io.sentry.okhttp.SentryOkHttpInterceptor
 
 import java.util.concurrent.TimeUnit
@@ -45,7 +45,7 @@ class CustomLoggingInterceptor : Interceptor {
         if (shouldLog(request, response)) {
             if (response.code == 400 || response.code == 500) {
                 // Sentry 로깅
-                e5_2.C { scope ->
+                Sentry.configureScope { scope ->
                     addScopeTags(request, requestBodyString, response, responseBodyString, scope)
                 }
 
@@ -58,12 +58,12 @@ class CustomLoggingInterceptor : Interceptor {
         return response
     }
 
-    private fun addScopeTags(request: Request, requestBody: String, response: Response, responseBody: String, scope: d1_2) {
-        scope.c("request_url", request.url.toString())
-        scope.c("request_method", request.method)
-        scope.c("request_body", requestBody)
-        scope.c("response_code", response.code.toString())
-        scope.c("response_body", responseBody)
+    private fun addScopeTags(request: Request, requestBody: String, response: Response, responseBody: String, scope: IScope) {
+        scope.setTag("request_url", request.url.toString())
+        scope.setTag("request_method", request.method)
+        scope.setTag("request_body", requestBody)
+        scope.setTag("response_code", response.code.toString())
+        scope.setTag("response_body", responseBody)
     }
 
     fun shouldLog(tmpRequest: Request, tmpResponse: Response): Boolean {

@@ -113,7 +113,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.StateNotifier
 import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
 import kr.cyretro.atlantruck.common.BooleanBox
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.manager.CargoPopupRecommendManager
 import kr.cyretro.atlantruck.manager.HighwayLangDatabase
@@ -768,7 +768,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getAuthInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
         // Reads memberInfo from the instance returned by getInstance(), not from this object, and
         // throws if it is null.
         fbsService.checkVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
@@ -893,7 +893,7 @@ class FbsManager private constructor() {
 
     private fun queryVehicleInfo() {
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val fbsToken = SingleSignOnManager.getInstance().getAuthInfo().authorization
+        val fbsToken = SingleSignOnManager.getInstance().getSignUserInfo().authorization
         // Throws if memberInfo has not been set before this call.
         fbsService.queryVehicleInfo(fbsToken, "v1", MembershipReqBody(memberInfo!!))
             .enqueue(object : Callback<QueryVehicleInfoResBody> {
@@ -1346,10 +1346,10 @@ class FbsManager private constructor() {
     fun queryMemberBaseInfo(callback: (Boolean) -> Unit) {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost)
         val body = QueryMemberBaseInfoReqBody(
-                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong()
+                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
         )
         service.queryMemberBaseInfo(
-                SingleSignOnManager.getInstance().getUserInfo().authorization.replace("Bearer ", ""),
+                SingleSignOnManager.getInstance().getSignUserInfo().authorization.replace("Bearer ", ""),
                 "v1", body
         ).enqueue(object : Callback<QueryMemberBaseInfoResBody> {
             // A transport failure still leaves a usable member record with fbp_member_id 0. The
@@ -1357,8 +1357,8 @@ class FbsManager private constructor() {
             override fun onFailure(call: Call<QueryMemberBaseInfoResBody>, t: Throwable) {
                 // Fall back to a basic member record built from the login session
                 memberInfo = MemberBaseInfo(
-                        SingleSignOnManager.getInstance().getUserInfo().userId,
-                        SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                        SingleSignOnManager.getInstance().getSignUserInfo().userId,
+                        SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                         MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
@@ -1374,9 +1374,9 @@ class FbsManager private constructor() {
                     needMemberInfoQuery = false
                     if (response.body()!!.status.code == 0) {
                         memberInfo = response.body()!!.member_baseinfo
-                        memberInfo!!.login_id = SingleSignOnManager.getInstance().getUserInfo().userId
+                        memberInfo!!.login_id = SingleSignOnManager.getInstance().getSignUserInfo().userId
                         memberInfo!!.mtruck_id =
-                                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong()
+                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
                         memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
@@ -1389,8 +1389,8 @@ class FbsManager private constructor() {
                         memberInfoLoaded = true
                     } else {
                         memberInfo = MemberBaseInfo(
-                                SingleSignOnManager.getInstance().getUserInfo().userId,
-                                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                                SingleSignOnManager.getInstance().getSignUserInfo().userId,
+                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                                 MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
@@ -1426,8 +1426,8 @@ class FbsManager private constructor() {
                     updateMemberViews()
                 } else {
                     memberInfo = MemberBaseInfo(
-                            SingleSignOnManager.getInstance().getUserInfo().userId,
-                            SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                            SingleSignOnManager.getInstance().getSignUserInfo().userId,
+                            SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                             MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
@@ -1449,7 +1449,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getUserInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
         // memberInfo must already be loaded by queryMemberBaseInfo, or the !! throws here.
         service.setVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
                 .enqueue(VirtualAccountAgreementCallback(developMode, isSuccess))
@@ -1529,14 +1529,14 @@ class FbsManager private constructor() {
             cellphone.element = ""
             // The body below is built from cellphone.element as it stands once this branch
             // finishes.
-            if (SingleSignOnManager.getInstance().getProfile().cellphone.length == 0) {
+            if (SingleSignOnManager.getInstance().getMemberPrivacy().cellphone.length == 0) {
                 SingleSignOnManager.getInstance().requestCellphone(CellphoneFetcher(cellphone))
             } else {
-                cellphone.element = SingleSignOnManager.getInstance().getProfile().cellphone
+                cellphone.element = SingleSignOnManager.getInstance().getMemberPrivacy().cellphone
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .getMembershipLoginSite(SingleSignOnManager.getInstance().getUserInfo().authorization, "v1", body)
+                    .getMembershipLoginSite(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
                     .enqueue(object : Callback<ResMembershipLoginSite> {
                         override fun onResponse(call: Call<ResMembershipLoginSite>, response: Response<ResMembershipLoginSite>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -3132,14 +3132,14 @@ class FbsManager private constructor() {
 
         // The path is appended to fbsHost directly, so fbsHost must end with '/'.
         val request =
-            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().loginInfo.authorization)
+            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().signUserInfo.authorization)
                 .url(fbsServer + "fbs_order/v1/upload_delivery_step_picture/").post(requestBody)
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
         val client = OkHttpClient.Builder()
             .connectTimeout(AppState.getInstance().connectTimeout.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(AppState.getInstance().readTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
             .build()
@@ -3295,7 +3295,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val o = rService.saveAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
@@ -3321,7 +3321,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val respBodyCall = rService.externalOrderLinkHistory(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             ReqExternalLinkHistory(
                 memberInfo!!,
@@ -3381,7 +3381,7 @@ class FbsManager private constructor() {
         if (AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) yesOrNo = "on"
 
         rService.userPopupOption(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             ReqUserPopupOption(memberInfo!!, yesOrNo)
         ).enqueue(EmptyResBodyCallbackAlt())

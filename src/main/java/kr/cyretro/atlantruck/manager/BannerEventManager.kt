@@ -131,7 +131,7 @@ class BannerEventManager {
             if(file.exists()) {
                 applyBannerEvents()
             } else {
-                ApiClientFactory.getService(config.getDynamicHost()).downloadBannerEvents().enqueue(object : Callback<ResponseBody?> {
+                ApiClientFactory.create(config.getDynamicHost()).getEventBanner().enqueue(object : Callback<ResponseBody?> {
                     // A failed request changes nothing, so config keeps whatever banners it
                     // already had.
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

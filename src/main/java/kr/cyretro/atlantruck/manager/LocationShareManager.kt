@@ -120,8 +120,8 @@ class LocationShareManager {
                 )
             }
         }
-        val reverseGeocodeService = ApiClientFactory.createService(ServerConfig.getSearchUrl())
-        reverseGeocodeService.reverseGeocode(
+        val reverseGeocodeService = ApiClientFactory.create(ServerConfig.getSearchUrl())
+        reverseGeocodeService.geocode(
             "21",
             coordinate[0].toString(),
             coordinate[1].toString(),

@@ -29,7 +29,7 @@ public class MultiLangUpdater {
 
     private void fetchMultiLang() {
 
-        Call<HighwayMultiLang> call = ApiClientFactory.createService(MgrConfig.getInstance().multiLangServer).getHighwayMultiLang(MgrConfig.getInstance().multiLangFileName);
+        Call<HighwayMultiLang> call = ApiClientFactory.create(MgrConfig.getInstance().multiLangServer).downloadHighwayMultiLang(MgrConfig.getInstance().multiLangFileName);
         call.enqueue(new Callback<HighwayMultiLang>() {
             @Override
             public void onFailure(Call<HighwayMultiLang> call, Throwable t) {

@@ -311,8 +311,8 @@ class PreferenceManager {
                     val jsonStr = gsonObj.toJson(carInfoSaveEvent)
                     val body: RequestBody = jsonStr.toRequestBody("application/json".toMediaType())
 
-                    val service = ApiClientFactory.createService(MgrConfig.getInstance().getDynamicHost())
-                    service.saveCarInfoEvent(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), body)
+                    val service = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
+                    service.saveClientConfig(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), body)
                         .enqueue(CarInfoSaveCallback())
                 } else {
                     // When not logged in, no request is made. A popup shows the restart message,

@@ -1099,7 +1099,7 @@ public class RouteManager {
 			Log.e("getSearchLog", "mc.m_stUserInfo.m_szUserID::" + ssoCompanion.getInstance().getSignUserInfo().getUserUnique());
 
 			ApiClientFactory.create(ServerConfig.getSnsUrl())
-					.sendSearchLog(String.valueOf(longBox.value), String.valueOf(nAgeGroup), String.valueOf(nGenger), String.valueOf(searchCode),
+					.insertRouteUse(String.valueOf(longBox.value), String.valueOf(nAgeGroup), String.valueOf(nGenger), String.valueOf(searchCode),
 							String.valueOf(mc.m_nUserCode), cu.encryptEcbHex(cu.padToBlock(Double.toString( (mc.m_curWgs84X)))), cu.encryptEcbHex(cu.padToBlock(Double.toString( (mc.m_curWgs84Y)))), String.valueOf(nUseddb)
 							, MgrConfigCourseInfo.getInstance().m_kSearchItem.resultId, String.valueOf(mc.m_nCurPage), String.valueOf(pos + 1), MgrConfigCourseInfo.getInstance().m_kSearchItem.poiName, mc.m_szSearchWord_rp2
 							, MgrConfigCourseInfo.getInstance().m_kSearchItem.schTime, "2", ssoCompanion.getInstance().getSignUserInfo().getUserUnique(), 8, MgrConfig.getInstance().dcsAuthNum)

@@ -605,7 +605,7 @@ public class ProbeDataManager {
 
     String testflag = AppConstants2.isOfflineMode ? "1" : "0";
 
-    AtlanApi api = ApiClientFactory.createApi(AtlanApi.gpsLogUrl);
+    AtlanApi api = ApiClientFactory.create(AtlanApi.gpsLogUrl);
 
     Call<SendProbeDataResult> call = api.uploadProbeData(
             MultipartBody.Part.createFormData("cid", "1"),

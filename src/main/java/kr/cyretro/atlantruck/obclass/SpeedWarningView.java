@@ -142,7 +142,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     // Heading is moved into 0..359 by a single +360. For example, -90 becomes 270.
                     int headingInt = cfg.m_GpsInfo.countB;
                     if (headingInt < 0) headingInt += 360;
-                    Call<ResponseBody> api = ApiClientFactory.create(AtlanApi.SOS_SERVER).sendSosInfo(MgrConfig.getInstance().dcsAuthNum, sdfDate.format(new Date(System.currentTimeMillis())), "01",
+                    Call<ResponseBody> api = ApiClientFactory.create(ServerConfig.getDcsUrl()).sendSosInfo(MgrConfig.getInstance().dcsAuthNum, sdfDate.format(new Date(System.currentTimeMillis())), "01",
                             String.valueOf(cfg.m_GpsInfo.distanceB), String.valueOf(cfg.m_GpsInfo.distanceA), headingInt,
                             cfg.m_stDriveInfo.route.roadCode, String.valueOf(
                                     ServerConfig.getGpsStatus() == 1 ? cfg.m_MapMatchInfo.matchedSpeed : AppState.getInstance().speedValue),

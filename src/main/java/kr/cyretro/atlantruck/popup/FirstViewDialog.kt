@@ -202,7 +202,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
 
                 val host = MgrConfig.getInstance().dynamicHost
 
-                val authApi = ApiClientFactory.createAtlanApi(host)
+                val authApi = ApiClientFactory.create(host)
 
                 val authrization = SingleSignOnManager.getInstance().signUserInfo.authorization
 

@@ -272,13 +272,13 @@ class TerminateDialog(context: Activity) : Dialog(context) {
         // Without member info no request is made, and the zeros from initDisplay stay.
         if (FbsManager.getInstance().memberInfo == null)
             return
-        val api = ApiClientFactory.createAtlanApi(MgrConfig.getInstance().dynamicHost)
+        val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
         val token = SingleSignOnManager.getInstance().signUserInfo.authorization
         val requestBody = ReqDrivingInfo(FbsManager.getInstance().memberInfo!!.mtruck_id.toInt())
 
         // Failures and non-success responses are only logged. The display keeps its current
         // values.
-        api.getDailyDrivingInfo(token, requestBody).enqueue(object :
+        api.getDrivingInfoDaily(token, requestBody).enqueue(object :
             Callback<ResDrivingInfo?> {
             override fun onResponse(
                 call: Call<ResDrivingInfo?>, response: Response<ResDrivingInfo?>

@@ -897,7 +897,7 @@ public class MapDownloadPage
 
 
     public void fetchMapInfo() {
-        AtlanApi openApi = ApiClientFactory.createService(AtlanApi.fileServerUrl);
+        AtlanApi openApi = ApiClientFactory.create(AtlanApi.fileServerUrl);
         Call<ResponseBody> mapService = openApi.getMapDownloadInfo();
 
         mapService.enqueue(new Callback<ResponseBody>() {

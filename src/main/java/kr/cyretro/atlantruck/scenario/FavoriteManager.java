@@ -559,7 +559,7 @@ public class FavoriteManager {
 
 			}
 
-			AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSnsUrl());
+			AtlanApi api = ApiClientFactory.create(ServerConfig.getSnsUrl());
 
 			String userID = SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique();
 			int searchType = 0;
@@ -1218,7 +1218,7 @@ public class FavoriteManager {
 				}
 			}
 
-			AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSnsUrl());
+			AtlanApi api = ApiClientFactory.create(ServerConfig.getSnsUrl());
 			String userID = SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique();
 			String poiId = Integer.toString(iPoiID);
 			String poiName = cipher.encryptEcbHex(cipher.padToBlock(currentItem.poiName));
@@ -1244,7 +1244,7 @@ public class FavoriteManager {
 			String visitCount = Integer.toString(currentItem.visitCount);
 			String visitTime = Long.toString(currentItem.visitTime);
 			String operatingStatus = Integer.toString(0);
-			Call<Reg_Favorite> call = api.registerFavorite(userID, poiId, poiName, poiX, poiY, entX, entY, newAddress, buildingName, subTitle, jibunAddress, hcodeAddress, lcodeAddress, sEntCds, entCount, strTime, addMode, detailType, visitCount, visitTime, operatingStatus, currentItem.eSid, currentItem.addrecode);
+			Call<Reg_Favorite> call = api.regFavorite(userID, poiId, poiName, poiX, poiY, entX, entY, newAddress, buildingName, subTitle, jibunAddress, hcodeAddress, lcodeAddress, sEntCds, entCount, strTime, addMode, detailType, visitCount, visitTime, operatingStatus, currentItem.eSid, currentItem.addrecode);
 
 			call.enqueue(new Callback<Reg_Favorite>() {
 
@@ -1474,7 +1474,7 @@ public class FavoriteManager {
 
 			int newVisitCount = duplicatedPlace.visitCount + 1;
 
-			AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSnsUrl());
+			AtlanApi api = ApiClientFactory.create(ServerConfig.getSnsUrl());
 
 			String userID = SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique();
 			String myplaceId = Integer.toString(duplicatedPlace.myplaceId);
@@ -1570,7 +1570,7 @@ public class FavoriteManager {
 
 		try {
 
-			AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSnsUrl());
+			AtlanApi api = ApiClientFactory.create(ServerConfig.getSnsUrl());
 			String userID = SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique();
 
 			int delOfficePlace = 0;
@@ -1777,7 +1777,7 @@ public class FavoriteManager {
 	private void deleteFavorite(SearchPoi recent) {
 
 		try {
-			AtlanApi api = ApiClientFactory.getApi(ServerConfig.getSnsUrl());
+			AtlanApi api = ApiClientFactory.create(ServerConfig.getSnsUrl());
 			String userID = SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique();
 
 			int listType = 0;

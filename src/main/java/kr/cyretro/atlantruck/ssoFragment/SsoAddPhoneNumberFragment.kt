@@ -370,7 +370,7 @@ class SsoAddPhoneNumberFragment(
             // The verification endpoint follows the same rule as sending: authorized after
             // sign-in, unauthenticated during sign-up.
             val call = if (afterSignIn)
-                api.checkFavoriteList(SingleSignOnManager.getInstance().signUserInfo.authorization, authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
+                api.getSmsAuthStatus(SingleSignOnManager.getInstance().signUserInfo.authorization, authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
             else
                 api.getSmsAuthNo(authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
 

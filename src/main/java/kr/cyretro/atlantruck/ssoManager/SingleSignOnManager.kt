@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import com.google.gson.Gson
+import gsondata.CommonResBody
+import gsondata.MembershipStatus
 import gsondata.PhoneSignInReqBody
 import gsondata.PhoneSignUpReqBody
 import gsondata.RefreshAccessTokenReqBody
@@ -21,6 +23,7 @@ import gsondata.fbs.ReqOwnerJoin
 import gsondata.fbs.ReqWithdrawMemberFBSReqBody
 import gsondata.fbs.ResBody
 import gsondata.member.CellPhoneReqBody
+import gsondata.member.MemberPrivacyResBody
 import gsondata.member.MemberPrivacy
 import java.util.Timer
 import java.util.TimerTask
@@ -421,7 +424,7 @@ class SingleSignOnManager {
         try {
             val deviceDateSeconds = TimeManager.instance.currentTimeMillis() / 1000
 
-            val call = ApiClientFactory.create(MgrConfig.getInstance().truckServerStateUrl).checkServerState(
+            val call = ApiClientFactory.create(MgrConfig.getInstance().truckServerStateUrl).downloadFileWithTs(
                 MgrConfig.getInstance().truckServerStateFileName,
                 deviceDateSeconds.toString())
             call.enqueue(object : Callback<ResponseBody?> {
@@ -518,12 +521,12 @@ class SingleSignOnManager {
             val call =
                 if (signAuthType == AUTH_PHONE) {
                     reqStr = Gson().toJson(phoneSignInReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).checkPhoneSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).validateLoginToken(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 } else {
                     reqStr = Gson().toJson(ssoSignReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).checkSsoSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).validateLogin(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 }
@@ -585,12 +588,12 @@ class SingleSignOnManager {
             val call =
                 if (signAuthType == AUTH_PHONE) {
                     reqStr = Gson().toJson(phoneSignUpReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).phoneSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signUp(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 } else {
                     reqStr = Gson().toJson(ssoSignReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).ssoSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signUpMember(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 }
@@ -666,7 +669,7 @@ class SingleSignOnManager {
                 }
                 val reqStr = Gson().toJson(phoneSignInReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
-                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).phoneSignIn(requestBody)
+                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signIn(requestBody)
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             } else {
                 if (ssoSignReqBody.fcmRegId.isEmpty()) {
@@ -674,7 +677,7 @@ class SingleSignOnManager {
                 }
                 val reqStr = Gson().toJson(ssoSignReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
-                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).ssoSignIn(requestBody)
+                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).login(requestBody)
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             }
             call.enqueue(object : Callback<SignInResponseBody?> {
@@ -808,7 +811,7 @@ class SingleSignOnManager {
                     val b_have_routeloadingout = if (isSignOutFlag) "x" else "o"
                     val signOutReqBody = SignOutReqBody(deviceId, b_have_routeloadingout)
                     val reqStr = Gson().toJson(signOutReqBody)
-                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signOut(
+                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).logout(
                             signUserInfo.authorization, reqStr.toRequestBody("application/json".toMediaType())
                     )
                     DebugLog.logTagged(TAG, "SignOut req : $reqStr")
@@ -988,7 +991,7 @@ class SingleSignOnManager {
                 try {
                     val withdrawReqBody = WithdrawReqBody(deviceId)
                     val reqStr = Gson().toJson(withdrawReqBody)
-                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).withdraw(
+                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).deleteMember(
                             signUserInfo.authorization, reqStr.toRequestBody("application/json".toMediaType())
                     )
                     call.enqueue(object : Callback<ResponseBody?> {
@@ -1045,13 +1048,13 @@ class SingleSignOnManager {
     fun requestMemberInfo(callback: (Boolean, Int) -> Unit) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberInfo(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberPrivacy(signUserInfo.authorization)
+                    .enqueue(object : Callback<MemberPrivacyResBody?> {
+                        override fun onResponse(call: Call<MemberPrivacyResBody?>, response: Response<MemberPrivacyResBody?>) {
                             callback.invoke(response.isSuccessful, response.code())
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<MemberPrivacyResBody?>, t: Throwable) {
                             callback.invoke(false, ERROR_DEFAULT)
                         }
                     })
@@ -1068,13 +1071,13 @@ class SingleSignOnManager {
     fun requestMemberStatus(callback: ((Boolean) -> Unit)? = null) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberStatus(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMembershipStatus(signUserInfo.authorization)
+                    .enqueue(object : Callback<MembershipStatus?> {
+                        override fun onResponse(call: Call<MembershipStatus?>, response: Response<MembershipStatus?>) {
                             callback?.invoke(response.isSuccessful)
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<MembershipStatus?>, t: Throwable) {
                             callback?.invoke(false)
                         }
                     })
@@ -1095,9 +1098,9 @@ class SingleSignOnManager {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    .changeCellPhone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                    .changeCellphone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
+                    .enqueue(object : Callback<CommonResBody?> {
+                        override fun onResponse(call: Call<CommonResBody?>, response: Response<CommonResBody?>) {
                             if (response.isSuccessful) {
                                 signUserInfo.phoneNumber = phoneNumber
                                 callback?.invoke(true)
@@ -1106,7 +1109,7 @@ class SingleSignOnManager {
                             }
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<CommonResBody?>, t: Throwable) {
                             callback?.invoke(false)
                         }
                     })

@@ -35,7 +35,7 @@ public class LcsSpeedTask extends AsyncTask<Integer, Void, Void> {
 
     public void requestLcsSpeed(int lcsNo) {
         try {
-            Call<LCSInfo> retroCall0 = ApiClientFactory.create(ServerConfig.getDcsUrl()).getLcsInfo("1385472343", 1, String.valueOf(lcsNo));
+            Call<LCSInfo> retroCall0 = ApiClientFactory.create(ServerConfig.getDcsUrl()).getLcsList("1385472343", 1, String.valueOf(lcsNo));
             // enqueue returns at once, so doInBackground and onPostExecute finish before the
             // response arrives; results are stored only in this callback.
             retroCall0.enqueue(new Callback<LCSInfo>() {

@@ -197,7 +197,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
      */
     private fun reversGeoCode(searchInfo: SearchPoi, flag: Boolean) {
         val apiInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
-        val call = apiInterface.requestReverseGeoCode(
+        val call = apiInterface.geocode(
             "21",
             searchInfo.poiX.toString(),
             searchInfo.poiY.toString(),
@@ -234,7 +234,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 val m_cipher = MgrConfig.getInstance().m_cipher
                 val bInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
                 try {
-                    val call = bInterface.requestSearchPoi(
+                    val call = bInterface.searchSuggest(
                         locInfo.m_nPoiID.toString(),
                         "전체",
                         34,

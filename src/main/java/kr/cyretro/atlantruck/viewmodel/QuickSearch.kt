@@ -86,8 +86,8 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
         mgrConfig.m_szSearchWord = schStr
         val schRange = if (word == "#대형세차장") mgrConfig.isCarwashSchRange else 0
 
-        ApiClientFactory.createService(ServerConfig.getSearchUrl())
-            .GetSearchSurrounding(
+        ApiClientFactory.create(ServerConfig.getSearchUrl())
+            .searchCategory(
                 word,
                 "2",
                 0x8,

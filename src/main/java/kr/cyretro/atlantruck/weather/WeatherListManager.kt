@@ -93,7 +93,7 @@ class WeatherListManager {
             reqBody.coordList = coordListB
             reqBody.setMappers(1)
 
-            val api = ApiClientFactory.createApi(ServerConfig.getInstance())
+            val api = ApiClientFactory.create(ServerConfig.getDcsUrl())
             // The body is serialized here, before the call runs, so a later call that clears and
             // refills coordListB cannot alter a request already built.
             val json = Gson().toJson(reqBody)
@@ -180,7 +180,7 @@ class WeatherListManager {
             reqBody.coordList = coordListA // A용 리스트를 사용
             reqBody.setMappers(1)
 
-            val api = ApiClientFactory.createApi(ServerConfig.getInstance())
+            val api = ApiClientFactory.create(ServerConfig.getDcsUrl())
             val json = Gson().toJson(reqBody)
             val call = api.getWeatherInfoList(json.toRequestBody("application/json".toMediaType()))
             // Same as slot B: lastResultA stays null unless a reply arrives with errorCode 0.

@@ -76,7 +76,7 @@ public class WeatherManager {
                 isCipher = "";
             }
 
-            Call<ResultWeatherInfo> call = ApiClientFactory.createService(ServerConfig.getDcsUrl()).getWeatherInfo(
+            Call<ResultWeatherInfo> call = ApiClientFactory.create(ServerConfig.getDcsUrl()).getWeatherInfo(
                     MgrConfig.getInstance().dcsAuthNum, AppPaths.appId, longitude, latitude, isCipher
             );
 
@@ -138,7 +138,7 @@ public class WeatherManager {
                 isCipher = "";
             }
 
-            Call<ResultWeatherInfo> call = ApiClientFactory.createService(ServerConfig.getDcsUrl()).getWeatherInfoByDay(
+            Call<ResultWeatherInfo> call = ApiClientFactory.create(ServerConfig.getDcsUrl()).getWeatherInfoByDay(
                     MgrConfig.getInstance().dcsAuthNum, AppPaths.appId, longitude, latitude, isCipher, refDate
             );
 

@@ -91,7 +91,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val body = UpdateVehicleStaticInfoReqBody(AppSettings.getInstance().getMemberInfo()!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
-            SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
+            SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1",
             body
         )
         vehicleUpdateCall.enqueue(VehicleUpdateCallback(newVehicleInfo, this))

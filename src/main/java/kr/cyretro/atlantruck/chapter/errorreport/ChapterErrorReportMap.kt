@@ -217,7 +217,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val c: Float = p.getY() / 524288.0.toFloat()
 
         ApiClientFactory.create(ServerConfig.getBaseUrl())
-            .reverseGeocode("21",
+            .geocode("21",
                 b.toString(),
                 c.toString(),
                 mgrConfig.getLanguage(),

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import kr.cyretro.atlantruck.draw.ModuleDraw
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -332,7 +332,7 @@ class ErrorReportManager {
         val client = OkHttpClient.Builder()
             .connectTimeout(AppState.getInstance().CONNECT_TIME.toLong(), TimeUnit.MILLISECONDS)
             .readTimeout(AppState.getInstance().READ_TIME.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false)) // Sentry 의 전용 인터셉터
             .eventListener(SentryOkHttpEventListener()) // Sentry eventListener
             .build()

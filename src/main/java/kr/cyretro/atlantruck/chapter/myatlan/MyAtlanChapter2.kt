@@ -184,7 +184,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestVehicleInfo() {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
-                val retrofitApi = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
+                val retrofitApi = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                 val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
                 val responseCall = retrofitApi.getMemberVehicle(signInfo.getAuthorization())
                 responseCall.enqueue(object : Callback<GetMemberVehicleResBody> {
@@ -465,7 +465,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // popup.
                 SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
                     if (result) {
-                        val api = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
+                        val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                         val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
                         val responseCall = api.getDrivingScoreSummary(
                             signInfo.getAuthorization(),

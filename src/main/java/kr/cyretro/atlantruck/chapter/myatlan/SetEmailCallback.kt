@@ -34,7 +34,7 @@ internal class SetEmailCallback(
             val s = editState.binding
             s.inputEmailIcon.isSelected = false
             // The stored email is updated before the owner info is refreshed.
-            SingleSignOnManager.getInstance().getUserInfo().email = editState.inputEmail
+            SingleSignOnManager.getInstance().getMemberPrivacy().email = editState.inputEmail
             editState.updateOwnerInfoFrom()
             editState.onPhoneChangeSucceeded()
         } else {

@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import kr.cyretro.atlantruck.databinding.ChapterEditVehicleRegBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fbs.FbsManager.ReviewStatus
@@ -168,7 +168,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 TimeUnit.MILLISECONDS
             )
             .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
             .build()
@@ -370,7 +370,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 TimeUnit.MILLISECONDS
             )
             .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
             .build()

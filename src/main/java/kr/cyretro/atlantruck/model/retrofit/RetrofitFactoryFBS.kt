@@ -5,7 +5,7 @@ import io.sentry.okhttp.SentryOkHttpEventListener
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
 import kr.cyretro.atlantruck.AppState
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,12 +21,12 @@ class RetrofitFactoryFBS {
 
         fun getService(serverUrl: String): RetrofitServiceFBS {
             if (client == null) {
-                // ErrorLoggingInterceptor is added first, so it runs before the Sentry
+                // CustomLoggingInterceptor is added first, so it runs before the Sentry
                 // interceptor; non-2xx responses are not captured as Sentry errors.
                 client = OkHttpClient.Builder()
                     .connectTimeout(AppState.getInstance().connectTimeOutValue, TimeUnit.MILLISECONDS)
                     .readTimeout(AppState.getInstance().readTimeOutValue, TimeUnit.MILLISECONDS)
-                    .addInterceptor(ErrorLoggingInterceptor())
+                    .addInterceptor(CustomLoggingInterceptor())
                     .addInterceptor(
                         SentryOkHttpInterceptor(
                             captureFailedRequests = false

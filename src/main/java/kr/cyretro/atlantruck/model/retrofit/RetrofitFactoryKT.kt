@@ -4,7 +4,7 @@ import io.sentry.okhttp.SentryOkHttpEventListener
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import java.util.concurrent.TimeUnit
 import kr.cyretro.atlantruck.AppState
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,7 +24,7 @@ class RetrofitFactoryKT {
                 // OkHttp's 10-second default applies.
                 client = OkHttpClient.Builder()
                     .connectTimeout(AppState.getInstance().readTimeOutValue, TimeUnit.MILLISECONDS)
-                    .addInterceptor(ErrorLoggingInterceptor())
+                    .addInterceptor(CustomLoggingInterceptor())
                     .addInterceptor(
                         SentryOkHttpInterceptor(
                             captureFailedRequests = false

@@ -37,7 +37,7 @@ interface RetrofitServiceKT {
      */
     @GET("vms/trafficInfo.do")
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
-    fun requestRoadEventInfo(@Query("authNo") authNo: String) : Call<RoadEventInfoGson>
+    fun requestRoadEventInfo(@Query("authNo") authNo: String) : Call<RoadEventInfoGson?>
 
     /**
      * The Authorization value is sent exactly as passed, so callers supply any scheme prefix

@@ -3,7 +3,9 @@ package kr.cyretro.atlantruck.chapter.ordermanage.trade
 import android.content.Intent
 
 import gsondata.fbs.DirectForderResult
+import gsondata.fbs.MembershipReqBody
 import gsondata.fbs.ReqAgreeParty
+import gsondata.fbs.ReqCheckAgreeParty
 import gsondata.fbs.ReqDirectOrderModify
 import gsondata.fbs.ReqDirectOrderRegist
 import gsondata.fbs.ReqDirectQueryFolder
@@ -141,10 +143,10 @@ class DirectOrderTradeManager {
                 val memberInfo = FbsManager.getInstance().memberInfo!!
 
                 val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .queryCheckAgreeParty(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", memberInfo)
+                    .queryCheckAgreeParty(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", ReqCheckAgreeParty(memberInfo, ""))
                     .execute()
                 // This is null when the response body is null, even if the call succeeded.
-                if (response.isSuccessful) response.body()?.status else null
+                if (response.isSuccessful) response.body()?.is_agree_party else null
             } catch (e: Exception) {
                 null
             }
@@ -170,7 +172,7 @@ class DirectOrderTradeManager {
                 if (response.isSuccessful) {
                     // Callbacks are always delivered on the main thread.
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(tradeId)
+                        callback.onResponse()
                     }
                 }
             } catch (e: Exception) {
@@ -198,7 +200,7 @@ class DirectOrderTradeManager {
                 val response = requestFBS.execute()
                 if (response.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(tradeId)
+                        callback.onResponse()
                     }
                 }
             } catch (e: Exception) {
@@ -225,7 +227,7 @@ class DirectOrderTradeManager {
                 // The callback gets only the tradeId back, not the new fee or the response body.
                 if (response.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(tradeId)
+                        callback.onResponse()
                     }
                 }
             } catch (e: Exception) {
@@ -270,7 +272,7 @@ class DirectOrderTradeManager {
                 val queryResult = response.body()
                 if (response.isSuccessful && queryResult != null) {
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(queryResult)
+                        callback.onResponse(queryResult)
                     }
                 }
             } catch (e: Exception) {
@@ -359,7 +361,7 @@ class DirectOrderTradeManager {
                 val queryResult = response.body()
                 if (response.isSuccessful && queryResult != null) {
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(tradeId, queryResult)
+                        callback.onResponse(queryResult)
                     }
                 }
             } catch (e: Exception) {
@@ -386,7 +388,7 @@ class DirectOrderTradeManager {
                 val queryResult = response.body()
                 if (response.isSuccessful && queryResult != null) {
                     withContext(Dispatchers.Main) {
-                        callback.onSuccess(tradeId, queryResult)
+                        callback.onResponse(queryResult.forder_detail_result)
                     }
                 }
             } catch (e: Exception) {
@@ -404,7 +406,7 @@ class DirectOrderTradeManager {
                 val memberInfo = FbsManager.getInstance().memberInfo!!
 
                 val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .queryDirectForderCount(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", memberInfo)
+                    .queryDirectForderCount(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", MembershipReqBody(memberInfo))
                     .execute()
                 if (response.isSuccessful) {
                     response.body()?.unassigned_forder_count_result?.unassigned_forder_count

@@ -70,7 +70,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
             rpSegmentBuilder
         )
         val cipher = mgrConfig.m_cipher
-        val service = ApiClientFactory.createService(ServerConfig.getSearchUrl())
+        val service = ApiClientFactory.create(ServerConfig.getSearchUrl())
         try {
             service.searchSuggest(
                 page.toString(),

@@ -37,7 +37,7 @@ import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
 import network.AtlanApi
-import network.serviceClass
+import network.ApiClientFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -396,7 +396,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 return
             }
 
-            val instance = AtlanApi.serviceClass
+            val instance = ApiClientFactory.create(AtlanApi.recommendUrl)
             val call = instance.searchRecommend(
                 searchManager.keyword,
                 "20",

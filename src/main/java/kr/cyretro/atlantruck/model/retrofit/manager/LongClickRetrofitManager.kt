@@ -13,7 +13,7 @@ class LongClickRetrofitManager : LongClickRetrofitInterface {
     /**
      * Built once, from the search URL at construction time.
      */
-    private val service = ApiClientFactory.createApi(ServerConfig.getSearchUrl())
+    private val service = ApiClientFactory.create(ServerConfig.getSearchUrl())
 
     override fun getLongClick(
         IsTest: String,

@@ -47,7 +47,7 @@ class RoadEventInfoManager : RoadEventInfoInterface {
         ETC("T", 4)
     }
 
-    val service = RetrofitFactoryKT.getService(AtlanApi.ROAD_EVENT_INFO_SERVER)
+    val service = RetrofitFactoryKT.getService(AtlanApi.roadEventInfoUrl)
     var isLoading = false
 
     fun setRoadEvnetInfoClickListener(listener: RoadEventInfoInterface.roadEventInfoClickListener){

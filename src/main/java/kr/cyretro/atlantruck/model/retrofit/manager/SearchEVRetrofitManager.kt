@@ -13,7 +13,7 @@ import retrofit2.Response
  * one callback call, either onFailure or onResponse.
  */
 class SearchEVRetrofitManager : SearchEVRetrofitInterface {
-    private val service: AtlanApi = ApiClientFactory.createService(ServerConfig.searchUrl)
+    private val service: AtlanApi = ApiClientFactory.create(ServerConfig.getSearchUrl())
 
     override fun getEVSearchAll(
         cateType: Int,

@@ -12,7 +12,7 @@ import network.AtlanApi
 import retrofit2.Response
 
 class SearchProcessManager : RetrofitInterface.SearchProcessInterface {
-    private val service: AtlanApi = ApiClientFactory.createService(ServerConfig.searchUrl)
+    private val service: AtlanApi = ApiClientFactory.create(ServerConfig.getSearchUrl())
 
     override fun searchProcess(
         schString: String,
