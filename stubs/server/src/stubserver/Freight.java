@@ -88,9 +88,27 @@ final class Freight {
         methods.put("request_ocr_vehicle_registration", (m, r) -> answer(-1, "registration not recognized"));
     }
 
+    private boolean knownInTable(String name) {
+        for (String kind : new String[] {"store", "load", "log"}) {
+            if (Json.child(table, kind).has(name)) return true;
+        }
+        return false;
+    }
+
+    private static String camelCase(String name) {
+        StringBuilder out = new StringBuilder();
+        boolean upper = false;
+        for (char ch : name.toCharArray()) {
+            if (ch == '_') upper = true;
+            else { out.append(upper ? Character.toUpperCase(ch) : ch); upper = false; }
+        }
+        return out.toString();
+    }
+
     private void call(Call c) throws Exception {
         String[] segments = c.path.split("/");
         String name = segments.length == 0 ? "" : segments[segments.length - 1];
+        if (!methods.containsKey(name) && !knownInTable(name)) name = camelCase(name);  // RetrofitServiceFBS writes query_forders
         Members.Account member = server.members.account(c.token());
         if (member == null) {
             c.json(401, answer(-401, "access token missing or expired"));
