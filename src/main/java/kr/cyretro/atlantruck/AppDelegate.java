@@ -1866,8 +1866,8 @@ public class AppDelegate {
 
 			try{ mgrConfig.multiLangVersion = Integer.parseInt(remoteConfig.getString("multiLangVersion"));} catch (NumberFormatException e){mgrConfig.multiLangVersion = 0;}
 
-			try{ MultiWaveDbManager.setMultiLangVersion(Integer.parseInt(remoteConfig.getString("multiLangMultiWaveVer"))); } catch (NumberFormatException e){ MultiWaveDbManager.setMultiLangVersion(0);		}
-			try{ MultiLinePoiDBManager.setMultiLangVersion(Integer.parseInt(remoteConfig.getString("multiLangMultiLinePoiVer"))); } catch (NumberFormatException e){ MultiLinePoiDBManager.setMultiLangVersion(0);	}
+			try{ MultiWaveDbManager.setServerDbVersion(Integer.parseInt(remoteConfig.getString("multiLangMultiWaveVer"))); } catch (NumberFormatException e){ MultiWaveDbManager.setServerDbVersion(0);		}
+			try{ MultiLinePoiDBManager.setServerDBVersion(Integer.parseInt(remoteConfig.getString("multiLangMultiLinePoiVer"))); } catch (NumberFormatException e){ MultiLinePoiDBManager.setServerDBVersion(0);	}
 
 			try{ mgrConfig.mapPoiEventVersion = Integer.parseInt(remoteConfig.getString("mappoi_event_version"));} catch (NumberFormatException e){mgrConfig.mapPoiEventVersion = 0;}
 

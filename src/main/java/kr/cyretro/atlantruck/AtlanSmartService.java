@@ -76,7 +76,7 @@ import java.util.TimerTask;
 import kr.cyretro.atlantruck.chapter.RouteChapterManager;
 import kr.cyretro.atlantruck.common.IntBox;
 import kr.cyretro.atlantruck.common.Point2f;
-import kr.cyretro.atlantruck.common.UnitFlag;
+import kr.cyretro.atlantruck.common.BooleanBox;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
@@ -719,8 +719,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     lastFixTime = System.currentTimeMillis();
 
                     try {
-                        matchedPosition = ProbeDataManager.getInstance().matchLocation(location, gpsAccuracy);
-                        ProbeDataManager.getInstance().addProbe(naviStartTime, matchedPosition, false);
+                        matchedPosition = ProbeDataManager.getInstance().toGpsRecord(location, gpsAccuracy);
+                        ProbeDataManager.getInstance().saveGpsData(naviStartTime, matchedPosition, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -893,14 +893,14 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                         // 2 * 60 * 60 = 7200. Logs 2741 and 2743 are sent exactly once, when
                         // elapsed reaches 7200.
                         if (getElapsedSeconds() == 2 * 60 * 60) {
-                            ServerConfig.getServiceManager().sendDriverLog(2741);
-                            ServerConfig.getServiceManager().sendDriverLog(2743);
+                            ServerConfig.getServiceManager().playAlert(2741);
+                            ServerConfig.getServiceManager().playAlert(2743);
                         } else if (getElapsedSeconds() / (2 * 60 * 60) > 1) {
                             // Elapsed divided by 7200 must exceed 1, so logs 2740 and 2742 go out
                             // at 14400, 21600, 28800 and so on, never at 7200.
                             if (getElapsedSeconds() % (2 * 60 * 60) == 0) {
-                                ServerConfig.getServiceManager().sendDriverLog(2740);
-                                ServerConfig.getServiceManager().sendDriverLog(2742);
+                                ServerConfig.getServiceManager().playAlert(2740);
+                                ServerConfig.getServiceManager().playAlert(2742);
                             }
                         }
                     }
@@ -921,7 +921,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         TimerTask ntpTask = new TimerTask() {
             @Override
             public void run() {
-                NTPManager.Companion.getInstance().sync();
+                NTPManager.Companion.getInstance().requestNTP();
             }
         };
 
@@ -972,11 +972,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             // 모의 주행일때 gps 무시
             if (MgrConfig.getInstance().GetSimulationMode() == 1) return;
 
-            if (AppConstants2.isOfflineMode && !ProbeDataManager.getInstance().isActive()) return;
+            if (AppConstants2.isOfflineMode && !ProbeDataManager.getInstance().isLogEnabled()) return;
             // In offline mode a Location is built from the values already in m_GpsInfo, with the
             // current time, and fed to the probe manager. The sentence itself is never parsed in
             // this mode.
-            if (AppConstants2.isOfflineMode && ProbeDataManager.getInstance().isActive()) {
+            if (AppConstants2.isOfflineMode && ProbeDataManager.getInstance().isLogEnabled()) {
                 Location mLocation = new Location(LocationManager.GPS_PROVIDER);
                 mLocation.setLongitude(MgrConfig.getInstance().m_GpsInfo.longitude);
                 mLocation.setLatitude(MgrConfig.getInstance().m_GpsInfo.latitude);
@@ -984,8 +984,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 mLocation.setBearing(MgrConfig.getInstance().m_GpsInfo.bearing);
                 mLocation.setTime(System.currentTimeMillis());
                 // 변경된 로케이션을 설정 한다.
-                matchedPosition = ProbeDataManager.getInstance().matchLocation(mLocation, gpsAccuracy);
-                ProbeDataManager.getInstance().addProbe(naviStartTime, matchedPosition, false);
+                matchedPosition = ProbeDataManager.getInstance().toGpsRecord(mLocation, gpsAccuracy);
+                ProbeDataManager.getInstance().saveGpsData(naviStartTime, matchedPosition, false);
                 return;
             }
 
@@ -1350,7 +1350,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 }
             }
 
-            UnitFlag mainDistFlag = new UnitFlag();
+            BooleanBox mainDistFlag = new BooleanBox();
 
             // Distances of 10 or less are shown as 10, so the display check below always passes.
             if (turnDistance <= 10) {
@@ -1358,11 +1358,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
 
             if (turnDistance > 0) {
-                String mainDistText = RouteTextFormatter.formatDistance(turnDistance, mainDistFlag);
-                String mainUnitText = mainDistFlag.isKm ? resources.getString(R.string.unit_km) : resources.getString(R.string.unit_m);
+                String mainDistText = RouteTextFormatter.formatDistanceValue(turnDistance, mainDistFlag);
+                String mainUnitText = mainDistFlag.value ? resources.getString(R.string.unit_km) : resources.getString(R.string.unit_m);
 
                 try {
-                    Spannable mainSpan = RouteTextFormatter.makeDistanceSpan(mainDistText, resources.getDimensionPixelSize(R.dimen.dp36), mainUnitText, resources.getDimensionPixelSize(R.dimen.dp28));
+                    Spannable mainSpan = RouteTextFormatter.buildSizedText(mainDistText, resources.getDimensionPixelSize(R.dimen.dp36), mainUnitText, resources.getDimensionPixelSize(R.dimen.dp28));
                     rightDistanceText.setText(mainSpan);
 
                     if (ObTopBar.isTypeGreen(direction[0], direction[1], list[0], list[1]) && mainTurnCode != 44 && ObTopBar.isWithinDist(turnDistance)) {
@@ -1402,9 +1402,9 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             // 2번째 지점
             nextTurnDistance = 0;
             if (mgrConfig.m_stDriveInfo.routeState.guideType == 1) {
-                nextTurnDistance = RouteTextFormatter.adjustDistance(mgrConfig.m_stHighwayInfo.bounds[1]);
+                nextTurnDistance = RouteTextFormatter.roundUpTo10m(mgrConfig.m_stHighwayInfo.bounds[1]);
             } else {
-                nextTurnDistance = RouteTextFormatter.adjustDistance(mgrConfig.m_stDriveInfo.turnInfo.snrs[1]);
+                nextTurnDistance = RouteTextFormatter.roundUpTo10m(mgrConfig.m_stDriveInfo.turnInfo.snrs[1]);
             }
 
             // Same rule as the main icon: redecode only on a change or a missing drawable. Without
@@ -1498,12 +1498,12 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 }
             }
 
-            UnitFlag nextDistFlag = new UnitFlag();
-            String nextDistText = RouteTextFormatter.formatDistance(nextTurnDistance, nextDistFlag);
-            String nextUnitText = nextDistFlag.isKm ? resources.getString(R.string.unit_km) : resources.getString(R.string.unit_m);
+            BooleanBox nextDistFlag = new BooleanBox();
+            String nextDistText = RouteTextFormatter.formatDistanceValue(nextTurnDistance, nextDistFlag);
+            String nextUnitText = nextDistFlag.value ? resources.getString(R.string.unit_km) : resources.getString(R.string.unit_m);
 
             try {
-                Spannable nextSpan = RouteTextFormatter.makeDistanceSpan(nextDistText, resources.getDimensionPixelSize(R.dimen.dp18), nextUnitText, resources.getDimensionPixelSize(R.dimen.dp15));
+                Spannable nextSpan = RouteTextFormatter.buildSizedText(nextDistText, resources.getDimensionPixelSize(R.dimen.dp18), nextUnitText, resources.getDimensionPixelSize(R.dimen.dp15));
                 nextTurnDistanceText.setText(nextSpan);
 
                 if (list[0] == 11 && list[1] == 1) {

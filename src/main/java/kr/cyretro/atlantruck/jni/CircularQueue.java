@@ -105,4 +105,19 @@ public class CircularQueue {
     public boolean is_full() {
         return QueueSize == MaxSize;
     }
+
+    /**
+     * One slot of the queue, holding one item string.
+     */
+    private static class Node {
+        private String data = "";
+
+        String getData() {
+            return data;
+        }
+
+        void setData(String data) {
+            this.data = data;
+        }
+    }
 }

@@ -2559,8 +2559,8 @@ public class MapManager {
 			// Congested sections take their bounds from CongestedSectionManager instead of the
 			// fresh points created just above.
 			if (isCongest) {
-				maxBound = CongestedSectionManager.getInstance().getMaxBound();
-				minBound = CongestedSectionManager.getInstance().getMinBound();
+				maxBound = CongestedSectionManager.getInstance().getStartPoint();
+				minBound = CongestedSectionManager.getInstance().getEndPoint();
 			} else if (tbtMode) {
 				if (config.m_nMapModeViewType == 4) {
 

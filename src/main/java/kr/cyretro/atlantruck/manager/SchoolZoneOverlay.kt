@@ -113,7 +113,7 @@ class SchoolZoneOverlay {
             // A result of 1 skips playback and leaves lastSoundTime unchanged, so the next refresh
             // checks again.
             if (byteBuffer.int != 1) {
-                ServerConfig.getServiceManager().play(4)
+                ServerConfig.getServiceManager().playAlert(4)
                 // 음성을 재생한 '그 시점'의 시간을 기록합니다.
                 lastSoundTime = System.currentTimeMillis()
             }

@@ -232,7 +232,7 @@ class SocketListener : WebSocketListener() {
                         item.senderVehicleWeight = jData.get("sender_vehicle_weight").toString()
                         item.senderVehicleType = jData.get("sender_vehicle_type").toString()
                         item.message = jData.get("message").toString()
-                        item.voiceUrl = jData.get("voice_url").toString()
+                        item.url = jData.get("voice_url").toString()
 
                         RadiosManager.getInstance().enqueue(item, "ADD")
 

@@ -36,7 +36,7 @@ import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import kr.cyretro.atlantruck.databinding.DialogTerminateBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.BannerEventManager
-import kr.cyretro.atlantruck.manager.GpsManager
+import kr.cyretro.atlantruck.manager.ServerConfig
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.struct.GlobalFlags
@@ -165,7 +165,7 @@ class TerminateDialog(context: Activity) : Dialog(context) {
         }
         AtlanSmart.isSuspended=true
         MgrConfig.getInstance().SaveConfigData()
-        GpsManager.getGpsModule().stop()
+        ServerConfig.getGpsModule().stop()
         // Receivers of this action identify the message by TYPE. Both params are always empty
         // here.
         val intent = Intent()

@@ -6,9 +6,9 @@ import java.util.LinkedList
 import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
+import kr.cyretro.atlantruck.radios.struct.RadioStream
 import kr.cyretro.atlantruck.radios.struct.RecordOption
 import kr.cyretro.atlantruck.radios.struct.SocketState
-import kr.cyretro.atlantruck.radios.struct.SoketResponse
 import kr.cyretro.atlantruck.utils.DebugLog
 
 /**
@@ -25,7 +25,7 @@ class RadiosManager {
     var layout: RadiosServiceLayout? = null
     var loading: Boolean = false
     var hasVoice: Boolean = false
-    lateinit var queue: Queue<SoketResponse?>
+    lateinit var queue: Queue<RadioStream?>
     var finished = false
     var showRemainVoice = false
     var remainVoiceBase: Int = 0
@@ -48,7 +48,7 @@ class RadiosManager {
         showRemainVoice = false
         remainVoiceBase = 0
         sender = SocketState()
-        sender.setState(SocketState.Event.ON_FAILURE.ordinal)
+        sender.onEvent(SocketState.Event.ON_FAILURE.ordinal)
         // refreshes the voice members and schedules itself again every 30 seconds
         pollTask = object : Runnable {
             override fun run() {
@@ -61,7 +61,7 @@ class RadiosManager {
     }
 
     @Synchronized
-    fun enqueue(response: SoketResponse?, type: String): SoketResponse? {
+    fun enqueue(response: RadioStream?, type: String): RadioStream? {
         DebugLog.logVerbose("radios :::type(add/poll) - ${type}")
         // Unknown type strings fall through and return null. Only "POLL" returns a value, which is
         // null when the queue is empty.
@@ -80,7 +80,7 @@ class RadiosManager {
                 }
             "ADD-FIRST" ->
                 synchronized(lock) {
-                    (queue as LinkedList<SoketResponse?>).addFirst(response)
+                    (queue as LinkedList<RadioStream?>).addFirst(response)
                 }
             "POLL" ->
                 synchronized(lock) {

@@ -693,13 +693,13 @@ class RadiosServiceLayout : RelativeLayout {
                 // finish recording audio
                 val req: RadioStream = RadioStream()
                 req.sequence = "0"
-                req.filePath = voiceManager!!.settings.fileName
+                req.url = voiceManager!!.settings.path
                 voiceManager!!.enqueue(req, "ADD-FIRST")
                 RadiosManager.getInstance()!!.isHasVoice = false
                 voiceManager!!.isEnabled = true
                 val uploader: RadioUploader = RadioUploader()
                 uploader.uploadFile(
-                    voiceManager!!.settings.fileName,
+                    voiceManager!!.settings.path,
                     voiceManager!!.settings.messageType
                 )
                 voiceManager!!.listener = null
@@ -893,7 +893,7 @@ class RadiosServiceLayout : RelativeLayout {
     // 무전기 하단 배너 재생 상태
     // 일반 음성 수신
     fun showListeningState(stream : RadioStream?) {
-        val text = stream?.text
+        val text = stream?.message
 
         val words = text?.split(" ")
         val mainBottomText =  words?.get(0)
@@ -907,8 +907,8 @@ class RadiosServiceLayout : RelativeLayout {
         binding.viewModel!!.barImgResLand.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.dp_walkie_play_full_l))
         binding.viewModel!!.mainBtnImgRes.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
         binding.viewModel!!.mainBtnImgResMini.set(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.btn_walkie_play))
-        binding.viewModel!!.listenWeight.set(stream!!.weight)
-        binding.viewModel!!.listenType.set(stream.type)
+        binding.viewModel!!.listenWeight.set(stream!!.senderVehicleWeight)
+        binding.viewModel!!.listenType.set(stream.senderVehicleType)
         binding.viewModel!!.listening.set(true)
         binding.viewModel!!.recording.set(false)
         binding.viewModel!!.replay.set(false)

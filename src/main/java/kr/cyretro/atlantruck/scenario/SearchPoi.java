@@ -76,6 +76,7 @@ public class SearchPoi {
     public String gasPriceUpdateTime = "";
     public String etcDesc = "";
     public String gasStationName = "";
+    public int addTime = 0;
     public int recomendRank = 0;
     public int visitCount = 0;
     public long startTime = 0;

@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck.service;
 
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.Point2f;
+import kr.cyretro.atlantruck.struct.TextEntry;
 
 public class MapData
 {

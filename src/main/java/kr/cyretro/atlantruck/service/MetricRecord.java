@@ -10,4 +10,5 @@ public class MetricRecord {
     public int level = 0;
     public double weight = 0.0;
     public int flag = 0;
+    public int value = 0;
 }

@@ -4,6 +4,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import java.util.EventListener;
+
 import kr.cyretro.atlantruck.jni.Natives;
 
 /**
@@ -49,14 +51,15 @@ public class SvcModule {
     }
 
     /**
-     * The payload is exactly four little-endian bytes. For example, config 1 is sent as 01 00 00
-     * 00, and 258 is sent as 02 01 00 00.
+     * Plays the engine's alert or guidance sound with this id. The payload is exactly four
+     * little-endian bytes. For example, sound 1 is sent as 01 00 00 00, and 258 is sent as 02 01
+     * 00 00.
      */
-    public void sendConfig(int config) {
+    public void playAlert(int sound) {
         ByteBuffer buf = ByteBuffer.allocate(4);
         buf.order(ByteOrder.LITTLE_ENDIAN);
         ((Buffer) buf).clear();
-        buf.putInt(config);
+        buf.putInt(sound);
         Natives.JNIModuleSVC(buf.array(), OP_SEND_CONFIG, null);
     }
 

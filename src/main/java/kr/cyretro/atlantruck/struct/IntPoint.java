@@ -6,4 +6,9 @@ package kr.cyretro.atlantruck.struct;
 public class IntPoint {
     public int x = 0;
     public int y = 0;
+
+    public void set(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
 }

@@ -577,7 +577,7 @@ public class SpeedMarkOverlay implements Observer {
 
     private void applySectionCam(SafeCameraServiceData m_stSafeCameraServiceDataInSection) {
         if (m_stSafeCameraServiceDataInSection != null) {
-            if( m_stSafeCameraServiceDataInSection.serviceCode == 600 ) {
+            if( m_stSafeCameraServiceDataInSection.code == 600 ) {
                 config.sectionCamID = m_stSafeCameraServiceDataInSection.cameraId;
             }
         }
