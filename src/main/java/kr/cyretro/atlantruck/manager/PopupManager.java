@@ -79,7 +79,8 @@ public class PopupManager
 {
     @SuppressLint("StaticFieldLeak")
     private static PopupManager mInstance;
-    private Dialog mPopup, kakaoPopupDialog;
+    Dialog mPopup;
+    private Dialog kakaoPopupDialog;
     private TextView tvConfirm;
     private Context mContext[] = {null, null};
     private static int kakaoId = 1;

@@ -78,7 +78,7 @@ class RotatingCountdownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Cancelling stops later ticks, but this tick continues below.
-		if (PopupManager.getDialog(dialogManager) == null || !PopupManager.getDialog(dialogManager).isShowing()) {
+		if (dialogManager.mPopup == null || !dialogManager.mPopup.isShowing()) {
 			cancel();
 		}
 

@@ -66,13 +66,13 @@ class SocketListener : WebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         DebugLog.logTagged("Socket", "onClosed : $code / $reason")
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_CLOSED.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_CLOSED.ordinal)
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         DebugLog.logTagged("Socket", "onClosing : $code / $reason")
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_CLOSING.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_CLOSING.ordinal)
 
         // Answers the peer's close with 1000 (normal closure) to finish the handshake. cancel()
         // then releases the socket at once and drops anything still queued.
@@ -83,7 +83,7 @@ class SocketListener : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         DebugLog.logTagged("Socket", "onFailure : " + t.message)
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_FAILURE.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_FAILURE.ordinal)
 
         // Clears the shared client and records when the failure happened. Nothing here reconnects.
         AtlanSmart.httpClient = null
@@ -214,14 +214,14 @@ class SocketListener : WebSocketListener() {
 
                 9 -> { /** 음성 메시지 송신 완료 응답 */
                     DebugLog.logVerbose("radios ::: 음성메시지 송신 완료 응답" + jData.get("message"))
-                    RadiosManager.getInstance().getLayout()?.setListeningCount(jData.get("mtruckidCount").toString())
+                    RadiosManager.getInstance().layout?.setListeningCount(jData.get("mtruckidCount").toString())
                 }
 
                 10 -> {
                     try {
                         // This return leaves onMessage entirely, so voice items arriving while
                         // locked or not playing are discarded, not queued.
-                        if (AppState.getInstance().isLocked || !RadiosManager.getInstance().isPlaying) return
+                        if (AppState.getInstance().isLocked || !RadiosManager.getInstance().playing) return
 
                         item.eventCode = jData.get("event_code") as Int
                         item.senderId = jData.get("sender_id").toString()
@@ -250,7 +250,7 @@ class SocketListener : WebSocketListener() {
         DebugLog.logTagged("Socket", "onOpen : $webSocket -> $response")
 
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_OPEN.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_OPEN.ordinal)
 
 
         // Every successful open resets the timeout to 5000 ms.

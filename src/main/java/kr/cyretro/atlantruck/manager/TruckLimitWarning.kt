@@ -705,8 +705,8 @@ class TruckLimitWarning {
         // leaves the warning open.
         newBinding.thirdRelativeLayout.setOnClickListener { v ->
             if (AppState.getInstance().radiosRunning) {
-                if (RadiosManager.getInstance().getServiceLayout()!!.getViewmodelVisibleFull()) {
-                    RadiosManager.getInstance().getServiceLayout()!!.showMiniMode()
+                if (RadiosManager.getInstance().layout!!.getViewmodelVisibleFull()) {
+                    RadiosManager.getInstance().layout!!.showMiniMode()
                     return@setOnClickListener
                 }
             }

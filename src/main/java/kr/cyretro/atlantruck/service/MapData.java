@@ -57,6 +57,7 @@ public class MapData
 
     public int				dataSize;
     public String           title;
+    public TpegRouteData    tpeg = new TpegRouteData();
 
     /**
      * Only origin, extent, viewBounds, bounds, scale and mapInfo exist after construction. header,
