@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck.service;
 
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.Point2f;
+import kr.cyretro.atlantruck.struct.TextEntry;
 
 public class MapData
 {
@@ -56,6 +57,7 @@ public class MapData
 
     public int				dataSize;
     public String           title;
+    public TpegRouteData    tpeg = new TpegRouteData();
 
     /**
      * Only origin, extent, viewBounds, bounds, scale and mapInfo exist after construction. header,
