@@ -1,7 +1,7 @@
 package app.callback;
 
 import androidx.annotation.NonNull;
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * onResult is marked for the UI thread, and register takes only non-null receivers.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import lint.SuppressLint;
+import android.annotation.SuppressLint;
 import kr.cyretro.atlantruck.AtlanSmart;
 
 @SuppressLint("SdCardPath")
@@ -20,6 +20,8 @@ public class AppPaths {
      * probeDataDir and probeLogDir keep their class-load values.
      */
     public static String externalPath = (AtlanSmart.appContext == null ? null : androidx.core.content.ContextCompat.getExternalFilesDirs(AtlanSmart.appContext, null)[0].getPath() + File.separator);
+    /** Status ZipExtractor reports to its listener when an extraction begins. */
+    public final static int STATUS_EXTRACT_START = 0;
     public final static int MODE_INTERNAL = 1;
     public final static int MODE_EXTERNAL = 2;
 

@@ -1,12 +1,12 @@
 package app.errors.handling;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 @FunctionalInterface
 public interface ErrorHandler {
   /**
    * Implementations return null to swallow, return the error to pass it on, or throw it.
    */
-  HandledException handle(HandledException error)
-      throws HandledException;
+  CsvException handle(CsvException error)
+      throws CsvException;
 }

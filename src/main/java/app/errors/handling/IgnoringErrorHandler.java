@@ -1,13 +1,13 @@
 package app.errors.handling;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 /**
  * Always returns null, so every error is swallowed however often it occurs.
  */
 public final class IgnoringErrorHandler implements ErrorHandler {
   @Override
-  public HandledException handle(HandledException ei) {
+  public CsvException handle(CsvException ei) {
     return null;
   }
 }

@@ -2,7 +2,7 @@ package app.errors.handling;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 /**
  * Returns the passed exception for the first {@code limit} calls and rethrows it on subsequent calls.
@@ -15,7 +15,7 @@ public final class LimitedPassThroughHandler implements ErrorHandler {
     maxCalls = limit;
   }
   @Override
-  public HandledException handle(HandledException ei) throws HandledException {
+  public CsvException handle(CsvException ei) throws CsvException {
     // Counts before comparing: with limit 2, calls one and two return the error and call three
     // throws; limit 0 throws at once.
     if (callCount.incrementAndGet() > maxCalls) {

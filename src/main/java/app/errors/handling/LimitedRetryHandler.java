@@ -2,7 +2,7 @@ package app.errors.handling;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 /**
  * Returns null for the first {@code limit} calls and rethrows the passed exception on subsequent calls.
@@ -15,7 +15,7 @@ public final class LimitedRetryHandler implements ErrorHandler {
     maxCalls = limit;
   }
   @Override
-  public HandledException handle(HandledException ei) throws HandledException {
+  public CsvException handle(CsvException ei) throws CsvException {
     // Counts before comparing: with limit 2, calls one and two return null and call three throws;
     // limit 0 throws at once.
     if (callCount.incrementAndGet() > maxCalls) {

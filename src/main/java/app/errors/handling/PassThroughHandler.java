@@ -1,13 +1,13 @@
 package app.errors.handling;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 /**
  * Never throws; hands the same error back for the caller to deal with.
  */
 public final class PassThroughHandler implements ErrorHandler {
   @Override
-  public HandledException handle(HandledException ei) {
+  public CsvException handle(CsvException ei) {
     return ei;
   }
 }

@@ -1,13 +1,13 @@
 package app.errors.handling;
 
-import errors.HandledException;
+import com.opencsv.exceptions.CsvException;
 
 /**
  * Rethrows every error, so this method never returns normally.
  */
 public final class ThrowingHandler implements ErrorHandler {
   @Override
-  public HandledException handle(HandledException ei) throws HandledException {
+  public CsvException handle(CsvException ei) throws CsvException {
     throw ei;
   }
 }

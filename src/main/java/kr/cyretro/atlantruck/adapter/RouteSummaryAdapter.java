@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
  * start row (LEVEL_0), waypoints (LEVEL_1), an optional add placeholder (LEVEL_2) and the
  * destination (LEVEL_3) last, in display order.
  */
-public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapter.SummaryViewHolder> implements RouteDragHelper.DragListener {
+public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapter.SummaryViewHolder> implements RouteDragHelper.DragListener<RouteSummaryAdapter.SummaryViewHolder> {
     private final ChapterCallback listener;
     private ArrayList<LocationEntry> points;
     /**

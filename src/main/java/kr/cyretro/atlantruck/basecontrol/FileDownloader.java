@@ -19,7 +19,7 @@ import java.net.URLConnection;
 
 import kr.cyretro.atlantruck.common.StorageUtils;
 import kr.cyretro.atlantruck.jni.Natives;
-import kr.cyretro.atlantruck.manager.AumServerInfo;
+import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.preference.SessionState;
 import kr.cyretro.atlantruck.utils.ZipExtractor;
 
@@ -102,7 +102,7 @@ public class FileDownloader {
 		BufferedInputStream bis = null;
 
 		try {
-			url = new URL(AumServerInfo.getAumServerUrl() + fileUrl + targetFileName);
+			url = new URL(ServerConfig.getAumServerUrl() + fileUrl + targetFileName);
 			url_connection = (HttpURLConnection) url.openConnection();
 			url_connection.setRequestMethod("GET");
 			url_connection.setRequestProperty("connection", "close");
@@ -194,8 +194,8 @@ public class FileDownloader {
 			totalDownloaded = (int) output.length();
 			output.seek(totalDownloaded);
 
-			AumServerInfo.getMapPath();
-			url = new URL(AumServerInfo.getMapPath() + String.format("/DETAIL_MAP/%s", fileName));
+			ServerConfig.getMapPath();
+			url = new URL(ServerConfig.getMapPath() + String.format("/DETAIL_MAP/%s", fileName));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestProperty("connection", "close");
 			conn.setRequestMethod("GET");
@@ -222,7 +222,7 @@ public class FileDownloader {
 
 					output.write(buffer, 0, count);
 					totalDownloaded = totalDownloaded + count;
-					SessionState.getInstance().slots[updateNum].downloadedBytes = totalDownloaded;
+					SessionState.getInstance().slots[updateNum].startTime = totalDownloaded;
 
 				}
 

@@ -32,7 +32,6 @@ import kr.cyretro.atlantruck.common.ImageUtils;
  */
 public class ImageLoader {
 
-    MetaInfo memoryCache=new MetaInfo();
     FileCache diskCache;
     /**
      * Keys are weak, so views are not kept alive by the map. The map is synchronized because pool
@@ -98,7 +97,7 @@ public class ImageLoader {
                 
                 /** 이미지를 내려받고 ImageView에 설정할 정보 */
                 Bitmap bmp = resolveBitmap(ImageLoader.this, request.url);
-                memoryCache.put(request.url, bmp);
+                BitmapCache.putByUrl(request.url, bmp);
                 // Checked again because the download can be slow, and the view may have been
                 // rebound to another url meanwhile.
                 if (isRequestStale(request))
@@ -200,7 +199,7 @@ public class ImageLoader {
     private Bitmap downloadBitmap(String url){
         // The disk file is tried first. On a miss the download is written into that same file and
         // decoded, so the next call hits the disk.
-        File f=diskCache.fileFor(url);
+        File f=diskCache.getFile(url);
         Bitmap b = decodeSampled(f);
         if(b!=null) return b;
 
@@ -224,7 +223,7 @@ public class ImageLoader {
             // On OutOfMemoryError the memory cache is emptied to release bitmaps, and null is
             // returned.
             if((e instanceof OutOfMemoryError)) {
-            	memoryCache.clear();
+            	BitmapCache.clearAll();
             }
         }
 
@@ -263,7 +262,7 @@ public class ImageLoader {
         viewUrls.put(imageView, url);
         
         /** Bitmap을 가져온다 */
-        Bitmap bitmap=memoryCache.get(url);
+        Bitmap bitmap=BitmapCache.getBitmapByUrl(url);
         if(bitmap!=null){
         	imageView.setImageBitmap(bitmap);
         	bitmap.recycle();
@@ -277,8 +276,8 @@ public class ImageLoader {
     }
 
     public void clearCache() {
-    	diskCache.clearCache();
-    	memoryCache.clear();
+    	diskCache.clear();
+    	BitmapCache.clearAll();
     }
 
     /** 뷰에 현재 요청된 Url이 요청의 Url과 다르면 true */

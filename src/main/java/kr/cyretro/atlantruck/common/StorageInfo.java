@@ -5,7 +5,7 @@ import android.os.StatFs;
 
 import java.io.File;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 public class StorageInfo {
     static final int UNAVAILABLE = -1;

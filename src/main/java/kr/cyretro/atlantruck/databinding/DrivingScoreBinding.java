@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.cyretro.atlantruck.R;
-import kr.cyretro.atlantruck.basecontrol.CustomViewPager;
+import kr.cyretro.atlantruck.adapter.SwipeControlledPager;
 import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
 
 /**
@@ -33,7 +33,7 @@ public abstract class DrivingScoreBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final CustomViewPager viewPager;
+  public final SwipeControlledPager viewPager;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -69,7 +69,7 @@ public abstract class DrivingScoreBinding extends ViewDataBinding {
   protected DrivingScoreViewModel viewModel;
 
   protected DrivingScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, FrameLayout frameLayout, CustomViewPager viewPager,
+      ImageButton backButton, FrameLayout frameLayout, SwipeControlledPager viewPager,
       ConstraintLayout constraintLayout, Guideline guideline, LinearLayout linearLayout,
       ImageView imageView, RelativeLayout topLayout, RelativeLayout middleLayout,
       RelativeLayout bottomLayout, LinearLayout footerLayout) {

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
-import kr.cyretro.atlantruck.basecontrol.CustomViewPager;
+import kr.cyretro.atlantruck.adapter.SwipeControlledPager;
 import kr.cyretro.atlantruck.chapter.mainlist.MainListBindings;
 import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
 
@@ -71,7 +71,7 @@ public class DrivingScoreBinding2 extends DrivingScoreBinding {
         super(bindingComponent, root, 2
                 , (ImageButton) bindings[7]
                 , (FrameLayout) bindings[12]
-                , (CustomViewPager) bindings[13]
+                , (SwipeControlledPager) bindings[13]
                 , (ConstraintLayout) bindings[8]
                 , (Guideline) bindings[3]
                 , (LinearLayout) bindings[5]

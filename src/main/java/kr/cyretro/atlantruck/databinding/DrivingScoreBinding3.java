@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import kr.cyretro.atlantruck.R;
-import kr.cyretro.atlantruck.basecontrol.CustomViewPager;
+import kr.cyretro.atlantruck.adapter.SwipeControlledPager;
 import kr.cyretro.atlantruck.chapter.mainlist.MainListBindings;
 import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
 
@@ -62,7 +62,7 @@ public class DrivingScoreBinding3 extends DrivingScoreBinding {
         super(bindingComponent, root, 2
                 , (android.widget.ImageButton) bindings[6]
                 , (android.widget.FrameLayout) bindings[7]
-                , (CustomViewPager) bindings[8]
+                , (SwipeControlledPager) bindings[8]
                 , (ConstraintLayout) bindings[9]
                 , (Guideline) bindings[3]
                 , (android.view.View) null

@@ -32,16 +32,16 @@ public class ConfirmDialogHelper {
                 // Any other type calls no callback but still sends a selection.
                 switch(type) {
                     case 1:
-                        ActionQueueManager.getInstance().callbackThree.onCancel();
+                        ActionQueueManager.getInstance().callbackThree.onStop();
                         break;
                     case 2:
-                        ActionQueueManager.getInstance().callbackFour.onCancel();
+                        ActionQueueManager.getInstance().callbackFour.onStop();
                         break;
                     case 3:
-                        ActionQueueManager.getInstance().callbackOne.onCancel();
+                        ActionQueueManager.getInstance().callbackOne.onStop();
                         break;
                     case 4:
-                        ActionQueueManager.getInstance().callbackTwo.onCancel();
+                        ActionQueueManager.getInstance().callbackTwo.onStop();
                         break;
                 }
 
@@ -55,16 +55,16 @@ public class ConfirmDialogHelper {
             public void onClick(View v) {
                 switch(type) {
                     case 1:
-                        ActionQueueManager.getInstance().callbackThree.onConfirm();
+                        ActionQueueManager.getInstance().callbackThree.onStart();
                         break;
                     case 2:
-                        ActionQueueManager.getInstance().callbackFour.onConfirm();
+                        ActionQueueManager.getInstance().callbackFour.onStart();
                         break;
                     case 3:
-                        ActionQueueManager.getInstance().callbackOne.onConfirm();
+                        ActionQueueManager.getInstance().callbackOne.onStart();
                         break;
                     case 4 :
-                        ActionQueueManager.getInstance().callbackTwo.onConfirm();
+                        ActionQueueManager.getInstance().callbackTwo.onStart();
                         break;
                 }
 

@@ -34,7 +34,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.utils.DialogManager
 import ui.AppNavigator
-import ui.ScreenSize
+import navigation.ScreenInfo
 
 /**
  * Drives the long-press marker on the map. It holds the looked-up place for that point, its
@@ -124,8 +124,8 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
         lltBubble_left: LinearLayout?,
         lltBubble_right: LinearLayout?
     ) {
-        val h = ScreenSize.getInstance().height / 2
-        val w = ScreenSize.getInstance().width / 2
+        val h = ScreenInfo.getInstance().getScreenHeight() / 2
+        val w = ScreenInfo.getInstance().getScreenWidth() / 2
         var nMapPosX = x.toInt()
         var nMapPosY = y.toInt()
         // Recorded from the raw touch before the coordinates are adjusted below. This way
@@ -148,12 +148,12 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                 // right by 100, so the point reaches x=200, the centre of the popup at margin 0.
                 nMapPosX = w + (nMapPosX - params.width / 2)
                 bAnimFlagX = true
-            } else if (nMapPosX <= ScreenSize.getInstance().width - params.width / 2) {
+            } else if (nMapPosX <= ScreenInfo.getInstance().getScreenWidth() - params.width / 2) {
                 params.leftMargin = nMapPosX - params.width / 2
                 bAnimFlagX = false
             } else {
-                params.leftMargin = ScreenSize.getInstance().width - params.width
-                nMapPosX = w + (nMapPosX - (ScreenSize.getInstance().width - params.width / 2))
+                params.leftMargin = ScreenInfo.getInstance().getScreenWidth() - params.width
+                nMapPosX = w + (nMapPosX - (ScreenInfo.getInstance().getScreenWidth() - params.width / 2))
                 bAnimFlagX = true
             }
             if (nMapPosY < params.height) {
@@ -210,7 +210,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
             val textwrap: FrameLayout.LayoutParams
             // A touch in the right half puts the bubble to the left of the pin, so the bubble
             // grows toward the screen centre.
-            if (nMapPosX > ScreenSize.getInstance().width / 2) {
+            if (nMapPosX > ScreenInfo.getInstance().getScreenWidth() / 2) {
                 this.leftPopup.set(true)
                 // The chosen bubble must be non-null, or this cast throws.
                 textwrap = lltBubble_left?.layoutParams as FrameLayout.LayoutParams
