@@ -222,7 +222,7 @@ public class FileDownloader {
 
 					output.write(buffer, 0, count);
 					totalDownloaded = totalDownloaded + count;
-					SessionState.getInstance().slots[updateNum].downloadedBytes = totalDownloaded;
+					SessionState.getInstance().slots[updateNum].startTime = totalDownloaded;
 
 				}
 
