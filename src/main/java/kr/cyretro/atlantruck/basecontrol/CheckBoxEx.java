@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-import kr.cyretro.atlantruck.AppResources;
+import kr.cyretro.atlantruck.R;
 
 /**
  * CheckBox that can turn on fake-bold drawing from the same custom attribute set that TextViewEx
@@ -24,7 +24,7 @@ public class CheckBoxEx extends CheckBox {
             return;
         Context context = getContext();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.ButtonStyleables.TextViewExAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewExAttrs);
         // Index 7 must match its position in TextViewExAttrs, the same index TextViewEx reads for
         // fake bold.
         boolean fakeBold = typedArray.getBoolean(7, false);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kr.cyretro.atlantruck.AppResources;
 import kr.cyretro.atlantruck.R;
 
 /** 아이콘 이미지와 텍스트로 구성된 Button */
@@ -57,7 +56,7 @@ public class IconTextButton extends LinearLayout {
 			return;
 		// The numeric indices passed to the getters below are positions in this styleable array,
 		// so reordering the array changes which attribute each call reads.
-		TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, AppResources.ButtonStyleables.IconButtonEx);// 버튼에 대한 속성들의 색인을 가져옴
+		TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, R.styleable.IconButtonEx);// 버튼에 대한 속성들의 색인을 가져옴
 
 		final CharSequence cs = attrsArray.getString(6);
 		if (cs != null)

@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import kr.cyretro.atlantruck.AppResources;
+import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 /**
@@ -144,7 +144,7 @@ public class TextViewEx extends TextView {
         float px = metrics.density;
 
         // The indices below are positions in TextViewExAttrs and must follow that array's order.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResources.ButtonStyleables.TextViewExAttrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewExAttrs);
         hasStroke = typedArray.getBoolean(12, false);
         // The attribute is in dp: density 2 and 3 dp give 3 * 2 + 0.5 = 6.5 px.
         strokeWidth = typedArray.getFloat(14, 0f) * px + 0.5f;

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.ButtonStyleables
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding
 
@@ -31,7 +30,7 @@ class ListItem(context: Context, attrs: AttributeSet) : LinearLayout(context, at
      * that, reading it is invalid.
      */
     private val styledAttributes: TypedArray =
-        context.obtainStyledAttributes(attrs, ButtonStyleables.Styleable.ChapterPreferencesListItem)
+        context.obtainStyledAttributes(attrs, R.styleable.ChapterPreferencesListItem)
 
     var cate = DETAIL_STATE_0
 
