@@ -2,9 +2,9 @@ package kr.cyretro.atlantruck;
 
 import navigation.AppNavigator;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
-import kr.cyretro.atlantruck.AppConstants;
+import app.config.AppPaths;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -57,7 +57,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.t_2;
+import com.google.android.gms.location.SettingsClient;
 
 import gsondata.DriverTypeLogManager;
 
@@ -80,6 +80,7 @@ import kr.cyretro.atlantruck.common.UnitFlag;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.CautionSoundHelper;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.NTPManager;
@@ -238,7 +239,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     public static Location latestLocation;
 
     private FusedLocationProviderClient fusedLocationClient;
-    private t_2 gmsLocationSettings;
+    private SettingsClient gmsLocationSettings;
     private Location pendingLocation = null;
     private ModuleDraw drawManager;
     SensorManager sensorManager;
@@ -443,11 +444,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 // Type 1 shows the coloured icon with no background. Type 2 shows the white icon
                 // over a coloured background.
                 if (type == 1) {
-                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
+                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
                     mainTurnBackground.setVisibility(View.GONE);
                     uiHandler.sendEmptyMessageDelayed(MSG_WHITE_ICON, 800);
                 } else {
-                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
+                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
                     mainTurnBackground.setVisibility(View.VISIBLE);
                     mainTurnBackground.setBackgroundResource(R.drawable.tbt_g_bg);
                     uiHandler.sendEmptyMessageDelayed(MSG_GREEN_ICON, 800);
@@ -463,11 +464,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     appData.bitmapOptions.inSampleSize = 2;
 
                     if (type == 1) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
                         mainTurnBackground.setVisibility(View.GONE);
                         uiHandler.sendEmptyMessageDelayed(MSG_WHITE_ICON, 800);
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_w.png", lastMainTurnCode), appData.bitmapOptions);
                         mainTurnBackground.setVisibility(View.VISIBLE);
                         mainTurnBackground.setBackgroundResource(R.drawable.tbt_p_bg);
                         uiHandler.sendEmptyMessageDelayed(MSG_GREEN_ICON, 800);
@@ -678,7 +679,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         locationPollHandler = new Handler();
         locationPollTask = () -> requestLastLocation();
 
-        fusedLocationClient = LocationServices.b(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // The first fused last-location query runs 10 ms after creation. handleLocation
         // reschedules it.
         locationPollHandler.postDelayed(locationPollTask, 10);
@@ -1076,7 +1077,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
     public void logNmeaSentence(final String message) {
         try {
-            File fileName = new File(AppConstants.externalPath + "NMEA_When_LogSave");
+            File fileName = new File(AppPaths.externalPath + "NMEA_When_LogSave");
 
             if (!fileName.exists()) {
                 fileName.mkdirs();
@@ -1233,23 +1234,23 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 notificationBuilder = new NotificationCompat.Builder(this, notificationChannel.getId());
             }
 
-            notificationBuilder.O(getString(R.string.app_name))
-                    .N(getString(R.string.notification_message))
-                    .t0(R.drawable.icon_notification)
-                    .b0(BitmapFactory.decodeResource(getResources(), 2131231265))
-                    .M(mPendingIntent);
+            notificationBuilder.setContentTitle(getString(R.string.app_name))
+                    .setContentText(getString(R.string.notification_message))
+                    .setSmallIcon(R.drawable.icon_notification)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131231265))
+                    .setContentIntent(mPendingIntent);
 
-            Notification notification = notificationBuilder.h();
+            Notification notification = notificationBuilder.build();
             notificationManager.notify(NOTIFICATION_ID, notification);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    startForeground(NOTIFICATION_ID, notificationBuilder.h(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
+                    startForeground(NOTIFICATION_ID, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                startForeground(NOTIFICATION_ID, notificationBuilder.h());
+                startForeground(NOTIFICATION_ID, notificationBuilder.build());
             }
         }
 
@@ -1331,15 +1332,15 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
                     if ((lastMainTurnCode == 23 || lastMainTurnCode == 61) && MgrConfig.getInstance().getLanguage() != 0) {
                         mainIconVisible = false;
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", mainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", mainTurnCode), appData.bitmapOptions);
                     } else if (ObTopBar.isTypeGreen(direction[0], direction[1], list[0], list[1]) && mainTurnCode != 44 && ObTopBar.isWithinDist(turnDistance)) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", lastMainTurnCode), appData.bitmapOptions);
                         mainIconVisible = true;
                     } else if (ObTopBar.isTypePass(direction[0], direction[1], list[0], list[1]) && mainTurnCode != 44 && ObTopBar.isWithinDist(turnDistance)) {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", lastMainTurnCode), appData.bitmapOptions);
                         mainIconVisible = true;
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", mainTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", mainTurnCode), appData.bitmapOptions);
                         mainIconVisible = false;
                     }
 
@@ -1424,38 +1425,38 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 if (lastNextTurnCode == 23 || lastNextTurnCode == 61) {
                     if (MgrConfig.getInstance().getLanguage() != 0) {
                         nextIconVisible = false;
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", nextTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", nextTurnCode), appData.bitmapOptions);
                     } else {
                         // Direction (11, 1) is the green case and (11, 2) the pass case. Both
                         // apply only within the next-turn range and when the code is not 44.
                         if (list[0] == 11 && list[1] == 1) {
                             if (lastNextTurnCode != 44) {
                                 if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = true;
                                 } else {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = false;
                                 }
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else if (list[0] == 11 && list[1] == 2) {
                             if (lastNextTurnCode != 44) {
                                 if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = true;
                                 } else {
-                                    bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                    bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                     nextIconVisible = false;
                                 }
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     }
@@ -1463,31 +1464,31 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     if (list[0] == 11 && list[1] == 1) {
                         if (lastNextTurnCode != 44) {
                             if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png", lastNextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = true;
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     } else if (list[0] == 11 && list[1] == 2) {
                         if (lastNextTurnCode != 44) {
                             if (ObTopBar.isNtbtWithinDist(turnDistance, nextTurnDistance)) {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png", lastNextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = true;
                             } else {
-                                bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                                bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                                 nextIconVisible = false;
                             }
                         } else {
-                            bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                            bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                             nextIconVisible = false;
                         }
                     } else {
-                        bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
+                        bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png", nextTurnCode), appData.bitmapOptions);
                         nextIconVisible = false;
                     }
                 }
@@ -1565,7 +1566,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     warningInfoText3.setText(speedUnit);
                 } else {
                     BitmapUtils.recycleImageView(speedBackground);
-                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppConstants.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSpeedMarkName(mgrConfig.m_stDriveInfo)));
+                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSpeedMarkName(mgrConfig.m_stDriveInfo)));
                     if (speedBackground != null) {
                         speedBackground.setImageBitmap(bmp);
                     }

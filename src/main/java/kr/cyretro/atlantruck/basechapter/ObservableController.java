@@ -14,9 +14,9 @@ import android.view.ViewTreeObserver;
 
 import com.nineoldandroids.view.ViewHelper;
 
-import e7.SlideInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.chapter.tsp.ChapterTspBeforeList;
@@ -24,16 +24,16 @@ import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
 
 import metro.basecontrol.MetroViewPager;
 
-import ui.observablescrollview.ObservableScrollView;
-import ui.observablescrollview.ObservableScrollView2;
-import ui.observablescrollview.TouchInterceptionFrameLayout;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameLayout;
 
 /**
  * Slides scrollWrapper vertically through translationY and snaps it to stops given as ratios of
  * the visible height. With a visible height of 1920: min 0, low 576, mid 960, high 1344, max 1728,
  * full 1920.
  */
-public abstract class ObservableController<S extends ObservableScrollView2> {
+public abstract class ObservableController<S extends Scrollable> {
     public final static int PAGE_TOP = 0;
     public final static int PAGE_MIDDLE = 1;
     public final static int PAGE_THIRD = 2;
@@ -598,7 +598,7 @@ public abstract class ObservableController<S extends ObservableScrollView2> {
         // The animation runs 400 ms after a 25 ms delay.
         scrollAnimator = ValueAnimator.ofFloat(before, transY).setDuration(400);
         scrollAnimator.setStartDelay(25);
-        scrollAnimator.setInterpolator(new SlideInterpolator());
+        scrollAnimator.setInterpolator(new FastOutSlowInInterpolator());
         scrollAnimator.addUpdateListener(animation -> onAnimationUpdate(animation));
         scrollAnimator.addListener(new Animator.AnimatorListener() {
             @Override

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import v1.ViewBinding;
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the listview_item_searchresult layout, looked up once in
@@ -307,7 +307,7 @@ public final class SearchResultItemBinding implements ViewBinding {
         return bind(inflate);
     }
 
-    @Override // v1.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return this.root;

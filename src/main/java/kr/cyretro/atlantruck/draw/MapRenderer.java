@@ -24,13 +24,13 @@ import java.util.Locale;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import config.AppPaths;
+import app.config.AppPaths;
 import core.AppHelper;
 import core.AppNavigator;
 import core.ScreenInfo;
 import core.StartupTimer;
 import kr.cyretro.atlantruck.AppConstants2;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;
 import kr.cyretro.atlantruck.common.FixedPoint;

@@ -20,11 +20,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.common.SearchType
 import kr.cyretro.atlantruck.databinding.FragmentFareInquiryBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
+import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -66,10 +66,10 @@ class FareInquiryFragment : Fragment() {
         dispatcher.addCallback(this, callback)
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onDetach() {
+        super.onDetach()
         AppState.getInstance().fareInquiryShowing = false
-        callback.k()
+        callback.remove()
         AppState.getInstance().searchType =
             SearchType.SEARCH_TYPE_NONE
     }
@@ -139,8 +139,8 @@ class FareInquiryFragment : Fragment() {
         headers: Map<String, String>
     ) {
         val url: String = MgrConfig.getInstance().fareInquiryUrl +
-                "?mtruck_id=" + AppSettings.getInstance().getMemberInfo()!!.mtruck_id +
-                "&navi_user_id=" + AppSettings.getInstance().getMemberInfo()!!.navi_user_id
+                "?mtruck_id=" + FbsManager.getInstance().getMemberInfo()!!.mtruck_id +
+                "&navi_user_id=" + FbsManager.getInstance().getMemberInfo()!!.navi_user_id
 
         binding.webview.clearCache(true)
         binding.webview.clearHistory()
@@ -222,8 +222,8 @@ class FareInquiryFragment : Fragment() {
     private fun removeFragment() {
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.x(this)
-        transaction.n()
+        transaction.remove(this)
+        transaction.commitAllowingStateLoss()
 
         (context as Activity).window.statusBarColor =
             ContextCompat.getColor(context as Activity, R.color.map_statusbar)

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import gsondata.fbs.LogisticsMessageResBody
 import gsondata.fbs.TmsRegDriverEvent
 import gsondata.fbs.TmsSeriesEvent
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -20,8 +20,8 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
-import radio.RadioStream
-import radio.SocketState
+import kr.cyretro.atlantruck.radios.struct.RadioStream
+import kr.cyretro.atlantruck.radios.struct.SocketState
 
 /**
  * OkHttp listener for the app's shared socket. Callbacks arrive off the main thread, so all dialog

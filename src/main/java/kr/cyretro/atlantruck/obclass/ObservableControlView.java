@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.nineoldandroids.animation.a_2;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.Objects;
 
@@ -375,7 +375,7 @@ public class ObservableControlView extends ChapterViewBase {
         // Does nothing until the optimized tasks are initialized. Otherwise it logs, then opens
         // screen 216.
         if (TspManager.Companion.getInstance().resOptimizeTasksIsInitialized()) {
-            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.l_2());
+            ExternalAppLauncher.Companion.getInstance().requestCommonLogs("UI_TSP_DELIVERY_MAP_BTN", new com.google.gson.JsonObject());
             AppNavigator.getInstance().getNavigator().navigateTo(216);
         }
     }
@@ -661,33 +661,33 @@ public class ObservableControlView extends ChapterViewBase {
     private int rerouteOption;
 
     public void showDeliveryListFragment() {
-        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).u0().u();
-        transaction.c(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
-        transaction.m();
+        FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.main_layout, new ArriveAlertWebFragment(), FragmentTags.Companion.getArriveAlertTag());
+        transaction.commit();
     }
 
-    private final a_2.a_3 volumeAnimListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeAnimListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
-            animator.i();
+        public void onAnimationEnd(Animator animator) {
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 
-    private final a_2.a_3 volumeSlideListener = new a_2.a_3() {
+    private final Animator.AnimatorListener volumeSlideListener = new Animator.AnimatorListener() {
         @Override
-        public void a(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
             // On collapse, the volume button returns only if the end-guide or zoom layout is
             // visible, and the expanded images are hidden.
             if (!volumeExpanded) {
@@ -700,11 +700,11 @@ public class ObservableControlView extends ChapterViewBase {
                 }
                 setBottomBarVisible(false);
             }
-            animator.i();
+            animator.removeAllListeners();
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
             // Keeps the volume button hidden while expanded, or while either neighbour layout is
             // hidden.
             if (volumeExpanded || !OverlayController.isViewVisible(binding.restartRouteGuideLayout)
@@ -715,11 +715,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
         }
 
         @Override
-        public void e(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
     };
 
@@ -1483,10 +1483,10 @@ public class ObservableControlView extends ChapterViewBase {
     private static void hideArriveFragment() {
         // Clears the open flag before removing the fragment found by the arrival alert tag.
         configInstance.m_bWvArriveAlertOpen = false;
-        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).u0();
-        FragmentTransaction transaction = fragmentManager.u();
-        transaction.x(fragmentManager.s0(FragmentTags.Companion.getArriveAlertTag()));
-        transaction.n();
+        FragmentManager fragmentManager = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(fragmentManager.findFragmentByTag(FragmentTags.Companion.getArriveAlertTag()));
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -32,12 +32,12 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import config.AppPaths;
+import app.config.AppPaths;
 
 import network.ApiClientFactory;
 import network.AtlanApi;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.StrokeTextView;

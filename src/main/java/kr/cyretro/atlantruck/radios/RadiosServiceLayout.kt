@@ -24,7 +24,7 @@ import gsondata.fbs.ResSetVoiceMode
 import gsondata.fbs.ResVoiceMembers
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.PermissionActivity
@@ -44,8 +44,8 @@ import navigation.ScreenInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import z8.RadioStream
-import z8.SocketState
+import kr.cyretro.atlantruck.radios.struct.RadioStream
+import kr.cyretro.atlantruck.radios.struct.SocketState
 
 class RadiosServiceLayout : RelativeLayout {
     private val recordLimit: Int = 80

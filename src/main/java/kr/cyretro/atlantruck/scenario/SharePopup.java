@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import annotation.SuppressLint;
+import android.annotation.SuppressLint;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -28,7 +28,7 @@ import com.kakao.sdk.share.ShareClient;
 import java.net.URLEncoder;
 
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.manager.PopupManager;
@@ -156,15 +156,15 @@ public class SharePopup
                     FirebaseDynamicLinks
                             .getInstance()
                             .createDynamicLink()
-                            .m(Uri.parse(DestiShare_Sms_Url))
-                            .h("https://share-link.example")
+                            .setLink(Uri.parse(DestiShare_Sms_Url))
+                            .setDomainUriPrefix("https://share-link.example")
                             .buildShortDynamicLink(2)
                             .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                                 @Override
                                 public void onComplete(@NonNull Task<ShortDynamicLink> task) {
                                     DialogManager.dismissAllOnUiThread();
                                     if(task.isSuccessful()) {
-                                        String shortLink = "\n" + task.getResult().L().toString();
+                                        String shortLink = "\n" + task.getResult().getShortLink().toString();
                                         String smsSub = String.format(AtlanSmart.getStringRes(R.string.chapterdetail_share), config.m_stDetailLocInfo.m_szLocTitle) + shortLink;
                                         startSmsIntent("", smsSub);
                                     } else {

@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-import kr.cyretro.atlantruck.AppState;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.StrokeTextView;
@@ -44,7 +44,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.obclass.LruBitmapCache;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
-import config.AppPaths;
+import app.config.AppPaths;
 import navigation.AppNavigator;
 
 /**

@@ -32,8 +32,9 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterRegisterTruckInfoBinding
-import kr.cyretro.atlantruck.fbs.AppSettings
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.fbs.FbsManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.manager.StowageTable
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -282,7 +283,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         updateNextButtonState()
 
         // 4. 회원가입 진행 중이면 화면 상태 기록
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         if (settings.isLoading()) {
 
@@ -385,7 +386,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadingboxLen == 0.0f) {
 
                 // 7-2. 길이 값 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getResString(R.string.messagebox_title_information),
                     "적재함 길이를 0.1 이상의 숫자로 입력해 주세요."
                 )
@@ -396,7 +397,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (loadablePaletteCnt == 0) {
 
                 // 7-3. 파레트 수 오류 시 안내 팝업 표시
-                DialogManager.getInstance().showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getResString(R.string.messagebox_title_information),
                     "적재 가능 파렛트 수를 1 ~ 18 사이의 숫자로 입력해 주세요."
                 )
@@ -410,7 +411,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
 
             // 7-1. 길이 또는 파레트 수 입력값이 없을 경우 안내 팝업 표시
-            DialogManager.getInstance().showInfoPopup(
+            PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.getResString(R.string.messagebox_title_information),
                 "적재함 길이 혹은 적재 가능 파렛트 수를 직접 입력해주세요."
             )
@@ -520,11 +521,11 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // This runs after the clicks are replayed, so the number-plate and drive sections stay
         // hidden whenever the state differs from getStatusCodeB().
-        if (settings.getState() != AppSettings.getStatusCodeB()) {
+        if (settings.getState() != FbsManager.getStatusCodeB()) {
 
             binding.llNumberType.visibility = View.GONE
 
@@ -807,7 +808,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         optionButtons.add(binding.bLoadBoxOption3)
         optionButtons.add(binding.bLoadBoxOption4)
 
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // 적재함 길이 저장값이 있을 때
         if (settings.getWeight() > 0.0) {
@@ -868,7 +869,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             saveVehicleInfo()
 
             // 2-4. 배경 모드 활성화
-            AppSettings.getInstance().setBackgroundMode(true)
+            FbsManager.getInstance().setBackgroundMode(true)
 
             // 2-5. 화면 이동
             AppNavigator.getInstance().getRouter().navigateTo(2)
@@ -1675,7 +1676,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 override fun onFailure(call: Call<CommonResBody>, t: Throwable) {
 
-                    DialogManager.getInstance().showInfoPopupRes(
+                    PopupManager.getInstance().showInfoPopupRes(
                         R.string.messagebox_title_information,
                         R.string.network_timeout_error
                     )
@@ -1721,14 +1722,14 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // code is not 1.
                         if (result != null && result.code != 1) {
 
-                            DialogManager.getInstance().showInfoPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                 AtlanSmart.getResString(R.string.messagebox_title_information),
 
                                 result.message
                             )
                         } else {
 
-                            DialogManager.getInstance().showInfoPopupRes(
+                            PopupManager.getInstance().showInfoPopupRes(
                                 R.string.messagebox_title_information,
                                 R.string.network_timeout_error
                             )
@@ -1745,7 +1746,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
     fun saveVehicleInfo() {
 
         // 입력한 차량 정보를 앱 설정에 반영
-        val settings = AppSettings.getInstance()
+        val settings = FbsManager.getInstance()
 
         // Orange maps to key 2 and white to key 3. Every other case, including no plate selected,
         // maps to key 1.
@@ -1788,12 +1789,12 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
         // size selected, maps to getDefaultName.
         settings.setTruckSizeName(
             if (binding.btnTruckSizeSmall.isSelected) {
-                AppSettings.getDefaultTitle()
+                FbsManager.getDefaultTitle()
             } else {
                 if (binding.btnTruckSizeBig.isSelected) {
-                    AppSettings.getDefaultLabel()
+                    FbsManager.getDefaultLabel()
                 } else {
-                    AppSettings.getDefaultName()
+                    FbsManager.getDefaultName()
                 }
             }
         )

@@ -37,7 +37,8 @@ import kr.cyretro.atlantruck.fragment.myatlan.BusinessInfoFragment
 import kr.cyretro.atlantruck.fragment.myatlan.LawFragment
 import kr.cyretro.atlantruck.fragment.myatlan.TermsFragment
 import kr.cyretro.atlantruck.jni.Natives
-import kr.cyretro.atlantruck.manager.DialogManager
+import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
@@ -78,8 +79,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val event = AtlanSmart.mContext as FragmentActivity
         val fmt = event.supportFragmentManager
         val ft = fmt.beginTransaction()
-        ft.z(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
-        ft.m()
+        ft.replace(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
+        ft.commit()
     }
 
     private fun onJoinServiceClick(view: View) {
@@ -95,7 +96,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
             }
         } else {
-            DialogManager.getInstance().showInfoPopup(
+            PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.GetString(R.string.cargo_popup_service_join_title),
                 AtlanSmart.GetString(R.string.cargo_popup_service_join_subtitle)
             )
@@ -151,7 +152,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 context.openDrivingHabit()
             }
         } else {
-            DialogManager.getInstance()
+            PopupManager.getInstance()
                 .showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         }
     }
@@ -261,7 +262,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 } else if (routeId >= 0) {
                     (AtlanSmart.mContext as Activity).runOnUiThread {
-                        DialogManager.getInstance().showDriverDocsPopup(0)
+                        PopupManager.getInstance().showDriverDocsPopup(0)
                     }
                 }
             }
@@ -279,7 +280,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.getStatus().getMessage().split("|")
-                        DialogManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                        PopupManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
                         return
                     }
                     FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
@@ -323,22 +324,22 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // nothing, and any other code gives the generic error popup.
                             if (errorRes.getStatus().getCode() == 121) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showDriverDocsPopup(2)
+                                    PopupManager.getInstance().showDriverDocsPopup(2)
                                 }
                             } else if (errorRes.getStatus().getCode() == 0) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showDriverDocsPopup(1)
+                                    PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
                                 ProgressUtils.hideProgress()
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
-                                    DialogManager.getInstance()
+                                    PopupManager.getInstance()
                                         .showMessagePopup(AtlanSmart.mContext, list[0], list[1])
                                 }
                             } else if (errorRes.getStatus().getCode() != 122) {
                                 (AtlanSmart.mContext as Activity).runOnUiThread {
-                                    DialogManager.getInstance().showErrorPopup(
+                                    PopupManager.getInstance().showErrorPopup(
                                         AtlanSmart.GetString(R.string.messagebox_title_information),
                                         errorRes.getStatus().getCode(),
                                         errorRes.getStatus().getMessage()
@@ -357,7 +358,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         } else if (routeId >= 0) {
                             (AtlanSmart.mContext as Activity).runOnUiThread {
-                                DialogManager.getInstance().showDriverDocsPopup(1)
+                                PopupManager.getInstance().showDriverDocsPopup(1)
                             }
                         }
                     }
@@ -372,7 +373,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } else if (routeId >= 0) {
                         (AtlanSmart.mContext as Activity).runOnUiThread {
-                            DialogManager.getInstance().showDriverDocsPopup(1)
+                            PopupManager.getInstance().showDriverDocsPopup(1)
                         }
                     }
                 }
@@ -557,7 +558,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 " - "
                             )
                         )
-                        DialogManager.getInstance().showInfoPopup(
+                        PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.GetString(R.string.messagebox_title_information),
                             String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
                         )
@@ -722,7 +723,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.btnJoinCargoTransitService.setOnClickListener { onJoinServiceClick(it) }
 
         // 클릭 리스너
-        this.rvMenuCargoService.u(object : RecyclerView.OnItemTouchListener {
+        this.rvMenuCargoService.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, event: MotionEvent) {
             }
 
@@ -737,7 +738,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // rows' own touch handling does not run. Other events return false and pass
                 // through.
                 if (childView != null && event.action == MotionEvent.ACTION_UP) {
-                    val position = rv.t0(childView)
+                    val position = rv.getChildAdapterPosition(childView)
 
                     when (position) {
                         0 -> {
@@ -800,8 +801,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
-        fmt.z(R.id.main_layout, terms, FragmentTags.getTermsTag())
-        fmt.m()
+        fmt.replace(R.id.main_layout, terms, FragmentTags.getTermsTag())
+        fmt.commit()
     }
 
     private fun openServiceFragment(v: View) {
@@ -809,8 +810,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val law = LawFragment()
-        fmt.z(R.id.main_layout, law, FragmentTags.getLawTag())
-        fmt.m()
+        fmt.replace(R.id.main_layout, law, FragmentTags.getLawTag())
+        fmt.commit()
     }
 
     override fun createRootView(): ViewGroup {
