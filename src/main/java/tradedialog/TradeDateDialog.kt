@@ -15,7 +15,7 @@ import java.util.Locale
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.DirectOrderTradeManager
-import kr.cyretro.atlantruck.databinding.DialogTradeDateBinding
+import kr.cyretro.atlantruck.databinding.TradeDateDialogBinding
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 
@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.utils.DialogManager
 class TradeDateDialog(context: Context, val status: Int, private val listener : OnConfirmListener) : Dialog(context), View.OnClickListener
 {
 	private val dialogView : View
-	private val binding : DialogTradeDateBinding
+	private val binding : TradeDateDialogBinding
 	private val dialog : Dialog
 	private val tradeOrder : DirectOrderTradeManager
 
@@ -54,7 +54,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 	init
 	{
 		dialogView = View.inflate(AtlanSmart.mContext, R.layout.dialog_trade_date, null)
-		binding = DialogTradeDateBinding.bind(dialogView)
+		binding = TradeDateDialogBinding.bind(dialogView)
 		// The layout is shown in this inner Dialog, not in this instance. Every dismiss must
 		// target dialog.
 		dialog = Dialog(AtlanSmart.mContext)

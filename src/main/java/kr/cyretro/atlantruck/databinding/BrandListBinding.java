@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
  * A data binding with no variables and no observed fields. Binding only keeps dirtyFlags up to
  * date.
  */
-public class BrandListBinding extends BaseBrandListBinding {
+public class BrandListBinding extends DialogBrandBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -46,10 +46,10 @@ public final class OrderDetailBinding implements ViewBinding {
   public final Button btnReceipt;
 
   @androidx.annotation.NonNull
-  public final CargoDetailBinding cargoDetail;
+  public final ComponentDetailCargoBinding cargoDetail;
 
   @androidx.annotation.NonNull
-  public final ShippingFeeBinding shippingFee;
+  public final ComponentShippingFeeBinding shippingFee;
 
   @androidx.annotation.NonNull
   public final RelativeLayout topMenuLayout;
@@ -61,7 +61,7 @@ public final class OrderDetailBinding implements ViewBinding {
   public final TopMenuSimpleBinding topMenuSimple;
 
   @androidx.annotation.NonNull
-  public final TopMenuSimpleWhiteBinding topMenuSimpleW;
+  public final TopMenuSimpleWBinding topMenuSimpleW;
 
   @androidx.annotation.NonNull
   public final WebView mapView;
@@ -73,12 +73,12 @@ public final class OrderDetailBinding implements ViewBinding {
       @androidx.annotation.NonNull Button btnCall, @androidx.annotation.NonNull Button btnCancel,
       @androidx.annotation.NonNull Button btnNavi, @androidx.annotation.NonNull Button btnProcess,
       @androidx.annotation.NonNull Button btnReceipt,
-      @androidx.annotation.NonNull CargoDetailBinding cargoDetail,
-      @androidx.annotation.NonNull ShippingFeeBinding shippingFee,
+      @androidx.annotation.NonNull ComponentDetailCargoBinding cargoDetail,
+      @androidx.annotation.NonNull ComponentShippingFeeBinding shippingFee,
       @androidx.annotation.NonNull RelativeLayout topMenuLayout,
       @androidx.annotation.NonNull RelativeLayout topMenuLayoutWhite,
       @androidx.annotation.NonNull TopMenuSimpleBinding topMenuSimple,
-      @androidx.annotation.NonNull TopMenuSimpleWhiteBinding topMenuSimpleW,
+      @androidx.annotation.NonNull TopMenuSimpleWBinding topMenuSimpleW,
       @androidx.annotation.NonNull WebView mapView) {
     this.root = root;
     this.bottomLayout = bottomLayout;
@@ -186,14 +186,14 @@ public final class OrderDetailBinding implements ViewBinding {
       if (cargoDetail == null) {
         break missingId;
       }
-      CargoDetailBinding binding_cargoDetail = CargoDetailBinding.bind(cargoDetail);
+      ComponentDetailCargoBinding binding_cargoDetail = ComponentDetailCargoBinding.bind(cargoDetail);
 
       id = R.id.shipping_fee;
       View shippingFee = ViewBindings.findChildViewById(rootView, id);
       if (shippingFee == null) {
         break missingId;
       }
-      ShippingFeeBinding binding_shippingFee = ShippingFeeBinding.bind(shippingFee);
+      ComponentShippingFeeBinding binding_shippingFee = ComponentShippingFeeBinding.bind(shippingFee);
 
       id = R.id.topMenuLayout;
       RelativeLayout topMenuLayout = ViewBindings.findChildViewById(rootView, id);
@@ -219,7 +219,7 @@ public final class OrderDetailBinding implements ViewBinding {
       if (topMenuSimpleW == null) {
         break missingId;
       }
-      TopMenuSimpleWhiteBinding binding_topMenuSimpleW = TopMenuSimpleWhiteBinding.bind(topMenuSimpleW);
+      TopMenuSimpleWBinding binding_topMenuSimpleW = TopMenuSimpleWBinding.bind(topMenuSimpleW);
 
       // The view with id wv_map is exposed as the field mapView.
       id = R.id.wv_map;

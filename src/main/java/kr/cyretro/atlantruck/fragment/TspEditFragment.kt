@@ -21,7 +21,7 @@ import gsondata.fbs.ResOptimizeTasks
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.databinding.FragmentTspEditBinding
+import kr.cyretro.atlantruck.databinding.TspEditBinding
 import kr.cyretro.atlantruck.listview.CompleteTaskAdapter
 import kr.cyretro.atlantruck.listview.TspEditListAdapter
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -37,7 +37,7 @@ import navigation.ScreenInfo
  */
 class TspEditFragment : Fragment() {
 
-    lateinit var binding: FragmentTspEditBinding
+    lateinit var binding: TspEditBinding
     var tspManager: TspManager = TspManager.getInstance()
     /**
      * Built when the fragment is constructed, from the task list TspManager holds at that moment.
@@ -54,7 +54,7 @@ class TspEditFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentTspEditBinding.bind(view)
+        binding = TspEditBinding.bind(view)
 
         setupViews()
         bindListeners()

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.databinding.FragmentTspListSelectEditBinding
+import kr.cyretro.atlantruck.databinding.TspListSelectEditBinding
 import kr.cyretro.atlantruck.listview.ListViewItemTspSelectEditList
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
@@ -32,12 +32,12 @@ class TspListSelectEditFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_tsp_list_select_edit, container, false)
     }
 
-    lateinit var binding: FragmentTspListSelectEditBinding
+    lateinit var binding: TspListSelectEditBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentTspListSelectEditBinding.bind(view)
+        binding = TspListSelectEditBinding.bind(view)
 
         setupRecyclerView()
 

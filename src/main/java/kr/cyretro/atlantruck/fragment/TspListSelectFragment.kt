@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.databinding.FragmentTspListSelectBinding
+import kr.cyretro.atlantruck.databinding.TspListSelectFragmentBinding
 import kr.cyretro.atlantruck.listview.SeriesListAdapter
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.tsp.TspManager
@@ -20,7 +20,7 @@ import navigation.ScreenInfo
 
 class TspListSelectFragment : Fragment() {
 
-    lateinit var binding: FragmentTspListSelectBinding
+    lateinit var binding: TspListSelectFragmentBinding
     var tspManager: TspManager = TspManager.getInstance()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -31,7 +31,7 @@ class TspListSelectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ----- 바인딩 -----
-        binding = FragmentTspListSelectBinding.bind(view)
+        binding = TspListSelectFragmentBinding.bind(view)
 
         initViews()
         setClickListeners()

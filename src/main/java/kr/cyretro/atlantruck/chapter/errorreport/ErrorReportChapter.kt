@@ -25,7 +25,7 @@ import navigation.AppNavigator
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding
+import kr.cyretro.atlantruck.databinding.UnitInfo
 import kr.cyretro.atlantruck.databinding.PagerNewReportBinding
 import kr.cyretro.atlantruck.databinding.PagerTempReportBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
@@ -41,7 +41,7 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory
  */
 class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
 
-    private lateinit var binding: ChapterErrorReportBinding
+    private lateinit var binding: UnitInfo
 
     private lateinit var tempReportBinding: PagerTempReportBinding
     private lateinit var newReportBinding: PagerNewReportBinding
@@ -50,7 +50,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
     }
 
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = UnitInfo.inflate(LayoutInflater.from(AtlanSmart.mContext))
         Viewlayout = binding.root
 
         newReportBinding = PagerNewReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
@@ -114,7 +114,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         AppNavigator.getInstance().getStateManager().doNavigate(2)
     }
 
-    private class TabSelectedListener(val binding: ChapterErrorReportBinding): TabLayout.OnTabSelectedListener {
+    private class TabSelectedListener(val binding: UnitInfo): TabLayout.OnTabSelectedListener {
         override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 

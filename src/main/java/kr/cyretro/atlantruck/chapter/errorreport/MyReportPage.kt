@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding
+import kr.cyretro.atlantruck.databinding.UnitInfo
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -30,12 +30,12 @@ import navigation.AppNavigator
  */
 class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
 
-    lateinit var binding: ChapterErrorReportBinding
+    lateinit var binding: UnitInfo
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
 
-        binding = ChapterErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = UnitInfo.inflate(LayoutInflater.from(AtlanSmart.mContext))
         Viewlayout = binding.root
 
         val context : Context = binding.webView.context

@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.databinding.FragmentBusinessInfoBinding
+import kr.cyretro.atlantruck.databinding.BusinessInfoBinding
 
 class BusinessInfoFragment : Fragment() {
 
-    lateinit var binding: FragmentBusinessInfoBinding
+    lateinit var binding: BusinessInfoBinding
     private lateinit var backCallback: OnBackPressedCallback
 
     /**
@@ -68,7 +68,7 @@ class BusinessInfoFragment : Fragment() {
 
         window.setStatusBarColor(ContextCompat.getColor(context as Activity, R.color.color_9c9c9c))
 
-        binding = FragmentBusinessInfoBinding.bind(view)
+        binding = BusinessInfoBinding.bind(view)
 
         binding.run {
 
