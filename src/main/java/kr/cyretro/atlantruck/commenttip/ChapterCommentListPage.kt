@@ -197,7 +197,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         })
 
-        binding.scrollTopButton.setOnClickListener(object:View.OnClickListener{
+        binding.btnTop.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
                 // Scrolls from the current offset to the top over 300 ms.
                 ObjectAnimator.ofInt(binding.webView, "scrollY",  binding.webView.scrollY, 0)
@@ -209,13 +209,13 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // whatever state it had.
         binding.webView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY > 300){
-                binding.scrollTopButton.apply {
+                binding.btnTop.apply {
                     if (visibility == View.GONE){
                         visibility = View.VISIBLE
                     }
                 }
             }else if (scrollY == 0){
-                binding.scrollTopButton.apply {
+                binding.btnTop.apply {
                     if (visibility == View.VISIBLE){
                         visibility = View.GONE
                     }
@@ -248,7 +248,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             DialogManager.dismissAllOnUiThread()
 //            오류 표시되면 해제
             binding.webView.visibility = View.GONE
-            binding.errorView.visibility = View.VISIBLE
+            binding.errorLayout.visibility = View.VISIBLE
         }
     }
 

@@ -46,7 +46,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             super.onReceivedError(view, request, e)
             DialogManager.dismissAllOnUiThread()
             binding.webView.visibility = View.GONE
-            binding.layoutError.visibility = View.VISIBLE
+            binding.errorLayout.visibility = View.VISIBLE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -306,7 +306,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         // subrequests.
         binding.webView.loadUrl(url, headers)
 
-        binding.btnClose.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onCloseClicked(it)
         }
 

@@ -27,22 +27,22 @@ public final class CardviewOrderMapBinding implements ViewBinding {
   public final LinearLayout cargoLineLayout;
 
   @NonNull
-  public final ImageView loadingDateIcon;
+  public final ImageView ivLoadingDate;
 
   @NonNull
-  public final ImageView loadingMethodIcon;
+  public final ImageView ivLoadingMethod;
 
   @NonNull
-  public final ImageView payTypeIcon;
+  public final ImageView ivPayType;
 
   @NonNull
   public final TextView profitTagText;
 
   @NonNull
-  public final ImageView unloadingDateIcon;
+  public final ImageView ivUnloadingDate;
 
   @NonNull
-  public final ImageView unloadingMethodIcon;
+  public final ImageView ivUnloadingMethod;
 
   @NonNull
   public final RelativeLayout firstLayout;
@@ -57,77 +57,77 @@ public final class CardviewOrderMapBinding implements ViewBinding {
   public final LinearLayout cargoStartLayout;
 
   @NonNull
-  public final RelativeLayout ordermapRootLayout;
+  public final RelativeLayout rlOrdermapRoot;
 
   @NonNull
-  public final TextView freightChargeText;
+  public final TextView tvFreightCharge;
 
   @NonNull
-  public final TextView freightInfoText;
+  public final TextView tvFreightInfo;
 
   @NonNull
-  public final TextView loadingDateText;
+  public final TextView tvLoadingDate;
 
   @NonNull
-  public final TextView loadingDistanceText;
+  public final TextView tvLoadingDistance;
 
   @NonNull
-  public final TextView loadingLocAddrText;
+  public final TextView tvLoadingLocAddr;
 
   @NonNull
-  public final TextView profitPerDistText;
+  public final TextView tvProfitPerDist;
 
   @NonNull
-  public final TextView unloadingDateText;
+  public final TextView tvUnloadingDate;
 
   @NonNull
-  public final TextView unloadingDistanceText;
+  public final TextView tvUnloadingDistance;
 
   @NonNull
-  public final TextView unloadingLocAddrText;
+  public final TextView tvUnloadingLocAddr;
 
   @NonNull
-  public final TextView vehicleTypeWeightText;
+  public final TextView tvVehicleTypeWeight;
 
   @NonNull
   public final View verticalLineView;
 
   private CardviewOrderMapBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout cargoLineLayout, @NonNull ImageView loadingDateIcon,
-      @NonNull ImageView loadingMethodIcon, @NonNull ImageView payTypeIcon,
-      @NonNull TextView profitTagText, @NonNull ImageView unloadingDateIcon,
-      @NonNull ImageView unloadingMethodIcon, @NonNull RelativeLayout firstLayout,
+      @NonNull LinearLayout cargoLineLayout, @NonNull ImageView ivLoadingDate,
+      @NonNull ImageView ivLoadingMethod, @NonNull ImageView ivPayType,
+      @NonNull TextView profitTagText, @NonNull ImageView ivUnloadingDate,
+      @NonNull ImageView ivUnloadingMethod, @NonNull RelativeLayout firstLayout,
       @NonNull View lineView, @NonNull LinearLayout cargoEndLayout,
-      @NonNull LinearLayout cargoStartLayout, @NonNull RelativeLayout ordermapRootLayout,
-      @NonNull TextView freightChargeText, @NonNull TextView freightInfoText,
-      @NonNull TextView loadingDateText, @NonNull TextView loadingDistanceText,
-      @NonNull TextView loadingLocAddrText, @NonNull TextView profitPerDistText,
-      @NonNull TextView unloadingDateText, @NonNull TextView unloadingDistanceText,
-      @NonNull TextView unloadingLocAddrText, @NonNull TextView vehicleTypeWeightText,
+      @NonNull LinearLayout cargoStartLayout, @NonNull RelativeLayout rlOrdermapRoot,
+      @NonNull TextView tvFreightCharge, @NonNull TextView tvFreightInfo,
+      @NonNull TextView tvLoadingDate, @NonNull TextView tvLoadingDistance,
+      @NonNull TextView tvLoadingLocAddr, @NonNull TextView tvProfitPerDist,
+      @NonNull TextView tvUnloadingDate, @NonNull TextView tvUnloadingDistance,
+      @NonNull TextView tvUnloadingLocAddr, @NonNull TextView tvVehicleTypeWeight,
       @NonNull View verticalLineView) {
     this.rootView = rootView;
     this.cargoLineLayout = cargoLineLayout;
-    this.loadingDateIcon = loadingDateIcon;
-    this.loadingMethodIcon = loadingMethodIcon;
-    this.payTypeIcon = payTypeIcon;
+    this.ivLoadingDate = ivLoadingDate;
+    this.ivLoadingMethod = ivLoadingMethod;
+    this.ivPayType = ivPayType;
     this.profitTagText = profitTagText;
-    this.unloadingDateIcon = unloadingDateIcon;
-    this.unloadingMethodIcon = unloadingMethodIcon;
+    this.ivUnloadingDate = ivUnloadingDate;
+    this.ivUnloadingMethod = ivUnloadingMethod;
     this.firstLayout = firstLayout;
     this.lineView = lineView;
     this.cargoEndLayout = cargoEndLayout;
     this.cargoStartLayout = cargoStartLayout;
-    this.ordermapRootLayout = ordermapRootLayout;
-    this.freightChargeText = freightChargeText;
-    this.freightInfoText = freightInfoText;
-    this.loadingDateText = loadingDateText;
-    this.loadingDistanceText = loadingDistanceText;
-    this.loadingLocAddrText = loadingLocAddrText;
-    this.profitPerDistText = profitPerDistText;
-    this.unloadingDateText = unloadingDateText;
-    this.unloadingDistanceText = unloadingDistanceText;
-    this.unloadingLocAddrText = unloadingLocAddrText;
-    this.vehicleTypeWeightText = vehicleTypeWeightText;
+    this.rlOrdermapRoot = rlOrdermapRoot;
+    this.tvFreightCharge = tvFreightCharge;
+    this.tvFreightInfo = tvFreightInfo;
+    this.tvLoadingDate = tvLoadingDate;
+    this.tvLoadingDistance = tvLoadingDistance;
+    this.tvLoadingLocAddr = tvLoadingLocAddr;
+    this.tvProfitPerDist = tvProfitPerDist;
+    this.tvUnloadingDate = tvUnloadingDate;
+    this.tvUnloadingDistance = tvUnloadingDistance;
+    this.tvUnloadingLocAddr = tvUnloadingLocAddr;
+    this.tvVehicleTypeWeight = tvVehicleTypeWeight;
     this.verticalLineView = verticalLineView;
   }
 
@@ -175,20 +175,20 @@ public final class CardviewOrderMapBinding implements ViewBinding {
       }
 
       id = R.id.iv_loading_date;
-      ImageView loadingDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (loadingDateIcon == null) {
+      ImageView ivLoadingDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_method;
-      ImageView loadingMethodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (loadingMethodIcon == null) {
+      ImageView ivLoadingMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLoadingMethod == null) {
         break missingId;
       }
 
       id = R.id.iv_pay_type;
-      ImageView payTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (payTypeIcon == null) {
+      ImageView ivPayType = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivPayType == null) {
         break missingId;
       }
 
@@ -199,14 +199,14 @@ public final class CardviewOrderMapBinding implements ViewBinding {
       }
 
       id = R.id.iv_unloading_date;
-      ImageView unloadingDateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (unloadingDateIcon == null) {
+      ImageView ivUnloadingDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_method;
-      ImageView unloadingMethodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (unloadingMethodIcon == null) {
+      ImageView ivUnloadingMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivUnloadingMethod == null) {
         break missingId;
       }
 
@@ -237,68 +237,68 @@ public final class CardviewOrderMapBinding implements ViewBinding {
       }
 
       id = R.id.rl_ordermap_root;
-      RelativeLayout ordermapRootLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (ordermapRootLayout == null) {
+      RelativeLayout rlOrdermapRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rlOrdermapRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_charge;
-      TextView freightChargeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (freightChargeText == null) {
+      TextView tvFreightCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvFreightCharge == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_info;
-      TextView freightInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (freightInfoText == null) {
+      TextView tvFreightInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvFreightInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_date;
-      TextView loadingDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (loadingDateText == null) {
+      TextView tvLoadingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_distance;
-      TextView loadingDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (loadingDistanceText == null) {
+      TextView tvLoadingDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_loc_addr;
-      TextView loadingLocAddrText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (loadingLocAddrText == null) {
+      TextView tvLoadingLocAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingLocAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_per_dist;
-      TextView profitPerDistText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (profitPerDistText == null) {
+      TextView tvProfitPerDist = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvProfitPerDist == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_date;
-      TextView unloadingDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (unloadingDateText == null) {
+      TextView tvUnloadingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_distance;
-      TextView unloadingDistanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (unloadingDistanceText == null) {
+      TextView tvUnloadingDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_loc_addr;
-      TextView unloadingLocAddrText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (unloadingLocAddrText == null) {
+      TextView tvUnloadingLocAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingLocAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_type_weight;
-      TextView vehicleTypeWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vehicleTypeWeightText == null) {
+      TextView tvVehicleTypeWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvVehicleTypeWeight == null) {
         break missingId;
       }
 
@@ -310,12 +310,12 @@ public final class CardviewOrderMapBinding implements ViewBinding {
 
       // The root is cast only here, after all lookups succeed. A root that is not a LinearLayout
       // throws ClassCastException, and no binding with a null field is ever built.
-      return new CardviewOrderMapBinding((LinearLayout) rootView, cargoLineLayout, loadingDateIcon,
-          loadingMethodIcon, payTypeIcon, profitTagText, unloadingDateIcon, unloadingMethodIcon,
-          firstLayout, lineView, cargoEndLayout, cargoStartLayout, ordermapRootLayout,
-          freightChargeText, freightInfoText, loadingDateText, loadingDistanceText,
-          loadingLocAddrText, profitPerDistText, unloadingDateText, unloadingDistanceText,
-          unloadingLocAddrText, vehicleTypeWeightText, verticalLineView);
+      return new CardviewOrderMapBinding((LinearLayout) rootView, cargoLineLayout, ivLoadingDate,
+          ivLoadingMethod, ivPayType, profitTagText, ivUnloadingDate, ivUnloadingMethod,
+          firstLayout, lineView, cargoEndLayout, cargoStartLayout, rlOrdermapRoot,
+          tvFreightCharge, tvFreightInfo, tvLoadingDate, tvLoadingDistance,
+          tvLoadingLocAddr, tvProfitPerDist, tvUnloadingDate, tvUnloadingDistance,
+          tvUnloadingLocAddr, tvVehicleTypeWeight, verticalLineView);
     }
     // Reached only through a break, so id still holds the first id whose lookup returned null.
     // getResourceName turns it into a "package:id/name" string, for example one ending in

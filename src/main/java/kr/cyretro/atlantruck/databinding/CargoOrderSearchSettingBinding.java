@@ -27,107 +27,107 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Button btnClear;
+  public final Button clearButton;
 
   @NonNull
-  public final Button btnCloseLoadArea01;
+  public final Button closeLoadArea01Button;
 
   @NonNull
-  public final Button btnCloseLoadArea02;
+  public final Button closeLoadArea02Button;
 
   @NonNull
-  public final Button btnCloseLoadArea03;
+  public final Button closeLoadArea03Button;
 
   @NonNull
-  public final Button btnCloseLoadArea04;
+  public final Button closeLoadArea04Button;
 
   @NonNull
-  public final Button btnCloseLoadArea05;
+  public final Button closeLoadArea05Button;
 
   @NonNull
-  public final Button btnCloseLoadArea06;
+  public final Button closeLoadArea06Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea01;
+  public final Button closeUnloadArea01Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea02;
+  public final Button closeUnloadArea02Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea03;
+  public final Button closeUnloadArea03Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea04;
+  public final Button closeUnloadArea04Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea05;
+  public final Button closeUnloadArea05Button;
 
   @NonNull
-  public final Button btnCloseUnloadArea06;
+  public final Button closeUnloadArea06Button;
 
   @NonNull
-  public final Button btnEdit;
+  public final Button editButton;
 
   @NonNull
-  public final Button btnEditSettingPreset;
+  public final Button editSettingPresetButton;
 
   @NonNull
-  public final Button btnSearch;
+  public final Button searchButton;
 
   /**
    * The search option buttons are numbered 1 to 6 without a leading zero, unlike the area slots,
    * so index-based name building differs between the two groups.
    */
   @NonNull
-  public final Button btnSearchOption1;
+  public final Button searchOption1Button;
 
   @NonNull
-  public final Button btnSearchOption2;
+  public final Button searchOption2Button;
 
   @NonNull
-  public final Button btnSearchOption3;
+  public final Button searchOption3Button;
 
   @NonNull
-  public final Button btnSearchOption4;
+  public final Button searchOption4Button;
 
   @NonNull
-  public final Button btnSearchOption5;
+  public final Button searchOption5Button;
 
   @NonNull
-  public final Button btnSearchOption6;
+  public final Button searchOption6Button;
 
   @NonNull
-  public final ImageView ivDelLowestFare;
+  public final ImageView delLowestFareImage;
 
   @NonNull
   public final LinearLayout llCargoOrderSettingBtn;
 
   @NonNull
-  public final LinearLayout llCargoOrderSettingLoadArea;
+  public final LinearLayout cargoOrderSettingLoadAreaLayout;
 
   @NonNull
-  public final LinearLayout llCargoOrderSettingUnloadArea;
+  public final LinearLayout cargoOrderSettingUnloadAreaLayout;
 
   @NonNull
-  public final LinearLayout llCargoSearchSettingTruckAndStowage;
+  public final LinearLayout cargoSearchSettingTruckAndStowageLayout;
 
   @NonNull
-  public final LinearLayout llOrdermapLoad;
+  public final LinearLayout ordermapLoadLayout;
 
   @NonNull
-  public final RelativeLayout rlCargoSearchSettingLoadDate;
+  public final RelativeLayout cargoSearchSettingLoadDateLayout;
 
   @NonNull
-  public final RelativeLayout rlCargoSearchSettingLoadMethod;
+  public final RelativeLayout cargoSearchSettingLoadMethodLayout;
 
   @NonNull
-  public final RelativeLayout rlCargoSearchSettingPaymentMethod;
+  public final RelativeLayout cargoSearchSettingPaymentMethodLayout;
 
   @NonNull
-  public final RelativeLayout rlCargoSearchSettingUnloadDate;
+  public final RelativeLayout cargoSearchSettingUnloadDateLayout;
 
   @NonNull
-  public final RelativeLayout rlEasySearch;
+  public final RelativeLayout easySearchLayout;
 
   /**
    * Load areas come in six slots, 01 to 06. Each slot has a container here, a label among the tv
@@ -135,243 +135,243 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
    * same scheme, so code that walks the slots must keep all three lists in step.
    */
   @NonNull
-  public final RelativeLayout rlLoadArea01;
+  public final RelativeLayout loadArea01Layout;
 
   @NonNull
-  public final RelativeLayout rlLoadArea02;
+  public final RelativeLayout loadArea02Layout;
 
   @NonNull
-  public final RelativeLayout rlLoadArea03;
+  public final RelativeLayout loadArea03Layout;
 
   @NonNull
-  public final RelativeLayout rlLoadArea04;
+  public final RelativeLayout loadArea04Layout;
 
   @NonNull
-  public final RelativeLayout rlLoadArea05;
+  public final RelativeLayout loadArea05Layout;
 
   @NonNull
-  public final RelativeLayout rlLoadArea06;
+  public final RelativeLayout loadArea06Layout;
 
   @NonNull
-  public final RelativeLayout rlOrdermapDesc;
+  public final RelativeLayout orderMapDescLayout;
 
   @NonNull
-  public final RelativeLayout rlSettingLowestFare;
+  public final RelativeLayout settingLowestFareLayout;
 
   /**
    * Despite the rl prefix, this field holds the binding of an included layout, not a
    * RelativeLayout.
    */
   @NonNull
-  public final TopMenuSimpleBinding rlTopMenuSimple;
+  public final TopMenuSimpleBinding topMenuSimpleBinding;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea01;
+  public final RelativeLayout unloadArea01Layout;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea02;
+  public final RelativeLayout unloadArea02Layout;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea03;
+  public final RelativeLayout unloadArea03Layout;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea04;
+  public final RelativeLayout unloadArea04Layout;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea05;
+  public final RelativeLayout orderMapDescLayout2;
 
   @NonNull
-  public final RelativeLayout rlUnloadArea06;
+  public final RelativeLayout loadArea06Layout2;
 
   @NonNull
   public final ScrollView svCargoOrderSetting;
 
   @NonNull
-  public final TextView tvCargoSearchSettingLoadDate;
+  public final TextView cargoSearchSettingLoadDateText;
 
   @NonNull
-  public final TextView tvCargoSearchSettingLoadMethod;
+  public final TextView cargoSearchSettingLoadMethodText;
 
   @NonNull
-  public final TextView tvCargoSearchSettingPaymentMethod;
+  public final TextView cargoSearchSettingPaymentMethodText;
 
   @NonNull
-  public final TextView tvCargoSearchSettingUnloadDate;
+  public final TextView cargoSearchSettingUnloadDateText;
 
   @NonNull
   public final TextView tvEasySearchGuide;
 
   @NonNull
-  public final TextView tvLoadArea01;
+  public final TextView loadArea01Text;
 
   @NonNull
-  public final TextView tvLoadArea02;
+  public final TextView loadArea02Text;
 
   @NonNull
-  public final TextView tvLoadArea03;
+  public final TextView loadArea03Text;
 
   @NonNull
-  public final TextView tvLoadArea04;
+  public final TextView loadArea04Text;
 
   @NonNull
-  public final TextView tvLoadArea05;
+  public final TextView loadArea05Text;
 
   @NonNull
-  public final TextView tvLoadArea06;
+  public final TextView loadArea06Text;
 
   @NonNull
-  public final TextView tvLoadAreaGuide;
+  public final TextView loadAreaGuideText;
 
   @NonNull
-  public final TextView tvLoadingBoxText;
+  public final TextView loadingBoxText;
 
   @NonNull
   public final TextView tvOrderMapDesc;
 
   @NonNull
-  public final TextView tvSettingLowestFare;
+  public final TextView settingLowestFareText;
 
   @NonNull
-  public final TextView tvTruckWeightText;
+  public final TextView truckWeightText;
 
   @NonNull
-  public final TextView tvUnloadArea01;
+  public final TextView unloadArea01Text;
 
   @NonNull
-  public final TextView tvUnloadArea02;
+  public final TextView unloadArea02Text;
 
   @NonNull
-  public final TextView tvUnloadArea03;
+  public final TextView unloadArea03Text;
 
   @NonNull
-  public final TextView tvUnloadArea04;
+  public final TextView unloadArea04Text;
 
   @NonNull
-  public final TextView tvUnloadArea05;
+  public final TextView unloadArea05Text;
 
   @NonNull
-  public final TextView tvUnloadArea06;
+  public final TextView unloadArea06Text;
 
   @NonNull
-  public final TextView tvUnloadAreaGuide;
+  public final TextView unloadAreaGuideText;
 
   /**
    * The argument order must match the call in bind exactly. Many parameters share a type, so a
    * swapped pair would still compile and silently bind the wrong views.
    */
-  private CargoOrderSearchSettingBinding(@NonNull RelativeLayout rootView, @NonNull Button btnClear,
-      @NonNull Button btnCloseLoadArea01, @NonNull Button btnCloseLoadArea02,
-      @NonNull Button btnCloseLoadArea03, @NonNull Button btnCloseLoadArea04,
-      @NonNull Button btnCloseLoadArea05, @NonNull Button btnCloseLoadArea06,
-      @NonNull Button btnCloseUnloadArea01, @NonNull Button btnCloseUnloadArea02,
-      @NonNull Button btnCloseUnloadArea03, @NonNull Button btnCloseUnloadArea04,
-      @NonNull Button btnCloseUnloadArea05, @NonNull Button btnCloseUnloadArea06,
-      @NonNull Button btnEdit, @NonNull Button btnEditSettingPreset, @NonNull Button btnSearch,
-      @NonNull Button btnSearchOption1, @NonNull Button btnSearchOption2,
-      @NonNull Button btnSearchOption3, @NonNull Button btnSearchOption4,
-      @NonNull Button btnSearchOption5, @NonNull Button btnSearchOption6,
-      @NonNull ImageView ivDelLowestFare, @NonNull LinearLayout llCargoOrderSettingBtn,
-      @NonNull LinearLayout llCargoOrderSettingLoadArea,
-      @NonNull LinearLayout llCargoOrderSettingUnloadArea,
-      @NonNull LinearLayout llCargoSearchSettingTruckAndStowage, @NonNull LinearLayout llOrdermapLoad,
-      @NonNull RelativeLayout rlCargoSearchSettingLoadDate,
-      @NonNull RelativeLayout rlCargoSearchSettingLoadMethod,
-      @NonNull RelativeLayout rlCargoSearchSettingPaymentMethod,
-      @NonNull RelativeLayout rlCargoSearchSettingUnloadDate, @NonNull RelativeLayout rlEasySearch,
-      @NonNull RelativeLayout rlLoadArea01, @NonNull RelativeLayout rlLoadArea02,
-      @NonNull RelativeLayout rlLoadArea03, @NonNull RelativeLayout rlLoadArea04,
-      @NonNull RelativeLayout rlLoadArea05, @NonNull RelativeLayout rlLoadArea06,
-      @NonNull RelativeLayout rlOrdermapDesc, @NonNull RelativeLayout rlSettingLowestFare,
-      @NonNull TopMenuSimpleBinding rlTopMenuSimple, @NonNull RelativeLayout rlUnloadArea01,
-      @NonNull RelativeLayout rlUnloadArea02, @NonNull RelativeLayout rlUnloadArea03,
-      @NonNull RelativeLayout rlUnloadArea04, @NonNull RelativeLayout rlUnloadArea05,
-      @NonNull RelativeLayout rlUnloadArea06, @NonNull ScrollView svCargoOrderSetting,
-      @NonNull TextView tvCargoSearchSettingLoadDate,
-      @NonNull TextView tvCargoSearchSettingLoadMethod,
-      @NonNull TextView tvCargoSearchSettingPaymentMethod,
-      @NonNull TextView tvCargoSearchSettingUnloadDate, @NonNull TextView tvEasySearchGuide,
-      @NonNull TextView tvLoadArea01, @NonNull TextView tvLoadArea02,
-      @NonNull TextView tvLoadArea03, @NonNull TextView tvLoadArea04,
-      @NonNull TextView tvLoadArea05, @NonNull TextView tvLoadArea06,
-      @NonNull TextView tvLoadAreaGuide, @NonNull TextView tvLoadingBoxText,
-      @NonNull TextView tvOrderMapDesc, @NonNull TextView tvSettingLowestFare,
-      @NonNull TextView tvTruckWeightText, @NonNull TextView tvUnloadArea01,
-      @NonNull TextView tvUnloadArea02, @NonNull TextView tvUnloadArea03,
-      @NonNull TextView tvUnloadArea04, @NonNull TextView tvUnloadArea05,
-      @NonNull TextView tvUnloadArea06, @NonNull TextView tvUnloadAreaGuide) {
+  private CargoOrderSearchSettingBinding(@NonNull RelativeLayout rootView, @NonNull Button clearButton,
+      @NonNull Button closeLoadArea01Button, @NonNull Button closeLoadArea02Button,
+      @NonNull Button closeLoadArea03Button, @NonNull Button closeLoadArea04Button,
+      @NonNull Button closeLoadArea05Button, @NonNull Button closeLoadArea06Button,
+      @NonNull Button closeUnloadArea01Button, @NonNull Button closeUnloadArea02Button,
+      @NonNull Button closeUnloadArea03Button, @NonNull Button closeUnloadArea04Button,
+      @NonNull Button closeUnloadArea05Button, @NonNull Button closeUnloadArea06Button,
+      @NonNull Button editButton, @NonNull Button editSettingPresetButton, @NonNull Button searchButton,
+      @NonNull Button searchOption1Button, @NonNull Button searchOption2Button,
+      @NonNull Button searchOption3Button, @NonNull Button searchOption4Button,
+      @NonNull Button searchOption5Button, @NonNull Button searchOption6Button,
+      @NonNull ImageView delLowestFareImage, @NonNull LinearLayout llCargoOrderSettingBtn,
+      @NonNull LinearLayout cargoOrderSettingLoadAreaLayout,
+      @NonNull LinearLayout cargoOrderSettingUnloadAreaLayout,
+      @NonNull LinearLayout cargoSearchSettingTruckAndStowageLayout, @NonNull LinearLayout ordermapLoadLayout,
+      @NonNull RelativeLayout cargoSearchSettingLoadDateLayout,
+      @NonNull RelativeLayout cargoSearchSettingLoadMethodLayout,
+      @NonNull RelativeLayout cargoSearchSettingPaymentMethodLayout,
+      @NonNull RelativeLayout cargoSearchSettingUnloadDateLayout, @NonNull RelativeLayout easySearchLayout,
+      @NonNull RelativeLayout loadArea01Layout, @NonNull RelativeLayout loadArea02Layout,
+      @NonNull RelativeLayout loadArea03Layout, @NonNull RelativeLayout loadArea04Layout,
+      @NonNull RelativeLayout loadArea05Layout, @NonNull RelativeLayout loadArea06Layout,
+      @NonNull RelativeLayout orderMapDescLayout, @NonNull RelativeLayout settingLowestFareLayout,
+      @NonNull TopMenuSimpleBinding topMenuSimpleBinding, @NonNull RelativeLayout unloadArea01Layout,
+      @NonNull RelativeLayout unloadArea02Layout, @NonNull RelativeLayout unloadArea03Layout,
+      @NonNull RelativeLayout unloadArea04Layout, @NonNull RelativeLayout orderMapDescLayout2,
+      @NonNull RelativeLayout loadArea06Layout2, @NonNull ScrollView svCargoOrderSetting,
+      @NonNull TextView cargoSearchSettingLoadDateText,
+      @NonNull TextView cargoSearchSettingLoadMethodText,
+      @NonNull TextView cargoSearchSettingPaymentMethodText,
+      @NonNull TextView cargoSearchSettingUnloadDateText, @NonNull TextView tvEasySearchGuide,
+      @NonNull TextView loadArea01Text, @NonNull TextView loadArea02Text,
+      @NonNull TextView loadArea03Text, @NonNull TextView loadArea04Text,
+      @NonNull TextView loadArea05Text, @NonNull TextView loadArea06Text,
+      @NonNull TextView loadAreaGuideText, @NonNull TextView loadingBoxText,
+      @NonNull TextView tvOrderMapDesc, @NonNull TextView settingLowestFareText,
+      @NonNull TextView truckWeightText, @NonNull TextView unloadArea01Text,
+      @NonNull TextView unloadArea02Text, @NonNull TextView unloadArea03Text,
+      @NonNull TextView unloadArea04Text, @NonNull TextView unloadArea05Text,
+      @NonNull TextView unloadArea06Text, @NonNull TextView unloadAreaGuideText) {
     this.rootView = rootView;
-    this.btnClear = btnClear;
-    this.btnCloseLoadArea01 = btnCloseLoadArea01;
-    this.btnCloseLoadArea02 = btnCloseLoadArea02;
-    this.btnCloseLoadArea03 = btnCloseLoadArea03;
-    this.btnCloseLoadArea04 = btnCloseLoadArea04;
-    this.btnCloseLoadArea05 = btnCloseLoadArea05;
-    this.btnCloseLoadArea06 = btnCloseLoadArea06;
-    this.btnCloseUnloadArea01 = btnCloseUnloadArea01;
-    this.btnCloseUnloadArea02 = btnCloseUnloadArea02;
-    this.btnCloseUnloadArea03 = btnCloseUnloadArea03;
-    this.btnCloseUnloadArea04 = btnCloseUnloadArea04;
-    this.btnCloseUnloadArea05 = btnCloseUnloadArea05;
-    this.btnCloseUnloadArea06 = btnCloseUnloadArea06;
-    this.btnEdit = btnEdit;
-    this.btnEditSettingPreset = btnEditSettingPreset;
-    this.btnSearch = btnSearch;
-    this.btnSearchOption1 = btnSearchOption1;
-    this.btnSearchOption2 = btnSearchOption2;
-    this.btnSearchOption3 = btnSearchOption3;
-    this.btnSearchOption4 = btnSearchOption4;
-    this.btnSearchOption5 = btnSearchOption5;
-    this.btnSearchOption6 = btnSearchOption6;
-    this.ivDelLowestFare = ivDelLowestFare;
+    this.clearButton = clearButton;
+    this.closeLoadArea01Button = closeLoadArea01Button;
+    this.closeLoadArea02Button = closeLoadArea02Button;
+    this.closeLoadArea03Button = closeLoadArea03Button;
+    this.closeLoadArea04Button = closeLoadArea04Button;
+    this.closeLoadArea05Button = closeLoadArea05Button;
+    this.closeLoadArea06Button = closeLoadArea06Button;
+    this.closeUnloadArea01Button = closeUnloadArea01Button;
+    this.closeUnloadArea02Button = closeUnloadArea02Button;
+    this.closeUnloadArea03Button = closeUnloadArea03Button;
+    this.closeUnloadArea04Button = closeUnloadArea04Button;
+    this.closeUnloadArea05Button = closeUnloadArea05Button;
+    this.closeUnloadArea06Button = closeUnloadArea06Button;
+    this.editButton = editButton;
+    this.editSettingPresetButton = editSettingPresetButton;
+    this.searchButton = searchButton;
+    this.searchOption1Button = searchOption1Button;
+    this.searchOption2Button = searchOption2Button;
+    this.searchOption3Button = searchOption3Button;
+    this.searchOption4Button = searchOption4Button;
+    this.searchOption5Button = searchOption5Button;
+    this.searchOption6Button = searchOption6Button;
+    this.delLowestFareImage = delLowestFareImage;
     this.llCargoOrderSettingBtn = llCargoOrderSettingBtn;
-    this.llCargoOrderSettingLoadArea = llCargoOrderSettingLoadArea;
-    this.llCargoOrderSettingUnloadArea = llCargoOrderSettingUnloadArea;
-    this.llCargoSearchSettingTruckAndStowage = llCargoSearchSettingTruckAndStowage;
-    this.llOrdermapLoad = llOrdermapLoad;
-    this.rlCargoSearchSettingLoadDate = rlCargoSearchSettingLoadDate;
-    this.rlCargoSearchSettingLoadMethod = rlCargoSearchSettingLoadMethod;
-    this.rlCargoSearchSettingPaymentMethod = rlCargoSearchSettingPaymentMethod;
-    this.rlCargoSearchSettingUnloadDate = rlCargoSearchSettingUnloadDate;
-    this.rlEasySearch = rlEasySearch;
-    this.rlLoadArea01 = rlLoadArea01;
-    this.rlLoadArea02 = rlLoadArea02;
-    this.rlLoadArea03 = rlLoadArea03;
-    this.rlLoadArea04 = rlLoadArea04;
-    this.rlLoadArea05 = rlLoadArea05;
-    this.rlLoadArea06 = rlLoadArea06;
-    this.rlOrdermapDesc = rlOrdermapDesc;
-    this.rlSettingLowestFare = rlSettingLowestFare;
-    this.rlTopMenuSimple = rlTopMenuSimple;
-    this.rlUnloadArea01 = rlUnloadArea01;
-    this.rlUnloadArea02 = rlUnloadArea02;
-    this.rlUnloadArea03 = rlUnloadArea03;
-    this.rlUnloadArea04 = rlUnloadArea04;
-    this.rlUnloadArea05 = rlUnloadArea05;
-    this.rlUnloadArea06 = rlUnloadArea06;
+    this.cargoOrderSettingLoadAreaLayout = cargoOrderSettingLoadAreaLayout;
+    this.cargoOrderSettingUnloadAreaLayout = cargoOrderSettingUnloadAreaLayout;
+    this.cargoSearchSettingTruckAndStowageLayout = cargoSearchSettingTruckAndStowageLayout;
+    this.ordermapLoadLayout = ordermapLoadLayout;
+    this.cargoSearchSettingLoadDateLayout = cargoSearchSettingLoadDateLayout;
+    this.cargoSearchSettingLoadMethodLayout = cargoSearchSettingLoadMethodLayout;
+    this.cargoSearchSettingPaymentMethodLayout = cargoSearchSettingPaymentMethodLayout;
+    this.cargoSearchSettingUnloadDateLayout = cargoSearchSettingUnloadDateLayout;
+    this.easySearchLayout = easySearchLayout;
+    this.loadArea01Layout = loadArea01Layout;
+    this.loadArea02Layout = loadArea02Layout;
+    this.loadArea03Layout = loadArea03Layout;
+    this.loadArea04Layout = loadArea04Layout;
+    this.loadArea05Layout = loadArea05Layout;
+    this.loadArea06Layout = loadArea06Layout;
+    this.orderMapDescLayout = orderMapDescLayout;
+    this.settingLowestFareLayout = settingLowestFareLayout;
+    this.topMenuSimpleBinding = topMenuSimpleBinding;
+    this.unloadArea01Layout = unloadArea01Layout;
+    this.unloadArea02Layout = unloadArea02Layout;
+    this.unloadArea03Layout = unloadArea03Layout;
+    this.unloadArea04Layout = unloadArea04Layout;
+    this.orderMapDescLayout2 = orderMapDescLayout2;
+    this.loadArea06Layout2 = loadArea06Layout2;
     this.svCargoOrderSetting = svCargoOrderSetting;
-    this.tvCargoSearchSettingLoadDate = tvCargoSearchSettingLoadDate;
-    this.tvCargoSearchSettingLoadMethod = tvCargoSearchSettingLoadMethod;
-    this.tvCargoSearchSettingPaymentMethod = tvCargoSearchSettingPaymentMethod;
-    this.tvCargoSearchSettingUnloadDate = tvCargoSearchSettingUnloadDate;
+    this.cargoSearchSettingLoadDateText = cargoSearchSettingLoadDateText;
+    this.cargoSearchSettingLoadMethodText = cargoSearchSettingLoadMethodText;
+    this.cargoSearchSettingPaymentMethodText = cargoSearchSettingPaymentMethodText;
+    this.cargoSearchSettingUnloadDateText = cargoSearchSettingUnloadDateText;
     this.tvEasySearchGuide = tvEasySearchGuide;
-    this.tvLoadArea01 = tvLoadArea01;
-    this.tvLoadArea02 = tvLoadArea02;
-    this.tvLoadArea03 = tvLoadArea03;
-    this.tvLoadArea04 = tvLoadArea04;
-    this.tvLoadArea05 = tvLoadArea05;
-    this.tvLoadArea06 = tvLoadArea06;
-    this.tvLoadAreaGuide = tvLoadAreaGuide;
-    this.tvLoadingBoxText = tvLoadingBoxText;
+    this.loadArea01Text = loadArea01Text;
+    this.loadArea02Text = loadArea02Text;
+    this.loadArea03Text = loadArea03Text;
+    this.loadArea04Text = loadArea04Text;
+    this.loadArea05Text = loadArea05Text;
+    this.loadArea06Text = loadArea06Text;
+    this.loadAreaGuideText = loadAreaGuideText;
+    this.loadingBoxText = loadingBoxText;
     this.tvOrderMapDesc = tvOrderMapDesc;
-    this.tvSettingLowestFare = tvSettingLowestFare;
-    this.tvTruckWeightText = tvTruckWeightText;
-    this.tvUnloadArea01 = tvUnloadArea01;
-    this.tvUnloadArea02 = tvUnloadArea02;
-    this.tvUnloadArea03 = tvUnloadArea03;
-    this.tvUnloadArea04 = tvUnloadArea04;
-    this.tvUnloadArea05 = tvUnloadArea05;
-    this.tvUnloadArea06 = tvUnloadArea06;
-    this.tvUnloadAreaGuide = tvUnloadAreaGuide;
+    this.settingLowestFareText = settingLowestFareText;
+    this.truckWeightText = truckWeightText;
+    this.unloadArea01Text = unloadArea01Text;
+    this.unloadArea02Text = unloadArea02Text;
+    this.unloadArea03Text = unloadArea03Text;
+    this.unloadArea04Text = unloadArea04Text;
+    this.unloadArea05Text = unloadArea05Text;
+    this.unloadArea06Text = unloadArea06Text;
+    this.unloadAreaGuideText = unloadAreaGuideText;
   }
 
   @Override
@@ -428,140 +428,140 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
       // itself, so an ID set on the root element is not found this way. The result is assigned to
       // the declared type, so a view with this ID but a different class fails with a
       // ClassCastException instead of the missing-view error.
-      Button btnClear = ViewBindings.findChildViewById(rootView, id);
-      if (btnClear == null) {
+      Button clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_01;
-      Button btnCloseLoadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea01 == null) {
+      Button closeLoadArea01Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea01Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_02;
-      Button btnCloseLoadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea02 == null) {
+      Button closeLoadArea02Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea02Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_03;
-      Button btnCloseLoadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea03 == null) {
+      Button closeLoadArea03Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea03Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_04;
-      Button btnCloseLoadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea04 == null) {
+      Button closeLoadArea04Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea04Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_05;
-      Button btnCloseLoadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea05 == null) {
+      Button closeLoadArea05Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea05Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_load_area_06;
-      Button btnCloseLoadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseLoadArea06 == null) {
+      Button closeLoadArea06Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeLoadArea06Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_01;
-      Button btnCloseUnloadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea01 == null) {
+      Button closeUnloadArea01Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea01Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_02;
-      Button btnCloseUnloadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea02 == null) {
+      Button closeUnloadArea02Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea02Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_03;
-      Button btnCloseUnloadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea03 == null) {
+      Button closeUnloadArea03Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea03Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_04;
-      Button btnCloseUnloadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea04 == null) {
+      Button closeUnloadArea04Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea04Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_05;
-      Button btnCloseUnloadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea05 == null) {
+      Button closeUnloadArea05Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea05Button == null) {
         break missingId;
       }
 
       id = R.id.btn_close_unload_area_06;
-      Button btnCloseUnloadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseUnloadArea06 == null) {
+      Button closeUnloadArea06Button = ViewBindings.findChildViewById(rootView, id);
+      if (closeUnloadArea06Button == null) {
         break missingId;
       }
 
       id = R.id.btn_edit;
-      Button btnEdit = ViewBindings.findChildViewById(rootView, id);
-      if (btnEdit == null) {
+      Button editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
         break missingId;
       }
 
       id = R.id.btn_edit_setting_preset;
-      Button btnEditSettingPreset = ViewBindings.findChildViewById(rootView, id);
-      if (btnEditSettingPreset == null) {
+      Button editSettingPresetButton = ViewBindings.findChildViewById(rootView, id);
+      if (editSettingPresetButton == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      Button btnSearch = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearch == null) {
+      Button searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_1;
-      Button btnSearchOption1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption1 == null) {
+      Button searchOption1Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption1Button == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_2;
-      Button btnSearchOption2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption2 == null) {
+      Button searchOption2Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption2Button == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_3;
-      Button btnSearchOption3 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption3 == null) {
+      Button searchOption3Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption3Button == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_4;
-      Button btnSearchOption4 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption4 == null) {
+      Button searchOption4Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption4Button == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_5;
-      Button btnSearchOption5 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption5 == null) {
+      Button searchOption5Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption5Button == null) {
         break missingId;
       }
 
       id = R.id.btn_search_option_6;
-      Button btnSearchOption6 = ViewBindings.findChildViewById(rootView, id);
-      if (btnSearchOption6 == null) {
+      Button searchOption6Button = ViewBindings.findChildViewById(rootView, id);
+      if (searchOption6Button == null) {
         break missingId;
       }
 
       id = R.id.iv_del_lowest_fare;
-      ImageView ivDelLowestFare = ViewBindings.findChildViewById(rootView, id);
-      if (ivDelLowestFare == null) {
+      ImageView delLowestFareImage = ViewBindings.findChildViewById(rootView, id);
+      if (delLowestFareImage == null) {
         break missingId;
       }
 
@@ -572,151 +572,151 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
       }
 
       id = R.id.ll_cargo_order_setting_load_area;
-      LinearLayout llCargoOrderSettingLoadArea = ViewBindings.findChildViewById(rootView, id);
-      if (llCargoOrderSettingLoadArea == null) {
+      LinearLayout cargoOrderSettingLoadAreaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoOrderSettingLoadAreaLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_order_setting_unload_area;
-      LinearLayout llCargoOrderSettingUnloadArea = ViewBindings.findChildViewById(rootView, id);
-      if (llCargoOrderSettingUnloadArea == null) {
+      LinearLayout cargoOrderSettingUnloadAreaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoOrderSettingUnloadAreaLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_search_setting_truck_and_stowage;
-      LinearLayout llCargoSearchSettingTruckAndStowage = ViewBindings.findChildViewById(rootView, id);
-      if (llCargoSearchSettingTruckAndStowage == null) {
+      LinearLayout cargoSearchSettingTruckAndStowageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingTruckAndStowageLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_ordermap_load;
-      LinearLayout llOrdermapLoad = ViewBindings.findChildViewById(rootView, id);
-      if (llOrdermapLoad == null) {
+      LinearLayout ordermapLoadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ordermapLoadLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_search_setting_load_date;
-      RelativeLayout rlCargoSearchSettingLoadDate = ViewBindings.findChildViewById(rootView, id);
-      if (rlCargoSearchSettingLoadDate == null) {
+      RelativeLayout cargoSearchSettingLoadDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingLoadDateLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_search_setting_load_method;
-      RelativeLayout rlCargoSearchSettingLoadMethod = ViewBindings.findChildViewById(rootView, id);
-      if (rlCargoSearchSettingLoadMethod == null) {
+      RelativeLayout cargoSearchSettingLoadMethodLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingLoadMethodLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_search_setting_payment_method;
-      RelativeLayout rlCargoSearchSettingPaymentMethod = ViewBindings.findChildViewById(rootView, id);
-      if (rlCargoSearchSettingPaymentMethod == null) {
+      RelativeLayout cargoSearchSettingPaymentMethodLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingPaymentMethodLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_search_setting_unload_date;
-      RelativeLayout rlCargoSearchSettingUnloadDate = ViewBindings.findChildViewById(rootView, id);
-      if (rlCargoSearchSettingUnloadDate == null) {
+      RelativeLayout cargoSearchSettingUnloadDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingUnloadDateLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_easy_search;
-      RelativeLayout rlEasySearch = ViewBindings.findChildViewById(rootView, id);
-      if (rlEasySearch == null) {
+      RelativeLayout easySearchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (easySearchLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_01;
-      RelativeLayout rlLoadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea01 == null) {
+      RelativeLayout loadArea01Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea01Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_02;
-      RelativeLayout rlLoadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea02 == null) {
+      RelativeLayout loadArea02Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea02Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_03;
-      RelativeLayout rlLoadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea03 == null) {
+      RelativeLayout loadArea03Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea03Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_04;
-      RelativeLayout rlLoadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea04 == null) {
+      RelativeLayout loadArea04Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea04Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_05;
-      RelativeLayout rlLoadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea05 == null) {
+      RelativeLayout loadArea05Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea05Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_load_area_06;
-      RelativeLayout rlLoadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (rlLoadArea06 == null) {
+      RelativeLayout loadArea06Layout = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea06Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_ordermap_desc;
-      RelativeLayout rlOrdermapDesc = ViewBindings.findChildViewById(rootView, id);
-      if (rlOrdermapDesc == null) {
+      RelativeLayout orderMapDescLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderMapDescLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_setting_lowest_fare;
-      RelativeLayout rlSettingLowestFare = ViewBindings.findChildViewById(rootView, id);
-      if (rlSettingLowestFare == null) {
+      RelativeLayout settingLowestFareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (settingLowestFareLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_top_menu_simple;
       // The include is looked up as a plain View by the ID on the include tag. That ID replaces
       // any ID on the included layout's root, so this is the name to keep in sync with the layout.
-      View rlTopMenuSimple = ViewBindings.findChildViewById(rootView, id);
-      if (rlTopMenuSimple == null) {
+      View topMenuSimpleBinding = ViewBindings.findChildViewById(rootView, id);
+      if (topMenuSimpleBinding == null) {
         break missingId;
       }
       // The found view is wrapped in its own binding, which resolves the included layout's
       // children. The field keeps that binding rather than the view.
-      TopMenuSimpleBinding binding_rlTopMenuSimple = TopMenuSimpleBinding.bind(rlTopMenuSimple);
+      TopMenuSimpleBinding binding_rlTopMenuSimple = TopMenuSimpleBinding.bind(topMenuSimpleBinding);
 
       id = R.id.rl_unload_area_01;
-      RelativeLayout rlUnloadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea01 == null) {
+      RelativeLayout unloadArea01Layout = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea01Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_unload_area_02;
-      RelativeLayout rlUnloadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea02 == null) {
+      RelativeLayout unloadArea02Layout = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea02Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_unload_area_03;
-      RelativeLayout rlUnloadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea03 == null) {
+      RelativeLayout unloadArea03Layout = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea03Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_unload_area_04;
-      RelativeLayout rlUnloadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea04 == null) {
+      RelativeLayout unloadArea04Layout = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea04Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_unload_area_05;
-      RelativeLayout rlUnloadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea05 == null) {
+      RelativeLayout orderMapDescLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (orderMapDescLayout2 == null) {
         break missingId;
       }
 
       id = R.id.rl_unload_area_06;
-      RelativeLayout rlUnloadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (rlUnloadArea06 == null) {
+      RelativeLayout loadArea06Layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea06Layout2 == null) {
         break missingId;
       }
 
@@ -727,26 +727,26 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
       }
 
       id = R.id.tv_cargo_search_setting_load_date;
-      TextView tvCargoSearchSettingLoadDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvCargoSearchSettingLoadDate == null) {
+      TextView cargoSearchSettingLoadDateText = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingLoadDateText == null) {
         break missingId;
       }
 
       id = R.id.tv_cargo_search_setting_load_method;
-      TextView tvCargoSearchSettingLoadMethod = ViewBindings.findChildViewById(rootView, id);
-      if (tvCargoSearchSettingLoadMethod == null) {
+      TextView cargoSearchSettingLoadMethodText = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingLoadMethodText == null) {
         break missingId;
       }
 
       id = R.id.tv_cargo_search_setting_payment_method;
-      TextView tvCargoSearchSettingPaymentMethod = ViewBindings.findChildViewById(rootView, id);
-      if (tvCargoSearchSettingPaymentMethod == null) {
+      TextView cargoSearchSettingPaymentMethodText = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingPaymentMethodText == null) {
         break missingId;
       }
 
       id = R.id.tv_cargo_search_setting_unload_date;
-      TextView tvCargoSearchSettingUnloadDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvCargoSearchSettingUnloadDate == null) {
+      TextView cargoSearchSettingUnloadDateText = ViewBindings.findChildViewById(rootView, id);
+      if (cargoSearchSettingUnloadDateText == null) {
         break missingId;
       }
 
@@ -757,50 +757,50 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
       }
 
       id = R.id.tv_load_area_01;
-      TextView tvLoadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea01 == null) {
+      TextView loadArea01Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea01Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_02;
-      TextView tvLoadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea02 == null) {
+      TextView loadArea02Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea02Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_03;
-      TextView tvLoadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea03 == null) {
+      TextView loadArea03Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea03Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_04;
-      TextView tvLoadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea04 == null) {
+      TextView loadArea04Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea04Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_05;
-      TextView tvLoadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea05 == null) {
+      TextView loadArea05Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea05Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_06;
-      TextView tvLoadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadArea06 == null) {
+      TextView loadArea06Text = ViewBindings.findChildViewById(rootView, id);
+      if (loadArea06Text == null) {
         break missingId;
       }
 
       id = R.id.tv_load_area_guide;
-      TextView tvLoadAreaGuide = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadAreaGuide == null) {
+      TextView loadAreaGuideText = ViewBindings.findChildViewById(rootView, id);
+      if (loadAreaGuideText == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_box_text;
-      TextView tvLoadingBoxText = ViewBindings.findChildViewById(rootView, id);
-      if (tvLoadingBoxText == null) {
+      TextView loadingBoxText = ViewBindings.findChildViewById(rootView, id);
+      if (loadingBoxText == null) {
         break missingId;
       }
 
@@ -811,80 +811,80 @@ public final class CargoOrderSearchSettingBinding implements ViewBinding {
       }
 
       id = R.id.tv_setting_lowest_fare;
-      TextView tvSettingLowestFare = ViewBindings.findChildViewById(rootView, id);
-      if (tvSettingLowestFare == null) {
+      TextView settingLowestFareText = ViewBindings.findChildViewById(rootView, id);
+      if (settingLowestFareText == null) {
         break missingId;
       }
 
       id = R.id.tv_truck_weight_text;
-      TextView tvTruckWeightText = ViewBindings.findChildViewById(rootView, id);
-      if (tvTruckWeightText == null) {
+      TextView truckWeightText = ViewBindings.findChildViewById(rootView, id);
+      if (truckWeightText == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_01;
-      TextView tvUnloadArea01 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea01 == null) {
+      TextView unloadArea01Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea01Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_02;
-      TextView tvUnloadArea02 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea02 == null) {
+      TextView unloadArea02Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea02Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_03;
-      TextView tvUnloadArea03 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea03 == null) {
+      TextView unloadArea03Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea03Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_04;
-      TextView tvUnloadArea04 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea04 == null) {
+      TextView unloadArea04Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea04Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_05;
-      TextView tvUnloadArea05 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea05 == null) {
+      TextView unloadArea05Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea05Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_06;
-      TextView tvUnloadArea06 = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadArea06 == null) {
+      TextView unloadArea06Text = ViewBindings.findChildViewById(rootView, id);
+      if (unloadArea06Text == null) {
         break missingId;
       }
 
       id = R.id.tv_unload_area_guide;
-      TextView tvUnloadAreaGuide = ViewBindings.findChildViewById(rootView, id);
-      if (tvUnloadAreaGuide == null) {
+      TextView unloadAreaGuideText = ViewBindings.findChildViewById(rootView, id);
+      if (unloadAreaGuideText == null) {
         break missingId;
       }
 
       // The cast requires the root to be a RelativeLayout. Any other type fails here with a
       // ClassCastException, and only after every child lookup has already succeeded.
-      return new CargoOrderSearchSettingBinding((RelativeLayout) rootView, btnClear,
-          btnCloseLoadArea01, btnCloseLoadArea02, btnCloseLoadArea03, btnCloseLoadArea04,
-          btnCloseLoadArea05, btnCloseLoadArea06, btnCloseUnloadArea01, btnCloseUnloadArea02,
-          btnCloseUnloadArea03, btnCloseUnloadArea04, btnCloseUnloadArea05, btnCloseUnloadArea06,
-          btnEdit, btnEditSettingPreset, btnSearch, btnSearchOption1, btnSearchOption2,
-          btnSearchOption3, btnSearchOption4, btnSearchOption5, btnSearchOption6, ivDelLowestFare,
-          llCargoOrderSettingBtn, llCargoOrderSettingLoadArea, llCargoOrderSettingUnloadArea,
-          llCargoSearchSettingTruckAndStowage, llOrdermapLoad, rlCargoSearchSettingLoadDate,
-          rlCargoSearchSettingLoadMethod, rlCargoSearchSettingPaymentMethod,
-          rlCargoSearchSettingUnloadDate, rlEasySearch, rlLoadArea01, rlLoadArea02, rlLoadArea03,
-          rlLoadArea04, rlLoadArea05, rlLoadArea06, rlOrdermapDesc, rlSettingLowestFare,
-          binding_rlTopMenuSimple, rlUnloadArea01, rlUnloadArea02, rlUnloadArea03, rlUnloadArea04,
-          rlUnloadArea05, rlUnloadArea06,
-          svCargoOrderSetting, tvCargoSearchSettingLoadDate, tvCargoSearchSettingLoadMethod,
-          tvCargoSearchSettingPaymentMethod, tvCargoSearchSettingUnloadDate, tvEasySearchGuide,
-          tvLoadArea01, tvLoadArea02, tvLoadArea03, tvLoadArea04, tvLoadArea05, tvLoadArea06,
-          tvLoadAreaGuide, tvLoadingBoxText, tvOrderMapDesc, tvSettingLowestFare, tvTruckWeightText,
-          tvUnloadArea01, tvUnloadArea02, tvUnloadArea03, tvUnloadArea04, tvUnloadArea05,
-          tvUnloadArea06, tvUnloadAreaGuide);
+      return new CargoOrderSearchSettingBinding((RelativeLayout) rootView, clearButton,
+          closeLoadArea01Button, closeLoadArea02Button, closeLoadArea03Button, closeLoadArea04Button,
+          closeLoadArea05Button, closeLoadArea06Button, closeUnloadArea01Button, closeUnloadArea02Button,
+          closeUnloadArea03Button, closeUnloadArea04Button, closeUnloadArea05Button, closeUnloadArea06Button,
+          editButton, editSettingPresetButton, searchButton, searchOption1Button, searchOption2Button,
+          searchOption3Button, searchOption4Button, searchOption5Button, searchOption6Button, delLowestFareImage,
+          llCargoOrderSettingBtn, cargoOrderSettingLoadAreaLayout, cargoOrderSettingUnloadAreaLayout,
+          cargoSearchSettingTruckAndStowageLayout, ordermapLoadLayout, cargoSearchSettingLoadDateLayout,
+          cargoSearchSettingLoadMethodLayout, cargoSearchSettingPaymentMethodLayout,
+          cargoSearchSettingUnloadDateLayout, easySearchLayout, loadArea01Layout, loadArea02Layout, loadArea03Layout,
+          loadArea04Layout, loadArea05Layout, loadArea06Layout, orderMapDescLayout, settingLowestFareLayout,
+          binding_rlTopMenuSimple, unloadArea01Layout, unloadArea02Layout, unloadArea03Layout, unloadArea04Layout,
+          orderMapDescLayout2, loadArea06Layout2,
+          svCargoOrderSetting, cargoSearchSettingLoadDateText, cargoSearchSettingLoadMethodText,
+          cargoSearchSettingPaymentMethodText, cargoSearchSettingUnloadDateText, tvEasySearchGuide,
+          loadArea01Text, loadArea02Text, loadArea03Text, loadArea04Text, loadArea05Text, loadArea06Text,
+          loadAreaGuideText, loadingBoxText, tvOrderMapDesc, settingLowestFareText, truckWeightText,
+          unloadArea01Text, unloadArea02Text, unloadArea03Text, unloadArea04Text, unloadArea05Text,
+          unloadArea06Text, unloadAreaGuideText);
     }
     // Control reaches this line only through a break, so id still holds the resource ID whose
     // lookup just returned null. getResourceName turns it into the full "package:type/entry" form.

@@ -20,7 +20,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
   private final RelativeLayout root;
 
   @androidx.annotation.NonNull
-  public final RelativeLayout bottomSheet;
+  public final RelativeLayout bottomSheetBehaviorLayout;
 
   @androidx.annotation.NonNull
   public final Button allocationRequest;
@@ -75,7 +75,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
    * bind's call must match this list exactly, because a swap still compiles.
    */
   private ChapterCargoDetailInformationBinding(@androidx.annotation.NonNull RelativeLayout rootView,
-      @androidx.annotation.NonNull RelativeLayout bottomSheet,
+      @androidx.annotation.NonNull RelativeLayout bottomSheetBehaviorLayout,
       @androidx.annotation.NonNull Button allocationRequest, @androidx.annotation.NonNull Button appToApp,
       @androidx.annotation.NonNull Button call, @androidx.annotation.NonNull Button cancelAllocation,
       @androidx.annotation.NonNull Button navi, @androidx.annotation.NonNull Button sendReceipt,
@@ -89,7 +89,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
       @androidx.annotation.NonNull TopMenuSimpleBinding topMenuSimple,
       @androidx.annotation.NonNull TopMenuSimpleWBinding topMenuSimpleW, @androidx.annotation.NonNull WebView mapView) {
     this.root = rootView;
-    this.bottomSheet = bottomSheet;
+    this.bottomSheetBehaviorLayout = bottomSheetBehaviorLayout;
     this.allocationRequest = allocationRequest;
     this.appToApp = appToApp;
     this.call = call;
@@ -139,8 +139,8 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
     // reported.
     missingId: {
       id = R.id.bottomSheetBehaviorLayout;
-      RelativeLayout bottomSheet = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheet == null) {
+      RelativeLayout bottomSheetBehaviorLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetBehaviorLayout == null) {
         break missingId;
       }
 
@@ -258,7 +258,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
 
       // The root is cast without a check. A root that is not a RelativeLayout throws
       // ClassCastException instead of the missing-id error.
-      return new ChapterCargoDetailInformationBinding((RelativeLayout) rootView, bottomSheet,
+      return new ChapterCargoDetailInformationBinding((RelativeLayout) rootView, bottomSheetBehaviorLayout,
           allocationRequest, appToApp, call, cancelAllocation, navi, sendReceipt, cargoDetail,
           shippingFee, shadowTopMenu, cargoDetailBottom, cargoDetailInfo, topMenuLayout,
           topMenuLayoutWhite, topMenuSimpleBinding, topMenuSimpleWBinding, mapView);

@@ -27,10 +27,10 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton back;
+  public final ImageButton backButton;
 
   @NonNull
-  public final Button btnWithdrawal;
+  public final Button withdrawalButton;
 
   @NonNull
   public final LinearLayout llBottom;
@@ -39,7 +39,7 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
   public final LinearLayout llWithdrawalCargoService;
 
   @NonNull
-  public final TextView rlKakaoQnA;
+  public final TextView kakaoQnaView;
 
   @NonNull
   public final RelativeLayout titleLayout;
@@ -48,23 +48,23 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final WebView webview;
+  public final WebView webView;
 
-  private ChapterCustomerServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageButton back,
-      @NonNull Button btnWithdrawal, @NonNull LinearLayout llBottom,
-      @NonNull LinearLayout llWithdrawalCargoService, @NonNull TextView rlKakaoQnA,
-      @NonNull RelativeLayout titleLayout, @NonNull TextView tvTitle, @NonNull WebView webview) {
+  private ChapterCustomerServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton,
+      @NonNull Button withdrawalButton, @NonNull LinearLayout llBottom,
+      @NonNull LinearLayout llWithdrawalCargoService, @NonNull TextView kakaoQnaView,
+      @NonNull RelativeLayout titleLayout, @NonNull TextView tvTitle, @NonNull WebView webView) {
     // Field assignments only; the null checks for these views happen in bind before this
     // constructor runs.
     this.rootView = rootView;
-    this.back = back;
-    this.btnWithdrawal = btnWithdrawal;
+    this.backButton = backButton;
+    this.withdrawalButton = withdrawalButton;
     this.llBottom = llBottom;
     this.llWithdrawalCargoService = llWithdrawalCargoService;
-    this.rlKakaoQnA = rlKakaoQnA;
+    this.kakaoQnaView = kakaoQnaView;
     this.titleLayout = titleLayout;
     this.tvTitle = tvTitle;
-    this.webview = webview;
+    this.webView = webView;
   }
 
   @Override
@@ -97,14 +97,14 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageButton back = ViewBindings.findChildViewById(rootView, id);
-      if (back == null) {
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btn_withdrawal;
-      Button btnWithdrawal = ViewBindings.findChildViewById(rootView, id);
-      if (btnWithdrawal == null) {
+      Button withdrawalButton = ViewBindings.findChildViewById(rootView, id);
+      if (withdrawalButton == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
       }
 
       id = R.id.rl_kakao_QnA;
-      TextView rlKakaoQnA = ViewBindings.findChildViewById(rootView, id);
-      if (rlKakaoQnA == null) {
+      TextView kakaoQnaView = ViewBindings.findChildViewById(rootView, id);
+      if (kakaoQnaView == null) {
         break missingId;
       }
 
@@ -139,14 +139,14 @@ public final class ChapterCustomerServiceBinding implements ViewBinding {
       }
 
       id = R.id.webview;
-      WebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the given root is not a LinearLayout.
-      return new ChapterCustomerServiceBinding((LinearLayout) rootView, back, btnWithdrawal,
-          llBottom, llWithdrawalCargoService, rlKakaoQnA, titleLayout, tvTitle, webview);
+      return new ChapterCustomerServiceBinding((LinearLayout) rootView, backButton, withdrawalButton,
+          llBottom, llWithdrawalCargoService, kakaoQnaView, titleLayout, tvTitle, webView);
     }
     // Converts the numeric id into its resource name so the exception message is readable.
     String missingId = rootView.getResources().getResourceName(id);

@@ -108,7 +108,7 @@ public abstract class ChapterErrorReportBinding3 extends ViewDataBinding {
   @NonNull
   public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ChapterErrorReportBinding3)ViewDataBinding.inflate(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
+    return (ChapterErrorReportBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -116,6 +116,6 @@ public abstract class ChapterErrorReportBinding3 extends ViewDataBinding {
   public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the full overload with a null root and no attaching.
-    return (ChapterErrorReportBinding3)ViewDataBinding.inflate(inflater, R.layout.chapter_error_report_new, null, false, component);
+    return (ChapterErrorReportBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, null, false, component);
   }
 }

@@ -34,31 +34,31 @@ public abstract class ChapterFreedriveBinding extends ViewDataBinding {
   public final RelativeLayout relativeContainer;
 
   @NonNull
-  public final TruckServiceEnterButton btnEnterService;
+  public final TruckServiceEnterButton enterButton;
 
   @NonNull
-  public final ImageView ivFirst;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final ImageView ivThird;
+  public final ImageView thirdIcon;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final ImageView naviIconFourth;
+  public final ImageView fourthIcon;
 
   @NonNull
-  public final ImageView naviIconFifth;
+  public final ImageView fifthIcon;
 
   @NonNull
   public final FrameLayout secondFrame;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -67,91 +67,91 @@ public abstract class ChapterFreedriveBinding extends ViewDataBinding {
   public final RadiosServiceLayout radiosServiceLayout;
 
   @NonNull
-  public final RelativeLayout rlLeft;
+  public final RelativeLayout leftLayout;
 
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final RelativeLayout rlRight;
+  public final RelativeLayout rightLayout;
 
   @NonNull
-  public final ImageView speedAccuracy;
+  public final ImageView statusIcon;
 
   @NonNull
-  public final RelativeLayout timeContainer;
+  public final RelativeLayout mainLayout;
 
   @NonNull
-  public final SkyView viewSky;
+  public final SkyView skyView;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView tvFourth;
+  public final TextView fourthText;
 
   /**
    * Null until setErrorReportSub is called, and getErrorReportSub returns it as stored.
    */
   @Bindable
-  protected ReportActionViewModel mErrorReportSub;
+  protected ReportActionViewModel errorReportSub;
 
   /**
    * Null until setErrorReportMain is called, and getErrorReportMain returns it as stored.
    */
   @Bindable
-  protected ReportActionViewModel mErrorReportMain;
+  protected ReportActionViewModel errorReportMain;
 
   protected ChapterFreedriveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, RelativeLayout relativeContainer, TruckServiceEnterButton btnEnterService,
-      ImageView ivFirst, ImageView ivSecond, ImageView ivThird, View line, ImageView naviIconFourth,
-      ImageView naviIconFifth, FrameLayout secondFrame, TextView tvContent, LinearLayout contentLayout,
-      RadiosServiceLayout radiosServiceLayout, RelativeLayout rlLeft, ConstraintLayout root,
-      RelativeLayout rlRight, ImageView speedAccuracy, RelativeLayout timeContainer, SkyView viewSky,
-      TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth) {
+      FrameLayout frameContainer, RelativeLayout relativeContainer, TruckServiceEnterButton enterButton,
+      ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, View line, ImageView fourthIcon,
+      ImageView fifthIcon, FrameLayout secondFrame, TextView titleText, LinearLayout contentLayout,
+      RadiosServiceLayout radiosServiceLayout, RelativeLayout leftLayout, ConstraintLayout root,
+      RelativeLayout rightLayout, ImageView statusIcon, RelativeLayout mainLayout, SkyView skyView,
+      TextView firstText, TextView secondText, TextView addressText, TextView fourthText) {
     // The superclass gets the root and the local field count before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
     this.relativeContainer = relativeContainer;
-    this.btnEnterService = btnEnterService;
-    this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
-    this.ivThird = ivThird;
+    this.enterButton = enterButton;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
     this.line = line;
-    this.naviIconFourth = naviIconFourth;
-    this.naviIconFifth = naviIconFifth;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
     this.secondFrame = secondFrame;
-    this.tvContent = tvContent;
+    this.titleText = titleText;
     this.contentLayout = contentLayout;
     this.radiosServiceLayout = radiosServiceLayout;
-    this.rlLeft = rlLeft;
+    this.leftLayout = leftLayout;
     this.root = root;
-    this.rlRight = rlRight;
-    this.speedAccuracy = speedAccuracy;
-    this.timeContainer = timeContainer;
-    this.viewSky = viewSky;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
-    this.tvFourth = tvFourth;
+    this.rightLayout = rightLayout;
+    this.statusIcon = statusIcon;
+    this.mainLayout = mainLayout;
+    this.skyView = skyView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.addressText = addressText;
+    this.fourthText = fourthText;
   }
 
   @androidx.annotation.Nullable
   public ReportActionViewModel getErrorReportSub() {
-    return mErrorReportSub;
+    return errorReportSub;
   }
 
   public abstract void setErrorReportSub(@androidx.annotation.Nullable ReportActionViewModel ErrorReportSub);
 
   @androidx.annotation.Nullable
   public ReportActionViewModel getErrorReportMain() {
-    return mErrorReportMain;
+    return errorReportMain;
   }
 
   public abstract void setErrorReportMain(@androidx.annotation.Nullable ReportActionViewModel ErrorReportMain);

@@ -28,7 +28,7 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnNext;
+  public final Button nextButton;
 
   @NonNull
   public final NestedScrollView initCarinfoTruckSetting;
@@ -40,10 +40,10 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
   public final TextView initNarrowArr;
 
   @NonNull
-  public final Button initNarrowMinus;
+  public final Button narrowMinus;
 
   @NonNull
-  public final Button initNarrowPlus;
+  public final Button narrowPlus;
 
   @NonNull
   public final RelativeLayout initNarrowSet;
@@ -52,10 +52,10 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
   public final TextView initUturnArr;
 
   @NonNull
-  public final Button initUturnMinus;
+  public final Button uturnMinus;
 
   @NonNull
-  public final Button initUturnPlus;
+  public final Button uturnPlus;
 
   @NonNull
   public final RelativeLayout initUturnSet;
@@ -70,25 +70,25 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
   public final RelativeLayout rlWeightSetting;
 
   @NonNull
-  public final Switch swHeightonoff;
+  public final Switch heightSwitch;
 
   @NonNull
-  public final Switch swHipassOnoff;
+  public final Switch hipassSwitch;
 
   @NonNull
-  public final Switch swLimitDangerOnoff;
+  public final Switch limitDangerSwitch;
 
   @NonNull
-  public final Switch swLimitTimeOnoff;
+  public final Switch limitTimeSwitch;
 
   @NonNull
-  public final Switch swNarrowOnoff;
+  public final Switch narrowSwitch;
 
   @NonNull
-  public final Switch swUturnOnoff;
+  public final Switch uturnSwitch;
 
   @NonNull
-  public final Switch swWeightonoff;
+  public final Switch weightSwitch;
 
   @NonNull
   public final TopMenuSimpleBinding titleLayout;
@@ -119,42 +119,42 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
    * stored as given, with no checks of their own.
    */
   private ChapterInitCarinfoTruckSettingBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnNext, @NonNull NestedScrollView initCarinfoTruckSetting,
+      @NonNull Button nextButton, @NonNull NestedScrollView initCarinfoTruckSetting,
       @NonNull LinearLayout initHeightSettingType, @NonNull TextView initNarrowArr,
-      @NonNull Button initNarrowMinus, @NonNull Button initNarrowPlus,
+      @NonNull Button narrowMinus, @NonNull Button narrowPlus,
       @NonNull RelativeLayout initNarrowSet, @NonNull TextView initUturnArr,
-      @NonNull Button initUturnMinus, @NonNull Button initUturnPlus,
+      @NonNull Button uturnMinus, @NonNull Button uturnPlus,
       @NonNull RelativeLayout initUturnSet, @NonNull LinearLayout initWeightSettingType,
       @NonNull RelativeLayout rlHeightSetting, @NonNull RelativeLayout rlWeightSetting,
-      @NonNull Switch swHeightonoff, @NonNull Switch swHipassOnoff, @NonNull Switch swLimitDangerOnoff,
-      @NonNull Switch swLimitTimeOnoff, @NonNull Switch swNarrowOnoff, @NonNull Switch swUturnOnoff,
-      @NonNull Switch swWeightonoff, @NonNull TopMenuSimpleBinding titleLayout,
+      @NonNull Switch heightSwitch, @NonNull Switch hipassSwitch, @NonNull Switch limitDangerSwitch,
+      @NonNull Switch limitTimeSwitch, @NonNull Switch narrowSwitch, @NonNull Switch uturnSwitch,
+      @NonNull Switch weightSwitch, @NonNull TopMenuSimpleBinding titleLayout,
       @NonNull TextView tvHeightSettingText, @NonNull TextView tvHipassText,
       @NonNull TextView tvLimitDangerText, @NonNull TextView tvLimitTimeAnnounce,
       @NonNull TextView tvLimitTimeText, @NonNull TextView tvUturnText,
       @NonNull TextView tvWeightSettingText) {
     this.rootView = rootView;
-    this.btnNext = btnNext;
+    this.nextButton = nextButton;
     this.initCarinfoTruckSetting = initCarinfoTruckSetting;
     this.initHeightSettingType = initHeightSettingType;
     this.initNarrowArr = initNarrowArr;
-    this.initNarrowMinus = initNarrowMinus;
-    this.initNarrowPlus = initNarrowPlus;
+    this.narrowMinus = narrowMinus;
+    this.narrowPlus = narrowPlus;
     this.initNarrowSet = initNarrowSet;
     this.initUturnArr = initUturnArr;
-    this.initUturnMinus = initUturnMinus;
-    this.initUturnPlus = initUturnPlus;
+    this.uturnMinus = uturnMinus;
+    this.uturnPlus = uturnPlus;
     this.initUturnSet = initUturnSet;
     this.initWeightSettingType = initWeightSettingType;
     this.rlHeightSetting = rlHeightSetting;
     this.rlWeightSetting = rlWeightSetting;
-    this.swHeightonoff = swHeightonoff;
-    this.swHipassOnoff = swHipassOnoff;
-    this.swLimitDangerOnoff = swLimitDangerOnoff;
-    this.swLimitTimeOnoff = swLimitTimeOnoff;
-    this.swNarrowOnoff = swNarrowOnoff;
-    this.swUturnOnoff = swUturnOnoff;
-    this.swWeightonoff = swWeightonoff;
+    this.heightSwitch = heightSwitch;
+    this.hipassSwitch = hipassSwitch;
+    this.limitDangerSwitch = limitDangerSwitch;
+    this.limitTimeSwitch = limitTimeSwitch;
+    this.narrowSwitch = narrowSwitch;
+    this.uturnSwitch = uturnSwitch;
+    this.weightSwitch = weightSwitch;
     this.titleLayout = titleLayout;
     this.tvHeightSettingText = tvHeightSettingText;
     this.tvHipassText = tvHipassText;
@@ -210,8 +210,8 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
     // several views are missing, only the first in this order is reported.
     missingId: {
       id = R.id.btn_next;
-      Button btnNext = ViewBindings.findChildViewById(rootView, id);
-      if (btnNext == null) {
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -234,14 +234,14 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
       }
 
       id = R.id.initNarrowMinus;
-      Button initNarrowMinus = ViewBindings.findChildViewById(rootView, id);
-      if (initNarrowMinus == null) {
+      Button narrowMinus = ViewBindings.findChildViewById(rootView, id);
+      if (narrowMinus == null) {
         break missingId;
       }
 
       id = R.id.initNarrowPlus;
-      Button initNarrowPlus = ViewBindings.findChildViewById(rootView, id);
-      if (initNarrowPlus == null) {
+      Button narrowPlus = ViewBindings.findChildViewById(rootView, id);
+      if (narrowPlus == null) {
         break missingId;
       }
 
@@ -258,14 +258,14 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
       }
 
       id = R.id.initUturnMinus;
-      Button initUturnMinus = ViewBindings.findChildViewById(rootView, id);
-      if (initUturnMinus == null) {
+      Button uturnMinus = ViewBindings.findChildViewById(rootView, id);
+      if (uturnMinus == null) {
         break missingId;
       }
 
       id = R.id.initUturnPlus;
-      Button initUturnPlus = ViewBindings.findChildViewById(rootView, id);
-      if (initUturnPlus == null) {
+      Button uturnPlus = ViewBindings.findChildViewById(rootView, id);
+      if (uturnPlus == null) {
         break missingId;
       }
 
@@ -294,44 +294,44 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
       }
 
       id = R.id.swHeightonoff;
-      Switch swHeightonoff = ViewBindings.findChildViewById(rootView, id);
-      if (swHeightonoff == null) {
+      Switch heightSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (heightSwitch == null) {
         break missingId;
       }
 
       id = R.id.swHipassOnoff;
-      Switch swHipassOnoff = ViewBindings.findChildViewById(rootView, id);
-      if (swHipassOnoff == null) {
+      Switch hipassSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (hipassSwitch == null) {
         break missingId;
       }
 
       id = R.id.swLimitDangerOnoff;
-      Switch swLimitDangerOnoff = ViewBindings.findChildViewById(rootView, id);
-      if (swLimitDangerOnoff == null) {
+      Switch limitDangerSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (limitDangerSwitch == null) {
         break missingId;
       }
 
       id = R.id.swLimitTimeOnoff;
-      Switch swLimitTimeOnoff = ViewBindings.findChildViewById(rootView, id);
-      if (swLimitTimeOnoff == null) {
+      Switch limitTimeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (limitTimeSwitch == null) {
         break missingId;
       }
 
       id = R.id.swNarrowOnoff;
-      Switch swNarrowOnoff = ViewBindings.findChildViewById(rootView, id);
-      if (swNarrowOnoff == null) {
+      Switch narrowSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (narrowSwitch == null) {
         break missingId;
       }
 
       id = R.id.swUturnOnoff;
-      Switch swUturnOnoff = ViewBindings.findChildViewById(rootView, id);
-      if (swUturnOnoff == null) {
+      Switch uturnSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (uturnSwitch == null) {
         break missingId;
       }
 
       id = R.id.swWeightonoff;
-      Switch swWeightonoff = ViewBindings.findChildViewById(rootView, id);
-      if (swWeightonoff == null) {
+      Switch weightSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (weightSwitch == null) {
         break missingId;
       }
 
@@ -390,12 +390,12 @@ public final class ChapterInitCarinfoTruckSettingBinding implements ViewBinding 
 
       // Reached only when every lookup above returned non-null. The cast is unchecked until run
       // time.
-      return new ChapterInitCarinfoTruckSettingBinding((LinearLayout) rootView, btnNext,
-          initCarinfoTruckSetting, initHeightSettingType, initNarrowArr, initNarrowMinus,
-          initNarrowPlus, initNarrowSet, initUturnArr, initUturnMinus, initUturnPlus,
-          initUturnSet, initWeightSettingType, rlHeightSetting, rlWeightSetting, swHeightonoff,
-          swHipassOnoff, swLimitDangerOnoff, swLimitTimeOnoff, swNarrowOnoff, swUturnOnoff,
-          swWeightonoff, binding_titleLayout, tvHeightSettingText, tvHipassText,
+      return new ChapterInitCarinfoTruckSettingBinding((LinearLayout) rootView, nextButton,
+          initCarinfoTruckSetting, initHeightSettingType, initNarrowArr, narrowMinus,
+          narrowPlus, initNarrowSet, initUturnArr, uturnMinus, uturnPlus,
+          initUturnSet, initWeightSettingType, rlHeightSetting, rlWeightSetting, heightSwitch,
+          hipassSwitch, limitDangerSwitch, limitTimeSwitch, narrowSwitch, uturnSwitch,
+          weightSwitch, binding_titleLayout, tvHeightSettingText, tvHipassText,
           tvLimitDangerText, tvLimitTimeAnnounce, tvLimitTimeText, tvUturnText,
           tvWeightSettingText);
     }

@@ -53,7 +53,7 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final Button btnJoinCargoTransitService;
 
   @NonNull
-  public final TextView dangerUse;
+  public final TextView tvDangerUse;
 
   @NonNull
   public final TextView debugMemberInfo;
@@ -69,19 +69,19 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final TextView height;
 
   @NonNull
-  public final TextView heightUse;
+  public final TextView tvHeightUse;
 
   @NonNull
-  public final ImageView ivAlertDot;
+  public final ImageView alertDot;
 
   @NonNull
-  public final ImageView ivLogo;
+  public final ImageView logo;
 
   @NonNull
   public final ImageView ivPathAvoid;
 
   @NonNull
-  public final ImageView ivSafedrive;
+  public final ImageView ivLoginType;
 
   @NonNull
   public final LinearLayout joinCargoTransitService;
@@ -102,25 +102,25 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final RecyclerView rvMenuCargoTransitService;
 
   @NonNull
-  public final RelativeLayout rlMenuCustomerService;
+  public final RelativeLayout menuCustomerService;
 
   @NonNull
-  public final RelativeLayout rlMenuErrorReport;
+  public final RelativeLayout menuErrorReport;
 
   @NonNull
-  public final RelativeLayout rlMenuMyTruckInformation;
+  public final RelativeLayout menuMyTruckInformation;
 
   @NonNull
-  public final RelativeLayout rlMenuNotice;
+  public final RelativeLayout menuNotice;
 
   @NonNull
-  public final RelativeLayout rlPathAvoid;
+  public final RelativeLayout pathAvoid;
 
   @NonNull
-  public final RelativeLayout rlSafedrive;
+  public final RelativeLayout safedrive;
 
   @NonNull
-  public final RelativeLayout rlSetting;
+  public final RelativeLayout setting;
 
   @NonNull
   public final LinearLayout menuCargoTransitService;
@@ -129,7 +129,7 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final LinearLayout safedriveInfo;
 
   @NonNull
-  public final TextView notuseSafedrive;
+  public final TextView notUseSafedrive;
 
   @NonNull
   public final TextView score;
@@ -138,13 +138,13 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final TextView terms;
 
   @NonNull
-  public final TextView timeLimitUse;
+  public final TextView tvTimeLimitUse;
 
   @NonNull
   public final TextView totalDistance;
 
   @NonNull
-  public final LinearLayout avoidInfo;
+  public final LinearLayout menuPathAvoid;
 
   /**
    * Bound from v_divider. It is unrelated to the divider field above.
@@ -156,7 +156,7 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   public final TextView weight;
 
   @NonNull
-  public final TextView weightUse;
+  public final TextView tvWeightUse;
 
   /**
    * The parameter order here is what the call in bind must match. That call lists views in a
@@ -165,22 +165,22 @@ public final class ChapterMypageInitBinding implements ViewBinding {
   private ChapterMypageInitBinding(@NonNull RelativeLayout rootView, @NonNull TextView account,
       @NonNull RelativeLayout accountInfo, @NonNull RelativeLayout bottomMenuLayout,
       @NonNull LinearLayout bottomTerm, @NonNull TextView businessInformation,
-      @NonNull Button btnJoinCargoTransitService, @NonNull TextView dangerUse,
+      @NonNull Button btnJoinCargoTransitService, @NonNull TextView tvDangerUse,
       @NonNull TextView debugMemberInfo, @NonNull View divider, @NonNull TextView height,
-      @NonNull TextView heightUse, @NonNull ImageView ivAlertDot, @NonNull ImageView ivLogo,
-      @NonNull ImageView ivPathAvoid, @NonNull ImageView ivSafedrive,
+      @NonNull TextView tvHeightUse, @NonNull ImageView alertDot, @NonNull ImageView logo,
+      @NonNull ImageView ivPathAvoid, @NonNull ImageView ivLoginType,
       @NonNull LinearLayout joinCargoTransitService, @NonNull TextView legalNotice,
       @NonNull ImageView pathAvoidArrow, @NonNull TextView pathAvoidDesc,
       @NonNull TextView pathAvoidTitle, @NonNull RecyclerView rvMenuCargoTransitService,
-      @NonNull RelativeLayout rlMenuCustomerService, @NonNull RelativeLayout rlMenuErrorReport,
-      @NonNull RelativeLayout rlMenuMyTruckInformation, @NonNull RelativeLayout rlMenuNotice,
-      @NonNull RelativeLayout rlPathAvoid, @NonNull RelativeLayout rlSafedrive,
-      @NonNull RelativeLayout rlSetting, @NonNull LinearLayout menuCargoTransitService,
-      @NonNull LinearLayout safedriveInfo, @NonNull TextView notuseSafedrive,
+      @NonNull RelativeLayout menuCustomerService, @NonNull RelativeLayout menuErrorReport,
+      @NonNull RelativeLayout menuMyTruckInformation, @NonNull RelativeLayout menuNotice,
+      @NonNull RelativeLayout pathAvoid, @NonNull RelativeLayout safedrive,
+      @NonNull RelativeLayout setting, @NonNull LinearLayout menuCargoTransitService,
+      @NonNull LinearLayout safedriveInfo, @NonNull TextView notUseSafedrive,
       @NonNull TextView score, @NonNull TextView terms,
-      @NonNull TextView timeLimitUse, @NonNull TextView totalDistance,
-      @NonNull LinearLayout avoidInfo, @NonNull View verticalDivider, @NonNull TextView weight,
-      @NonNull TextView weightUse) {
+      @NonNull TextView tvTimeLimitUse, @NonNull TextView totalDistance,
+      @NonNull LinearLayout menuPathAvoid, @NonNull View verticalDivider, @NonNull TextView weight,
+      @NonNull TextView tvWeightUse) {
     this.rootView = rootView;
     this.account = account;
     this.accountInfo = accountInfo;
@@ -188,39 +188,39 @@ public final class ChapterMypageInitBinding implements ViewBinding {
     this.bottomTerm = bottomTerm;
     this.businessInformation = businessInformation;
     this.btnJoinCargoTransitService = btnJoinCargoTransitService;
-    this.dangerUse = dangerUse;
+    this.tvDangerUse = tvDangerUse;
     this.debugMemberInfo = debugMemberInfo;
     this.divider = divider;
     this.height = height;
-    this.heightUse = heightUse;
-    this.ivAlertDot = ivAlertDot;
-    this.ivLogo = ivLogo;
+    this.tvHeightUse = tvHeightUse;
+    this.alertDot = alertDot;
+    this.logo = logo;
     this.ivPathAvoid = ivPathAvoid;
-    this.ivSafedrive = ivSafedrive;
+    this.ivLoginType = ivLoginType;
     this.joinCargoTransitService = joinCargoTransitService;
     this.legalNotice = legalNotice;
     this.pathAvoidArrow = pathAvoidArrow;
     this.pathAvoidDesc = pathAvoidDesc;
     this.pathAvoidTitle = pathAvoidTitle;
     this.rvMenuCargoTransitService = rvMenuCargoTransitService;
-    this.rlMenuCustomerService = rlMenuCustomerService;
-    this.rlMenuErrorReport = rlMenuErrorReport;
-    this.rlMenuMyTruckInformation = rlMenuMyTruckInformation;
-    this.rlMenuNotice = rlMenuNotice;
-    this.rlPathAvoid = rlPathAvoid;
-    this.rlSafedrive = rlSafedrive;
-    this.rlSetting = rlSetting;
+    this.menuCustomerService = menuCustomerService;
+    this.menuErrorReport = menuErrorReport;
+    this.menuMyTruckInformation = menuMyTruckInformation;
+    this.menuNotice = menuNotice;
+    this.pathAvoid = pathAvoid;
+    this.safedrive = safedrive;
+    this.setting = setting;
     this.menuCargoTransitService = menuCargoTransitService;
     this.safedriveInfo = safedriveInfo;
-    this.notuseSafedrive = notuseSafedrive;
+    this.notUseSafedrive = notUseSafedrive;
     this.score = score;
     this.terms = terms;
-    this.timeLimitUse = timeLimitUse;
+    this.tvTimeLimitUse = tvTimeLimitUse;
     this.totalDistance = totalDistance;
-    this.avoidInfo = avoidInfo;
+    this.menuPathAvoid = menuPathAvoid;
     this.verticalDivider = verticalDivider;
     this.weight = weight;
-    this.weightUse = weightUse;
+    this.tvWeightUse = tvWeightUse;
   }
 
   @Override
@@ -282,14 +282,14 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.iv_alert_dot;
-      ImageView ivAlertDot = ViewBindings.findChildViewById(rootView, id);
-      if (ivAlertDot == null) {
+      ImageView alertDot = ViewBindings.findChildViewById(rootView, id);
+      if (alertDot == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
-      if (ivLogo == null) {
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
         break missingId;
       }
 
@@ -300,8 +300,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.iv_safedrive;
-      ImageView ivSafedrive = ViewBindings.findChildViewById(rootView, id);
-      if (ivSafedrive == null) {
+      ImageView ivLoginType = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoginType == null) {
         break missingId;
       }
 
@@ -312,8 +312,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.ll_avoid_info;
-      LinearLayout avoidInfo = ViewBindings.findChildViewById(rootView, id);
-      if (avoidInfo == null) {
+      LinearLayout menuPathAvoid = ViewBindings.findChildViewById(rootView, id);
+      if (menuPathAvoid == null) {
         break missingId;
       }
 
@@ -362,44 +362,44 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.rl_menu_customer_service;
-      RelativeLayout rlMenuCustomerService = ViewBindings.findChildViewById(rootView, id);
-      if (rlMenuCustomerService == null) {
+      RelativeLayout menuCustomerService = ViewBindings.findChildViewById(rootView, id);
+      if (menuCustomerService == null) {
         break missingId;
       }
 
       id = R.id.rl_menu_error_report;
-      RelativeLayout rlMenuErrorReport = ViewBindings.findChildViewById(rootView, id);
-      if (rlMenuErrorReport == null) {
+      RelativeLayout menuErrorReport = ViewBindings.findChildViewById(rootView, id);
+      if (menuErrorReport == null) {
         break missingId;
       }
 
       id = R.id.rl_menu_my_truck_information;
-      RelativeLayout rlMenuMyTruckInformation = ViewBindings.findChildViewById(rootView, id);
-      if (rlMenuMyTruckInformation == null) {
+      RelativeLayout menuMyTruckInformation = ViewBindings.findChildViewById(rootView, id);
+      if (menuMyTruckInformation == null) {
         break missingId;
       }
 
       id = R.id.rl_menu_notice;
-      RelativeLayout rlMenuNotice = ViewBindings.findChildViewById(rootView, id);
-      if (rlMenuNotice == null) {
+      RelativeLayout menuNotice = ViewBindings.findChildViewById(rootView, id);
+      if (menuNotice == null) {
         break missingId;
       }
 
       id = R.id.rl_path_avoid;
-      RelativeLayout rlPathAvoid = ViewBindings.findChildViewById(rootView, id);
-      if (rlPathAvoid == null) {
+      RelativeLayout pathAvoid = ViewBindings.findChildViewById(rootView, id);
+      if (pathAvoid == null) {
         break missingId;
       }
 
       id = R.id.rl_safedrive;
-      RelativeLayout rlSafedrive = ViewBindings.findChildViewById(rootView, id);
-      if (rlSafedrive == null) {
+      RelativeLayout safedrive = ViewBindings.findChildViewById(rootView, id);
+      if (safedrive == null) {
         break missingId;
       }
 
       id = R.id.rl_setting;
-      RelativeLayout rlSetting = ViewBindings.findChildViewById(rootView, id);
-      if (rlSetting == null) {
+      RelativeLayout setting = ViewBindings.findChildViewById(rootView, id);
+      if (setting == null) {
         break missingId;
       }
 
@@ -416,8 +416,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.tv_danger_use;
-      TextView dangerUse = ViewBindings.findChildViewById(rootView, id);
-      if (dangerUse == null) {
+      TextView tvDangerUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvDangerUse == null) {
         break missingId;
       }
 
@@ -436,8 +436,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       // Camel-case ID, unlike most IDs in this layout. The XML must use exactly tvHeightUse, and
       // likewise tvTimeLimitUse and tvWeightUse.
       id = R.id.tvHeightUse;
-      TextView heightUse = ViewBindings.findChildViewById(rootView, id);
-      if (heightUse == null) {
+      TextView tvHeightUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvHeightUse == null) {
         break missingId;
       }
 
@@ -460,8 +460,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.tv_notuse_safedrive;
-      TextView notuseSafedrive = ViewBindings.findChildViewById(rootView, id);
-      if (notuseSafedrive == null) {
+      TextView notUseSafedrive = ViewBindings.findChildViewById(rootView, id);
+      if (notUseSafedrive == null) {
         break missingId;
       }
 
@@ -472,8 +472,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.tvTimeLimitUse;
-      TextView timeLimitUse = ViewBindings.findChildViewById(rootView, id);
-      if (timeLimitUse == null) {
+      TextView tvTimeLimitUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeLimitUse == null) {
         break missingId;
       }
 
@@ -490,8 +490,8 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       }
 
       id = R.id.tvWeightUse;
-      TextView weightUse = ViewBindings.findChildViewById(rootView, id);
-      if (weightUse == null) {
+      TextView tvWeightUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeightUse == null) {
         break missingId;
       }
 
@@ -504,13 +504,13 @@ public final class ChapterMypageInitBinding implements ViewBinding {
       // The cast throws ClassCastException if the layout root is not a RelativeLayout. All child
       // lookups have already succeeded by this point.
       return new ChapterMypageInitBinding((RelativeLayout) rootView, account, accountInfo,
-          bottomMenuLayout, bottomTerm, businessInformation, btnJoinCargoTransitService, dangerUse,
-          debugMemberInfo, divider, height, heightUse, ivAlertDot, ivLogo, ivPathAvoid, ivSafedrive,
+          bottomMenuLayout, bottomTerm, businessInformation, btnJoinCargoTransitService, tvDangerUse,
+          debugMemberInfo, divider, height, tvHeightUse, alertDot, logo, ivPathAvoid, ivLoginType,
           joinCargoTransitService, legalNotice, pathAvoidArrow, pathAvoidDesc, pathAvoidTitle,
-          rvMenuCargoTransitService, rlMenuCustomerService, rlMenuErrorReport,
-          rlMenuMyTruckInformation, rlMenuNotice, rlPathAvoid, rlSafedrive, rlSetting,
-          menuCargoTransitService, safedriveInfo, notuseSafedrive, score, terms, timeLimitUse,
-          totalDistance, avoidInfo, verticalDivider, weight, weightUse);
+          rvMenuCargoTransitService, menuCustomerService, menuErrorReport,
+          menuMyTruckInformation, menuNotice, pathAvoid, safedrive, setting,
+          menuCargoTransitService, safedriveInfo, notUseSafedrive, score, terms, tvTimeLimitUse,
+          totalDistance, menuPathAvoid, verticalDivider, weight, tvWeightUse);
     }
     // Converts the numeric ID into its "package:type/name" resource name, so the message
     // identifies the view in the layout XML.

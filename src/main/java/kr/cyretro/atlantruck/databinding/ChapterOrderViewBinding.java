@@ -48,7 +48,7 @@ public final class ChapterOrderViewBinding implements ViewBinding {
   public final RelativeLayout rlTopLayout;
 
   @NonNull
-  public final ComponentWarningSpeedBinding rlWarningSpeedRoot;
+  public final ComponentWarningSpeedBinding warningSpeedRoot;
 
   @NonNull
   public final TabLayout tabOrderView;
@@ -81,7 +81,7 @@ public final class ChapterOrderViewBinding implements ViewBinding {
       @NonNull BottomMenuBinding2 iBottomMenu, @NonNull ImageView ivNtbt, @NonNull ImageView ivTbt,
       @NonNull ImageView ivTbtBackground, @NonNull LinearLayout ntbtLayout,
       @NonNull RelativeLayout rlTab, @NonNull RelativeLayout rlTopLayout,
-      @NonNull ComponentWarningSpeedBinding rlWarningSpeedRoot, @NonNull TabLayout tabOrderView,
+      @NonNull ComponentWarningSpeedBinding warningSpeedRoot, @NonNull TabLayout tabOrderView,
       @NonNull RelativeLayout tbtLayout, @NonNull RelativeLayout tbtguideLayout,
       @NonNull TextView tvDirection, @NonNull TextView tvNtbtDistance,
       @NonNull TextView tvNtbtDistanceUnit, @NonNull TextView tvTbtDistance,
@@ -94,7 +94,7 @@ public final class ChapterOrderViewBinding implements ViewBinding {
     this.ntbtLayout = ntbtLayout;
     this.rlTab = rlTab;
     this.rlTopLayout = rlTopLayout;
-    this.rlWarningSpeedRoot = rlWarningSpeedRoot;
+    this.warningSpeedRoot = warningSpeedRoot;
     this.tabOrderView = tabOrderView;
     this.tbtLayout = tbtLayout;
     this.tbtguideLayout = tbtguideLayout;
@@ -182,13 +182,13 @@ public final class ChapterOrderViewBinding implements ViewBinding {
       }
 
       id = R.id.rl_warning_speed_root;
-      View rlWarningSpeedRoot = ViewBindings.findChildViewById(rootView, id);
-      if (rlWarningSpeedRoot == null) {
+      View warningSpeedRoot = ViewBindings.findChildViewById(rootView, id);
+      if (warningSpeedRoot == null) {
         break missingId;
       }
       // The same applies to the warning-speed include: its own missing-view error surfaces here,
       // ahead of tab_order_view and the ids after it.
-      ComponentWarningSpeedBinding binding_rlWarningSpeedRoot = ComponentWarningSpeedBinding.bind(rlWarningSpeedRoot);
+      ComponentWarningSpeedBinding binding_rlWarningSpeedRoot = ComponentWarningSpeedBinding.bind(warningSpeedRoot);
 
       id = R.id.tab_order_view;
       TabLayout tabOrderView = ViewBindings.findChildViewById(rootView, id);

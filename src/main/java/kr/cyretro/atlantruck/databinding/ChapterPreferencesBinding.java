@@ -49,7 +49,7 @@ public final class ChapterPreferencesBinding implements ViewBinding {
   public final ListItem autoVolume;
 
   @NonNull
-  public final ListItem carIcon;
+  public final ListItem btnCarIcon;
 
   @NonNull
   public final ListItem copyNAtlan;
@@ -61,7 +61,7 @@ public final class ChapterPreferencesBinding implements ViewBinding {
   public final ListItem freeDriveVoiceSetting;
 
   @NonNull
-  public final ImageView ibBack;
+  public final ImageView btnBack;
 
   @NonNull
   public final ListItem map2D3DMode;
@@ -88,7 +88,7 @@ public final class ChapterPreferencesBinding implements ViewBinding {
   public final ListItem overSpeedAlarmMeasure;
 
   @NonNull
-  public final ScrollView preferenceScroll;
+  public final ScrollView scrollView;
 
   @NonNull
   public final ListItem recommendForder;
@@ -127,10 +127,19 @@ public final class ChapterPreferencesBinding implements ViewBinding {
   public final ListItem trafficOnDrive;
 
   @NonNull
-  public final ListItem verInfo;
+  public final ListItem versionInfo;
 
   @NonNull
   public final ListItem volume;
+
+  @NonNull
+  public final ListItem guideSetting;
+
+  @NonNull
+  public final ListItem mapDisplay;
+
+  @NonNull
+  public final ListItem speedLimit;
 
   /**
    * Private so that bind is the only caller. Arguments must follow the field order exactly,
@@ -139,29 +148,30 @@ public final class ChapterPreferencesBinding implements ViewBinding {
   private ChapterPreferencesBinding(@NonNull LinearLayout rootView,
       @NonNull ListItem autoFreeDriveMode, @NonNull ListItem autoMapScale,
       @NonNull ListItem autoRotation, @NonNull ListItem autoSpeakerMode,
-      @NonNull ListItem autoVolume, @NonNull ListItem carIcon, @NonNull ListItem copyNAtlan,
+      @NonNull ListItem autoVolume, @NonNull ListItem btnCarIcon, @NonNull ListItem copyNAtlan,
       @NonNull ListItem emissionGrade, @NonNull ListItem freeDriveVoiceSetting,
-      @NonNull ImageView ibBack, @NonNull ListItem map2D3DMode, @NonNull ListItem mapDayNight,
+      @NonNull ImageView btnBack, @NonNull ListItem map2D3DMode, @NonNull ListItem mapDayNight,
       @NonNull ListItem mapDownload, @NonNull ListItem mapFontSize, @NonNull ListItem miniMode,
       @NonNull ListItem nightCostDiscount, @NonNull ListItem notification,
-      @NonNull ListItem overSpeedAlarmMeasure, @NonNull ScrollView preferenceScroll,
+      @NonNull ListItem overSpeedAlarmMeasure, @NonNull ScrollView scrollView,
       @NonNull ListItem recommendForder, @NonNull LinearLayout routeLineColor,
       @NonNull ListItem routeOption, @NonNull ListItem routeSummaryGuideVoice,
       @NonNull TextView routelineColorDay, @NonNull TextView routelineColorNight,
       @NonNull ListItem routelineGuide, @NonNull ListItem schoolZoneMode,
       @NonNull TextView textView8, @NonNull RelativeLayout titleLayout, @NonNull ListItem tpegRoute,
-      @NonNull ListItem trafficOnDrive, @NonNull ListItem verInfo, @NonNull ListItem volume) {
+      @NonNull ListItem trafficOnDrive, @NonNull ListItem versionInfo, @NonNull ListItem volume,
+      @NonNull ListItem guideSetting, @NonNull ListItem mapDisplay, @NonNull ListItem speedLimit) {
     this.rootView = rootView;
     this.autoFreeDriveMode = autoFreeDriveMode;
     this.autoMapScale = autoMapScale;
     this.autoRotation = autoRotation;
     this.autoSpeakerMode = autoSpeakerMode;
     this.autoVolume = autoVolume;
-    this.carIcon = carIcon;
+    this.btnCarIcon = btnCarIcon;
     this.copyNAtlan = copyNAtlan;
     this.emissionGrade = emissionGrade;
     this.freeDriveVoiceSetting = freeDriveVoiceSetting;
-    this.ibBack = ibBack;
+    this.btnBack = btnBack;
     this.map2D3DMode = map2D3DMode;
     this.mapDayNight = mapDayNight;
     this.mapDownload = mapDownload;
@@ -170,7 +180,7 @@ public final class ChapterPreferencesBinding implements ViewBinding {
     this.nightCostDiscount = nightCostDiscount;
     this.notification = notification;
     this.overSpeedAlarmMeasure = overSpeedAlarmMeasure;
-    this.preferenceScroll = preferenceScroll;
+    this.scrollView = scrollView;
     this.recommendForder = recommendForder;
     this.routeLineColor = routeLineColor;
     this.routeOption = routeOption;
@@ -183,8 +193,11 @@ public final class ChapterPreferencesBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.tpegRoute = tpegRoute;
     this.trafficOnDrive = trafficOnDrive;
-    this.verInfo = verInfo;
+    this.versionInfo = versionInfo;
     this.volume = volume;
+    this.guideSetting = guideSetting;
+    this.mapDisplay = mapDisplay;
+    this.speedLimit = speedLimit;
   }
 
   @Override
@@ -254,8 +267,8 @@ public final class ChapterPreferencesBinding implements ViewBinding {
       }
 
       id = R.id.carIcon;
-      ListItem carIcon = ViewBindings.findChildViewById(rootView, id);
-      if (carIcon == null) {
+      ListItem btnCarIcon = ViewBindings.findChildViewById(rootView, id);
+      if (btnCarIcon == null) {
         break missingId;
       }
 
@@ -278,8 +291,8 @@ public final class ChapterPreferencesBinding implements ViewBinding {
       }
 
       id = R.id.ibBack;
-      ImageView ibBack = ViewBindings.findChildViewById(rootView, id);
-      if (ibBack == null) {
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
@@ -332,8 +345,8 @@ public final class ChapterPreferencesBinding implements ViewBinding {
       }
 
       id = R.id.preferenceScroll;
-      ScrollView preferenceScroll = ViewBindings.findChildViewById(rootView, id);
-      if (preferenceScroll == null) {
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -410,8 +423,8 @@ public final class ChapterPreferencesBinding implements ViewBinding {
       }
 
       id = R.id.verInfo;
-      ListItem verInfo = ViewBindings.findChildViewById(rootView, id);
-      if (verInfo == null) {
+      ListItem versionInfo = ViewBindings.findChildViewById(rootView, id);
+      if (versionInfo == null) {
         break missingId;
       }
 
@@ -423,13 +436,31 @@ public final class ChapterPreferencesBinding implements ViewBinding {
 
       // Reached only when every lookup above found its view. The cast requires the root of the
       // layout to be a LinearLayout, or it throws ClassCastException.
+      id = R.id.guide_setting;
+      ListItem guideSetting = ViewBindings.findChildViewById(rootView, id);
+      if (guideSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.map_display;
+      ListItem mapDisplay = ViewBindings.findChildViewById(rootView, id);
+      if (mapDisplay == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_limit;
+      ListItem speedLimit = ViewBindings.findChildViewById(rootView, id);
+      if (speedLimit == null) {
+        break missingId;
+      }
+
       return new ChapterPreferencesBinding((LinearLayout) rootView, autoFreeDriveMode, autoMapScale,
-          autoRotation, autoSpeakerMode, autoVolume, carIcon, copyNAtlan, emissionGrade,
-          freeDriveVoiceSetting, ibBack, map2D3DMode, mapDayNight, mapDownload, mapFontSize,
-          miniMode, nightCostDiscount, notification, overSpeedAlarmMeasure, preferenceScroll,
+          autoRotation, autoSpeakerMode, autoVolume, btnCarIcon, copyNAtlan, emissionGrade,
+          freeDriveVoiceSetting, btnBack, map2D3DMode, mapDayNight, mapDownload, mapFontSize,
+          miniMode, nightCostDiscount, notification, overSpeedAlarmMeasure, scrollView,
           recommendForder, routeLineColor, routeOption, routeSummaryGuideVoice, routelineColorDay,
           routelineColorNight, routelineGuide, schoolZoneMode, textView8, titleLayout, tpegRoute,
-          trafficOnDrive, verInfo, volume);
+          trafficOnDrive, versionInfo, volume, guideSetting, mapDisplay, speedLimit);
     }
     // getResourceName gives the full "package:type/entry" form, so the message names the missing
     // view rather than showing a bare number. id always comes from R here, so it resolves against

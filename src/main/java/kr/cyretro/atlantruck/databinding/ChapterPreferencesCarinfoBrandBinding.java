@@ -24,23 +24,23 @@ public final class ChapterPreferencesCarinfoBrandBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView desc;
+  public final TextView description;
 
   @NonNull
-  public final GridView gvBrandList;
+  public final GridView brandGrid;
 
   @NonNull
-  public final ImageButton ibBack;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView textView8;
 
-  private ChapterPreferencesCarinfoBrandBinding(@NonNull LinearLayout rootView, @NonNull TextView desc,
-      @NonNull GridView gvBrandList, @NonNull ImageButton ibBack, @NonNull TextView textView8) {
+  private ChapterPreferencesCarinfoBrandBinding(@NonNull LinearLayout rootView, @NonNull TextView description,
+      @NonNull GridView brandGrid, @NonNull ImageButton backButton, @NonNull TextView textView8) {
     this.rootView = rootView;
-    this.desc = desc;
-    this.gvBrandList = gvBrandList;
-    this.ibBack = ibBack;
+    this.description = description;
+    this.brandGrid = brandGrid;
+    this.backButton = backButton;
     this.textView8 = textView8;
   }
 
@@ -74,20 +74,20 @@ public final class ChapterPreferencesCarinfoBrandBinding implements ViewBinding 
     // absent, only desc is reported.
     missingId: {
       id = R.id.desc;
-      TextView desc = ViewBindings.findChildViewById(rootView, id);
-      if (desc == null) {
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
         break missingId;
       }
 
       id = R.id.gvBrandList;
-      GridView gvBrandList = ViewBindings.findChildViewById(rootView, id);
-      if (gvBrandList == null) {
+      GridView brandGrid = ViewBindings.findChildViewById(rootView, id);
+      if (brandGrid == null) {
         break missingId;
       }
 
       id = R.id.ibBack;
-      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
-      if (ibBack == null) {
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class ChapterPreferencesCarinfoBrandBinding implements ViewBinding 
       }
 
       // The root must be a LinearLayout; any other root type fails here with ClassCastException.
-      return new ChapterPreferencesCarinfoBrandBinding((LinearLayout) rootView, desc, gvBrandList,
-          ibBack, textView8);
+      return new ChapterPreferencesCarinfoBrandBinding((LinearLayout) rootView, description, brandGrid,
+          backButton, textView8);
     }
     // id still holds the first missing id, which is turned into its full resource name for the
     // message.

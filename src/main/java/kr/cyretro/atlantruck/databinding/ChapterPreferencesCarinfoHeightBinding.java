@@ -28,31 +28,31 @@ public final class ChapterPreferencesCarinfoHeightBinding implements ViewBinding
   public final ImageButton backButton;
 
   @NonNull
-  public final ListItem guideVoiceSwitch;
+  public final ListItem swGuideVoice;
 
   @NonNull
-  public final ListItem useSettingSwitch;
+  public final ListItem swUseSetting;
 
   @NonNull
-  public final ListItem warningVoiceSwitch;
+  public final ListItem swWarningVoice;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final ListItem settingItem;
+  public final ListItem vSetting;
 
   private ChapterPreferencesCarinfoHeightBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton backButton, @NonNull ListItem guideVoiceSwitch,
-      @NonNull ListItem useSettingSwitch, @NonNull ListItem warningVoiceSwitch,
-      @NonNull TextView titleView, @NonNull ListItem settingItem) {
+      @NonNull ImageButton backButton, @NonNull ListItem swGuideVoice,
+      @NonNull ListItem swUseSetting, @NonNull ListItem swWarningVoice,
+      @NonNull TextView titleView, @NonNull ListItem vSetting) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.guideVoiceSwitch = guideVoiceSwitch;
-    this.useSettingSwitch = useSettingSwitch;
-    this.warningVoiceSwitch = warningVoiceSwitch;
+    this.swGuideVoice = swGuideVoice;
+    this.swUseSetting = swUseSetting;
+    this.swWarningVoice = swWarningVoice;
     this.titleView = titleView;
-    this.settingItem = settingItem;
+    this.vSetting = vSetting;
   }
 
   @Override
@@ -92,20 +92,20 @@ public final class ChapterPreferencesCarinfoHeightBinding implements ViewBinding
       }
 
       id = R.id.swGuideVoice;
-      ListItem guideVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (guideVoiceSwitch == null) {
+      ListItem swGuideVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swGuideVoice == null) {
         break missingId;
       }
 
       id = R.id.swUseSetting;
-      ListItem useSettingSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (useSettingSwitch == null) {
+      ListItem swUseSetting = ViewBindings.findChildViewById(rootView, id);
+      if (swUseSetting == null) {
         break missingId;
       }
 
       id = R.id.swWarningVoice;
-      ListItem warningVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (warningVoiceSwitch == null) {
+      ListItem swWarningVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swWarningVoice == null) {
         break missingId;
       }
 
@@ -118,15 +118,15 @@ public final class ChapterPreferencesCarinfoHeightBinding implements ViewBinding
       }
 
       id = R.id.vSetting;
-      ListItem settingItem = ViewBindings.findChildViewById(rootView, id);
-      if (settingItem == null) {
+      ListItem vSetting = ViewBindings.findChildViewById(rootView, id);
+      if (vSetting == null) {
         break missingId;
       }
 
       // This runs only after every child was found; a root that is not a LinearLayout still throws
       // ClassCastException here.
       return new ChapterPreferencesCarinfoHeightBinding((LinearLayout) rootView, backButton,
-          guideVoiceSwitch, useSettingSwitch, warningVoiceSwitch, titleView, settingItem);
+          swGuideVoice, swUseSetting, swWarningVoice, titleView, vSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class ChapterPreferencesCarinfoTimelimitBinding implements ViewBind
   private final LinearLayout rootView;
 
   @androidx.annotation.NonNull
-  public final ImageButton ibBack;
+  public final ImageButton backButton;
 
   @androidx.annotation.NonNull
   public final ListItem swGuideVoice;
@@ -37,11 +37,11 @@ public final class ChapterPreferencesCarinfoTimelimitBinding implements ViewBind
   public final ListItem timelimitSetting;
 
   private ChapterPreferencesCarinfoTimelimitBinding(@androidx.annotation.NonNull LinearLayout rootView,
-      @androidx.annotation.NonNull ImageButton ibBack, @androidx.annotation.NonNull ListItem swGuideVoice,
+      @androidx.annotation.NonNull ImageButton backButton, @androidx.annotation.NonNull ListItem swGuideVoice,
       @androidx.annotation.NonNull ListItem swWarningVoice, @androidx.annotation.NonNull TextView textView8,
       @androidx.annotation.NonNull ListItem timelimitSetting) {
     this.rootView = rootView;
-    this.ibBack = ibBack;
+    this.backButton = backButton;
     this.swGuideVoice = swGuideVoice;
     this.swWarningVoice = swWarningVoice;
     this.textView8 = textView8;
@@ -82,8 +82,8 @@ public final class ChapterPreferencesCarinfoTimelimitBinding implements ViewBind
       id = R.id.ibBack;
       // findChildViewById searches below rootView, never the root itself. A found view whose type
       // differs from the declared one throws ClassCastException at the assignment.
-      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
-      if (ibBack == null) {
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class ChapterPreferencesCarinfoTimelimitBinding implements ViewBind
 
       // The root is taken by cast, so a root that is not a LinearLayout throws ClassCastException
       // even after all five lookups succeed.
-      return new ChapterPreferencesCarinfoTimelimitBinding((LinearLayout) rootView, ibBack,
+      return new ChapterPreferencesCarinfoTimelimitBinding((LinearLayout) rootView, backButton,
           swGuideVoice, swWarningVoice, textView8, timelimitSetting);
     }
     // getResourceName gives "package:type/entry", so a missing textView8 reads

@@ -69,7 +69,7 @@ public final class ChapterPreferencesListItemBinding implements ViewBinding {
   public final TextView tvGray;
 
   @NonNull
-  public final SeekBar volumeSeekbar;
+  public final SeekBar seekBar;
 
   /**
    * Private, so bind is the only way in. The references it is handed are stored without further
@@ -82,7 +82,7 @@ public final class ChapterPreferencesListItemBinding implements ViewBinding {
       @NonNull RelativeLayout cateTextonly, @NonNull TextView cateTextonlyDec,
       @NonNull ImageView imageView2, @NonNull LinearLayout llGray, @NonNull View outline,
       @NonNull TextView prefCheckItemsTtitle, @NonNull SwitchButton sw, @NonNull TextView tvGray,
-      @NonNull SeekBar volumeSeekbar) {
+      @NonNull SeekBar seekBar) {
     this.root = root;
     this.advancedFuncImg = advancedFuncImg;
     this.bottomText = bottomText;
@@ -98,7 +98,7 @@ public final class ChapterPreferencesListItemBinding implements ViewBinding {
     this.prefCheckItemsTtitle = prefCheckItemsTtitle;
     this.sw = sw;
     this.tvGray = tvGray;
-    this.volumeSeekbar = volumeSeekbar;
+    this.seekBar = seekBar;
   }
 
   @Override
@@ -225,8 +225,8 @@ public final class ChapterPreferencesListItemBinding implements ViewBinding {
       }
 
       id = R.id.volume_seekbar;
-      SeekBar volumeSeekbar = ViewBindings.findChildViewById(rootView, id);
-      if (volumeSeekbar == null) {
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
         break missingId;
       }
 
@@ -235,7 +235,7 @@ public final class ChapterPreferencesListItemBinding implements ViewBinding {
       return new ChapterPreferencesListItemBinding((LinearLayout) rootView, advancedFuncImg,
           bottomText, cateMore, cateMoreDec, cateSeekbar, cateSwich, cateTextonly,
           cateTextonlyDec, imageView2, llGray, outline, prefCheckItemsTtitle, sw, tvGray,
-          volumeSeekbar);
+          seekBar);
     }
     // id still holds the lookup that failed. If that id is unknown to these resources,
     // getResourceName throws Resources.NotFoundException instead of this message being built.

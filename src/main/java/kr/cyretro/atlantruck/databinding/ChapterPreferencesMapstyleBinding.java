@@ -24,25 +24,25 @@ public final class ChapterPreferencesMapstyleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageThreeD;
+  public final ImageView threeDImage;
 
   @NonNull
-  public final ImageView imageTwoD;
+  public final ImageView twoDImage;
 
   @NonNull
-  public final ImageView ivNormalview;
+  public final ImageView normalViewImage;
 
   @NonNull
-  public final ImageView ivSkyview;
+  public final ImageView skyViewImage;
 
   @NonNull
-  public final LinearLayout llNormalView;
+  public final LinearLayout normalViewLayout;
 
   @NonNull
-  public final LinearLayout llSkyView;
+  public final LinearLayout skyViewLayout;
 
   @NonNull
-  public final ImageButton mapstyleIvBack;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView textView14;
@@ -54,41 +54,41 @@ public final class ChapterPreferencesMapstyleBinding implements ViewBinding {
   public final TextView textView8;
 
   @NonNull
-  public final LinearLayout threeD;
+  public final LinearLayout threeDLayout;
 
   @NonNull
-  public final TextView tvNormalview;
+  public final TextView normalViewText;
 
   @NonNull
-  public final TextView tvSkyview;
+  public final TextView skyViewText;
 
   @NonNull
-  public final LinearLayout twoD;
+  public final LinearLayout twoDLayout;
 
   /**
    * Private so that instances come only from bind, after every view has been found.
    */
   private ChapterPreferencesMapstyleBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView imageThreeD, @NonNull ImageView imageTwoD, @NonNull ImageView ivNormalview,
-      @NonNull ImageView ivSkyview, @NonNull LinearLayout llNormalView, @NonNull LinearLayout llSkyView,
-      @NonNull ImageButton mapstyleIvBack, @NonNull TextView textView14, @NonNull TextView textView6,
-      @NonNull TextView textView8, @NonNull LinearLayout threeD, @NonNull TextView tvNormalview,
-      @NonNull TextView tvSkyview, @NonNull LinearLayout twoD) {
+      @NonNull ImageView threeDImage, @NonNull ImageView twoDImage, @NonNull ImageView normalViewImage,
+      @NonNull ImageView skyViewImage, @NonNull LinearLayout normalViewLayout, @NonNull LinearLayout skyViewLayout,
+      @NonNull ImageButton backButton, @NonNull TextView textView14, @NonNull TextView textView6,
+      @NonNull TextView textView8, @NonNull LinearLayout threeDLayout, @NonNull TextView normalViewText,
+      @NonNull TextView skyViewText, @NonNull LinearLayout twoDLayout) {
     this.rootView = rootView;
-    this.imageThreeD = imageThreeD;
-    this.imageTwoD = imageTwoD;
-    this.ivNormalview = ivNormalview;
-    this.ivSkyview = ivSkyview;
-    this.llNormalView = llNormalView;
-    this.llSkyView = llSkyView;
-    this.mapstyleIvBack = mapstyleIvBack;
+    this.threeDImage = threeDImage;
+    this.twoDImage = twoDImage;
+    this.normalViewImage = normalViewImage;
+    this.skyViewImage = skyViewImage;
+    this.normalViewLayout = normalViewLayout;
+    this.skyViewLayout = skyViewLayout;
+    this.backButton = backButton;
     this.textView14 = textView14;
     this.textView6 = textView6;
     this.textView8 = textView8;
-    this.threeD = threeD;
-    this.tvNormalview = tvNormalview;
-    this.tvSkyview = tvSkyview;
-    this.twoD = twoD;
+    this.threeDLayout = threeDLayout;
+    this.normalViewText = normalViewText;
+    this.skyViewText = skyViewText;
+    this.twoDLayout = twoDLayout;
   }
 
   @Override
@@ -128,44 +128,44 @@ public final class ChapterPreferencesMapstyleBinding implements ViewBinding {
     // in id.
     missingId: {
       id = R.id.imageThreeD;
-      ImageView imageThreeD = ViewBindings.findChildViewById(rootView, id);
-      if (imageThreeD == null) {
+      ImageView threeDImage = ViewBindings.findChildViewById(rootView, id);
+      if (threeDImage == null) {
         break missingId;
       }
 
       id = R.id.imageTwoD;
-      ImageView imageTwoD = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwoD == null) {
+      ImageView twoDImage = ViewBindings.findChildViewById(rootView, id);
+      if (twoDImage == null) {
         break missingId;
       }
 
       id = R.id.iv_normalview;
-      ImageView ivNormalview = ViewBindings.findChildViewById(rootView, id);
-      if (ivNormalview == null) {
+      ImageView normalViewImage = ViewBindings.findChildViewById(rootView, id);
+      if (normalViewImage == null) {
         break missingId;
       }
 
       id = R.id.iv_skyview;
-      ImageView ivSkyview = ViewBindings.findChildViewById(rootView, id);
-      if (ivSkyview == null) {
+      ImageView skyViewImage = ViewBindings.findChildViewById(rootView, id);
+      if (skyViewImage == null) {
         break missingId;
       }
 
       id = R.id.ll_normal_view;
-      LinearLayout llNormalView = ViewBindings.findChildViewById(rootView, id);
-      if (llNormalView == null) {
+      LinearLayout normalViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (normalViewLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_sky_view;
-      LinearLayout llSkyView = ViewBindings.findChildViewById(rootView, id);
-      if (llSkyView == null) {
+      LinearLayout skyViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (skyViewLayout == null) {
         break missingId;
       }
 
       id = R.id.mapstyle_ivBack;
-      ImageButton mapstyleIvBack = ViewBindings.findChildViewById(rootView, id);
-      if (mapstyleIvBack == null) {
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -188,34 +188,34 @@ public final class ChapterPreferencesMapstyleBinding implements ViewBinding {
       }
 
       id = R.id.threeD;
-      LinearLayout threeD = ViewBindings.findChildViewById(rootView, id);
-      if (threeD == null) {
+      LinearLayout threeDLayout = ViewBindings.findChildViewById(rootView, id);
+      if (threeDLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_normalview;
-      TextView tvNormalview = ViewBindings.findChildViewById(rootView, id);
-      if (tvNormalview == null) {
+      TextView normalViewText = ViewBindings.findChildViewById(rootView, id);
+      if (normalViewText == null) {
         break missingId;
       }
 
       id = R.id.tv_skyview;
-      TextView tvSkyview = ViewBindings.findChildViewById(rootView, id);
-      if (tvSkyview == null) {
+      TextView skyViewText = ViewBindings.findChildViewById(rootView, id);
+      if (skyViewText == null) {
         break missingId;
       }
 
       id = R.id.twoD;
-      LinearLayout twoD = ViewBindings.findChildViewById(rootView, id);
-      if (twoD == null) {
+      LinearLayout twoDLayout = ViewBindings.findChildViewById(rootView, id);
+      if (twoDLayout == null) {
         break missingId;
       }
 
       // rootView is cast to LinearLayout here. A different root type fails with ClassCastException
       // only after all lookups have succeeded.
-      return new ChapterPreferencesMapstyleBinding((LinearLayout) rootView, imageThreeD, imageTwoD,
-          ivNormalview, ivSkyview, llNormalView, llSkyView, mapstyleIvBack, textView14, textView6,
-          textView8, threeD, tvNormalview, tvSkyview, twoD);
+      return new ChapterPreferencesMapstyleBinding((LinearLayout) rootView, threeDImage, twoDImage,
+          normalViewImage, skyViewImage, normalViewLayout, skyViewLayout, backButton, textView14, textView6,
+          textView8, threeDLayout, normalViewText, skyViewText, twoDLayout);
     }
     // Turns the failing id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,43 +33,43 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final CheckBox secondCheckBox;
 
   @NonNull
-  public final GridView firstGridView;
+  public final GridView gvMovableSetFilterOpen;
 
   @NonNull
-  public final GridView secondGridView;
+  public final GridView gvMovableSetGasOpen;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivBackCount;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView ivEmptyResult;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView ivMovableClose;
 
   @NonNull
-  public final ImageView fifthImageView;
+  public final ImageView ivMovableSetFilter;
 
   @NonNull
-  public final ImageView sixthImageView;
+  public final ImageView ivMovableSetFilterOpen;
 
   @NonNull
-  public final ImageView seventhImageView;
+  public final ImageView ivMovableSetGas;
 
   @NonNull
-  public final ImageView eighthImageView;
+  public final ImageView ivMovableSetGasOpen;
 
   @NonNull
-  public final ImageView ninthImageView;
+  public final ImageView routeBtn;
 
   @NonNull
-  public final ImageView tenthImageView;
+  public final ImageView ivShowRecommend;
 
   @NonNull
-  public final ImageView eleventhImageView;
+  public final ImageView ivShowRecommendArrow;
 
   @NonNull
   public final ListView routeListView;
@@ -81,28 +81,28 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout llMovableSetFilterOpen;
 
   @NonNull
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout llMovableSetFilterOpenBottom;
 
   @NonNull
-  public final LinearLayout fifthLinearLayout;
+  public final LinearLayout llMovableSetFilterOpenTop;
 
   @NonNull
   public final LinearLayout sixthLinearLayout;
 
   @NonNull
-  public final LinearLayout seventhLinearLayout;
+  public final LinearLayout llMovableSetGasOpen;
 
   @NonNull
-  public final LinearLayout eighthLinearLayout;
+  public final LinearLayout llMovableSetGasOpenBottom;
 
   @NonNull
-  public final LinearLayout ninthLinearLayout;
+  public final LinearLayout llMovableSetGasOpenTop;
 
   @NonNull
-  public final LinearLayout tenthLinearLayout;
+  public final LinearLayout llMovableSetPreferential;
 
   @NonNull
   public final LinearLayout eleventhLinearLayout;
@@ -120,10 +120,10 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final LinearLayout fifteenthLinearLayout;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout movableContainer;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout movableContainerBottom;
 
   @Nullable
   public final View topDividerView;
@@ -135,7 +135,7 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final View footerDividerView;
 
   @NonNull
-  public final RelativeLayout thirdRelativeLayout;
+  public final RelativeLayout movableContainerTop;
 
   @NonNull
   public final RelativeLayout fourthRelativeLayout;
@@ -150,7 +150,7 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView tvEmptyResult;
 
   @NonNull
   public final TextView thirdTextView;
@@ -168,28 +168,28 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   public final TextView seventhTextView;
 
   @NonNull
-  public final TextView eighthTextView;
+  public final TextView tvMovableSetPreferential;
 
   @NonNull
-  public final TextView ninthTextView;
+  public final TextView tvMovableTitle;
 
   @NonNull
-  public final TextView tenthTextView;
+  public final TextView tvSearchAdditionally;
 
   @NonNull
   public final TextView eleventhTextView;
 
   @NonNull
-  public final TextView twelfthTextView;
+  public final TextView tvSetPreferential;
 
   @NonNull
-  public final TextView thirteenthTextView;
+  public final TextView tvShowRecommend;
 
   @NonNull
-  public final TextView fourteenthTextView;
+  public final TextView tvShowRecommendPrice;
 
   @NonNull
-  public final TextView fifteenthTextView;
+  public final TextView tvShowWithMyLocation;
 
   /**
    * Null until a subclass assigns it. The getter returns this field as it is.
@@ -205,84 +205,84 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
    */
   protected ChapterRecommendOnRouteBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View topDividerView, CheckBox firstCheckBox, CheckBox secondCheckBox,
-      View headerDividerView, GridView firstGridView,
-      GridView secondGridView, ImageView firstImageView, ImageView secondImageView,
-      ImageView thirdImageView, ImageView fourthImageView, ImageView fifthImageView,
-      ImageView sixthImageView, ImageView seventhImageView, ImageView eighthImageView,
-      ImageView ninthImageView, ImageView tenthImageView, ImageView eleventhImageView,
+      View headerDividerView, GridView gvMovableSetFilterOpen,
+      GridView gvMovableSetGasOpen, ImageView ivBack, ImageView ivBackCount,
+      ImageView ivEmptyResult, ImageView ivMovableClose, ImageView ivMovableSetFilter,
+      ImageView ivMovableSetFilterOpen, ImageView ivMovableSetGas, ImageView ivMovableSetGasOpen,
+      ImageView routeBtn, ImageView ivShowRecommend, ImageView ivShowRecommendArrow,
       ListView routeListView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
-      LinearLayout thirdLinearLayout, LinearLayout fourthLinearLayout,
-      LinearLayout fifthLinearLayout, LinearLayout sixthLinearLayout,
-      LinearLayout seventhLinearLayout, LinearLayout eighthLinearLayout,
-      LinearLayout ninthLinearLayout, LinearLayout tenthLinearLayout,
+      LinearLayout llMovableSetFilterOpen, LinearLayout llMovableSetFilterOpenBottom,
+      LinearLayout llMovableSetFilterOpenTop, LinearLayout sixthLinearLayout,
+      LinearLayout llMovableSetGasOpen, LinearLayout llMovableSetGasOpenBottom,
+      LinearLayout llMovableSetGasOpenTop, LinearLayout llMovableSetPreferential,
       LinearLayout eleventhLinearLayout, LinearLayout twelfthLinearLayout,
       LinearLayout thirteenthLinearLayout, LinearLayout fourteenthLinearLayout,
-      LinearLayout fifteenthLinearLayout, RelativeLayout firstRelativeLayout,
-      RelativeLayout secondRelativeLayout, View footerDividerView,
-      RelativeLayout thirdRelativeLayout,
+      LinearLayout fifteenthLinearLayout, RelativeLayout movableContainer,
+      RelativeLayout movableContainerBottom, View footerDividerView,
+      RelativeLayout movableContainerTop,
       RelativeLayout fourthRelativeLayout, RelativeLayout fifthRelativeLayout,
-      RelativeLayout sixthRelativeLayout, TextView firstTextView, TextView secondTextView,
+      RelativeLayout sixthRelativeLayout, TextView firstTextView, TextView tvEmptyResult,
       TextView thirdTextView, TextView fourthTextView, TextView fifthTextView,
-      TextView sixthTextView, TextView seventhTextView, TextView eighthTextView,
-      TextView ninthTextView, TextView tenthTextView, TextView eleventhTextView,
-      TextView twelfthTextView, TextView thirteenthTextView, TextView fourteenthTextView,
-      TextView fifteenthTextView) {
+      TextView sixthTextView, TextView seventhTextView, TextView tvMovableSetPreferential,
+      TextView tvMovableTitle, TextView tvSearchAdditionally, TextView eleventhTextView,
+      TextView tvSetPreferential, TextView tvShowRecommend, TextView tvShowRecommendPrice,
+      TextView tvShowWithMyLocation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstCheckBox = firstCheckBox;
     this.secondCheckBox = secondCheckBox;
-    this.firstGridView = firstGridView;
-    this.secondGridView = secondGridView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
-    this.fifthImageView = fifthImageView;
-    this.sixthImageView = sixthImageView;
-    this.seventhImageView = seventhImageView;
-    this.eighthImageView = eighthImageView;
-    this.ninthImageView = ninthImageView;
-    this.tenthImageView = tenthImageView;
-    this.eleventhImageView = eleventhImageView;
+    this.gvMovableSetFilterOpen = gvMovableSetFilterOpen;
+    this.gvMovableSetGasOpen = gvMovableSetGasOpen;
+    this.ivBack = ivBack;
+    this.ivBackCount = ivBackCount;
+    this.ivEmptyResult = ivEmptyResult;
+    this.ivMovableClose = ivMovableClose;
+    this.ivMovableSetFilter = ivMovableSetFilter;
+    this.ivMovableSetFilterOpen = ivMovableSetFilterOpen;
+    this.ivMovableSetGas = ivMovableSetGas;
+    this.ivMovableSetGasOpen = ivMovableSetGasOpen;
+    this.routeBtn = routeBtn;
+    this.ivShowRecommend = ivShowRecommend;
+    this.ivShowRecommendArrow = ivShowRecommendArrow;
     this.routeListView = routeListView;
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.fifthLinearLayout = fifthLinearLayout;
+    this.llMovableSetFilterOpen = llMovableSetFilterOpen;
+    this.llMovableSetFilterOpenBottom = llMovableSetFilterOpenBottom;
+    this.llMovableSetFilterOpenTop = llMovableSetFilterOpenTop;
     this.sixthLinearLayout = sixthLinearLayout;
-    this.seventhLinearLayout = seventhLinearLayout;
-    this.eighthLinearLayout = eighthLinearLayout;
-    this.ninthLinearLayout = ninthLinearLayout;
-    this.tenthLinearLayout = tenthLinearLayout;
+    this.llMovableSetGasOpen = llMovableSetGasOpen;
+    this.llMovableSetGasOpenBottom = llMovableSetGasOpenBottom;
+    this.llMovableSetGasOpenTop = llMovableSetGasOpenTop;
+    this.llMovableSetPreferential = llMovableSetPreferential;
     this.eleventhLinearLayout = eleventhLinearLayout;
     this.twelfthLinearLayout = twelfthLinearLayout;
     this.thirteenthLinearLayout = thirteenthLinearLayout;
     this.fourteenthLinearLayout = fourteenthLinearLayout;
     this.fifteenthLinearLayout = fifteenthLinearLayout;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.secondRelativeLayout = secondRelativeLayout;
+    this.movableContainer = movableContainer;
+    this.movableContainerBottom = movableContainerBottom;
     this.topDividerView = topDividerView;
     this.headerDividerView = headerDividerView;
     this.footerDividerView = footerDividerView;
-    this.thirdRelativeLayout = thirdRelativeLayout;
+    this.movableContainerTop = movableContainerTop;
     this.fourthRelativeLayout = fourthRelativeLayout;
     this.fifthRelativeLayout = fifthRelativeLayout;
     this.sixthRelativeLayout = sixthRelativeLayout;
     this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.tvEmptyResult = tvEmptyResult;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
     this.fifthTextView = fifthTextView;
     this.sixthTextView = sixthTextView;
     this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
+    this.tvMovableSetPreferential = tvMovableSetPreferential;
+    this.tvMovableTitle = tvMovableTitle;
+    this.tvSearchAdditionally = tvSearchAdditionally;
     this.eleventhTextView = eleventhTextView;
-    this.twelfthTextView = twelfthTextView;
-    this.thirteenthTextView = thirteenthTextView;
-    this.fourteenthTextView = fourteenthTextView;
-    this.fifteenthTextView = fifteenthTextView;
+    this.tvSetPreferential = tvSetPreferential;
+    this.tvShowRecommend = tvShowRecommend;
+    this.tvShowRecommendPrice = tvShowRecommendPrice;
+    this.tvShowWithMyLocation = tvShowWithMyLocation;
   }
 
   /**

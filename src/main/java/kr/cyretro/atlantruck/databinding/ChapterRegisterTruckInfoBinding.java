@@ -31,97 +31,97 @@ public final class ChapterRegisterTruckInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnCarInfoDriveTypeCall;
+  public final Button bCarInfoDriveTypeCall;
 
   @NonNull
-  public final Button btnCarInfoDriveTypeFix;
+  public final Button bCarInfoDriveTypeFix;
 
   @NonNull
-  public final Button btnCarInfoDriveTypeOwn;
+  public final Button bCarInfoDriveTypeOwn;
 
   @NonNull
-  public final Button btnCarInfoDriveTypePrivate;
+  public final Button bCarInfoDriveTypePrivate;
 
   @NonNull
-  public final Button btnLoadBoxFormFirstCargo;
+  public final Button bLoadBoxFormFirstCargo;
 
   @NonNull
-  public final Button btnLoadBoxFormFirstEtc;
+  public final Button bLoadBoxFormFirstEtc;
 
   @NonNull
-  public final Button btnLoadBoxFormFirstTop;
+  public final Button bLoadBoxFormFirstTop;
 
   @NonNull
-  public final Button btnLoadBoxFormFirstWing;
+  public final Button bLoadBoxFormFirstWing;
 
   @NonNull
-  public final Button btnLoadBoxFormSecond1;
+  public final Button bLoadBoxFormSecond1;
 
   @NonNull
-  public final Button btnLoadBoxFormSecond2;
+  public final Button bLoadBoxFormSecond2;
 
   @NonNull
-  public final Button btnLoadBoxFormSecond3;
+  public final Button bLoadBoxFormSecond3;
 
   @NonNull
-  public final Button btnLoadBoxFormSecond4;
+  public final Button bLoadBoxFormSecond4;
 
   @NonNull
-  public final Button btnLoadBoxFormSecond5;
+  public final Button bLoadBoxFormSecond5;
 
   @NonNull
-  public final Button btnLoadBoxOption1;
+  public final Button bLoadBoxOption1;
 
   @NonNull
-  public final Button btnLoadBoxOption2;
+  public final Button bLoadBoxOption2;
 
   @NonNull
-  public final Button btnLoadBoxOption3;
+  public final Button bLoadBoxOption3;
 
   @NonNull
-  public final Button btnLoadBoxOption4;
+  public final Button bLoadBoxOption4;
 
   @NonNull
-  public final Button btnLoadWeight1;
+  public final Button bLoadWeight1;
 
   @NonNull
-  public final Button btnLoadWeight2;
+  public final Button bLoadWeight2;
 
   @NonNull
-  public final Button btnLoadWeight3;
+  public final Button bLoadWeight3;
 
   @NonNull
-  public final Button btnLoadWeight4;
+  public final Button bLoadWeight4;
 
   @NonNull
-  public final Button btnLoadWeight5;
+  public final Button bLoadWeight5;
 
   @NonNull
-  public final Button btnLoadWeight6;
+  public final Button bLoadWeight6;
 
   @NonNull
-  public final Button btnLoadWeightUnusual1;
+  public final Button bLoadWeightUnusual1;
 
   @NonNull
-  public final Button btnLoadWeightUnusual2;
+  public final Button bLoadWeightUnusual2;
 
   @NonNull
-  public final Button btnLoadWeightUnusual3;
+  public final Button bLoadWeightUnusual3;
 
   @NonNull
-  public final Button btnLoadWeightUnusual4;
+  public final Button bLoadWeightUnusual4;
 
   @NonNull
-  public final Button btnLoadWeightUnusual5;
+  public final Button bLoadWeightUnusual5;
 
   @NonNull
-  public final Button btnLoadWeightUnusual6;
+  public final Button bLoadWeightUnusual6;
 
   @NonNull
-  public final Button btnLoadWeightUnusual7;
+  public final Button bLoadWeightUnusual7;
 
   @NonNull
-  public final Button btnLoadWeightUnusual8;
+  public final Button bLoadWeightUnusual8;
 
   @NonNull
   public final Button btnNumberTypeOrange;
@@ -220,22 +220,22 @@ public final class ChapterRegisterTruckInfoBinding implements ViewBinding {
    * bind() exactly, or buttons get wired to the wrong views with no error.
    */
   private ChapterRegisterTruckInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnCarInfoDriveTypeCall, @NonNull Button btnCarInfoDriveTypeFix,
-      @NonNull Button btnCarInfoDriveTypeOwn, @NonNull Button btnCarInfoDriveTypePrivate,
-      @NonNull Button btnLoadBoxFormFirstCargo, @NonNull Button btnLoadBoxFormFirstEtc,
-      @NonNull Button btnLoadBoxFormFirstTop, @NonNull Button btnLoadBoxFormFirstWing,
-      @NonNull Button btnLoadBoxFormSecond1, @NonNull Button btnLoadBoxFormSecond2,
-      @NonNull Button btnLoadBoxFormSecond3, @NonNull Button btnLoadBoxFormSecond4,
-      @NonNull Button btnLoadBoxFormSecond5, @NonNull Button btnLoadBoxOption1,
-      @NonNull Button btnLoadBoxOption2, @NonNull Button btnLoadBoxOption3,
-      @NonNull Button btnLoadBoxOption4, @NonNull Button btnLoadWeight1,
-      @NonNull Button btnLoadWeight2, @NonNull Button btnLoadWeight3,
-      @NonNull Button btnLoadWeight4, @NonNull Button btnLoadWeight5,
-      @NonNull Button btnLoadWeight6, @NonNull Button btnLoadWeightUnusual1,
-      @NonNull Button btnLoadWeightUnusual2, @NonNull Button btnLoadWeightUnusual3,
-      @NonNull Button btnLoadWeightUnusual4, @NonNull Button btnLoadWeightUnusual5,
-      @NonNull Button btnLoadWeightUnusual6, @NonNull Button btnLoadWeightUnusual7,
-      @NonNull Button btnLoadWeightUnusual8, @NonNull Button btnNumberTypeOrange,
+      @NonNull Button bCarInfoDriveTypeCall, @NonNull Button bCarInfoDriveTypeFix,
+      @NonNull Button bCarInfoDriveTypeOwn, @NonNull Button bCarInfoDriveTypePrivate,
+      @NonNull Button bLoadBoxFormFirstCargo, @NonNull Button bLoadBoxFormFirstEtc,
+      @NonNull Button bLoadBoxFormFirstTop, @NonNull Button bLoadBoxFormFirstWing,
+      @NonNull Button bLoadBoxFormSecond1, @NonNull Button bLoadBoxFormSecond2,
+      @NonNull Button bLoadBoxFormSecond3, @NonNull Button bLoadBoxFormSecond4,
+      @NonNull Button bLoadBoxFormSecond5, @NonNull Button bLoadBoxOption1,
+      @NonNull Button bLoadBoxOption2, @NonNull Button bLoadBoxOption3,
+      @NonNull Button bLoadBoxOption4, @NonNull Button bLoadWeight1,
+      @NonNull Button bLoadWeight2, @NonNull Button bLoadWeight3,
+      @NonNull Button bLoadWeight4, @NonNull Button bLoadWeight5,
+      @NonNull Button bLoadWeight6, @NonNull Button bLoadWeightUnusual1,
+      @NonNull Button bLoadWeightUnusual2, @NonNull Button bLoadWeightUnusual3,
+      @NonNull Button bLoadWeightUnusual4, @NonNull Button bLoadWeightUnusual5,
+      @NonNull Button bLoadWeightUnusual6, @NonNull Button bLoadWeightUnusual7,
+      @NonNull Button bLoadWeightUnusual8, @NonNull Button btnNumberTypeOrange,
       @NonNull Button btnNumberTypeWhite, @NonNull Button btnNumberTypeYellow,
       @NonNull Button btnTruckSizeBig, @NonNull Button btnTruckSizeSmall,
       @NonNull Button btnTruckSizeUnusual, @NonNull Button btnVerify,
@@ -251,37 +251,37 @@ public final class ChapterRegisterTruckInfoBinding implements ViewBinding {
       @NonNull TopMenuSimpleBinding titleLayout, @NonNull TextView tvInitTruckInfoGuide,
       @NonNull TextView tvLoadablePaletteCntHint, @NonNull TextView tvLoadingboxLenHint) {
     this.rootView = rootView;
-    this.btnCarInfoDriveTypeCall = btnCarInfoDriveTypeCall;
-    this.btnCarInfoDriveTypeFix = btnCarInfoDriveTypeFix;
-    this.btnCarInfoDriveTypeOwn = btnCarInfoDriveTypeOwn;
-    this.btnCarInfoDriveTypePrivate = btnCarInfoDriveTypePrivate;
-    this.btnLoadBoxFormFirstCargo = btnLoadBoxFormFirstCargo;
-    this.btnLoadBoxFormFirstEtc = btnLoadBoxFormFirstEtc;
-    this.btnLoadBoxFormFirstTop = btnLoadBoxFormFirstTop;
-    this.btnLoadBoxFormFirstWing = btnLoadBoxFormFirstWing;
-    this.btnLoadBoxFormSecond1 = btnLoadBoxFormSecond1;
-    this.btnLoadBoxFormSecond2 = btnLoadBoxFormSecond2;
-    this.btnLoadBoxFormSecond3 = btnLoadBoxFormSecond3;
-    this.btnLoadBoxFormSecond4 = btnLoadBoxFormSecond4;
-    this.btnLoadBoxFormSecond5 = btnLoadBoxFormSecond5;
-    this.btnLoadBoxOption1 = btnLoadBoxOption1;
-    this.btnLoadBoxOption2 = btnLoadBoxOption2;
-    this.btnLoadBoxOption3 = btnLoadBoxOption3;
-    this.btnLoadBoxOption4 = btnLoadBoxOption4;
-    this.btnLoadWeight1 = btnLoadWeight1;
-    this.btnLoadWeight2 = btnLoadWeight2;
-    this.btnLoadWeight3 = btnLoadWeight3;
-    this.btnLoadWeight4 = btnLoadWeight4;
-    this.btnLoadWeight5 = btnLoadWeight5;
-    this.btnLoadWeight6 = btnLoadWeight6;
-    this.btnLoadWeightUnusual1 = btnLoadWeightUnusual1;
-    this.btnLoadWeightUnusual2 = btnLoadWeightUnusual2;
-    this.btnLoadWeightUnusual3 = btnLoadWeightUnusual3;
-    this.btnLoadWeightUnusual4 = btnLoadWeightUnusual4;
-    this.btnLoadWeightUnusual5 = btnLoadWeightUnusual5;
-    this.btnLoadWeightUnusual6 = btnLoadWeightUnusual6;
-    this.btnLoadWeightUnusual7 = btnLoadWeightUnusual7;
-    this.btnLoadWeightUnusual8 = btnLoadWeightUnusual8;
+    this.bCarInfoDriveTypeCall = bCarInfoDriveTypeCall;
+    this.bCarInfoDriveTypeFix = bCarInfoDriveTypeFix;
+    this.bCarInfoDriveTypeOwn = bCarInfoDriveTypeOwn;
+    this.bCarInfoDriveTypePrivate = bCarInfoDriveTypePrivate;
+    this.bLoadBoxFormFirstCargo = bLoadBoxFormFirstCargo;
+    this.bLoadBoxFormFirstEtc = bLoadBoxFormFirstEtc;
+    this.bLoadBoxFormFirstTop = bLoadBoxFormFirstTop;
+    this.bLoadBoxFormFirstWing = bLoadBoxFormFirstWing;
+    this.bLoadBoxFormSecond1 = bLoadBoxFormSecond1;
+    this.bLoadBoxFormSecond2 = bLoadBoxFormSecond2;
+    this.bLoadBoxFormSecond3 = bLoadBoxFormSecond3;
+    this.bLoadBoxFormSecond4 = bLoadBoxFormSecond4;
+    this.bLoadBoxFormSecond5 = bLoadBoxFormSecond5;
+    this.bLoadBoxOption1 = bLoadBoxOption1;
+    this.bLoadBoxOption2 = bLoadBoxOption2;
+    this.bLoadBoxOption3 = bLoadBoxOption3;
+    this.bLoadBoxOption4 = bLoadBoxOption4;
+    this.bLoadWeight1 = bLoadWeight1;
+    this.bLoadWeight2 = bLoadWeight2;
+    this.bLoadWeight3 = bLoadWeight3;
+    this.bLoadWeight4 = bLoadWeight4;
+    this.bLoadWeight5 = bLoadWeight5;
+    this.bLoadWeight6 = bLoadWeight6;
+    this.bLoadWeightUnusual1 = bLoadWeightUnusual1;
+    this.bLoadWeightUnusual2 = bLoadWeightUnusual2;
+    this.bLoadWeightUnusual3 = bLoadWeightUnusual3;
+    this.bLoadWeightUnusual4 = bLoadWeightUnusual4;
+    this.bLoadWeightUnusual5 = bLoadWeightUnusual5;
+    this.bLoadWeightUnusual6 = bLoadWeightUnusual6;
+    this.bLoadWeightUnusual7 = bLoadWeightUnusual7;
+    this.bLoadWeightUnusual8 = bLoadWeightUnusual8;
     this.btnNumberTypeOrange = btnNumberTypeOrange;
     this.btnNumberTypeWhite = btnNumberTypeWhite;
     this.btnNumberTypeYellow = btnNumberTypeYellow;
@@ -372,188 +372,188 @@ public final class ChapterRegisterTruckInfoBinding implements ViewBinding {
       id = R.id.b_car_info_drive_type_call;
       // The generic result is cast to Button on assignment. If the layout changes this id to
       // another widget type, the failure is a ClassCastException here rather than a null.
-      Button btnCarInfoDriveTypeCall = ViewBindings.findChildViewById(rootView, id);
-      if (btnCarInfoDriveTypeCall == null) {
+      Button bCarInfoDriveTypeCall = ViewBindings.findChildViewById(rootView, id);
+      if (bCarInfoDriveTypeCall == null) {
         break missingId;
       }
 
       id = R.id.b_car_info_drive_type_fix;
-      Button btnCarInfoDriveTypeFix = ViewBindings.findChildViewById(rootView, id);
-      if (btnCarInfoDriveTypeFix == null) {
+      Button bCarInfoDriveTypeFix = ViewBindings.findChildViewById(rootView, id);
+      if (bCarInfoDriveTypeFix == null) {
         break missingId;
       }
 
       id = R.id.b_car_info_drive_type_own;
-      Button btnCarInfoDriveTypeOwn = ViewBindings.findChildViewById(rootView, id);
-      if (btnCarInfoDriveTypeOwn == null) {
+      Button bCarInfoDriveTypeOwn = ViewBindings.findChildViewById(rootView, id);
+      if (bCarInfoDriveTypeOwn == null) {
         break missingId;
       }
 
       id = R.id.b_car_info_drive_type_private;
-      Button btnCarInfoDriveTypePrivate = ViewBindings.findChildViewById(rootView, id);
-      if (btnCarInfoDriveTypePrivate == null) {
+      Button bCarInfoDriveTypePrivate = ViewBindings.findChildViewById(rootView, id);
+      if (bCarInfoDriveTypePrivate == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_first_cargo;
-      Button btnLoadBoxFormFirstCargo = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormFirstCargo == null) {
+      Button bLoadBoxFormFirstCargo = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormFirstCargo == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_first_etc;
-      Button btnLoadBoxFormFirstEtc = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormFirstEtc == null) {
+      Button bLoadBoxFormFirstEtc = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormFirstEtc == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_first_top;
-      Button btnLoadBoxFormFirstTop = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormFirstTop == null) {
+      Button bLoadBoxFormFirstTop = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormFirstTop == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_first_wing;
-      Button btnLoadBoxFormFirstWing = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormFirstWing == null) {
+      Button bLoadBoxFormFirstWing = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormFirstWing == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_second_1;
-      Button btnLoadBoxFormSecond1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormSecond1 == null) {
+      Button bLoadBoxFormSecond1 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormSecond1 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_second_2;
-      Button btnLoadBoxFormSecond2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormSecond2 == null) {
+      Button bLoadBoxFormSecond2 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormSecond2 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_second_3;
-      Button btnLoadBoxFormSecond3 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormSecond3 == null) {
+      Button bLoadBoxFormSecond3 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormSecond3 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_second_4;
-      Button btnLoadBoxFormSecond4 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormSecond4 == null) {
+      Button bLoadBoxFormSecond4 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormSecond4 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_form_second_5;
-      Button btnLoadBoxFormSecond5 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxFormSecond5 == null) {
+      Button bLoadBoxFormSecond5 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxFormSecond5 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_option_1;
-      Button btnLoadBoxOption1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxOption1 == null) {
+      Button bLoadBoxOption1 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxOption1 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_option_2;
-      Button btnLoadBoxOption2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxOption2 == null) {
+      Button bLoadBoxOption2 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxOption2 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_option_3;
-      Button btnLoadBoxOption3 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxOption3 == null) {
+      Button bLoadBoxOption3 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxOption3 == null) {
         break missingId;
       }
 
       id = R.id.b_load_box_option_4;
-      Button btnLoadBoxOption4 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadBoxOption4 == null) {
+      Button bLoadBoxOption4 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadBoxOption4 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_1;
-      Button btnLoadWeight1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight1 == null) {
+      Button bLoadWeight1 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight1 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_2;
-      Button btnLoadWeight2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight2 == null) {
+      Button bLoadWeight2 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight2 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_3;
-      Button btnLoadWeight3 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight3 == null) {
+      Button bLoadWeight3 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight3 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_4;
-      Button btnLoadWeight4 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight4 == null) {
+      Button bLoadWeight4 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight4 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_5;
-      Button btnLoadWeight5 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight5 == null) {
+      Button bLoadWeight5 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight5 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_6;
-      Button btnLoadWeight6 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeight6 == null) {
+      Button bLoadWeight6 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeight6 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_1;
-      Button btnLoadWeightUnusual1 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual1 == null) {
+      Button bLoadWeightUnusual1 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual1 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_2;
-      Button btnLoadWeightUnusual2 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual2 == null) {
+      Button bLoadWeightUnusual2 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual2 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_3;
-      Button btnLoadWeightUnusual3 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual3 == null) {
+      Button bLoadWeightUnusual3 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual3 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_4;
-      Button btnLoadWeightUnusual4 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual4 == null) {
+      Button bLoadWeightUnusual4 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual4 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_5;
-      Button btnLoadWeightUnusual5 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual5 == null) {
+      Button bLoadWeightUnusual5 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual5 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_6;
-      Button btnLoadWeightUnusual6 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual6 == null) {
+      Button bLoadWeightUnusual6 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual6 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_7;
-      Button btnLoadWeightUnusual7 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual7 == null) {
+      Button bLoadWeightUnusual7 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual7 == null) {
         break missingId;
       }
 
       id = R.id.b_load_weight_unusual_8;
-      Button btnLoadWeightUnusual8 = ViewBindings.findChildViewById(rootView, id);
-      if (btnLoadWeightUnusual8 == null) {
+      Button bLoadWeightUnusual8 = ViewBindings.findChildViewById(rootView, id);
+      if (bLoadWeightUnusual8 == null) {
         break missingId;
       }
 
@@ -745,16 +745,16 @@ public final class ChapterRegisterTruckInfoBinding implements ViewBinding {
 
       // The root is cast only after all children are found, so a root of the wrong type surfaces
       // as ClassCastException only when every id is present.
-      return new ChapterRegisterTruckInfoBinding((LinearLayout) rootView, btnCarInfoDriveTypeCall,
-          btnCarInfoDriveTypeFix, btnCarInfoDriveTypeOwn, btnCarInfoDriveTypePrivate,
-          btnLoadBoxFormFirstCargo, btnLoadBoxFormFirstEtc, btnLoadBoxFormFirstTop,
-          btnLoadBoxFormFirstWing, btnLoadBoxFormSecond1, btnLoadBoxFormSecond2,
-          btnLoadBoxFormSecond3, btnLoadBoxFormSecond4, btnLoadBoxFormSecond5,
-          btnLoadBoxOption1, btnLoadBoxOption2, btnLoadBoxOption3, btnLoadBoxOption4,
-          btnLoadWeight1, btnLoadWeight2, btnLoadWeight3, btnLoadWeight4, btnLoadWeight5,
-          btnLoadWeight6, btnLoadWeightUnusual1, btnLoadWeightUnusual2, btnLoadWeightUnusual3,
-          btnLoadWeightUnusual4, btnLoadWeightUnusual5, btnLoadWeightUnusual6,
-          btnLoadWeightUnusual7, btnLoadWeightUnusual8, btnNumberTypeOrange, btnNumberTypeWhite,
+      return new ChapterRegisterTruckInfoBinding((LinearLayout) rootView, bCarInfoDriveTypeCall,
+          bCarInfoDriveTypeFix, bCarInfoDriveTypeOwn, bCarInfoDriveTypePrivate,
+          bLoadBoxFormFirstCargo, bLoadBoxFormFirstEtc, bLoadBoxFormFirstTop,
+          bLoadBoxFormFirstWing, bLoadBoxFormSecond1, bLoadBoxFormSecond2,
+          bLoadBoxFormSecond3, bLoadBoxFormSecond4, bLoadBoxFormSecond5,
+          bLoadBoxOption1, bLoadBoxOption2, bLoadBoxOption3, bLoadBoxOption4,
+          bLoadWeight1, bLoadWeight2, bLoadWeight3, bLoadWeight4, bLoadWeight5,
+          bLoadWeight6, bLoadWeightUnusual1, bLoadWeightUnusual2, bLoadWeightUnusual3,
+          bLoadWeightUnusual4, bLoadWeightUnusual5, bLoadWeightUnusual6,
+          bLoadWeightUnusual7, bLoadWeightUnusual8, btnNumberTypeOrange, btnNumberTypeWhite,
           btnNumberTypeYellow, btnTruckSizeBig, btnTruckSizeSmall, btnTruckSizeUnusual, btnVerify,
           etLoadWeightUnusualEtc, etLoadablePaletteCnt, etLoadingboxLen, glLoadBoxOption,
           glLoadWeightRoot, glLoadWeightUnusualRoot, llDriveTypeRoot, llLengthPaletteRoot,

@@ -34,81 +34,81 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
    * in the implementing class.
    */
   protected ChapterRouteSummaryInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView1, ImageView imageView2, ImageView imageView3,
-      ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7,
-      ImageView imageView8, TextView textView1, ImageView imageView9, ImageView imageView10,
-      NestedScrollView scrollView, RelativeLayout relativeLayout1,
-      ConstraintLayout constraintLayout, RelativeLayout relativeLayout2,
-      RelativeLayout relativeLayout3, ImageView imageView11, RelativeLayout relativeLayout4,
-      ImageView imageView12, LinearLayout linearLayout1, LinearLayout linearLayout2,
-      LinearLayout linearLayout3, LongClickViewBinding2 includedBinding1,
-      RelativeLayout relativeLayout5, RelativeLayout relativeLayout6,
-      RelativeLayout relativeLayout7, RelativeLayout relativeLayout8,
-      RelativeLayout relativeLayout9, RelativeLayout relativeLayout10, TextView textView2,
-      ImageView imageView13, RelativeLayout relativeLayout11, TextView textView3,
-      RelativeLayout relativeLayout12, RelativeLayout relativeLayout13, ImageView imageView14,
-      RelativeLayout relativeLayout14, ImageView imageView15, RelativeLayout relativeLayout15,
-      ImageView imageView16, RelativeLayout relativeLayout16, ImageView imageView17,
+      int _localFieldCount, ImageView avoidReasionDangerDot, ImageView avoidReasionDangerIcon, ImageView avoidReasionHeightIcon,
+      ImageView avoidReasionLine, ImageView avoidReasionSchoolzoneDot, ImageView avoidReasionSchoolzoneIcon, ImageView avoidReasionTimeDot,
+      ImageView avoidReasionTimeIcon, TextView avoidReasionTxt, ImageView avoidReasionWeightDot, ImageView avoidReasionWeightIcon,
+      NestedScrollView scrollView, RelativeLayout bottomRelativeLayout,
+      ConstraintLayout clAvoidReason, RelativeLayout relativeLayout2,
+      RelativeLayout relativeLayout3, ImageView ivIconNotice, RelativeLayout listTop,
+      ImageView listTopCloseImage, LinearLayout llAlert, LinearLayout llRoadview,
+      LinearLayout llTips, LongClickViewBinding2 includedBinding1,
+      RelativeLayout rlArrtime, RelativeLayout rlDist,
+      RelativeLayout rlNoticeHeightLimit, RelativeLayout relativeLayout8,
+      RelativeLayout rlTruckLimitNotice, RelativeLayout routeDetailListLayout, TextView routeNameArea,
+      ImageView routeStartAutoCountImage, RelativeLayout routeStartAutoCountLayout, TextView routeStartAutoCountText,
+      RelativeLayout routeStartBtn, RelativeLayout routesummaryinfoBottomRoute1InfoBtn, ImageView routesummaryinfoBottomRoute1InfoBtnImage,
+      RelativeLayout routesummaryinfoBottomRoute2InfoBtn, ImageView routesummaryinfoBottomRoute2InfoBtnImage, RelativeLayout routesummaryinfoBottomRoute3InfoBtn,
+      ImageView routesummaryinfoBottomRoute3InfoBtnImage, RelativeLayout routesummaryinfoBottomRoute4InfoBtn, ImageView routesummaryinfoBottomRoute4InfoBtnImage,
       ChapterRouteListRecommendBinding includedBinding2,
       ChapterRouteItemBinding includedBinding3, ChapterRouteItemBinding includedBinding4,
       ChapterRouteItemBinding includedBinding5, ListView listView,
-      RelativeLayout relativeLayout17, ImageView imageView18, RelativeLayout relativeLayout18,
-      RelativeLayout relativeLayout19, TextView textView4, RelativeLayout relativeLayout20,
-      RelativeLayout relativeLayout21, TextView textView5, LinearLayout linearLayout4,
-      RelativeLayout relativeLayout22, RelativeLayout relativeLayout23, RecyclerView recyclerView,
-      RelativeLayout relativeLayout24, TextView textView6, RelativeLayout relativeLayout25,
-      RelativeLayout relativeLayout26, RelativeLayout relativeLayout27, ImageView imageView19,
-      RelativeLayout relativeLayout28, RelativeLayout relativeLayout29,
-      RelativeLayout relativeLayout30, TextView textView7, TextView textView8, TextView textView9,
-      TextView textView10, TextView textView11, TextView textView12, TextView textView13,
-      TextView textView14) {
+      RelativeLayout relativeLayout17, ImageView summaryBackBtn, RelativeLayout summaryBackLayout,
+      RelativeLayout summaryBackWeatherDivideLine, TextView summaryGoalName, RelativeLayout summaryRouteDivideLineLayout,
+      RelativeLayout summaryStartGoalLayout, TextView summaryStartName, LinearLayout summaryTop,
+      RelativeLayout summaryTopBackground, RelativeLayout summaryTopLayout, RecyclerView recyclerView,
+      RelativeLayout summaryViaAddLayout, TextView summaryViaCountText, RelativeLayout summaryViaDotLine,
+      RelativeLayout summaryViaEditBtn, RelativeLayout summaryViaLeftPadding, ImageView summaryWeatherIcon,
+      RelativeLayout summaryWeatherLayout, RelativeLayout relativeLayout29,
+      RelativeLayout topRelativelayout, TextView tvArrtimeH, TextView tvArrtimeHunit, TextView tvArrtimeM,
+      TextView tvArrtimeMunit, TextView tvDist, TextView tvDistPrime, TextView tvDistUnit,
+      TextView tvNoticeHeightLimit) {
     // _localFieldCount sizes the base class's table of observed fields. It has to agree with the
     // number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.textView1 = textView1;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
+    this.avoidReasionDangerDot = avoidReasionDangerDot;
+    this.avoidReasionDangerIcon = avoidReasionDangerIcon;
+    this.avoidReasionHeightIcon = avoidReasionHeightIcon;
+    this.avoidReasionLine = avoidReasionLine;
+    this.avoidReasionSchoolzoneDot = avoidReasionSchoolzoneDot;
+    this.avoidReasionSchoolzoneIcon = avoidReasionSchoolzoneIcon;
+    this.avoidReasionTimeDot = avoidReasionTimeDot;
+    this.avoidReasionTimeIcon = avoidReasionTimeIcon;
+    this.avoidReasionTxt = avoidReasionTxt;
+    this.avoidReasionWeightDot = avoidReasionWeightDot;
+    this.avoidReasionWeightIcon = avoidReasionWeightIcon;
     this.scrollView = scrollView;
-    this.relativeLayout1 = relativeLayout1;
-    this.constraintLayout = constraintLayout;
+    this.bottomRelativeLayout = bottomRelativeLayout;
+    this.clAvoidReason = clAvoidReason;
     this.relativeLayout2 = relativeLayout2;
     this.relativeLayout3 = relativeLayout3;
-    this.imageView11 = imageView11;
-    this.relativeLayout4 = relativeLayout4;
-    this.imageView12 = imageView12;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
+    this.ivIconNotice = ivIconNotice;
+    this.listTop = listTop;
+    this.listTopCloseImage = listTopCloseImage;
+    this.llAlert = llAlert;
+    this.llRoadview = llRoadview;
+    this.llTips = llTips;
     // Nested binding for an included layout. Its views are reached through this object, not as
     // fields of this class.
     this.includedBinding1 = includedBinding1;
-    this.relativeLayout5 = relativeLayout5;
-    this.relativeLayout6 = relativeLayout6;
-    this.relativeLayout7 = relativeLayout7;
+    this.rlArrtime = rlArrtime;
+    this.rlDist = rlDist;
+    this.rlNoticeHeightLimit = rlNoticeHeightLimit;
     this.relativeLayout8 = relativeLayout8;
-    this.relativeLayout9 = relativeLayout9;
-    this.relativeLayout10 = relativeLayout10;
-    this.textView2 = textView2;
-    this.imageView13 = imageView13;
-    this.relativeLayout11 = relativeLayout11;
-    this.textView3 = textView3;
-    this.relativeLayout12 = relativeLayout12;
-    this.relativeLayout13 = relativeLayout13;
-    this.imageView14 = imageView14;
-    this.relativeLayout14 = relativeLayout14;
-    this.imageView15 = imageView15;
-    this.relativeLayout15 = relativeLayout15;
-    this.imageView16 = imageView16;
-    this.relativeLayout16 = relativeLayout16;
-    this.imageView17 = imageView17;
+    this.rlTruckLimitNotice = rlTruckLimitNotice;
+    this.routeDetailListLayout = routeDetailListLayout;
+    this.routeNameArea = routeNameArea;
+    this.routeStartAutoCountImage = routeStartAutoCountImage;
+    this.routeStartAutoCountLayout = routeStartAutoCountLayout;
+    this.routeStartAutoCountText = routeStartAutoCountText;
+    this.routeStartBtn = routeStartBtn;
+    this.routesummaryinfoBottomRoute1InfoBtn = routesummaryinfoBottomRoute1InfoBtn;
+    this.routesummaryinfoBottomRoute1InfoBtnImage = routesummaryinfoBottomRoute1InfoBtnImage;
+    this.routesummaryinfoBottomRoute2InfoBtn = routesummaryinfoBottomRoute2InfoBtn;
+    this.routesummaryinfoBottomRoute2InfoBtnImage = routesummaryinfoBottomRoute2InfoBtnImage;
+    this.routesummaryinfoBottomRoute3InfoBtn = routesummaryinfoBottomRoute3InfoBtn;
+    this.routesummaryinfoBottomRoute3InfoBtnImage = routesummaryinfoBottomRoute3InfoBtnImage;
+    this.routesummaryinfoBottomRoute4InfoBtn = routesummaryinfoBottomRoute4InfoBtn;
+    this.routesummaryinfoBottomRoute4InfoBtnImage = routesummaryinfoBottomRoute4InfoBtnImage;
     this.includedBinding2 = includedBinding2;
     // Three separate instances of the same item binding, one per include. Each holds its own
     // views, so changing one leaves the other two untouched.
@@ -117,34 +117,34 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
     this.includedBinding5 = includedBinding5;
     this.listView = listView;
     this.relativeLayout17 = relativeLayout17;
-    this.imageView18 = imageView18;
-    this.relativeLayout18 = relativeLayout18;
-    this.relativeLayout19 = relativeLayout19;
-    this.textView4 = textView4;
-    this.relativeLayout20 = relativeLayout20;
-    this.relativeLayout21 = relativeLayout21;
-    this.textView5 = textView5;
-    this.linearLayout4 = linearLayout4;
-    this.relativeLayout22 = relativeLayout22;
-    this.relativeLayout23 = relativeLayout23;
+    this.summaryBackBtn = summaryBackBtn;
+    this.summaryBackLayout = summaryBackLayout;
+    this.summaryBackWeatherDivideLine = summaryBackWeatherDivideLine;
+    this.summaryGoalName = summaryGoalName;
+    this.summaryRouteDivideLineLayout = summaryRouteDivideLineLayout;
+    this.summaryStartGoalLayout = summaryStartGoalLayout;
+    this.summaryStartName = summaryStartName;
+    this.summaryTop = summaryTop;
+    this.summaryTopBackground = summaryTopBackground;
+    this.summaryTopLayout = summaryTopLayout;
     this.recyclerView = recyclerView;
-    this.relativeLayout24 = relativeLayout24;
-    this.textView6 = textView6;
-    this.relativeLayout25 = relativeLayout25;
-    this.relativeLayout26 = relativeLayout26;
-    this.relativeLayout27 = relativeLayout27;
-    this.imageView19 = imageView19;
-    this.relativeLayout28 = relativeLayout28;
+    this.summaryViaAddLayout = summaryViaAddLayout;
+    this.summaryViaCountText = summaryViaCountText;
+    this.summaryViaDotLine = summaryViaDotLine;
+    this.summaryViaEditBtn = summaryViaEditBtn;
+    this.summaryViaLeftPadding = summaryViaLeftPadding;
+    this.summaryWeatherIcon = summaryWeatherIcon;
+    this.summaryWeatherLayout = summaryWeatherLayout;
     this.relativeLayout29 = relativeLayout29;
-    this.relativeLayout30 = relativeLayout30;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
+    this.topRelativelayout = topRelativelayout;
+    this.tvArrtimeH = tvArrtimeH;
+    this.tvArrtimeHunit = tvArrtimeHunit;
+    this.tvArrtimeM = tvArrtimeM;
+    this.tvArrtimeMunit = tvArrtimeMunit;
+    this.tvDist = tvDist;
+    this.tvDistPrime = tvDistPrime;
+    this.tvDistUnit = tvDistUnit;
+    this.tvNoticeHeightLimit = tvNoticeHeightLimit;
   }
 
   /**
@@ -161,46 +161,46 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable LongClickViewModel viewModel);
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView avoidReasionDangerDot;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView avoidReasionDangerIcon;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView avoidReasionHeightIcon;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView avoidReasionLine;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView avoidReasionSchoolzoneDot;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView avoidReasionSchoolzoneIcon;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView avoidReasionTimeDot;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView avoidReasionTimeIcon;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView avoidReasionTxt;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView avoidReasionWeightDot;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView avoidReasionWeightIcon;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout bottomRelativeLayout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout clAvoidReason;
 
   @NonNull
   public final RelativeLayout relativeLayout2;
@@ -209,82 +209,82 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout3;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView ivIconNotice;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout listTop;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView listTopCloseImage;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llAlert;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llRoadview;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout llTips;
 
   @NonNull
   public final LongClickViewBinding2 includedBinding1;
 
   @NonNull
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout rlArrtime;
 
   @NonNull
-  public final RelativeLayout relativeLayout6;
+  public final RelativeLayout rlDist;
 
   @NonNull
-  public final RelativeLayout relativeLayout7;
+  public final RelativeLayout rlNoticeHeightLimit;
 
   @NonNull
   public final RelativeLayout relativeLayout8;
 
   @NonNull
-  public final RelativeLayout relativeLayout9;
+  public final RelativeLayout rlTruckLimitNotice;
 
   @NonNull
-  public final RelativeLayout relativeLayout10;
+  public final RelativeLayout routeDetailListLayout;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView routeNameArea;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView routeStartAutoCountImage;
 
   @NonNull
-  public final RelativeLayout relativeLayout11;
+  public final RelativeLayout routeStartAutoCountLayout;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView routeStartAutoCountText;
 
   @NonNull
-  public final RelativeLayout relativeLayout12;
+  public final RelativeLayout routeStartBtn;
 
   @NonNull
-  public final RelativeLayout relativeLayout13;
+  public final RelativeLayout routesummaryinfoBottomRoute1InfoBtn;
 
   @NonNull
-  public final ImageView imageView14;
+  public final ImageView routesummaryinfoBottomRoute1InfoBtnImage;
 
   @NonNull
-  public final RelativeLayout relativeLayout14;
+  public final RelativeLayout routesummaryinfoBottomRoute2InfoBtn;
 
   @NonNull
-  public final ImageView imageView15;
+  public final ImageView routesummaryinfoBottomRoute2InfoBtnImage;
 
   @NonNull
-  public final RelativeLayout relativeLayout15;
+  public final RelativeLayout routesummaryinfoBottomRoute3InfoBtn;
 
   @NonNull
-  public final ImageView imageView16;
+  public final ImageView routesummaryinfoBottomRoute3InfoBtnImage;
 
   @NonNull
-  public final RelativeLayout relativeLayout16;
+  public final RelativeLayout routesummaryinfoBottomRoute4InfoBtn;
 
   @NonNull
-  public final ImageView imageView17;
+  public final ImageView routesummaryinfoBottomRoute4InfoBtnImage;
 
   @NonNull
   public final ChapterRouteListRecommendBinding includedBinding2;
@@ -305,88 +305,88 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
   public final RelativeLayout relativeLayout17;
 
   @NonNull
-  public final ImageView imageView18;
+  public final ImageView summaryBackBtn;
 
   @NonNull
-  public final RelativeLayout relativeLayout18;
+  public final RelativeLayout summaryBackLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout19;
+  public final RelativeLayout summaryBackWeatherDivideLine;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView summaryGoalName;
 
   @NonNull
-  public final RelativeLayout relativeLayout20;
+  public final RelativeLayout summaryRouteDivideLineLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout21;
+  public final RelativeLayout summaryStartGoalLayout;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView summaryStartName;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout summaryTop;
 
   @NonNull
-  public final RelativeLayout relativeLayout22;
+  public final RelativeLayout summaryTopBackground;
 
   @NonNull
-  public final RelativeLayout relativeLayout23;
+  public final RelativeLayout summaryTopLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout relativeLayout24;
+  public final RelativeLayout summaryViaAddLayout;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView summaryViaCountText;
 
   @NonNull
-  public final RelativeLayout relativeLayout25;
+  public final RelativeLayout summaryViaDotLine;
 
   @NonNull
-  public final RelativeLayout relativeLayout26;
+  public final RelativeLayout summaryViaEditBtn;
 
   @NonNull
-  public final RelativeLayout relativeLayout27;
+  public final RelativeLayout summaryViaLeftPadding;
 
   @NonNull
-  public final ImageView imageView19;
+  public final ImageView summaryWeatherIcon;
 
   @NonNull
-  public final RelativeLayout relativeLayout28;
+  public final RelativeLayout summaryWeatherLayout;
 
   @NonNull
   public final RelativeLayout relativeLayout29;
 
   @NonNull
-  public final RelativeLayout relativeLayout30;
+  public final RelativeLayout topRelativelayout;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvArrtimeH;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvArrtimeHunit;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvArrtimeM;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView tvArrtimeMunit;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvDist;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tvDistPrime;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView tvDistUnit;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView tvNoticeHeightLimit;
 
   /**
    * Backing field for getViewModel. It is protected so the implementing subclass can assign it.

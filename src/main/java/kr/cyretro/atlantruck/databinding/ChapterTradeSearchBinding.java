@@ -28,10 +28,10 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout btnRemoveAll;
+  public final RelativeLayout removeAllButton;
 
   @NonNull
-  public final TextView btnResearch;
+  public final TextView researchButton;
 
   @NonNull
   public final ImageView editBtnImg;
@@ -40,65 +40,65 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
   public final TextView editBtnTxt;
 
   @NonNull
-  public final EditText etSearch;
+  public final EditText searchEdit;
 
   @NonNull
   public final FrameLayout flPrev;
 
   @NonNull
-  public final ImageView ivPrev;
+  public final ImageView prevImage;
 
   @NonNull
-  public final ImageView ivSearchDel;
+  public final ImageView searchDeleteImage;
 
   @NonNull
-  public final ImageView ivSearchVoice;
+  public final ImageView searchVoiceImage;
 
   @NonNull
   public final RelativeLayout listviewRootLayout;
 
   @NonNull
-  public final LinearLayout llNoSearchResult;
+  public final LinearLayout noSearchResultLayout;
 
   @NonNull
-  public final ListView lvHistory;
+  public final ListView historyList;
 
   @NonNull
-  public final ListView lvRecommend;
+  public final ListView recommendList;
 
   @NonNull
   public final ImageView nosearchImg;
 
   @NonNull
-  public final RelativeLayout rlNoSearchHistory;
+  public final RelativeLayout noSearchHistoryLayout;
 
   @NonNull
   public final ConstraintLayout searchLayout;
 
   private ChapterTradeSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout btnRemoveAll, @NonNull TextView btnResearch,
-      @NonNull ImageView editBtnImg, @NonNull TextView editBtnTxt, @NonNull EditText etSearch,
-      @NonNull FrameLayout flPrev, @NonNull ImageView ivPrev, @NonNull ImageView ivSearchDel,
-      @NonNull ImageView ivSearchVoice, @NonNull RelativeLayout listviewRootLayout,
-      @NonNull LinearLayout llNoSearchResult, @NonNull ListView lvHistory,
-      @NonNull ListView lvRecommend, @NonNull ImageView nosearchImg,
-      @NonNull RelativeLayout rlNoSearchHistory, @NonNull ConstraintLayout searchLayout) {
+      @NonNull RelativeLayout removeAllButton, @NonNull TextView researchButton,
+      @NonNull ImageView editBtnImg, @NonNull TextView editBtnTxt, @NonNull EditText searchEdit,
+      @NonNull FrameLayout flPrev, @NonNull ImageView prevImage, @NonNull ImageView searchDeleteImage,
+      @NonNull ImageView searchVoiceImage, @NonNull RelativeLayout listviewRootLayout,
+      @NonNull LinearLayout noSearchResultLayout, @NonNull ListView historyList,
+      @NonNull ListView recommendList, @NonNull ImageView nosearchImg,
+      @NonNull RelativeLayout noSearchHistoryLayout, @NonNull ConstraintLayout searchLayout) {
     this.rootView = rootView;
-    this.btnRemoveAll = btnRemoveAll;
-    this.btnResearch = btnResearch;
+    this.removeAllButton = removeAllButton;
+    this.researchButton = researchButton;
     this.editBtnImg = editBtnImg;
     this.editBtnTxt = editBtnTxt;
-    this.etSearch = etSearch;
+    this.searchEdit = searchEdit;
     this.flPrev = flPrev;
-    this.ivPrev = ivPrev;
-    this.ivSearchDel = ivSearchDel;
-    this.ivSearchVoice = ivSearchVoice;
+    this.prevImage = prevImage;
+    this.searchDeleteImage = searchDeleteImage;
+    this.searchVoiceImage = searchVoiceImage;
     this.listviewRootLayout = listviewRootLayout;
-    this.llNoSearchResult = llNoSearchResult;
-    this.lvHistory = lvHistory;
-    this.lvRecommend = lvRecommend;
+    this.noSearchResultLayout = noSearchResultLayout;
+    this.historyList = historyList;
+    this.recommendList = recommendList;
     this.nosearchImg = nosearchImg;
-    this.rlNoSearchHistory = rlNoSearchHistory;
+    this.noSearchHistoryLayout = noSearchHistoryLayout;
     this.searchLayout = searchLayout;
   }
 
@@ -135,14 +135,14 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
     // search_layout are both absent, only et_search appears in the exception.
     missingId: {
       id = R.id.btn_remove_all;
-      RelativeLayout btnRemoveAll = ViewBindings.findChildViewById(rootView, id);
-      if (btnRemoveAll == null) {
+      RelativeLayout removeAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeAllButton == null) {
         break missingId;
       }
 
       id = R.id.btn_research;
-      TextView btnResearch = ViewBindings.findChildViewById(rootView, id);
-      if (btnResearch == null) {
+      TextView researchButton = ViewBindings.findChildViewById(rootView, id);
+      if (researchButton == null) {
         break missingId;
       }
 
@@ -159,8 +159,8 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
       }
 
       id = R.id.et_search;
-      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
-      if (etSearch == null) {
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
         break missingId;
       }
 
@@ -171,20 +171,20 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
       }
 
       id = R.id.iv_prev;
-      ImageView ivPrev = ViewBindings.findChildViewById(rootView, id);
-      if (ivPrev == null) {
+      ImageView prevImage = ViewBindings.findChildViewById(rootView, id);
+      if (prevImage == null) {
         break missingId;
       }
 
       id = R.id.iv_search_del;
-      ImageView ivSearchDel = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearchDel == null) {
+      ImageView searchDeleteImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchDeleteImage == null) {
         break missingId;
       }
 
       id = R.id.iv_search_voice;
-      ImageView ivSearchVoice = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearchVoice == null) {
+      ImageView searchVoiceImage = ViewBindings.findChildViewById(rootView, id);
+      if (searchVoiceImage == null) {
         break missingId;
       }
 
@@ -195,20 +195,20 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
       }
 
       id = R.id.ll_no_search_result;
-      LinearLayout llNoSearchResult = ViewBindings.findChildViewById(rootView, id);
-      if (llNoSearchResult == null) {
+      LinearLayout noSearchResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noSearchResultLayout == null) {
         break missingId;
       }
 
       id = R.id.lv_history;
-      ListView lvHistory = ViewBindings.findChildViewById(rootView, id);
-      if (lvHistory == null) {
+      ListView historyList = ViewBindings.findChildViewById(rootView, id);
+      if (historyList == null) {
         break missingId;
       }
 
       id = R.id.lv_recommend;
-      ListView lvRecommend = ViewBindings.findChildViewById(rootView, id);
-      if (lvRecommend == null) {
+      ListView recommendList = ViewBindings.findChildViewById(rootView, id);
+      if (recommendList == null) {
         break missingId;
       }
 
@@ -219,8 +219,8 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
       }
 
       id = R.id.rl_no_search_history;
-      RelativeLayout rlNoSearchHistory = ViewBindings.findChildViewById(rootView, id);
-      if (rlNoSearchHistory == null) {
+      RelativeLayout noSearchHistoryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noSearchHistoryLayout == null) {
         break missingId;
       }
 
@@ -232,10 +232,10 @@ public final class ChapterTradeSearchBinding implements ViewBinding {
 
       // The root must be a LinearLayout. A different root type makes this cast throw
       // ClassCastException even though every child was found.
-      return new ChapterTradeSearchBinding((LinearLayout) rootView, btnRemoveAll, btnResearch,
-          editBtnImg, editBtnTxt, etSearch, flPrev, ivPrev, ivSearchDel, ivSearchVoice,
-          listviewRootLayout, llNoSearchResult, lvHistory, lvRecommend, nosearchImg,
-          rlNoSearchHistory, searchLayout);
+      return new ChapterTradeSearchBinding((LinearLayout) rootView, removeAllButton, researchButton,
+          editBtnImg, editBtnTxt, searchEdit, flPrev, prevImage, searchDeleteImage, searchVoiceImage,
+          listviewRootLayout, noSearchResultLayout, historyList, recommendList, nosearchImg,
+          noSearchHistoryLayout, searchLayout);
     }
     // Example message when lv_history is absent: "Missing required view with ID:
     // kr.cyretro.atlantruck:id/lv_history".

@@ -22,21 +22,21 @@ public final class ChapterTradeSubBuildingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @androidx.annotation.NonNull
-  public final ImageView ivPrev;
+  public final ImageView prevIcon;
 
   @androidx.annotation.NonNull
-  public final ListView lvSubBuilding;
+  public final ListView subBuildingList;
 
   @androidx.annotation.NonNull
-  public final TextView tvKeyword;
+  public final TextView keywordText;
 
   private ChapterTradeSubBuildingBinding(@androidx.annotation.NonNull LinearLayout rootView,
-      @androidx.annotation.NonNull ImageView ivPrev, @androidx.annotation.NonNull ListView lvSubBuilding,
-      @androidx.annotation.NonNull TextView tvKeyword) {
+      @androidx.annotation.NonNull ImageView prevIcon, @androidx.annotation.NonNull ListView subBuildingList,
+      @androidx.annotation.NonNull TextView keywordText) {
     this.rootView = rootView;
-    this.ivPrev = ivPrev;
-    this.lvSubBuilding = lvSubBuilding;
-    this.tvKeyword = tvKeyword;
+    this.prevIcon = prevIcon;
+    this.subBuildingList = subBuildingList;
+    this.keywordText = keywordText;
   }
 
   @Override
@@ -69,27 +69,27 @@ public final class ChapterTradeSubBuildingBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_prev;
       // Searches below rootView only. The first null lookup ends the block with its id kept.
-      ImageView ivPrev = ViewBindings.findChildViewById(rootView, id);
-      if (ivPrev == null) {
+      ImageView prevIcon = ViewBindings.findChildViewById(rootView, id);
+      if (prevIcon == null) {
         break missingId;
       }
 
       id = R.id.lv_sub_building;
-      ListView lvSubBuilding = ViewBindings.findChildViewById(rootView, id);
-      if (lvSubBuilding == null) {
+      ListView subBuildingList = ViewBindings.findChildViewById(rootView, id);
+      if (subBuildingList == null) {
         break missingId;
       }
 
       id = R.id.tv_keyword;
-      TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
-      if (tvKeyword == null) {
+      TextView keywordText = ViewBindings.findChildViewById(rootView, id);
+      if (keywordText == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here, after all lookups
       // succeed.
-      return new ChapterTradeSubBuildingBinding((LinearLayout) rootView, ivPrev, lvSubBuilding,
-          tvKeyword);
+      return new ChapterTradeSubBuildingBinding((LinearLayout) rootView, prevIcon, subBuildingList,
+          keywordText);
     }
     // Only the first missing view is named, as "package:id/entry", for example
     // "kr.cyretro.atlantruck:id/tv_keyword".

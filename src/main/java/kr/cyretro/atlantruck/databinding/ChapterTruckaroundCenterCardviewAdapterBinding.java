@@ -45,7 +45,7 @@ public final class ChapterTruckaroundCenterCardviewAdapterBinding implements Vie
   public final TextView cardViewBottomTvOpenTime;
 
   @NonNull
-  public final ImageView cardViewBtnDetail;
+  public final ImageView btnDetail;
 
   @NonNull
   public final RelativeLayout cardViewContentsLayout;
@@ -80,7 +80,7 @@ public final class ChapterTruckaroundCenterCardviewAdapterBinding implements Vie
   private ChapterTruckaroundCenterCardviewAdapterBinding(@NonNull LinearLayout root,
       @NonNull ImageView cardViewBottomIvSplitLine, @NonNull LinearLayout cardViewBottomLayout,
       @NonNull TextView cardViewBottomTvDistance, @NonNull TextView cardViewBottomTvIsOpen,
-      @NonNull TextView cardViewBottomTvOpenTime, @NonNull ImageView cardViewBtnDetail,
+      @NonNull TextView cardViewBottomTvOpenTime, @NonNull ImageView btnDetail,
       @NonNull RelativeLayout cardViewContentsLayout, @NonNull LinearLayout cardViewMiddleLayout,
       @NonNull TextView cardViewMiddleTvPhone, @NonNull RelativeLayout cardViewNoItemLayout,
       @NonNull TextView cardViewNoItemTxt, @NonNull RelativeLayout cardViewRootLayout,
@@ -92,7 +92,7 @@ public final class ChapterTruckaroundCenterCardviewAdapterBinding implements Vie
     this.cardViewBottomTvDistance = cardViewBottomTvDistance;
     this.cardViewBottomTvIsOpen = cardViewBottomTvIsOpen;
     this.cardViewBottomTvOpenTime = cardViewBottomTvOpenTime;
-    this.cardViewBtnDetail = cardViewBtnDetail;
+    this.btnDetail = btnDetail;
     this.cardViewContentsLayout = cardViewContentsLayout;
     this.cardViewMiddleLayout = cardViewMiddleLayout;
     this.cardViewMiddleTvPhone = cardViewMiddleTvPhone;
@@ -174,8 +174,8 @@ public final class ChapterTruckaroundCenterCardviewAdapterBinding implements Vie
       }
 
       id = R.id.cardView_btn_detail;
-      ImageView cardViewBtnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (cardViewBtnDetail == null) {
+      ImageView btnDetail = ViewBindings.findChildViewById(rootView, id);
+      if (btnDetail == null) {
         break missingId;
       }
 
@@ -237,7 +237,7 @@ public final class ChapterTruckaroundCenterCardviewAdapterBinding implements Vie
       // after every child lookup has succeeded.
       return new ChapterTruckaroundCenterCardviewAdapterBinding((LinearLayout) rootView,
           cardViewBottomIvSplitLine, cardViewBottomLayout, cardViewBottomTvDistance,
-          cardViewBottomTvIsOpen, cardViewBottomTvOpenTime, cardViewBtnDetail,
+          cardViewBottomTvIsOpen, cardViewBottomTvOpenTime, btnDetail,
           cardViewContentsLayout, cardViewMiddleLayout, cardViewMiddleTvPhone,
           cardViewNoItemLayout, cardViewNoItemTxt, cardViewRootLayout, cardViewTopLayout,
           cardViewTopTag, cardViewTopTvTitle);

@@ -40,7 +40,7 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
   public final TextView listViewBottomTvOpenTime;
 
   @NonNull
-  public final ImageView listViewBtnDetail;
+  public final ImageView btnDetail;
 
   @NonNull
   public final ImageView listViewBtnMap;
@@ -68,7 +68,7 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
    * Same object as rootView and getRoot(), not a separate child view.
    */
   @NonNull
-  public final RelativeLayout listViewParentLayout;
+  public final RelativeLayout llListItem;
 
   @NonNull
   public final ConstraintLayout listViewTopLayout;
@@ -82,11 +82,11 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
   private ChapterTruckaroundCenterListviewAdapterBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView listViewBottomIvSplitLine, @NonNull LinearLayout listViewBottomLayout,
       @NonNull TextView listViewBottomTvDistance, @NonNull TextView listViewBottomTvIsOpen,
-      @NonNull TextView listViewBottomTvOpenTime, @NonNull ImageView listViewBtnDetail,
+      @NonNull TextView listViewBottomTvOpenTime, @NonNull ImageView btnDetail,
       @NonNull ImageView listViewBtnMap, @NonNull RelativeLayout listViewContentsLayout,
       @Nullable View listViewLineBottom, @Nullable View listViewLineTop,
       @NonNull LinearLayout listViewMiddleLayout, @NonNull TextView listViewMiddleTvPhone,
-      @NonNull RelativeLayout listViewParentLayout, @NonNull ConstraintLayout listViewTopLayout,
+      @NonNull RelativeLayout llListItem, @NonNull ConstraintLayout listViewTopLayout,
       @NonNull ImageView listViewTopTag, @NonNull TextView listViewTopTvTitle) {
     this.rootView = rootView;
     this.listViewBottomIvSplitLine = listViewBottomIvSplitLine;
@@ -94,14 +94,14 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
     this.listViewBottomTvDistance = listViewBottomTvDistance;
     this.listViewBottomTvIsOpen = listViewBottomTvIsOpen;
     this.listViewBottomTvOpenTime = listViewBottomTvOpenTime;
-    this.listViewBtnDetail = listViewBtnDetail;
+    this.btnDetail = btnDetail;
     this.listViewBtnMap = listViewBtnMap;
     this.listViewContentsLayout = listViewContentsLayout;
     this.listViewLineBottom = listViewLineBottom;
     this.listViewLineTop = listViewLineTop;
     this.listViewMiddleLayout = listViewMiddleLayout;
     this.listViewMiddleTvPhone = listViewMiddleTvPhone;
-    this.listViewParentLayout = listViewParentLayout;
+    this.llListItem = llListItem;
     this.listViewTopLayout = listViewTopLayout;
     this.listViewTopTag = listViewTopTag;
     this.listViewTopTvTitle = listViewTopTvTitle;
@@ -172,8 +172,8 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
       }
 
       id = R.id.listView_btn_detail;
-      ImageView listViewBtnDetail = ViewBindings.findChildViewById(rootView, id);
-      if (listViewBtnDetail == null) {
+      ImageView btnDetail = ViewBindings.findChildViewById(rootView, id);
+      if (btnDetail == null) {
         break missingId;
       }
 
@@ -209,7 +209,7 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
 
       // The root is cast here, after eight lookups have passed. A root that is not a
       // RelativeLayout throws ClassCastException, not the missing-view error.
-      RelativeLayout listViewParentLayout = (RelativeLayout) rootView;
+      RelativeLayout llListItem = (RelativeLayout) rootView;
 
       id = R.id.listView_top_layout;
       ConstraintLayout listViewTopLayout = ViewBindings.findChildViewById(rootView, id);
@@ -231,9 +231,9 @@ public final class ChapterTruckaroundCenterListviewAdapterBinding implements Vie
 
       return new ChapterTruckaroundCenterListviewAdapterBinding((RelativeLayout) rootView,
           listViewBottomIvSplitLine, listViewBottomLayout, listViewBottomTvDistance,
-          listViewBottomTvIsOpen, listViewBottomTvOpenTime, listViewBtnDetail, listViewBtnMap,
+          listViewBottomTvIsOpen, listViewBottomTvOpenTime, btnDetail, listViewBtnMap,
           listViewContentsLayout, listViewLineBottom, listViewLineTop, listViewMiddleLayout,
-          listViewMiddleTvPhone, listViewParentLayout, listViewTopLayout, listViewTopTag,
+          listViewMiddleTvPhone, llListItem, listViewTopLayout, listViewTopTag,
           listViewTopTvTitle);
     }
     // getResourceName gives the full form, for example

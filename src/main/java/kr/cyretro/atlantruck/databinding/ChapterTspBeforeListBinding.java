@@ -36,16 +36,16 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clDestFilterBox;
+  public final ConstraintLayout destFilterBox;
 
   @NonNull
   public final ConstraintLayout clFloatingBtn;
 
   @NonNull
-  public final LinearLayout clMapBtn;
+  public final LinearLayout mapBtn;
 
   @NonNull
-  public final ConstraintLayout clStartFilterBox;
+  public final ConstraintLayout startFilterBox;
 
   @NonNull
   public final RelativeLayout detailHeaderLayout;
@@ -54,13 +54,13 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
   public final ImageView floatingNormal;
 
   @NonNull
-  public final ConstraintLayout floationgFavorite;
+  public final ConstraintLayout floatingFavorite;
 
   @NonNull
-  public final ConstraintLayout floationgFocused;
+  public final ConstraintLayout floatingFocused;
 
   @NonNull
-  public final ConstraintLayout floationgSearch;
+  public final ConstraintLayout floatingSearch;
 
   @NonNull
   public final ConstraintLayout fullScreen;
@@ -198,11 +198,11 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
    * because neighbouring parameters often share a type and a swap would still compile.
    */
   private ChapterTspBeforeListBinding(@NonNull RelativeLayout rootView,
-      @NonNull ConstraintLayout clDestFilterBox, @NonNull ConstraintLayout clFloatingBtn,
-      @NonNull LinearLayout clMapBtn, @NonNull ConstraintLayout clStartFilterBox,
+      @NonNull ConstraintLayout destFilterBox, @NonNull ConstraintLayout clFloatingBtn,
+      @NonNull LinearLayout mapBtn, @NonNull ConstraintLayout startFilterBox,
       @NonNull RelativeLayout detailHeaderLayout, @NonNull ImageView floatingNormal,
-      @NonNull ConstraintLayout floationgFavorite, @NonNull ConstraintLayout floationgFocused,
-      @NonNull ConstraintLayout floationgSearch, @NonNull ConstraintLayout fullScreen,
+      @NonNull ConstraintLayout floatingFavorite, @NonNull ConstraintLayout floatingFocused,
+      @NonNull ConstraintLayout floatingSearch, @NonNull ConstraintLayout fullScreen,
       @NonNull ConstraintLayout fullScreenForFilter, @NonNull Guideline guidelineHorizontal50,
       @NonNull GridView gvMovableSetFilterOpen, @NonNull GridView gvMovableSetFilterOpen2,
       @NonNull View headerBottomShadow, @NonNull ImageView ivAllPointBtn,
@@ -224,15 +224,15 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
       @NonNull TextView tvMovableSetFilterOpen, @NonNull TextView tvMovableSetFilterOpen2,
       @NonNull TextView tvStart, @NonNull TextView tvStartFilter, @NonNull WebView wvMap) {
     this.rootView = rootView;
-    this.clDestFilterBox = clDestFilterBox;
+    this.destFilterBox = destFilterBox;
     this.clFloatingBtn = clFloatingBtn;
-    this.clMapBtn = clMapBtn;
-    this.clStartFilterBox = clStartFilterBox;
+    this.mapBtn = mapBtn;
+    this.startFilterBox = startFilterBox;
     this.detailHeaderLayout = detailHeaderLayout;
     this.floatingNormal = floatingNormal;
-    this.floationgFavorite = floationgFavorite;
-    this.floationgFocused = floationgFocused;
-    this.floationgSearch = floationgSearch;
+    this.floatingFavorite = floatingFavorite;
+    this.floatingFocused = floatingFocused;
+    this.floatingSearch = floatingSearch;
     this.fullScreen = fullScreen;
     this.fullScreenForFilter = fullScreenForFilter;
     this.guidelineHorizontal50 = guidelineHorizontal50;
@@ -335,8 +335,8 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
       id = R.id.cl_dest_filter_box;
       // Lookups run in alphabetical order of field name, not in the order of the layout tree. The
       // order only decides which ID is reported when more than one is absent.
-      ConstraintLayout clDestFilterBox = ViewBindings.findChildViewById(rootView, R.id.cl_dest_filter_box);
-      if (clDestFilterBox == null) {
+      ConstraintLayout destFilterBox = ViewBindings.findChildViewById(rootView, R.id.cl_dest_filter_box);
+      if (destFilterBox == null) {
         break missingId;
       }
 
@@ -347,14 +347,14 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
       }
 
       id = R.id.cl_map_btn;
-      LinearLayout clMapBtn = ViewBindings.findChildViewById(rootView, R.id.cl_map_btn);
-      if (clMapBtn == null) {
+      LinearLayout mapBtn = ViewBindings.findChildViewById(rootView, R.id.cl_map_btn);
+      if (mapBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_start_filter_box;
-      ConstraintLayout clStartFilterBox = ViewBindings.findChildViewById(rootView, R.id.cl_start_filter_box);
-      if (clStartFilterBox == null) {
+      ConstraintLayout startFilterBox = ViewBindings.findChildViewById(rootView, R.id.cl_start_filter_box);
+      if (startFilterBox == null) {
         break missingId;
       }
 
@@ -371,20 +371,20 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
       }
 
       id = R.id.floationg_favorite;
-      ConstraintLayout floationgFavorite = ViewBindings.findChildViewById(rootView, R.id.floationg_favorite);
-      if (floationgFavorite == null) {
+      ConstraintLayout floatingFavorite = ViewBindings.findChildViewById(rootView, R.id.floationg_favorite);
+      if (floatingFavorite == null) {
         break missingId;
       }
 
       id = R.id.floationg_focused;
-      ConstraintLayout floationgFocused = ViewBindings.findChildViewById(rootView, R.id.floationg_focused);
-      if (floationgFocused == null) {
+      ConstraintLayout floatingFocused = ViewBindings.findChildViewById(rootView, R.id.floationg_focused);
+      if (floatingFocused == null) {
         break missingId;
       }
 
       id = R.id.floationg_search;
-      ConstraintLayout floationgSearch = ViewBindings.findChildViewById(rootView, R.id.floationg_search);
-      if (floationgSearch == null) {
+      ConstraintLayout floatingSearch = ViewBindings.findChildViewById(rootView, R.id.floationg_search);
+      if (floatingSearch == null) {
         break missingId;
       }
 
@@ -630,9 +630,9 @@ public final class ChapterTspBeforeListBinding implements ViewBinding {
 
       // Only reached when every lookup above found its view. rootView and rootContainer are passed
       // as two arguments but refer to one object.
-      return new ChapterTspBeforeListBinding((RelativeLayout) rootView, clDestFilterBox,
-          clFloatingBtn, clMapBtn, clStartFilterBox, detailHeaderLayout, floatingNormal,
-          floationgFavorite, floationgFocused, floationgSearch, fullScreen, fullScreenForFilter,
+      return new ChapterTspBeforeListBinding((RelativeLayout) rootView, destFilterBox,
+          clFloatingBtn, mapBtn, startFilterBox, detailHeaderLayout, floatingNormal,
+          floatingFavorite, floatingFocused, floatingSearch, fullScreen, fullScreenForFilter,
           guidelineHorizontal50, gvMovableSetFilterOpen, gvMovableSetFilterOpen2, headerBottomShadow,
           ivAllPointBtn, ivDestFilter, ivGuide, ivMovableSetFilterOpen, ivMovableSetFilterOpen2,
           ivStartFilter, line1, listGuide, listGuideBox, llMovableSetFilterOpen,

@@ -93,7 +93,7 @@ public final class ChapterTspListBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final ObservableScrollView scrollView;
+    public final ObservableScrollView scroll;
 
     @NonNull
     public final ConstraintLayout scrollAndText;
@@ -129,7 +129,7 @@ public final class ChapterTspListBinding implements ViewBinding {
     public final TextView tvGuide;
 
     @NonNull
-    public final TextView tvOkText;
+    public final TextView tvOkTitle;
 
     @NonNull
     public final TextView tvReoptimize;
@@ -165,13 +165,13 @@ public final class ChapterTspListBinding implements ViewBinding {
             @NonNull ImageView ivGuide, @NonNull View line1, @NonNull ConstraintLayout listGuide,
             @NonNull ConstraintLayout listGuideBox, @NonNull ConstraintLayout ok,
             @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rootLayout,
-            @NonNull ObservableScrollView scrollView, @NonNull ConstraintLayout scrollAndText,
+            @NonNull ObservableScrollView scroll, @NonNull ConstraintLayout scrollAndText,
             @NonNull ConstraintLayout scrollHandler,
             @NonNull TouchInterceptionFrameLayout scrollWrapper, @NonNull ImageView topBack,
             @NonNull RelativeLayout topBar, @NonNull TextView topUiComplete,
             @NonNull TextView topUiMain, @NonNull ConstraintLayout topUiPoint,
             @NonNull TextView topUiSub, @NonNull TextView tspEdit, @NonNull TextView tvGuide,
-            @NonNull TextView tvOkText, @NonNull TextView tvReoptimize,
+            @NonNull TextView tvOkTitle, @NonNull TextView tvReoptimize,
             @NonNull TextView tvStartAddress, @NonNull TextView tvStartIndex,
             @NonNull TextView tvStartTime, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle,
             @NonNull WebView wvMap) {
@@ -194,7 +194,7 @@ public final class ChapterTspListBinding implements ViewBinding {
         this.ok = ok;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
-        this.scrollView = scrollView;
+        this.scroll = scroll;
         this.scrollAndText = scrollAndText;
         this.scrollHandler = scrollHandler;
         this.scrollWrapper = scrollWrapper;
@@ -206,7 +206,7 @@ public final class ChapterTspListBinding implements ViewBinding {
         this.topUiSub = topUiSub;
         this.tspEdit = tspEdit;
         this.tvGuide = tvGuide;
-        this.tvOkText = tvOkText;
+        this.tvOkTitle = tvOkTitle;
         this.tvReoptimize = tvReoptimize;
         this.tvStartAddress = tvStartAddress;
         this.tvStartIndex = tvStartIndex;
@@ -372,8 +372,8 @@ public final class ChapterTspListBinding implements ViewBinding {
             // The field is scrollView but the layout ID is scroll. Keep the two in step if either
             // is renamed.
             id = R.id.scroll;
-            ObservableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            ObservableScrollView scroll = ViewBindings.findChildViewById(rootView, id);
+            if (scroll == null) {
                 break missingId;
             }
 
@@ -444,8 +444,8 @@ public final class ChapterTspListBinding implements ViewBinding {
             }
 
             id = R.id.tv_ok_text;
-            TextView tvOkText = ViewBindings.findChildViewById(rootView, id);
-            if (tvOkText == null) {
+            TextView tvOkTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvOkTitle == null) {
                 break missingId;
             }
 
@@ -496,9 +496,9 @@ public final class ChapterTspListBinding implements ViewBinding {
             return new ChapterTspListBinding((RelativeLayout) rootView, clMapBtn, clStartBox,
                     customScrollView, detailHeaderLayout, fullUiComplete, fullUiMain, fullUiPoint,
                     fullUiSub, headerBottomShadow, ivAllPointBtn, ivCheck, ivGuide, line1,
-                    listGuide, listGuideBox, ok, recyclerView, rootLayout, scrollView,
+                    listGuide, listGuideBox, ok, recyclerView, rootLayout, scroll,
                     scrollAndText, scrollHandler, scrollWrapper, topBack, topBar, topUiComplete,
-                    topUiMain, topUiPoint, topUiSub, tspEdit, tvGuide, tvOkText, tvReoptimize,
+                    topUiMain, topUiPoint, topUiSub, tspEdit, tvGuide, tvOkTitle, tvReoptimize,
                     tvStartAddress, tvStartIndex, tvStartTime, tvSubTitle, tvTitle, wvMap);
         }
         // getResourceName turns the numeric ID into its package:type/name form for the message. It

@@ -25,7 +25,7 @@ public final class ChapterTspSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clDownloadExcelFormat;
+  public final ConstraintLayout downloadExcelFormat;
 
   @NonNull
   public final TextView excelContent;
@@ -34,7 +34,7 @@ public final class ChapterTspSelectBinding implements ViewBinding {
   public final TextView favoriteContent;
 
   @NonNull
-  public final ImageButton ibBack;
+  public final ImageButton backButton;
 
   @NonNull
   public final ImageView iconExcel;
@@ -90,8 +90,8 @@ public final class ChapterTspSelectBinding implements ViewBinding {
    * order.
    */
   private ChapterTspSelectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clDownloadExcelFormat, @NonNull TextView excelContent,
-      @NonNull TextView favoriteContent, @NonNull ImageButton ibBack,
+      @NonNull ConstraintLayout downloadExcelFormat, @NonNull TextView excelContent,
+      @NonNull TextView favoriteContent, @NonNull ImageButton backButton,
       @NonNull ImageView iconExcel, @NonNull ImageView iconFavorite, @NonNull ImageView iconList,
       @NonNull ImageView iconSearch, @NonNull ImageView ivDownloadExcelFormat,
       @NonNull TextView listContent, @NonNull TextView searchContent,
@@ -100,10 +100,10 @@ public final class ChapterTspSelectBinding implements ViewBinding {
       @NonNull TextView subtitle, @NonNull TextView subtitleContent, @NonNull TextView title,
       @NonNull RelativeLayout top, @NonNull TextView tvDownloadExcelFormat) {
     this.rootView = rootView;
-    this.clDownloadExcelFormat = clDownloadExcelFormat;
+    this.downloadExcelFormat = downloadExcelFormat;
     this.excelContent = excelContent;
     this.favoriteContent = favoriteContent;
-    this.ibBack = ibBack;
+    this.backButton = backButton;
     this.iconExcel = iconExcel;
     this.iconFavorite = iconFavorite;
     this.iconList = iconList;
@@ -161,8 +161,8 @@ public final class ChapterTspSelectBinding implements ViewBinding {
     // reports that id.
     missingId: {
       id = R.id.cl_download_excel_format;
-      ConstraintLayout clDownloadExcelFormat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (clDownloadExcelFormat == null) {
+      ConstraintLayout downloadExcelFormat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (downloadExcelFormat == null) {
         break missingId;
       }
 
@@ -181,8 +181,8 @@ public final class ChapterTspSelectBinding implements ViewBinding {
       // This id is camelCase, unlike the others, and R.id.ibBack must match the layout's spelling
       // exactly.
       id = R.id.ibBack;
-      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (ibBack == null) {
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -282,8 +282,8 @@ public final class ChapterTspSelectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChapterTspSelectBinding((ConstraintLayout) rootView, clDownloadExcelFormat,
-          excelContent, favoriteContent, ibBack, iconExcel, iconFavorite, iconList, iconSearch,
+      return new ChapterTspSelectBinding((ConstraintLayout) rootView, downloadExcelFormat,
+          excelContent, favoriteContent, backButton, iconExcel, iconFavorite, iconList, iconSearch,
           ivDownloadExcelFormat, listContent, searchContent, selectExcel, selectFavorite,
           selectList, selectSearch, subtitle, subtitleContent, title, top, tvDownloadExcelFormat);
     }

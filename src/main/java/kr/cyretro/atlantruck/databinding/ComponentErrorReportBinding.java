@@ -19,7 +19,7 @@ import kr.cyretro.atlantruck.chapter.errorreport.ReportActionViewModel;
  */
 public abstract class ComponentErrorReportBinding extends ViewDataBinding {
   @Bindable
-  protected ReportActionViewModel mErrorReport;
+  protected ReportActionViewModel errorReport;
 
   protected ComponentErrorReportBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -32,7 +32,7 @@ public abstract class ComponentErrorReportBinding extends ViewDataBinding {
    */
   @Nullable
   public ReportActionViewModel getErrorReport() {
-    return mErrorReport;
+    return errorReport;
   }
 
   @NonNull

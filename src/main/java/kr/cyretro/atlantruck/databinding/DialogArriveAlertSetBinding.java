@@ -43,7 +43,7 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
     public final TextView noRecentPhone;
 
     @NonNull
-    public final ConstraintLayout ok;
+    public final ConstraintLayout okButton;
 
     @NonNull
     public final TextView okText;
@@ -85,10 +85,10 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
     public final TextView title2;
 
     @NonNull
-    public final ConstraintLayout top1InfoSet;
+    public final ConstraintLayout carNumLayout;
 
     @NonNull
-    public final ConstraintLayout top2TimeSet;
+    public final ConstraintLayout alertTimeLayout;
 
     /**
      * Private so that bind is the only way in. The arguments follow the same order as the lookups
@@ -98,14 +98,14 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
             @NonNull ConstraintLayout arriveAlertTop, @NonNull TextView carNum,
             @NonNull EditText carNumInput, @NonNull RadioButton list1,
             @NonNull RadioButton list2, @NonNull RadioButton list3,
-            @NonNull TextView noRecentPhone, @NonNull ConstraintLayout ok,
+            @NonNull TextView noRecentPhone, @NonNull ConstraintLayout okButton,
             @NonNull TextView okText, @NonNull TextView phone,
             @NonNull TextView phoneAddress, @NonNull EditText phoneInput,
             @NonNull View popLine1, @NonNull View popLine2, @NonNull RadioGroup radioGroup,
             @NonNull ConstraintLayout recentPhoneList, @NonNull TextView recnetPhoneListTitle,
             @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout root,
             @NonNull TextView title1, @NonNull TextView title2,
-            @NonNull ConstraintLayout top1InfoSet, @NonNull ConstraintLayout top2TimeSet) {
+            @NonNull ConstraintLayout carNumLayout, @NonNull ConstraintLayout alertTimeLayout) {
         this.rootView = rootView;
         this.arriveAlertTop = arriveAlertTop;
         this.carNum = carNum;
@@ -114,7 +114,7 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
         this.list2 = list2;
         this.list3 = list3;
         this.noRecentPhone = noRecentPhone;
-        this.ok = ok;
+        this.okButton = okButton;
         this.okText = okText;
         this.phone = phone;
         this.phoneAddress = phoneAddress;
@@ -128,8 +128,8 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
         this.root = root;
         this.title1 = title1;
         this.title2 = title2;
-        this.top1InfoSet = top1InfoSet;
-        this.top2TimeSet = top2TimeSet;
+        this.carNumLayout = carNumLayout;
+        this.alertTimeLayout = alertTimeLayout;
     }
 
     /**
@@ -213,8 +213,8 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
             }
 
             id = R.id.ok;
-            ConstraintLayout ok = ViewBindings.findChildViewById(rootView, id);
-            if (ok == null) {
+            ConstraintLayout okButton = ViewBindings.findChildViewById(rootView, id);
+            if (okButton == null) {
                 break missingId;
             }
 
@@ -296,20 +296,20 @@ public final class DialogArriveAlertSetBinding implements ViewBinding {
             }
 
             id = R.id.top1_info_set;
-            ConstraintLayout top1InfoSet = ViewBindings.findChildViewById(rootView, id);
-            if (top1InfoSet == null) {
+            ConstraintLayout carNumLayout = ViewBindings.findChildViewById(rootView, id);
+            if (carNumLayout == null) {
                 break missingId;
             }
 
             id = R.id.top2_time_set;
-            ConstraintLayout top2TimeSet = ViewBindings.findChildViewById(rootView, id);
-            if (top2TimeSet == null) {
+            ConstraintLayout alertTimeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (alertTimeLayout == null) {
                 break missingId;
             }
 
             // The same object is passed as both rootView and root, so getRoot() and the root field
             // always refer to one view.
-            return new DialogArriveAlertSetBinding((ConstraintLayout) rootView, arriveAlertTop, carNum, carNumInput, list1, list2, list3, noRecentPhone, ok, okText, phone, phoneAddress, phoneInput, popLine1, popLine2, radioGroup, recentPhoneList, recnetPhoneListTitle, recyclerView, root, title1, title2, top1InfoSet, top2TimeSet);
+            return new DialogArriveAlertSetBinding((ConstraintLayout) rootView, arriveAlertTop, carNum, carNumInput, list1, list2, list3, noRecentPhone, okButton, okText, phone, phoneAddress, phoneInput, popLine1, popLine2, radioGroup, recentPhoneList, recnetPhoneListTitle, recyclerView, root, title1, title2, carNumLayout, alertTimeLayout);
         }
         // Only reached through a break. getResourceName turns the numeric id into its
         // package:type/name form for the message. It throws Resources.NotFoundException if the id

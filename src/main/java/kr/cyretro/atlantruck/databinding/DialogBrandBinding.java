@@ -18,64 +18,64 @@ import kr.cyretro.atlantruck.R;
 
 public abstract class DialogBrandBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout brandAll;
 
   @NonNull
   public final LinearLayout secondLinearLayout;
 
   @NonNull
-  public final RelativeLayout firstRelativeLayout;
+  public final RelativeLayout btnOk;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView btnOkImage;
 
   @NonNull
-  public final TextView textView;
+  public final TextView btnOkText;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout containerTop;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView desc;
 
   @NonNull
   public final GridView gridView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivBrandAll;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView tvBrandAll;
 
   /**
    * The views arrive already looked up and are only stored here. _localFieldCount goes to the base
    * class unchanged.
    */
   protected DialogBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
-      RelativeLayout firstRelativeLayout, ImageView imageView, TextView textView,
-      RelativeLayout secondRelativeLayout, View divider, TextView secondTextView,
-      GridView gridView, ImageView firstImageView, ImageView secondImageView,
-      TextView thirdTextView) {
+      LinearLayout brandAll, LinearLayout secondLinearLayout,
+      RelativeLayout btnOk, ImageView btnOkImage, TextView btnOkText,
+      RelativeLayout containerTop, View divider, TextView desc,
+      GridView gridView, ImageView ivBack, ImageView ivBrandAll,
+      TextView tvBrandAll) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLinearLayout = firstLinearLayout;
+    this.brandAll = brandAll;
     this.secondLinearLayout = secondLinearLayout;
-    this.firstRelativeLayout = firstRelativeLayout;
-    this.imageView = imageView;
-    this.textView = textView;
-    this.secondRelativeLayout = secondRelativeLayout;
+    this.btnOk = btnOk;
+    this.btnOkImage = btnOkImage;
+    this.btnOkText = btnOkText;
+    this.containerTop = containerTop;
     this.divider = divider;
-    this.secondTextView = secondTextView;
+    this.desc = desc;
     this.gridView = gridView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdTextView = thirdTextView;
+    this.ivBack = ivBack;
+    this.ivBrandAll = ivBrandAll;
+    this.tvBrandAll = tvBrandAll;
   }
 
   /**

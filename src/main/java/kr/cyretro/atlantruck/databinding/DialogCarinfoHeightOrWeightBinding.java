@@ -28,7 +28,7 @@ public final class DialogCarinfoHeightOrWeightBinding implements ViewBinding {
   public final Button btnCancel;
 
   @NonNull
-  public final Button btnVerify;
+  public final Button btnOk;
 
   @NonNull
   public final LinearLayout llBottom;
@@ -67,7 +67,7 @@ public final class DialogCarinfoHeightOrWeightBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private DialogCarinfoHeightOrWeightBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnCancel, @NonNull Button btnVerify, @NonNull LinearLayout llBottom,
+      @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull LinearLayout llBottom,
       @NonNull LinearLayout llTop, @NonNull RecyclerView picker,
       @NonNull RelativeLayout pickerContainer, @NonNull ImageView pickerUnitCenter,
       @NonNull TextView popupDescription, @NonNull TextView popupDescription2,
@@ -75,7 +75,7 @@ public final class DialogCarinfoHeightOrWeightBinding implements ViewBinding {
       @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
-    this.btnVerify = btnVerify;
+    this.btnOk = btnOk;
     this.llBottom = llBottom;
     this.llTop = llTop;
     this.picker = picker;
@@ -126,8 +126,8 @@ public final class DialogCarinfoHeightOrWeightBinding implements ViewBinding {
       }
 
       id = R.id.btn_verify;
-      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
-      if (btnVerify == null) {
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
+      if (btnOk == null) {
         break missingId;
       }
 
@@ -202,7 +202,7 @@ public final class DialogCarinfoHeightOrWeightBinding implements ViewBinding {
 
       // The root must be a LinearLayout. Otherwise this cast throws ClassCastException after all
       // thirteen children were found.
-      return new DialogCarinfoHeightOrWeightBinding((LinearLayout) rootView, btnCancel, btnVerify,
+      return new DialogCarinfoHeightOrWeightBinding((LinearLayout) rootView, btnCancel, btnOk,
           llBottom, llTop, picker, pickerContainer, pickerUnitCenter, popupDescription,
           popupDescription2, popupTitle, sw, tvTotal, tvUnit);
     }

@@ -25,13 +25,13 @@ public final class DialogRadiogroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bottomImg;
+  public final View background;
 
   @NonNull
-  public final Button btnCancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button cartypeBtnVerify;
+  public final Button okButton;
 
   @NonNull
   public final RadioButton list1;
@@ -61,22 +61,22 @@ public final class DialogRadiogroupBinding implements ViewBinding {
   public final View popLine1;
 
   @NonNull
-  public final View popLine2;
+  public final View divider3;
 
   @NonNull
-  public final View popLine3;
+  public final View divider4;
 
   @NonNull
-  public final View popLine4;
+  public final View divider5;
 
   @NonNull
-  public final View popLine5;
+  public final View divider6;
 
   @NonNull
-  public final TextView popupDescription;
+  public final TextView topDescription;
 
   @NonNull
-  public final TextView popupDescription2;
+  public final TextView bottomDescription;
 
   @NonNull
   public final TextView popupTitle;
@@ -84,18 +84,18 @@ public final class DialogRadiogroupBinding implements ViewBinding {
   @NonNull
   public final RadioGroup radioGroup;
 
-  private DialogRadiogroupBinding(@NonNull LinearLayout rootView, @NonNull View bottomImg,
-      @NonNull Button btnCancel, @NonNull Button cartypeBtnVerify, @NonNull RadioButton list1,
+  private DialogRadiogroupBinding(@NonNull LinearLayout rootView, @NonNull View background,
+      @NonNull Button cancelButton, @NonNull Button okButton, @NonNull RadioButton list1,
       @NonNull RadioButton list2, @NonNull RadioButton list3, @NonNull RadioButton list4,
       @NonNull RadioButton list5, @NonNull RadioButton list6, @NonNull LinearLayout llBottom,
-      @NonNull LinearLayout llTop, @NonNull View popLine1, @NonNull View popLine2,
-      @NonNull View popLine3, @NonNull View popLine4, @NonNull View popLine5,
-      @NonNull TextView popupDescription, @NonNull TextView popupDescription2,
+      @NonNull LinearLayout llTop, @NonNull View popLine1, @NonNull View divider3,
+      @NonNull View divider4, @NonNull View divider5, @NonNull View divider6,
+      @NonNull TextView topDescription, @NonNull TextView bottomDescription,
       @NonNull TextView popupTitle, @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
-    this.bottomImg = bottomImg;
-    this.btnCancel = btnCancel;
-    this.cartypeBtnVerify = cartypeBtnVerify;
+    this.background = background;
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.list1 = list1;
     this.list2 = list2;
     this.list3 = list3;
@@ -105,12 +105,12 @@ public final class DialogRadiogroupBinding implements ViewBinding {
     this.llBottom = llBottom;
     this.llTop = llTop;
     this.popLine1 = popLine1;
-    this.popLine2 = popLine2;
-    this.popLine3 = popLine3;
-    this.popLine4 = popLine4;
-    this.popLine5 = popLine5;
-    this.popupDescription = popupDescription;
-    this.popupDescription2 = popupDescription2;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.divider5 = divider5;
+    this.divider6 = divider6;
+    this.topDescription = topDescription;
+    this.bottomDescription = bottomDescription;
     this.popupTitle = popupTitle;
     this.radioGroup = radioGroup;
   }
@@ -146,22 +146,22 @@ public final class DialogRadiogroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomImg;
-      View bottomImg = ViewBindings.findChildViewById(rootView, id);
-      if (bottomImg == null) {
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error below.
-      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cartype_btn_verify;
-      Button cartypeBtnVerify = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (cartypeBtnVerify == null) {
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -220,38 +220,38 @@ public final class DialogRadiogroupBinding implements ViewBinding {
       }
 
       id = R.id.pop_line2;
-      View popLine2 = ViewBindings.findChildViewById(rootView, id);
-      if (popLine2 == null) {
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.pop_line3;
-      View popLine3 = ViewBindings.findChildViewById(rootView, id);
-      if (popLine3 == null) {
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
+      if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.pop_line4;
-      View popLine4 = ViewBindings.findChildViewById(rootView, id);
-      if (popLine4 == null) {
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
+      if (divider5 == null) {
         break missingId;
       }
 
       id = R.id.pop_line5;
-      View popLine5 = ViewBindings.findChildViewById(rootView, id);
-      if (popLine5 == null) {
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
+      if (divider6 == null) {
         break missingId;
       }
 
       id = R.id.popupDescription;
-      TextView popupDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (popupDescription == null) {
+      TextView topDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (topDescription == null) {
         break missingId;
       }
 
       id = R.id.popupDescription2;
-      TextView popupDescription2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (popupDescription2 == null) {
+      TextView bottomDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (bottomDescription == null) {
         break missingId;
       }
 
@@ -268,9 +268,9 @@ public final class DialogRadiogroupBinding implements ViewBinding {
       }
 
       // The root view itself must be a LinearLayout, or this cast throws.
-      return new DialogRadiogroupBinding((LinearLayout) rootView, bottomImg, btnCancel,
-          cartypeBtnVerify, list1, list2, list3, list4, list5, list6, llBottom, llTop, popLine1,
-          popLine2, popLine3, popLine4, popLine5, popupDescription, popupDescription2, popupTitle,
+      return new DialogRadiogroupBinding((LinearLayout) rootView, background, cancelButton,
+          okButton, list1, list2, list3, list4, list5, list6, llBottom, llTop, popLine1,
+          divider3, divider4, divider5, divider6, topDescription, bottomDescription, popupTitle,
           radioGroup);
     }
     // Turns the numeric id of the first missing view into its resource name for the exception

@@ -30,13 +30,13 @@ public abstract class DrivingScoreBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout contentFrame;
 
   @NonNull
   public final CustomViewPager viewPager;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout layoutTop;
 
   @NonNull
   public final Guideline guideline;
@@ -45,7 +45,7 @@ public abstract class DrivingScoreBinding extends ViewDataBinding {
    * The only view field marked nullable, so callers must check it before use.
    */
   @Nullable
-  public final LinearLayout linearLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final ImageView imageView;
@@ -69,17 +69,17 @@ public abstract class DrivingScoreBinding extends ViewDataBinding {
   protected DrivingScoreViewModel viewModel;
 
   protected DrivingScoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton backButton, FrameLayout frameLayout, CustomViewPager viewPager,
-      ConstraintLayout constraintLayout, Guideline guideline, LinearLayout linearLayout,
+      ImageButton backButton, FrameLayout contentFrame, CustomViewPager viewPager,
+      ConstraintLayout layoutTop, Guideline guideline, LinearLayout rootLayout,
       ImageView imageView, RelativeLayout topLayout, RelativeLayout middleLayout,
       RelativeLayout bottomLayout, LinearLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.frameLayout = frameLayout;
+    this.contentFrame = contentFrame;
     this.viewPager = viewPager;
-    this.constraintLayout = constraintLayout;
+    this.layoutTop = layoutTop;
     this.guideline = guideline;
-    this.linearLayout = linearLayout;
+    this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.topLayout = topLayout;
     this.middleLayout = middleLayout;

@@ -59,7 +59,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReportActionViewModel reportActionViewModel = this.mViewModel;
+        ReportActionViewModel reportActionViewModel = this.viewModel;
         // 7 is 1|2|4. Visibility is recomputed on a field change, a view-model change or
         // invalidate-all.
         long visibilityDirty = dirtyFlags & 7L;
@@ -93,7 +93,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
             this.mboundView1.setViewModel(reportActionViewModel);
         }
         if ((dirtyFlags & 7L) != 0L) {
-            this.bindingReportLayout.setVisibility(reportVisibility);
+            this.reportLayout.setVisibility(reportVisibility);
         }
         ViewDataBinding.executeBindingsOn(this.mboundView1);
     }
@@ -141,7 +141,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ReportActionViewModel reportActionViewModel) {
-        this.mViewModel = reportActionViewModel;
+        this.viewModel = reportActionViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -159,7 +159,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         ComponentErrorReportBinding componentErrorReportBinding = (ComponentErrorReportBinding) bindings[2];
         this.mboundView1 = componentErrorReportBinding;
         setContainedBinding(componentErrorReportBinding);
-        this.bindingReportLayout.setTag(null);
+        this.reportLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -174,7 +174,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
      * every flag-driven view becomes GONE.
      */
     public void setViewModel(@Nullable ReportInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -331,7 +331,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ReportInfoViewModel viewModel = mViewModel;
+                ReportInfoViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -348,7 +348,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                ReportInfoViewModel viewModel = mViewModel;
+                ReportInfoViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -365,7 +365,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ReportInfoViewModel viewModel = mViewModel;
+                ReportInfoViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -382,7 +382,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                ReportInfoViewModel viewModel = mViewModel;
+                ReportInfoViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -408,7 +408,7 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReportInfoViewModel viewModel = mViewModel;
+        ReportInfoViewModel viewModel = this.viewModel;
         int viewModelFifthFlagViewVISIBLEViewGONE = 0;
         String viewModelSecondLineGet = null;
         Drawable viewModelIconGet = null;

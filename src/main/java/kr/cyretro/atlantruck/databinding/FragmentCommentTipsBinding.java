@@ -25,33 +25,33 @@ public final class FragmentCommentTipsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView gotoTop;
+  public final ImageView btnTop;
 
   @NonNull
-  public final LinearLayout llServerError;
+  public final LinearLayout errorLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout contentLayout;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final WebView webview;
+  public final WebView webView;
 
-  private FragmentCommentTipsBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
-      @NonNull ImageView gotoTop, @NonNull LinearLayout llServerError,
-      @NonNull FrameLayout frameLayout, @NonNull TextView tvTitle, @NonNull WebView webview) {
+  private FragmentCommentTipsBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView btnTop, @NonNull LinearLayout errorLayout,
+      @NonNull FrameLayout contentLayout, @NonNull TextView titleText, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.back = back;
-    this.gotoTop = gotoTop;
-    this.llServerError = llServerError;
-    this.frameLayout = frameLayout;
-    this.tvTitle = tvTitle;
-    this.webview = webview;
+    this.backButton = backButton;
+    this.btnTop = btnTop;
+    this.errorLayout = errorLayout;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+    this.webView = webView;
   }
 
   @Override
@@ -84,42 +84,42 @@ public final class FragmentCommentTipsBinding implements ViewBinding {
     // id tracks the current lookup so that a break reports the first missing view in this order.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
-      if (back == null) {
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = R.id.goto_top;
-      ImageView gotoTop = ViewBindings.findChildViewById(rootView, id);
-      if (gotoTop == null) {
+      ImageView btnTop = ViewBindings.findChildViewById(rootView, id);
+      if (btnTop == null) {
         break missingId;
       }
 
       id = R.id.ll_server_error;
-      LinearLayout llServerError = ViewBindings.findChildViewById(rootView, id);
-      if (llServerError == null) {
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
         break missingId;
       }
 
       // The root is not looked up, so id keeps the previous value and this step can never break.
       // It throws ClassCastException if the root is not a FrameLayout.
-      FrameLayout frameLayout = (FrameLayout) rootView;
+      FrameLayout contentLayout = (FrameLayout) rootView;
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview == null) {
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
         break missingId;
       }
 
       // rootView and frameLayout refer to the same object.
-      return new FragmentCommentTipsBinding((FrameLayout) rootView, back, gotoTop, llServerError,
-          frameLayout, tvTitle, webview);
+      return new FragmentCommentTipsBinding((FrameLayout) rootView, backButton, btnTop, errorLayout,
+          contentLayout, titleText, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,10 +89,10 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
    * returns.
    */
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ConstraintLayout ok;
+  public final ConstraintLayout okButton;
 
   @NonNull
   public final ImageView placeCompanyImg;
@@ -137,8 +137,8 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
       @NonNull ConstraintLayout favoriteNoItem, @NonNull ConstraintLayout favoriteNoItemContent,
       @NonNull RelativeLayout garageBox, @NonNull RelativeLayout homeBox, @NonNull ImageView ivClose,
       @NonNull ImageView ivFavorite, @NonNull TextView mainContent1, @NonNull TextView mainContent2,
-      @NonNull TextView mainContent3, @NonNull ConstraintLayout layoutRoot,
-      @NonNull ConstraintLayout ok,
+      @NonNull TextView mainContent3, @NonNull ConstraintLayout containerLayout,
+      @NonNull ConstraintLayout okButton,
       @NonNull ImageView placeCompanyImg, @NonNull ImageView placeGarageImg,
       @NonNull ImageView placeHome, @NonNull View rectangle1, @NonNull RecyclerView recyclerView,
       @NonNull TextView subContent1, @NonNull TextView subContent2, @NonNull TextView subContent3,
@@ -164,8 +164,8 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
     this.mainContent1 = mainContent1;
     this.mainContent2 = mainContent2;
     this.mainContent3 = mainContent3;
-    this.layoutRoot = layoutRoot;
-    this.ok = ok;
+    this.containerLayout = containerLayout;
+    this.okButton = okButton;
     this.placeCompanyImg = placeCompanyImg;
     this.placeGarageImg = placeGarageImg;
     this.placeHome = placeHome;
@@ -346,8 +346,8 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.ok;
-      ConstraintLayout ok = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (ok == null) {
+      ConstraintLayout okButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
@@ -417,7 +417,7 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
           bottomDivider2, bottomDivider3, boundary, companyBox, editGoalDeleteCheck1,
           editGoalDeleteCheck2, editGoalDeleteCheck3, editInfoRootLayout, editInfoRootLayout1,
           editInfoRootLayout2, favoriteNoItem, favoriteNoItemContent, garageBox, homeBox, ivClose,
-          ivFavorite, mainContent1, mainContent2, mainContent3, root, ok, placeCompanyImg,
+          ivFavorite, mainContent1, mainContent2, mainContent3, root, okButton, placeCompanyImg,
           placeGarageImg, placeHome, rectangle1, recyclerView, subContent1, subContent2,
           subContent3, tvOk, tvTop);
     }

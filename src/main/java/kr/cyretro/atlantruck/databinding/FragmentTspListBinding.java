@@ -32,19 +32,19 @@ public final class FragmentTspListBinding implements ViewBinding {
   public final View tspListRect;
 
   @NonNull
-  public final RecyclerView tspListRecyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvTspListTitle;
 
   private FragmentTspListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
       @NonNull ConstraintLayout tspListLayout, @NonNull View tspListRect,
-      @NonNull RecyclerView tspListRecyclerview, @NonNull TextView tvTspListTitle) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvTspListTitle) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tspListLayout = tspListLayout;
     this.tspListRect = tspListRect;
-    this.tspListRecyclerview = tspListRecyclerview;
+    this.recyclerView = recyclerView;
     this.tvTspListTitle = tvTspListTitle;
   }
 
@@ -98,8 +98,8 @@ public final class FragmentTspListBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView tspListRecyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (tspListRecyclerview == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -110,7 +110,7 @@ public final class FragmentTspListBinding implements ViewBinding {
       }
 
       return new FragmentTspListBinding((ConstraintLayout) rootView, ivClose, tspListLayout,
-          tspListRect, tspListRecyclerview, tvTspListTitle);
+          tspListRect, recyclerView, tvTspListTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class FragmentTspSubtasksBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final View rectangle1;
@@ -45,11 +45,11 @@ public final class FragmentTspSubtasksBinding implements ViewBinding {
   public final TextView tvTop;
 
   private FragmentTspSubtasksBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
-      @NonNull ConstraintLayout rootLayout, @NonNull View rectangle1, @NonNull View rectangle2,
+      @NonNull ConstraintLayout container, @NonNull View rectangle1, @NonNull View rectangle2,
       @NonNull RecyclerView recyclerView, @NonNull TextView subtaskCount, @NonNull TextView tvTop) {
     this.rootView = rootView;
     this.ivClose = ivClose;
-    this.rootLayout = rootLayout;
+    this.container = container;
     this.rectangle1 = rectangle1;
     this.rectangle2 = rectangle2;
     this.recyclerView = recyclerView;
@@ -96,7 +96,7 @@ public final class FragmentTspSubtasksBinding implements ViewBinding {
 
       // rootLayout needs no lookup because the inflated root is cast directly. A root of another
       // type throws ClassCastException instead of the missing-view error.
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.rectangle_1;
       View rectangle1 = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +128,7 @@ public final class FragmentTspSubtasksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTspSubtasksBinding((ConstraintLayout) rootView, ivClose, rootLayout,
+      return new FragmentTspSubtasksBinding((ConstraintLayout) rootView, ivClose, container,
           rectangle1, rectangle2, recyclerView, subtaskCount, tvTop);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -46,7 +46,7 @@ public final class GasCardViewBinding implements ViewBinding {
   public final TextView preferentialText;
 
   @NonNull
-  public final ImageView detailButton;
+  public final ImageView btnDetail;
 
   @NonNull
   public final RelativeLayout contentsLayout;
@@ -98,7 +98,7 @@ public final class GasCardViewBinding implements ViewBinding {
       @NonNull ImageView splitLineIcon, @NonNull LinearLayout bottomLayout,
       @NonNull LinearLayout carfixLayout, @NonNull TextView carfixText,
       @NonNull TextView distanceText, @NonNull TextView preferentialText,
-      @NonNull ImageView detailButton, @NonNull RelativeLayout contentsLayout,
+      @NonNull ImageView btnDetail, @NonNull RelativeLayout contentsLayout,
       @NonNull LinearLayout middleLayout, @NonNull TextView middleTitleText,
       @NonNull RelativeLayout noItemLayout, @NonNull TextView noItemText,
       @NonNull RelativeLayout cardLayout, @NonNull ImageView logoImage,
@@ -113,7 +113,7 @@ public final class GasCardViewBinding implements ViewBinding {
     this.carfixText = carfixText;
     this.distanceText = distanceText;
     this.preferentialText = preferentialText;
-    this.detailButton = detailButton;
+    this.btnDetail = btnDetail;
     this.contentsLayout = contentsLayout;
     this.middleLayout = middleLayout;
     this.middleTitleText = middleTitleText;
@@ -213,8 +213,8 @@ public final class GasCardViewBinding implements ViewBinding {
       }
 
       id = R.id.cardView_btn_detail;
-      ImageView detailButton = ViewBindings.findChildViewById(rootView, id);
-      if (detailButton == null) {
+      ImageView btnDetail = ViewBindings.findChildViewById(rootView, id);
+      if (btnDetail == null) {
         break missingId;
       }
 
@@ -305,7 +305,7 @@ public final class GasCardViewBinding implements ViewBinding {
       }
 
       return new GasCardViewBinding((LinearLayout) rootView, selfIcon, splitLineIcon, bottomLayout,
-          carfixLayout, carfixText, distanceText, preferentialText, detailButton, contentsLayout,
+          carfixLayout, carfixText, distanceText, preferentialText, btnDetail, contentsLayout,
           middleLayout, middleTitleText, noItemLayout, noItemText, cardLayout, logoImage, topLayout,
           priceLayout, tagImage, gasTypeText, noPriceText, priceText, priceUnitText);
     }

@@ -24,20 +24,20 @@ public final class GuideVoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton guidevoiceIvBack;
+  public final ImageButton guideVoiceBack;
 
   @NonNull
-  public final GridView gvGuideVoiceList;
+  public final GridView guideVoiceList;
 
   @NonNull
   public final TextView textView8;
 
   private GuideVoiceBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton guidevoiceIvBack, @NonNull GridView gvGuideVoiceList,
+      @NonNull ImageButton guideVoiceBack, @NonNull GridView guideVoiceList,
       @NonNull TextView textView8) {
     this.rootView = rootView;
-    this.guidevoiceIvBack = guidevoiceIvBack;
-    this.gvGuideVoiceList = gvGuideVoiceList;
+    this.guideVoiceBack = guideVoiceBack;
+    this.guideVoiceList = guideVoiceList;
     this.textView8 = textView8;
   }
 
@@ -70,14 +70,14 @@ public final class GuideVoiceBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view that was not found.
     missingId: {
       id = R.id.guidevoice_ivBack;
-      ImageButton guidevoiceIvBack = ViewBindings.findChildViewById(rootView, id);
-      if (guidevoiceIvBack == null) {
+      ImageButton guideVoiceBack = ViewBindings.findChildViewById(rootView, id);
+      if (guideVoiceBack == null) {
         break missingId;
       }
 
       id = R.id.gvGuideVoiceList;
-      GridView gvGuideVoiceList = ViewBindings.findChildViewById(rootView, id);
-      if (gvGuideVoiceList == null) {
+      GridView guideVoiceList = ViewBindings.findChildViewById(rootView, id);
+      if (guideVoiceList == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class GuideVoiceBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new GuideVoiceBinding((LinearLayout) rootView, guidevoiceIvBack, gvGuideVoiceList,
+      return new GuideVoiceBinding((LinearLayout) rootView, guideVoiceBack, guideVoiceList,
           textView8);
     }
     String missingId = rootView.getResources().getResourceName(id);

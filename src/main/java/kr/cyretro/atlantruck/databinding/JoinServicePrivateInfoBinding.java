@@ -39,7 +39,7 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
   public final EditText nameInput;
 
   @NonNull
-  public final EditText phoneNumInput;
+  public final EditText etInputPhoneNum;
 
   @NonNull
   public final ImageButton deletePhoneNumButton;
@@ -54,7 +54,7 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
   public final RelativeLayout nextLayout;
 
   @NonNull
-  public final RelativeLayout requestPhoneAuthLayout;
+  public final RelativeLayout phoneNumLayout;
 
   @NonNull
   public final RelativeLayout titleLayout;
@@ -73,22 +73,22 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
    */
   private JoinServicePrivateInfoBinding(@NonNull LinearLayout rootView,
       @NonNull Button requestAuthNumButton, @NonNull ImageButton backButton,
-      @NonNull Button nextButton, @NonNull EditText nameInput, @NonNull EditText phoneNumInput,
+      @NonNull Button nextButton, @NonNull EditText nameInput, @NonNull EditText etInputPhoneNum,
       @NonNull ImageButton deletePhoneNumButton, @NonNull LinearLayout nameLayout,
       @NonNull ProgressBar progressBar, @NonNull RelativeLayout nextLayout,
-      @NonNull RelativeLayout requestPhoneAuthLayout, @NonNull RelativeLayout titleLayout,
+      @NonNull RelativeLayout phoneNumLayout, @NonNull RelativeLayout titleLayout,
       @NonNull TextView guideText, @NonNull TextView stageText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.requestAuthNumButton = requestAuthNumButton;
     this.backButton = backButton;
     this.nextButton = nextButton;
     this.nameInput = nameInput;
-    this.phoneNumInput = phoneNumInput;
+    this.etInputPhoneNum = etInputPhoneNum;
     this.deletePhoneNumButton = deletePhoneNumButton;
     this.nameLayout = nameLayout;
     this.progressBar = progressBar;
     this.nextLayout = nextLayout;
-    this.requestPhoneAuthLayout = requestPhoneAuthLayout;
+    this.phoneNumLayout = phoneNumLayout;
     this.titleLayout = titleLayout;
     this.guideText = guideText;
     this.stageText = stageText;
@@ -152,8 +152,8 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
       }
 
       id = R.id.et_input_phone_num;
-      EditText phoneNumInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumInput == null) {
+      EditText etInputPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (etInputPhoneNum == null) {
         break missingId;
       }
 
@@ -182,8 +182,8 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
       }
 
       id = R.id.rl_request_phone_auth;
-      RelativeLayout requestPhoneAuthLayout = ViewBindings.findChildViewById(rootView, id);
-      if (requestPhoneAuthLayout == null) {
+      RelativeLayout phoneNumLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumLayout == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class JoinServicePrivateInfoBinding implements ViewBinding {
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new JoinServicePrivateInfoBinding((LinearLayout) rootView, requestAuthNumButton,
-          backButton, nextButton, nameInput, phoneNumInput, deletePhoneNumButton, nameLayout,
-          progressBar, nextLayout, requestPhoneAuthLayout, titleLayout, guideText, stageText,
+          backButton, nextButton, nameInput, etInputPhoneNum, deletePhoneNumButton, nameLayout,
+          progressBar, nextLayout, phoneNumLayout, titleLayout, guideText, stageText,
           titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

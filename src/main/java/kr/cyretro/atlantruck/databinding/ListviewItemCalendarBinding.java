@@ -20,7 +20,7 @@ public final class ListviewItemCalendarBinding implements androidx.viewbinding.V
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout layoutRoot;
+  public final RelativeLayout calendarItem;
 
   @NonNull
   public final ImageView ivSelected;
@@ -29,9 +29,9 @@ public final class ListviewItemCalendarBinding implements androidx.viewbinding.V
   public final TextView tvDate;
 
   private ListviewItemCalendarBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout layoutRoot, @NonNull ImageView ivSelected, @NonNull TextView tvDate) {
+      @NonNull RelativeLayout calendarItem, @NonNull ImageView ivSelected, @NonNull TextView tvDate) {
     this.rootView = rootView;
-    this.layoutRoot = layoutRoot;
+    this.calendarItem = calendarItem;
     this.ivSelected = ivSelected;
     this.tvDate = tvDate;
   }
@@ -65,7 +65,7 @@ public final class ListviewItemCalendarBinding implements androidx.viewbinding.V
     missingId: {
       // The root itself serves as layoutRoot. This cast runs before any lookup, so a root that is
       // not a RelativeLayout throws ClassCastException instead of the missing-view exception.
-      RelativeLayout layoutRoot = (RelativeLayout) rootView;
+      RelativeLayout calendarItem = (RelativeLayout) rootView;
 
       id = R.id.ivSelected;
       ImageView ivSelected = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ListviewItemCalendarBinding implements androidx.viewbinding.V
         break missingId;
       }
 
-      return new ListviewItemCalendarBinding((RelativeLayout) rootView, layoutRoot, ivSelected,
+      return new ListviewItemCalendarBinding((RelativeLayout) rootView, calendarItem, ivSelected,
           tvDate);
     }
     String missingId = rootView.getResources().getResourceName(id);

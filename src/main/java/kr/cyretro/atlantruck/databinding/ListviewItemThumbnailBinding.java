@@ -13,29 +13,29 @@ import kr.cyretro.atlantruck.R;
  */
 public final class ListviewItemThumbnailBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
-    public final ImageView deleteIcon;
+    public final ImageView ivDelete;
     @androidx.annotation.NonNull
     private final RelativeLayout root;
     @androidx.annotation.NonNull
-    public final ImageView thumbnailImage;
+    public final ImageView ivThumbnail;
 
-    private ListviewItemThumbnailBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView deleteIcon, @androidx.annotation.NonNull ImageView thumbnailImage) {
+    private ListviewItemThumbnailBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView ivDelete, @androidx.annotation.NonNull ImageView ivThumbnail) {
         this.root = rootView;
-        this.deleteIcon = deleteIcon;
-        this.thumbnailImage = thumbnailImage;
+        this.ivDelete = ivDelete;
+        this.ivThumbnail = ivThumbnail;
     }
 
     @androidx.annotation.NonNull
     public static ListviewItemThumbnailBinding bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.ivDelete;
-        ImageView deleteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDelete);
-        if (deleteIcon != null) {
+        ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDelete);
+        if (ivDelete != null) {
             i = R.id.ivThumbnail;
-            ImageView thumbnailImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumbnail);
-            if (thumbnailImage != null) {
+            ImageView ivThumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumbnail);
+            if (ivThumbnail != null) {
                 // A root that is not a RelativeLayout throws ClassCastException here.
-                return new ListviewItemThumbnailBinding((RelativeLayout) view, deleteIcon, thumbnailImage);
+                return new ListviewItemThumbnailBinding((RelativeLayout) view, ivDelete, ivThumbnail);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

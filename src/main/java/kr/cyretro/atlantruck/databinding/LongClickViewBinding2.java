@@ -22,7 +22,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
  */
 public abstract class LongClickViewBinding2 extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView longclickPin;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -51,10 +51,10 @@ public abstract class LongClickViewBinding2 extends ViewDataBinding {
    * type, so swapping them still compiles but binds the wrong views.
    */
   protected LongClickViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout layoutTop, LinearLayout layoutMiddle,
+      ImageView longclickPin, LinearLayout layoutTop, LinearLayout layoutMiddle,
       LinearLayout layoutBottom, FrameLayout frameContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.longclickPin = longclickPin;
     this.layoutTop = layoutTop;
     this.layoutMiddle = layoutMiddle;
     this.layoutBottom = layoutBottom;
@@ -93,13 +93,13 @@ public abstract class LongClickViewBinding2 extends ViewDataBinding {
   @NonNull
   public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LongClickViewBinding2)ViewDataBinding.inflate(inflater, R.layout.longclick_view, root, attachToRoot, component);
+    return (LongClickViewBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LongClickViewBinding2)ViewDataBinding.inflate(inflater, R.layout.longclick_view, null, false, component);
+    return (LongClickViewBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, null, false, component);
   }
 }

@@ -191,7 +191,7 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
     public void setViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.LongClickViewModel ViewModel) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every group mask includes 0x10. A new model therefore rereads all four observables
             // and rebuilds the listeners.
@@ -272,7 +272,7 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
         java.lang.String viewModelStrAddress = null;
         kr.cyretro.atlantruck.databinding.LongClickViewBinding3.OpenSharePopupListener viewModelOpenSharePopupAndroidViewViewOnClickListener = null;
         int viewModelLongClickModeViewVISIBLEViewGONE = 0;
-        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = this.viewModel;
         kr.cyretro.atlantruck.databinding.LongClickViewBinding3.AddBookMarkListener viewModelAddBookMarkAndroidViewViewOnClickListener = null;
         kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetStartPosListener viewModelSetStartPosAndroidViewViewOnClickListener = null;
         kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetGoalPosListener viewModelSetGoalPosAndroidViewViewOnClickListener = null;

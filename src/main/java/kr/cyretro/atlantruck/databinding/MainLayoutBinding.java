@@ -128,7 +128,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         this.mainRelativeLayout.setTag(null);
         this.mainImageView.setTag(null);
         this.mapFrameLayout.setTag(null);
-        setContainedBinding(this.includedLongClick);
+        setContainedBinding(this.includedBinding);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.editIcon = (android.widget.ImageView) bindings[13];
@@ -176,7 +176,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
                 mDirtyFlags = 0x40000L;
         }
         // Included bindings are invalidated too, so a full refresh covers the whole tree.
-        includedLongClick.invalidateAll();
+        includedBinding.invalidateAll();
         quickSearchBinding.invalidateAll();
         requestRebind();
     }
@@ -186,7 +186,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings share the lifecycle owner so their observers follow the same
         // lifecycle.
-        includedLongClick.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
         quickSearchBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
@@ -198,7 +198,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
                 return true;
             }
         }
-        if (includedLongClick.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         if (quickSearchBinding.hasPendingBindings()) {
@@ -921,7 +921,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         // 0x48000 is longClickViewModel or invalidateAll. The included binding receives its view
         // model only on those changes.
         if ((dirtyFlags & 0x48000L) != 0) {
-            this.includedLongClick.setViewModel(longClickViewModel);
+            this.includedBinding.setViewModel(longClickViewModel);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             this.titleText.setVisibility(skyViewToolTipsVisibility);
@@ -970,7 +970,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         }
         // Included bindings are executed after their view models were handed over above, so they
         // render the values set in this same pass.
-        executeBindingsOn(includedLongClick);
+        executeBindingsOn(includedBinding);
         executeBindingsOn(quickSearchBinding);
     }
 

@@ -160,7 +160,7 @@ public class MainListBinding extends MyPlacePagerBinding {
                     }
                 }
                 // 0x1a is 2|8|16. A null field counts as not empty.
-                listBackgroundColor = (dirtyFlags & 0x1aL) != 0L ? ViewDataBinding.getColorFromResource(this.bindingListView, myPlaceIsEmptyValue ? R.color.color_00ffffff : R.color.color_ffffff) : 0;
+                listBackgroundColor = (dirtyFlags & 0x1aL) != 0L ? ViewDataBinding.getColorFromResource(this.listView, myPlaceIsEmptyValue ? R.color.color_00ffffff : R.color.color_ffffff) : 0;
             } else {
                 listBackgroundColor = 0;
                 myPlaceIsEmpty = null;
@@ -244,20 +244,20 @@ public class MainListBinding extends MyPlacePagerBinding {
                 dirtyFlags |= sortBytimeValue ? 67108864L : 33554432L;
             }
             if ((dirtyFlags & 0x200L) != 0L) {
-                Context context = this.bindingBannerArrow.getContext();
+                Context context = this.bannerArrow.getContext();
                 arrowDrawable = sortBytimeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_t) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_n);
             } else {
                 arrowDrawable = null;
             }
             // Sort by time gives color_666666 for the text and color_064db7 for the title.
             // Otherwise the two colors are swapped.
-            bannerTextColor = (dirtyFlags & 0x2000L) != 0L ? ViewDataBinding.getColorFromResource(this.bindingBannerText, sortBytimeValue ? R.color.color_666666 : R.color.color_064db7) : 0;
-            bannerTitleColor = (dirtyFlags & 0x8000L) != 0L ? ViewDataBinding.getColorFromResource(this.bindingBannerTitle, sortBytimeValue ? R.color.color_064db7 : R.color.color_666666) : 0;
+            bannerTextColor = (dirtyFlags & 0x2000L) != 0L ? ViewDataBinding.getColorFromResource(this.bannerText, sortBytimeValue ? R.color.color_666666 : R.color.color_064db7) : 0;
+            bannerTitleColor = (dirtyFlags & 0x8000L) != 0L ? ViewDataBinding.getColorFromResource(this.bannerTitle, sortBytimeValue ? R.color.color_064db7 : R.color.color_666666) : 0;
             // The icon is the reverse of the arrow at 438: icon_radio_n when sorting by time,
             // icon_radio_t otherwise.
             iconDrawable = (dirtyFlags & 0x80000L) != 0L
-                    ? sortBytimeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_t) : null;
+                    ? sortBytimeValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerIcon.getContext(), R.drawable.icon_radio_n)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerIcon.getContext(), R.drawable.icon_radio_t) : null;
         } else {
             iconDrawable = null;
             arrowDrawable = null;
@@ -270,15 +270,15 @@ public class MainListBinding extends MyPlacePagerBinding {
         Drawable resolvedIconDrawable;
         if (myPlaceFlags != 0L) {
             if (myPlaceIsEmptyValue) {
-                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerArrow.getContext(), R.drawable.icon_radio_n);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerArrow.getContext(), R.drawable.icon_radio_n);
             }
             if (myPlaceIsEmptyValue) {
-                bannerTextColor = ViewDataBinding.getColorFromResource(this.bindingBannerText, R.color.color_808080);
+                bannerTextColor = ViewDataBinding.getColorFromResource(this.bannerText, R.color.color_808080);
             }
             if (myPlaceIsEmptyValue) {
-                bannerTitleColor = ViewDataBinding.getColorFromResource(this.bindingBannerTitle, R.color.color_808080);
+                bannerTitleColor = ViewDataBinding.getColorFromResource(this.bannerTitle, R.color.color_808080);
             }
-            resolvedIconDrawable = myPlaceIsEmptyValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bindingBannerIcon.getContext(), R.drawable.icon_radio_n) : iconDrawable;
+            resolvedIconDrawable = myPlaceIsEmptyValue ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.bannerIcon.getContext(), R.drawable.icon_radio_n) : iconDrawable;
         } else {
             // These defaults are never applied, because the setters at 478 use the same mask.
             arrowDrawable = null;
@@ -287,16 +287,16 @@ public class MainListBinding extends MyPlacePagerBinding {
             bannerTitleColor = 0;
         }
         if ((dirtyFlags & 0x1bL) != 0L) {
-            this.bindingHeaderLayout.setVisibility(headerVisibility);
+            this.headerLayout.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingListView, androidx.databinding.adapters.Converters.convertColorToDrawable(listBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.listView, androidx.databinding.adapters.Converters.convertColorToDrawable(listBackgroundColor));
         }
         if (myPlaceFlags != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingBannerIcon, resolvedIconDrawable);
-            this.bindingBannerText.setTextColor(bannerTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bindingBannerArrow, arrowDrawable);
-            this.bindingBannerTitle.setTextColor(bannerTitleColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerIcon, resolvedIconDrawable);
+            this.bannerText.setTextColor(bannerTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerArrow, arrowDrawable);
+            this.bannerTitle.setTextColor(bannerTitleColor);
         }
     }
 
@@ -363,15 +363,15 @@ public class MainListBinding extends MyPlacePagerBinding {
         // Starts with all bits set. h0 at the end then replaces them with the invalidate-all bit
         // 16.
         this.mDirtyFlags = -1L;
-        this.bindingHeaderLayout.setTag(null);
+        this.headerLayout.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.bindingContainer = linearLayout;
         linearLayout.setTag(null);
-        this.bindingListView.setTag(null);
-        this.bindingBannerIcon.setTag(null);
-        this.bindingBannerText.setTag(null);
-        this.bindingBannerArrow.setTag(null);
-        this.bindingBannerTitle.setTag(null);
+        this.listView.setTag(null);
+        this.bannerIcon.setTag(null);
+        this.bannerText.setTag(null);
+        this.bannerArrow.setTag(null);
+        this.bannerTitle.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

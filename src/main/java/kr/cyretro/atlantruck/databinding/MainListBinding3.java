@@ -73,10 +73,10 @@ public class MainListBinding3 extends MyPlacePagerBinding {
         this.mRootLayout.setTag(null);
         this.mHeaderLayout = (FrameLayout) bindings[5];
         this.mHeaderLayout.setTag(null);
-        this.sortByTimeIcon.setTag(null);
-        this.sortByTimeLabel.setTag(null);
-        this.myPlaceIcon.setTag(null);
-        this.myPlaceLabel.setTag(null);
+        this.bannerIcon.setTag(null);
+        this.bannerText.setTag(null);
+        this.bannerArrow.setTag(null);
+        this.bannerTitle.setTag(null);
         setRootTag(root);
         // 0x8 passes every base mask in executeBindings, so the first pass computes every output.
         invalidateAll();
@@ -252,24 +252,24 @@ public class MainListBinding3 extends MyPlacePagerBinding {
             // color_064db7, and the sortByTime pair gets icon_radio_n and color_666666. When
             // false, the two pairs swap.
             if ((dirtyFlags & 0x40L) != 0L) {
-                Context context = myPlaceIcon.getContext();
+                Context context = bannerArrow.getContext();
                 myPlaceIconDrawable = viewModelSortBytime ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_t) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.icon_radio_n);
             } else {
                 myPlaceIconDrawable = null;
             }
             if ((dirtyFlags & 0x400L) != 0L) {
-                sortByTimeLabelColor = viewModelSortBytime ? ViewDataBinding.getColorFromResource(sortByTimeLabel, R.color.color_666666) : ViewDataBinding.getColorFromResource(sortByTimeLabel, R.color.color_064db7);
+                sortByTimeLabelColor = viewModelSortBytime ? ViewDataBinding.getColorFromResource(bannerText, R.color.color_666666) : ViewDataBinding.getColorFromResource(bannerText, R.color.color_064db7);
             } else {
                 sortByTimeLabelColor = 0;
             }
             if ((dirtyFlags & 0x1000L) != 0L) {
-                myPlaceLabelColor = viewModelSortBytime ? ViewDataBinding.getColorFromResource(myPlaceLabel, R.color.color_064db7) : ViewDataBinding.getColorFromResource(myPlaceLabel, R.color.color_666666);
+                myPlaceLabelColor = viewModelSortBytime ? ViewDataBinding.getColorFromResource(bannerTitle, R.color.color_064db7) : ViewDataBinding.getColorFromResource(bannerTitle, R.color.color_666666);
             } else {
                 myPlaceLabelColor = 0;
             }
             sortByTimeIconDrawable = (dirtyFlags & 0x10000L) != 0L
-                    ? viewModelSortBytime ? androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_n)
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_t) : null;
+                    ? viewModelSortBytime ? androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_n)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_t) : null;
         } else {
             sortByTimeIconDrawable = null;
             myPlaceIconDrawable = null;
@@ -285,15 +285,15 @@ public class MainListBinding3 extends MyPlacePagerBinding {
         if (bindDirtyFlags != 0L) {
             // an empty place list greys out both sort options
             if (viewModelMyPlaceIsEmpty) {
-                myPlaceIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(myPlaceIcon.getContext(), R.drawable.icon_radio_n);
+                myPlaceIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerArrow.getContext(), R.drawable.icon_radio_n);
             }
             if (viewModelMyPlaceIsEmpty) {
-                sortByTimeLabelColor = ViewDataBinding.getColorFromResource(sortByTimeLabel, R.color.color_808080);
+                sortByTimeLabelColor = ViewDataBinding.getColorFromResource(bannerText, R.color.color_808080);
             }
             if (viewModelMyPlaceIsEmpty) {
-                myPlaceLabelColor = ViewDataBinding.getColorFromResource(myPlaceLabel, R.color.color_808080);
+                myPlaceLabelColor = ViewDataBinding.getColorFromResource(bannerTitle, R.color.color_808080);
             }
-            sortByTimeIconResult = viewModelMyPlaceIsEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(sortByTimeIcon.getContext(), R.drawable.icon_radio_n) : sortByTimeIconDrawable;
+            sortByTimeIconResult = viewModelMyPlaceIsEmpty ? androidx.appcompat.content.res.AppCompatResources.getDrawable(bannerIcon.getContext(), R.drawable.icon_radio_n) : sortByTimeIconDrawable;
         } else {
             sortByTimeIconResult = null;
             myPlaceIconDrawable = null;
@@ -307,10 +307,10 @@ public class MainListBinding3 extends MyPlacePagerBinding {
         // Views are written only when a base bit was dirty, so the zero and null placeholders from
         // the else branches never reach them.
         if (bindDirtyFlags != 0L) {
-            ViewBindingAdapter.setBackground(this.sortByTimeIcon, sortByTimeIconResult);
-            this.sortByTimeLabel.setTextColor(sortByTimeLabelColor);
-            ViewBindingAdapter.setBackground(this.myPlaceIcon, myPlaceIconDrawable);
-            this.myPlaceLabel.setTextColor(myPlaceLabelColor);
+            ViewBindingAdapter.setBackground(this.bannerIcon, sortByTimeIconResult);
+            this.bannerText.setTextColor(sortByTimeLabelColor);
+            ViewBindingAdapter.setBackground(this.bannerArrow, myPlaceIconDrawable);
+            this.bannerTitle.setTextColor(myPlaceLabelColor);
         }
     }
 }

@@ -60,7 +60,7 @@ public class MainListBinding4 extends RecentDestPagerBinding {
         this.recentDestLayout.setTag(null);
         this.recentVisitLayout = (RelativeLayout) bindings[4];
         this.recentVisitLayout.setTag(null);
-        this.linearLayout.setTag(null);
+        this.recentDestListBg.setTag(null);
         // Links the root view to this binding so the binding can later be found from the view.
         setRootTag(root);
         // Schedules the first full binding pass.
@@ -227,11 +227,11 @@ public class MainListBinding4 extends RecentDestPagerBinding {
 
 
                 // read mainListViewModel.recentVisitVisibility.get() ? @drawable/main_list_place_header_bg : @drawable/main_list_place_bg
-                mainListViewModelRecentVisitVisibilityLinearLayoutAndroidDrawableMainListLayoutBgLinearLayoutAndroidDrawableMainListPlaceBg = androidx.appcompat.content.res.AppCompatResources.getDrawable(linearLayout.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxMainListViewModelRecentVisitVisibility) ? (R.drawable.main_list_place_header_bg) : (R.drawable.main_list_place_bg)));
+                mainListViewModelRecentVisitVisibilityLinearLayoutAndroidDrawableMainListLayoutBgLinearLayoutAndroidDrawableMainListPlaceBg = androidx.appcompat.content.res.AppCompatResources.getDrawable(recentDestListBg.getContext(), ((androidxDatabindingViewDataBindingSafeUnboxMainListViewModelRecentVisitVisibility) ? (R.drawable.main_list_place_header_bg) : (R.drawable.main_list_place_bg)));
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // an empty recent destination list uses its own background, otherwise the recent visit background
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.linearLayout, ((androidxDatabindingViewDataBindingSafeUnboxMainListViewModelRecentDestIsEmpty) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(linearLayout.getContext(), R.drawable.bg_recent_layout)) : (mainListViewModelRecentVisitVisibilityLinearLayoutAndroidDrawableMainListLayoutBgLinearLayoutAndroidDrawableMainListPlaceBg)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.recentDestListBg, ((androidxDatabindingViewDataBindingSafeUnboxMainListViewModelRecentDestIsEmpty) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(recentDestListBg.getContext(), R.drawable.bg_recent_layout)) : (mainListViewModelRecentVisitVisibilityLinearLayoutAndroidDrawableMainListLayoutBgLinearLayoutAndroidDrawableMainListPlaceBg)));
         }
         // recentDestIsEmpty true shows the separator and both header layouts; false hides all
         // three with GONE.

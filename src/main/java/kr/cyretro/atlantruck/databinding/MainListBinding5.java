@@ -112,7 +112,7 @@ public class MainListBinding5 extends RecentDestPagerBinding {
 
     @Override
     public void setMainListViewModel(@Nullable MainListViewModel mainListViewModel) {
-        this.mMainListViewModel = mainListViewModel;
+        this.mainListViewModel = mainListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -169,7 +169,7 @@ public class MainListBinding5 extends RecentDestPagerBinding {
         ObservableBoolean mainListViewModelGetRecentVisitVisibility = null;
         int mainListViewModelGetRecentVisitVisibilityViewVISIBLEViewGONE = 0;
         boolean mainListViewModelGetRecentVisitVisibilityBoolean = false;
-        MainListViewModel mainListViewModel = mMainListViewModel;
+        MainListViewModel mainListViewModel = this.mainListViewModel;
         int recentDestIsEmptyViewVISIBLEViewGONE = 0;
         ObservableBoolean mainListViewModelGetRecentDestIsEmpty = null;
 

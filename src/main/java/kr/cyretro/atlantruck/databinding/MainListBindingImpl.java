@@ -80,15 +80,15 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
             , (android.widget.ImageView) bindings[14]
             );
         // Clears each view's layout tag once it has been mapped.
-        this.comRegisterText.setTag(null);
-        this.homeRegisterIcon.setTag(null);
-        this.homePlaceName.setTag(null);
-        this.homeWeatherImage.setTag(null);
-        this.garageRegisterIcon.setTag(null);
-        this.garageRegisterText.setTag(null);
-        this.garagePlaceName.setTag(null);
-        this.garageWeatherImage.setTag(null);
-        this.homeRegisterText.setTag(null);
+        this.mainTitle.setTag(null);
+        this.mainTitleImg.setTag(null);
+        this.mainTitleInfo.setTag(null);
+        this.actionIcon.setTag(null);
+        this.actionArrow.setTag(null);
+        this.actionText.setTag(null);
+        this.subTitle.setTag(null);
+        this.subTitleImg.setTag(null);
+        this.footerText.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView12 = (android.widget.TextView) bindings[12];
@@ -101,9 +101,9 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         this.mboundView2.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.comRegisterIcon.setTag(null);
-        this.comPlaceName.setTag(null);
-        this.comWeatherImage.setTag(null);
+        this.itemImg.setTag(null);
+        this.itemText.setTag(null);
+        this.itemArrow.setTag(null);
         // Stores this binding on the root view, so it can be looked up from that view later.
         setRootTag(root);
         // listeners
@@ -164,7 +164,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
      */
     @Override
     public void setViewModel(@androidx.annotation.Nullable kr.cyretro.atlantruck.viewmodel.MainListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -361,7 +361,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         }
         // mViewModel is read once, so the whole pass uses one instance even if setViewModel runs
         // meanwhile.
-        kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable viewModelComWeatherImageViewGet = null;
         android.graphics.drawable.Drawable viewModelHomeWeatherImageViewGet = null;
         android.graphics.drawable.Drawable viewModelGarageWeatherImageViewGet = null;
@@ -450,7 +450,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
                     // read viewModel.hasCom.get() ? View.GONE : View.VISIBLE
                     mboundView12Visibility = ((viewModelHasComGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read viewModel.hasCom.get() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
-                    comRegisterIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(comRegisterIcon.getContext(), ((viewModelHasComGet) ? (R.drawable.icon_place_register_t) : (R.drawable.icon_place_register_n)));
+                    comRegisterIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemImg.getContext(), ((viewModelHasComGet) ? (R.drawable.icon_place_register_t) : (R.drawable.icon_place_register_n)));
                     // read viewModel.hasCom.get() ? View.INVISIBLE : View.VISIBLE
                     comRegisterTextVisibility = ((viewModelHasComGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                     // read viewModel.hasCom.get() ? View.VISIBLE : View.GONE
@@ -508,7 +508,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
                     // read viewModel.hasHome.get() ? View.VISIBLE : View.GONE
                     homePlaceNameVisibility = ((viewModelHasHomeGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read viewModel.hasHome.get() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
-                    homeRegisterIconDrawable = ((viewModelHasHomeGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(homeRegisterIcon.getContext(), R.drawable.icon_place_register_t)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(homeRegisterIcon.getContext(), R.drawable.icon_place_register_n)));
+                    homeRegisterIconDrawable = ((viewModelHasHomeGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mainTitleImg.getContext(), R.drawable.icon_place_register_t)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mainTitleImg.getContext(), R.drawable.icon_place_register_n)));
                     // read viewModel.hasHome.get() ? View.INVISIBLE : View.VISIBLE
                     homeRegisterTextVisibility = ((viewModelHasHomeGet) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                     // read viewModel.hasHome.get() ? View.GONE : View.VISIBLE
@@ -693,7 +693,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
                 // the role of mboundView12.
                 if((dirtyFlags & 0xd000L) != 0) {
                     // read viewModel.hasGarage.get() ? @drawable/icon_place_register_garage_t : @drawable/icon_place_register_garage_n
-                    garageRegisterIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(garageRegisterIcon.getContext(), ((viewModelHasGarageGet) ? (R.drawable.icon_place_register_garage_t) : (R.drawable.icon_place_register_garage_n)));
+                    garageRegisterIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(actionArrow.getContext(), ((viewModelHasGarageGet) ? (R.drawable.icon_place_register_garage_t) : (R.drawable.icon_place_register_garage_n)));
                     // read viewModel.hasGarage.get() ? View.GONE : View.VISIBLE
                     mboundView2Visibility = ((viewModelHasGarageGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // read viewModel.hasGarage.get() ? View.INVISIBLE : View.VISIBLE
@@ -844,53 +844,53 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         // Each view is written only when a flag its value depends on is set. These masks match the
         // ones that computed each value above, so no value is applied while still at its default.
         if ((dirtyFlags & 0xc008L) != 0) {
-            comRegisterText.setVisibility(comRegisterTextVisibility);
+            mainTitle.setVisibility(comRegisterTextVisibility);
             mboundView12.setVisibility(mboundView12Visibility);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(comRegisterIcon, comRegisterIconDrawable);
-            comPlaceName.setVisibility(comPlaceNameVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(itemImg, comRegisterIconDrawable);
+            itemText.setVisibility(comPlaceNameVisibility);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(homeRegisterIcon, homeRegisterIconDrawable);
-            homePlaceName.setVisibility(homePlaceNameVisibility);
-            homeRegisterText.setVisibility(homeRegisterTextVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(mainTitleImg, homeRegisterIconDrawable);
+            mainTitleInfo.setVisibility(homePlaceNameVisibility);
+            footerText.setVisibility(homeRegisterTextVisibility);
             mboundView7.setVisibility(mboundView7Visibility);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
             // homePlaceName shows firstMyPlace.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(homePlaceName, viewModelFirstMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mainTitleInfo, viewModelFirstMyPlaceGet);
         }
         // The weather drawable goes to the background, not the image source. A null drawable
         // clears the background.
         if ((dirtyFlags & 0xc080L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(homeWeatherImage, viewModelHomeWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(actionIcon, viewModelHomeWeatherImageViewGet);
         }
         if ((dirtyFlags & 0xc011L) != 0) {
-            homeWeatherImage.setVisibility(homeWeatherImageVisibility);
+            actionIcon.setVisibility(homeWeatherImageVisibility);
         }
         // Listeners are attached only on a full invalidate, which the constructor performs. A new
         // viewModel needs no reattachment because the callbacks read mViewModel at click time.
         if ((dirtyFlags & 0x8000L) != 0) {
             // Home uses index 2, garage index 1 and com index 3. onIndexClick
             // maps these to myPlaceToDetailWeather(1), (3) and (2).
-            homeWeatherImage.setOnClickListener(mCallback22);
-            garageWeatherImage.setOnClickListener(mCallback21);
-            comWeatherImage.setOnClickListener(mCallback23);
+            actionIcon.setOnClickListener(mCallback22);
+            subTitleImg.setOnClickListener(mCallback21);
+            itemArrow.setOnClickListener(mCallback23);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(garageRegisterIcon, garageRegisterIconDrawable);
-            garageRegisterText.setVisibility(garageRegisterTextVisibility);
-            garagePlaceName.setVisibility(garagePlaceNameVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(actionArrow, garageRegisterIconDrawable);
+            actionText.setVisibility(garageRegisterTextVisibility);
+            subTitle.setVisibility(garagePlaceNameVisibility);
             mboundView2.setVisibility(mboundView2Visibility);
         }
         // garagePlaceName shows garageMyPlace.
         if ((dirtyFlags & 0xc400L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(garagePlaceName, viewModelGarageMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTitle, viewModelGarageMyPlaceGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(garageWeatherImage, viewModelGarageWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(subTitleImg, viewModelGarageWeatherImageViewGet);
         }
         if ((dirtyFlags & 0xd100L) != 0) {
-            garageWeatherImage.setVisibility(garageWeatherImageVisibility);
+            subTitleImg.setVisibility(garageWeatherImageVisibility);
         }
         if ((dirtyFlags & 0xc804L) != 0) {
             mboundView16.setVisibility(mboundView16Visibility);
@@ -900,13 +900,13 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         }
         // comPlaceName shows secondMyPlace.
         if ((dirtyFlags & 0xc020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(comPlaceName, viewModelSecondMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(itemText, viewModelSecondMyPlaceGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(comWeatherImage, viewModelComWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(itemArrow, viewModelComWeatherImageViewGet);
         }
         if ((dirtyFlags & 0xe008L) != 0) {
-            comWeatherImage.setVisibility(comWeatherImageVisibility);
+            itemArrow.setVisibility(comWeatherImageVisibility);
         }
     }
 
@@ -920,7 +920,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = mViewModel;
+                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = false;
 
 
@@ -937,7 +937,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = mViewModel;
+                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = false;
 
 
@@ -954,7 +954,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = mViewModel;
+                kr.cyretro.atlantruck.viewmodel.MainListViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = false;
 
 

@@ -81,7 +81,7 @@ public class MainListBindingImpl2 extends RecentDestPagerBinding {
         this.recentVisitLayout.setTag(null);
         this.recentDestLayout = (RelativeLayout) bindings[4];
         this.recentDestLayout.setTag(null);
-        this.placeListLayout.setTag(null);
+        this.recentDestListBg.setTag(null);
         setRootTag(root);
         // Sets 0x8, so the first pass evaluates every expression.
         invalidateAll();
@@ -242,7 +242,7 @@ public class MainListBindingImpl2 extends RecentDestPagerBinding {
 
 
                 // read mainListViewModel.recentVisitVisibility.get() ? @drawable/main_list_place_header_bg : @drawable/main_list_place_bg
-                recentVisitBackground = ((recentVisitVisibilityValue) ? (AppCompatResources.getDrawable(this.placeListLayout.getContext(), R.drawable.main_list_place_header_bg)) : (AppCompatResources.getDrawable(this.placeListLayout.getContext(), R.drawable.main_list_place_bg)));
+                recentVisitBackground = ((recentVisitVisibilityValue) ? (AppCompatResources.getDrawable(this.recentDestListBg.getContext(), R.drawable.main_list_place_header_bg)) : (AppCompatResources.getDrawable(this.recentDestListBg.getContext(), R.drawable.main_list_place_bg)));
         }
         // batch finished
         if ((dirtyFlags & 0xfL) != 0) {
@@ -251,7 +251,7 @@ public class MainListBindingImpl2 extends RecentDestPagerBinding {
                 // The views turn VISIBLE and placeListLayout gets bg_recent_layout. With the value
                 // false, 0x10 is added instead, the views go GONE and the background follows
                 // recentVisitVisibility.
-                placeListLayoutBackground = ((recentDestIsEmptyValue) ? (AppCompatResources.getDrawable(this.placeListLayout.getContext(), R.drawable.bg_recent_layout)) : (recentVisitBackground));
+                placeListLayoutBackground = ((recentDestIsEmptyValue) ? (AppCompatResources.getDrawable(this.recentDestListBg.getContext(), R.drawable.bg_recent_layout)) : (recentVisitBackground));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -261,7 +261,7 @@ public class MainListBindingImpl2 extends RecentDestPagerBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.placeListLayout, placeListLayoutBackground);
+            ViewBindingAdapter.setBackground(this.recentDestListBg, placeListLayoutBackground);
         }
     }
     // dirty flag

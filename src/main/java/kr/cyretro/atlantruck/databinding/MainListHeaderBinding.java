@@ -19,16 +19,16 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
 
 public abstract class MainListHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView imvRecFirstDetail;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView imvRecFirstComHome;
 
   @NonNull
   public final ConstraintLayout firstLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvRecFirstName;
 
   /**
    * May be null; guard every access.
@@ -49,10 +49,10 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
   public final ImageView recentFourthImage;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout lytRecSecondContainer;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvRecSecondName;
 
   @Nullable
   public final ImageView ghightdividAcvnewIcon03;
@@ -70,7 +70,7 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout thirdLayout;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvRecThirdName;
 
   @Nullable
   public final ImageView ghightdividAcvnewIcon07;
@@ -90,31 +90,31 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
    * whatever it gets without checking.
    */
   protected MainListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView firstImage, ImageView secondImage, ConstraintLayout firstLayout, TextView firstText,
+      ImageView imvRecFirstDetail, ImageView imvRecFirstComHome, ConstraintLayout firstLayout, TextView tvRecFirstName,
       ImageView ghightdividAcvnewIcon01, ImageView ghightdividAcvnewIcon02,
       LinearLayout layoutMainListHeaderDiv1, ImageView recentThirdImage,
-      ImageView recentFourthImage, ConstraintLayout secondLayout, TextView secondText,
+      ImageView recentFourthImage, ConstraintLayout lytRecSecondContainer, TextView tvRecSecondName,
       ImageView ghightdividAcvnewIcon03, ImageView ghightdividAcvnewIcon04,
       ImageView recentSeventhImage, ImageView recentEighthImage, ConstraintLayout thirdLayout,
-      TextView thirdText, ImageView ghightdividAcvnewIcon07, ImageView ghightdividAcvnewIcon08) {
+      TextView tvRecThirdName, ImageView ghightdividAcvnewIcon07, ImageView ghightdividAcvnewIcon08) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.imvRecFirstDetail = imvRecFirstDetail;
+    this.imvRecFirstComHome = imvRecFirstComHome;
     this.firstLayout = firstLayout;
-    this.firstText = firstText;
+    this.tvRecFirstName = tvRecFirstName;
     this.ghightdividAcvnewIcon01 = ghightdividAcvnewIcon01;
     this.ghightdividAcvnewIcon02 = ghightdividAcvnewIcon02;
     this.layoutMainListHeaderDiv1 = layoutMainListHeaderDiv1;
     this.recentThirdImage = recentThirdImage;
     this.recentFourthImage = recentFourthImage;
-    this.secondLayout = secondLayout;
-    this.secondText = secondText;
+    this.lytRecSecondContainer = lytRecSecondContainer;
+    this.tvRecSecondName = tvRecSecondName;
     this.ghightdividAcvnewIcon03 = ghightdividAcvnewIcon03;
     this.ghightdividAcvnewIcon04 = ghightdividAcvnewIcon04;
     this.recentSeventhImage = recentSeventhImage;
     this.recentEighthImage = recentEighthImage;
     this.thirdLayout = thirdLayout;
-    this.thirdText = thirdText;
+    this.tvRecThirdName = tvRecThirdName;
     this.ghightdividAcvnewIcon07 = ghightdividAcvnewIcon07;
     this.ghightdividAcvnewIcon08 = ghightdividAcvnewIcon08;
   }

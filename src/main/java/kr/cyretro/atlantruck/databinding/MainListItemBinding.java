@@ -60,7 +60,7 @@ public class MainListItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainListViewModel viewModel = mViewModel;
+        MainListViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean recThirdeatherVisibility = null;
         androidx.databinding.ObservableBoolean recsecondWeatherVisibility = null;
         androidx.databinding.ObservableBoolean recentVisitVisibility = null;
@@ -318,45 +318,45 @@ public class MainListItemBinding
         // the constructor, so one attachment lasts for the binding's life; setViewModel (0x100)
         // does not reattach them.
         if ((dirtyFlags & 0x200L) != 0) {
-                this.firstImage.setOnClickListener(this.recentDestDetailListener0);
+                this.imvRecFirstDetail.setOnClickListener(this.recentDestDetailListener0);
                 this.firstLayout.setOnClickListener(this.startRouteListener0);
-                this.firstBadge.setOnClickListener(this.weatherListener0);
-                this.thirdImage.setOnClickListener(this.recentDestDetailListener1);
-                this.secondLayout.setOnClickListener(this.startRouteListener1);
-                this.thirdBadge.setOnClickListener(this.weatherListener1);
-                this.fifthImage.setOnClickListener(this.recentDestDetailListener2);
+                this.ghightdividAcvnewIcon01.setOnClickListener(this.weatherListener0);
+                this.recentThirdImage.setOnClickListener(this.recentDestDetailListener1);
+                this.lytRecSecondContainer.setOnClickListener(this.startRouteListener1);
+                this.ghightdividAcvnewIcon03.setOnClickListener(this.weatherListener1);
+                this.recentSeventhImage.setOnClickListener(this.recentDestDetailListener2);
                 this.thirdLayout.setOnClickListener(this.startRouteListener2);
-                this.seventhBadge.setOnClickListener(this.weatherListener2);
+                this.ghightdividAcvnewIcon07.setOnClickListener(this.weatherListener2);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondImage, secondImageComHomeImageView);
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fourthImage, fourthImageComHomeImageView);
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sixthImage, sixthImageComHomeImageView);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecFirstComHome, secondImageComHomeImageView);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recentFourthImage, fourthImageComHomeImageView);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recentEighthImage, sixthImageComHomeImageView);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, recentIteamRecentFirstName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, recentIteamRecentSecondName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, recentIteamRecentThirdName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecFirstName, recentIteamRecentFirstName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecSecondName, recentIteamRecentSecondName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecThirdName, recentIteamRecentThirdName);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstBadge, firstBadgeWeatherImagesAtZero);
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdBadge, thirdBadgeWeatherImagesAtOne);
-                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.seventhBadge, seventhBadgeWeatherImages);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon01, firstBadgeWeatherImagesAtZero);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon03, thirdBadgeWeatherImagesAtOne);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon07, seventhBadgeWeatherImages);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-                this.firstBadge.setVisibility(firstBadgeVisibility);
+                this.ghightdividAcvnewIcon01.setVisibility(firstBadgeVisibility);
         }
         if ((dirtyFlags & 0x322L) != 0) {
                 this.bannerImage.setVisibility(bannerVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-                this.midLayout.setVisibility(midLayoutVisibility);
+                this.layoutMainListHeaderDiv1.setVisibility(midLayoutVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-                this.thirdBadge.setVisibility(thirdBadgeVisibility);
+                this.ghightdividAcvnewIcon03.setVisibility(thirdBadgeVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-                this.seventhBadge.setVisibility(seventhBadgeVisibility);
+                this.ghightdividAcvnewIcon07.setVisibility(seventhBadgeVisibility);
         }
     }
 
@@ -366,7 +366,7 @@ public class MainListItemBinding
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.recentVisitInfoObservable
@@ -396,7 +396,7 @@ public class MainListItemBinding
             }
             case 1: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -419,7 +419,7 @@ public class MainListItemBinding
             }
             case 7: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -442,7 +442,7 @@ public class MainListItemBinding
             }
             case 4: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -465,7 +465,7 @@ public class MainListItemBinding
             }
             case 2: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -488,7 +488,7 @@ public class MainListItemBinding
             }
             case 8: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -511,7 +511,7 @@ public class MainListItemBinding
             }
             case 5: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -534,7 +534,7 @@ public class MainListItemBinding
             }
             case 3: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -557,7 +557,7 @@ public class MainListItemBinding
             }
             case 9: {
 
-                MainListViewModel viewModel = mViewModel;
+                MainListViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 androidx.databinding.ObservableList<kr.cyretro.atlantruck.scenario.SearchPoi> viewModelRecentVisitInfoObservable = null;
                 boolean viewModelRecentVisitInfoObservableJavaLangObjectNull = false;
@@ -612,26 +612,26 @@ public class MainListItemBinding
             , null
             );
         // The views have been located by now, so their binding tags are cleared.
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.imvRecFirstDetail.setTag(null);
+        this.imvRecFirstComHome.setTag(null);
         this.firstLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.firstBadge.setTag(null);
+        this.tvRecFirstName.setTag(null);
+        this.ghightdividAcvnewIcon01.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.bannerImage = (ImageView) bindings[17];
         this.bannerImage.setTag(null);
-        this.midLayout.setTag(null);
-        this.thirdImage.setTag(null);
-        this.fourthImage.setTag(null);
-        this.secondLayout.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdBadge.setTag(null);
-        this.fifthImage.setTag(null);
-        this.sixthImage.setTag(null);
+        this.layoutMainListHeaderDiv1.setTag(null);
+        this.recentThirdImage.setTag(null);
+        this.recentFourthImage.setTag(null);
+        this.lytRecSecondContainer.setTag(null);
+        this.tvRecSecondName.setTag(null);
+        this.ghightdividAcvnewIcon03.setTag(null);
+        this.recentSeventhImage.setTag(null);
+        this.recentEighthImage.setTag(null);
         this.thirdLayout.setTag(null);
-        this.thirdText.setTag(null);
-        this.seventhBadge.setTag(null);
+        this.tvRecThirdName.setTag(null);
+        this.ghightdividAcvnewIcon07.setTag(null);
         setRootTag(root);
         // listeners
         recentDestDetailListener1 = new kr.cyretro.atlantruck.generated.callback.IndexedClickListener(this, 6);
@@ -684,7 +684,7 @@ public class MainListItemBinding
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MainListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The field itself is written before the lock; the bit and the rebind request make the
             // next pass read it.

@@ -78,23 +78,23 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
         // mapBindings has already located these views, so their tags are cleared here.
         this.imvRecFirstDetail.setTag(null);
         this.imvRecFirstComHome.setTag(null);
-        this.lytRecFirstContainer.setTag(null);
+        this.firstLayout.setTag(null);
         this.tvRecFirstName.setTag(null);
-        this.imvRecFirstWeather.setTag(null);
+        this.ghightdividAcvnewIcon02.setTag(null);
         // The root is kept only in this class and is not passed to the superclass.
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.lytRecentVisit.setTag(null);
-        this.imvRecSecondDetail.setTag(null);
-        this.imvRecSecondComHome.setTag(null);
+        this.layoutMainListHeaderDiv1.setTag(null);
+        this.recentThirdImage.setTag(null);
+        this.recentFourthImage.setTag(null);
         this.lytRecSecondContainer.setTag(null);
         this.tvRecSecondName.setTag(null);
-        this.imvRecSecondWeather.setTag(null);
-        this.imvRecThirdDetail.setTag(null);
-        this.imvRecThirdComHome.setTag(null);
-        this.lytRecThirdContainer.setTag(null);
+        this.ghightdividAcvnewIcon04.setTag(null);
+        this.recentSeventhImage.setTag(null);
+        this.recentEighthImage.setTag(null);
+        this.thirdLayout.setTag(null);
         this.tvRecThirdName.setTag(null);
-        this.imvRecThirdWeather.setTag(null);
+        this.ghightdividAcvnewIcon08.setTag(null);
         // Links this binding to the root view so it can be found from the view later.
         setRootTag(root);
         // listeners
@@ -488,20 +488,20 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
         // The click listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
             this.imvRecFirstDetail.setOnClickListener(this.clickListener3);
-            this.lytRecFirstContainer.setOnClickListener(this.clickListener1);
-            this.imvRecFirstWeather.setOnClickListener(this.clickListener2);
-            this.imvRecSecondDetail.setOnClickListener(this.clickListener6);
+            this.firstLayout.setOnClickListener(this.clickListener1);
+            this.ghightdividAcvnewIcon02.setOnClickListener(this.clickListener2);
+            this.recentThirdImage.setOnClickListener(this.clickListener6);
             this.lytRecSecondContainer.setOnClickListener(this.clickListener4);
-            this.imvRecSecondWeather.setOnClickListener(this.clickListener5);
-            this.imvRecThirdDetail.setOnClickListener(this.clickListener9);
-            this.lytRecThirdContainer.setOnClickListener(this.clickListener7);
-            this.imvRecThirdWeather.setOnClickListener(this.clickListener8);
+            this.ghightdividAcvnewIcon04.setOnClickListener(this.clickListener5);
+            this.recentSeventhImage.setOnClickListener(this.clickListener9);
+            this.thirdLayout.setOnClickListener(this.clickListener7);
+            this.ghightdividAcvnewIcon08.setOnClickListener(this.clickListener8);
         }
         // Rows take list indexes in order: 0 for first, 1 for second, 2 for third.
         if ((dirtyFlags & 0x184L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecFirstComHome, viewModelComHomeImageViewGet0);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecSecondComHome, viewModelComHomeImageViewGet1);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecThirdComHome, viewModelComHomeImageViewGet2);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recentFourthImage, viewModelComHomeImageViewGet1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recentEighthImage, viewModelComHomeImageViewGet2);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecFirstName, viewModelRecentVisitInfoGet0PoiName);
@@ -509,23 +509,23 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRecThirdName, viewModelRecentVisitInfoGet2PoiName);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecFirstWeather, viewModelWeatherImageViewGet0);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecSecondWeather, viewModelWeatherImageViewGet1);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imvRecThirdWeather, viewModelWeatherImageViewGet2);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon02, viewModelWeatherImageViewGet0);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon04, viewModelWeatherImageViewGet1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ghightdividAcvnewIcon08, viewModelWeatherImageViewGet2);
         }
         // Each weather icon's visibility is applied only when its own flag, the view model or
         // invalidate-all is dirty.
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.imvRecFirstWeather.setVisibility(viewModelRecFirstWeatherVisibilityBooleanFalseViewVISIBLEViewGONE);
+            this.ghightdividAcvnewIcon02.setVisibility(viewModelRecFirstWeatherVisibilityBooleanFalseViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.lytRecentVisit.setVisibility(viewModelRecentVisitVisibilityViewVISIBLEViewGONE);
+            this.layoutMainListHeaderDiv1.setVisibility(viewModelRecentVisitVisibilityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.imvRecSecondWeather.setVisibility(viewModelRecSecondWeatherVisibilityBooleanFalseViewVISIBLEViewGONE);
+            this.ghightdividAcvnewIcon04.setVisibility(viewModelRecSecondWeatherVisibilityBooleanFalseViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.imvRecThirdWeather.setVisibility(viewModelRecThirdWeatherVisibilityBooleanTrueViewVISIBLEViewGONE);
+            this.ghightdividAcvnewIcon08.setVisibility(viewModelRecThirdWeatherVisibilityBooleanTrueViewVISIBLEViewGONE);
         }
     }
 

@@ -87,7 +87,7 @@ public class MainListItemBinding4 extends RecentDestAdapterBinding {
                 , (ImageView) bindings[12]
                 , (ConstraintLayout) bindings[2]
                 , (ConstraintLayout) bindings[9]);
-        this.headerLayout.setTag(null);
+        this.bottomStatusLayout.setTag(null);
 
         // Stores this binding on the root view so it can later be retrieved from that view.
         setRootTag(root);

@@ -86,14 +86,14 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                 , (android.widget.ImageView) bindings[14]
                 );
         // Bound views have their lookup tags cleared once the bindings array is built.
-        this.titleText.setTag(null);
-        this.titleIcon.setTag(null);
-        this.subtitleText.setTag(null);
-        this.chevronIcon.setTag(null);
+        this.mainTitle.setTag(null);
+        this.mainTitleImg.setTag(null);
+        this.mainTitleInfo.setTag(null);
         this.actionIcon.setTag(null);
+        this.actionArrow.setTag(null);
         this.actionText.setTag(null);
-        this.countText.setTag(null);
-        this.countIcon.setTag(null);
+        this.subTitle.setTag(null);
+        this.subTitleImg.setTag(null);
         this.footerText.setTag(null);
         this.myPlaceLayout = (android.widget.LinearLayout) bindings[0];
         this.myPlaceLayout.setTag(null);
@@ -105,9 +105,9 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         this.garageTextView.setTag(null);
         this.homeTextView = (TextView) bindings[7];
         this.homeTextView.setTag(null);
-        this.extraIcon.setTag(null);
-        this.extraText.setTag(null);
-        this.trailingIcon.setTag(null);
+        this.itemImg.setTag(null);
+        this.itemText.setTag(null);
+        this.itemArrow.setTag(null);
         setRootTag(root);
         // The number given to each listener comes back as sourceId in onIndexClick.
         this.clickCallback1 = new IndexedClickListener(this, 1);
@@ -438,7 +438,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                     // hasCom false, all of these are reversed.
                     myPlaceTextViewVisibility = viewModelHasComGet ? View.GONE : View.VISIBLE;
                     // read viewModel.getHasCom() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
-                    comRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.extraIcon.getContext(),
+                    comRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.itemImg.getContext(),
                             viewModelHasComGet ? R.drawable.icon_place_register_t : R.drawable.icon_place_register_n);
                     titleTextVisibility = viewModelHasComGet ? View.INVISIBLE : View.VISIBLE;
                     extraTextVisibility = !viewModelHasComGet ? View.GONE : View.VISIBLE;
@@ -490,10 +490,10 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                     subtitleTextVisibility = viewModelHasHomeGet ? View.VISIBLE : View.GONE;
                     // read viewModel.getHasHome() ? @drawable/icon_place_register_t : @drawable/icon_place_register_n
                     if (viewModelHasHomeGet) {
-                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleIcon.getContext(), R.drawable.icon_place_register_t);
+                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainTitleImg.getContext(), R.drawable.icon_place_register_t);
                     }
                     else {
-                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleIcon.getContext(), R.drawable.icon_place_register_n);
+                        homeRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mainTitleImg.getContext(), R.drawable.icon_place_register_n);
                     }
                     footerTextVisibility = viewModelHasHomeGet ? View.INVISIBLE : View.VISIBLE;
                     homeTextViewVisibility = viewModelHasHomeGet ? View.GONE : View.VISIBLE;
@@ -649,7 +649,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                 }
                 if ((dirtyFlags & 0x6800L) != 0) {
                     // read viewModel.getHasGarage() ? @drawable/icon_place_register_garage_t : @drawable/icon_place_register_garage_n
-                    garageRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionIcon.getContext(),
+                    garageRegisterIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.actionArrow.getContext(),
                             viewModelHasGarageGet ? R.drawable.icon_place_register_garage_t : R.drawable.icon_place_register_garage_n);
                     // Example: with hasGarage true, actionText is INVISIBLE, countText is VISIBLE
                     // and garageTextView is GONE.
@@ -755,56 +755,56 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         // its views untouched.
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.titleText.setVisibility(titleTextVisibility);
+            this.mainTitle.setVisibility(titleTextVisibility);
             this.myPlaceTextView.setVisibility(myPlaceTextViewVisibility);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.extraIcon, comRegisterIcon);
-            this.extraText.setVisibility(extraTextVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.itemImg, comRegisterIcon);
+            this.itemText.setVisibility(extraTextVisibility);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.titleIcon, homeRegisterIcon);
-            this.subtitleText.setVisibility(subtitleTextVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mainTitleImg, homeRegisterIcon);
+            this.mainTitleInfo.setVisibility(subtitleTextVisibility);
             this.footerText.setVisibility(footerTextVisibility);
             this.homeTextView.setVisibility(homeTextViewVisibility);
         }
         if ((0x6100L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelFirstMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mainTitleInfo, viewModelFirstMyPlaceGet);
         }
         if ((0x6040L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.chevronIcon, viewModelHomeWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionIcon, viewModelHomeWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x6009L) != 0) {
 
-            this.chevronIcon.setVisibility(chevronIconVisibility);
+            this.actionIcon.setVisibility(chevronIconVisibility);
         }
         // The click listeners are attached only on a full rebind. They read this.viewModel at
         // click time, so they follow later view model changes.
         if ((0x4000L & dirtyFlags) != 0) {
 
-            this.chevronIcon.setOnClickListener(this.clickCallback2);
-            this.countIcon.setOnClickListener(this.clickCallback1);
-            this.trailingIcon.setOnClickListener(this.clickCallback3);
+            this.actionIcon.setOnClickListener(this.clickCallback2);
+            this.subTitleImg.setOnClickListener(this.clickCallback1);
+            this.itemArrow.setOnClickListener(this.clickCallback3);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionIcon, garageRegisterIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionArrow, garageRegisterIcon);
             this.actionText.setVisibility(actionTextVisibility);
-            this.countText.setVisibility(countTextVisibility);
+            this.subTitle.setVisibility(countTextVisibility);
             this.garageTextView.setVisibility(garageTextViewVisibility);
         }
         if ((0x6200L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelGarageMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitle, viewModelGarageMyPlaceGet);
         }
         if ((0x6020L & dirtyFlags) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.countIcon, viewModelGarageWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subTitleImg, viewModelGarageWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x6880L) != 0) {
 
-            this.countIcon.setVisibility(countIconVisibility);
+            this.subTitleImg.setVisibility(countIconVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
@@ -812,15 +812,15 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, viewModelSecondMyPlaceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, viewModelSecondMyPlaceGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.trailingIcon, viewModelComWeatherImageViewGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemArrow, viewModelComWeatherImageViewGet);
         }
         if ((dirtyFlags & 0x7004L) != 0) {
 
-            this.trailingIcon.setVisibility(trailingIconVisibility);
+            this.itemArrow.setVisibility(trailingIconVisibility);
         }
     }
     // Listener Stub Implementations

@@ -45,7 +45,7 @@ public class MainListRecentBinding extends RecentDestPagerBinding {
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             , (android.widget.RelativeLayout) bindings[2]
-            , (android.view.View) null
+            , (android.widget.ImageView) null
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ListView) bindings[1]
             );

@@ -63,7 +63,7 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout mainTitleLayout;
 
   @NonNull
-  public final TextView subTitleInfo;
+  public final TextView footerText;
 
   @Nullable
   public final LinearLayout btnDelete;
@@ -90,7 +90,7 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
       LinearLayout btnAdd, ConstraintLayout main, TextView mainTitle, ImageView mainTitleImg,
       TextView mainTitleInfo, ImageView actionIcon, ImageView actionArrow,
       ConstraintLayout mainTitleArea, TextView actionText, TextView subTitle,
-      ImageView subTitleImg, ConstraintLayout mainTitleLayout, TextView subTitleInfo,
+      ImageView subTitleImg, ConstraintLayout mainTitleLayout, TextView footerText,
       LinearLayout btnDelete, ImageView btnDeleteImage, ImageView itemImg, TextView itemText,
       ImageView itemArrow) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -106,7 +106,7 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
     this.subTitle = subTitle;
     this.subTitleImg = subTitleImg;
     this.mainTitleLayout = mainTitleLayout;
-    this.subTitleInfo = subTitleInfo;
+    this.footerText = footerText;
     this.btnDelete = btnDelete;
     this.btnDeleteImage = btnDeleteImage;
     this.itemImg = itemImg;

@@ -25,56 +25,56 @@ public final class MyorderOrderViewPagerBinding implements ViewBinding {
   public final LinearLayout emptyLayout;
 
   @androidx.annotation.NonNull
-  public final LinearLayout endDate2;
+  public final LinearLayout endDateLayout;
 
   @androidx.annotation.NonNull
-  public final TextView expectedEarnings;
+  public final TextView expectedEarningsText;
 
   @androidx.annotation.NonNull
   public final TextView expectedEarningsTitle;
 
   @androidx.annotation.NonNull
-  public final TextView number;
+  public final TextView numberText;
 
   @androidx.annotation.NonNull
-  public final RecyclerView rvOrderView;
+  public final RecyclerView orderList;
 
   @androidx.annotation.NonNull
   public final LinearLayout serverErrorLayout;
 
   @androidx.annotation.NonNull
-  public final LinearLayout startDate2;
+  public final LinearLayout startDateLayout;
 
   @androidx.annotation.NonNull
-  public final TextView totalTransportFee;
+  public final TextView totalTransportFeeText;
 
   @androidx.annotation.NonNull
-  public final TextView tvEndDate2;
+  public final TextView endDateText;
 
   @androidx.annotation.NonNull
-  public final TextView tvStartDate2;
+  public final TextView startDateText;
 
   private MyorderOrderViewPagerBinding(@androidx.annotation.NonNull LinearLayout rootView,
       @androidx.annotation.NonNull LinearLayout emptyLayout,
-      @androidx.annotation.NonNull LinearLayout endDate2,
-      @androidx.annotation.NonNull TextView expectedEarnings,
-      @androidx.annotation.NonNull TextView expectedEarningsTitle, @androidx.annotation.NonNull TextView number,
-      @androidx.annotation.NonNull RecyclerView rvOrderView,
+      @androidx.annotation.NonNull LinearLayout endDateLayout,
+      @androidx.annotation.NonNull TextView expectedEarningsText,
+      @androidx.annotation.NonNull TextView expectedEarningsTitle, @androidx.annotation.NonNull TextView numberText,
+      @androidx.annotation.NonNull RecyclerView orderList,
       @androidx.annotation.NonNull LinearLayout serverErrorLayout,
-      @androidx.annotation.NonNull LinearLayout startDate2, @androidx.annotation.NonNull TextView totalTransportFee,
-      @androidx.annotation.NonNull TextView tvEndDate2, @androidx.annotation.NonNull TextView tvStartDate2) {
+      @androidx.annotation.NonNull LinearLayout startDateLayout, @androidx.annotation.NonNull TextView totalTransportFeeText,
+      @androidx.annotation.NonNull TextView endDateText, @androidx.annotation.NonNull TextView startDateText) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
-    this.endDate2 = endDate2;
-    this.expectedEarnings = expectedEarnings;
+    this.endDateLayout = endDateLayout;
+    this.expectedEarningsText = expectedEarningsText;
     this.expectedEarningsTitle = expectedEarningsTitle;
-    this.number = number;
-    this.rvOrderView = rvOrderView;
+    this.numberText = numberText;
+    this.orderList = orderList;
     this.serverErrorLayout = serverErrorLayout;
-    this.startDate2 = startDate2;
-    this.totalTransportFee = totalTransportFee;
-    this.tvEndDate2 = tvEndDate2;
-    this.tvStartDate2 = tvStartDate2;
+    this.startDateLayout = startDateLayout;
+    this.totalTransportFeeText = totalTransportFeeText;
+    this.endDateText = endDateText;
+    this.startDateText = startDateText;
   }
 
   @Override
@@ -115,14 +115,14 @@ public final class MyorderOrderViewPagerBinding implements ViewBinding {
       }
 
       id = R.id.endDate2;
-      LinearLayout endDate2 = ViewBindings.findChildViewById(rootView, id);
-      if (endDate2 == null) {
+      LinearLayout endDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (endDateLayout == null) {
         break missingId;
       }
 
       id = R.id.expectedEarnings;
-      TextView expectedEarnings = ViewBindings.findChildViewById(rootView, id);
-      if (expectedEarnings == null) {
+      TextView expectedEarningsText = ViewBindings.findChildViewById(rootView, id);
+      if (expectedEarningsText == null) {
         break missingId;
       }
 
@@ -133,14 +133,14 @@ public final class MyorderOrderViewPagerBinding implements ViewBinding {
       }
 
       id = R.id.number;
-      TextView number = ViewBindings.findChildViewById(rootView, id);
-      if (number == null) {
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
+      if (numberText == null) {
         break missingId;
       }
 
       id = R.id.rvOrderView;
-      RecyclerView rvOrderView = ViewBindings.findChildViewById(rootView, id);
-      if (rvOrderView == null) {
+      RecyclerView orderList = ViewBindings.findChildViewById(rootView, id);
+      if (orderList == null) {
         break missingId;
       }
 
@@ -151,34 +151,34 @@ public final class MyorderOrderViewPagerBinding implements ViewBinding {
       }
 
       id = R.id.startDate2;
-      LinearLayout startDate2 = ViewBindings.findChildViewById(rootView, id);
-      if (startDate2 == null) {
+      LinearLayout startDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (startDateLayout == null) {
         break missingId;
       }
 
       id = R.id.totalTransportFee;
-      TextView totalTransportFee = ViewBindings.findChildViewById(rootView, id);
-      if (totalTransportFee == null) {
+      TextView totalTransportFeeText = ViewBindings.findChildViewById(rootView, id);
+      if (totalTransportFeeText == null) {
         break missingId;
       }
 
       id = R.id.tvEndDate2;
-      TextView tvEndDate2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndDate2 == null) {
+      TextView endDateText = ViewBindings.findChildViewById(rootView, id);
+      if (endDateText == null) {
         break missingId;
       }
 
       id = R.id.tvStartDate2;
-      TextView tvStartDate2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartDate2 == null) {
+      TextView startDateText = ViewBindings.findChildViewById(rootView, id);
+      if (startDateText == null) {
         break missingId;
       }
 
       // The root cast happens only after all eleven lookups succeed. A root that is not a
       // LinearLayout then throws ClassCastException rather than the missing-view error.
-      return new MyorderOrderViewPagerBinding((LinearLayout) rootView, emptyLayout, endDate2,
-          expectedEarnings, expectedEarningsTitle, number, rvOrderView, serverErrorLayout, startDate2,
-          totalTransportFee, tvEndDate2, tvStartDate2);
+      return new MyorderOrderViewPagerBinding((LinearLayout) rootView, emptyLayout, endDateLayout,
+          expectedEarningsText, expectedEarningsTitle, numberText, orderList, serverErrorLayout, startDateLayout,
+          totalTransportFeeText, endDateText, startDateText);
     }
     // This line is reached only through a break, so id holds the failed lookup. If that id is
     // unknown to these resources, getResourceName throws Resources.NotFoundException instead.

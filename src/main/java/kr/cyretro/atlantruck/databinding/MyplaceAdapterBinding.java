@@ -22,19 +22,19 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
 
 public abstract class MyplaceAdapterBinding extends ViewDataBinding {
   @Nullable
-  public final View firstOptionalView;
+  public final View bannerBottomLine;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View secondView;
+  public final View bottomLine;
 
   @Nullable
-  public final View thirdOptionalView;
+  public final View bottomLineLand;
 
   @Nullable
-  public final View fourthOptionalView;
+  public final View centerLine;
 
   @Nullable
   public final RelativeLayout optionalRelativeLayout;
@@ -43,37 +43,37 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @Nullable
-  public final View fifthOptionalView;
+  public final View eventView;
 
   @NonNull
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final View sixthView;
+  public final View layoutMyplaceItem;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView listDetail;
 
   @Nullable
   public final ImageView optionalImageView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView listTitle;
 
   @Nullable
   public final TextView optionalTextView;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView listWeather;
 
   @Nullable
-  public final ImageView secondOptionalImageView;
+  public final ImageView listWeatherland;
 
   @Nullable
   public final ConstraintLayout optionalConstraintLayout;
 
   @Nullable
-  public final ConstraintLayout secondOptionalConstraintLayout;
+  public final ConstraintLayout rootLayoutland;
 
   /**
    * Held for getViewModel. It is changed only through setViewModel, which the concrete subclass
@@ -87,31 +87,31 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
    * or ConstraintLayout, so swapping two of them still compiles but attaches the wrong views.
    */
   protected MyplaceAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View firstOptionalView, TabLayout tabLayout, View secondView, View thirdOptionalView,
-      View fourthOptionalView, RelativeLayout optionalRelativeLayout, ViewPager viewPager,
-      View fifthOptionalView, RelativeLayout relativeLayout, View sixthView, ImageView imageView,
-      ImageView optionalImageView, TextView textView, TextView optionalTextView,
-      ImageView secondImageView, ImageView secondOptionalImageView,
-      ConstraintLayout optionalConstraintLayout, ConstraintLayout secondOptionalConstraintLayout) {
+      View bannerBottomLine, TabLayout tabLayout, View bottomLine, View bottomLineLand,
+      View centerLine, RelativeLayout optionalRelativeLayout, ViewPager viewPager,
+      View eventView, RelativeLayout relativeLayout, View layoutMyplaceItem, ImageView listDetail,
+      ImageView optionalImageView, TextView listTitle, TextView optionalTextView,
+      ImageView listWeather, ImageView listWeatherland,
+      ConstraintLayout optionalConstraintLayout, ConstraintLayout rootLayoutland) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstOptionalView = firstOptionalView;
+    this.bannerBottomLine = bannerBottomLine;
     this.tabLayout = tabLayout;
-    this.secondView = secondView;
-    this.thirdOptionalView = thirdOptionalView;
-    this.fourthOptionalView = fourthOptionalView;
+    this.bottomLine = bottomLine;
+    this.bottomLineLand = bottomLineLand;
+    this.centerLine = centerLine;
     this.optionalRelativeLayout = optionalRelativeLayout;
     this.viewPager = viewPager;
-    this.fifthOptionalView = fifthOptionalView;
+    this.eventView = eventView;
     this.relativeLayout = relativeLayout;
-    this.sixthView = sixthView;
-    this.imageView = imageView;
+    this.layoutMyplaceItem = layoutMyplaceItem;
+    this.listDetail = listDetail;
     this.optionalImageView = optionalImageView;
-    this.textView = textView;
+    this.listTitle = listTitle;
     this.optionalTextView = optionalTextView;
-    this.secondImageView = secondImageView;
-    this.secondOptionalImageView = secondOptionalImageView;
+    this.listWeather = listWeather;
+    this.listWeatherland = listWeatherland;
     this.optionalConstraintLayout = optionalConstraintLayout;
-    this.secondOptionalConstraintLayout = secondOptionalConstraintLayout;
+    this.rootLayoutland = rootLayoutland;
   }
 
   /**

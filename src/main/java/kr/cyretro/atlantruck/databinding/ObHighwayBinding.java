@@ -34,19 +34,19 @@ public final class ObHighwayBinding implements ViewBinding {
   public final ObservableListView listView;
 
   @NonNull
-  public final RelativeLayout listViewBackground;
+  public final RelativeLayout listBackground;
 
   @Nullable
   public final RelativeLayout listViewBottomMargin;
 
   @NonNull
-  public final ImageView listViewHandle;
+  public final ImageView handleIcon;
 
   @NonNull
-  public final ImageView listViewHandleBackground;
+  public final ImageView handleBackground;
 
   @NonNull
-  public final RelativeLayout listViewHandleLayout;
+  public final RelativeLayout handleLayout;
 
   @Nullable
   public final RelativeLayout listViewRoot;
@@ -76,9 +76,9 @@ public final class ObHighwayBinding implements ViewBinding {
   public final TouchInterceptionFrameLayout scrollWrapper;
 
   private ObHighwayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull ObservableListView listView, @NonNull RelativeLayout listViewBackground,
-      @Nullable RelativeLayout listViewBottomMargin, @NonNull ImageView listViewHandle,
-      @NonNull ImageView listViewHandleBackground, @NonNull RelativeLayout listViewHandleLayout,
+      @NonNull ObservableListView listView, @NonNull RelativeLayout listBackground,
+      @Nullable RelativeLayout listViewBottomMargin, @NonNull ImageView handleIcon,
+      @NonNull ImageView handleBackground, @NonNull RelativeLayout handleLayout,
       @Nullable RelativeLayout listViewRoot, @NonNull View noSaBottomMargin,
       @NonNull ImageView noSaIcon, @NonNull LinearLayout noSaLayout,
       @Nullable RelativeLayout noSaText, @NonNull RelativeLayout viewOnlySaArea,
@@ -87,11 +87,11 @@ public final class ObHighwayBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.listView = listView;
-    this.listViewBackground = listViewBackground;
+    this.listBackground = listBackground;
     this.listViewBottomMargin = listViewBottomMargin;
-    this.listViewHandle = listViewHandle;
-    this.listViewHandleBackground = listViewHandleBackground;
-    this.listViewHandleLayout = listViewHandleLayout;
+    this.handleIcon = handleIcon;
+    this.handleBackground = handleBackground;
+    this.handleLayout = handleLayout;
     this.listViewRoot = listViewRoot;
     this.noSaBottomMargin = noSaBottomMargin;
     this.noSaIcon = noSaIcon;
@@ -143,8 +143,8 @@ public final class ObHighwayBinding implements ViewBinding {
       }
 
       id = R.id.obhighway_listview_background;
-      RelativeLayout listViewBackground = ViewBindings.findChildViewById(rootView, id);
-      if (listViewBackground == null) {
+      RelativeLayout listBackground = ViewBindings.findChildViewById(rootView, id);
+      if (listBackground == null) {
         break missingId;
       }
 
@@ -155,20 +155,20 @@ public final class ObHighwayBinding implements ViewBinding {
       // id is reassigned right after each optional lookup, so the exception message never names an
       // optional view.
       id = R.id.obhighway_listview_handle;
-      ImageView listViewHandle = ViewBindings.findChildViewById(rootView, id);
-      if (listViewHandle == null) {
+      ImageView handleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (handleIcon == null) {
         break missingId;
       }
 
       id = R.id.obhighway_listview_handle_background;
-      ImageView listViewHandleBackground = ViewBindings.findChildViewById(rootView, id);
-      if (listViewHandleBackground == null) {
+      ImageView handleBackground = ViewBindings.findChildViewById(rootView, id);
+      if (handleBackground == null) {
         break missingId;
       }
 
       id = R.id.obhighway_listview_handle_layout;
-      RelativeLayout listViewHandleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listViewHandleLayout == null) {
+      RelativeLayout handleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (handleLayout == null) {
         break missingId;
       }
 
@@ -224,8 +224,8 @@ public final class ObHighwayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ObHighwayBinding((LinearLayout) rootView, container, listView, listViewBackground,
-          listViewBottomMargin, listViewHandle, listViewHandleBackground, listViewHandleLayout,
+      return new ObHighwayBinding((LinearLayout) rootView, container, listView, listBackground,
+          listViewBottomMargin, handleIcon, handleBackground, handleLayout,
           listViewRoot, noSaBottomMargin, noSaIcon, noSaLayout, noSaText, viewOnlySaArea,
           viewOnlySaCheckbox, viewOnlySaText, scrollWrapper);
     }

@@ -23,16 +23,16 @@ public final class PopupCalendarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @androidx.annotation.NonNull
-  public final Button cancel;
+  public final Button cancelButton;
 
   @androidx.annotation.NonNull
-  public final TextView date;
+  public final TextView dateText;
 
   @androidx.annotation.NonNull
   public final ImageButton minusIcon;
 
   @androidx.annotation.NonNull
-  public final TextView notice;
+  public final TextView noticeView;
 
   @androidx.annotation.NonNull
   public final ImageButton plusIcon;
@@ -41,26 +41,26 @@ public final class PopupCalendarBinding implements ViewBinding {
   public final RecyclerView popupCalendar;
 
   @androidx.annotation.NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @androidx.annotation.NonNull
-  public final Button verify;
+  public final Button verifyButton;
 
   private PopupCalendarBinding(@androidx.annotation.NonNull LinearLayout rootView,
-      @androidx.annotation.NonNull Button cancel, @androidx.annotation.NonNull TextView date,
-      @androidx.annotation.NonNull ImageButton minusIcon, @androidx.annotation.NonNull TextView notice,
+      @androidx.annotation.NonNull Button cancelButton, @androidx.annotation.NonNull TextView dateText,
+      @androidx.annotation.NonNull ImageButton minusIcon, @androidx.annotation.NonNull TextView noticeView,
       @androidx.annotation.NonNull ImageButton plusIcon,
-      @androidx.annotation.NonNull RecyclerView popupCalendar, @androidx.annotation.NonNull TextView title,
-      @androidx.annotation.NonNull Button verify) {
+      @androidx.annotation.NonNull RecyclerView popupCalendar, @androidx.annotation.NonNull TextView titleText,
+      @androidx.annotation.NonNull Button verifyButton) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.date = date;
+    this.cancelButton = cancelButton;
+    this.dateText = dateText;
     this.minusIcon = minusIcon;
-    this.notice = notice;
+    this.noticeView = noticeView;
     this.plusIcon = plusIcon;
     this.popupCalendar = popupCalendar;
-    this.title = title;
-    this.verify = verify;
+    this.titleText = titleText;
+    this.verifyButton = verifyButton;
   }
 
   @Override
@@ -95,14 +95,14 @@ public final class PopupCalendarBinding implements ViewBinding {
     // A break jumps past the return, and id still holds the id of the child that was not found.
     missingId: {
       id = R.id.cancel;
-      Button cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class PopupCalendarBinding implements ViewBinding {
       }
 
       id = R.id.notice;
-      TextView notice = ViewBindings.findChildViewById(rootView, id);
-      if (notice == null) {
+      TextView noticeView = ViewBindings.findChildViewById(rootView, id);
+      if (noticeView == null) {
         break missingId;
       }
 
@@ -131,20 +131,20 @@ public final class PopupCalendarBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.verify;
-      Button verify = ViewBindings.findChildViewById(rootView, id);
-      if (verify == null) {
+      Button verifyButton = ViewBindings.findChildViewById(rootView, id);
+      if (verifyButton == null) {
         break missingId;
       }
 
       // The root itself must be a LinearLayout; otherwise this cast throws ClassCastException.
-      return new PopupCalendarBinding((LinearLayout) rootView, cancel, date, minusIcon, notice,
-          plusIcon, popupCalendar, title, verify);
+      return new PopupCalendarBinding((LinearLayout) rootView, cancelButton, dateText, minusIcon, noticeView,
+          plusIcon, popupCalendar, titleText, verifyButton);
     }
     // The message uses the resource name of the missing child in package:id/entry form, for
     // example ending in id/date.

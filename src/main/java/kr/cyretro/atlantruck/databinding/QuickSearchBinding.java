@@ -22,40 +22,40 @@ import kr.cyretro.atlantruck.viewmodel.QuickSearch;
  */
 public abstract class QuickSearchBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout clickableLayer;
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView quickSchMarketIcon;
 
     @NonNull
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout oilLayout;
 
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView quickSchMeterIcon;
 
     @NonNull
-    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout postOfficeLayout;
 
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView quickSchOilIcon;
 
     @NonNull
-    public final RelativeLayout relativeLayout4;
+    public final RelativeLayout restAreaLayout;
 
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView quickSchPostIcon;
 
     @NonNull
-    public final RelativeLayout relativeLayout5;
+    public final RelativeLayout restRoomLayout;
 
     @NonNull
-    public final ImageView imageView5;
+    public final ImageView quickSchRestIcon;
 
     @NonNull
-    public final RelativeLayout relativeLayout6;
+    public final RelativeLayout weightStationLayout;
 
     @NonNull
-    public final ImageView imageView6;
+    public final ImageView quickSchToiletIcon;
 
     @Bindable
     protected QuickSearch mQuickSearch;
@@ -65,23 +65,23 @@ public abstract class QuickSearchBinding extends ViewDataBinding {
      * paired with imageView1 through imageView6.
      */
     protected QuickSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RelativeLayout relativeLayout1, ImageView imageView1, RelativeLayout relativeLayout2,
-            ImageView imageView2, RelativeLayout relativeLayout3, ImageView imageView3,
-            RelativeLayout relativeLayout4, ImageView imageView4, RelativeLayout relativeLayout5,
-            ImageView imageView5, RelativeLayout relativeLayout6, ImageView imageView6) {
+            RelativeLayout clickableLayer, ImageView quickSchMarketIcon, RelativeLayout oilLayout,
+            ImageView quickSchMeterIcon, RelativeLayout postOfficeLayout, ImageView quickSchOilIcon,
+            RelativeLayout restAreaLayout, ImageView quickSchPostIcon, RelativeLayout restRoomLayout,
+            ImageView quickSchRestIcon, RelativeLayout weightStationLayout, ImageView quickSchToiletIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.relativeLayout1 = relativeLayout1;
-        this.imageView1 = imageView1;
-        this.relativeLayout2 = relativeLayout2;
-        this.imageView2 = imageView2;
-        this.relativeLayout3 = relativeLayout3;
-        this.imageView3 = imageView3;
-        this.relativeLayout4 = relativeLayout4;
-        this.imageView4 = imageView4;
-        this.relativeLayout5 = relativeLayout5;
-        this.imageView5 = imageView5;
-        this.relativeLayout6 = relativeLayout6;
-        this.imageView6 = imageView6;
+        this.clickableLayer = clickableLayer;
+        this.quickSchMarketIcon = quickSchMarketIcon;
+        this.oilLayout = oilLayout;
+        this.quickSchMeterIcon = quickSchMeterIcon;
+        this.postOfficeLayout = postOfficeLayout;
+        this.quickSchOilIcon = quickSchOilIcon;
+        this.restAreaLayout = restAreaLayout;
+        this.quickSchPostIcon = quickSchPostIcon;
+        this.restRoomLayout = restRoomLayout;
+        this.quickSchRestIcon = quickSchRestIcon;
+        this.weightStationLayout = weightStationLayout;
+        this.quickSchToiletIcon = quickSchToiletIcon;
     }
 
     public abstract void setQuickSearch(@Nullable QuickSearch quickSearch);

@@ -26,7 +26,7 @@ public final class RadioButtonListItemBinding implements ViewBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final CheckBox editGoalDeleteCheck;
+  public final CheckBox deleteCheck;
 
   @NonNull
   public final RelativeLayout editInfoRootLayout;
@@ -38,11 +38,11 @@ public final class RadioButtonListItemBinding implements ViewBinding {
   public final TextView subContent;
 
   private RadioButtonListItemBinding(@NonNull RelativeLayout rootView, @NonNull View bottomDivider,
-      @NonNull CheckBox editGoalDeleteCheck, @NonNull RelativeLayout editInfoRootLayout,
+      @NonNull CheckBox deleteCheck, @NonNull RelativeLayout editInfoRootLayout,
       @NonNull TextView mainContent, @NonNull TextView subContent) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
-    this.editGoalDeleteCheck = editGoalDeleteCheck;
+    this.deleteCheck = deleteCheck;
     this.editInfoRootLayout = editInfoRootLayout;
     this.mainContent = mainContent;
     this.subContent = subContent;
@@ -86,8 +86,8 @@ public final class RadioButtonListItemBinding implements ViewBinding {
       }
 
       id = R.id.edit_goal_delete_check;
-      CheckBox editGoalDeleteCheck = ViewBindings.findChildViewById(rootView, id);
-      if (editGoalDeleteCheck == null) {
+      CheckBox deleteCheck = ViewBindings.findChildViewById(rootView, id);
+      if (deleteCheck == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class RadioButtonListItemBinding implements ViewBinding {
 
       // The root must itself be a RelativeLayout, or this cast throws ClassCastException.
       return new RadioButtonListItemBinding((RelativeLayout) rootView, bottomDivider,
-          editGoalDeleteCheck, editInfoRootLayout, mainContent, subContent);
+          deleteCheck, editInfoRootLayout, mainContent, subContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,70 +44,70 @@ public abstract class RadiosBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final ImageButton imageButton1;
+  public final ImageButton ibFullClose;
 
   @NonNull
-  public final ImageButton imageButton2;
+  public final ImageButton mainButton;
 
   @NonNull
-  public final ImageButton imageButton3;
+  public final ImageButton miniMainBtnBackgroundView;
 
   @NonNull
-  public final ImageButton imageButton4;
+  public final ImageButton miniCloseBtnView;
 
   @NonNull
-  public final ImageButton imageButton5;
+  public final ImageButton miniBackgroundView;
 
   @NonNull
-  public final ImageButton imageButton6;
+  public final ImageButton ibSound;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView ivWaitPerson;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView listeningLayout;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView radiosTooltip;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView recordingLayout;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView recordingTooltip;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView replayLayout;
 
   @NonNull
-  public final RelativeLayout relativeLayout1;
+  public final RelativeLayout listeningIcon;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout listeningIndicator;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout rlMainBtn;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout rlMainBtnMini;
 
   @NonNull
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout miniSpacerView;
 
   @NonNull
-  public final RelativeLayout relativeLayout6;
+  public final RelativeLayout recordingDot;
 
   @NonNull
-  public final RelativeLayout relativeLayout7;
+  public final RelativeLayout recordingRing;
 
   @NonNull
-  public final RelativeLayout relativeLayout8;
+  public final RelativeLayout replayDot;
 
   @NonNull
-  public final RelativeLayout relativeLayout9;
+  public final RelativeLayout replayRing;
 
   @NonNull
-  public final RelativeLayout relativeLayout10;
+  public final RelativeLayout barImageView;
 
   @NonNull
   public final TextView textView3;
@@ -116,28 +116,28 @@ public abstract class RadiosBinding extends ViewDataBinding {
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView barMainTextView;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvMe;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvMeMini;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView listenTypeView;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView listenTypeMiniView;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView waitingPersonView;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView listenWeightView;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView listenWeightMiniView;
 
   @Bindable
   protected RadiosViewModel viewModel;
@@ -148,16 +148,16 @@ public abstract class RadiosBinding extends ViewDataBinding {
    */
   protected RadiosBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutRoot, ConstraintLayout layoutOptional, ConstraintLayout layoutBottom,
-      View dividerView, FrameLayout frameContainer, ImageButton imageButton1,
-      ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4,
-      ImageButton imageButton5, ImageButton imageButton6, ImageView imageView1, ImageView imageView2,
-      TextView textView1, ImageView imageView3, TextView textView2, ImageView imageView4,
-      RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3,
-      RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6,
-      RelativeLayout relativeLayout7, RelativeLayout relativeLayout8, RelativeLayout relativeLayout9,
-      RelativeLayout relativeLayout10, TextView textView3, TextView textView4, TextView textView5,
-      TextView textView6, TextView textView7, TextView textView8, TextView textView9,
-      TextView textView10, TextView textView11, TextView textView12) {
+      View dividerView, FrameLayout frameContainer, ImageButton ibFullClose,
+      ImageButton mainButton, ImageButton miniMainBtnBackgroundView, ImageButton miniCloseBtnView,
+      ImageButton miniBackgroundView, ImageButton ibSound, ImageView ivWaitPerson, ImageView listeningLayout,
+      TextView radiosTooltip, ImageView recordingLayout, TextView recordingTooltip, ImageView replayLayout,
+      RelativeLayout listeningIcon, RelativeLayout listeningIndicator, RelativeLayout rlMainBtn,
+      RelativeLayout rlMainBtnMini, RelativeLayout miniSpacerView, RelativeLayout recordingDot,
+      RelativeLayout recordingRing, RelativeLayout replayDot, RelativeLayout replayRing,
+      RelativeLayout barImageView, TextView textView3, TextView textView4, TextView barMainTextView,
+      TextView tvMe, TextView tvMeMini, TextView listenTypeView, TextView listenTypeMiniView,
+      TextView waitingPersonView, TextView listenWeightView, TextView listenWeightMiniView) {
     // _localFieldCount goes to ViewDataBinding and is not stored here.
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRoot = layoutRoot;
@@ -165,38 +165,38 @@ public abstract class RadiosBinding extends ViewDataBinding {
     this.layoutBottom = layoutBottom;
     this.dividerView = dividerView;
     this.frameContainer = frameContainer;
-    this.imageButton1 = imageButton1;
-    this.imageButton2 = imageButton2;
-    this.imageButton3 = imageButton3;
-    this.imageButton4 = imageButton4;
-    this.imageButton5 = imageButton5;
-    this.imageButton6 = imageButton6;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.textView1 = textView1;
-    this.imageView3 = imageView3;
-    this.textView2 = textView2;
-    this.imageView4 = imageView4;
-    this.relativeLayout1 = relativeLayout1;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
-    this.relativeLayout4 = relativeLayout4;
-    this.relativeLayout5 = relativeLayout5;
-    this.relativeLayout6 = relativeLayout6;
-    this.relativeLayout7 = relativeLayout7;
-    this.relativeLayout8 = relativeLayout8;
-    this.relativeLayout9 = relativeLayout9;
-    this.relativeLayout10 = relativeLayout10;
+    this.ibFullClose = ibFullClose;
+    this.mainButton = mainButton;
+    this.miniMainBtnBackgroundView = miniMainBtnBackgroundView;
+    this.miniCloseBtnView = miniCloseBtnView;
+    this.miniBackgroundView = miniBackgroundView;
+    this.ibSound = ibSound;
+    this.ivWaitPerson = ivWaitPerson;
+    this.listeningLayout = listeningLayout;
+    this.radiosTooltip = radiosTooltip;
+    this.recordingLayout = recordingLayout;
+    this.recordingTooltip = recordingTooltip;
+    this.replayLayout = replayLayout;
+    this.listeningIcon = listeningIcon;
+    this.listeningIndicator = listeningIndicator;
+    this.rlMainBtn = rlMainBtn;
+    this.rlMainBtnMini = rlMainBtnMini;
+    this.miniSpacerView = miniSpacerView;
+    this.recordingDot = recordingDot;
+    this.recordingRing = recordingRing;
+    this.replayDot = replayDot;
+    this.replayRing = replayRing;
+    this.barImageView = barImageView;
     this.textView3 = textView3;
     this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
+    this.barMainTextView = barMainTextView;
+    this.tvMe = tvMe;
+    this.tvMeMini = tvMeMini;
+    this.listenTypeView = listenTypeView;
+    this.listenTypeMiniView = listenTypeMiniView;
+    this.waitingPersonView = waitingPersonView;
+    this.listenWeightView = listenWeightView;
+    this.listenWeightMiniView = listenWeightMiniView;
   }
 
   /**

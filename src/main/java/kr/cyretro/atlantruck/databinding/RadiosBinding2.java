@@ -119,7 +119,7 @@ public class RadiosBinding2 extends RadiosBinding {
         this.layoutOptional.setTag(null);
         this.layoutBottom.setTag(null);
         this.dividerView.setTag(null);
-        this.mainBtnBackgroundView.setTag(null);
+        this.mainButton.setTag(null);
         this.miniMainBtnBackgroundView.setTag(null);
         this.miniCloseBtnView.setTag(null);
         this.miniBackgroundView.setTag(null);
@@ -156,8 +156,8 @@ public class RadiosBinding2 extends RadiosBinding {
         this.replayDot.setTag(null);
         this.replayRing.setTag(null);
         this.barImageView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.secondTextMiniView.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
         this.barMainTextView.setTag(null);
         this.listenTypeView.setTag(null);
         this.listenTypeMiniView.setTag(null);
@@ -166,7 +166,7 @@ public class RadiosBinding2 extends RadiosBinding {
         this.listenWeightMiniView.setTag(null);
         // setRootView must come before invalidateAll, so that the first pass runs against the
         // mapped root.
-        setRootView(root);
+        setRootTag(root);
         // This replaces the all-ones initial value of mDirtyFlags with bit 26 alone and schedules
         // the first pass, which reads every observable.
         invalidateAll();
@@ -217,7 +217,7 @@ public class RadiosBinding2 extends RadiosBinding {
         // re-read every observable from the new view model, so values from the previous one are
         // replaced. notifyPropertyChanged(9) reports the change of the viewModel variable to
         // observers of this binding.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000000L;
         }
@@ -557,7 +557,7 @@ public class RadiosBinding2 extends RadiosBinding {
         CharSequence viewModelRemainVoiceMiniGet = null;
         int viewModelProgressMain = 0;
         int viewModelRemainVoiceButtonVisible = 0;
-        RadiosViewModel viewModel = mViewModel;
+        RadiosViewModel viewModel = this.viewModel;
 
         // 0x7ffffff covers bits 0 to 26: the 25 observables, the view model and invalidateAll. If
         // none of these is set, no observable is read and every view update below is skipped.
@@ -972,7 +972,7 @@ public class RadiosBinding2 extends RadiosBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground((ConstraintLayout) this.dividerView, viewModelBtnBottomImgResGet);
         }
         if ((dirtyFlags & 0x6020000L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mainBtnBackgroundView, viewModelMainBtnImgResGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mainButton, viewModelMainBtnImgResGet);
         }
         // remainVoiceButton text follows remainVoice, while its visibility is set at the end of
         // the pass from listening and remainVoiceVisible together.
@@ -1040,8 +1040,8 @@ public class RadiosBinding2 extends RadiosBinding {
         // One secondText value feeds both the full and the mini text views, so they always show
         // the same value.
         if ((dirtyFlags & 0x6000020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextMiniView, viewModelSecondTextGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelSecondTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, viewModelSecondTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, viewModelSecondTextGet);
         }
         if ((dirtyFlags & 0x6040000L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutOptional, viewModelBgImgResGet);

@@ -128,9 +128,9 @@ public class RadiosBinding3 extends RadiosBinding {
         this.layoutRoot.setTag(null);
         this.layoutBottom.setTag(null);
         this.mainButton.setTag(null);
-        this.mainButtonMini.setTag(null);
-        this.miniCloseButton.setTag(null);
-        this.miniOffLayout.setTag(null);
+        this.miniMainBtnBackgroundView.setTag(null);
+        this.miniCloseBtnView.setTag(null);
+        this.miniBackgroundView.setTag(null);
         this.listeningLayout.setTag(null);
         // Bound views the superclass does not hold are taken from their own slots and kept as
         // fields here.
@@ -154,24 +154,24 @@ public class RadiosBinding3 extends RadiosBinding {
         this.progressFifth.setTag(null);
         this.progressSixth = (CircularProgressIndicator) bindings[9];
         this.progressSixth.setTag(null);
-        this.recordingTooltip.setTag(null);
-        this.replayTooltip.setTag(null);
+        this.recordingLayout.setTag(null);
+        this.replayLayout.setTag(null);
         this.listeningIcon.setTag(null);
-        this.listeningLabel.setTag(null);
-        this.miniContent.setTag(null);
-        this.recordingIcon.setTag(null);
-        this.recordingLabel.setTag(null);
-        this.replayIcon.setTag(null);
-        this.replayLabel.setTag(null);
-        this.barImage.setTag(null);
-        this.secondText.setTag(null);
-        this.secondTextMini.setTag(null);
-        this.barMainText.setTag(null);
-        this.listenType.setTag(null);
-        this.listenTypeMini.setTag(null);
-        this.waitingPerson.setTag(null);
-        this.listenWeight.setTag(null);
-        this.listenWeightMini.setTag(null);
+        this.listeningIndicator.setTag(null);
+        this.miniSpacerView.setTag(null);
+        this.recordingDot.setTag(null);
+        this.recordingRing.setTag(null);
+        this.replayDot.setTag(null);
+        this.replayRing.setTag(null);
+        this.barImageView.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.barMainTextView.setTag(null);
+        this.listenTypeView.setTag(null);
+        this.listenTypeMiniView.setTag(null);
+        this.waitingPersonView.setTag(null);
+        this.listenWeightView.setTag(null);
+        this.listenWeightMiniView.setTag(null);
         setRootTag(root);
         // This schedules the first pass. Until setViewModel is called, that pass reads from a null
         // view model.
@@ -1004,16 +1004,16 @@ public class RadiosBinding3 extends RadiosBinding {
             ViewBindingAdapter.setBackground(this.mainButton, mainBtnImgResGet);
         }
         if ((dirtyFlags & 0x3000200) != 0) {
-            ViewBindingAdapter.setBackground(this.mainButtonMini, mainBtnImgResMiniGet);
+            ViewBindingAdapter.setBackground(this.miniMainBtnBackgroundView, mainBtnImgResMiniGet);
         }
         if ((dirtyFlags & 0x3200000) != 0) {
-            ViewBindingAdapter.setBackground(this.miniCloseButton, btnMiniCloseImgResGet);
+            ViewBindingAdapter.setBackground(this.miniCloseBtnView, btnMiniCloseImgResGet);
         }
         if ((dirtyFlags & 0x3000100) != 0) {
-            ViewBindingAdapter.setBackground(this.miniOffLayout, bgImgResMiniOffGet);
+            ViewBindingAdapter.setBackground(this.miniBackgroundView, bgImgResMiniOffGet);
         }
         if ((dirtyFlags & 0x3000004) != 0) {
-            this.miniOffLayout.setVisibility(miniOffVisible);
+            this.miniBackgroundView.setVisibility(miniOffVisible);
         }
         // mainProgress and progressFourth follow listening's visibility as well, so they stay
         // hidden while listening is false whatever progress they hold.
@@ -1022,7 +1022,7 @@ public class RadiosBinding3 extends RadiosBinding {
             this.mainProgress.setVisibility(listeningVisible);
             this.progressFourth.setVisibility(listeningVisible);
             this.listeningIcon.setVisibility(listeningVisible);
-            this.listeningLabel.setVisibility(listeningVisible);
+            this.listeningIndicator.setVisibility(listeningVisible);
         }
         // All six indicators show the same progressStatus value. With no view model or a null
         // observable, that value is 0.
@@ -1056,38 +1056,38 @@ public class RadiosBinding3 extends RadiosBinding {
             TextViewBindingAdapter.setText(this.barSubText, barSubTextGet);
         }
         if ((dirtyFlags & 0x3080000) != 0) {
-            this.recordingTooltip.setVisibility(recordingVisible);
-            this.recordingIcon.setVisibility(recordingVisible);
-            this.recordingLabel.setVisibility(recordingVisible);
+            this.recordingLayout.setVisibility(recordingVisible);
+            this.recordingDot.setVisibility(recordingVisible);
+            this.recordingRing.setVisibility(recordingVisible);
         }
         if ((dirtyFlags & 0x3000008) != 0) {
-            this.replayTooltip.setVisibility(replayVisible);
-            this.replayIcon.setVisibility(replayVisible);
-            this.replayLabel.setVisibility(replayVisible);
+            this.replayLayout.setVisibility(replayVisible);
+            this.replayDot.setVisibility(replayVisible);
+            this.replayRing.setVisibility(replayVisible);
         }
         if ((dirtyFlags & 0x3000010) != 0) {
-            ViewBindingAdapter.setBackground(this.barImage, barImgResLandGet);
+            ViewBindingAdapter.setBackground(this.barImageView, barImgResLandGet);
         }
         if ((dirtyFlags & 0x3000020) != 0) {
             // One secondText value feeds both the full and the mini text views.
-            TextViewBindingAdapter.setText(this.secondText, secondTextGet);
-            TextViewBindingAdapter.setText(this.secondTextMini, secondTextGet);
+            TextViewBindingAdapter.setText(this.textView3, secondTextGet);
+            TextViewBindingAdapter.setText(this.textView4, secondTextGet);
         }
         if ((dirtyFlags & 0x3010000) != 0) {
-            TextViewBindingAdapter.setText(this.barMainText, barMainTextGet);
+            TextViewBindingAdapter.setText(this.barMainTextView, barMainTextGet);
         }
         if ((dirtyFlags & 0x3004000) != 0) {
             // One listenType value feeds both listenType and listenTypeMini.
-            TextViewBindingAdapter.setText(this.listenType, listenTypeMiniGet);
-            TextViewBindingAdapter.setText(this.listenTypeMini, listenTypeMiniGet);
+            TextViewBindingAdapter.setText(this.listenTypeView, listenTypeMiniGet);
+            TextViewBindingAdapter.setText(this.listenTypeMiniView, listenTypeMiniGet);
         }
         if ((dirtyFlags & 0x3008000) != 0) {
-            TextViewBindingAdapter.setText(this.waitingPerson, waitingPersonGet);
+            TextViewBindingAdapter.setText(this.waitingPersonView, waitingPersonGet);
         }
         if ((dirtyFlags & 0x3000400) != 0) {
             // One listenWeight value feeds both listenWeight and listenWeightMini.
-            TextViewBindingAdapter.setText(this.listenWeight, listenWeightGet);
-            TextViewBindingAdapter.setText(this.listenWeightMini, listenWeightGet);
+            TextViewBindingAdapter.setText(this.listenWeightView, listenWeightGet);
+            TextViewBindingAdapter.setText(this.listenWeightMiniView, listenWeightGet);
         }
     }
 

@@ -22,10 +22,10 @@ public final class ReceiveNotificationsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @androidx.annotation.NonNull
-    public final GridView gvNotifications;
+    public final GridView notificationsGrid;
 
     @androidx.annotation.NonNull
-    public final ImageButton ibPrev;
+    public final ImageButton previousButton;
 
     @androidx.annotation.NonNull
     public final RelativeLayout rlTitle;
@@ -34,13 +34,13 @@ public final class ReceiveNotificationsBinding implements ViewBinding {
     public final TextView tvTitle;
 
     private ReceiveNotificationsBinding(@androidx.annotation.NonNull LinearLayout rootView,
-        @androidx.annotation.NonNull GridView gvNotifications,
-        @androidx.annotation.NonNull ImageButton ibPrev,
+        @androidx.annotation.NonNull GridView notificationsGrid,
+        @androidx.annotation.NonNull ImageButton previousButton,
         @androidx.annotation.NonNull RelativeLayout rlTitle,
         @androidx.annotation.NonNull TextView tvTitle) {
       this.rootView = rootView;
-      this.gvNotifications = gvNotifications;
-      this.ibPrev = ibPrev;
+      this.notificationsGrid = notificationsGrid;
+      this.previousButton = previousButton;
       this.rlTitle = rlTitle;
       this.tvTitle = tvTitle;
     }
@@ -76,14 +76,14 @@ public final class ReceiveNotificationsBinding implements ViewBinding {
       // declaration order.
       missingId: {
         id = R.id.gv_notifications;
-        GridView gvNotifications = ViewBindings.findChildViewById(rootView, id);
-        if (gvNotifications == null) {
+        GridView notificationsGrid = ViewBindings.findChildViewById(rootView, id);
+        if (notificationsGrid == null) {
           break missingId;
         }
 
         id = R.id.ib_prev;
-        ImageButton ibPrev = ViewBindings.findChildViewById(rootView, id);
-        if (ibPrev == null) {
+        ImageButton previousButton = ViewBindings.findChildViewById(rootView, id);
+        if (previousButton == null) {
           break missingId;
         }
 
@@ -102,7 +102,7 @@ public final class ReceiveNotificationsBinding implements ViewBinding {
 
         // The root is cast to LinearLayout only here, after all four lookups succeed. Any other
         // root type throws ClassCastException.
-        return new ReceiveNotificationsBinding((LinearLayout) rootView, gvNotifications, ibPrev,
+        return new ReceiveNotificationsBinding((LinearLayout) rootView, notificationsGrid, previousButton,
             rlTitle, tvTitle);
       }
       String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
   public final View bodyBottomLine;
 
   @NonNull
-  public final TabLayout bodyHeaderTabs;
+  public final TabLayout bannerIndicator;
 
   @NonNull
   public final View bodyHeaderTabsLine;
@@ -40,7 +40,7 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
   public final RelativeLayout bottomCenterLayout;
 
   @NonNull
-  public final ViewPager bottomContainerFragmentMain;
+  public final ViewPager eventImage;
 
   @Nullable
   public final View bottomStatusIconSize;
@@ -89,9 +89,9 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
   protected MainListViewModel mViewModel;
 
   protected RecentDestAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bodyBottomLine, TabLayout bodyHeaderTabs, View bodyHeaderTabsLine, View bottomBottomLine,
+      View bodyBottomLine, TabLayout bannerIndicator, View bodyHeaderTabsLine, View bottomBottomLine,
       View bottomBottomLineGray, RelativeLayout bottomCenterLayout,
-      ViewPager bottomContainerFragmentMain, View bottomStatusIconSize,
+      ViewPager eventImage, View bottomStatusIconSize,
       RelativeLayout bottomStatusLayout, View bottomStatusline, ImageView btnDestBack,
       ImageView btnDestLongClick, ImageView btnDestMenu, ImageView btnViaLongClick,
       TextView destSelect, TextView destSelectBold, ImageView destSelectIcon,
@@ -100,12 +100,12 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
     // _localFieldCount tells the base class how many observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.bodyBottomLine = bodyBottomLine;
-    this.bodyHeaderTabs = bodyHeaderTabs;
+    this.bannerIndicator = bannerIndicator;
     this.bodyHeaderTabsLine = bodyHeaderTabsLine;
     this.bottomBottomLine = bottomBottomLine;
     this.bottomBottomLineGray = bottomBottomLineGray;
     this.bottomCenterLayout = bottomCenterLayout;
-    this.bottomContainerFragmentMain = bottomContainerFragmentMain;
+    this.eventImage = eventImage;
     this.bottomStatusIconSize = bottomStatusIconSize;
     this.bottomStatusLayout = bottomStatusLayout;
     this.bottomStatusline = bottomStatusline;

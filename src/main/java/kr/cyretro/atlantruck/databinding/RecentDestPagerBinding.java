@@ -43,10 +43,10 @@ public abstract class RecentDestPagerBinding extends ViewDataBinding {
   public final RelativeLayout footerLayout;
 
   @Nullable
-  public final ImageView imageView;
+  public final ImageView noPlaceIcon;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout recentDestListBg;
 
   @NonNull
   public final ListView listView;
@@ -59,14 +59,14 @@ public abstract class RecentDestPagerBinding extends ViewDataBinding {
 
   protected RecentDestPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, RelativeLayout headerLayout, ViewPager viewPager,
-      RelativeLayout footerLayout, ImageView imageView, LinearLayout linearLayout, ListView listView) {
+      RelativeLayout footerLayout, ImageView noPlaceIcon, LinearLayout recentDestListBg, ListView listView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.headerLayout = headerLayout;
     this.viewPager = viewPager;
     this.footerLayout = footerLayout;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
+    this.noPlaceIcon = noPlaceIcon;
+    this.recentDestListBg = recentDestListBg;
     this.listView = listView;
   }
 

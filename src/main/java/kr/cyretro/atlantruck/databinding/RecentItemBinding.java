@@ -65,7 +65,7 @@ public class RecentItemBinding extends RecentDestAdapterBinding  {
                 , null
                 , null
         );
-        this.headerLayout.setTag(null);
+        this.bottomStatusLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -63,22 +63,22 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
     public final RelativeLayout uturnAvoidBoxLayout;
 
     @NonNull
-    public final TextView avoidDangerText;
+    public final TextView tvAvoidDanger;
 
     @NonNull
-    public final TextView avoidHeightText;
+    public final TextView tvAvoidHeight;
 
     @NonNull
-    public final TextView avoidTimeText;
+    public final TextView tvAvoidTime;
 
     @NonNull
-    public final TextView avoidWeightText;
+    public final TextView tvAvoidWeight;
 
     @NonNull
     public final TextView heightText;
 
     @NonNull
-    public final TextView hipassText;
+    public final TextView tvHipass;
 
     @NonNull
     public final TextView hipassTitleText;
@@ -93,7 +93,7 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
     public final TextView limitWeightText;
 
     @NonNull
-    public final TextView narrowText;
+    public final TextView tvNarrow;
 
     @NonNull
     public final TextView narrowTitleText;
@@ -102,7 +102,7 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
     public final TextView roadGuideContentText;
 
     @NonNull
-    public final TextView uturnText;
+    public final TextView tvUturn;
 
     @NonNull
     public final TextView uturnTitleText;
@@ -123,14 +123,14 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             @NonNull LinearLayout topLayout, @NonNull TextView popupTitle,
             @NonNull RelativeLayout bottomRelativeLayout, @NonNull RelativeLayout hipassBoxLayout,
             @NonNull RelativeLayout limitAvoidBoxLayout, @NonNull RelativeLayout narrowAvoidBoxLayout,
-            @NonNull RelativeLayout uturnAvoidBoxLayout, @NonNull TextView avoidDangerText,
-            @NonNull TextView avoidHeightText, @NonNull TextView avoidTimeText,
-            @NonNull TextView avoidWeightText, @NonNull TextView heightText,
-            @NonNull TextView hipassText, @NonNull TextView hipassTitleText,
+            @NonNull RelativeLayout uturnAvoidBoxLayout, @NonNull TextView tvAvoidDanger,
+            @NonNull TextView tvAvoidHeight, @NonNull TextView tvAvoidTime,
+            @NonNull TextView tvAvoidWeight, @NonNull TextView heightText,
+            @NonNull TextView tvHipass, @NonNull TextView hipassTitleText,
             @NonNull TextView limitAvoidTitleText, @NonNull TextView limitHeightText,
-            @NonNull TextView limitWeightText, @NonNull TextView narrowText,
+            @NonNull TextView limitWeightText, @NonNull TextView tvNarrow,
             @NonNull TextView narrowTitleText, @NonNull TextView roadGuideContentText,
-            @NonNull TextView uturnText, @NonNull TextView uturnTitleText,
+            @NonNull TextView tvUturn, @NonNull TextView uturnTitleText,
             @NonNull TextView weightText, @NonNull View dividerView) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
@@ -145,20 +145,20 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
         this.limitAvoidBoxLayout = limitAvoidBoxLayout;
         this.narrowAvoidBoxLayout = narrowAvoidBoxLayout;
         this.uturnAvoidBoxLayout = uturnAvoidBoxLayout;
-        this.avoidDangerText = avoidDangerText;
-        this.avoidHeightText = avoidHeightText;
-        this.avoidTimeText = avoidTimeText;
-        this.avoidWeightText = avoidWeightText;
+        this.tvAvoidDanger = tvAvoidDanger;
+        this.tvAvoidHeight = tvAvoidHeight;
+        this.tvAvoidTime = tvAvoidTime;
+        this.tvAvoidWeight = tvAvoidWeight;
         this.heightText = heightText;
-        this.hipassText = hipassText;
+        this.tvHipass = tvHipass;
         this.hipassTitleText = hipassTitleText;
         this.limitAvoidTitleText = limitAvoidTitleText;
         this.limitHeightText = limitHeightText;
         this.limitWeightText = limitWeightText;
-        this.narrowText = narrowText;
+        this.tvNarrow = tvNarrow;
         this.narrowTitleText = narrowTitleText;
         this.roadGuideContentText = roadGuideContentText;
-        this.uturnText = uturnText;
+        this.tvUturn = tvUturn;
         this.uturnTitleText = uturnTitleText;
         this.weightText = weightText;
         this.dividerView = dividerView;
@@ -274,26 +274,26 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             }
 
             id = R.id.tv_avoid_danger;
-            TextView avoidDangerText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (avoidDangerText == null) {
+            TextView tvAvoidDanger = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAvoidDanger == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_height;
-            TextView avoidHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (avoidHeightText == null) {
+            TextView tvAvoidHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAvoidHeight == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_time;
-            TextView avoidTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (avoidTimeText == null) {
+            TextView tvAvoidTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAvoidTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_weight;
-            TextView avoidWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (avoidWeightText == null) {
+            TextView tvAvoidWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAvoidWeight == null) {
                 break missingId;
             }
 
@@ -304,8 +304,8 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             }
 
             id = R.id.tv_hipass;
-            TextView hipassText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (hipassText == null) {
+            TextView tvHipass = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvHipass == null) {
                 break missingId;
             }
 
@@ -334,8 +334,8 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             }
 
             id = R.id.tv_narrow;
-            TextView narrowText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (narrowText == null) {
+            TextView tvNarrow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvNarrow == null) {
                 break missingId;
             }
 
@@ -352,8 +352,8 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             }
 
             id = R.id.tv_uturn;
-            TextView uturnText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (uturnText == null) {
+            TextView tvUturn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvUturn == null) {
                 break missingId;
             }
 
@@ -381,10 +381,10 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             return new RoadGuideSettingDialogBinding((LinearLayout) rootView, buttonCancel,
                     buttonClose, buttonSet, buttonVerify, bottomLayout, topLayout, popupTitle,
                     bottomRelativeLayout, hipassBoxLayout, limitAvoidBoxLayout, narrowAvoidBoxLayout,
-                    uturnAvoidBoxLayout, avoidDangerText, avoidHeightText, avoidTimeText,
-                    avoidWeightText, heightText, hipassText, hipassTitleText, limitAvoidTitleText,
-                    limitHeightText, limitWeightText, narrowText, narrowTitleText,
-                    roadGuideContentText, uturnText, uturnTitleText, weightText, dividerView);
+                    uturnAvoidBoxLayout, tvAvoidDanger, tvAvoidHeight, tvAvoidTime,
+                    tvAvoidWeight, heightText, tvHipass, hipassTitleText, limitAvoidTitleText,
+                    limitHeightText, limitWeightText, tvNarrow, narrowTitleText,
+                    roadGuideContentText, tvUturn, uturnTitleText, weightText, dividerView);
         }
         // getResourceName gives "package:type/entry", so a missing btn_close produces "Missing
         // required view with ID: <package>:id/btn_close". An id with no resource name would throw

@@ -189,13 +189,13 @@ public class RouteSummaryInfoBinding extends ChapterRouteSummaryInfoBinding  {
             , (android.widget.TextView) bindings[32]
             );
         // Views mapped without an id have their tags cleared once they are held in fields.
-        this.boundLayout1.setTag(null);
-        this.boundLayout4.setTag(null);
+        this.relativeLayout2.setTag(null);
+        this.relativeLayout3.setTag(null);
         // Links the included long-click binding to this one as its container.
         setContainedBinding(this.includedBinding1);
-        this.rootLayout.setTag(null);
-        this.boundLayout2.setTag(null);
-        this.boundLayout3.setTag(null);
+        this.relativeLayout8.setTag(null);
+        this.relativeLayout17.setTag(null);
+        this.relativeLayout29.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
         // dirtyFlags starts as -1 (all bits). This replaces it with 4 and schedules the first
@@ -278,7 +278,7 @@ public class RouteSummaryInfoBinding extends ChapterRouteSummaryInfoBinding  {
     public void setViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.LongClickViewModel ViewModel) {
         // The field is written before the flag. executeBindings reads mViewModel after clearing
         // the flags, so it sees this value or a newer one.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -296,7 +296,7 @@ public class RouteSummaryInfoBinding extends ChapterRouteSummaryInfoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = this.viewModel;
         // 0x6 means bit 1 (viewModel set) or bit 2 (full invalidation). Bit 0 alone leaves the
         // include's viewModel as it was.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -193,14 +193,14 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
             );
         // Clears the binding tags that mapBindings used to locate the tagged views, so those views
         // carry no binding tag afterwards.
-        this.contentLayout.setTag(null);
-        this.detailLayout.setTag(null);
+        this.relativeLayout2.setTag(null);
+        this.relativeLayout3.setTag(null);
         // Registers the include as a child binding, so its changes reach onFieldChange as local
         // field 0.
-        setContainedBinding(this.longclickView);
-        this.rootRelativeLayout.setTag(null);
-        this.routesummaryinfoTopLayout.setTag(null);
-        this.topContainer.setTag(null);
+        setContainedBinding(this.includedBinding1);
+        this.relativeLayout8.setTag(null);
+        this.relativeLayout17.setTag(null);
+        this.relativeLayout29.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings pushes viewModel to the include
         // even while it is still null.
@@ -215,7 +215,7 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
                 mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, because its own dirty state is kept separately.
-        longclickView.invalidateAll();
+        includedBinding1.invalidateAll();
         requestRebind();
     }
 
@@ -227,7 +227,7 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
             }
         }
         // Pending work in the include also counts as pending here.
-        if (longclickView.hasPendingBindings()) {
+        if (includedBinding1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -251,7 +251,7 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
     @Override
     public void setViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.LongClickViewModel ViewModel) {
         // The field is written outside the lock. Only the dirty bit is guarded.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -266,7 +266,7 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its lifecycle-aware observation follows
         // the host.
-        longclickView.setLifecycleOwner(lifecycleOwner);
+        includedBinding1.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -301,15 +301,15 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
             mDirtyFlags = 0;
         }
         // Read once, so one pass uses a single consistent value.
-        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = this.viewModel;
 
         // 0x6 is viewModel (0x2) or invalidate-all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-                    this.longclickView.setViewModel(viewModel);
+                    this.includedBinding1.setViewModel(viewModel);
         }
         // Runs on every pass, so pending changes inside the include are applied even when nothing
         // here is dirty.
-        executeBindingsOn(longclickView);
+        executeBindingsOn(includedBinding1);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -158,7 +158,7 @@ public class SearchResultBinding extends UniSearchResultBinding {
     public void setViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.LongClickViewModel ViewModel) {
         // The field is set before the flag, so a rebind that sees the flag also reads the new
         // model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -175,7 +175,7 @@ public class SearchResultBinding extends UniSearchResultBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = this.viewModel;
 
         // Mask 0x6 covers a model change (0x2) or a full rebind (0x4). A header-only change (0x1)
         // does not push the model again.

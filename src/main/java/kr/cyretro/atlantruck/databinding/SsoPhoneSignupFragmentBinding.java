@@ -65,10 +65,10 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
   public final EditText etRecomendCode;
 
   @NonNull
-  public final ImageView ivConfirmValidPassword;
+  public final ImageView ivConfirmPasswordCheck;
 
   @NonNull
-  public final ImageView ivInputValidPassword;
+  public final ImageView ivPasswordCheck;
 
   @NonNull
   public final ImageButton ivPrefBack;
@@ -113,7 +113,7 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final TextView tvAuthCountDown;
+  public final TextView tvAuthTimer;
 
   @NonNull
   public final TextView tvPasswordAuthGuide;
@@ -140,15 +140,15 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       @NonNull Button btnShowInputPassword, @NonNull EditText etConfirmPassword,
       @NonNull EditText etInputAuthNum, @NonNull EditText etInputEmail,
       @NonNull EditText etInputPassword, @NonNull EditText etInputPhoneNum,
-      @NonNull EditText etRecomendCode, @NonNull ImageView ivConfirmValidPassword,
-      @NonNull ImageView ivInputValidPassword, @NonNull ImageButton ivPrefBack,
+      @NonNull EditText etRecomendCode, @NonNull ImageView ivConfirmPasswordCheck,
+      @NonNull ImageView ivPasswordCheck, @NonNull ImageButton ivPrefBack,
       @NonNull ImageView ivValidEmail, @NonNull LinearLayout llConfirmPassword,
       @NonNull LinearLayout llConfirmPhoneAuth, @NonNull LinearLayout llEmail,
       @NonNull LinearLayout llEmailRoot, @NonNull LinearLayout llPassword,
       @NonNull LinearLayout llPasswordRoot, @NonNull LinearLayout llRecomendCode,
       @NonNull LinearLayout llRequestPhoneAuth, @NonNull LinearLayout llRootPhone,
       @NonNull ScrollView scrollview, @NonNull TextView textView8,
-      @NonNull RelativeLayout titleLayout, @NonNull TextView tvAuthCountDown,
+      @NonNull RelativeLayout titleLayout, @NonNull TextView tvAuthTimer,
       @NonNull TextView tvPasswordAuthGuide, @NonNull TextView tvPhoneAuthGuide1,
       @NonNull TextView tvPhoneAuthGuide2, @NonNull View vConfirmPasswordDivider,
       @NonNull View vPasswordDivider) {
@@ -165,8 +165,8 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
     this.etInputPassword = etInputPassword;
     this.etInputPhoneNum = etInputPhoneNum;
     this.etRecomendCode = etRecomendCode;
-    this.ivConfirmValidPassword = ivConfirmValidPassword;
-    this.ivInputValidPassword = ivInputValidPassword;
+    this.ivConfirmPasswordCheck = ivConfirmPasswordCheck;
+    this.ivPasswordCheck = ivPasswordCheck;
     this.ivPrefBack = ivPrefBack;
     this.ivValidEmail = ivValidEmail;
     this.llConfirmPassword = llConfirmPassword;
@@ -181,7 +181,7 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
     this.scrollview = scrollview;
     this.textView8 = textView8;
     this.titleLayout = titleLayout;
-    this.tvAuthCountDown = tvAuthCountDown;
+    this.tvAuthTimer = tvAuthTimer;
     this.tvPasswordAuthGuide = tvPasswordAuthGuide;
     this.tvPhoneAuthGuide1 = tvPhoneAuthGuide1;
     this.tvPhoneAuthGuide2 = tvPhoneAuthGuide2;
@@ -304,14 +304,14 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       }
 
       id = R.id.iv_confirm_valid_password;
-      ImageView ivConfirmValidPassword = ViewBindings.findChildViewById(rootView, id);
-      if (ivConfirmValidPassword == null) {
+      ImageView ivConfirmPasswordCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivConfirmPasswordCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_input_valid_password;
-      ImageView ivInputValidPassword = ViewBindings.findChildViewById(rootView, id);
-      if (ivInputValidPassword == null) {
+      ImageView ivPasswordCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivPasswordCheck == null) {
         break missingId;
       }
 
@@ -400,8 +400,8 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_auth_countDown;
-      TextView tvAuthCountDown = ViewBindings.findChildViewById(rootView, id);
-      if (tvAuthCountDown == null) {
+      TextView tvAuthTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthTimer == null) {
         break missingId;
       }
 
@@ -440,10 +440,10 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       return new SsoPhoneSignupFragmentBinding((LinearLayout) rootView, btnConfirmAuthNum, btnNext,
           btnNextPassword, btnRequestAuthNum, btnShowConfirmPassword, btnShowInputPassword,
           etConfirmPassword, etInputAuthNum, etInputEmail, etInputPassword, etInputPhoneNum,
-          etRecomendCode, ivConfirmValidPassword, ivInputValidPassword, ivPrefBack, ivValidEmail,
+          etRecomendCode, ivConfirmPasswordCheck, ivPasswordCheck, ivPrefBack, ivValidEmail,
           llConfirmPassword, llConfirmPhoneAuth, llEmail, llEmailRoot, llPassword, llPasswordRoot,
           llRecomendCode, llRequestPhoneAuth, llRootPhone, scrollview, textView8, titleLayout,
-          tvAuthCountDown, tvPasswordAuthGuide, tvPhoneAuthGuide1, tvPhoneAuthGuide2,
+          tvAuthTimer, tvPasswordAuthGuide, tvPhoneAuthGuide1, tvPhoneAuthGuide2,
           vConfirmPasswordDivider, vPasswordDivider);
     }
     // Only reached through a break, so id is the resource id of the first absent view.

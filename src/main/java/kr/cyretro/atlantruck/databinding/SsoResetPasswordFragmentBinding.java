@@ -66,34 +66,34 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
   public final ImageButton ivPrefBack;
 
   @NonNull
-  public final LinearLayout llConfirmPassword;
+  public final LinearLayout confirmPasswordLayout;
 
   @NonNull
-  public final LinearLayout llConfirmPhoneAuth;
+  public final LinearLayout confirmPhoneAuthLayout;
 
   @NonNull
-  public final LinearLayout llPassword;
+  public final LinearLayout passwordLayout;
 
   @NonNull
-  public final LinearLayout llPasswordRoot;
+  public final LinearLayout passwordLayoutRoot;
 
   @NonNull
-  public final LinearLayout llRequestPhoneAuth;
+  public final LinearLayout requestPhoneAuthLayout;
 
   @NonNull
-  public final LinearLayout llRootPhone;
+  public final LinearLayout rootPhoneLayout;
 
   @NonNull
-  public final ScrollView scrollview;
+  public final ScrollView scrollView;
 
   @NonNull
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final TextView tvAuthCountDown;
+  public final TextView tvAuthCountdown;
 
   @NonNull
-  public final TextView tvPasswordAuthGuide;
+  public final TextView passwordAuthGuideText;
 
   @NonNull
   public final TextView tvPhoneAuthGuide1;
@@ -121,11 +121,11 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
       @NonNull Button btnShowInputPassword, @NonNull EditText etConfirmPassword,
       @NonNull EditText etInputAuthNum, @NonNull EditText etInputPassword, @NonNull EditText etInputPhoneNum,
       @NonNull ImageView ivConfirmValidPassword, @NonNull ImageView ivInputValidPassword,
-      @NonNull ImageButton ivPrefBack, @NonNull LinearLayout llConfirmPassword,
-      @NonNull LinearLayout llConfirmPhoneAuth, @NonNull LinearLayout llPassword,
-      @NonNull LinearLayout llPasswordRoot, @NonNull LinearLayout llRequestPhoneAuth,
-      @NonNull LinearLayout llRootPhone, @NonNull ScrollView scrollview, @NonNull RelativeLayout titleLayout,
-      @NonNull TextView tvAuthCountDown, @NonNull TextView tvPasswordAuthGuide,
+      @NonNull ImageButton ivPrefBack, @NonNull LinearLayout confirmPasswordLayout,
+      @NonNull LinearLayout confirmPhoneAuthLayout, @NonNull LinearLayout passwordLayout,
+      @NonNull LinearLayout passwordLayoutRoot, @NonNull LinearLayout requestPhoneAuthLayout,
+      @NonNull LinearLayout rootPhoneLayout, @NonNull ScrollView scrollView, @NonNull RelativeLayout titleLayout,
+      @NonNull TextView tvAuthCountdown, @NonNull TextView passwordAuthGuideText,
       @NonNull TextView tvPhoneAuthGuide1, @NonNull TextView tvPhoneAuthGuide2, @NonNull TextView tvTitle,
       @NonNull View vConfirmPasswordDivider, @NonNull View vPasswordDivider) {
     this.rootView = rootView;
@@ -142,16 +142,16 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
     this.ivConfirmValidPassword = ivConfirmValidPassword;
     this.ivInputValidPassword = ivInputValidPassword;
     this.ivPrefBack = ivPrefBack;
-    this.llConfirmPassword = llConfirmPassword;
-    this.llConfirmPhoneAuth = llConfirmPhoneAuth;
-    this.llPassword = llPassword;
-    this.llPasswordRoot = llPasswordRoot;
-    this.llRequestPhoneAuth = llRequestPhoneAuth;
-    this.llRootPhone = llRootPhone;
-    this.scrollview = scrollview;
+    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.confirmPhoneAuthLayout = confirmPhoneAuthLayout;
+    this.passwordLayout = passwordLayout;
+    this.passwordLayoutRoot = passwordLayoutRoot;
+    this.requestPhoneAuthLayout = requestPhoneAuthLayout;
+    this.rootPhoneLayout = rootPhoneLayout;
+    this.scrollView = scrollView;
     this.titleLayout = titleLayout;
-    this.tvAuthCountDown = tvAuthCountDown;
-    this.tvPasswordAuthGuide = tvPasswordAuthGuide;
+    this.tvAuthCountdown = tvAuthCountdown;
+    this.passwordAuthGuideText = passwordAuthGuideText;
     this.tvPhoneAuthGuide1 = tvPhoneAuthGuide1;
     this.tvPhoneAuthGuide2 = tvPhoneAuthGuide2;
     this.tvTitle = tvTitle;
@@ -282,44 +282,44 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
       }
 
       id = R.id.ll_confirm_password;
-      LinearLayout llConfirmPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llConfirmPassword == null) {
+      LinearLayout confirmPasswordLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_confirm_phone_auth;
-      LinearLayout llConfirmPhoneAuth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llConfirmPhoneAuth == null) {
+      LinearLayout confirmPhoneAuthLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (confirmPhoneAuthLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_password;
-      LinearLayout llPassword = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llPassword == null) {
+      LinearLayout passwordLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_password_root;
-      LinearLayout llPasswordRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llPasswordRoot == null) {
+      LinearLayout passwordLayoutRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (passwordLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.ll_request_phone_auth;
-      LinearLayout llRequestPhoneAuth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llRequestPhoneAuth == null) {
+      LinearLayout requestPhoneAuthLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (requestPhoneAuthLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_root_phone;
-      LinearLayout llRootPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (llRootPhone == null) {
+      LinearLayout rootPhoneLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (rootPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollview;
-      ScrollView scrollview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (scrollview == null) {
+      ScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -330,14 +330,14 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
       }
 
       id = R.id.tv_auth_countDown;
-      TextView tvAuthCountDown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvAuthCountDown == null) {
+      TextView tvAuthCountdown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvAuthCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_password_auth_guide;
-      TextView tvPasswordAuthGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvPasswordAuthGuide == null) {
+      TextView passwordAuthGuideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (passwordAuthGuideText == null) {
         break missingId;
       }
 
@@ -377,9 +377,9 @@ public final class SsoResetPasswordFragmentBinding implements androidx.viewbindi
       return new SsoResetPasswordFragmentBinding((LinearLayout) rootView, btnConfirmAuthNum, btnNext,
           btnNextPassword, btnRequestAuthNum, btnShowConfirmPassword, btnShowInputPassword,
           etConfirmPassword, etInputAuthNum, etInputPassword, etInputPhoneNum,
-          ivConfirmValidPassword, ivInputValidPassword, ivPrefBack, llConfirmPassword,
-          llConfirmPhoneAuth, llPassword, llPasswordRoot, llRequestPhoneAuth, llRootPhone,
-          scrollview, titleLayout, tvAuthCountDown, tvPasswordAuthGuide, tvPhoneAuthGuide1,
+          ivConfirmValidPassword, ivInputValidPassword, ivPrefBack, confirmPasswordLayout,
+          confirmPhoneAuthLayout, passwordLayout, passwordLayoutRoot, requestPhoneAuthLayout, rootPhoneLayout,
+          scrollView, titleLayout, tvAuthCountdown, passwordAuthGuideText, tvPhoneAuthGuide1,
           tvPhoneAuthGuide2, tvTitle, vConfirmPasswordDivider, vPasswordDivider);
     }
     // getResourceName turns the numeric id into its "package:type/entry" name, so the message

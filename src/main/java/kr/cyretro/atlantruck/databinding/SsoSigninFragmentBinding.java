@@ -24,31 +24,31 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etInputPassword;
 
   @NonNull
-  public final EditText phoneNumInput;
+  public final EditText etInputPhoneNum;
 
   @NonNull
-  public final RelativeLayout googleSigninButton;
+  public final RelativeLayout googleSigninBtn;
 
   @NonNull
   public final ImageView googleSigninIcon;
 
   @NonNull
-  public final RelativeLayout kakaoSigninButton;
+  public final RelativeLayout kakaoSigninBtn;
 
   @NonNull
   public final ImageView kakaoSigninIcon;
 
   @NonNull
-  public final RelativeLayout naverSigninButton;
+  public final RelativeLayout naverSigninBtn;
 
   @NonNull
   public final ImageView naverSigninIcon;
 
   @NonNull
-  public final RelativeLayout phoneSigninButton;
+  public final RelativeLayout phoneSigninBtn;
 
   @NonNull
   public final RelativeLayout passwordInputBackground;
@@ -57,36 +57,36 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
   public final RelativeLayout phoneNumInputBackground;
 
   @NonNull
-  public final TextView resetPasswordText;
+  public final TextView tvResetPassword;
 
   @NonNull
-  public final TextView signupEnterText;
+  public final TextView tvSignupEnter;
 
   /**
    * Private: only bind builds instances, and only after all thirteen lookups returned non-null.
    */
   private SsoSigninFragmentBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText passwordInput, @NonNull EditText phoneNumInput,
-      @NonNull RelativeLayout googleSigninButton, @NonNull ImageView googleSigninIcon,
-      @NonNull RelativeLayout kakaoSigninButton, @NonNull ImageView kakaoSigninIcon,
-      @NonNull RelativeLayout naverSigninButton, @NonNull ImageView naverSigninIcon,
-      @NonNull RelativeLayout phoneSigninButton, @NonNull RelativeLayout passwordInputBackground,
-      @NonNull RelativeLayout phoneNumInputBackground, @NonNull TextView resetPasswordText,
-      @NonNull TextView signupEnterText) {
+      @NonNull EditText etInputPassword, @NonNull EditText etInputPhoneNum,
+      @NonNull RelativeLayout googleSigninBtn, @NonNull ImageView googleSigninIcon,
+      @NonNull RelativeLayout kakaoSigninBtn, @NonNull ImageView kakaoSigninIcon,
+      @NonNull RelativeLayout naverSigninBtn, @NonNull ImageView naverSigninIcon,
+      @NonNull RelativeLayout phoneSigninBtn, @NonNull RelativeLayout passwordInputBackground,
+      @NonNull RelativeLayout phoneNumInputBackground, @NonNull TextView tvResetPassword,
+      @NonNull TextView tvSignupEnter) {
     this.rootView = rootView;
-    this.passwordInput = passwordInput;
-    this.phoneNumInput = phoneNumInput;
-    this.googleSigninButton = googleSigninButton;
+    this.etInputPassword = etInputPassword;
+    this.etInputPhoneNum = etInputPhoneNum;
+    this.googleSigninBtn = googleSigninBtn;
     this.googleSigninIcon = googleSigninIcon;
-    this.kakaoSigninButton = kakaoSigninButton;
+    this.kakaoSigninBtn = kakaoSigninBtn;
     this.kakaoSigninIcon = kakaoSigninIcon;
-    this.naverSigninButton = naverSigninButton;
+    this.naverSigninBtn = naverSigninBtn;
     this.naverSigninIcon = naverSigninIcon;
-    this.phoneSigninButton = phoneSigninButton;
+    this.phoneSigninBtn = phoneSigninBtn;
     this.passwordInputBackground = passwordInputBackground;
     this.phoneNumInputBackground = phoneNumInputBackground;
-    this.resetPasswordText = resetPasswordText;
-    this.signupEnterText = signupEnterText;
+    this.tvResetPassword = tvResetPassword;
+    this.tvSignupEnter = tvSignupEnter;
   }
 
   @Override
@@ -125,22 +125,22 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
       id = R.id.et_input_password;
       // A view of a different class at this ID throws ClassCastException on assignment rather than
       // the missing-view exception.
-      EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInput == null) {
+      EditText etInputPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etInputPassword == null) {
         break missingId;
       }
 
       id = R.id.et_input_phone_num;
-      EditText phoneNumInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumInput == null) {
+      EditText etInputPhoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (etInputPhoneNum == null) {
         break missingId;
       }
 
       // The ID keeps its capital "Btn", and the kakao, naver and phone button IDs do too. Renaming
       // them in the layout means changing these references.
       id = R.id.google_signin_Btn;
-      RelativeLayout googleSigninButton = ViewBindings.findChildViewById(rootView, id);
-      if (googleSigninButton == null) {
+      RelativeLayout googleSigninBtn = ViewBindings.findChildViewById(rootView, id);
+      if (googleSigninBtn == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
       }
 
       id = R.id.kakao_signin_Btn;
-      RelativeLayout kakaoSigninButton = ViewBindings.findChildViewById(rootView, id);
-      if (kakaoSigninButton == null) {
+      RelativeLayout kakaoSigninBtn = ViewBindings.findChildViewById(rootView, id);
+      if (kakaoSigninBtn == null) {
         break missingId;
       }
 
@@ -163,8 +163,8 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
       }
 
       id = R.id.naver_signin_Btn;
-      RelativeLayout naverSigninButton = ViewBindings.findChildViewById(rootView, id);
-      if (naverSigninButton == null) {
+      RelativeLayout naverSigninBtn = ViewBindings.findChildViewById(rootView, id);
+      if (naverSigninBtn == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
 
       // No icon lookup follows this button, unlike the google, kakao and naver ones.
       id = R.id.phone_signin_Btn;
-      RelativeLayout phoneSigninButton = ViewBindings.findChildViewById(rootView, id);
-      if (phoneSigninButton == null) {
+      RelativeLayout phoneSigninBtn = ViewBindings.findChildViewById(rootView, id);
+      if (phoneSigninBtn == null) {
         break missingId;
       }
 
@@ -194,22 +194,22 @@ public final class SsoSigninFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_reset_password;
-      TextView resetPasswordText = ViewBindings.findChildViewById(rootView, id);
-      if (resetPasswordText == null) {
+      TextView tvResetPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvResetPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_signup_enter;
-      TextView signupEnterText = ViewBindings.findChildViewById(rootView, id);
-      if (signupEnterText == null) {
+      TextView tvSignupEnter = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignupEnter == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's top element is not a RelativeLayout.
-      return new SsoSigninFragmentBinding((RelativeLayout) rootView, passwordInput, phoneNumInput,
-          googleSigninButton, googleSigninIcon, kakaoSigninButton, kakaoSigninIcon,
-          naverSigninButton, naverSigninIcon, phoneSigninButton, passwordInputBackground,
-          phoneNumInputBackground, resetPasswordText, signupEnterText);
+      return new SsoSigninFragmentBinding((RelativeLayout) rootView, etInputPassword, etInputPhoneNum,
+          googleSigninBtn, googleSigninIcon, kakaoSigninBtn, kakaoSigninIcon,
+          naverSigninBtn, naverSigninIcon, phoneSigninBtn, passwordInputBackground,
+          phoneNumInputBackground, tvResetPassword, tvSignupEnter);
     }
     // Reached only by a break. Turns the int ID into its resource name so the message says which
     // view is missing.

@@ -25,19 +25,19 @@ public final class TradeDateDialogBinding implements ViewBinding {
   private final LinearLayout rootLayout;
 
   @NonNull
-  public final Button afternoonDateButton;
+  public final Button bTradeAfternoonDate;
 
   @NonNull
-  public final Button customDateButton;
+  public final Button bTradeCustomDate;
 
   @NonNull
-  public final Button morningDateButton;
+  public final Button bTradeMorningDate;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button btnCancel;
 
   @NonNull
-  public final Button verifyButton;
+  public final Button btnVerify;
 
   @NonNull
   public final NumberPickerView datePicker;
@@ -73,20 +73,20 @@ public final class TradeDateDialogBinding implements ViewBinding {
    * Private; only bind constructs it, after each view has been found, so every field is non-null.
    */
   private TradeDateDialogBinding(@NonNull LinearLayout rootLayout,
-      @NonNull Button afternoonDateButton, @NonNull Button customDateButton,
-      @NonNull Button morningDateButton, @NonNull Button cancelButton,
-      @NonNull Button verifyButton, @NonNull NumberPickerView datePicker,
+      @NonNull Button bTradeAfternoonDate, @NonNull Button bTradeCustomDate,
+      @NonNull Button bTradeMorningDate, @NonNull Button btnCancel,
+      @NonNull Button btnVerify, @NonNull NumberPickerView datePicker,
       @NonNull View dateSelectBar, @NonNull LinearLayout bottomLayout,
       @NonNull LinearLayout topLayout, @NonNull NumberPickerView noonPicker,
       @NonNull View noonSelectBar, @NonNull TextView popupTitleText,
       @NonNull TextView rightTextBar, @NonNull NumberPickerView timePicker,
       @NonNull View timeSelectBar) {
     this.rootLayout = rootLayout;
-    this.afternoonDateButton = afternoonDateButton;
-    this.customDateButton = customDateButton;
-    this.morningDateButton = morningDateButton;
-    this.cancelButton = cancelButton;
-    this.verifyButton = verifyButton;
+    this.bTradeAfternoonDate = bTradeAfternoonDate;
+    this.bTradeCustomDate = bTradeCustomDate;
+    this.bTradeMorningDate = bTradeMorningDate;
+    this.btnCancel = btnCancel;
+    this.btnVerify = btnVerify;
     this.datePicker = datePicker;
     this.dateSelectBar = dateSelectBar;
     this.bottomLayout = bottomLayout;
@@ -139,32 +139,32 @@ public final class TradeDateDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.b_trade_afternoon_date;
-      Button afternoonDateButton = ViewBindings.findChildViewById(rootView, id);
-      if (afternoonDateButton == null) {
+      Button bTradeAfternoonDate = ViewBindings.findChildViewById(rootView, id);
+      if (bTradeAfternoonDate == null) {
         break missingId;
       }
 
       id = R.id.b_trade_custom_date;
-      Button customDateButton = ViewBindings.findChildViewById(rootView, id);
-      if (customDateButton == null) {
+      Button bTradeCustomDate = ViewBindings.findChildViewById(rootView, id);
+      if (bTradeCustomDate == null) {
         break missingId;
       }
 
       id = R.id.b_trade_morning_date;
-      Button morningDateButton = ViewBindings.findChildViewById(rootView, id);
-      if (morningDateButton == null) {
+      Button bTradeMorningDate = ViewBindings.findChildViewById(rootView, id);
+      if (bTradeMorningDate == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button verifyButton = ViewBindings.findChildViewById(rootView, id);
-      if (verifyButton == null) {
+      Button btnVerify = ViewBindings.findChildViewById(rootView, id);
+      if (btnVerify == null) {
         break missingId;
       }
 
@@ -230,8 +230,8 @@ public final class TradeDateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeDateDialogBinding((LinearLayout) rootView, afternoonDateButton,
-          customDateButton, morningDateButton, cancelButton, verifyButton, datePicker, dateSelectBar,
+      return new TradeDateDialogBinding((LinearLayout) rootView, bTradeAfternoonDate,
+          bTradeCustomDate, bTradeMorningDate, btnCancel, btnVerify, datePicker, dateSelectBar,
           bottomLayout, topLayout, noonPicker, noonSelectBar, popupTitleText, rightTextBar,
           timePicker, timeSelectBar);
     }

@@ -31,7 +31,7 @@ public final class TradeDetailInformationBinding implements ViewBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final RelativeLayout bottomSheetLayout;
+  public final RelativeLayout bottomSheetBehaviorLayout;
 
   @NonNull
   public final TextView assignCancelButton;
@@ -125,7 +125,7 @@ public final class TradeDetailInformationBinding implements ViewBinding {
    * Private, so bind is the only way in. Every argument is already checked as non-null there.
    */
   private TradeDetailInformationBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageButton backButton, @NonNull RelativeLayout bottomSheetLayout,
+      @NonNull ImageButton backButton, @NonNull RelativeLayout bottomSheetBehaviorLayout,
       @NonNull TextView assignCancelButton, @NonNull TextView cancelAllocationButton,
       @NonNull TextView reRegisterButton, @NonNull FrameLayout phoneLayout,
       @NonNull ImageView assignStateImage, @NonNull ImageView assignStateWhiteImage,
@@ -142,7 +142,7 @@ public final class TradeDetailInformationBinding implements ViewBinding {
       @NonNull LinearLayout whiteTitleLayout, @NonNull WebView mapWebView) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.bottomSheetLayout = bottomSheetLayout;
+    this.bottomSheetBehaviorLayout = bottomSheetBehaviorLayout;
     this.assignCancelButton = assignCancelButton;
     this.cancelAllocationButton = cancelAllocationButton;
     this.reRegisterButton = reRegisterButton;
@@ -218,8 +218,8 @@ public final class TradeDetailInformationBinding implements ViewBinding {
 
       // The id is bottomSheetBehaviorLayout, but the field is bottomSheetLayout.
       id = R.id.bottomSheetBehaviorLayout;
-      RelativeLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheetLayout == null) {
+      RelativeLayout bottomSheetBehaviorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetBehaviorLayout == null) {
         break missingId;
       }
 
@@ -402,7 +402,7 @@ public final class TradeDetailInformationBinding implements ViewBinding {
       // The layout root must stay a RelativeLayout. Otherwise this cast throws ClassCastException,
       // and it does so only after every lookup and the nested bind have passed.
       return new TradeDetailInformationBinding((RelativeLayout) rootView, backButton,
-          bottomSheetLayout, assignCancelButton, cancelAllocationButton, reRegisterButton,
+          bottomSheetBehaviorLayout, assignCancelButton, cancelAllocationButton, reRegisterButton,
           phoneLayout, assignStateImage, assignStateWhiteImage, payTypeImage, binding_orderInfo,
           carDriverInfoLayout, cargoDetailInfoLayout, subTitleText, titleText, titleLayout,
           topMenuLayout, topMenuLayoutWhite, topMenuSimpleWhite, assignInfoText, driverInfoText,

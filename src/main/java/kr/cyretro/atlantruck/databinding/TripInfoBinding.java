@@ -23,36 +23,36 @@ import kr.cyretro.atlantruck.viewmodel.TripInfoViewModel;
  */
 public abstract class TripInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivClose;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llTips;
 
   @NonNull
   public final RelativeLayout secondLayout;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout tripRootView;
 
   @NonNull
   public final RelativeLayout fourthLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTsp;
 
   @Bindable
   protected TripInfoViewModel tripInfoViewModel;
 
   protected TripInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout firstLayout, RelativeLayout secondLayout,
-      LinearLayout thirdLayout, RelativeLayout fourthLayout, TextView textView) {
+      ImageView ivClose, LinearLayout llTips, RelativeLayout secondLayout,
+      LinearLayout tripRootView, RelativeLayout fourthLayout, TextView tvTsp) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.firstLayout = firstLayout;
+    this.ivClose = ivClose;
+    this.llTips = llTips;
     this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
+    this.tripRootView = tripRootView;
     this.fourthLayout = fourthLayout;
-    this.textView = textView;
+    this.tvTsp = tvTsp;
   }
 
   public abstract void setTripInfoViewModel(@Nullable TripInfoViewModel tripInfoViewModel);

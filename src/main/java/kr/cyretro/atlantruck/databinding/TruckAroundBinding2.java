@@ -160,32 +160,32 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
                 );
         // Clears the tags that marked these views for binding, now that each view is held in a
         // field.
-        this.divider.setTag(null);
+        this.headerDivider.setTag(null);
         this.autoGuideCheckBox.setTag(null);
         this.trafficCheckBox.setTag(null);
-        this.filterSearchLayout.setTag(null);
-        this.iconImageSix.setTag(null);
-        this.itemListView.setTag(null);
-        this.mallLink.setTag(null);
-        this.searchBarRight.setTag(null);
         this.iconImageFive.setTag(null);
-        this.searchBar.setTag(null);
-        this.sectionLayoutTwo.setTag(null);
+        this.iconImageTen.setTag(null);
+        this.itemListView.setTag(null);
+        this.rowLayoutFour.setTag(null);
+        this.rowLayoutThree.setTag(null);
+        this.rowLayoutThirteen.setTag(null);
+        this.rowLayoutFourteen.setTag(null);
+        this.rowLayoutFifteen.setTag(null);
         this.mboundView0 = (RelativeLayout)bindings[0];
         this.mboundView0.setTag(null);
-        this.mallLinkImg.setTag(null);
+        this.sectionDivider.setTag(null);
         this.sectionLayoutFour.setTag(null);
-        this.llAdAddr.setTag(null);
-        this.mList.setTag(null);
-        this.sectionLayoutOne.setTag(null);
-        this.autoGuideBtn.setTag(null);
-        this.autoGuideBtnPop.setTag(null);
-        this.tvBar.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvCity.setTag(null);
-        this.tvDiffCurrent.setTag(null);
-        this.tvName.setTag(null);
-        this.tvExtra.setTag(null);
+        this.sectionLayoutFive.setTag(null);
+        this.sectionLayoutSix.setTag(null);
+        this.labelFour.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelSeven.setTag(null);
+        this.labelSix.setTag(null);
+        this.labelThree.setTag(null);
+        this.labelEight.setTag(null);
+        this.labelNine.setTag(null);
+        this.labelEleven.setTag(null);
+        this.labelThirteen.setTag(null);
         // Attaches this binding to the root view so it can be found from the view later.
         setRootTag(root);
         // Makes the first executeBindings push every value, even before a view model is set.
@@ -203,7 +203,7 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
     public void setViewModel(@Nullable TruckAroundViewModel viewModel) {
         // Written outside the lock. The flag set below is what makes the next executeBindings read
         // the new model.
-        this.mModel = viewModel;
+        this.truckAroundViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -472,7 +472,7 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses one model, even if setViewModel runs meanwhile.
-        TruckAroundViewModel viewModel = mModel;
+        TruckAroundViewModel viewModel = this.truckAroundViewModel;
 
         // 0xffff covers every bit that can come in from outside, 0x1 through 0x8000. Bits above
         // that are only set below, in this local copy.
@@ -850,9 +850,9 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
         // whose read block was skipped would show it.
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            this.divider.setVisibility(viewModelShowSetFilterVisibleInt1);
-            this.mallLink.setVisibility(viewModelShowSetFilterVisibleInt);
-            this.mallLinkImg.setVisibility(viewModelShowSetFilterVisibleInt);
+            this.headerDivider.setVisibility(viewModelShowSetFilterVisibleInt1);
+            this.rowLayoutFour.setVisibility(viewModelShowSetFilterVisibleInt);
+            this.sectionDivider.setVisibility(viewModelShowSetFilterVisibleInt);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
@@ -864,34 +864,34 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
         if ((dirtyFlags & 0xc001L) != 0) {
 
             // filterSearchLayout follows showCurrentBtn.
-            this.filterSearchLayout.setVisibility(viewModelShowCurrentBtnVisibleInt);
+            this.iconImageFive.setVisibility(viewModelShowCurrentBtnVisibleInt);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            this.iconImageSix.setVisibility(viewModelShowRouteBtnVisibleInt);
+            this.iconImageTen.setVisibility(viewModelShowRouteBtnVisibleInt);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
             // Both views come from the same count: the list shows when the count is above 0, and
             // llAdAddr shows when it is exactly 0.
             this.itemListView.setVisibility(viewModelDataCountVisibleInt);
-            this.llAdAddr.setVisibility(viewModelDataCountEmptyVisibleInt);
+            this.sectionLayoutFive.setVisibility(viewModelDataCountEmptyVisibleInt);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            this.searchBarRight.setVisibility(viewModelShowSetGasVisibleInt);
+            this.rowLayoutThree.setVisibility(viewModelShowSetGasVisibleInt);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            this.iconImageFive.setVisibility(viewModelShowSearchAgainBtnVisibleInt);
+            this.rowLayoutThirteen.setVisibility(viewModelShowSearchAgainBtnVisibleInt);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            this.searchBar.setVisibility(viewModelShowSetBrandVisibleInt);
+            this.rowLayoutFourteen.setVisibility(viewModelShowSetBrandVisibleInt);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
-            this.sectionLayoutTwo.setVisibility(viewModelShowSetPreferentialVisibleInt);
+            this.rowLayoutFifteen.setVisibility(viewModelShowSetPreferentialVisibleInt);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
@@ -899,28 +899,28 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
-            this.mList.setVisibility(viewModelShowListBtnVisibleInt);
+            this.sectionLayoutSix.setVisibility(viewModelShowListBtnVisibleInt);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
             // All four views show the same brandStr. A null value is passed on as the text.
-            TextViewBindingAdapter.setText(this.sectionLayoutOne, viewModelBrandStrGet);
-            TextViewBindingAdapter.setText(this.tvBar, viewModelBrandStrGet);
-            TextViewBindingAdapter.setText(this.tvContent, viewModelBrandStrGet);
-            TextViewBindingAdapter.setText(this.tvName, viewModelBrandStrGet);
+            TextViewBindingAdapter.setText(this.labelFour, viewModelBrandStrGet);
+            TextViewBindingAdapter.setText(this.labelSix, viewModelBrandStrGet);
+            TextViewBindingAdapter.setText(this.labelThree, viewModelBrandStrGet);
+            TextViewBindingAdapter.setText(this.labelEleven, viewModelBrandStrGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
 
             // Both views show filterStr.
-            TextViewBindingAdapter.setText(this.autoGuideBtn, viewModelFilterStrGet);
-            TextViewBindingAdapter.setText(this.autoGuideBtnPop, viewModelFilterStrGet);
+            TextViewBindingAdapter.setText(this.labelOne, viewModelFilterStrGet);
+            TextViewBindingAdapter.setText(this.labelSeven, viewModelFilterStrGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
             // All three views show radiusStr.
-            TextViewBindingAdapter.setText(this.tvCity, viewModelRadiusStrGet);
-            TextViewBindingAdapter.setText(this.tvDiffCurrent, viewModelRadiusStrGet);
-            TextViewBindingAdapter.setText(this.tvExtra, viewModelRadiusStrGet);
+            TextViewBindingAdapter.setText(this.labelEight, viewModelRadiusStrGet);
+            TextViewBindingAdapter.setText(this.labelNine, viewModelRadiusStrGet);
+            TextViewBindingAdapter.setText(this.labelThirteen, viewModelRadiusStrGet);
         }
     }
 

@@ -181,7 +181,7 @@ public class TruckAroundBindingImpl extends TruckAroundBinding {
     public void setViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel ViewModel) {
         // The field is assigned before the dirty bit is set, so the rebind that follows reads the
         // new viewModel.
-        this.mViewModel = ViewModel;
+        this.truckAroundViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -381,7 +381,7 @@ public class TruckAroundBindingImpl extends TruckAroundBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel viewModel = mViewModel;
+        kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel viewModel = this.truckAroundViewModel;
         ObservableBoolean viewModelShowCurrentBtn = null;
         boolean viewModelShowCurrentBtnF = false;
         int viewModelShowCurrentBtnViewVis = 0;

@@ -48,7 +48,7 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
   public final TextView bottomPreferentialText;
 
   @NonNull
-  public final ImageView detailButton;
+  public final ImageView btnDetail;
 
   @NonNull
   public final ImageView mapButton;
@@ -72,7 +72,7 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
   public final TextView middleTitleText;
 
   @NonNull
-  public final RelativeLayout contentRoot;
+  public final RelativeLayout llListItem;
 
   @NonNull
   public final ImageView tagIcon;
@@ -106,10 +106,10 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
       @NonNull ImageView bottomSelfIcon, @NonNull ImageView bottomSplitLine,
       @NonNull LinearLayout bottomLayout, @NonNull LinearLayout bottomCarfixLayout,
       @NonNull TextView bottomCarfixText, @NonNull View bottomDistanceView,
-      @NonNull TextView bottomPreferentialText, @NonNull ImageView detailButton,
+      @NonNull TextView bottomPreferentialText, @NonNull ImageView btnDetail,
       @NonNull ImageView mapButton, @NonNull RelativeLayout contentsLayout,
       @Nullable View bottomLine, @Nullable View topLine, @NonNull LinearLayout middleLayout,
-      @NonNull TextView middleTitleText, @NonNull RelativeLayout contentRoot,
+      @NonNull TextView middleTitleText, @NonNull RelativeLayout llListItem,
       @NonNull ImageView tagIcon, @NonNull ImageView topLogo, @NonNull LinearLayout topLayout,
       @NonNull LinearLayout topPriceLayout, @NonNull TextView gasTypeText,
       @NonNull TextView noPriceText, @NonNull TextView priceText, @NonNull TextView priceUnitText) {
@@ -121,14 +121,14 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
     this.bottomCarfixText = bottomCarfixText;
     this.bottomDistanceView = bottomDistanceView;
     this.bottomPreferentialText = bottomPreferentialText;
-    this.detailButton = detailButton;
+    this.btnDetail = btnDetail;
     this.mapButton = mapButton;
     this.contentsLayout = contentsLayout;
     this.bottomLine = bottomLine;
     this.topLine = topLine;
     this.middleLayout = middleLayout;
     this.middleTitleText = middleTitleText;
-    this.contentRoot = contentRoot;
+    this.llListItem = llListItem;
     this.tagIcon = tagIcon;
     this.topLogo = topLogo;
     this.topLayout = topLayout;
@@ -213,8 +213,8 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
       }
 
       id = R.id.listView_btn_detail;
-      ImageView detailButton = ViewBindings.findChildViewById(rootView, id);
-      if (detailButton == null) {
+      ImageView btnDetail = ViewBindings.findChildViewById(rootView, id);
+      if (btnDetail == null) {
         break missingId;
       }
 
@@ -249,7 +249,7 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
 
       // Not looked up: the root itself is the content root, the same object passed as rootView. A
       // root that is not a RelativeLayout throws ClassCastException here.
-      RelativeLayout contentRoot = (RelativeLayout) rootView;
+      RelativeLayout llListItem = (RelativeLayout) rootView;
 
       // Bound as an ImageView. The layout element with this id must be one, or the assignment
       // throws ClassCastException.
@@ -304,8 +304,8 @@ public final class TruckAroundGasListItemBinding implements ViewBinding {
       // The same root goes in twice, as rootView and as contentRoot.
       return new TruckAroundGasListItemBinding((RelativeLayout) rootView, bottomSelfIcon,
           bottomSplitLine, bottomLayout, bottomCarfixLayout, bottomCarfixText, bottomDistanceView,
-          bottomPreferentialText, detailButton, mapButton, contentsLayout, bottomLine, topLine,
-          middleLayout, middleTitleText, contentRoot, tagIcon, topLogo, topLayout, topPriceLayout,
+          bottomPreferentialText, btnDetail, mapButton, contentsLayout, bottomLine, topLine,
+          middleLayout, middleTitleText, llListItem, tagIcon, topLogo, topLayout, topPriceLayout,
           gasTypeText, noPriceText, priceText, priceUnitText);
     }
     String missingId = rootView.getResources().getResourceName(id);

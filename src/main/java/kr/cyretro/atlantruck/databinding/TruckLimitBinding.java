@@ -112,22 +112,22 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
         this.superscriptText.setTag(null);
         this.rgSymbolTimeLayout = (LinearLayout) bindings[6];
         this.rgSymbolTimeLayout.setTag(null);
-        this.msgBoxLayout.setTag(null);
-        this.msgBox2Layout.setTag(null);
-        this.rgSymbolLayout.setTag(null);
-        this.limitEndTimeText.setTag(null);
-        this.limitStartTimeText.setTag(null);
-        this.limitText.setTag(null);
+        this.firstLinearLayout.setTag(null);
+        this.secondLinearLayout.setTag(null);
+        this.firstRelativeLayout.setTag(null);
+        this.firstStrokeTextView.setTag(null);
+        this.secondStrokeTextView.setTag(null);
+        this.firstTextView.setTag(null);
         this.limitHeightText1.setTag(null);
         this.limitHeightText2.setTag(null);
         this.limitHeightRemainText2.setTag(null);
         this.limitHeightValueText.setTag(null);
         this.limitHeightValueRemainText.setTag(null);
-        this.truckLimitLayout.setTag(null);
-        this.warningText1.setTag(null);
-        this.warningText2.setTag(null);
-        this.warningText3.setTag(null);
-        this.warningText4.setTag(null);
+        this.fourthRelativeLayout.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
         // The binding is stored on the root so it can be looked up from the view. invalidateAll
         // then forces the first pass to set every view.
         setRootTag(root);
@@ -989,7 +989,7 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
         // From here on each view is written only when its mask matches, so unchanged views are not
         // touched.
         if ((dirtyFlags & 0x600001L) != 0) {
-            this.msgBoxLayout.setVisibility(msgBoxVisibility);
+            this.firstLinearLayout.setVisibility(msgBoxVisibility);
         }
         if ((dirtyFlags & 0x600002L) != 0) {
             // One observable feeds two text views, so both must stay under the same mask or they
@@ -998,13 +998,13 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightRemainText2, limitHeightRemainLimitHeightRemain);
         }
         if ((dirtyFlags & 0x600004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitText, limitStrVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, limitStrVal);
         }
         if ((dirtyFlags & 0x600008L) != 0) {
             this.rgSymbolTimeLayout.setVisibility(rgSymbolTimeVisibility);
         }
         if ((dirtyFlags & 0x600010L) != 0) {
-            this.rgSymbolLayout.setVisibility(rgSymbolVisibility);
+            this.firstRelativeLayout.setVisibility(rgSymbolVisibility);
         }
         if ((dirtyFlags & 0x600020L) != 0) {
             // The drawable is applied as the view background, not as the ImageView source. A null
@@ -1020,10 +1020,10 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageRes, imgResVal);
         }
         if ((dirtyFlags & 0x600100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText1, textWarning1Val);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, textWarning1Val);
         }
         if ((dirtyFlags & 0x600200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText3, textWarning3Val);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView11, textWarning3Val);
         }
         if ((dirtyFlags & 0x600400L) != 0) {
             this.superscriptText.setVisibility(rgSymbolTonSuperscriptVisibility);
@@ -1031,21 +1031,21 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
         if ((dirtyFlags & 0x600800L) != 0) {
             // This is the outer layout, so GONE here hides every other view whatever their own
             // visibility.
-            this.truckLimitLayout.setVisibility(layoutVisibility);
+            this.fourthRelativeLayout.setVisibility(layoutVisibility);
         }
         if ((dirtyFlags & 0x601000L) != 0) {
             // msgBoxLayout is written by two blocks: its visibility comes from bit 0 and its
             // background from bit 12. Either one can change without touching the other.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.msgBoxLayout, bgImgResVal);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstLinearLayout, bgImgResVal);
         }
         if ((dirtyFlags & 0x602000L) != 0) {
-            this.msgBox2Layout.setVisibility(msgBox2Visibility);
+            this.secondLinearLayout.setVisibility(msgBox2Visibility);
         }
         if ((dirtyFlags & 0x604000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightValueRemainText, limitHeightValueRemainLimitHeightValueRemain);
         }
         if ((dirtyFlags & 0x608000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitEndTimeText, limitEndTimeStrVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstStrokeTextView, limitEndTimeStrVal);
         }
         if ((dirtyFlags & 0x610000L) != 0) {
             this.subscriptText.setVisibility(rgSymbolTonSubscriptVisibility);
@@ -1054,13 +1054,13 @@ public class TruckLimitBinding extends TruckLimitWarningBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightValueText, limitHeightValueVal);
         }
         if ((dirtyFlags & 0x640000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitStartTimeText, limitStartTimeStrVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondStrokeTextView, limitStartTimeStrVal);
         }
         if ((dirtyFlags & 0x680000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText2, textWarning2Val);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, textWarning2Val);
         }
         if ((dirtyFlags & 0x700000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.warningText4, textWarning4Val);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView12, textWarning4Val);
         }
     }
 }

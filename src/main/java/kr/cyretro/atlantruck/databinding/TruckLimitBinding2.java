@@ -110,11 +110,11 @@ public class TruckLimitBinding2 extends TruckLimitWarningBinding {
         this.firstStrokeTextView.setTag(null);
         this.secondStrokeTextView.setTag(null);
         this.firstTextView.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
-        this.textView7.setTag(null);
-        this.textView8.setTag(null);
-        this.thirdRelativeLayout.setTag(null);
+        this.limitHeightText2.setTag(null);
+        this.limitHeightRemainText2.setTag(null);
+        this.limitHeightValueText.setTag(null);
+        this.limitHeightValueRemainText.setTag(null);
+        this.fourthRelativeLayout.setTag(null);
         this.textView9.setTag(null);
         this.textView10.setTag(null);
         this.textView11.setTag(null);
@@ -979,21 +979,21 @@ public class TruckLimitBinding2 extends TruckLimitWarningBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, truckLimitDataLimitStrGet);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, truckLimitDataLimitHeightGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightText2, truckLimitDataLimitHeightGet);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, truckLimitDataLimitHeightRemainGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightRemainText2, truckLimitDataLimitHeightRemainGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, truckLimitDataLimitHeightValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightValueText, truckLimitDataLimitHeightValueGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, truckLimitDataLimitHeightValueRemainGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitHeightValueRemainText, truckLimitDataLimitHeightValueRemainGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
             // GONE here hides thirdRelativeLayout and everything inside it, whatever their own
             // bindings say.
-            this.thirdRelativeLayout.setVisibility(truckLimitDataVisibleLayoutVISIBLEViewGONE);
+            this.fourthRelativeLayout.setVisibility(truckLimitDataVisibleLayoutVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, truckLimitDataTextWarning1Get);

@@ -33,7 +33,7 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
   public final RelativeLayout firstRelativeLayout;
 
   @NonNull
-  public final RelativeLayout secondRelativeLayout;
+  public final RelativeLayout rootRgSymbolDummy;
 
   @NonNull
   public final StrokeTextView firstStrokeTextView;
@@ -55,7 +55,7 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
    * fifthRelativeLayout must check for null first.
    */
   @Nullable
-  public final TextView textView1;
+  public final TextView limitHeightText1;
 
   @NonNull
   public final TextView textView10;
@@ -67,28 +67,28 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
   public final TextView textView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView limitHeightText2;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView limitHeightRemainText2;
 
   @Nullable
-  public final TextView textView5;
+  public final TextView truckLimitContent35;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView truckLimitContent4;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView limitHeightValueText;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView limitHeightValueRemainText;
 
   @NonNull
   public final RelativeLayout fourthRelativeLayout;
 
   @Nullable
-  public final RelativeLayout fifthRelativeLayout;
+  public final RelativeLayout truckLimitTopContent;
 
   @NonNull
   public final TextView textView9;
@@ -100,7 +100,7 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
    * Holds whatever the last setTruckLimitData call stored, and is null until that first call.
    */
   @Bindable
-  protected TruckLimitData mTruckLimitData;
+  protected TruckLimitData truckLimitData;
 
   /**
    * Arguments come in parameter order, not field order: textView9 follows fifthRelativeLayout, and
@@ -108,36 +108,36 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
    */
   protected TruckLimitWarningBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
-      RelativeLayout firstRelativeLayout, RelativeLayout secondRelativeLayout,
+      RelativeLayout firstRelativeLayout, RelativeLayout rootRgSymbolDummy,
       StrokeTextView firstStrokeTextView, StrokeTextView secondStrokeTextView, TextView firstTextView,
       StrokeTextView thirdStrokeTextView, RelativeLayout thirdRelativeLayout,
-      TextView textView1, TextView textView2, TextView textView3,
-      TextView textView4, TextView textView5, TextView textView6,
-      TextView textView7, TextView textView8, RelativeLayout fourthRelativeLayout,
-      RelativeLayout fifthRelativeLayout, TextView textView9, TextView textView10,
+      TextView limitHeightText1, TextView textView2, TextView limitHeightText2,
+      TextView limitHeightRemainText2, TextView truckLimitContent35, TextView truckLimitContent4,
+      TextView limitHeightValueText, TextView limitHeightValueRemainText, RelativeLayout fourthRelativeLayout,
+      RelativeLayout truckLimitTopContent, TextView textView9, TextView textView10,
       TextView textView11, TextView textView12) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLinearLayout = firstLinearLayout;
     this.secondLinearLayout = secondLinearLayout;
     this.firstRelativeLayout = firstRelativeLayout;
-    this.secondRelativeLayout = secondRelativeLayout;
+    this.rootRgSymbolDummy = rootRgSymbolDummy;
     this.firstStrokeTextView = firstStrokeTextView;
     this.secondStrokeTextView = secondStrokeTextView;
     this.firstTextView = firstTextView;
     this.thirdStrokeTextView = thirdStrokeTextView;
     this.thirdRelativeLayout = thirdRelativeLayout;
-    this.textView1 = textView1;
+    this.limitHeightText1 = limitHeightText1;
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.limitHeightText2 = limitHeightText2;
+    this.limitHeightRemainText2 = limitHeightRemainText2;
+    this.truckLimitContent35 = truckLimitContent35;
+    this.truckLimitContent4 = truckLimitContent4;
+    this.limitHeightValueText = limitHeightValueText;
+    this.limitHeightValueRemainText = limitHeightValueRemainText;
     this.fourthRelativeLayout = fourthRelativeLayout;
-    this.fifthRelativeLayout = fifthRelativeLayout;
+    this.truckLimitTopContent = truckLimitTopContent;
     this.textView9 = textView9;
     this.textView12 = textView12;
   }
@@ -184,7 +184,7 @@ public abstract class TruckLimitWarningBinding extends ViewDataBinding {
 
   @Nullable
   public TruckLimitData getTruckLimitData() {
-    return mTruckLimitData;
+    return truckLimitData;
   }
 
   public abstract void setTruckLimitData(@Nullable TruckLimitData truckLimitData);

@@ -142,7 +142,7 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
         // mapBindings has located them. rootLayout and the rest below are handled the same way.
         this.firstCheckBox.setTag(null);
         this.secondCheckBox.setTag(null);
-        this.ninthImageView.setTag(null);
+        this.routeBtn.setTag(null);
         this.routeListView.setTag(null);
         this.firstLinearLayout.setTag(null);
         this.secondLinearLayout.setTag(null);
@@ -804,7 +804,7 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, viewModelTruckPreferentialGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
-            this.ninthImageView.setVisibility(viewModelShowRouteBtnViewGONEViewVISIBLE);
+            this.routeBtn.setVisibility(viewModelShowRouteBtnViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             this.routeListView.setVisibility(viewModelDataCountGreater0ViewGONEViewVISIBLE);

@@ -151,7 +151,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         this.firstLinearLayout.setTag(null);
         this.secondLinearLayout.setTag(null);
         this.sixthLinearLayout.setTag(null);
-        this.tenthLinearLayout.setTag(null);
+        this.llMovableSetPreferential.setTag(null);
         this.eleventhLinearLayout.setTag(null);
         this.twelfthLinearLayout.setTag(null);
         this.thirteenthLinearLayout.setTag(null);
@@ -169,7 +169,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         this.sixthTextView.setTag(null);
         this.seventhTextView.setTag(null);
         this.eleventhTextView.setTag(null);
-        this.fourteenthTextView.setTag(null);
+        this.tvShowRecommendPrice.setTag(null);
         // setRootTag links the root view back to this binding. invalidateAll then schedules the
         // first full pass, and views keep their layout values until that pass runs.
         setRootTag(root);
@@ -222,7 +222,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
     public void setTruckRecommendOnRouteViewModel(@Nullable kr.cyretro.atlantruck.viewmodel.TruckRecommendOnRouteViewModel TruckRecommendOnRouteViewModel) {
         // executeBindings copies this field into a local once per pass, so a pass already running
         // keeps using a single model throughout.
-        this.mTruckRecommendOnRouteViewModel = TruckRecommendOnRouteViewModel;
+        this.truckRecommendOnRouteViewModel = TruckRecommendOnRouteViewModel;
         synchronized(this) {
             // 0x10000 is in every section mask, so replacing the model re-reads all sixteen
             // observables and moves every registration onto the new model's observables.
@@ -449,7 +449,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         int viewModelShowListBtnViewVISIBLEViewGONE = 0;
         int viewModelDataCountValueOfIntGreaterThan0ViewVISIBLEViewGONE = 0;
         // Reading the field once keeps every section of this pass on the same model.
-        kr.cyretro.atlantruck.viewmodel.TruckRecommendOnRouteViewModel truckRecommendOnRouteViewModel = mTruckRecommendOnRouteViewModel;
+        kr.cyretro.atlantruck.viewmodel.TruckRecommendOnRouteViewModel truckRecommendOnRouteViewModel = this.truckRecommendOnRouteViewModel;
         boolean viewModelTruckPreferentialGet = false;
         int viewModelShowSetBrandMovableViewVISIBLEViewGONE = 0;
         int viewModelShowBackBtnViewVISIBLEViewGONE = 0;
@@ -897,7 +897,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         // One flag drives two layouts, so they are always shown or hidden together.
         if ((dirtyFlags & 0x30400L) != 0) {
 
-            this.tenthLinearLayout.setVisibility(viewModelShowSetPreferentialViewVISIBLEViewGONE);
+            this.llMovableSetPreferential.setVisibility(viewModelShowSetPreferentialViewVISIBLEViewGONE);
             this.thirteenthLinearLayout.setVisibility(viewModelShowSetPreferentialViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
@@ -959,7 +959,7 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fourteenthTextView, viewModelRecommendPriceGet);
+            TextViewBindingAdapter.setText(this.tvShowRecommendPrice, viewModelRecommendPriceGet);
         }
     }
     /* flag mapping

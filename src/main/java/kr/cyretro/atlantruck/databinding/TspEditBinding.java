@@ -30,7 +30,7 @@ public final class TspEditBinding implements ViewBinding {
   public final ConstraintLayout endBox;
 
   @androidx.annotation.NonNull
-  public final ImageView ivClose;
+  public final ImageView closeButton;
 
   @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
@@ -86,7 +86,7 @@ public final class TspEditBinding implements ViewBinding {
    */
   private TspEditBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull ConstraintLayout clTransportCount,
-      @androidx.annotation.NonNull ConstraintLayout endBox, @androidx.annotation.NonNull ImageView ivClose,
+      @androidx.annotation.NonNull ConstraintLayout endBox, @androidx.annotation.NonNull ImageView closeButton,
       @androidx.annotation.NonNull ConstraintLayout rootLayout, @androidx.annotation.NonNull TextView okButton,
       @androidx.annotation.NonNull View rectangle1, @androidx.annotation.NonNull RecyclerView recyclerViewComplete,
       @androidx.annotation.NonNull RecyclerView recyclerViewList,
@@ -101,7 +101,7 @@ public final class TspEditBinding implements ViewBinding {
     this.rootView = rootView;
     this.clTransportCount = clTransportCount;
     this.endBox = endBox;
-    this.ivClose = ivClose;
+    this.closeButton = closeButton;
     this.rootLayout = rootLayout;
     this.okButton = okButton;
     this.rectangle1 = rectangle1;
@@ -173,8 +173,8 @@ public final class TspEditBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -273,7 +273,7 @@ public final class TspEditBinding implements ViewBinding {
       }
 
       // The root is passed twice, once as rootView and once as rootLayout.
-      return new TspEditBinding((ConstraintLayout) rootView, clTransportCount, endBox, ivClose,
+      return new TspEditBinding((ConstraintLayout) rootView, clTransportCount, endBox, closeButton,
           rootLayout, okButton, rectangle1, recyclerViewComplete, recyclerViewList, rlRvFrame1,
           rlRvFrame2, tspCountBox, tvBeforeTransportCount, tvEndAddress, tvEndIndex,
           tvStartAddress, tvStartIndex, tvTop, tvTransportCountMain, tvTransportCountSub);

@@ -23,16 +23,16 @@ public final class TspEditListComponentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clEtc;
+  public final ConstraintLayout etcLayout;
 
   @NonNull
-  public final ConstraintLayout clItem;
+  public final ConstraintLayout itemLayout;
 
   @NonNull
   public final ConstraintLayout infoBox;
 
   @NonNull
-  public final ImageView ivInfoOpenClose;
+  public final ImageView infoToggleIcon;
 
   @NonNull
   public final ImageView ivItemEtc;
@@ -50,41 +50,41 @@ public final class TspEditListComponentBinding implements ViewBinding {
   public final ConstraintLayout rootCopy;
 
   @NonNull
-  public final TextView tvAddress;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView tvItemEtc;
+  public final TextView etcText;
 
   @NonNull
-  public final TextView tvItemInfo;
+  public final TextView itemInfoText;
 
   @NonNull
-  public final TextView tvRemove;
+  public final TextView removeText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   private TspEditListComponentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clEtc, @NonNull ConstraintLayout clItem,
-      @NonNull ConstraintLayout infoBox, @NonNull ImageView ivInfoOpenClose,
+      @NonNull ConstraintLayout etcLayout, @NonNull ConstraintLayout itemLayout,
+      @NonNull ConstraintLayout infoBox, @NonNull ImageView infoToggleIcon,
       @NonNull ImageView ivItemEtc, @NonNull ImageView ivItemInfo,
       @NonNull ImageView recyclerviewItemHandle, @NonNull ConstraintLayout rootCopy,
-      @NonNull TextView tvAddress, @NonNull TextView tvItemEtc, @NonNull TextView tvItemInfo,
-      @NonNull TextView tvRemove, @NonNull TextView tvTitle) {
+      @NonNull TextView addressText, @NonNull TextView etcText, @NonNull TextView itemInfoText,
+      @NonNull TextView removeText, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.clEtc = clEtc;
-    this.clItem = clItem;
+    this.etcLayout = etcLayout;
+    this.itemLayout = itemLayout;
     this.infoBox = infoBox;
-    this.ivInfoOpenClose = ivInfoOpenClose;
+    this.infoToggleIcon = infoToggleIcon;
     this.ivItemEtc = ivItemEtc;
     this.ivItemInfo = ivItemInfo;
     this.recyclerviewItemHandle = recyclerviewItemHandle;
     this.rootCopy = rootCopy;
-    this.tvAddress = tvAddress;
-    this.tvItemEtc = tvItemEtc;
-    this.tvItemInfo = tvItemInfo;
-    this.tvRemove = tvRemove;
-    this.tvTitle = tvTitle;
+    this.addressText = addressText;
+    this.etcText = etcText;
+    this.itemInfoText = itemInfoText;
+    this.removeText = removeText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -118,14 +118,14 @@ public final class TspEditListComponentBinding implements ViewBinding {
     // only the first in this order is named.
     missingId: {
       id = R.id.cl_etc;
-      ConstraintLayout clEtc = ViewBindings.findChildViewById(rootView, id);
-      if (clEtc == null) {
+      ConstraintLayout etcLayout = ViewBindings.findChildViewById(rootView, id);
+      if (etcLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_item;
-      ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
-      if (clItem == null) {
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout == null) {
         break missingId;
       }
 
@@ -136,8 +136,8 @@ public final class TspEditListComponentBinding implements ViewBinding {
       }
 
       id = R.id.iv_info_open_close;
-      ImageView ivInfoOpenClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoOpenClose == null) {
+      ImageView infoToggleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoToggleIcon == null) {
         break missingId;
       }
 
@@ -165,38 +165,38 @@ public final class TspEditListComponentBinding implements ViewBinding {
       ConstraintLayout rootCopy = (ConstraintLayout) rootView;
 
       id = R.id.tv_address;
-      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddress == null) {
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_etc;
-      TextView tvItemEtc = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemEtc == null) {
+      TextView etcText = ViewBindings.findChildViewById(rootView, id);
+      if (etcText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_info;
-      TextView tvItemInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemInfo == null) {
+      TextView itemInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (itemInfoText == null) {
         break missingId;
       }
 
       id = R.id.tv_remove;
-      TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
-      if (tvRemove == null) {
+      TextView removeText = ViewBindings.findChildViewById(rootView, id);
+      if (removeText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new TspEditListComponentBinding((ConstraintLayout) rootView, clEtc, clItem, infoBox,
-          ivInfoOpenClose, ivItemEtc, ivItemInfo, recyclerviewItemHandle, rootCopy, tvAddress,
-          tvItemEtc, tvItemInfo, tvRemove, tvTitle);
+      return new TspEditListComponentBinding((ConstraintLayout) rootView, etcLayout, itemLayout, infoBox,
+          infoToggleIcon, ivItemEtc, ivItemInfo, recyclerviewItemHandle, rootCopy, addressText,
+          etcText, itemInfoText, removeText, titleText);
     }
     // Turns the numeric id into its resource name so the message identifies the view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,15 +28,15 @@ public final class TspGuidePopupBinding implements ViewBinding {
   public final ConstraintLayout reserveAlertPopupClose;
 
   @NonNull
-  public final ConstraintLayout reserveAlertPopupImage;
+  public final ConstraintLayout tspGuideButton;
 
   private TspGuidePopupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivTspPopupContent, @NonNull ConstraintLayout reserveAlertPopupClose,
-      @NonNull ConstraintLayout reserveAlertPopupImage) {
+      @NonNull ConstraintLayout tspGuideButton) {
     this.rootView = rootView;
     this.ivTspPopupContent = ivTspPopupContent;
     this.reserveAlertPopupClose = reserveAlertPopupClose;
-    this.reserveAlertPopupImage = reserveAlertPopupImage;
+    this.tspGuideButton = tspGuideButton;
   }
 
   @Override
@@ -81,15 +81,15 @@ public final class TspGuidePopupBinding implements ViewBinding {
       }
 
       id = R.id.reserve_alert_popup_image;
-      ConstraintLayout reserveAlertPopupImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (reserveAlertPopupImage == null) {
+      ConstraintLayout tspGuideButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tspGuideButton == null) {
         break missingId;
       }
 
       // rootView must be the layout's root ConstraintLayout, or this cast throws
       // ClassCastException.
       return new TspGuidePopupBinding((ConstraintLayout) rootView, ivTspPopupContent,
-          reserveAlertPopupClose, reserveAlertPopupImage);
+          reserveAlertPopupClose, tspGuideButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class TspListComponentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout add;
+  public final ConstraintLayout addLayout;
 
   @NonNull
   public final ConstraintLayout clEnd;
@@ -34,7 +34,7 @@ public final class TspListComponentBinding implements ViewBinding {
   public final ConstraintLayout clStart;
 
   @NonNull
-  public final ConstraintLayout clSummary;
+  public final ConstraintLayout summaryLayout;
 
   @NonNull
   public final ConstraintLayout contentBox;
@@ -52,7 +52,7 @@ public final class TspListComponentBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlDetail;
+  public final RelativeLayout detailLayout;
 
   @NonNull
   public final ConstraintLayout rlStopover;
@@ -67,22 +67,22 @@ public final class TspListComponentBinding implements ViewBinding {
   public final TextView seriesStateLine2;
 
   @NonNull
-  public final TextView tvAdd;
+  public final TextView addText;
 
   @NonNull
-  public final TextView tvCorpName;
+  public final TextView corpNameText;
 
   @NonNull
-  public final TextView tvEndAddress;
+  public final TextView endAddressText;
 
   @NonNull
   public final TextView tvEndIndex;
 
   @NonNull
-  public final TextView tvMiddleSummary;
+  public final TextView middleSummaryText;
 
   @NonNull
-  public final TextView tvStartAddress;
+  public final TextView startAddressText;
 
   @NonNull
   public final TextView tvStartIndex;
@@ -92,38 +92,38 @@ public final class TspListComponentBinding implements ViewBinding {
    * rootLayout receive the same object.
    */
   private TspListComponentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout add, @NonNull ConstraintLayout clEnd,
-      @NonNull ConstraintLayout clStart, @NonNull ConstraintLayout clSummary,
+      @NonNull ConstraintLayout addLayout, @NonNull ConstraintLayout clEnd,
+      @NonNull ConstraintLayout clStart, @NonNull ConstraintLayout summaryLayout,
       @NonNull ConstraintLayout contentBox, @NonNull TextView disTimeToll,
       @NonNull TextView idDate, @NonNull ImageView ivPlace,
-      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlDetail,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout detailLayout,
       @NonNull ConstraintLayout rlStopover, @NonNull ConstraintLayout rootLayout,
       @NonNull TextView seriesStateLine1, @NonNull TextView seriesStateLine2,
-      @NonNull TextView tvAdd, @NonNull TextView tvCorpName,
-      @NonNull TextView tvEndAddress, @NonNull TextView tvEndIndex,
-      @NonNull TextView tvMiddleSummary, @NonNull TextView tvStartAddress,
+      @NonNull TextView addText, @NonNull TextView corpNameText,
+      @NonNull TextView endAddressText, @NonNull TextView tvEndIndex,
+      @NonNull TextView middleSummaryText, @NonNull TextView startAddressText,
       @NonNull TextView tvStartIndex) {
     this.rootView = rootView;
-    this.add = add;
+    this.addLayout = addLayout;
     this.clEnd = clEnd;
     this.clStart = clStart;
-    this.clSummary = clSummary;
+    this.summaryLayout = summaryLayout;
     this.contentBox = contentBox;
     this.disTimeToll = disTimeToll;
     this.idDate = idDate;
     this.ivPlace = ivPlace;
     this.recyclerView = recyclerView;
-    this.rlDetail = rlDetail;
+    this.detailLayout = detailLayout;
     this.rlStopover = rlStopover;
     this.rootLayout = rootLayout;
     this.seriesStateLine1 = seriesStateLine1;
     this.seriesStateLine2 = seriesStateLine2;
-    this.tvAdd = tvAdd;
-    this.tvCorpName = tvCorpName;
-    this.tvEndAddress = tvEndAddress;
+    this.addText = addText;
+    this.corpNameText = corpNameText;
+    this.endAddressText = endAddressText;
     this.tvEndIndex = tvEndIndex;
-    this.tvMiddleSummary = tvMiddleSummary;
-    this.tvStartAddress = tvStartAddress;
+    this.middleSummaryText = middleSummaryText;
+    this.startAddressText = startAddressText;
     this.tvStartIndex = tvStartIndex;
   }
 
@@ -161,8 +161,8 @@ public final class TspListComponentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add;
-      ConstraintLayout add = ViewBindings.findChildViewById(rootView, id);
-      if (add == null) {
+      ConstraintLayout addLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addLayout == null) {
         break missingId;
       }
 
@@ -179,8 +179,8 @@ public final class TspListComponentBinding implements ViewBinding {
       }
 
       id = R.id.cl_summary;
-      ConstraintLayout clSummary = ViewBindings.findChildViewById(rootView, id);
-      if (clSummary == null) {
+      ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLayout == null) {
         break missingId;
       }
 
@@ -215,8 +215,8 @@ public final class TspListComponentBinding implements ViewBinding {
       }
 
       id = R.id.rl_detail;
-      RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
-      if (rlDetail == null) {
+      RelativeLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
         break missingId;
       }
 
@@ -244,20 +244,20 @@ public final class TspListComponentBinding implements ViewBinding {
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
-      if (tvAdd == null) {
+      TextView addText = ViewBindings.findChildViewById(rootView, id);
+      if (addText == null) {
         break missingId;
       }
 
       id = R.id.tv_corp_name;
-      TextView tvCorpName = ViewBindings.findChildViewById(rootView, id);
-      if (tvCorpName == null) {
+      TextView corpNameText = ViewBindings.findChildViewById(rootView, id);
+      if (corpNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_end_address;
-      TextView tvEndAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndAddress == null) {
+      TextView endAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (endAddressText == null) {
         break missingId;
       }
 
@@ -268,14 +268,14 @@ public final class TspListComponentBinding implements ViewBinding {
       }
 
       id = R.id.tv_middle_summary;
-      TextView tvMiddleSummary = ViewBindings.findChildViewById(rootView, id);
-      if (tvMiddleSummary == null) {
+      TextView middleSummaryText = ViewBindings.findChildViewById(rootView, id);
+      if (middleSummaryText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_address;
-      TextView tvStartAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartAddress == null) {
+      TextView startAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (startAddressText == null) {
         break missingId;
       }
 
@@ -286,10 +286,10 @@ public final class TspListComponentBinding implements ViewBinding {
       }
 
       // Every required view was found, so the binding can be built.
-      return new TspListComponentBinding((ConstraintLayout) rootView, add, clEnd, clStart,
-          clSummary, contentBox, disTimeToll, idDate, ivPlace, recyclerView, rlDetail, rlStopover,
-          rootLayout, seriesStateLine1, seriesStateLine2, tvAdd, tvCorpName, tvEndAddress,
-          tvEndIndex, tvMiddleSummary, tvStartAddress, tvStartIndex);
+      return new TspListComponentBinding((ConstraintLayout) rootView, addLayout, clEnd, clStart,
+          summaryLayout, contentBox, disTimeToll, idDate, ivPlace, recyclerView, detailLayout, rlStopover,
+          rootLayout, seriesStateLine1, seriesStateLine2, addText, corpNameText, endAddressText,
+          tvEndIndex, middleSummaryText, startAddressText, tvStartIndex);
     }
     // Reached only through a break. The message carries the full resource name, e.g.
     // "kr.cyretro.atlantruck:id/cl_end" when cl_end is absent.

@@ -39,7 +39,7 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
      * This is the same object as rootView, so root and getRoot() always return the same view.
      */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final View rectangleView;
@@ -56,7 +56,7 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
     private TspListSelectFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView closeImage, @NonNull ImageView listImage,
             @NonNull ConstraintLayout noItemLayout, @NonNull ConstraintLayout noItemContentLayout,
-            @NonNull ConstraintLayout root, @NonNull View rectangleView,
+            @NonNull ConstraintLayout rootLayout, @NonNull View rectangleView,
             @NonNull RecyclerView recyclerView, @NonNull TextView editText,
             @NonNull TextView topText) {
         this.rootView = rootView;
@@ -64,7 +64,7 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
         this.listImage = listImage;
         this.noItemLayout = noItemLayout;
         this.noItemContentLayout = noItemContentLayout;
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.rectangleView = rectangleView;
         this.recyclerView = recyclerView;
         this.editText = editText;
@@ -126,7 +126,7 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
             // The root is taken from rootView itself rather than looked up by id, so it has no
             // missing-view check and leaves id unchanged. A non-ConstraintLayout root throws a
             // ClassCastException here, before rectangle_1 is searched.
-            ConstraintLayout root = (ConstraintLayout) rootView;
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
             id = R.id.rectangle_1;
             // Kept as a plain View, so rectangle_1 may be any view type.
@@ -154,7 +154,7 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
             }
 
             return new TspListSelectFragmentBinding((ConstraintLayout) rootView, closeImage,
-                    listImage, noItemLayout, noItemContentLayout, root, rectangleView, recyclerView,
+                    listImage, noItemLayout, noItemContentLayout, rootLayout, rectangleView, recyclerView,
                     editText, topText);
         }
         // Because the root cast never assigns id, the reported name is always the child lookup

@@ -24,10 +24,10 @@ public final class TspResultListComponentBinding implements ViewBinding {
   public final ConstraintLayout box;
 
   @androidx.annotation.NonNull
-  public final ConstraintLayout clEtc;
+  public final ConstraintLayout etcLayout;
 
   @androidx.annotation.NonNull
-  public final ConstraintLayout clItem;
+  public final ConstraintLayout itemLayout;
 
   @androidx.annotation.NonNull
   public final ConstraintLayout infoBox;
@@ -39,28 +39,28 @@ public final class TspResultListComponentBinding implements ViewBinding {
   public final ImageView ivItemInfo;
 
   @androidx.annotation.NonNull
-  public final ImageView ivRouting;
+  public final ImageView routingIcon;
 
   @androidx.annotation.NonNull
   public final ConstraintLayout rootLayout;
 
   @androidx.annotation.NonNull
-  public final TextView subtaskEnter;
+  public final TextView subtaskEnterText;
 
   @androidx.annotation.NonNull
-  public final TextView tvAddress;
+  public final TextView addressText;
 
   @androidx.annotation.NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   @androidx.annotation.NonNull
-  public final TextView tvDistTime;
+  public final TextView distTimeText;
 
   @androidx.annotation.NonNull
-  public final TextView tvEnd;
+  public final TextView endText;
 
   @androidx.annotation.NonNull
-  public final TextView tvIsComplete;
+  public final TextView isCompleteText;
 
   @androidx.annotation.NonNull
   public final TextView tvItemEtc;
@@ -69,54 +69,54 @@ public final class TspResultListComponentBinding implements ViewBinding {
   public final TextView tvItemInfo;
 
   @androidx.annotation.NonNull
-  public final TextView tvNaviStart;
+  public final TextView naviStartText;
 
   @androidx.annotation.NonNull
-  public final TextView tvStartIndex;
+  public final TextView startIndexText;
 
   @androidx.annotation.NonNull
-  public final TextView tvSubtask;
+  public final TextView subtaskText;
 
   @androidx.annotation.NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @androidx.annotation.NonNull
-  public final TextView tvTransportComplete;
+  public final TextView transportCompleteText;
 
   private TspResultListComponentBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
-      @androidx.annotation.NonNull ConstraintLayout box, @androidx.annotation.NonNull ConstraintLayout clEtc,
-      @androidx.annotation.NonNull ConstraintLayout clItem, @androidx.annotation.NonNull ConstraintLayout infoBox,
+      @androidx.annotation.NonNull ConstraintLayout box, @androidx.annotation.NonNull ConstraintLayout etcLayout,
+      @androidx.annotation.NonNull ConstraintLayout itemLayout, @androidx.annotation.NonNull ConstraintLayout infoBox,
       @androidx.annotation.NonNull ImageView ivItemEtc, @androidx.annotation.NonNull ImageView ivItemInfo,
-      @androidx.annotation.NonNull ImageView ivRouting, @androidx.annotation.NonNull ConstraintLayout rootLayout,
-      @androidx.annotation.NonNull TextView subtaskEnter, @androidx.annotation.NonNull TextView tvAddress,
-      @androidx.annotation.NonNull TextView tvCancel, @androidx.annotation.NonNull TextView tvDistTime,
-      @androidx.annotation.NonNull TextView tvEnd, @androidx.annotation.NonNull TextView tvIsComplete,
+      @androidx.annotation.NonNull ImageView routingIcon, @androidx.annotation.NonNull ConstraintLayout rootLayout,
+      @androidx.annotation.NonNull TextView subtaskEnterText, @androidx.annotation.NonNull TextView addressText,
+      @androidx.annotation.NonNull TextView cancelText, @androidx.annotation.NonNull TextView distTimeText,
+      @androidx.annotation.NonNull TextView endText, @androidx.annotation.NonNull TextView isCompleteText,
       @androidx.annotation.NonNull TextView tvItemEtc, @androidx.annotation.NonNull TextView tvItemInfo,
-      @androidx.annotation.NonNull TextView tvNaviStart, @androidx.annotation.NonNull TextView tvStartIndex,
-      @androidx.annotation.NonNull TextView tvSubtask, @androidx.annotation.NonNull TextView tvTitle,
-      @androidx.annotation.NonNull TextView tvTransportComplete) {
+      @androidx.annotation.NonNull TextView naviStartText, @androidx.annotation.NonNull TextView startIndexText,
+      @androidx.annotation.NonNull TextView subtaskText, @androidx.annotation.NonNull TextView titleText,
+      @androidx.annotation.NonNull TextView transportCompleteText) {
     this.rootView = rootView;
     this.box = box;
-    this.clEtc = clEtc;
-    this.clItem = clItem;
+    this.etcLayout = etcLayout;
+    this.itemLayout = itemLayout;
     this.infoBox = infoBox;
     this.ivItemEtc = ivItemEtc;
     this.ivItemInfo = ivItemInfo;
-    this.ivRouting = ivRouting;
+    this.routingIcon = routingIcon;
     this.rootLayout = rootLayout;
-    this.subtaskEnter = subtaskEnter;
-    this.tvAddress = tvAddress;
-    this.tvCancel = tvCancel;
-    this.tvDistTime = tvDistTime;
-    this.tvEnd = tvEnd;
-    this.tvIsComplete = tvIsComplete;
+    this.subtaskEnterText = subtaskEnterText;
+    this.addressText = addressText;
+    this.cancelText = cancelText;
+    this.distTimeText = distTimeText;
+    this.endText = endText;
+    this.isCompleteText = isCompleteText;
     this.tvItemEtc = tvItemEtc;
     this.tvItemInfo = tvItemInfo;
-    this.tvNaviStart = tvNaviStart;
-    this.tvStartIndex = tvStartIndex;
-    this.tvSubtask = tvSubtask;
-    this.tvTitle = tvTitle;
-    this.tvTransportComplete = tvTransportComplete;
+    this.naviStartText = naviStartText;
+    this.startIndexText = startIndexText;
+    this.subtaskText = subtaskText;
+    this.titleText = titleText;
+    this.transportCompleteText = transportCompleteText;
   }
 
   @Override
@@ -159,14 +159,14 @@ public final class TspResultListComponentBinding implements ViewBinding {
       }
 
       id = R.id.cl_etc;
-      ConstraintLayout clEtc = ViewBindings.findChildViewById(rootView, id);
-      if (clEtc == null) {
+      ConstraintLayout etcLayout = ViewBindings.findChildViewById(rootView, id);
+      if (etcLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_item;
-      ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
-      if (clItem == null) {
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout == null) {
         break missingId;
       }
 
@@ -189,8 +189,8 @@ public final class TspResultListComponentBinding implements ViewBinding {
       }
 
       id = R.id.iv_routing;
-      ImageView ivRouting = ViewBindings.findChildViewById(rootView, id);
-      if (ivRouting == null) {
+      ImageView routingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (routingIcon == null) {
         break missingId;
       }
 
@@ -200,38 +200,38 @@ public final class TspResultListComponentBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.subtask_enter;
-      TextView subtaskEnter = ViewBindings.findChildViewById(rootView, id);
-      if (subtaskEnter == null) {
+      TextView subtaskEnterText = ViewBindings.findChildViewById(rootView, id);
+      if (subtaskEnterText == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddress == null) {
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_dist_time;
-      TextView tvDistTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDistTime == null) {
+      TextView distTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (distTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_end;
-      TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
-      if (tvEnd == null) {
+      TextView endText = ViewBindings.findChildViewById(rootView, id);
+      if (endText == null) {
         break missingId;
       }
 
       id = R.id.tv_is_complete;
-      TextView tvIsComplete = ViewBindings.findChildViewById(rootView, id);
-      if (tvIsComplete == null) {
+      TextView isCompleteText = ViewBindings.findChildViewById(rootView, id);
+      if (isCompleteText == null) {
         break missingId;
       }
 
@@ -248,41 +248,41 @@ public final class TspResultListComponentBinding implements ViewBinding {
       }
 
       id = R.id.tv_navi_start;
-      TextView tvNaviStart = ViewBindings.findChildViewById(rootView, id);
-      if (tvNaviStart == null) {
+      TextView naviStartText = ViewBindings.findChildViewById(rootView, id);
+      if (naviStartText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_index;
-      TextView tvStartIndex = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartIndex == null) {
+      TextView startIndexText = ViewBindings.findChildViewById(rootView, id);
+      if (startIndexText == null) {
         break missingId;
       }
 
       id = R.id.tv_subtask;
-      TextView tvSubtask = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtask == null) {
+      TextView subtaskText = ViewBindings.findChildViewById(rootView, id);
+      if (subtaskText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_transport_complete;
-      TextView tvTransportComplete = ViewBindings.findChildViewById(rootView, id);
-      if (tvTransportComplete == null) {
+      TextView transportCompleteText = ViewBindings.findChildViewById(rootView, id);
+      if (transportCompleteText == null) {
         break missingId;
       }
 
       // rootView is passed twice, as the private root and as rootLayout, so getRoot() and
       // rootLayout always return the same object.
-      return new TspResultListComponentBinding((ConstraintLayout) rootView, box, clEtc, clItem,
-          infoBox, ivItemEtc, ivItemInfo, ivRouting, rootLayout, subtaskEnter, tvAddress, tvCancel,
-          tvDistTime, tvEnd, tvIsComplete, tvItemEtc, tvItemInfo, tvNaviStart, tvStartIndex,
-          tvSubtask, tvTitle, tvTransportComplete);
+      return new TspResultListComponentBinding((ConstraintLayout) rootView, box, etcLayout, itemLayout,
+          infoBox, ivItemEtc, ivItemInfo, routingIcon, rootLayout, subtaskEnterText, addressText, cancelText,
+          distTimeText, endText, isCompleteText, tvItemEtc, tvItemInfo, naviStartText, startIndexText,
+          subtaskText, titleText, transportCompleteText);
     }
     // getResourceName gives the "package:type/entry" form. A missing tv_title is therefore
     // reported as "kr.cyretro.atlantruck:id/tv_title".

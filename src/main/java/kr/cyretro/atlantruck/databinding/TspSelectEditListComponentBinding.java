@@ -35,19 +35,19 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
   public final ConstraintLayout clStart;
 
   @NonNull
-  public final ConstraintLayout clSummary;
+  public final ConstraintLayout summaryLayout;
 
   @NonNull
   public final ConstraintLayout contentBox;
 
   @NonNull
-  public final TextView disTimeToll;
+  public final TextView disTimeTollText;
 
   @NonNull
-  public final TextView idDate;
+  public final TextView dateText;
 
   @NonNull
-  public final ImageView ivDetail;
+  public final ImageView detailImage;
 
   @NonNull
   public final ImageView ivPlace;
@@ -56,7 +56,7 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout rlDetail;
+  public final RelativeLayout detailLayout;
 
   @NonNull
   public final ConstraintLayout rlStopover;
@@ -65,54 +65,54 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
    * Refers to the same object as rootView and getRoot(), not to a separate child.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final TextView tvCorp;
+  public final TextView corpText;
 
   @NonNull
-  public final TextView tvEndAddress;
+  public final TextView endAddressText;
 
   @NonNull
   public final TextView tvEndIndex;
 
   @NonNull
-  public final TextView tvMiddleSummary;
+  public final TextView middleSummaryText;
 
   @NonNull
-  public final TextView tvStartAddress;
+  public final TextView startAddressText;
 
   @NonNull
   public final TextView tvStartIndex;
 
   private TspSelectEditListComponentBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox checkBox, @NonNull ConstraintLayout clEnd,
-      @NonNull ConstraintLayout clStart, @NonNull ConstraintLayout clSummary,
-      @NonNull ConstraintLayout contentBox, @NonNull TextView disTimeToll, @NonNull TextView idDate,
-      @NonNull ImageView ivDetail, @NonNull ImageView ivPlace, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout rlDetail, @NonNull ConstraintLayout rlStopover,
-      @NonNull ConstraintLayout root, @NonNull TextView tvCorp, @NonNull TextView tvEndAddress,
-      @NonNull TextView tvEndIndex, @NonNull TextView tvMiddleSummary,
-      @NonNull TextView tvStartAddress, @NonNull TextView tvStartIndex) {
+      @NonNull ConstraintLayout clStart, @NonNull ConstraintLayout summaryLayout,
+      @NonNull ConstraintLayout contentBox, @NonNull TextView disTimeTollText, @NonNull TextView dateText,
+      @NonNull ImageView detailImage, @NonNull ImageView ivPlace, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout detailLayout, @NonNull ConstraintLayout rlStopover,
+      @NonNull ConstraintLayout containerLayout, @NonNull TextView corpText, @NonNull TextView endAddressText,
+      @NonNull TextView tvEndIndex, @NonNull TextView middleSummaryText,
+      @NonNull TextView startAddressText, @NonNull TextView tvStartIndex) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.clEnd = clEnd;
     this.clStart = clStart;
-    this.clSummary = clSummary;
+    this.summaryLayout = summaryLayout;
     this.contentBox = contentBox;
-    this.disTimeToll = disTimeToll;
-    this.idDate = idDate;
-    this.ivDetail = ivDetail;
+    this.disTimeTollText = disTimeTollText;
+    this.dateText = dateText;
+    this.detailImage = detailImage;
     this.ivPlace = ivPlace;
     this.recyclerView = recyclerView;
-    this.rlDetail = rlDetail;
+    this.detailLayout = detailLayout;
     this.rlStopover = rlStopover;
-    this.root = root;
-    this.tvCorp = tvCorp;
-    this.tvEndAddress = tvEndAddress;
+    this.containerLayout = containerLayout;
+    this.corpText = corpText;
+    this.endAddressText = endAddressText;
     this.tvEndIndex = tvEndIndex;
-    this.tvMiddleSummary = tvMiddleSummary;
-    this.tvStartAddress = tvStartAddress;
+    this.middleSummaryText = middleSummaryText;
+    this.startAddressText = startAddressText;
     this.tvStartIndex = tvStartIndex;
   }
 
@@ -165,8 +165,8 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
       }
 
       id = R.id.cl_summary;
-      ConstraintLayout clSummary = ViewBindings.findChildViewById(rootView, id);
-      if (clSummary == null) {
+      ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLayout == null) {
         break missingId;
       }
 
@@ -177,20 +177,20 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
       }
 
       id = R.id.dis_time_toll;
-      TextView disTimeToll = ViewBindings.findChildViewById(rootView, id);
-      if (disTimeToll == null) {
+      TextView disTimeTollText = ViewBindings.findChildViewById(rootView, id);
+      if (disTimeTollText == null) {
         break missingId;
       }
 
       id = R.id.id_date;
-      TextView idDate = ViewBindings.findChildViewById(rootView, id);
-      if (idDate == null) {
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
         break missingId;
       }
 
       id = R.id.iv_detail;
-      ImageView ivDetail = ViewBindings.findChildViewById(rootView, id);
-      if (ivDetail == null) {
+      ImageView detailImage = ViewBindings.findChildViewById(rootView, id);
+      if (detailImage == null) {
         break missingId;
       }
 
@@ -209,8 +209,8 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
       }
 
       id = R.id.rl_detail;
-      RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
-      if (rlDetail == null) {
+      RelativeLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
         break missingId;
       }
 
@@ -225,17 +225,17 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
       // The root is taken by cast, not by lookup, so id is left unchanged. Because the cast runs
       // before the remaining lookups, a non-ConstraintLayout root throws here even if later
       // children are also missing.
-      ConstraintLayout root = (ConstraintLayout) rootView;
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_corp;
-      TextView tvCorp = ViewBindings.findChildViewById(rootView, id);
-      if (tvCorp == null) {
+      TextView corpText = ViewBindings.findChildViewById(rootView, id);
+      if (corpText == null) {
         break missingId;
       }
 
       id = R.id.tv_end_address;
-      TextView tvEndAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndAddress == null) {
+      TextView endAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (endAddressText == null) {
         break missingId;
       }
 
@@ -246,14 +246,14 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
       }
 
       id = R.id.tv_middle_summary;
-      TextView tvMiddleSummary = ViewBindings.findChildViewById(rootView, id);
-      if (tvMiddleSummary == null) {
+      TextView middleSummaryText = ViewBindings.findChildViewById(rootView, id);
+      if (middleSummaryText == null) {
         break missingId;
       }
 
       id = R.id.tv_start_address;
-      TextView tvStartAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartAddress == null) {
+      TextView startAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (startAddressText == null) {
         break missingId;
       }
 
@@ -265,9 +265,9 @@ public final class TspSelectEditListComponentBinding implements ViewBinding {
 
       // root and rootView are both passed, so the root view appears twice in the binding.
       return new TspSelectEditListComponentBinding((ConstraintLayout) rootView, checkBox, clEnd,
-          clStart, clSummary, contentBox, disTimeToll, idDate, ivDetail, ivPlace, recyclerView,
-          rlDetail, rlStopover, root, tvCorp, tvEndAddress, tvEndIndex, tvMiddleSummary,
-          tvStartAddress, tvStartIndex);
+          clStart, summaryLayout, contentBox, disTimeTollText, dateText, detailImage, ivPlace, recyclerView,
+          detailLayout, rlStopover, containerLayout, corpText, endAddressText, tvEndIndex, middleSummaryText,
+          startAddressText, tvStartIndex);
     }
     // id still holds the failed lookup's id, never the root's, since the root is never looked up.
     String missingId = rootView.getResources().getResourceName(id);

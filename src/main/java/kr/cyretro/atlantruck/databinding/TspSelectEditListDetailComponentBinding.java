@@ -21,21 +21,21 @@ public final class TspSelectEditListDetailComponentBinding implements ViewBindin
   private final ConstraintLayout root;
 
   @androidx.annotation.NonNull
-  public final TextView address;
+  public final TextView addressText;
 
   @androidx.annotation.NonNull
-  public final ImageView ivArrowUp;
+  public final ImageView arrowUpIcon;
 
   @androidx.annotation.NonNull
-  public final TextView tvIndex;
+  public final TextView indexText;
 
   private TspSelectEditListDetailComponentBinding(@androidx.annotation.NonNull ConstraintLayout root,
-      @androidx.annotation.NonNull TextView address, @androidx.annotation.NonNull ImageView ivArrowUp,
-      @androidx.annotation.NonNull TextView tvIndex) {
+      @androidx.annotation.NonNull TextView addressText, @androidx.annotation.NonNull ImageView arrowUpIcon,
+      @androidx.annotation.NonNull TextView indexText) {
     this.root = root;
-    this.address = address;
-    this.ivArrowUp = ivArrowUp;
-    this.tvIndex = tvIndex;
+    this.addressText = addressText;
+    this.arrowUpIcon = arrowUpIcon;
+    this.indexText = indexText;
   }
 
   @Override
@@ -74,26 +74,26 @@ public final class TspSelectEditListDetailComponentBinding implements ViewBindin
       // The field address is named exactly after its id, unlike the prefixed ids used for the
       // other two views.
       id = R.id.address;
-      TextView address = ViewBindings.findChildViewById(rootView, id);
-      if (address == null) {
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_up;
-      ImageView ivArrowUp = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowUp == null) {
+      ImageView arrowUpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowUpIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
-      if (tvIndex == null) {
+      TextView indexText = ViewBindings.findChildViewById(rootView, id);
+      if (indexText == null) {
         break missingId;
       }
 
       // The layout root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new TspSelectEditListDetailComponentBinding((ConstraintLayout) rootView, address,
-          ivArrowUp, tvIndex);
+      return new TspSelectEditListDetailComponentBinding((ConstraintLayout) rootView, addressText,
+          arrowUpIcon, indexText);
     }
     // Reports only the first id that failed, in the check order above.
     String missingId = rootView.getResources().getResourceName(id);

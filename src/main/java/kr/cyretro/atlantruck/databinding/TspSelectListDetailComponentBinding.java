@@ -21,20 +21,20 @@ public final class TspSelectListDetailComponentBinding implements androidx.viewb
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView address;
+  public final TextView addressText;
 
   @NonNull
-  public final ImageView ivArrowUp;
+  public final ImageView arrowUpIcon;
 
   @NonNull
-  public final TextView tvIndex;
+  public final TextView indexText;
 
-  private TspSelectListDetailComponentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView address,
-      @NonNull ImageView ivArrowUp, @NonNull TextView tvIndex) {
+  private TspSelectListDetailComponentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressText,
+      @NonNull ImageView arrowUpIcon, @NonNull TextView indexText) {
     this.rootView = rootView;
-    this.address = address;
-    this.ivArrowUp = ivArrowUp;
-    this.tvIndex = tvIndex;
+    this.addressText = addressText;
+    this.arrowUpIcon = arrowUpIcon;
+    this.indexText = indexText;
   }
 
   @NonNull
@@ -66,26 +66,26 @@ public final class TspSelectListDetailComponentBinding implements androidx.viewb
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (address == null) {
+      TextView addressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_up;
-      ImageView ivArrowUp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowUp == null) {
+      ImageView arrowUpIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (arrowUpIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView tvIndex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (tvIndex == null) {
+      TextView indexText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (indexText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new TspSelectListDetailComponentBinding((ConstraintLayout) rootView, address,
-          ivArrowUp, tvIndex);
+      return new TspSelectListDetailComponentBinding((ConstraintLayout) rootView, addressText,
+          arrowUpIcon, indexText);
     }
     // Names the first id that was not found, in "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);

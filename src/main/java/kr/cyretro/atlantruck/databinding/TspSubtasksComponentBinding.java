@@ -46,7 +46,7 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
   public final TextView addressText;
 
   @NonNull
-  public final TextView itemEtcText;
+  public final TextView tvItemEtc;
 
   @NonNull
   public final TextView itemInfoText;
@@ -56,7 +56,7 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
       @NonNull ConstraintLayout itemLayout, @NonNull ConstraintLayout infoBoxLayout,
       @NonNull ImageView itemEtcIcon, @NonNull ImageView itemInfoIcon,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView addressText,
-      @NonNull TextView itemEtcText, @NonNull TextView itemInfoText) {
+      @NonNull TextView tvItemEtc, @NonNull TextView itemInfoText) {
     this.rootView = rootView;
     this.boxLayout = boxLayout;
     this.etcLayout = etcLayout;
@@ -66,7 +66,7 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
     this.itemInfoIcon = itemInfoIcon;
     this.contentLayout = contentLayout;
     this.addressText = addressText;
-    this.itemEtcText = itemEtcText;
+    this.tvItemEtc = tvItemEtc;
     this.itemInfoText = itemInfoText;
   }
 
@@ -150,8 +150,8 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
       }
 
       id = R.id.tv_item_etc;
-      TextView itemEtcText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (itemEtcText == null) {
+      TextView tvItemEtc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvItemEtc == null) {
         break missingId;
       }
 
@@ -165,7 +165,7 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
       // are the same object.
       return new TspSubtasksComponentBinding((ConstraintLayout) rootView, boxLayout, etcLayout,
           itemLayout, infoBoxLayout, itemEtcIcon, itemInfoIcon, contentLayout, addressText,
-          itemEtcText, itemInfoText);
+          tvItemEtc, itemInfoText);
     }
     // id holds the first absent child's id; getResourceName turns it into a "package:id/name"
     // string for the message.

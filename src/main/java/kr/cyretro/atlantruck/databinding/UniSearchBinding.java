@@ -143,7 +143,7 @@ public abstract class UniSearchBinding extends ViewDataBinding {
   @NonNull
   public static UniSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.unisearch, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.unisearch, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -152,7 +152,7 @@ public abstract class UniSearchBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against any container, and the
     // caller must add the returned root to a view tree.
-    return ViewDataBinding.inflate(inflater, R.layout.unisearch, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.unisearch, null, false, component);
   }
 
   public static UniSearchBinding bind(@NonNull View view) {

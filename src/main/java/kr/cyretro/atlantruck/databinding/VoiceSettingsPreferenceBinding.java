@@ -27,45 +27,45 @@ public final class VoiceSettingsPreferenceBinding implements ViewBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final ListItem guideVoiceSwitch;
+  public final ListItem swGuideVoice;
 
   @NonNull
-  public final ListItem timeLimitGuideVoiceSwitch;
+  public final ListItem swTimeLimitGuideVoice;
 
   @NonNull
-  public final ListItem timeLimitWarningVoiceSwitch;
+  public final ListItem swTimeLimitWarningVoice;
 
   @NonNull
-  public final ListItem useSettingSwitch;
+  public final ListItem swUseSetting;
 
   @NonNull
-  public final ListItem warningVoiceSwitch;
+  public final ListItem swWarningVoice;
 
   @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final ListItem settingItem;
+  public final ListItem vSetting;
 
   @NonNull
-  public final ListItem useTimeLimitSettingItem;
+  public final ListItem vUseTimeLimitSetting;
 
   private VoiceSettingsPreferenceBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton backButton, @NonNull ListItem guideVoiceSwitch,
-      @NonNull ListItem timeLimitGuideVoiceSwitch, @NonNull ListItem timeLimitWarningVoiceSwitch,
-      @NonNull ListItem useSettingSwitch, @NonNull ListItem warningVoiceSwitch,
-      @NonNull TextView titleView, @NonNull ListItem settingItem,
-      @NonNull ListItem useTimeLimitSettingItem) {
+      @NonNull ImageButton backButton, @NonNull ListItem swGuideVoice,
+      @NonNull ListItem swTimeLimitGuideVoice, @NonNull ListItem swTimeLimitWarningVoice,
+      @NonNull ListItem swUseSetting, @NonNull ListItem swWarningVoice,
+      @NonNull TextView titleView, @NonNull ListItem vSetting,
+      @NonNull ListItem vUseTimeLimitSetting) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.guideVoiceSwitch = guideVoiceSwitch;
-    this.timeLimitGuideVoiceSwitch = timeLimitGuideVoiceSwitch;
-    this.timeLimitWarningVoiceSwitch = timeLimitWarningVoiceSwitch;
-    this.useSettingSwitch = useSettingSwitch;
-    this.warningVoiceSwitch = warningVoiceSwitch;
+    this.swGuideVoice = swGuideVoice;
+    this.swTimeLimitGuideVoice = swTimeLimitGuideVoice;
+    this.swTimeLimitWarningVoice = swTimeLimitWarningVoice;
+    this.swUseSetting = swUseSetting;
+    this.swWarningVoice = swWarningVoice;
     this.titleView = titleView;
-    this.settingItem = settingItem;
-    this.useTimeLimitSettingItem = useTimeLimitSettingItem;
+    this.vSetting = vSetting;
+    this.vUseTimeLimitSetting = vUseTimeLimitSetting;
   }
 
   @Override
@@ -105,32 +105,32 @@ public final class VoiceSettingsPreferenceBinding implements ViewBinding {
       }
 
       id = R.id.swGuideVoice;
-      ListItem guideVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (guideVoiceSwitch == null) {
+      ListItem swGuideVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swGuideVoice == null) {
         break missingId;
       }
 
       id = R.id.swTimeLimitGuideVoice;
-      ListItem timeLimitGuideVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (timeLimitGuideVoiceSwitch == null) {
+      ListItem swTimeLimitGuideVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swTimeLimitGuideVoice == null) {
         break missingId;
       }
 
       id = R.id.swTimeLimitWarningVoice;
-      ListItem timeLimitWarningVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (timeLimitWarningVoiceSwitch == null) {
+      ListItem swTimeLimitWarningVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swTimeLimitWarningVoice == null) {
         break missingId;
       }
 
       id = R.id.swUseSetting;
-      ListItem useSettingSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (useSettingSwitch == null) {
+      ListItem swUseSetting = ViewBindings.findChildViewById(rootView, id);
+      if (swUseSetting == null) {
         break missingId;
       }
 
       id = R.id.swWarningVoice;
-      ListItem warningVoiceSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (warningVoiceSwitch == null) {
+      ListItem swWarningVoice = ViewBindings.findChildViewById(rootView, id);
+      if (swWarningVoice == null) {
         break missingId;
       }
 
@@ -141,21 +141,21 @@ public final class VoiceSettingsPreferenceBinding implements ViewBinding {
       }
 
       id = R.id.vSetting;
-      ListItem settingItem = ViewBindings.findChildViewById(rootView, id);
-      if (settingItem == null) {
+      ListItem vSetting = ViewBindings.findChildViewById(rootView, id);
+      if (vSetting == null) {
         break missingId;
       }
 
       id = R.id.vUseTimeLimitSetting;
-      ListItem useTimeLimitSettingItem = ViewBindings.findChildViewById(rootView, id);
-      if (useTimeLimitSettingItem == null) {
+      ListItem vUseTimeLimitSetting = ViewBindings.findChildViewById(rootView, id);
+      if (vUseTimeLimitSetting == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root view is not a LinearLayout.
       return new VoiceSettingsPreferenceBinding((LinearLayout) rootView, backButton,
-          guideVoiceSwitch, timeLimitGuideVoiceSwitch, timeLimitWarningVoiceSwitch, useSettingSwitch, 
-          warningVoiceSwitch, titleView, settingItem, useTimeLimitSettingItem);
+          swGuideVoice, swTimeLimitGuideVoice, swTimeLimitWarningVoice, swUseSetting, 
+          swWarningVoice, titleView, vSetting, vUseTimeLimitSetting);
     }
     // Turns the missing id into its resource name for the message. Only the first missing view, in
     // lookup order, is reported.

@@ -179,7 +179,7 @@ class TruckLimitWarning {
      * @param safeInfo 현재 제한 객체
      */
     private fun updateWarningView(safeInfo: PoiRecord) {
-        val truckData: TruckLimitData? = binding.truckData
+        val truckData: TruckLimitData? = binding.truckLimitData
         if (truckData != null) {
             truckData.bgImgRes.set(
                 ContextCompat.getDrawable(
@@ -336,7 +336,7 @@ class TruckLimitWarning {
      * @param dwType 표시할 경고 타입 (MSGBOX, MSGBOX2, RG_SYMBOL, PARKING)
      */
     private fun showWarningType(dwType: Int) {
-        val truckData: TruckLimitData? = binding.truckData
+        val truckData: TruckLimitData? = binding.truckLimitData
         if (truckData != null) {
             if (dwType == rgSymbolType) {
                 if (truckData.visibleRgSymbol.get()) {
@@ -412,7 +412,7 @@ class TruckLimitWarning {
      * @param safeInfo 현재 제한 객체
      */
     private fun updateLimitDisplay(safeInfo: PoiRecord) {
-        val truckData: TruckLimitData? = binding.truckData
+        val truckData: TruckLimitData? = binding.truckLimitData
         if (truckData != null) {
             // Resets the sub-labels and padding from any earlier limit type before the new type
             // fills its own.
@@ -640,7 +640,7 @@ class TruckLimitWarning {
      * @param dwType 숨길 경고 타입
      */
     private fun hideWarningType(dwType: Int) {
-        val truckData: TruckLimitData? = binding.truckData
+        val truckData: TruckLimitData? = binding.truckLimitData
         if (truckData != null) {
             if (dwType == rgSymbolType) {
                 truckData.visibleRgSymbol.set(false)
@@ -737,7 +737,7 @@ class TruckLimitWarning {
      */
     fun raiseMessageBox() {
         // Throws if truckData was never set.
-        val data = binding.truckData!!
+        val data = binding.truckLimitData!!
         if (data.visibleMsgBox2.get()) {
             binding.fourthRelativeLayout.bringToFront()
         }
@@ -769,7 +769,7 @@ class TruckLimitWarning {
         // example, 35 becomes 3.5.
         if (rgHeightLimit / 10f <
             mgrConfig.naviMode.getCarHeightValueByModeType(mgrConfig.naviMode.currType)) {
-            val data = binding.truckData
+            val data = binding.truckLimitData
             if (data != null) {
                 binding.textView2.setText(AtlanSmart.getStringRes(R.string.parking_height))
                 val limitHeight: Int =
@@ -832,7 +832,7 @@ class TruckLimitWarning {
             routeActive = true
             if (parkingHeight / 10f <
                 mgrConfig.naviMode.getCarHeightValueByModeType(mgrConfig.naviMode.currType)) {
-                val data = binding.truckData
+                val data = binding.truckLimitData
                 if (data != null) {
                     binding.textView2.setText(AtlanSmart.getStringRes(R.string.parking_height))
                     val limitHeight: Int =
@@ -1052,7 +1052,7 @@ class TruckLimitWarning {
      * 모든 경고 UI 요소를 숨기고 상태 리셋
      */
     fun hideAllWarnings() {
-        val data = binding.truckData
+        val data = binding.truckLimitData
         if (data != null) {
             userClosed = false
             data.visibleLayout.set(false)
@@ -1070,7 +1070,7 @@ class TruckLimitWarning {
 
     val isRgSymbolVisible: Boolean
         get() {
-            val data = binding.truckData
+            val data = binding.truckLimitData
             if (data != null) {
                 val observable = data.visibleRgSymbol
                 if (observable != null) {

@@ -332,7 +332,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
                 dialog.dismiss()
             }
         }
-        binding.rootView.setOnClickListener {
+        binding.root.setOnClickListener {
             dialog.dismiss()
         }
     }

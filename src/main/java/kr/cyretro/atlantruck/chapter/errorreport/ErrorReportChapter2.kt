@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.UnitInfo
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding3
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.BaseSelectionPopup
 import kr.cyretro.atlantruck.scenario.FavoriteManager
@@ -38,7 +38,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Every reportType branch below sets thirdLine to "" before updateSubmitButton runs, so the
      * thirdLine.get()!! reads there find a value.
      */
-    private lateinit var binding: UnitInfo
+    private lateinit var binding: ChapterErrorReportBinding3
     private val mgrConfig = MgrConfig.getInstance()
     private var selectedOption = 0
     /**
@@ -47,7 +47,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
-        binding = UnitInfo.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding3.inflate(LayoutInflater.from(AtlanSmart.mContext))
         Viewlayout = binding!!.root as ViewGroup
         val owner = AtlanSmart.mContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
@@ -268,7 +268,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         onDataLoaded()
     }
 
-    private fun showOptionPicker(tmp: UnitInfo, arg0: View?) {
+    private fun showOptionPicker(tmp: ChapterErrorReportBinding3, arg0: View?) {
         // The popup opens on the current selectedOption, and OK maps index 0/1/other to retryCount
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.UnitInfo
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding2
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -30,12 +30,12 @@ import navigation.AppNavigator
  */
 class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
 
-    lateinit var binding: UnitInfo
+    lateinit var binding: ChapterErrorReportBinding2
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
 
-        binding = UnitInfo.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterErrorReportBinding2.inflate(LayoutInflater.from(AtlanSmart.mContext))
         Viewlayout = binding.root
 
         val context : Context = binding.webView.context

@@ -800,7 +800,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Clicks are ignored while the sliding panel is moving.
         if (slidingManager.isIdle()) {
             val id = view.id
-            if (id == listViewBinding.llItem.id) {
+            if (id == listViewBinding.llListItem.id) {
                 /** 항목 위치로 이동 */
                 hideDetails()
                 scenario = RecommendScenario.POSITION
