@@ -21,7 +21,7 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.adapter.BannerPagerAdapter
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.RecentDestAdapterBinding
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -143,13 +143,13 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 binding.eventImage.adapter = bannerEventAdapter
 
                 // The indicator and the paging are bound only when there is more than one banner.
-                // The cast throws if the current chapter is not a ChapterMain.
+                // The cast throws if the current chapter is not a MainListChapter.
                 if (MgrConfig.getInstance().bannerEventCount > 1) {
-                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerIndicator(
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).setBannerIndicator(
                         binding.eventImage, binding.bannerIndicator
                     )
 
-                    (AppNavigator.getInstance().getChapterManager().currentNode.chapter as ChapterMain).bindBannerPager(binding.eventImage)
+                    (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).setBannerPager(binding.eventImage)
                 }
             } else {
                 // Row 3 with the banner shown maps to list index 2.
@@ -381,15 +381,15 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
     }
 
     private fun showDeleteConfirm(s: String) {
-        var str = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item)
+        var str = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item)
         var result: String = String.format(str, *arrayOf(s))
-        result += "\n" + AtlanSmart.GetString(R.string.message_delete_warning)
+        result += "\n" + AtlanSmart.getStringRes(R.string.message_delete_warning)
         // The bold span covers the first s.length characters of the message, which matches s only
         // when the message text begins with it.
         val length = s.length
         // The size and colour spans run from the end of the formatted first sentence to the end,
         // so they cover the newline and the warning.
-        val length2: Int = AtlanSmart.GetString(R.string.messagebox_msg_del_selected_item).format(s).length
+        val length2: Int = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item).format(s).length
         val length3 = result.length
         val onClickListener: View.OnClickListener = View.OnClickListener { view ->
             onDeleteConfirmClick(view)

@@ -11,7 +11,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.FreeDrive.ChapterFreeDrive;
 import kr.cyretro.atlantruck.chapter.DebugChapter;
-import kr.cyretro.atlantruck.chapter.DialogManager;
+import kr.cyretro.atlantruck.chapter.UniSearchChapter;
 import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.chapter.EditMyPlaceChapter;
 import kr.cyretro.atlantruck.chapter.PhoneAuthChapter;
@@ -42,14 +42,13 @@ import kr.cyretro.atlantruck.chapter.myatlan.PersonalInfoEditState;
 import kr.cyretro.atlantruck.chapter.myatlan.SettingsChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.VehicleRegistrationChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.VehicleRegistrationPage;
-import kr.cyretro.atlantruck.chapter.myatlan.VerificationChapter;
+import kr.cyretro.atlantruck.chapter.myatlan.ChapterWithdraw;
 import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderDetailChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.CargoOrderSearchLoadAreaChapter;
 import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchSetting;
 import kr.cyretro.atlantruck.chapter.orderlist.OrderListChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.OrderListSubChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.TruckSettingChapter;
-import kr.cyretro.atlantruck.chapter.orderlist.UnloadAreaChapter;
+import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchTruckSetting;
+import kr.cyretro.atlantruck.chapter.orderlist.ChapterCargoOrderSearchUnloadAreaSetting;
 import kr.cyretro.atlantruck.chapter.ordermanage.ImagePagerChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.OrderDetailChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.OrderManageChapter;
@@ -57,7 +56,6 @@ import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeDetailChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeNearbyLocationChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeNewChapter;
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeSearchChapter;
-import kr.cyretro.atlantruck.chapter.ordermanage.trade.TradeSearchResultChapter;
 import kr.cyretro.atlantruck.chapter.ordermap.ChapterOrderMap;
 import kr.cyretro.atlantruck.chapter.preferences.ChapterPreferences;
 import kr.cyretro.atlantruck.chapter.preferences.EmissionGradeChapter;
@@ -92,6 +90,7 @@ import kr.cyretro.atlantruck.truckservice.chapter.ChapterTruckAround;
 import kr.cyretro.atlantruck.truckservice.chapter.ChapterTruckAroundList;
 import kr.cyretro.atlantruck.weather.WeatherManager;
 import navigation.AppController;
+import navigation.AppNavigator;
 
 /**
  * Navigation state machine. current holds the visible state and its chapter, and stack holds up to
@@ -99,7 +98,7 @@ import navigation.AppController;
  * matched against TransitionTable.transitions. A match pushes, pops, clears or replaces states,
  * and then the new chapter's root view goes into the container.
  */
-public class StateMachine {
+public class StateMachine implements AppNavigator.Machine {
     /**
      * Must agree with the literal 16 in the constructor and with the depth > 15 check in push.
      */
@@ -118,7 +117,7 @@ public class StateMachine {
      * This array is shared with TransitionTable, so changes processEvent makes to an entry (event
      * 195) last for later events.
      */
-    Transition[] transitions = TransitionTable.transitions;
+    Transition[] transitions = TransitionTable.TRANSITIONS;
     /**
      * This object is never replaced after construction. push, pop and createChapter only rewrite
      * its fields, and popTo relies on that by holding the reference across pops.
@@ -154,8 +153,9 @@ public class StateMachine {
         for (int index = 0; index < 16; index++) {
             this.stack[index] = new StateNode();
         }
-        // TransitionTable refers to the most recently constructed machine.
-        TransitionTable.stateMachine = this;
+        // TransitionTable and AppNavigator refer to the most recently constructed machine.
+        TransitionTable.currentState = this;
+        AppNavigator.getInstance().setMachine(this);
     }
 
     /**
@@ -207,7 +207,7 @@ public class StateMachine {
                             chapterMap = new MapDownloadPage(stateId);
                             break select;
                         case 59:
-                            chapterMap = new DialogManager(stateId);
+                            chapterMap = new UniSearchChapter(stateId);
                             break select;
                         case 71:
                             chapterMap = new DebugChapter(stateId);
@@ -231,7 +231,7 @@ public class StateMachine {
                             chapterMap = new CargoOrderSearchLoadAreaChapter(stateId);
                             break select;
                         case 157:
-                            chapterMap = new UnloadAreaChapter(stateId);
+                            chapterMap = new ChapterCargoOrderSearchUnloadAreaSetting(stateId);
                             break select;
                         case 160:
                             chapterMap = new VehicleRegistrationChapter(stateId);
@@ -246,7 +246,7 @@ public class StateMachine {
                             chapterMap = new TradeSearchChapter(stateId);
                             break select;
                         case 195:
-                            chapterMap = new TradeSearchResultChapter(stateId);
+                            chapterMap = new kr.cyretro.atlantruck.chapter.ordermanage.trade.SearchResultChapter(stateId);
                             break select;
                         case 196:
                             chapterMap = new TradeNearbyLocationChapter(stateId);
@@ -330,7 +330,7 @@ public class StateMachine {
                                                     chapterMap = new MyAtlanChapter(stateId);
                                                     break;
                                                 case 134:
-                                                    chapterMap = new VerificationChapter(stateId);
+                                                    chapterMap = new ChapterWithdraw(stateId);
                                                     break;
                                                 case 135:
                                                     chapterMap = new ChapterTruckAround(stateId);
@@ -365,7 +365,7 @@ public class StateMachine {
                                                             chapterMap = new ChapterCargoOrderSearchSetting(stateId);
                                                             break;
                                                         case 150:
-                                                            chapterMap = new TruckSettingChapter(stateId);
+                                                            chapterMap = new ChapterCargoOrderSearchTruckSetting(stateId);
                                                             break;
                                                         default:
                                                             switch (stateId) {
@@ -376,7 +376,7 @@ public class StateMachine {
                                                                     chapterMap = new CargoOrderDetailChapter(stateId);
                                                                     break;
                                                                 case 175:
-                                                                    chapterMap = new OrderListSubChapter(stateId);
+                                                                    chapterMap = new kr.cyretro.atlantruck.chapter.orderlist.OrderDetailChapter(stateId);
                                                                     break;
                                                                 default:
                                                                     switch (stateId) {
@@ -485,6 +485,10 @@ public class StateMachine {
         return this.current.stateId;
     }
 
+    public BaseChapterActivity getCurrentChapter() {
+        return this.current.chapter;
+    }
+
     /**
      * Event 1027 is dropped here and never reaches the table.
      */
@@ -533,7 +537,7 @@ public class StateMachine {
             return false;
         }
         if (str == "act_Screen_Orientation_Sensor") {
-            TransitionTable.setSensorLandscapeOrientation();
+            TransitionTable.setSensorOrientation();
             return false;
         }
         if (str == "act_EidtText_Init") {
@@ -703,7 +707,7 @@ public class StateMachine {
                             clearStack();
                             if (MgrConfig.getInstance().getValidServiceData() == 1) {
                                 this.current.stateId = 3;
-                            } else if (AtlanSmart.preferences.getBoolean("signInState", false) && AtlanSmart.preferences.getBoolean("truckNaviUseAgree", false) && AtlanSmart.preferences.getBoolean("stateInitSetting", false)) {
+                            } else if (AtlanSmart.sharedPrefs.getBoolean("signInState", false) && AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) && AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)) {
                                 this.current.stateId = 117;
                             } else {
                                 this.current.stateId = 121;
@@ -812,7 +816,7 @@ public class StateMachine {
             stateNode.stateId = 3;
             stateNode.chapter = null;
         } else {
-            if (AtlanSmart.preferences.getBoolean("signInState", false) && AtlanSmart.preferences.getBoolean("truckNaviUseAgree", false) && AtlanSmart.preferences.getBoolean("stateInitSetting", false)) {
+            if (AtlanSmart.sharedPrefs.getBoolean("signInState", false) && AtlanSmart.sharedPrefs.getBoolean("truckNaviUseAgree", false) && AtlanSmart.sharedPrefs.getBoolean("stateInitSetting", false)) {
                 this.current.stateId = 117;
             } else {
                 this.current.stateId = 121;

@@ -142,9 +142,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                 OrderDetailChapter.setSelectedPosition(this.position)
                 OrderManageChapter.selectOrder(this.position)
 
-                AppNavigator.getInstance()
-                    .getNavigator()
-                    .navigate(183)
+                AppNavigator.getInstance().handleEvent(183)
             } else {
                 if (response.errorBody() != null) {
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)) {
@@ -440,7 +438,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // to this point.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().updateLoadState(FbsManager.LoadState.Loading)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
@@ -467,7 +465,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         AppState.getInstance().reverseNaviPoi = locInfo.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        FbsManager.getInstance().updateLoadState(FbsManager.LoadState.Alight)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
@@ -577,20 +575,20 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // shown.
         when (forderWrapper.assign_forder_added_info.forder_delivery_state) {
             1 -> {
-                startTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                startTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
             4 -> {
                 startTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_loading_date, forderWrapper.assign_forder_added_info.real_loading_time) + "\uc0c1\ucc28 \uc644\ub8cc")
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
             5 -> {
                 startTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_loading_date, forderWrapper.assign_forder_added_info.real_loading_time) + "\uc0c1\ucc28 \uc644\ub8cc")
                 endTimeText.setText(formatDateTime(forderWrapper.assign_forder_added_info.real_alight_date, forderWrapper.assign_forder_added_info.real_alight_time) + "\ud558\ucc28 \uc644\ub8cc")
             }
             else -> {
-                startTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
-                endTimeText.setText(FbsManager.formatScheduleDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
+                startTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.loading_date, forderWrapper.forder_item.loading_time))
+                endTimeText.setText(FbsManager.formatDateTime(forderWrapper.forder_item.alight_date, forderWrapper.forder_item.alight_time))
             }
         }
     }

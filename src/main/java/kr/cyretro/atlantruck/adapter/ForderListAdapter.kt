@@ -99,7 +99,7 @@ class ForderListAdapter(
         // alight leg and 2 the cargo address leg. Otherwise binding throws.
         viewHolder.startDistanceText.text = RouteTextFormatter.formatDistanceWithSpace(mGarageDirectionList[position].rp_segment!![0].distance).trim()
         viewHolder.startTimeText.text =
-            FbsManager.formatDateAndTime(mGarageDirectionList[position].loading_date, mGarageDirectionList[position].loading_time)
+            FbsManager.formatDateTime(mGarageDirectionList[position].loading_date, mGarageDirectionList[position].loading_time)
         FbsManager.setDateIcon(viewHolder.startTimeIcon, mGarageDirectionList[position].loading_date)
         FbsManager.setMethodIcon(viewHolder.startIcon, mGarageDirectionList[position].loading_method, 2)
 
@@ -107,7 +107,7 @@ class ForderListAdapter(
         viewHolder.endAddressText.text = FbsManager.toBoldSpan(mGarageDirectionList[position].alight_loc_addr)
         viewHolder.endDistanceText.text = RouteTextFormatter.formatDistanceWithSpace(mGarageDirectionList[position].rp_segment!![1].distance).trim()
         viewHolder.endTimeText.text =
-            FbsManager.formatDateAndTime(mGarageDirectionList[position].alight_date, mGarageDirectionList[position].alight_time)
+            FbsManager.formatDateTime(mGarageDirectionList[position].alight_date, mGarageDirectionList[position].alight_time)
         FbsManager.setDownloadIcon(viewHolder.endTimeIcon, mGarageDirectionList[position].alight_date)
         FbsManager.setMethodIcon(viewHolder.endIcon, mGarageDirectionList[position].alight_method, 2)
 
@@ -239,17 +239,17 @@ class ForderListAdapter(
                     ) {
                         // forderDetail is cleared first so that every path except success leaves
                         // it null instead of holding a previous item's detail.
-                        FbsManager.getInstance().forderDetail = null
+                        FbsManager.getInstance().detailInfo = null
 
                         try {
                             if (response.isSuccessful && response.body() != null) {
                                 // 로그 전송
                                 requestPickForders(position)
 
-                                FbsManager.getInstance().forderDetail = response.body()!!.forder_info
+                                FbsManager.getInstance().detailInfo = response.body()!!.forder_info
                                 // The dispatch runs after forderDetail is set, so whatever it
                                 // opens can read the new detail.
-                                AppNavigator.getInstance().getDispatcher().dispatch(185)
+                                AppNavigator.getInstance().handleEvent(185)
                             } else {
                                 if (response.errorBody() != null) {
                                     val devMode: Boolean = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -346,7 +346,7 @@ class ForderListAdapter(
                         call: Call<QueryForderDetailResBody>,
                         t: Throwable,
                     ) {
-                        FbsManager.getInstance().forderDetail = null
+                        FbsManager.getInstance().detailInfo = null
 
                         DialogManager.dismissAllOnUiThread()
 

@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck.chapter;
 
 import navigation.AppHelper;
 import navigation.AppNavigator;
+import navigation.AppController;
 import navigation.ScreenInfo;
 
 import android.animation.ObjectAnimator;
@@ -81,7 +82,7 @@ import kr.cyretro.atlantruck.commenttip.CommentTipFragment;
 import kr.cyretro.atlantruck.commenttip.CommentTipManager;
 import kr.cyretro.atlantruck.commenttip.WriteTipsFragment;
 import kr.cyretro.atlantruck.common.FixedPoint;
-import kr.cyretro.atlantruck.common.ScreenPoint;
+import kr.cyretro.atlantruck.common.IntPair;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -98,7 +99,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface;
-import kr.cyretro.atlantruck.scenario.BlogInfo;
+import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.ExtraDetail;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
@@ -107,10 +108,10 @@ import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.scenario.SharePopup;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
-import kr.cyretro.atlantruck.struct.MapViewRect;
+import kr.cyretro.atlantruck.struct.GridRange;
 import kr.cyretro.atlantruck.tsp.TspManager;
-import kr.cyretro.atlantruck.ui.frames.ClickTouchListener;
-import kr.cyretro.atlantruck.ui.frames.DetailInfoFrame;
+import kr.cyretro.atlantruck.ui.frames.FrameTouchListener;
+import kr.cyretro.atlantruck.ui.frames.GestureMapView;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import kr.cyretro.atlantruck.utils.DialogManager;
 
@@ -125,7 +126,7 @@ import com.github.ksoichiro.android.observablescrollview.TouchInterceptionFrameL
 /**
  * Detail chapter for the place in mgrConfig.m_stDetailLocInfo, shown in a sliding panel over the
  * map in portrait and in a side panel in landscape. It keeps a copy of that place in locInfo from
- * createView on. It reads appState.poiDetail, blogInfo and poiPictures, and onExit and onBack
+ * createRootView on. It reads appState.poiDetail, blogInfo and poiPictures, and destroyView and onDataLoaded
  * clear or drop them.
  */
 public class PoiDetailChapter extends BaseChapterActivity implements ObservableScrollViewCallbacks {
@@ -260,7 +261,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     boolean hasRanking = false;
     boolean hasParkingOrReview = false;
     boolean useSecondFoodRow = false;
-    private int windowHeight = ObservableController.getScreenHeight();
+    private int windowHeight = ScreenInfo.getInstance().getScreenHeight();
     /**
      * One listener for every button in the chapter, dispatched on view id. Each case returns, so
      * nothing runs after a handled tap.
@@ -276,13 +277,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         return;
                     }
                     openBlogList();
-                    // blogOpened is what tells onBack to remove the list, and what tells
-                    // createView to open it again.
+                    // blogOpened is what tells onDataLoaded to remove the list, and what tells
+                    // createRootView to open it again.
                     blogOpened = true;
                     return;
                 case R.id.changeable_top_back:
                 case R.id.top_back:
-                    onBack();
+                    onDataLoaded();
                     return;
                 case R.id.goto_top:
                     scrollView.smoothScrollTo(0, 0);
@@ -337,7 +338,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             // SEARCH_TYPE_REG_OFFICE (line 318). A plain bookmark uses 0 (line
                             // 416).
                             FavoriteManager.getInstance().addFavorite(1, locInfo.ToUistruct_searchitem());
-                            AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
                     }
@@ -345,7 +346,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
                             FavoriteManager.getInstance().addFavorite(2, locInfo.ToUistruct_searchitem());
-                            AppNavigator.getInstance().getChapterManager().changeChapter(120);
+                            AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
                     }
@@ -362,7 +363,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             TspManager.Companion.getInstance().setTspStartLocInfo(locInfo);
                             // After a TSP start or point is chosen, the chapter changes to 215 and
                             // the search word is cleared.
-                            AppNavigator.getInstance().getChapterManager().changeChapter(215);
+                            AppNavigator.getInstance().handleEvent(215);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         }
                         return;
@@ -371,7 +372,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
                             TspManager.Companion.getInstance().addTspPointLocInfoFormat(locInfo);
-                            AppNavigator.getInstance().getChapterManager().changeChapter(215);
+                            AppNavigator.getInstance().handleEvent(215);
                             MgrConfig.getInstance().m_szSearchWord = "";
                         }
                         return;
@@ -488,9 +489,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // the call.
                     if (!locInfo.m_szTelNum.equals("") && !locInfo.m_szTelNum.equals("\uc815\ubcf4\uc5c6\uc74c")) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + locInfo.m_szTelNum));
-                        AtlanSmart.mContext.startActivity(intent);
+                        AtlanSmart.appContext.startActivity(intent);
                     } else {
-                        Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 default:
@@ -575,7 +576,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private int lastSlidingState;
     private WebViewClient blogWebViewClient;
     private MapAnimationManager.AnimationListener mapAnimationListener;
-    private DetailInfoFrame.DetailInfoListener detailInfoListener;
+    private GestureMapView.DetailInfoListener detailInfoListener;
     private WebViewClient tipWebViewClient;
     private RetrofitInterface.CommentDeleteCallback commentDeleteCallback;
     private final RetrofitInterface.CommentCountCallback commentCountCallback;
@@ -621,7 +622,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         mapAnimationListener = new MapAnimationManager.AnimationListener() {
             @Override
             public void onAnimationUpdate(int type, int value) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The marker and title follow the map only in portrait with the panel
@@ -640,10 +641,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 return false;
             }
         };
-        detailInfoListener = new DetailInfoFrame.DetailInfoListener() {
+        detailInfoListener = new GestureMapView.DetailInfoListener() {
             @Override
-            public void onShown() {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+            public void onScale() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         updatePoiMarker();
@@ -653,8 +654,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
 
             @Override
-            public void onHidden() {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(new Runnable() {
+            public void onMove() {
+                ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         updatePoiMarker();
@@ -685,19 +686,19 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
         };
         commentDeleteCallback = new RetrofitInterface.CommentDeleteCallback() {
-            // On a successful delete, the tip list is marked for reload (onResume picks this up),
+            // On a successful delete, the tip list is marked for reload (onResumeData picks this up),
             // a toast is shown, and the cached comment count of the matching list entry is lowered
             // by one.
             private static void showToastMessage(String failMsg) {
-                Toast.makeText(AtlanSmart.mContext, failMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AtlanSmart.appContext, failMsg, Toast.LENGTH_SHORT).show();
             }
 
             private void setResult() {
                 CommentTipManager.Companion.setNeedReload(true);
-                Toast.makeText(AtlanSmart.mContext,
+                Toast.makeText(AtlanSmart.appContext,
                         "\uc0c1/\ud558\ucc28\uc9c0 Tip\uc774 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
                 // 삭제된 Tip의 위치를 목록에서 찾아 개수를 줄인다.
-                if (AppNavigator.getInstance().getCurrentChapter() == 5) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                     boolean isFind = false;
                     for (int j = 0; j < MgrConfig.getInstance().m_stLocInfo.size(); j++) {
                         if (MgrConfig.getInstance().m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
@@ -725,7 +726,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                     return;
                 }
-                if (AppNavigator.getInstance().getCurrentChapter() == 97) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     boolean isFind = false;
                     for (int j = 0; j < appState.sharedLocInfos.size(); j++) {
                         if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
@@ -756,12 +757,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
             @Override
             public void onFailure(@Nullable String failMsg) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showToastMessage(failMsg));
+                ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showToastMessage(failMsg));
             }
 
             @Override
             public void onResponse(@NonNull String result) {
-                ((Activity) AtlanSmart.mContext).runOnUiThread(() -> setResult());
+                ((Activity) AtlanSmart.appContext).runOnUiThread(() -> setResult());
             }
         };
         commentCountCallback = new RetrofitInterface.CommentCountCallback() {
@@ -773,7 +774,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             public void onResponse(@NonNull ResCommentCount result) {
                 // Every entry overwrites both counts, so with several entries the last one's total
                 // remains. Both are written because locInfo is a separate copy. An empty list
-                // leaves the count negative, so createView asks again the next time.
+                // leaves the count negative, so createRootView asks again the next time.
                 for (int i = 0; i < result.component3().size(); i++) {
                     mgrConfig.m_stDetailLocInfo.commentCount = result.getResponse_comment_info_list().get(i).getTotal_count();
                     locInfo.commentCount = result.getResponse_comment_info_list().get(i).getTotal_count();
@@ -786,7 +787,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         mgrConfig = MgrConfig.getInstance();
         screenInfo = ScreenInfo.getInstance();
         mapAnimator = MapAnimationManager.getInstance();
-        resources = AtlanSmart.mContext.getResources();
+        resources = AtlanSmart.appContext.getResources();
         stateManager = StateManager.getInstance();
         sharePopup = new SharePopup();
     }
@@ -800,14 +801,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (appState.isPortrait) {
             ModuleDraw.getInstance().setMapOffsetX(0);
         } else {
-            int width = (int) AtlanSmart.getDimen(R.dimen.detail_observable_scrollview_width);
+            int width = (int) AtlanSmart.getDimensionRes(R.dimen.detail_observable_scrollview_width);
             ModuleDraw.getInstance().setMapOffsetX(width);
         }
-        MapViewRect rect = new MapViewRect();
+        GridRange rect = new GridRange();
         rect.right = screenInfo.getWidth();
         rect.top += screenInfo.getStatusBarHeight();
         rect.bottom = screenInfo.getHeight();
-        ModuleDraw.getInstance().setViewRect(rect);
+        ModuleDraw.getInstance().setViewportRect(rect);
     }
 
     /**
@@ -844,7 +845,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         int count = Math.min(5, list.size());
         for (int i = 0; i < count; i++) {
             Search_Detail_BlogInfo.Search_Detail_Blog.Search_Detail_Blog_Item blog = list.get(i);
-            View blogView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_blog, blogContentRoot, false);
+            View blogView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_blog, blogContentRoot, false);
             blogLayout = (RelativeLayout) blogView.findViewById(R.id.blog_layout);
             blogTitleText = (TextViewEx) blogView.findViewById(R.id.blog_title);
             blogIdText = (TextViewEx) blogView.findViewById(R.id.blog_id);
@@ -873,12 +874,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * whenever blogInfo exists.
      */
     private void showBlogSection() {
-        BlogInfo blogInfo = appState.blogInfo;
+        BlogSearchData blogInfo = appState.blogInfo;
         if (blogInfo != null) {
-            if (blogInfo.totalCount > 0) {
+            if (blogInfo.count > 0) {
                 blogRootLayout.setVisibility(View.VISIBLE);
             }
-            showBlogPreview(appState.blogInfo.items);
+            showBlogPreview(appState.blogInfo.blogItems);
         }
     }
 
@@ -890,7 +891,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         blogTitleView = (TextView) blogWebRoot.findViewById(R.id.blog_title);
         blogWebView = (WebView) blogWebRoot.findViewById(R.id.blog_webview);
         blogGotoTop = (ImageView) blogWebRoot.findViewById(R.id.goto_top);
-        blogTitleView.setText(AtlanSmart.getStr(R.string.detail_blog_title));
+        blogTitleView.setText(AtlanSmart.getStringRes(R.string.detail_blog_title));
         blogTitleView.setTextColor(resources.getColor(R.color.color_font3));
         loadBlogWebView(link);
         blogBackButton.setOnClickListener(view -> onBlogWebBackClick(view));
@@ -1078,7 +1079,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 if (menuCount > 0) {
                     if (menuCount <= 10) {
                         for (int i = 0; i < appState.poiDetail.menuCount; i++) {
-                            View foodMenuView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
+                            View foodMenuView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
                             foodMenuTitle = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_title);
                             foodMenuPrice = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_price);
                             foodMenuTitle.setText(appState.poiDetail.menus[i].Name);
@@ -1087,7 +1088,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     } else {
                         for (int i = 0; i < appState.poiDetail.menuCount; i++) {
-                            View foodMenuView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
+                            View foodMenuView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_detail_menu, menuInfoRoot, false);
                             foodMenuTitle = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_title);
                             foodMenuPrice = (TextViewEx) foodMenuView.findViewById(R.id.food_detail_menu_price);
                             foodMenuTitle.setText(appState.poiDetail.menus[i].Name);
@@ -1275,8 +1276,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         stringBuilder.insert(appChar, " ");
         statesString = new SpannableString(stringBuilder.toString());
         statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         normalTitle.setText(statesString);
         if (!"".equals(loc.m_szNewAddress)) {
             if (mgrConfig.getLanguage() == 0) {
@@ -1349,11 +1350,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * In portrait, the panel rests showing exactly the header plus the button row, as a share of
      * the map height (screen minus status bar). With a map height of 2000 and a header of 400, the
      * collapsed, minimum and maximum ratios are all 0.8. Landscape uses a side panel with no
-     * header height. onLayoutCompleted recomputes the ratios once the header is measured.
+     * header height. onLayoutReady recomputes the ratios once the header is measured.
      */
     private void initPanelLayout() {
-        int mapHeight = ScreenInfo.getInstance().getHeight() - ScreenInfo.getInstance().getStatusBarHeight();
-        headerHeight = headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height);
+        int mapHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
+        headerHeight = headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
         float height = mapHeight;
         setCollapsedRatio(1.0F - headerHeight / height);
         setMinimumRatio(1.0F - headerHeight / height);
@@ -1503,25 +1504,25 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     private void initHeader() {
         // initHeader continues here.
-        windowHeight = ObservableController.getScreenHeight() < ObservableController.getScreenWidth() ? ObservableController.getScreenHeight() : ObservableController.getScreenWidth();
+        windowHeight = ScreenInfo.getInstance().getScreenHeight() < ScreenInfo.getInstance().getScreenWidth() ? ScreenInfo.getInstance().getScreenHeight() : ScreenInfo.getInstance().getScreenWidth();
         appState.detailRequested = false;
         topOffset = screenInfo.getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp9);
         // The route button image is set before the header is built.
-        onDayNightChanged(stateManager.getDayNightMode());
+        onManagerEvent(stateManager.getDayNightState());
         // Detail type 97 hides the route button.
         if (mgrConfig.m_stDetailLocInfo.m_DetailType == 97) {
             routeGuideButton.setVisibility(View.GONE);
         }
         LOCINFO loc = this.locInfo;
-        // The plain header from createView is kept, with mgrConfig's m_DetailExtCnt set to 0, when
+        // The plain header from createRootView is kept, with mgrConfig's m_DetailExtCnt set to 0, when
         // the chapter is not 117 and not 102, the copy's m_DetailExtCnt is not 1, and the type is
         // not 98. Otherwise the count is set to 1 and a header is inflated to fit the content. The
-        // writes go to mgrConfig, while loc is the copy made in createView, so the check at line
+        // writes go to mgrConfig, while loc is the copy made in createRootView, so the check at line
         // 1374 still sees the value from before this call.
         headerSetup:
         {
-            if (AppNavigator.getInstance().getCurrentChapter() != 117 && loc.m_DetailExtCnt != 1) {
-                if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+            if (AppNavigator.getInstance().getCurrentStateId() != 117 && loc.m_DetailExtCnt != 1) {
+                if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                     headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                     headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                     headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance);
@@ -1537,7 +1538,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             PoiDetail poiDetail = appState.poiDetail;
             if (poiDetail != null) {
                 if (poiDetail.gasCount > 0) { // 주유소
-                    headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_gas, null);
+                    headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_gas, null);
                     headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                     headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                     headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance_gas);
@@ -1569,9 +1570,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     gasNocLayout = (LinearLayout) rootView.findViewById(R.id.gas_noc_layout);
                     switchHeader(false, -1);
                 } else {
-                    BlogInfo blogInfo = appState.blogInfo;
-                    if (blogInfo != null && blogInfo.totalCount > 0) { // 식당에서 블로그가 있는경우
-                        headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_food, null);
+                    BlogSearchData blogInfo = appState.blogInfo;
+                    if (blogInfo != null && blogInfo.count > 0) { // 식당에서 블로그가 있는경우
+                        headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                         headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                         headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                         headerDistanceView = (TextViewEx) headerView.findViewById(R.id.tv_header_distance);
@@ -1582,7 +1583,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     } else {
                         PoiPictures pictures = appState.poiPictures;
                         if (pictures != null && (pictures.mainUrls.size() > 0 || appState.poiPictures.subUrls.size() > 0)) {
-                            headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_food, null);
+                            headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                             headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                             headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                             headerDistanceView = (TextViewEx) headerView.findViewById(R.id.tv_header_distance);
@@ -1596,7 +1597,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             if (loc.m_DetailExtCnt <= 0 && isBasicInfoEmpty(appState.poiDetail)) {
                                 PoiDetail detail = appState.poiDetail;
                                 if (detail.businessCount <= 0 && detail.parkingCount <= 0 && detail.etcCount <= 0 && detail.parkExCount <= 0) {
-                                    if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+                                    if (mgrConfig.m_stDetailLocInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                                         headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                                         headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
                                         headerDistanceView = (TextViewEx) headerView.findViewById(R.id.header_distance);
@@ -1647,8 +1648,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         stringBuilder.insert(appChar, " ");
         statesString = new SpannableString(stringBuilder.toString());
         statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerTitle.setText(statesString);
 
         // The old address is made visible only when its text is non-blank; a leading "," is
@@ -1747,18 +1748,18 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // gives -1 and the colour starts at index 1.
                     if (MgrConfig.getInstance().getLanguage() == 1) {
                         parkingSpaceText.setText(new StringBuilder().append(totalCnt)
-                                .append(AtlanSmart.getStr(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
+                                .append(AtlanSmart.getStringRes(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
                         parkingAvailableText.setText(new StringBuilder().append(availCnt)
-                                .append(new StringBuilder().append(AtlanSmart.getStr(availCnt > 1 ? R.string.parking_lots : R.string.parking_lot))
-                                        .append(" ").append(AtlanSmart.getStr(R.string.dynamic_available)).toString())
+                                .append(new StringBuilder().append(AtlanSmart.getStringRes(availCnt > 1 ? R.string.parking_lots : R.string.parking_lot))
+                                        .append(" ").append(AtlanSmart.getStringRes(R.string.dynamic_available)).toString())
                                 .toString());
                         parkingAvailableText.setVisibility(View.VISIBLE);
                         parkingDivLine.setVisibility(View.VISIBLE);
                     } else {
                         StringBuilder stringSpace = new StringBuilder(totalCnt
-                                + AtlanSmart.getStr(R.string.dynamic_unit_jung) + " "
-                                + locInfo.m_pAvailCnt + AtlanSmart.getStr(R.string.dynamic_unit) + " "
-                                + AtlanSmart.getStr(R.string.dynamic_available));
+                                + AtlanSmart.getStringRes(R.string.dynamic_unit_jung) + " "
+                                + locInfo.m_pAvailCnt + AtlanSmart.getStringRes(R.string.dynamic_unit) + " "
+                                + AtlanSmart.getStringRes(R.string.dynamic_available));
                         int start = stringSpace.indexOf("\uc911") + 2;
                         int end = stringSpace.length();
                         statesString = new SpannableString(stringSpace.toString());
@@ -1767,9 +1768,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                 } else if (MgrConfig.getInstance().getLanguage() == 1) {
                     parkingSpaceText.setText(new StringBuilder().append(totalCnt)
-                            .append(AtlanSmart.getStr(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
+                            .append(AtlanSmart.getStringRes(totalCnt > 1 ? R.string.parking_lots : R.string.parking_lot)).toString());
                 } else {
-                    parkingSpaceText.setText(totalCnt + AtlanSmart.getStr(R.string.dynamic_unit));
+                    parkingSpaceText.setText(totalCnt + AtlanSmart.getStringRes(R.string.dynamic_unit));
                 }
                 // The space row is shown only for a total above 0.
                 if (totalCnt > 0) {
@@ -1790,7 +1791,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // Chapter 102 takes its keywords from the search data. Other chapters use the
                 // detail Foods first, then DetailKeys. One leading and one trailing comma are cut,
                 // so ",a,b," becomes "a,b".
-                if (AppNavigator.getInstance().getCurrentChapter() == 102) {
+                if (AppNavigator.getInstance().getCurrentStateId() == 102) {
                     String keyword = getFoodKeywords(loc);
                     if (!keyword.isEmpty()) {
                         foodFeatureText.setText(keyword);
@@ -1827,7 +1828,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // The rank part, from appRank to the end, is coloured. Totals of 1000 or more are
                 // grouped, e.g. 1,234. Other languages pick a suffix resource for ranks 1, 2 and
                 // 3, and one shared suffix for the rest.
-                if (AppNavigator.getInstance().getCurrentChapter() == 102 && RecommendOnRouteManager.Companion.getInstance().getSortType() == 1
+                if (AppNavigator.getInstance().getCurrentStateId() == 102 && RecommendOnRouteManager.Companion.getInstance().getSortType() == 1
                         && loc.totalSigu > 0 && loc.rankingSigu > 0) {
                     StringBuilder str = new StringBuilder();
                     int appRank;
@@ -1892,9 +1893,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     }
                 }
-                BlogInfo blogInfo = appState.blogInfo;
+                BlogSearchData blogInfo = appState.blogInfo;
                 if (blogInfo != null) {
-                    int blogCount = blogInfo.totalCount;
+                    int blogCount = blogInfo.count;
                     if (blogCount > 0 && reviewLayout != null) {
                         reviewCountText.setText(String.valueOf(blogCount));
                         reviewLayout.setVisibility(View.VISIBLE);
@@ -2010,14 +2011,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 headerTabImage.setVisibility(View.VISIBLE);
             }
             scrollWrapper.setBackgroundResource(R.drawable.search_bottom_bg);
-            AtlanSmart.setStatusBarColor(R.color.map_statusbar);
+            AtlanSmart.setStatusBarColorRes(R.color.map_statusbar);
         } else {
             if (changeableTopBar.getVisibility() == View.INVISIBLE) {
                 changeableTopBar.setVisibility(View.VISIBLE);
                 headerTabImage.setVisibility(View.INVISIBLE);
             }
             scrollWrapper.setBackgroundResource(R.color.color_ffffff);
-            AtlanSmart.setStatusBarColor(R.color.color_9c9c9c);
+            AtlanSmart.setStatusBarColorRes(R.color.color_9c9c9c);
         }
         changeableTopBar.setAlpha(alpha);
     }
@@ -2049,13 +2050,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * 720).
      */
     private void updatePoiMarker() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
-                ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
+                IntPair point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
                 int width = poiMarker.getWidth();
                 int height = poiMarker.getHeight();
-                int poiX = point.x - width / 2;
-                int poiY = point.y - height / 2 - screenInfo.getStatusBarHeight();
+                int poiX = point.first - width / 2;
+                int poiY = point.second - height / 2 - screenInfo.getStatusBarHeight();
                 poiMarker.setTranslationX(poiX);
                 poiMarker.setTranslationY(poiY);
                 poiMarker.setVisibility(View.VISIBLE);
@@ -2070,14 +2071,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * the status bar height.
      */
     private void updatePoiTitle() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             try {
                 poiTitleView.setText(mgrConfig.m_stDetailLocInfo.m_szLocTitle);
-                ScreenPoint point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
+                IntPair point = toScreenPoint(mgrConfig.m_stDetailLocInfo);
                 int width = poiTitleView.getWidth();
                 int height = poiTitleView.getHeight();
-                int poiX = point.x - width / 2;
-                int poiY = point.y - height - screenInfo.getStatusBarHeight() + poiMarker.getHeight() / 2
+                int poiX = point.first - width / 2;
+                int poiY = point.second - height - screenInfo.getStatusBarHeight() + poiMarker.getHeight() / 2
                         - resources.getDimensionPixelSize(R.dimen.dp2);
                 poiTitleView.setTranslationX(poiX);
                 poiTitleView.setTranslationY(poiY);
@@ -2107,7 +2108,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             tipWebView.setVisibility(View.GONE);
             return;
         }
-        ((Activity) AtlanSmart.mContext).runOnUiThread(() -> requestCommentList(forceUpdate));
+        ((Activity) AtlanSmart.appContext).runOnUiThread(() -> requestCommentList(forceUpdate));
     }
 
     /**
@@ -2115,18 +2116,18 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Landscape drives the route button by touch and removes its click handler.
      */
     private void setListeners() {
-        topBackButton.setOnTouchListener(new ClickTouchListener(clickListener));
+        topBackButton.setOnTouchListener(new FrameTouchListener(clickListener));
         if (appState.isPortrait) {
             routeGuideButton.setOnClickListener(clickListener);
-            changeableTopBack.setOnTouchListener(new ClickTouchListener(clickListener));
+            changeableTopBack.setOnTouchListener(new FrameTouchListener(clickListener));
         } else {
-            routeGuideButton.setOnTouchListener(new ClickTouchListener(clickListener, true));
+            routeGuideButton.setOnTouchListener(new FrameTouchListener(clickListener, true));
             routeGuideButton.setOnClickListener(null);
         }
         blogPageButton.setOnClickListener(clickListener);
         gotoTopButton.setOnClickListener(clickListener);
         websiteText.setOnClickListener(clickListener);
-        DetailInfoFrame detailInfoFrame = AtlanSmart.detailInfoFrame;
+        GestureMapView detailInfoFrame = AtlanSmart.mainFrame;
         if (detailInfoFrame != null) {
             detailInfoFrame.setDetailInfoListener(detailInfoListener);
         }
@@ -2136,14 +2137,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
     /**
      * Does nothing without blogInfo. The route button stays hidden while the list is open, and
-     * onBack shows it again.
+     * onDataLoaded shows it again.
      */
     private void openBlogList() {
         if (appState.blogInfo != null) {
             blogTitleText = (TextViewEx) blogListRoot.findViewById(R.id.text_blog_content_count);
             blogTitleText.setText(Html.fromHtml(resources.getString(R.string.total_number_of_blog)
-                    + "<font color=\"#ff5254\">" + appState.blogInfo.totalCount + "</font>"));
-            blogListView.setAdapter(new BlogListAdapter(AtlanSmart.mContext, R.layout.view_food_blog_item, appState.blogInfo));
+                    + "<font color=\"#ff5254\">" + appState.blogInfo.count + "</font>"));
+            blogListView.setAdapter(new BlogListAdapter(AtlanSmart.appContext, R.layout.view_food_blog_item, appState.blogInfo));
             blogBackButton = (ImageView) blogListRoot.findViewById(R.id.iv_back);
             blogBackButton.setOnClickListener(view -> onBlogListBackClick(view));
             listGotoTopButton = (ImageView) blogListRoot.findViewById(R.id.goto_top);
@@ -2181,12 +2182,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * With more than one entrance the place coordinate is used; otherwise the entrance coordinate.
      * Both are scaled by 524288 as above.
      */
-    private ScreenPoint toScreenPoint(LOCINFO info) {
-        ScreenPoint point = new ScreenPoint();
+    private IntPair toScreenPoint(LOCINFO info) {
+        IntPair point = new IntPair();
         if (info.m_nEntCnt > 1) {
-            ModuleDraw.getInstance().worldToScreen(new FixedPoint((int) (info.m_nPoiCoordX * 524288.0), (int) (info.m_nPoiCoordY * 524288.0)), point);
+            ModuleDraw.getInstance().requestPointPair(new FixedPoint((int) (info.m_nPoiCoordX * 524288.0), (int) (info.m_nPoiCoordY * 524288.0)), point);
         } else {
-            ModuleDraw.getInstance().worldToScreen(new FixedPoint((int) (info.m_nEPoiCoordX * 524288.0), (int) (info.m_nEPoiCoordY * 524288.0)), point);
+            ModuleDraw.getInstance().requestPointPair(new FixedPoint((int) (info.m_nEPoiCoordX * 524288.0), (int) (info.m_nEPoiCoordY * 524288.0)), point);
         }
         return point;
     }
@@ -2286,10 +2287,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         SpannableString result = new SpannableString(str);
         if (mgrConfig.getLanguage() == 0) {
             int start = str.indexOf(" ") + 1;
-            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), start, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), start, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             result = new SpannableString(str);
-            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.mContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            result.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp17_5)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return result;
     }
@@ -2326,7 +2327,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Not done in chapters 102 and 135, matching updatePoiMarker and updatePoiTitle.
      */
     private void initPoiMarker() {
-        if (AppNavigator.getInstance().getCurrentChapter() != 102 && AppNavigator.getInstance().getCurrentChapter() != 135) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 102 && AppNavigator.getInstance().getCurrentStateId() != 135) {
             poiTitleView = (TextView) rootView.findViewById(R.id.poiinfo_title);
             poiMarker = (ImageView) rootView.findViewById(R.id.poiinfo_marker1);
             poiTitleView.setVisibility(View.INVISIBLE);
@@ -2394,11 +2395,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         tipWebView.addJavascriptInterface(new JsBridge(), "atlantruck");
 
         Map<String, String> headers = new HashMap<>();
-        // The Authorization header is sent only with this load. onResume sends it again when
+        // The Authorization header is sent only with this load. onResumeData sends it again when
         // reloading.
-        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
 
-        MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberBaseInfo();
+        MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberInfo();
 
         JsonObject body = new JsonObject();
         JsonObject memberInfo = new JsonObject();
@@ -2438,7 +2439,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogListBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     private void onBlogListTopClick(View view) {
@@ -2446,10 +2447,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     /**
-     * The position indexes blogInfo.items directly, so the list must have no header rows.
+     * The position indexes blogInfo.blogItems directly, so the list must have no header rows.
      */
     private void onBlogItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        blogUrl = appState.blogInfo.items.get(position).URL;
+        blogUrl = appState.blogInfo.blogItems.get(position).URL;
         blogUrlSelected = true;
         openBlogWebPage(blogUrl);
     }
@@ -2473,7 +2474,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogWebBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     private void onBlogWebTopClick(View view) {
@@ -2510,13 +2511,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 photos.addAll(appState.poiPictures.subUrls);
             }
             if (photos.size() > 0) {
-                imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.mContext).getLayoutInflater(), photos));
+                imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), photos));
                 viewPagerLayout.setVisibility(View.VISIBLE);
                 updatePageNumber(imagePager.getCurrentItem());
                 imagePager.setOnPageChangeListener(pageChangeListener);
             }
         } else {
-            imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.mContext).getLayoutInflater(), appState.poiPictures));
+            imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), appState.poiPictures));
             viewPagerLayout.setVisibility(View.VISIBLE);
             updatePageNumber(imagePager.getCurrentItem());
             imagePager.setOnPageChangeListener(pageChangeListener);
@@ -2524,7 +2525,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void postImagePager() {
-        ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showImagePager());
+        ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showImagePager());
     }
 
     private void onWebsiteTopClick(View view) {
@@ -2532,7 +2533,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onWebsiteBackClick(View view) {
-        onBack();
+        onDataLoaded();
     }
 
     /**
@@ -2553,17 +2554,17 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * negative count means it has not been fetched yet.
      */
     @Override
-    public ViewGroup createView() {
-        if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberBaseInfo() != null
+    public ViewGroup createRootView() {
+        if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberInfo() != null
                 && mgrConfig.m_stDetailLocInfo.commentCount < 0) {
             ArrayList<LOCINFO> items = new ArrayList<>();
             items.add(mgrConfig.m_stDetailLocInfo);
             CommentTipManager.Companion.getRepository().requestCommentCount(items, commentCountCallback);
         }
-        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.chapter_detailinformation, null);
-        blogListRoot = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_food_blog_list, null);
-        blogWebRoot = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_webview, null);
-        headerView = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.view_detail_header_normal, null);
+        rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.chapter_detailinformation, null);
+        blogListRoot = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_blog_list, null);
+        blogWebRoot = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_webview, null);
+        headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_normal, null);
         scrollWrapper = (TouchInterceptionFrameLayout) rootView.findViewById(R.id.scroll_wrapper);
         routeGuideButton = (ImageView) rootView.findViewById(R.id.route_guide);
         gotoTopButton = (ImageView) rootView.findViewById(R.id.goto_top);
@@ -2648,9 +2649,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapCenter(new FixedPoint((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0)));
         }
 
-        ModuleDraw.getInstance().updateSurface(AtlanSmart.mContext);
+        ModuleDraw.getInstance().updateSurface(AtlanSmart.appContext);
         ModuleDraw.getInstance().requestRender();
-        AppHelper.getInstance().refresh();
+        appState.needsRefresh = true;
 
         if (appState.isPortrait) {
             updatePoiMarker();
@@ -2659,7 +2660,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         loadCommentTips(false);
 
-        // A separate copy is handed to the tip manager. onExit clears it unless the next chapter
+        // A separate copy is handed to the tip manager. destroyView clears it unless the next chapter
         // is 191.
         CommentTipManager.Companion.setTargetLocInfo(mgrConfig.m_stDetailLocInfo.Copy());
         return rootView;
@@ -2731,16 +2732,16 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     /**
      * The panel is torn down first and the animation stopped. When moving to 117 or 3 with no
      * active route, the map returns to the car in mode 0. The shared detail data is cleared before
-     * super.onExit.
+     * super.destroyView.
      */
     @Override
-    public void onExit() {
+    public void destroyView() {
         releasePanel();
         setPanelVisible(false);
         clearPanel();
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
         mapAnimator.stopAnimation();
-        if ((AppNavigator.getInstance().getNextChapter() == 117 || AppNavigator.getInstance().getNextChapter() == 3) && !appState.isRouteActive()) {
+        if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
             ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCarPosition());
             ModuleDraw.getInstance().setFollowMode((byte) 0);
             appState.setMapViewMode(0);
@@ -2768,9 +2769,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 foodRankingText.setText("");
             }
         }
-        BlogInfo blogInfo = appState.blogInfo;
+        BlogSearchData blogInfo = appState.blogInfo;
         if (blogInfo != null) {
-            blogInfo.clear();
+            blogInfo.reset();
         }
         PoiDetail poiDetail = appState.poiDetail;
         if (poiDetail != null) {
@@ -2785,14 +2786,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             pictures.clear();
         }
         mgrConfig.SetDrawSelectRouteOption(32);
-        stateManager.release();
+        stateManager.reset();
         if (sharePopup != null) {
             sharePopup.release();
         }
-        if (AppNavigator.getInstance().getNextChapter() != 191) {
+        if (AppController.instance().getNextStateId() != 191) {
             CommentTipManager.Companion.getTargetLocInfo().clear();
         }
-        super.onExit();
+        super.destroyView();
     }
 
     /**
@@ -2810,11 +2811,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * fresh Authorization header.
      */
     @Override
-    public void onResume() {
+    public void onResumeData() {
         if (CommentTipManager.Companion.needReload()) {
             CommentTipManager.Companion.setNeedReload(false);
             Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
             tipWebView.loadUrl(tipWebView.getUrl(), headers);
         }
     }
@@ -2852,8 +2853,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * until it loads. Leaving the chapter drops the cached detail data and moves to chapter 2.
      */
     @Override
-    public void onBack() {
-        super.onBack();
+    public void onDataLoaded() {
+        super.onDataLoaded();
         if (blogOpened) {
             if (webOpened) {
                 if (blogWebView.canGoBack()) {
@@ -2883,12 +2884,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             appState.poiDetail = null;
             appState.blogInfo = null;
             appState.poiPictures = null;
-            AppNavigator.getInstance().getChapterManager().changeChapter(2);
+            AppNavigator.getInstance().handleEvent(2);
         }
     }
 
     @Override
-    public void onDayNightChanged(int mode) {
+    public void onManagerEvent(int mode) {
         updateRouteButtonImage(mode);
     }
 
@@ -2941,15 +2942,15 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * every ratio to 0 and sizes the scroll view to the wrapper minus the panel offset.
      */
     @Override
-    public void onLayoutCompleted() {
+    public void onLayoutReady() {
         if (lastSlidingState != 0) {
-            headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimen(R.dimen.detail_button_layout_height));
+            headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height));
         }
         setCollapsedRatio(1.0F - headerHeight / windowHeight);
         setMinimumRatio(1.0F - headerHeight / windowHeight);
         setMaximumRatio(1.0F - headerHeight / windowHeight);
         if (appState.isPortrait) {
-            routeGuideButton.setTranslationX(ScreenInfo.getInstance().getWidth() - startRouteMarginRight
+            routeGuideButton.setTranslationX(ScreenInfo.getInstance().getScreenWidth() - startRouteMarginRight
                     - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter));
             setLimitRatio((float) resources.getDimensionPixelSize(R.dimen.detail_observable_limit_height) / windowHeight);
         } else {
@@ -2967,9 +2968,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             scrollView.getLayoutParams().height = scrollWrapper.getHeight() - (int) getPanelOffset();
         }
         // Same plain-header test as initHeader. Only extended headers fill the body sections.
-        if (AppNavigator.getInstance().getCurrentChapter() != 117) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 117) {
             if (locInfo.m_DetailExtCnt != 1) {
-                if (locInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentChapter() != 102) {
+                if (locInfo.m_DetailType != 98 && AppNavigator.getInstance().getCurrentStateId() != 102) {
                     panelRemainHeight = windowHeight - headerLayout.getHeight();
                     return;
                 }
@@ -3045,24 +3046,24 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     @SuppressLint("JavascriptInterface")
     private class JsBridge {
         private static void showCommentList(String poiId) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             // A non-numeric poiId throws NumberFormatException on the UI thread.
             CommentTipManager.Companion.setPoiId(Integer.parseInt(poiId));
-            AppNavigator.getInstance().getChapterManager().changeChapter(203);
+            AppNavigator.getInstance().handleEvent(203);
         }
 
         private static void showCommentReport(String commentSeq) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putString("comment_seq", commentSeq);
             // Both fragments are placed into main_layout under their FragmentTags tags.
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
             Fragment fragment = new CommentTipFragment();
             fragment.setArguments(bundle);
             transaction.replace(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
@@ -3070,11 +3071,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private static void showCommentWrite() {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.mContext)) {
+            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
-            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.mContext).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
             transaction.commit();
         }
@@ -3107,44 +3108,44 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 View.OnClickListener deleteClick = view -> deleteComment(trueAction, view);
                 View.OnClickListener cancelClick = view -> cancelDialog(view);
                 PopupManager.getInstance().showConfirm(jsonObject.getString("title"), jsonObject.getString("message"),
-                        AtlanSmart.getStr(R.string.yes), AtlanSmart.getStr(R.string.no), deleteClick, cancelClick);
+                        AtlanSmart.getStringRes(R.string.yes), AtlanSmart.getStringRes(R.string.no), deleteClick, cancelClick);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         private static void showToastMessage(String toast) {
-            Toast.makeText(AtlanSmart.mContext, toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AtlanSmart.appContext, toast, Toast.LENGTH_SHORT).show();
         }
 
         @JavascriptInterface
         public void RedirectCommentListPage(String poiId) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentList(poiId));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentList(poiId));
         }
 
         @JavascriptInterface
         public void RedirectCommentReportPage(String commentSeq) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentReport(commentSeq));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentReport(commentSeq));
         }
 
         @JavascriptInterface
         public void RedirectCommentWritePage(String wholePage) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showCommentWrite());
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showCommentWrite());
         }
 
         @JavascriptInterface
         public void SetHeight(String height) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> setHeight(height));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> setHeight(height));
         }
 
         @JavascriptInterface
         public void message(String msg) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showConfirmDialog(msg));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showConfirmDialog(msg));
         }
 
         @JavascriptInterface
         public void showToast(String toast) {
-            ((Activity) AtlanSmart.mContext).runOnUiThread(() -> showToastMessage(toast));
+            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> showToastMessage(toast));
         }
     }
 

@@ -199,7 +199,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         binding.root.getWindowVisibleDisplayFrame(rect)
         // 현재 키보드의 높이를 계산합니다.
         val keyboardHeight = binding.root.height - rect.bottom
-        binding.root.setPadding(0, ScreenInfo.getInstance().getTopPadding(), 0 , keyboardHeight)
+        binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0 , keyboardHeight)
     }
 
     /**
@@ -428,14 +428,14 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             loadUrlOnUi(binding, webUrl)
         }
 
-        AtlanSmart.setStatusBarColor2(R.color.color_9c9c9c)
+        AtlanSmart.setStatusBarColorRes(R.color.color_9c9c9c)
     }
 
     inner class JsBridge {
 
         @JavascriptInterface
         fun closeWebview(tf:String){
-            AppNavigator.getInstance().getController().requestClose(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         @JavascriptInterface

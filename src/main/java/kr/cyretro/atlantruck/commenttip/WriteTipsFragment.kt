@@ -81,7 +81,7 @@ class WriteTipsFragment : Fragment() {
 
         override fun onResponse(responseBody: ResCommentCount) {
             // 현재 화면 번호(5, 97)에 따라 댓글 수를 갱신할 목록을 고른다
-            if (AppNavigator.getInstance().getCurrentScreen() == 5) {
+            if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                 val items: MutableList<LOCINFO> = MgrConfig.getInstance().m_stLocInfo
                 for (i in items.indices) {
                     // Only the first entry of the response list is matched. A location counts as
@@ -117,7 +117,7 @@ class WriteTipsFragment : Fragment() {
                         if (isExit) break
                     }
                 }
-            } else if (AppNavigator.getInstance().getCurrentScreen() == 97) {
+            } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                 val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
                 for (i in items.indices) {
                     if (items[i].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
@@ -168,7 +168,7 @@ class WriteTipsFragment : Fragment() {
         binding.root.setPadding(0, ScreenInfo.getInstance().getStatusBarHeight(), 0, keypadHeight)
 
         // 키보드 높이가 기준값보다 커야 키보드가 보여진 것으로 판단합니다.
-        if (keypadHeight > ScreenInfo.getInstance().getKeyboardMinHeight()) {
+        if (keypadHeight > ScreenInfo.getInstance().getNavigationBarHeight()) {
             // This runs on every layout pass, so the page can receive repeated open or close
             // calls.
             binding.webView.evaluateJavascript("javascript:window.keyboard_open()", null)
@@ -233,7 +233,7 @@ class WriteTipsFragment : Fragment() {
         binding.webView.addJavascriptInterface(WriteTipsJsBridge(), "atlantruck")
 
         val headerMap: MutableMap<String, String> = HashMap()
-        val authorization: String = SingleSignOnManager.getInstance21().getSignUserInfo().getAuthorization()
+        val authorization: String = SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization()
         headerMap["Authorization"] = authorization
 
         val myMemberInfo = FbsManager.getInstance().getMemberInfo()
@@ -261,7 +261,7 @@ class WriteTipsFragment : Fragment() {
             // out.
             if (CommentTipManager.getCommentPushSeq() > -1) request_comment_info.addProperty("comment_push_key", CommentTipManager.getCommentPushSeq())
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance21().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
             body.addProperty("poiStr", CommentTipManager.getLocInfo().m_szLocTitle)
             // The weight is multiplied by ten and truncated, e.g. 2.57 gives 25.7, which is sent
             // as 25.
@@ -278,7 +278,7 @@ class WriteTipsFragment : Fragment() {
             request_comment_info.addProperty("nAddrStr", CommentTipManager.getAddrCode())
             request_comment_info.addProperty("jibunStr", CommentTipManager.getJibun())
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance21().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
             body.addProperty("poiStr", CommentTipManager.getPoiName())
             body.addProperty("owner_weight", (10 * config.mVehicleInfo.getStowageWeight()).toInt())
             body.addProperty("from_str", "푸쉬알림")

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.tsp.ChapterTspSelectExcel
+import kr.cyretro.atlantruck.chapter.tsp.TspExcelChapter
 import kr.cyretro.atlantruck.databinding.RadioButtonListItemBinding
 import kr.cyretro.atlantruck.tsp.TspManager
 import navigation.AppNavigator
@@ -84,14 +84,14 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             0 -> {  // ExcelSelect
 
                 // Every bind with a selection re-enables Next, including one restored through
-                // setSelectedPosition. This assumes the current chapter is ChapterTspSelectExcel;
+                // setSelectedPosition. This assumes the current chapter is TspExcelChapter;
                 // any other chapter makes the cast throw.
                 if(selectedPosition >= 0){
-                    val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                    val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                     currentChapter.setNextEnabled(true)
                 }
 
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -100,7 +100,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                     if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(false)
                     } else {
                         binding.deleteCheck.isChecked = true
@@ -108,25 +108,25 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                         // Rebinding every row unchecks the previously selected one, so only one
                         // check stays visible.
                         notifyDataSetChanged()
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(true)
                     }
                 }
 
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.deleteCheck.setOnClickListener{
                     if(selectedPosition == holder.bindingAdapterPosition){
                         binding.deleteCheck.isChecked = false
                         selectedPosition = -1
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(false)
                     } else{
                         binding.deleteCheck.isChecked = true
                         selectedPosition = holder.bindingAdapterPosition
                         notifyDataSetChanged()
-                        val currentChapter = (AppNavigator.getInstance().getChapterManager().chapterState.currentChapter as ChapterTspSelectExcel)
+                        val currentChapter = (AppNavigator.getInstance().getCurrentChapter() as TspExcelChapter)
                         currentChapter.setNextEnabled(true)
                     }
                 }
@@ -134,7 +134,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             // Modes 1 and 2 use the same single-select toggle as mode 0 but never touch the
             // chapter's Next button.
             1 -> {
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -160,7 +160,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
                 }
             }
             2 -> {
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.radio_check)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.radio_check)
                 binding.deleteCheck.isChecked = (position == selectedPosition)  // Check if this item is selected
 
                 binding.editInfoRootLayout.setOnClickListener {
@@ -188,7 +188,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
             3 -> {
 
                 // Several rows can be checked at once. selectedPositions keeps them in tap order.
-                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.mContext,R.drawable.checkbox_edit)
+                binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.checkbox_edit)
 
                 binding.editInfoRootLayout.setOnClickListener {
 

@@ -29,9 +29,9 @@ class SchoolZoneOverlay {
     private var currentLimitSpeed: Int = 0
 
     /**
-     * Loaded at construction, so AtlanSmart.mContext must already be set.
+     * Loaded at construction, so AtlanSmart.appContext must already be set.
      */
-    private val speedWarningAnim: Animation = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.speed_warning_anim)
+    private val speedWarningAnim: Animation = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.speed_warning_anim)
     /**
      * Starts at construction time, so no warning sound plays in the first 3 s.
      */
@@ -113,7 +113,7 @@ class SchoolZoneOverlay {
             // A result of 1 skips playback and leaves lastSoundTime unchanged, so the next refresh
             // checks again.
             if (byteBuffer.int != 1) {
-                ServerConfig.getServiceManager().play(4)
+                ServerConfig.getServiceManager().playAlert(4)
                 // 음성을 재생한 '그 시점'의 시간을 기록합니다.
                 lastSoundTime = System.currentTimeMillis()
             }
@@ -124,7 +124,7 @@ class SchoolZoneOverlay {
      * Must run before refresh(). Until then, binding is uninitialised and accessing it throws.
      */
     fun attachTo(parent: ViewGroup) {
-        binding = OverspeedSchoolzoneBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = OverspeedSchoolzoneBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         parent.addView(binding.root)
 
         // While blinking, the warning view is visible. It is hidden when the animation ends.
@@ -144,8 +144,8 @@ class SchoolZoneOverlay {
         // Early Return Conditions
         if (mgrConfig._isAllRouteMenuOpen ||
             appConfig.navigationMode == 1 ||
-            (AppNavigator.getInstance().status.modeInfo.code == 117 && appConfig.isRouteActive) ||
-            (AppNavigator.getInstance().status.modeInfo.code == 104 && mgrConfig.m_bSafeCameraSVC) ||
+            (AppNavigator.getInstance().getCurrentStateId() == 117 && appConfig.isRouteActive) ||
+            (AppNavigator.getInstance().getCurrentStateId() == 104 && mgrConfig.m_bSafeCameraSVC) ||
             (mgrConfig.m_nMapModeViewType == 5) ||
             !MgrConfig.getInstance().isSchoolZoneEnableFlag ||
             !AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)

@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.radios.struct.SocketState
 class SocketListener : WebSocketListener() {
 
     private fun showDriverRegisterDialog(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         // Showing a DialogFragment after the state is saved throws IllegalStateException. In that
         // case the event is dropped and no dialog appears later.
         if (fm.isStateSaved) return
@@ -41,7 +41,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialog(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -49,7 +49,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showDriverRegisterDialogOnUi(tmsInfo: TmsRegDriverEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = DriverRegisterDialogFragment.newInstance(tmsInfo)
@@ -57,7 +57,7 @@ class SocketListener : WebSocketListener() {
     }
 
     private fun showRouteReceivedDialogOnUi(tmsInfo: TmsSeriesEvent) {
-        val fm = (AtlanSmart.mContext as FragmentActivity).supportFragmentManager
+        val fm = (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
         if (fm.isStateSaved) return
 
         val dialog = SeriesEventDialogFragment.newInstance(tmsInfo)
@@ -66,13 +66,13 @@ class SocketListener : WebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         DebugLog.logTagged("Socket", "onClosed : $code / $reason")
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_CLOSED.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_CLOSED.ordinal)
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         DebugLog.logTagged("Socket", "onClosing : $code / $reason")
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_CLOSING.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_CLOSING.ordinal)
 
         // Answers the peer's close with 1000 (normal closure) to finish the handshake. cancel()
         // then releases the socket at once and drops anything still queued.
@@ -83,7 +83,7 @@ class SocketListener : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         DebugLog.logTagged("Socket", "onFailure : " + t.message)
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_FAILURE.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_FAILURE.ordinal)
 
         // Clears the shared client and records when the failure happened. Nothing here reconnects.
         AtlanSmart.httpClient = null
@@ -109,7 +109,7 @@ class SocketListener : WebSocketListener() {
         if (eventCode == 1 || eventCode == 2 || eventCode == 3) {
             obj = FbsManager.parseLogisticsMessage(jData)
         }
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         // The two branches do not handle codes the same way. Code 2 calls requestForderDetail here
         // but requestForderDetail2 below. Codes 1, 9 and 10 are acted on only in the else branch.
         if (mode != 3 && mode != 104) {
@@ -145,7 +145,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialogOnUi(payload) })
                 }
 
                 14 -> {
@@ -157,7 +157,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialogOnUi(payload) })
                 }
             }
         } else {
@@ -191,7 +191,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("tms_corp_seq") as Int,
                         1,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showDriverRegisterDialog(payload) })
                 }
 
                 14 -> {
@@ -204,7 +204,7 @@ class SocketListener : WebSocketListener() {
                         jData.get("series_id") as String,
                         jData.get("delivery_date") as String,
                     )
-                    (AtlanSmart.mContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
+                    (AtlanSmart.appContext as Activity).runOnUiThread(Runnable { showRouteReceivedDialog(payload) })
                 }
 
                 2 -> { /** 2 : 배차 취소 */
@@ -214,14 +214,14 @@ class SocketListener : WebSocketListener() {
 
                 9 -> { /** 음성 메시지 송신 완료 응답 */
                     DebugLog.logVerbose("radios ::: 음성메시지 송신 완료 응답" + jData.get("message"))
-                    RadiosManager.getInstance().getLayout()?.setListeningCount(jData.get("mtruckidCount").toString())
+                    RadiosManager.getInstance().layout?.setListeningCount(jData.get("mtruckidCount").toString())
                 }
 
                 10 -> {
                     try {
                         // This return leaves onMessage entirely, so voice items arriving while
                         // locked or not playing are discarded, not queued.
-                        if (AppState.getInstance().isLocked || !RadiosManager.getInstance().isPlaying) return
+                        if (AppState.getInstance().isLocked || !RadiosManager.getInstance().playing) return
 
                         item.eventCode = jData.get("event_code") as Int
                         item.senderId = jData.get("sender_id").toString()
@@ -232,7 +232,7 @@ class SocketListener : WebSocketListener() {
                         item.senderVehicleWeight = jData.get("sender_vehicle_weight").toString()
                         item.senderVehicleType = jData.get("sender_vehicle_type").toString()
                         item.message = jData.get("message").toString()
-                        item.voiceUrl = jData.get("voice_url").toString()
+                        item.url = jData.get("voice_url").toString()
 
                         RadiosManager.getInstance().enqueue(item, "ADD")
 
@@ -250,7 +250,7 @@ class SocketListener : WebSocketListener() {
         DebugLog.logTagged("Socket", "onOpen : $webSocket -> $response")
 
 
-        RadiosManager.getInstance().getSender().onEvent(SocketState.Event.ON_OPEN.ordinal)
+        RadiosManager.getInstance().sender.onEvent(SocketState.Event.ON_OPEN.ordinal)
 
 
         // Every successful open resets the timeout to 5000 ms.
@@ -266,7 +266,7 @@ class SocketListener : WebSocketListener() {
         val jData = JSONObject(bytes.utf8())
         val obj = FbsManager.parseLogisticsMessage(jData)
 
-        val mode = AppNavigator.getInstance().status.mode
+        val mode = AppNavigator.getInstance().getCurrentStateId()
         if (mode != 3 && mode != 104) {
             when (obj.event_code) {
             /** 2 : 배차 취소 */

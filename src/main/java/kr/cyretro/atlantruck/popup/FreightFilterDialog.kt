@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.ChapterOrderView
+import kr.cyretro.atlantruck.chapter.orderlist.OrderListChapter
 import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList
 import kr.cyretro.atlantruck.chapter.ordermap.ChapterOrderMap
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
@@ -32,7 +32,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     private var binding = DialogFreightFilterBinding.bind(filterView)
 
     // 199: 오더맵 챕터
-    private val isOrderMapMode: Boolean = AppNavigator.getInstance().currentPage.chapterType == 199
+    private val isOrderMapMode: Boolean = AppNavigator.getInstance().getCurrentStateId() == 199
 
     /**
      * This is a copy, so toggling titles leaves the stored filter untouched until Apply.
@@ -65,7 +65,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         // The list's refresh progress is cancelled while the dialog is open. dismiss() restores it
         // unless the filters were applied.
         if (!isOrderMapMode) {
-            (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.cancelRefreshProgress()
+            (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.cancelRefreshProgress()
         }
 
         dialog.show()
@@ -76,7 +76,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         // an adapter.
         if (FbsManager.getInstance().filterItemTitleList.size > 0)
             binding.excludeFilterItems.adapter = titleAdapter
-        if (FbsManager.getInstance().officeInfoList.size > 0)
+        if (FbsManager.getInstance().officeList.size > 0)
             binding.shareFreightItems.adapter = officeAdapter
 
         // 화물 화주 필터는 반드시 1개의 항목이 지정되어 있어야 하므로 전체 항목을 추가 하도록 한다
@@ -100,15 +100,15 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 orderMap.shareFreightFilterList = selectedOffices
                 orderMap.saveFilters()
 
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderMap).updateCounts()
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderMap).searchForders("제외화물")
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).updateCounts()
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).searchForders("제외화물")
             } else {
                 PagerOrderList.searchFilters = selectedTitles
                 PagerOrderList.freightFilters = selectedOffices
                 PagerOrderList.savePrefFilters()
 
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.updateCountText()
-                (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.refreshList()
+                (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.updateCountText()
+                (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.refreshList()
             }
             // This goes through the overridden dismiss() below.
             dialog.dismiss()
@@ -134,7 +134,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
          * 대리점 갯수 만큼 선택이 되었을때 [전체]를 지정해 주도록 한다
          */
         binding.shareFreightItems.setOnItemClickListener { _, _, position, _ ->
-            val officeName = FbsManager.getInstance().officeInfoList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
             if (selectedOffices.contains("전체")) {
 
 
@@ -163,7 +163,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                         selectedOffices.add(officeName)
 
                         // 대리점 갯수 만큼 선택이 되었을때 [전체]를 지정해 주도록 한다
-                        if (selectedOffices.size == FbsManager.getInstance().officeInfoList.size - 1) {
+                        if (selectedOffices.size == FbsManager.getInstance().officeList.size - 1) {
                             selectedOffices.clear()
                             selectedOffices.add("전체")
                         }
@@ -190,7 +190,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
      */
     override fun dismiss() {
         if (!isOrderMapMode && !filterApplied) {
-            (AppNavigator.getInstance().currentPage.chapterHolder.chapter as ChapterOrderView).pagerOrderList.resetRefreshProgress()
+            (AppNavigator.getInstance().getCurrentChapter() as OrderListChapter).pagerOrderList.resetRefreshProgress()
         }
         super.dismiss()
     }
@@ -209,7 +209,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             // A new row is inflated on every call, and convertView is not reused. viewHolder only
             // keeps the most recent label.
-            val view = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.item_orderview_filter, null)
+            val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
             val title = FbsManager.getInstance().filterItemTitleList[position]
             viewHolder.label!!.text = title
@@ -218,7 +218,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 viewHolder.label!!.setTextColor(Color.parseColor("#0076ff"))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg2)
             } else {
-                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg1)
             }
 
@@ -233,22 +233,22 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     inner class OfficeFilterAdapter : BaseAdapter() {
         private val viewHolder = FilterItemHolder()
 
-        override fun getCount(): Int = FbsManager.getInstance().officeInfoList.size
-        override fun getItem(position: Int): Any = FbsManager.getInstance().officeInfoList[position]
+        override fun getCount(): Int = FbsManager.getInstance().officeList.size
+        override fun getItem(position: Int): Any = FbsManager.getInstance().officeList[position]
         override fun getItemId(position: Int): Long = position.toLong()
 
         @SuppressLint("ViewHolder")
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view = LayoutInflater.from(AtlanSmart.mContext).inflate(R.layout.item_orderview_filter, null)
+            val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
-            val officeName = FbsManager.getInstance().officeInfoList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
             viewHolder.label!!.text = officeName
 
             if (selectedOffices.contains(officeName)) {
                 viewHolder.label!!.setTextColor(Color.parseColor("#0076ff"))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg2)
             } else {
-                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.mContext, R.color.color_black))
+                viewHolder.label!!.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
                 viewHolder.label!!.setBackgroundResource(R.drawable.btn_key_bg1)
             }
 

@@ -20,7 +20,7 @@ import navigation.AppNavigator
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.mainlist.ChapterMain
+import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.databinding.DialogReceiveNewRouteBinding
 import kr.cyretro.atlantruck.tsp.TspManager
 
@@ -93,14 +93,14 @@ class SeriesEventDialogFragment : DialogFragment() {
 
     /**
      * TSP is activated only when the current chapter id is 117. The cast assumes that chapter is a
-     * ChapterMain and throws ClassCastException otherwise. On any other chapter Next only calls
+     * MainListChapter and throws ClassCastException otherwise. On any other chapter Next only calls
      * N2.
      */
     private fun onNextClicked(view: View) {
         dismiss()
         // 117: main chapter
-        if (AppNavigator.getInstance().getChapterState().getCurrentChapterId() == 117) {
-            (AppNavigator.getInstance().getChapterState().current.chapter as ChapterMain).activateTsp()
+        if (AppNavigator.getInstance().getCurrentStateId() == 117) {
+            (AppNavigator.getInstance().getCurrentChapter() as MainListChapter).activateTsp()
         }
     }
 
@@ -113,7 +113,7 @@ class SeriesEventDialogFragment : DialogFragment() {
     private fun showSeriesContent() {
         // The format string takes two arguments in this order: corp_name, then delivery_date.
         binding.tvContent.text = HtmlCompat.fromHtml(
-            String.format(AtlanSmart.GetString(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
+            String.format(AtlanSmart.getStringRes(R.string.receive_new_route_content), tmsInfo.corp_name, tmsInfo.delivery_date),
             HtmlCompat.FROM_HTML_MODE_LEGACY,
         ).let { SpannableString(it) }
     }

@@ -627,7 +627,7 @@ public class MapDownloadPage
                     }).show();
         } else {
             if (!SessionState.getInstance().active) {
-                AppNavigator.getInstance().getPageManager().movePage(2);
+                AppNavigator.getInstance().handleEvent(2);
                 return;
             }
 
@@ -661,7 +661,7 @@ public class MapDownloadPage
 
                     SessionState.getInstance().pendingQueue.clear();
 
-                    AppNavigator.getInstance().getPageManager().movePage(2);
+                    AppNavigator.getInstance().handleEvent(2);
                     PopupManager.getInstance().dismissDialog();
                 }
             };
@@ -897,7 +897,7 @@ public class MapDownloadPage
 
 
     public void fetchMapInfo() {
-        AtlanApi openApi = ApiClientFactory.createService(AtlanApi.fileServerUrl);
+        AtlanApi openApi = ApiClientFactory.create(AtlanApi.fileServerUrl);
         Call<ResponseBody> mapService = openApi.getMapDownloadInfo();
 
         mapService.enqueue(new Callback<ResponseBody>() {

@@ -177,7 +177,7 @@ class SsoAddPhoneNumberFragment(
             // showSoftInput runs.
             etInputPhoneNum.postDelayed({ showKeyboardForPhone(thisRun) }, 100)
             if (!afterSignIn) {
-                FbsManager.getInstance().setSignUpStarted(true)
+                FbsManager.getInstance().setSignUpMode(true)
                 if (FbsManager.getInstance().isLoading)
                     FbsManager.getInstance().saveAppSceneState("회원가입", 8, "2-1. 휴대폰 번호 입력 화면")
                 // LeadingMarginSpan takes pixels, so only the first line starts flush and every
@@ -370,7 +370,7 @@ class SsoAddPhoneNumberFragment(
             // The verification endpoint follows the same rule as sending: authorized after
             // sign-in, unauthenticated during sign-up.
             val call = if (afterSignIn)
-                api.checkFavoriteList(SingleSignOnManager.getInstance().signUserInfo.authorization, authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
+                api.getSmsAuthStatus(SingleSignOnManager.getInstance().signUserInfo.authorization, authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
             else
                 api.getSmsAuthNo(authReqBody.loc, authReqBody.ssaid, authReqBody.cellphone, authReqBody.authno)
 

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import com.google.gson.Gson
+import gsondata.CommonResBody
+import gsondata.MembershipStatus
 import gsondata.PhoneSignInReqBody
 import gsondata.PhoneSignUpReqBody
 import gsondata.RefreshAccessTokenReqBody
@@ -21,6 +23,7 @@ import gsondata.fbs.ReqOwnerJoin
 import gsondata.fbs.ReqWithdrawMemberFBSReqBody
 import gsondata.fbs.ResBody
 import gsondata.member.CellPhoneReqBody
+import gsondata.member.MemberPrivacyResBody
 import gsondata.member.MemberPrivacy
 import java.util.Timer
 import java.util.TimerTask
@@ -364,12 +367,12 @@ class SingleSignOnManager {
      * exception part-way leaves signUserInfo as far as it got.
      */
     fun loadSignInfo() {
-        val sharedPreferences = AtlanSmart.mPrefs
+        val sharedPreferences = AtlanSmart.sharedPrefs
         signAuthType = sharedPreferences.getInt("signAuthType", 0)
-        if (AtlanSmart.mPrefs.getString("signUserInfo", "")?.isNotEmpty()!!) {
+        if (AtlanSmart.sharedPrefs.getString("signUserInfo", "")?.isNotEmpty()!!) {
             try {
                 signUserInfo.clear()
-                signUserInfo = Gson().fromJson(AtlanSmart.mPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
+                signUserInfo = Gson().fromJson(AtlanSmart.sharedPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
                 val cu = MgrConfig.getInstance().m_cipher
                 signUserInfo.userDisplayId = cu.decrypt(signUserInfo.userDisplayId.trim())
                 signUserInfo.userId = cu.decrypt(signUserInfo.userId.trim())
@@ -384,7 +387,7 @@ class SingleSignOnManager {
     fun hasSignInfo(): Boolean {
         var hasInfo = false
         try {
-            hasInfo = AtlanSmart.mPrefs.getString("signUserInfo", "")?.isNotEmpty()!!
+            hasInfo = AtlanSmart.sharedPrefs.getString("signUserInfo", "")?.isNotEmpty()!!
         } catch (e: Exception) {
         }
         return hasInfo
@@ -395,7 +398,7 @@ class SingleSignOnManager {
      * id, display id and password are encrypted before storing.
      */
     fun saveSignInInfo() {
-        val sharedPreferences = AtlanSmart.mPrefs
+        val sharedPreferences = AtlanSmart.sharedPrefs
         sharedPreferences.edit().putInt("signAuthType", signAuthType).apply()
         try {
             val cu = MgrConfig.getInstance().m_cipher
@@ -406,7 +409,7 @@ class SingleSignOnManager {
 
             // Encoding
             val requestString = Gson().toJson(info)
-            AtlanSmart.mPrefs.edit().putString("signUserInfo", requestString).apply()
+            AtlanSmart.sharedPrefs.edit().putString("signUserInfo", requestString).apply()
             DebugLog.logTagged(TAG, "signUserInfo saveInfo")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -421,7 +424,7 @@ class SingleSignOnManager {
         try {
             val deviceDateSeconds = TimeManager.instance.currentTimeMillis() / 1000
 
-            val call = ApiClientFactory.create(MgrConfig.getInstance().truckServerStateUrl).checkServerState(
+            val call = ApiClientFactory.create(MgrConfig.getInstance().truckServerStateUrl).downloadFileWithTs(
                 MgrConfig.getInstance().truckServerStateFileName,
                 deviceDateSeconds.toString())
             call.enqueue(object : Callback<ResponseBody?> {
@@ -504,7 +507,7 @@ class SingleSignOnManager {
     val deviceId: String
         @SuppressLint("HardwareIds")
         get() {
-            return Settings.Secure.getString(AtlanSmart.mContext.contentResolver, Settings.Secure.ANDROID_ID)
+            return Settings.Secure.getString(AtlanSmart.appContext.contentResolver, Settings.Secure.ANDROID_ID)
         }
 
     /**
@@ -518,12 +521,12 @@ class SingleSignOnManager {
             val call =
                 if (signAuthType == AUTH_PHONE) {
                     reqStr = Gson().toJson(phoneSignInReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).checkPhoneSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).validateLoginToken(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 } else {
                     reqStr = Gson().toJson(ssoSignReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).checkSsoSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).validateLogin(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 }
@@ -585,12 +588,12 @@ class SingleSignOnManager {
             val call =
                 if (signAuthType == AUTH_PHONE) {
                     reqStr = Gson().toJson(phoneSignUpReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).phoneSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signUp(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 } else {
                     reqStr = Gson().toJson(ssoSignReqBody)
-                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).ssoSignUp(
+                    ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signUpMember(
                         reqStr.toRequestBody("application/json".toMediaType())
                     )
                 }
@@ -662,19 +665,19 @@ class SingleSignOnManager {
             val requestBody: RequestBody
             if (signAuthType == AUTH_PHONE) {
                 if (phoneSignInReqBody.fcmRegId.isEmpty()) {
-                    phoneSignInReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    phoneSignInReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.appContext)
                 }
                 val reqStr = Gson().toJson(phoneSignInReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
-                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).phoneSignIn(requestBody)
+                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signIn(requestBody)
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             } else {
                 if (ssoSignReqBody.fcmRegId.isEmpty()) {
-                    ssoSignReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    ssoSignReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.appContext)
                 }
                 val reqStr = Gson().toJson(ssoSignReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
-                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).ssoSignIn(requestBody)
+                call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).login(requestBody)
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             }
             call.enqueue(object : Callback<SignInResponseBody?> {
@@ -808,7 +811,7 @@ class SingleSignOnManager {
                     val b_have_routeloadingout = if (isSignOutFlag) "x" else "o"
                     val signOutReqBody = SignOutReqBody(deviceId, b_have_routeloadingout)
                     val reqStr = Gson().toJson(signOutReqBody)
-                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).signOut(
+                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).logout(
                             signUserInfo.authorization, reqStr.toRequestBody("application/json".toMediaType())
                     )
                     DebugLog.logTagged(TAG, "SignOut req : $reqStr")
@@ -823,7 +826,7 @@ class SingleSignOnManager {
                                     // On success the local session is cleared with the same steps
                                     // as clearSession. Both places must change together.
                                     signInState = false
-                                    AtlanSmart.mPrefs.edit().putBoolean("signInState", false).apply()
+                                    AtlanSmart.sharedPrefs.edit().putBoolean("signInState", false).apply()
 
                                     MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -834,9 +837,9 @@ class SingleSignOnManager {
                                     AtlanSmart.mMemberData = null
 
                                     // 소켓연결 끊기
-                                    if (AtlanSmart.mWebSocket != null) {
-                                        AtlanSmart.mWebSocket?.close(1000, "close socket (logout)")
-                                        AtlanSmart.mWebSocket = null
+                                    if (AtlanSmart.webSocket != null) {
+                                        AtlanSmart.webSocket?.close(1000, "close socket (logout)")
+                                        AtlanSmart.webSocket = null
                                     }
 
                                     // 회원가입상태 초기화
@@ -845,7 +848,7 @@ class SingleSignOnManager {
                                     // 메인액티비티 실행유무
                                     MgrConfig.getInstance().isStartActivity = false
                                     MgrConfig.getInstance().isPrevSSoActivity = false
-                                    ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                    ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
                                 } else if (response.errorBody() != null) {
                                     try {
                                         val errorBody = response.errorBody()!!.string()
@@ -909,7 +912,7 @@ class SingleSignOnManager {
      */
     fun clearSession() {
         signInState = false
-        AtlanSmart.mPrefs.edit().putBoolean("signInState", signInState).apply()
+        AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
 
         MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -920,9 +923,9 @@ class SingleSignOnManager {
         AtlanSmart.mMemberData = null
 
         // 소켓연결 끊기
-        if (AtlanSmart.mWebSocket != null) {
-            AtlanSmart.mWebSocket?.close(1000, "close socket (logout)")
-            AtlanSmart.mWebSocket = null
+        if (AtlanSmart.webSocket != null) {
+            AtlanSmart.webSocket?.close(1000, "close socket (logout)")
+            AtlanSmart.webSocket = null
         }
 
         // 회원가입상태 초기화
@@ -931,7 +934,7 @@ class SingleSignOnManager {
         // 메인액티비티 실행유무
         MgrConfig.getInstance().isStartActivity = false
         MgrConfig.getInstance().isPrevSSoActivity = false
-        ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
     }
 
     /**
@@ -988,7 +991,7 @@ class SingleSignOnManager {
                 try {
                     val withdrawReqBody = WithdrawReqBody(deviceId)
                     val reqStr = Gson().toJson(withdrawReqBody)
-                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).withdraw(
+                    val call = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).deleteMember(
                             signUserInfo.authorization, reqStr.toRequestBody("application/json".toMediaType())
                     )
                     call.enqueue(object : Callback<ResponseBody?> {
@@ -1000,10 +1003,10 @@ class SingleSignOnManager {
                             if (response.isSuccessful) {
                                 isSuccess = true
                                 signInState = false
-                                AtlanSmart.mPrefs.edit().putBoolean("signInState", signInState).apply()
+                                AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
                                 MgrConfig.getInstance().signUpstate = 0
                                 AtlanSmart.mMemberData = null
-                                ((AtlanSmart.mContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
                             } else if (response.errorBody() != null) {
                                 try {
                                     val errorBody = response.errorBody()!!.string()
@@ -1045,21 +1048,21 @@ class SingleSignOnManager {
     fun requestMemberInfo(callback: (Boolean, Int) -> Unit) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberInfo(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberPrivacy(signUserInfo.authorization)
+                    .enqueue(object : Callback<MemberPrivacyResBody?> {
+                        override fun onResponse(call: Call<MemberPrivacyResBody?>, response: Response<MemberPrivacyResBody?>) {
                             callback.invoke(response.isSuccessful, response.code())
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<MemberPrivacyResBody?>, t: Throwable) {
                             callback.invoke(false, ERROR_DEFAULT)
                         }
                     })
             } else {
                 // A token failure reports code 0, not ERROR_DEFAULT.
                 callback.invoke(false, 0)
-                val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                 PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
             }
         }
@@ -1068,13 +1071,13 @@ class SingleSignOnManager {
     fun requestMemberStatus(callback: ((Boolean) -> Unit)? = null) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberStatus(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMembershipStatus(signUserInfo.authorization)
+                    .enqueue(object : Callback<MembershipStatus?> {
+                        override fun onResponse(call: Call<MembershipStatus?>, response: Response<MembershipStatus?>) {
                             callback?.invoke(response.isSuccessful)
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<MembershipStatus?>, t: Throwable) {
                             callback?.invoke(false)
                         }
                     })
@@ -1082,8 +1085,8 @@ class SingleSignOnManager {
                 // checkAccessTokenAsync may invoke its callback from the waiting thread, so the
                 // popup and callback are posted to the main looper.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                    val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                    val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                    val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                     PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
                     callback?.invoke(false)
                 }, 0L)
@@ -1095,9 +1098,9 @@ class SingleSignOnManager {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    .changeCellPhone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                    .changeCellphone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
+                    .enqueue(object : Callback<CommonResBody?> {
+                        override fun onResponse(call: Call<CommonResBody?>, response: Response<CommonResBody?>) {
                             if (response.isSuccessful) {
                                 signUserInfo.phoneNumber = phoneNumber
                                 callback?.invoke(true)
@@ -1106,13 +1109,13 @@ class SingleSignOnManager {
                             }
                         }
 
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                        override fun onFailure(call: Call<CommonResBody?>, t: Throwable) {
                             callback?.invoke(false)
                         }
                     })
             } else {
-                val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                 PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
                 callback?.invoke(false)
             }
@@ -1286,9 +1289,9 @@ class SingleSignOnManager {
                             refreshTimer?.cancel()
                             refreshTimer = null
                         }
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
-                            val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-                            val reason = AtlanSmart.GetString(R.string.messagebox_msg_restart)
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
+                            val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+                            val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                             val formatedReason = String.format(reason, 1)
                             PopupManager.getInstance().showMessageBox(title, formatedReason)
                         }

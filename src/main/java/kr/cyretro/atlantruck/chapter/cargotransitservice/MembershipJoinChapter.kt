@@ -53,11 +53,11 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("InflateParams")
     public override fun createRootView(): ViewGroup {
-        // The binding must exist before anything below touches its views. Viewlayout is what this
+        // The binding must exist before anything below touches its views. rootView is what this
         // method returns.
-        binding = JoinServicePrivateInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
-        (AtlanSmart.mContext as Activity).apply {
+        binding = JoinServicePrivateInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
+        (AtlanSmart.appContext as Activity).apply {
             // The keyboard pans the screen instead of resizing it. destroyView puts back
             // ADJUST_RESIZE, so keep the two calls paired.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -79,7 +79,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // After successful verification, the request button becomes a disabled "verified" label.
         // The name from verification is then shown read-only. Otherwise the name row stays hidden.
-        if (FbsManager.getInstance().identifyResult == FbsManager.IdentifyResult.Success) {
+        if (FbsManager.getInstance().getIdentifyResult() == FbsManager.IdentifyResult.Success) {
             binding.phoneNumLayout.setBackgroundResource(R.drawable.input_box_edit)
             binding.requestAuthNumButton.background = null
             binding.requestAuthNumButton.setTextColor(Color.parseColor("#4189eb"))
@@ -100,7 +100,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.nameLayout.visibility = View.GONE
         }
 
-        var bottomText = AtlanSmart.GetString(R.string.register_private_info_guide4)
+        var bottomText = AtlanSmart.getStringRes(R.string.register_private_info_guide4)
         var spannableString = SpannableStringBuilder(bottomText)
         val sBoldSpan1 = StyleSpan(Typeface.BOLD)
         // The span covers 0 until length, so the whole guide text is bold.
@@ -109,7 +109,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
 
         // 타이틀의 단계 숫자(1)에 굵기와 색상 적용
-        val title = String.format(AtlanSmart.GetString(R.string.two_stage), 1)
+        val title = String.format(AtlanSmart.getStringRes(R.string.two_stage), 1)
         val nTitle = SpannableStringBuilder(title)
         val nStageSpan = StyleSpan(Typeface.BOLD)
         // This covers only the character at index 1. It relies on the two_stage format placing the
@@ -121,7 +121,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.stageText.text = nTitle
 
 
-        return Viewlayout
+        return rootView
     }
 
     private fun bindClickListeners() {
@@ -143,8 +143,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun showCancelConfirmDialog(chapter: MembershipJoinChapter, v: View) {
         PopupManager.getInstance().showTwoButtonPopup(
-            AtlanSmart.GetString(R.string.messagebox_title_information),
-            AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service2),
+            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+            AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service2),
             "나중에 하기",
             "계속하기",
             { view -> confirmCancelMembership(chapter, view) },
@@ -184,7 +184,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // for a number that is not yet joined. When it is true, the check is skipped.
             chapter.requestMobileNumberCheck()
         } else {
-            AppNavigator.getInstance().router.goTo(191)
+            AppNavigator.getInstance().handleEvent(191)
         }
     }
 
@@ -194,7 +194,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // place a successful join leads to.
         if (FbsManager.getInstance().membershipState == FbsManager.statusCodeC) {
             // 가가입 상태라면
-            AppNavigator.getInstance().router.goTo(179)
+            AppNavigator.getInstance().handleEvent(179)
             return
         }
         // JoinMembershipCallback dismisses this dialog in both onResponse and onFailure.
@@ -230,8 +230,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun showCancelJoinToast() {
         val toast: Toast = Toast.makeText(
-            AtlanSmart.mContext,
-            AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service),
+            AtlanSmart.appContext,
+            AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service),
             Toast.LENGTH_LONG
         )
         toast.show()
@@ -256,13 +256,13 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // A server-side cancel is sent only when the current state is 169. Elsewhere the join is
         // dropped locally with a toast and a move to state 2.
-        if (AppNavigator.getInstance().currentState != 169) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 169) {
             // 상태 169에서 진입한 경우가 아니면 서버 요청 없이 취소 안내 후 이동
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 showCancelJoinToast()
             }
-            AppNavigator.getInstance().router.goTo(2)
-            AppNavigator.getInstance().router.goTo(2)
+            AppNavigator.getInstance().handleEvent(2)
+            AppNavigator.getInstance().handleEvent(2)
             return
         }
 
@@ -289,7 +289,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     FbsManager.getInstance().getMemberInfo()!!.fbp_member_type = ""
                     FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeB
                     FbsManager.getInstance().isTermsAgreed = false
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         afterCancelMembership()
                     }
                 } else {
@@ -298,7 +298,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (response.errorBody() != null) {
                         try {
                             val resBody: ResBody = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 cancelMembershipFailed(resBody)
                             }
                         } catch (e: Exception) {
@@ -314,7 +314,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         }
                     } else {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             serverRequestFailed(response)
                         }
                     }
@@ -322,8 +322,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // This runs after every HTTP response, success or error. onFailure does not
                 // navigate, so a transport failure leaves the user on this screen.
                 DialogManager.dismissAllOnUiThread()
-                AppNavigator.getInstance().router.goTo(2)
-                AppNavigator.getInstance().router.goTo(2)
+                AppNavigator.getInstance().handleEvent(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
 
             // Transport failure uses server error popup 0. HTTP-level errors above use 1.
@@ -331,7 +331,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 DialogManager.dismissAllOnUiThread()
                 if (debugMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"
                     )
                 } else {
@@ -341,8 +341,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             private fun afterCancelMembership() {
                 Toast.makeText(
-                    AtlanSmart.mContext,
-                    AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service),
+                    AtlanSmart.appContext,
+                    AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service),
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -359,19 +359,19 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // popup.
                     if (errorRes.status.message.isNotEmpty()) {
                         PopupManager.getInstance().showInfoPopupConditional(
-                            AtlanSmart.GetString(R.string.messagebox_title_information),
+                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             errorRes.status.code,
                             errorRes.status.message
                         )
                     } else {
                         if (errorRes.status.code == 117) {
                             PopupManager.getInstance().showInfoPopup(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
-                                AtlanSmart.GetString(R.string.cargo_popup_cancel_membership_fail_subtitle)
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.cargo_popup_cancel_membership_fail_subtitle)
                             )
                         } else if (errorRes.status.code != 0) {
                             PopupManager.getInstance().showInfoPopupConditional(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 errorRes.status.code,
                                 errorRes.status.message
                             )
@@ -431,12 +431,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * createRootView.
      */
     override fun destroyView() {
-        val currentFocusView: View? = (AtlanSmart.mContext as Activity).currentFocus
-        val inputManager = AtlanSmart.mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val currentFocusView: View? = (AtlanSmart.appContext as Activity).currentFocus
+        val inputManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (currentFocusView != null) {
             inputManager.hideSoftInputFromWindow(currentFocusView.windowToken, 0)
         }
-        (AtlanSmart.mContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         super.destroyView()
     }
 
@@ -445,8 +445,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * superOnDataLoaded.
      */
     override fun onDataLoaded() {
-        val title = AtlanSmart.GetString(R.string.messagebox_title_information)
-        val message = AtlanSmart.GetString(R.string.cargo_popup_cancel_join_service2)
+        val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
+        val message = AtlanSmart.getStringRes(R.string.cargo_popup_cancel_join_service2)
         val btncancel = "나중에 하기"
         val btnOK = "계속하기"
 
@@ -479,7 +479,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (response.isSuccessful && response.body() != null) {
                     // 상태코드가 정상인지가 가장 먼저 판단되어야 한다.
                     if (response.body()!!.status.code != 0) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (debugMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
@@ -487,7 +487,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 )
                             } else {
                                 PopupManager.getInstance().showInfoPopupConditional(
-                                    AtlanSmart.GetString(R.string.messagebox_title_information),
+                                    AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     response.body()!!.status.code,
                                     response.body()!!.status.message
                                 )
@@ -501,11 +501,11 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // means it is already joined, so only a popup is shown.
                     val bumulDupResult = response.body()!!.mobile_number_dup_result
                     if (!bumulDupResult) {
-                        AppNavigator.getInstance().router.goTo(191)
+                        AppNavigator.getInstance().handleEvent(191)
                     } else if (bumulDupResult) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             PopupManager.getInstance().showInfoPopup(
-                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 "이미 정보망 서비스에 가입된 번호 입니다."
                             )
                         }
@@ -514,7 +514,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (response.errorBody() != null) {
                         try {
                             val errorResponse = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (debugMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
@@ -523,7 +523,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 } else {
                                     if (errorResponse.status.message.isNotEmpty()) {
                                         PopupManager.getInstance().showInfoPopupConditional(
-                                            AtlanSmart.GetString(R.string.messagebox_title_information),
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                             errorResponse.status.code,
                                             errorResponse.status.message
                                         )
@@ -533,12 +533,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         // showInfoPopupConditional, and 0 gets the generic popup.
                                         if (errorResponse.status.code == 118) {
                                             PopupManager.getInstance().showInfoPopup(
-                                                AtlanSmart.GetString(R.string.messagebox_title_information),
-                                                AtlanSmart.GetString(R.string.cargo_popup_join_membership_fail_subtitle)
+                                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                                AtlanSmart.getStringRes(R.string.cargo_popup_join_membership_fail_subtitle)
                                             )
                                         } else if (errorResponse.status.code != 0) {
                                             PopupManager.getInstance().showInfoPopupConditional(
-                                                AtlanSmart.GetString(R.string.messagebox_title_information),
+                                                AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                 errorResponse.status.code,
                                                 errorResponse.status.message
                                             )
@@ -550,7 +550,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 return@runOnUiThread
                             }
                         } catch (e: Exception) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (debugMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
@@ -563,7 +563,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         }
                     } else {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (debugMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
@@ -583,7 +583,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 DialogManager.dismissAllOnUiThread()
                 if (debugMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"
                     )
                 } else {
@@ -624,7 +624,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.nextButton.isEnabled = false
         binding.nextLayout.setBackgroundColor(Color.parseColor("#c0d6f3"))
 
-        if (FbsManager.getInstance().identifyResult == FbsManager.IdentifyResult.Success) {
+        if (FbsManager.getInstance().getIdentifyResult() == FbsManager.IdentifyResult.Success) {
             binding.nextButton.isEnabled = true
             binding.etInputPhoneNum.isEnabled = false
             binding.nextLayout.setBackgroundColor(Color.parseColor("#4189eb"))

@@ -36,7 +36,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         // 회원가입 후
-        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().getState() > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             if (!validateInput()) {
                 return
             }
@@ -45,7 +45,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         submitVehicleInfo(ConfirmAction) // 후처리
 
         // 회원가입 후 최신화 & 동기화
-        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().getState() > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             saveVehicleInfo()
             uploadVehicleStaticInfo()
         }
@@ -54,7 +54,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     object ConfirmAction : () -> Unit {
         override fun invoke() {
             FbsManager.getInstance().setSyncing(true)
-            AppNavigator.getInstance().getEventDispatcher().dispatch(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
@@ -91,7 +91,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().getMemberInfo()!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
-            SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
+            SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1",
             body
         )
         vehicleUpdateCall.enqueue(VehicleUpdateCallback(newVehicleInfo, this))
@@ -185,13 +185,13 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     override fun createRootView(): ViewGroup {
         super.createRootView()
 
-        binding2 = ChapterRegisterTruckInfoBinding.bind(Viewlayout)
+        binding2 = ChapterRegisterTruckInfoBinding.bind(rootView)
 
         binding2.btnVerify.setOnClickListener { v -> onNextClicked(v) }
 
         scrollToTopSoon()
 
-        return Viewlayout
+        return rootView
     }
 
 }

@@ -27,9 +27,9 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
     public override fun createRootView(): ViewGroup {
 
         this.binding =
-            ChapterErrorReportRecentBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+            ChapterErrorReportRecentBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
-        val context: Context = AtlanSmart.mContext
+        val context: Context = AtlanSmart.appContext
         binding.listview.adapter = ListviewItemAdapter(context)
         // position indexes m_RecentDestInfo directly. The adapter counts that same list, so a tap
         // matches a row only while the list is unchanged.
@@ -38,18 +38,18 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 ErrorReportManager.instance.locInfo = RecentDestInfo.getInstance().m_RecentDestInfo[position].GetCopyItem().toLocInfo()
 
-                AppNavigator.getInstance().getStateController().changeState(198)
+                AppNavigator.getInstance().handleEvent(198)
             }
 
         binding.back.setOnClickListener { onDataLoaded() }
 
-        Viewlayout = binding.root
-        return Viewlayout
+        rootView = binding.root
+        return rootView
     }
 
     public override fun destroyView() {
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -58,7 +58,7 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     public override fun onDataLoaded() {
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /**

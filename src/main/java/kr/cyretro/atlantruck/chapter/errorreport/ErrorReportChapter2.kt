@@ -28,6 +28,7 @@ import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 
 /**
@@ -47,9 +48,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding3.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding!!.root as ViewGroup
-        val owner = AtlanSmart.mContext as AtlanSmart
+        binding = ChapterErrorReportBinding3.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding!!.root as ViewGroup
+        val owner = AtlanSmart.appContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
 
         binding!!.viewModel = viewModel
@@ -58,7 +59,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // destroyView sets it back to true, and both calls must stay paired.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 최신 OS: Activity에서 직접 처리
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(false)
             binding.root.setOnApplyWindowInsetsListener { view: View, insets: WindowInsets ->
                 val statusBarTop = insets.getInsets(WindowInsets.Type.statusBars()).top
                 // While the keyboard is open its bottom inset replaces the navigation bar inset,
@@ -83,46 +84,46 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // and later stores the picked option as 11..13 (0 means none picked).
         when (model.reportType) {
             0 -> {
-                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_limit))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_limit))
                 viewModel.firstFlag.set(false)
                 viewModel.secondFlag.set(false)
                 viewModel.thirdFlag.set(false)
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
-                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_limit))
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_limit))
                 model.retryCount = 1
             }
 
             1 -> {
-                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_narrow))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_narrow))
                 viewModel.firstFlag.set(false)
                 viewModel.secondFlag.set(false)
                 viewModel.thirdFlag.set(false)
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
-                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_narrow))
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_narrow))
                 model.retryCount = 2
             }
 
             2 -> {
-                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_route))
-                viewModel.secondLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_category_desc))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_route))
+                viewModel.secondLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_category_desc))
                 viewModel.firstFlag.set(true)
                 viewModel.secondFlag.set(false)
                 viewModel.thirdFlag.set(false)
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
-                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_route))
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_route))
             }
 
             3 -> {
-                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_goal))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_goal))
                 viewModel.firstFlag.set(false)
                 viewModel.secondFlag.set(false)
                 viewModel.thirdFlag.set(true)
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
-                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_goal))
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_goal))
                 model.retryCount = 3
                 // With no recent destinations the fourth row is drawn at 40% opacity.
                 if (FavoriteManager.getInstance().recentDests.size == 0) {
@@ -133,13 +134,13 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             else -> {
-                viewModel.firstLine.set(AtlanSmart.mContext.getResources().getString(R.string.error_report_camera))
+                viewModel.firstLine.set(AtlanSmart.appContext.getResources().getString(R.string.error_report_camera))
                 viewModel.firstFlag.set(false)
                 viewModel.secondFlag.set(false)
                 viewModel.thirdFlag.set(false)
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
-                viewModel.fourthLine.set(AtlanSmart.mContext.getResources().getString(R.string.report_hint_camera))
+                viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_camera))
                 model.retryCount = 4
             }
         }
@@ -210,25 +211,25 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 12 -> 1
                 else -> 2
             }
-            binding.viewModel!!.secondLine.set(AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
+            binding.viewModel!!.secondLine.set(AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)[selectedOption])
         }
         updateSubmitButton()
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
         val view: View? =
-            (AtlanSmart.mContext as Activity).getCurrentFocus()
+            (AtlanSmart.appContext as Activity).getCurrentFocus()
         // The keyboard is hidden before the views are recycled, while the focused view still has a
         // window token.
         val imm: InputMethodManager =
-            AtlanSmart.mContext
+            AtlanSmart.appContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(true)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(true)
         } else {
             // Removal needs the same listener instance that was added, which is why layoutListener
             // is a property.
@@ -237,11 +238,11 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         // The shared model and the map-image flags are cleared only when the top state is 185;
         // otherwise the draft survives for the next visit.
-        if (AppNavigator.getInstance().getTopStateID() == 185) {
+        if (AppController.instance().getNextStateId() == 185) {
             model.reset()
             binding.viewModel!!.secondFlag.set(false)
             binding.viewModel!!.iconDrawable.set(null)
@@ -260,7 +261,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun onDataLoaded() {
-        AppNavigator.getInstance().getFinder().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onCancelClick(v: View?) {
@@ -273,7 +274,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
             tmp.viewModel!!.secondLine.set(
-                AtlanSmart.mContext.getResources().getStringArray(R.array.error_report_option)
+                AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)
                     .get(whichPickNum)
             )
             selectedOption = whichPickNum
@@ -344,7 +345,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
@@ -354,7 +355,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             radioButton.setText(resources.getStringArray(R.array.error_report_option)[position])
             radioButton.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_main1
                 )
             )

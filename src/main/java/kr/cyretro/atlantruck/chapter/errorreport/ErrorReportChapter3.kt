@@ -39,11 +39,11 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding2.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = ChapterErrorReportBinding2.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
         /* 키보드 사용시 터치레이아웃 크기 조절 */
         if(Build.VERSION.SDK_INT >= 30) { // API 30
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(false)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(false)
             binding.root.setOnApplyWindowInsetsListener{ view, windowInsets ->
                 applyWindowInsets(view, windowInsets)
             }
@@ -56,7 +56,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         binding.titleText.setText(R.string.complete_report)
         binding.backButton.setOnClickListener(this::onBackClicked)
-        return Viewlayout
+        return rootView
     }
 
     private fun applyWindowInsets(view: View?, windowInsets: WindowInsets): WindowInsets {
@@ -72,13 +72,13 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun destroyView() {
         if(Build.VERSION.SDK_INT >= 30) { // API 30
-            (AtlanSmart.mContext as Activity).window.setDecorFitsSystemWindows(true)
+            (AtlanSmart.appContext as Activity).window.setDecorFitsSystemWindows(true)
         } else {
             // This removes the same listener instance that was added, so the stored val is
             // required.
             binding.rootCopy.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
         }
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -88,7 +88,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         if(binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 
@@ -176,7 +176,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class JsBridge {
         @JavascriptInterface
         fun RedirectReportTempListPage(report_id: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread(this::navigateToReportList)
+            (AtlanSmart.appContext as Activity).runOnUiThread(this::navigateToReportList)
         }
 
         @JavascriptInterface
@@ -191,15 +191,15 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         @JavascriptInterface
         fun showToast(msg: String) {
-            (AtlanSmart.mContext as Activity).runOnUiThread{ showToastMessage(msg) }
+            (AtlanSmart.appContext as Activity).runOnUiThread{ showToastMessage(msg) }
         }
 
         private fun navigateToReportList() {
-            AppNavigator.getInstance().navigator.navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         private fun showToastMessage(message: String) {
-            Toast.makeText(AtlanSmart.mContext, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, message, Toast.LENGTH_SHORT).show()
         }
     }
 }

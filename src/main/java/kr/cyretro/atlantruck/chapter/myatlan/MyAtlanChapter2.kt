@@ -76,7 +76,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val bottomMenuView = BottomMenuView()
 
     private fun openAccountFragment(v: View) {
-        val event = AtlanSmart.mContext as FragmentActivity
+        val event = AtlanSmart.appContext as FragmentActivity
         val fmt = event.supportFragmentManager
         val ft = fmt.beginTransaction()
         ft.replace(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
@@ -92,13 +92,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
             SingleSignOnManager.getInstance().logoutWithCheck {
                 if (it) {
-                    AppNavigator.getInstance().router.navigate(192)
+                    AppNavigator.getInstance().handleEvent(192)
                 }
             }
         } else {
             PopupManager.getInstance().showInfoPopup(
-                AtlanSmart.GetString(R.string.cargo_popup_service_join_title),
-                AtlanSmart.GetString(R.string.cargo_popup_service_join_subtitle)
+                AtlanSmart.getStringRes(R.string.cargo_popup_service_join_title),
+                AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle)
             )
         }
     }
@@ -106,14 +106,14 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onDriverRegisterClick(view: View) {
         SingleSignOnManager.getInstance().logoutWithCheck {
             if (it) {
-                AppNavigator.getInstance().router.navigate(155)
+                AppNavigator.getInstance().handleEvent(155)
             }
         }
     }
 
     private fun onDismissDocsClick(view: View) {
         FbsManager.getInstance().setSyncing(false)
-        AppNavigator.getInstance().router.navigate(156)
+        AppNavigator.getInstance().handleEvent(156)
     }
 
     private fun onRetryClick(context: MyAtlanChapter2, view: View) {
@@ -140,7 +140,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                     ProgressUtils.hideProgress()
 
-                    val act = AtlanSmart.mContext as Activity
+                    val act = AtlanSmart.appContext as Activity
 
                     // Navigation happens on the UI thread because this block runs on the worker
                     // thread.
@@ -159,9 +159,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun openDrivingHabit() {
         if (DrivingScoreManager.getAgreed()) {
-            AppNavigator.getInstance().router.navigate(142)
+            AppNavigator.getInstance().handleEvent(142)
         } else {
-            AppNavigator.getInstance().router.navigate(141)
+            AppNavigator.getInstance().handleEvent(141)
         }
     }
 
@@ -169,23 +169,23 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // This matches bindMenuVisibility: when the valid-service value is 1 the menu is dimmed to
         // 0.4 and the tap does nothing.
         if (MgrConfig.getInstance().getValidServiceData() != 1) {
-            AppNavigator.getInstance().router.navigate(196)
+            AppNavigator.getInstance().handleEvent(196)
         }
     }
 
     private fun onCargoClick(view: View) {
-        AppNavigator.getInstance().router.navigate(108)
+        AppNavigator.getInstance().handleEvent(108)
     }
 
     private fun onNoticeClick(view: View) {
-        val intent = Intent(AtlanSmart.mContext, Notice::class.java)
-        AtlanSmart.mContext.startActivity(intent)
+        val intent = Intent(AtlanSmart.appContext, Notice::class.java)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun requestVehicleInfo() {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
-                val retrofitApi = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
+                val retrofitApi = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                 val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
                 val responseCall = retrofitApi.getMemberVehicle(signInfo.getAuthorization())
                 responseCall.enqueue(object : Callback<GetMemberVehicleResBody> {
@@ -253,15 +253,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
                 ProgressUtils.hideProgress()
                 if (isDebugMode) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(
-                            AtlanSmart.mContext,
+                            AtlanSmart.appContext,
                             "차주 사업자 및 서류정보 조회 실패 :: 통신실패 메시지 : ${t.message}",
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else if (routeId >= 0) {
-                    (AtlanSmart.mContext as Activity).runOnUiThread {
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
                         PopupManager.getInstance().showDriverDocsPopup(0)
                     }
                 }
@@ -280,7 +280,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.getStatus().getMessage().split("|")
-                        PopupManager.getInstance().showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                        PopupManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                         return
                     }
                     FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
@@ -291,7 +291,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Route 0 opens the document screen once the documents are stored. Any other
                     // route only refreshes the registration row.
                     if (routeId == 0) {
-                        AppNavigator.getInstance().router.navigate(170)
+                        AppNavigator.getInstance().handleEvent(170)
                     } else {
                         val documentState: Int = response.body()!!.getVehicle_reg().getVehicle_reg_state()
                         // tvDocumentState and its siblings are only assigned when the adapter
@@ -310,9 +310,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         val errorRes = FbsManager.parseResBody(errorJson)
 
                         if (isDebugMode) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "차주 사업자 및 서류정보 조회 실패 :: ${errorRes.getStatus().getMessage()} (code = ${errorRes.getStatus()
                                         .getCode()}",
                                     Toast.LENGTH_SHORT
@@ -323,24 +323,24 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // docs popup 1, the default value gives a message popup, 122 shows
                             // nothing, and any other code gives the generic error popup.
                             if (errorRes.getStatus().getCode() == 121) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showDriverDocsPopup(2)
                                 }
                             } else if (errorRes.getStatus().getCode() == 0) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
                                 ProgressUtils.hideProgress()
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
                                     PopupManager.getInstance()
-                                        .showMessagePopup(AtlanSmart.mContext, list[0], list[1])
+                                        .showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                                 }
                             } else if (errorRes.getStatus().getCode() != 122) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread {
+                                (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showErrorPopup(
-                                        AtlanSmart.GetString(R.string.messagebox_title_information),
+                                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         errorRes.getStatus().getCode(),
                                         errorRes.getStatus().getMessage()
                                     )
@@ -349,30 +349,30 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } catch (e: Exception) {
                         if (isDebugMode) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "차주 사업자 및 서류정보 조회 실패 :: Http코드 : ${response.code()}, Exception : ${e.message}",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                         } else if (routeId >= 0) {
-                            (AtlanSmart.mContext as Activity).runOnUiThread {
+                            (AtlanSmart.appContext as Activity).runOnUiThread {
                                 PopupManager.getInstance().showDriverDocsPopup(1)
                             }
                         }
                     }
                 } else {
                     if (isDebugMode) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "차주 사업자 및 서류정보 조회 실패 :: Http코드 : ${response.code()}",
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
                     } else if (routeId >= 0) {
-                        (AtlanSmart.mContext as Activity).runOnUiThread {
+                        (AtlanSmart.appContext as Activity).runOnUiThread {
                             PopupManager.getInstance().showDriverDocsPopup(1)
                         }
                     }
@@ -466,7 +466,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // popup.
                 SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
                     if (result) {
-                        val api = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
+                        val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                         val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
                         val responseCall = api.getDrivingScoreSummary(
                             signInfo.getAuthorization(),
@@ -477,13 +477,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             override fun onFailure(call: Call<DrivingScoreSummary>, t: Throwable) {
                                 binding.totalDistance.setText(
                                     String.format(
-                                        AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                        AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                         " - "
                                     )
                                 )
                                 binding.score.setText(
                                     String.format(
-                                        AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                        AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                         " - "
                                     )
                                 )
@@ -504,26 +504,26 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         if (getResultCode().equals("00") && getDrivingScore().getDistance() >= 500) {
                                             binding.totalDistance.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                                     getDrivingScore().getDistance().toString()
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                                     getDrivingScore().getScore().toString()
                                                 )
                                             )
                                         } else {
                                             binding.totalDistance.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                                     " - "
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
-                                                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                                     " - "
                                                 )
                                             )
@@ -532,13 +532,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 } else {
                                     binding.totalDistance.setText(
                                         String.format(
-                                            AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                            AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                             " - "
                                         )
                                     )
                                     binding.score.setText(
                                         String.format(
-                                            AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                            AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                             " - "
                                         )
                                     )
@@ -548,19 +548,19 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         binding.totalDistance.setText(
                             String.format(
-                                AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                                AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                                 " - "
                             )
                         )
                         binding.score.setText(
                             String.format(
-                                AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                                AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                                 " - "
                             )
                         )
                         PopupManager.getInstance().showInfoPopup(
-                            AtlanSmart.GetString(R.string.messagebox_title_information),
-                            String.format(AtlanSmart.GetString(R.string.messagebox_msg_restart), 1)
+                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                            String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                         )
                     }
                 }
@@ -573,13 +573,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             // no request is made.
             binding.totalDistance.setText(
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_distance),
+                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
                     " - "
                 )
             )
             binding.score.setText(
                 String.format(
-                    AtlanSmart.mContext.getString(R.string.drivinghabit_summay_score),
+                    AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
                     " - "
                 )
             )
@@ -631,14 +631,14 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The count arrives through a callback, and the dot is updated on the UI thread.
         ErrorReportManager.getInstance().requestTempReportCount {
-            val act = AtlanSmart.mContext as Activity
+            val act = AtlanSmart.appContext as Activity
             act.runOnUiThread {
                 binding.alertDot.visibility = if (it > 0) View.VISIBLE else View.GONE
             }
         }
 
         try {
-            rvMenuCargoService = Viewlayout.findViewById(R.id.rv_menu_cargo_transit_service)
+            rvMenuCargoService = rootView.findViewById(R.id.rv_menu_cargo_transit_service)
 
             // 기본 동작 설정
             if (isFirstLoad) {
@@ -658,7 +658,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The join button's visibility is decided later, when the member base info
                     // arrives, and is hidden only if the member agreed. With push disabled it is
                     // shown at once.
-                    FbsManager.getInstance().fetchMemberBaseInfo { isAgree ->
+                    FbsManager.getInstance().queryMemberBaseInfo { isAgree ->
                         binding.joinCargoTransitService.setVisibility(if (isAgree) View.GONE else View.VISIBLE)
                     }
                 } else {
@@ -668,12 +668,12 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // Build the menu items
             var menuTitleArray: Array<String> =
-                AtlanSmart.mContext.resources.getStringArray(R.array.my_page_menu_cargo_transit_service_join)
+                AtlanSmart.appContext.resources.getStringArray(R.array.my_page_menu_cargo_transit_service_join)
 
             // Do the setup
-            this.myPageMenuAdapter = MyPageMenuAdapter(AtlanSmart.mContext, menuTitleArray)
+            this.myPageMenuAdapter = MyPageMenuAdapter(AtlanSmart.appContext, menuTitleArray)
             this.rvMenuCargoService.setAdapter(myPageMenuAdapter)
-            this.rvMenuCargoService.setLayoutManager(LinearLayoutManager(AtlanSmart.mContext))
+            this.rvMenuCargoService.setLayoutManager(LinearLayoutManager(AtlanSmart.appContext))
 
             // Member ids are shown only in debug mode; otherwise the debug text view is hidden.
             if (FbsManager.getInstance().memberInfo != null && isDebugMode) {
@@ -744,10 +744,10 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         0 -> {
                             // When the state equals this label, row 0 consumes the tap without
                             // navigating.
-                            if (FbsManager.getInstance().getState() == FbsManager.getLabelSortByFareHigh()) {
+                            if (FbsManager.getInstance().membershipState == FbsManager.getLabelSortByFareHigh()) {
                                 return true
                             }
-                            AppNavigator.getInstance().router.navigate(170)
+                            AppNavigator.getInstance().handleEvent(170)
                         }
 
                         1 -> {
@@ -789,15 +789,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onTransitTap(view: View) {
-        AppNavigator.getInstance().router.navigate(137)
+        AppNavigator.getInstance().handleEvent(137)
     }
 
     private fun onSupportTap(view: View) {
-        AppNavigator.getInstance().router.navigate(197)
+        AppNavigator.getInstance().handleEvent(197)
     }
 
     private fun openVehicleFragment(v: View) {
-        val activity = AtlanSmart.mContext as FragmentActivity
+        val activity = AtlanSmart.appContext as FragmentActivity
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
@@ -806,7 +806,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openServiceFragment(v: View) {
-        val activity = AtlanSmart.mContext as FragmentActivity
+        val activity = AtlanSmart.appContext as FragmentActivity
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val law = LawFragment()
@@ -816,15 +816,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         // Inits the view
-        binding = ChapterMypageInitBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.root
+        binding = ChapterMypageInitBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.root
 
         // 갈아타기 서비스 가입 상태 확인
         isFirstLoad = (FbsManager.getInstance().memberInfo != null &&
-                FbsManager.getInstance().getState() != FbsManager.getLabelSortByFareHigh())
+                FbsManager.getInstance().membershipState != FbsManager.getLabelSortByFareHigh())
 
         // Bottom menu views are bound before the menu list and click listeners are set up.
-        bottomMenuView.bindViews(Viewlayout, BottomMenuView.MenuType.MYATLAN)
+        bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.MYATLAN)
 
         // The current system configuration is applied once during view creation.
         onConfigChanged(Resources.getSystem().configuration)
@@ -848,15 +848,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val bundle = Bundle()
         bundle.putString("landing", "myatlan_scene")
-        var application = ((AtlanSmart.mContext as Activity).application as AtlanSmartApp)
+        var application = ((AtlanSmart.appContext as Activity).application as AtlanSmartApp)
         application.logEvent("myatlan_scene", bundle)
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
 
         // Recycle the holder connected with a view
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         // Destroy the view
         super.destroyView()

@@ -27,7 +27,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private lateinit var hipassBinding: ChapterPreferencesListItemBinding
 
     private val mgrConfig = MgrConfig.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     private val carTypeClickListener = View.OnClickListener {
         onCarTypeSelectClick(it)
@@ -49,12 +49,12 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
 
     private fun onTopButtonClick(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 
     private fun onBottomButtonClick(view: View) {
-        AppNavigator.getInstance().getStateController().changeState(152)
+        AppNavigator.getInstance().handleEvent(152)
     }
 
 
@@ -182,7 +182,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             }
         }
 
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 
@@ -264,7 +264,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     @SuppressLint("SetTextI18n")
     private fun updateVehicleInfo() {
-        if (FbsManager.getInstance().state == FbsManager.linkedState) {
+        if (FbsManager.getInstance().membershipState == FbsManager.linkedState) {
             binding.llNumberType.visibility = View.VISIBLE
             binding.tvNumberType.text =
                 MgrConfig.getInstance().vehicleTypeMap[MgrConfig.getInstance().mVehicleInfo.vehicleType]
@@ -292,7 +292,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
             binding.llLoadingboxLen.visibility = View.VISIBLE
             binding.llLoadablePaletteCnt.visibility = View.VISIBLE
-            binding.tvLoadingboxLen.text = "${FbsManager.getInstance().weight}m"
+            binding.tvLoadingboxLen.text = "${FbsManager.getInstance().getWeight()}m"
             binding.tvLoadablePaletteCnt.text = "${FbsManager.getInstance().vehicleType}개"
         }
         // Weights below one tonne show a fixed label instead of a fractional number.
@@ -325,7 +325,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 if (stowageOptMap.size >= 4)
                     binding.tvLoadingboxType.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        AtlanSmart.mContext.resources.getDimension(R.dimen.dp15)
+                        AtlanSmart.appContext.resources.getDimension(R.dimen.dp15)
                     )
             }
         }
@@ -334,12 +334,12 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     override fun createRootView(): ViewGroup {
         // inflate views
-        binding = ChapterManageCarInfoBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        binding = ChapterManageCarInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         // The hipass row is bound separately so its switch can get a listener.
         hipassBinding = ChapterPreferencesListItemBinding.bind(binding.hipass)
 
         // save view and layout
-        Viewlayout = binding.root
+        rootView = binding.root
 
         // Vehicle info is filled before the listeners are bound and does not depend on them.
         updateVehicleInfo()
@@ -353,10 +353,10 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             // The pending flag is cleared before the dialog is created, so the dialog appears only
             // once.
             PopupManager.getInstance().pendingRoadGuidePopup = false
-            RoadGuideSettingDialog2(AtlanSmart.mContext)
+            RoadGuideSettingDialog2(AtlanSmart.appContext)
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun initLayout() {
@@ -382,7 +382,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             }
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -403,7 +403,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         }
 
         // This follows the same send path as onConfirmClick, then leaves for state 2.
-        AppNavigator.getInstance().getStateController().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
 

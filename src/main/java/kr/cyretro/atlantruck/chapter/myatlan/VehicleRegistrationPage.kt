@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.custom.ErrorLoggingInterceptor
+import kr.cyretro.atlantruck.custom.CustomLoggingInterceptor
 import kr.cyretro.atlantruck.databinding.ChapterEditVehicleRegBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fbs.FbsManager.ReviewStatus
@@ -69,7 +69,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onBackClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onEditorDone(binding: ChapterEditVehicleRegBinding, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -98,11 +98,11 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onHelpClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onExitClick(view: View) {
-        AppNavigator.getInstance().router.navigate(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onGalleryImagePicked(binding: ChapterEditVehicleRegBinding, imageUri: Uri?) {
@@ -168,7 +168,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 TimeUnit.MILLISECONDS
             )
             .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
             .build()
@@ -305,7 +305,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             failCount++
             if (failCount >= 3) {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail2)
-                AppNavigator.getInstance().router.navigate(2)
+                AppNavigator.getInstance().handleEvent(2)
             } else {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_fail1)
             }
@@ -370,7 +370,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 TimeUnit.MILLISECONDS
             )
             .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
-            .addInterceptor(ErrorLoggingInterceptor())
+            .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
             .build()
@@ -396,7 +396,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     FbsManager.getInstance()
                         .setVehicleRegistrationDoc(FbsManager.getInstance().getVehicleRegistration())
                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                        AppNavigator.getInstance().router.navigate(2)
+                        AppNavigator.getInstance().handleEvent(2)
                     }
                     FbsManager.getInstance().resetVehicleRegistrationState()
                 } else if (response.body != null) {
@@ -471,7 +471,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun bindViews() {
         // 상단 부제목 텍스트
-        val regDocumentInfo = FbsManager.getInstance().getRegistrationDocument()
+        val regDocumentInfo = FbsManager.getInstance().regDocument
         binding.regSubtitleText.text = String.format(
             AtlanSmart.getStringRes(R.string.document_registration_subtitle),
             vehicleRegTitle

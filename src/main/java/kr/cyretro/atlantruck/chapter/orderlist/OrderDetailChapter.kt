@@ -19,8 +19,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import appcore.AppNavigator
-import appcore.ScreenInfo
+import navigation.AppNavigator
+import navigation.ScreenInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -81,7 +81,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Taken from the application context when the chapter is constructed, not from the inflated
      * view.
      */
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
     /**
      * Groups thousands with no decimals, e.g. 1234567 becomes "1,234,567".
      */
@@ -129,7 +129,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The same SSO authorization token used by the Retrofit calls is sent as a header on the
         // page load.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getUserToken().authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization)
 
         val f = FbsManager
         // Throws if memberInfo has not been loaded yet.
@@ -171,7 +171,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // jRoot is appended through its JSON toString() as the route_info query value.
         val url = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + jRoot
         if (url.isNotEmpty()) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
                 // each visit requests fresh route data.
                 b.mapWebView.clearCache(true)
@@ -224,7 +224,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun sendReceiptRequest() {
         // Sends state 4 for the current order id.
-        FbsManager.getInstance().updateForderState(FbsManager.getInstance().detailInfo!!.forder_id, 4)
+        FbsManager.getInstance().uploadDeliveryStepPicture(FbsManager.getInstance().detailInfo!!.forder_id, 4)
     }
 
     private fun onSendReceiptCancelled(view: View) {
@@ -281,16 +281,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // ACTION_DIAL, so the user still confirms the call.
         val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
         if (phoneNum.isNotEmpty()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
             )
         } else {
-            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun openSideMenu(view: View) {
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /** Opens the partner app for external orders, otherwise requests the allocation. */
@@ -298,16 +298,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val f = FbsManager
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.onecallType() -> {
+            type == f.getOnecallType() -> {
                 ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.hwamulmanType() -> {
+            type == f.getHwamulmanType() -> {
                 ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.itgoType() -> {
+            type == f.getItgoType() -> {
                 ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.barunType() -> {
+            type == f.getBarunType() -> {
                 ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
@@ -339,26 +339,26 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val f = FbsManager
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.onecallType() -> {
-                AtlanSmart.mContext.startActivity(
+            type == f.getOnecallType() -> {
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.hwamulmanType() -> {
-                AtlanSmart.mContext.startActivity(
+            type == f.getHwamulmanType() -> {
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.itgoType() -> {
-                AtlanSmart.mContext.startActivity(
+            type == f.getItgoType() -> {
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.barunType() -> {
-                AtlanSmart.mContext.startActivity(
+            type == f.getBarunType() -> {
+                AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
                 )
                 f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
@@ -367,18 +367,18 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openSideMenuFromSheet(view: View) {
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     /** Dials the shipper's phone number. */
     private fun dialManager(view: View) {
         val phoneNum = FbsManager.getInstance().detailInfo!!.shipper_phone_num
         if (phoneNum.isNotEmpty()) {
-            AtlanSmart.mContext.startActivity(
+            AtlanSmart.appContext.startActivity(
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_phone_num}"))
             )
         } else {
-            Toast.makeText(AtlanSmart.mContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
+            Toast.makeText(AtlanSmart.appContext, R.string.chapterdetail_no_phone_num, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -425,14 +425,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val rc = GridRange()
         // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at
         // 480 dpi it is 192 px.
-        rc.top = ScreenInfo.getInstance().getTopMargin() +
+        rc.top = ScreenInfo.getInstance().getStatusBarHeight() +
                 AtlanSmart.getDimensionRes(R.dimen.dp56).toInt() +
                 (AppState.getInstance().densityDpi / 320.0 * 160 * 2 * 0.4).toInt()
         // The lower half of the screen is excluded from the draw area.
-        rc.bottom = ScreenInfo.getInstance().getMapHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
+        rc.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         rc.left = 0
         // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
-        rc.right = ScreenInfo.getInstance().getMapWidth() -
+        rc.right = ScreenInfo.getInstance().getScreenWidth() -
                 (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
         ModuleDraw.getInstance().setDrawArea(rc)
         ModuleDraw.getInstance().setRotateAngle(0f)
@@ -577,7 +577,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        service.pickForders(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.pickForders(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
             .enqueue(PickForderCallback(isDev))
     }
 
@@ -620,7 +620,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             ""
         )
 
-        service.applyAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.applyAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
             .enqueue(object : Callback<ApplyAssignForderResBody> {
                 override fun onResponse(
                     call: Call<ApplyAssignForderResBody>,
@@ -634,14 +634,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // the hideLoading at the end, so showStatusMessage hides the dialog
                             // itself.
                             if (resBody.status.code == FbsManager.messageCode()) {
-                                (AtlanSmart.mContext as Activity).runOnUiThread { showStatusMessage(response) }
+                                (AtlanSmart.appContext as Activity).runOnUiThread { showStatusMessage(response) }
                                 return
                             }
                             // On success the pick list is refreshed with status 1, the address
                             // views switch to the assigned layout, and AssignTimerTask runs once
                             // after 5 * 60 * 1000 = 300,000 ms.
                             requestPickForders2(1)
-                            (AtlanSmart.mContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
+                            (AtlanSmart.appContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
                             timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
                         } else {
                             val fbs = FbsManager
@@ -657,7 +657,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
                                     errorRes.status.code == fbs.messageCode() -> {
                                         DialogManager.hideLoading()
-                                        (AtlanSmart.mContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
+                                        (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
                                     else -> PopupManager.getInstance().showFailPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
@@ -740,7 +740,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The message is read as "title|body". info[1] is read without a check, so the
                     // message must contain at least one '|'.
                     val info = response.body()!!.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
                 }
 
                 // Runs on the UI thread. The buttons switch to the assigned layout before the
@@ -748,7 +748,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun onAssigned(self: OrderDetailChapter) {
                     self.updateAddressViews()
                     Toast.makeText(
-                        AtlanSmart.mContext,
+                        AtlanSmart.appContext,
                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -757,7 +757,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun showErrorMessage(errorRes: ResBody) {
                     // Same "title|body" format as showStatusMessage. At least one '|' is required.
                     val info = errorRes.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.mContext, info[0], info[1])
+                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
                 }
             })
     }
@@ -799,7 +799,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             vehicleDynamicInfo
         )
 
-        service.cancelAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
             .enqueue(CancelForderCallback())
     }
 
@@ -951,10 +951,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         bst.setFitToContents(false)
         bst.setPeekHeight(h / 2)
         bst.setHalfExpandedRatio(0.5f)
-        bst.setExpandedOffset(AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp41))
+        bst.setExpandedOffset(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp41))
 
         // Allocation button label depending on registry source
-        if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.onecallType()) {
+        if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getOnecallType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_onecall))
             if (MgrConfig.getInstance().onecall.isNotEmpty()) {
@@ -962,7 +962,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().onecall, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.hwamulmanType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getHwamulmanType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_hwamulman))
             if (MgrConfig.getInstance().hwamulman.isNotEmpty()) {
@@ -970,7 +970,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().hwamulman, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.itgoType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getItgoType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_itgo))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
@@ -978,7 +978,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvSignUpGuide.text = SpannableString(decode)
             }
-        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.barunType()) {
+        } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getBarunType()) {
             b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnAllocation.setText(resources.getText(R.string.allocation_from_barun))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
@@ -994,10 +994,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Shipper name / phone view state
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
-            AtlanSmart.setStatusBarColor(R.color.color_ffd800)
+            AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
             b.sheetTitleBar.getRoot().setBackgroundColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_ffd800
                 )
             )
@@ -1012,7 +1012,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             b.titleBar.tvTitle.setTypeface(Typeface.create(b.titleBar.tvTitle.typeface, Typeface.BOLD))
             b.titleBar.tvTitle.setTextColor(
                 ContextCompat.getColor(
-                    AtlanSmart.mContext,
+                    AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
@@ -1069,7 +1069,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A time of exactly "00:00" is shown as empty.
         if (FbsManager.getInstance().detailInfo!!.loading_time == "00:00") b.garageOrderListLayout.tvGarageStartTime.text = ""
 
-        FbsManager.setLoadingDateIcon(b.garageOrderListLayout.ivGarageStartTime, FbsManager.getInstance().detailInfo!!.loading_date)
+        FbsManager.setDateIcon(b.garageOrderListLayout.ivGarageStartTime, FbsManager.getInstance().detailInfo!!.loading_date)
         FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageStart, FbsManager.getInstance().detailInfo!!.loading_method, 2)
         b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
 
@@ -1079,11 +1079,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
         if (FbsManager.getInstance().detailInfo!!.alight_time == "00:00") b.garageOrderListLayout.tvGarageEndTime.text = ""
 
-        FbsManager.setAlightDateIcon(b.garageOrderListLayout.ivGarageEndTime, FbsManager.getInstance().detailInfo!!.alight_date)
+        FbsManager.setDownloadIcon(b.garageOrderListLayout.ivGarageEndTime, FbsManager.getInstance().detailInfo!!.alight_date)
         FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageEnd, FbsManager.getInstance().detailInfo!!.alight_method, 2)
         b.garageOrderListLayout.tvGarageEndDuration.visibility = View.VISIBLE
 
-        b.garageOrderListLayout.tvRegistryDate.text = FbsManager.formatRegistryDate(FbsManager.getInstance().detailInfo!!.registry_date)
+        b.garageOrderListLayout.tvRegistryDate.text = FbsManager.formatRegDate(FbsManager.getInstance().detailInfo!!.registry_date)
         b.garageOrderListLayout.tvFreightInfo.text = FbsManager.getInstance().detailInfo!!.freight_info
         setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
         setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)
@@ -1118,20 +1118,20 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // size is in pixels. For example, oil_cost 123456 is shown as "약 123,456".
         val yakStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.oil_cost)
         val yakSS = SpannableString(yakStr)
-        var dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        var dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         yakSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvOilCost.text = yakSS
 
         val tollStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.tollfee)
         val tollSS = SpannableString(tollStr)
-        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp13)
+        dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         tollSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvTollFee.text = tollSS
 
         val profitStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.estimated_profit)
         val profitSS = SpannableString(profitStr)
         // The profit prefix uses dp16 instead of dp13.
-        dimSizePx = AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp16)
+        dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16)
         profitSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         b.shippingFee.tvEstimatedProfit.text = profitSS
 
@@ -1161,7 +1161,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun dialManagerPhone(view: View) {
-        AtlanSmart.mContext.startActivity(
+        AtlanSmart.appContext.startActivity(
             Intent(Intent.ACTION_DIAL)
                 .setData(Uri.parse("tel:${FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num}"))
         )
@@ -1174,14 +1174,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // binding must be inflated before the three setup calls below, since they read the
         // lateinit binding.
         binding = ChapterGarageDirectionDetailBinding.inflate(
-            LayoutInflater.from(AtlanSmart.mContext)
+            LayoutInflater.from(AtlanSmart.appContext)
         )
-        Viewlayout = binding.root
+        rootView = binding.root
 
         setupWebView()
         bindOrderDetail()
         bindClickListeners()
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -1211,6 +1211,6 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun onDataLoaded() {
         super.onDataLoaded()
         requestPickForders2(2)
-        AppNavigator.getInstance().getBottomMenu().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }

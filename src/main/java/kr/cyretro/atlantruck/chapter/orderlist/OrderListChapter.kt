@@ -79,11 +79,11 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Both the turn-guide layout and the guide layout switch to state 7.
      */
     private fun onOrderViewClicked(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(7)
+        AppNavigator.getInstance().handleEvent(7)
     }
 
     private fun onHomeButtonClicked(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(7)
+        AppNavigator.getInstance().handleEvent(7)
     }
 
     /**
@@ -148,7 +148,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val params: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
-            Viewlayout.addView(tbtController.getLayout(), params)
+            rootView.addView(tbtController.getLayout(), params)
 
             tbtController.setupViews()
             tbtController.refresh()
@@ -213,7 +213,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             "speed_red" -> speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_caution_red_bg)
             "section" -> speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_caution_red_bg)
             "speed_signal" -> {
-                params.setMargins(0, AtlanSmart.mContext.resources.getDimensionPixelSize(R.dimen.dp5), 0, 0)
+                params.setMargins(0, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp5), 0, 0)
                 speedMark.speedMarkBackground.setBackgroundResource(R.drawable.speed_signal_top)
             }
         }
@@ -229,10 +229,10 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             sb.append(distance / 1000)
             sb.append(".")
             sb.append(distance % 1000 / 100)
-            distanceUnit = AtlanSmart.GetString(R.string.unit_km)
+            distanceUnit = AtlanSmart.getStringRes(R.string.unit_km)
         } else {
             sb.append(RouteTextFormatter.formatDistance(distance))
-            distanceUnit = AtlanSmart.GetString(R.string.unit_m)
+            distanceUnit = AtlanSmart.getStringRes(R.string.unit_m)
         }
 
         sb.append(distanceUnit)
@@ -250,7 +250,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun startSpeedWarningAnimation() {
-        aniSpeedWarning = AnimationUtils.loadAnimation(AtlanSmart.mContext, R.anim.speed_warning_anim)
+        aniSpeedWarning = AnimationUtils.loadAnimation(AtlanSmart.appContext, R.anim.speed_warning_anim)
 
         aniSpeedWarning!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
@@ -276,17 +276,17 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.getInstance().loadAvailableOffices()
         }
 
-        binding = ChapterOrderViewBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        binding = ChapterOrderViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.getRoot()
 
         // 이미 탭이 추가되어 있는 경우, 중복이 되지 않도록
         if (binding.tabOrderView.getTabCount() == 0) {
-            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.mContext.getString(R.string.bottom_menu_orderview)))
-            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.mContext.getString(R.string.bottom_menu_tohome)))
+            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.appContext.getString(R.string.bottom_menu_orderview)))
+            binding.tabOrderView.addTab(binding.tabOrderView.newTab().setText(AtlanSmart.appContext.getString(R.string.bottom_menu_tohome)))
         }
 
-        val pagerOrder: PagerCargoOrderListBinding = PagerCargoOrderListBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        val pagerGarage: PagerGarageDirectionBinding = PagerGarageDirectionBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
+        val pagerOrder: PagerCargoOrderListBinding = PagerCargoOrderListBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        val pagerGarage: PagerGarageDirectionBinding = PagerGarageDirectionBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
 
         pagerOrderList = PagerOrderList(pagerOrder)
         pagerGarageList = GarageListPager(pagerGarage)
@@ -321,25 +321,25 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.tbtguideLayout.setOnClickListener { view: View -> onHomeButtonClicked(view) }
         binding.warningSpeedRoot.getRoot().setOnClickListener { view: View -> onLayoutClicked(this, view) }
 
-        screenRouter.setup(Viewlayout, BottomMenuView.MenuType.ORDERVIEW)
+        screenRouter.setup(rootView, BottomMenuView.MenuType.ORDERVIEW)
 
         // The overlay is created once per view. destroyView detaches it and nulls it so the next
         // createRootView builds a new one.
         if (routeOverlay == null) {
             routeOverlay = TruckLimitWarning(true)
-            routeOverlay?.attach(Viewlayout)
+            routeOverlay?.attach(rootView)
         }
 
         val bundle = Bundle().apply {
             putString(Extras.LANDING, Extras.LANDING_ORDER_VIEW)
         }
 
-        (AtlanSmart.mContext as Activity)
+        (AtlanSmart.appContext as Activity)
             .application
             .let { it as AtlanSmartApp }
             .logEvent(Extras.LANDING_ORDER_VIEW, bundle)
 
-        return Viewlayout
+        return rootView
     }
 
     /**
@@ -358,7 +358,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             it.detach()
             routeOverlay = null
         }
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -415,7 +415,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
 
-                FbsManager.getInstance().updateTbtViews(
+                FbsManager.getInstance().updateDistanceViews(
                     binding.ivTbt,
                     binding.tvTbtDistance,
                     binding.tvTbtDistanceUnit,
@@ -426,13 +426,13 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     inRestArea
                 )
 
-                FbsManager.getInstance().updateDirection(binding.tvDirection, unKnownDistance)
+                FbsManager.getInstance().showGuideDirection(binding.tvDirection, unKnownDistance)
             }
 
             updateTbtBackground(ServerConfig.getThemeMode())
 
             if (MgrConfig.getInstance().GetValidServiceData() == 1
-                && AppNavigator.getInstance().getStateManager().getCurrentState() == 147) {
+                && AppNavigator.getInstance().getCurrentStateId() == 147) {
 
                 if (MgrConfig.getInstance().m_stDriveInfo.routeState.reRoute == 1) {
                     MgrConfig.getInstance().setReRoute()

@@ -57,6 +57,7 @@ import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
 
 import navigation.AppNavigator
+import navigation.AppController
 
 import org.json.JSONObject
 
@@ -161,7 +162,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         binding.orderListHeader.btnAnalytics.setOnClickListener {
             //OrderSearchSetting의 정보를 백업한다.
             OrderSearchSettingManager.getInstance().backupSettings()
-            AppNavigator.getInstance().router.navigateTo(159)
+            AppNavigator.getInstance().handleEvent(159)
         }
 
         binding.orderListHeader.btnFilterToggle.setOnClickListener {
@@ -178,11 +179,11 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                 // Positions 0 and 1 swap their keys depending on getLoaded(). This matches the
                 // label swap of cargoSortOptions[0] and [1] in initialize, so the label shown and
                 // the key sent stay paired.
-                1 -> if(FbsManager.getInstance().getLoaded()) FbsManager.getRecentSortKey() else FbsManager.getRecommendSortKey()
-                2 -> FbsManager.getThirdSortKey()
-                3 -> FbsManager.getFourthSortKey()
-                4 -> FbsManager.getFifthSortKey()
-                else -> if(FbsManager.getInstance().getLoaded()) FbsManager.getRecommendSortKey() else FbsManager.getRecentSortKey()
+                1 -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByLatest() else FbsManager.getSortByRecommended()
+                2 -> FbsManager.getSortByUnitPriceHigh()
+                3 -> FbsManager.getLabelSortByFareHigh()
+                4 -> FbsManager.getSortByNearest()
+                else -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest()
             })
             FbsManager.getInstance().setStateCode(position)
             filterState.set(cargoSortOptions[position] as String)
@@ -280,7 +281,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         cargoOrderListAdapter.notifyDataSetChanged()
 
         if(FbsManager.getInstance().getAddressText().isEmpty()) {
-            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().getLoaded()) FbsManager.getRecommendSortKey() else FbsManager.getRecentSortKey())
+            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest())
             FbsManager.getInstance().setStateCode(0)
         }
         filterState = ObservableField(FbsManager.getInstance().getAddressText())
@@ -315,7 +316,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         // Coming back from screen 174 with cached results restores the old list and scroll
         // position instead of querying. The cache is cleared afterwards, so it is used only once.
-        if(AppNavigator.getInstance().getLastScreen() == 174 && cachedForderResults.size > 0) {
+        if(AppController.instance().getActiveStateId() == 174 && cachedForderResults.size > 0) {
             if(cachedForderResults.size > 0){
                 forderList.addAll(cachedForderResults)
                 // Restoring from the cache rounds the requested count up to a whole page, so
@@ -542,7 +543,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         // Orders whose registry type is not in the supported list open a store-update prompt
         // instead of the detail request.
-        if(!FbsManager.getIntegerList().contains(forderList[position].order_registry_type)) {
+        if(!FbsManager.getPartnerTypes().contains(forderList[position].order_registry_type)) {
             PopupManager.getInstance().showInfoPopupFull(R.string.update_for_order_title, R.string.update_for_order_content, null,
             {view ->
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -621,9 +622,9 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                     savedTopOffset = binding.listviewCargo.getChildAt(0).top
 
                     FbsManager.getLongList().add(response.body()!!.forder_info.forder_id)
-                    FbsManager.getInstance().setForderDetail(response.body()!!.forder_info)
+                    FbsManager.getInstance().detailInfo = response.body()!!.forder_info
                     FbsManager.getInstance().setLastUpdate(response.body()!!.mtruck_id)
-                    AppNavigator.getInstance().router.navigateTo(184)
+                    AppNavigator.getInstance().handleEvent(184)
                 }
                 else if(response.errorBody() != null) {
                     try {
@@ -668,7 +669,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
     fun requestQueryForders(focus:Boolean, scrollReset:Boolean = false) {
         // Queries are dropped, and pending work cancelled, unless the list is active and screen
         // 147 is current. This also ends the refresh loop when another screen is shown.
-        if(!isActive || AppNavigator.getInstance().router.currentScreen != 147) {
+        if(!isActive || AppNavigator.getInstance().getCurrentStateId() != 147) {
             coroutineScope.cancel()
             return
         }

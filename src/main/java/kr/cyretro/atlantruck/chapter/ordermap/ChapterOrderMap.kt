@@ -54,6 +54,7 @@ import kr.cyretro.atlantruck.struct.LabelRecord
 import kr.cyretro.atlantruck.ui.frames.GestureMapView
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
+import navigation.AppController
 import navigation.ScreenInfo
 import org.json.JSONObject
 import retrofit2.Call
@@ -68,7 +69,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var binding: ChapterOrderMapBinding
     private val appState = AppState.getInstance()
     private val mapDrawer = ModuleDraw.getInstance()
-    private val resources = AtlanSmart.mContext.resources
+    private val resources = AtlanSmart.appContext.resources
 
     private val routeSearchHolder = OrderSearchSettingManager.instance
     /**
@@ -268,7 +269,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val mapListener: MapManager.AnimationListener = object : MapManager.AnimationListener {
         // Views are touched only after posting to the UI thread.
         override fun onAnimStart(state: Int, listenerId: Int) {
-            (AtlanSmart.mContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { handleAnimEvent(state, listenerId) }
         }
 
         override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
@@ -310,7 +311,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val touchPos = FixedPoint()
         mapDrawer.requestPointFromInts(touchX, touchY, touchPos)
         val centerPos = FixedPoint()
-        mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getBottomBarHeight() / 2, centerPos)
+        mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getScreenHeight() / 2, centerPos)
         MapManager.getInstance().addAnimFlags(6)
         MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getMapHeight(), mapDrawer.getMapHeight() / 2)
         MapManager.getInstance().setRouteAnimation(2, 0L, 0L, centerPos, touchPos)
@@ -383,7 +384,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 상단 운송필터 버튼 처리
     private fun showInfoPopup(view: View?) {
-        val context = AtlanSmart.mContext
+        val context = AtlanSmart.appContext
         val shareDialog = FreightFilterDialog(context)
     }
 
@@ -432,7 +433,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         FbsManager.getInstance().setRefreshEnabled(true)
         // 검색 설정 백업
         routeSearchHolder.backupSettings()
-        AppNavigator.getInstance().getNavigator().navigate(159)
+        AppNavigator.getInstance().handleEvent(159)
     }
 
     // 당일만 노출 버튼
@@ -460,9 +461,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfig.getInstance().SetFontSize(2)
         mapDrawer.updateTouchFeedback(0)
         val mapRange = GridRange()
-        mapRange.top = ScreenInfo.getInstance().getTopOffset()
+        mapRange.top = ScreenInfo.getInstance().getStatusBarHeight()
         mapRange.top = mapRange.top + AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
-        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getBottomBarHeight() / 2
+        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         mapRange.left = 0
         mapRange.right = ScreenInfo.getInstance().getScreenWidth()
         mapDrawer.viewportRect = mapRange
@@ -586,7 +587,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Poi 화면 갱신 UI 스레드 처리
     private fun refreshPoiOnUiThread() {
         // refreshPoiView changes views, so it is posted to the UI thread.
-        val act = AtlanSmart.mContext as Activity
+        val act = AtlanSmart.appContext as Activity
         act.runOnUiThread { this.refreshPoiView() }
     }
 
@@ -637,7 +638,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 전체가 있거나 선택된 필터가 없는 경우 전체 갯수를 넣는다.
         if (orderMapManager.shareFreightFilterList.contains("전체") || orderMapManager.shareFreightFilterList.size == 0) {
             shareCount =
-                FbsManager.getInstance().officeInfos.size - 1
+                FbsManager.getInstance().officeList.size - 1
         } else {
             shareCount =
                 orderMapManager.shareFreightFilterList.size
@@ -659,15 +660,15 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // first search.
         binding = ChapterOrderMapBinding.inflate(
             LayoutInflater.from(
-                AtlanSmart.mContext
+                AtlanSmart.appContext
             )
         )
-        Viewlayout = binding!!.getRoot()
+        rootView = binding!!.getRoot()
         routeSearchHolder.setActiveIndex(6)
         filterInitialized = FbsManager.getInstance().verified
 
         // 이전 상태가 남아있는 경우 POI/말풍선 복원
-        if (AppNavigator.getInstance().getCurrentId() == 174 || orderMapManager.isSearchChanged) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 174 || orderMapManager.isSearchChanged) {
             binding.flPoiRoot.removeAllViews()
             binding.poiViewpager.setAdapter(OrderMapPagerAdapter(orderMapManager.pickedOrderList))
             binding.poiViewpager.setOffscreenPageLimit(2)
@@ -704,12 +705,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         updateCounts()
 
         // 하단 메뉴바
-        layerManager.bindViews(Viewlayout, BottomMenuView.MenuType.ORDERMAP)
+        layerManager.bindViews(rootView, BottomMenuView.MenuType.ORDERMAP)
         val bundle = Bundle()
         bundle.putString("landing", "ordermap_scene")
-        val application = (AtlanSmart.mContext as Activity).getApplication()
+        val application = (AtlanSmart.appContext as Activity).getApplication()
         (application as AtlanSmartApp).logEvent("ordermap_scene", bundle)
-        return Viewlayout!!
+        return rootView!!
     }
 
     // 서버 오더맵 리스트 요청 처리
@@ -726,7 +727,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // below uses the same divisor.
         mapDrawer.requestPointFromInts(
             0,
-            ScreenInfo.getInstance().getTopOffset() + resources.getDimensionPixelSize(R.dimen.dp46),
+            ScreenInfo.getInstance().getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp46),
             startPos
         )
         val endPos = FixedPoint()
@@ -831,10 +832,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             .getCode() != 0
                     ) { // msg = 성공:0, 실패:1
                         if (developMode) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + body.getStatus()
                                             .getMessage() + " (code = " + body
                                             .getStatus().getCode() + ")",
@@ -850,15 +851,15 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (body.getStatus()
                                 .getCode() == FbsManager.defaultValue
                         ) {
-                            (AtlanSmart.mContext as Activity)
+                            (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
-                                    if (FbsManager.getInstance().rptripCount == 0) {
+                                    if (FbsManager.getInstance().getRptripCount() == 0) {
                                         val parsedMessage =
                                             body.getStatus()
                                                 .getMessage().split("|")
                                         PopupManager.getInstance()
                                             .showUpdateFromServerPopup(
-                                                AtlanSmart.mContext,
+                                                AtlanSmart.appContext,
                                                 parsedMessage[0],
                                                 parsedMessage[1]
                                             )
@@ -874,7 +875,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         orderMapManager.setSearchKeyword(responseId)
                     }
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             // Exclusion words are copied only while logs is empty, so they are
                             // added once.
@@ -895,7 +896,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 poiOverlay.clear()
                                 updateLayoutParams()
                                 Toast.makeText(
-                                    AtlanSmart.mContext,
+                                    AtlanSmart.appContext,
                                     "주변에 오더가 없습니다",
                                     Toast.LENGTH_SHORT
                                 )
@@ -922,12 +923,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val errResBody = FbsManager.parseResBody(jsonObject)
                     if (errResBody.status.code == FbsManager.defaultValue) {
                         DialogManager.dismissAllOnUiThread() // 로딩 대화상자 닫기
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(Runnable {
-                                if (FbsManager.getInstance().rptripCount == 0) {
+                                if (FbsManager.getInstance().getRptripCount() == 0) {
                                     val parsedMessage = errResBody.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         parsedMessage[0],
                                         parsedMessage[1]
                                     )
@@ -935,11 +936,11 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             })
                     }
                     if (developMode) {
-                        (AtlanSmart.mContext as Activity)
+                        (AtlanSmart.appContext as Activity)
                             .runOnUiThread(
                                 Runnable {
                                     Toast.makeText(
-                                        AtlanSmart.mContext,
+                                        AtlanSmart.appContext,
                                         "화물보기 실패 :: " + errResBody.status.message + " (code = " + errResBody.status.code + ")",
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -947,10 +948,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             )
                     }
                 } else if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Http코드 : " + response.code(),
                                 Toast.LENGTH_SHORT
                             )
@@ -960,10 +961,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (developMode) {
-                    (AtlanSmart.mContext as Activity)
+                    (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
                             Toast.makeText(
-                                AtlanSmart.mContext,
+                                AtlanSmart.appContext,
                                 "화물보기 실패 :: Exception : " + e.message,
                                 Toast.LENGTH_SHORT
                             )
@@ -986,10 +987,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.mainFrame.setTapUpListener(null)
             MapManager.getInstance().setAnimationListener(null)
             poiOverlay.clear()
-            Viewlayout.removeAllViews()
+            rootView.removeAllViews()
             // 영속 상태 저장
             orderMapManager.saveFilters()
-            if (AppNavigator.getInstance().getPreviousId() != 149) {
+            if (AppController.instance().getNextStateId() != 149) {
                 FbsManager.getInstance().setRefreshEnabled(false)
             }
         } catch (e: Exception) {
@@ -1059,7 +1060,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Offices are loaded at most once, and only when none are known and FbsManager.loading is
         // set.
-        if (!filterInitialized && FbsManager.getInstance().officeInfos.size == 0 && FbsManager.getInstance().loading) {
+        if (!filterInitialized && FbsManager.getInstance().officeList.size == 0 && FbsManager.getInstance().isLoading()) {
             filterInitialized = true
             FbsManager.getInstance().loadAvailableOffices()
         }
@@ -1103,8 +1104,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    override fun onBackKeyPressed() {
-        AppNavigator.getInstance().getNavigator().navigate(2)
+    override fun onDataLoaded() {
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     // 주/야간 모드에 따른 버튼 배경 처리
@@ -1128,7 +1129,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 인증 실패 처리
         private fun showVerificationFailed() {
             DialogManager.dismissAllOnUiThread()
-            AppNavigator.getInstance().getNavigator().navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.verification_fail_guide
@@ -1138,7 +1139,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 인증 성공 처리
         private fun onVerificationSuccess() {
             DialogManager.dismissAllOnUiThread()
-            AppNavigator.getInstance().getNavigator().navigate(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
 
         @JavascriptInterface
@@ -1146,7 +1147,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Fail
             fbsManager.verifiedName = ""
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.showVerificationFailed() })
         }
 
@@ -1155,7 +1156,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Success
             fbsManager.verifiedName = name
-            (AtlanSmart.mContext as Activity)
+            (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.onVerificationSuccess() })
         }
     }

@@ -52,7 +52,7 @@ import navigation.AppNavigator
 import navigation.ScreenInfo
 
 class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
-    private val resources: Resources = AtlanSmart.mContext.resources
+    private val resources: Resources = AtlanSmart.appContext.resources
     private lateinit var binding: TradeDetailInformationBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
     private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
@@ -86,13 +86,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         // binding must be assigned first, because all three setup helpers read it.
-        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        Viewlayout = binding.getRoot()
+        binding = TradeDetailInformationBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        rootView = binding.getRoot()
 
         setupWebView()
         bindOrderDetail()
         setupBottomSheet()
-        return Viewlayout
+        return rootView
     }
 
     private fun showRouteOnMap() {
@@ -100,10 +100,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().updateTouchFeedback(0)
 
         val viewRect = GridRange()
-        viewRect.top = ScreenInfo.getInstance().getTopInset()
+        viewRect.top = ScreenInfo.getInstance().getStatusBarHeight()
         viewRect.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
         viewRect.top += (AppState.getInstance().dpi / 320.0 * 160 * 2 * 0.4).toInt()
-        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getWindowHeight() / 2
+        viewRect.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         viewRect.left = 0
         viewRect.right = ScreenInfo.getInstance().getScreenWidth()
         viewRect.right -= (AppState.getInstance().dpi / 320.0 * 256 * 0.4).toInt()
@@ -164,7 +164,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // the normal layout, this gives 1000 - dp70. In the compact layout it gives 1000 - dp41 -
         // dp56 - dp26, where dp41 is the same dimension passed to the bottom sheet in
         // bindOrderDetail.
-        val windowSize = ScreenInfo.getInstance().getWindowHeight()
+        val windowSize = ScreenInfo.getInstance().getScreenHeight()
         val webViewHeight: Int
         val bottomOffset: Int
         if (AppState.getInstance().useCompactLayout) {
@@ -250,10 +250,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 경로선 주소 생성 (JSON은 쿼리 값으로 인코딩)
         val nativeAddress = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + Uri.encode(routeWebViewJson.toString())
 
-        // The WebView is touched on the UI thread. AtlanSmart.mContext must be an Activity here,
+        // The WebView is touched on the UI thread. AtlanSmart.appContext must be an Activity here,
         // or the cast throws.
         if(0 < nativeAddress.length) {
-            (AtlanSmart.mContext as Activity).runOnUiThread {
+            (AtlanSmart.appContext as Activity).runOnUiThread {
                 // UI 관련 작업 수행
                 loadRouteUrl(binding, nativeAddress, headerParamas)
             }
@@ -284,7 +284,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onFailure(errorMsg: String?) {
                     // 실패 응답 처리 - 에러 메시지 표시
                     PopupManager.getInstance().showServerErrorPopup(1)
-                    AppNavigator.getInstance().getStateManager().changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
             }
         )
@@ -310,12 +310,12 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         binding.topMenuLayoutWhite.alpha = 1 - slideOffset
                     }
 
-                    // The expanded flag changes only at exactly 1 or exactly 0. Offsets in between
-                    // keep the last value.
+                    // The status icons change only at exactly 1 or exactly 0. Offsets in between
+                    // keep the last mode.
                     if (slideOffset == 1f) {
-                        AtlanSmart.setBottomSheetExpanded(true)
+                        AtlanSmart.setLightStatusBar(true)
                     } else if (slideOffset == 0f) {
-                        AtlanSmart.setBottomSheetExpanded(false)
+                        AtlanSmart.setLightStatusBar(false)
                     }
 
                     // Blends the status bar from color_ffffff at offset 0 to color_3d4850 at
@@ -388,7 +388,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     extraMemo = res.memo
 
                     // The state changes only after every field above is copied.
-                    AppNavigator.getInstance().getStateManager().changeState(205)
+                    AppNavigator.getInstance().handleEvent(205)
                 }
             }
 
@@ -406,7 +406,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // is needed.
             data = Uri.parse("tel:${tradeDetailRepository.getTradeDetailItemInfo().driver_info.driver_telepone}")
         }
-        AtlanSmart.mContext.startActivity(intent)
+        AtlanSmart.appContext.startActivity(intent)
     }
 
     private fun onFreightChargeClick(view: View) {
@@ -455,7 +455,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onAssignCancelConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener {  onAssignCancelDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_assign,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 
@@ -499,7 +499,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val btnPopupConfirmListener = View.OnClickListener { onCancelOrderConfirm(it) }
         val btnPopupCloseListener = View.OnClickListener { onCancelOrderDismiss(it) }
 
-        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.mContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
+        PopupManager.getInstance().showLoginPopupWithListeners(AtlanSmart.appContext, R.string.messagebox_title_information, R.string.trade_popup_cancel_order,
             btnPopupConfirmListener,btnPopupCloseListener)
     }
 
@@ -596,7 +596,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 bottomSheetBehaviorLayout
             )
 
-            val windowSize = ScreenInfo.getInstance().getWindowHeight()
+            val windowSize = ScreenInfo.getInstance().getScreenHeight()
             // topHeight is half the window height, the same base used for the web view height in
             // setupWebView.
             val topHeight = (windowSize * 0.5f).toInt()
@@ -617,7 +617,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // 픽업 정보
                 val loadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
                 el1Distance.text = loadDateTime
-                FbsManager.setLoadingDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
+                FbsManager.setDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
                 FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
@@ -637,7 +637,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = FbsManager.formatRegistryDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
+                orderTime.text = FbsManager.formatRegDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
@@ -680,11 +680,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 각 버튼에 대한 클릭 리스너
     private fun onFirstHeaderClick(view: View) {
         // Both back buttons lead to the same state 2.
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
     private fun onSecondHeaderClick(view: View) {
-        AppNavigator.getInstance().getStateManager().changeState(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 
 

@@ -226,10 +226,10 @@ class TradeNewChapter(
 
         val body = ReqDriverMobilePhone(
             null,
-            SingleSignOnManager.getInstance().loginInfo.userUnique.replace("mtruck","").toInt()
+            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck","").toInt()
         )
 
-        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.getInstance().loginInfo.authorization, "v1", body)
+        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
 
         // call.execute() blocks, so it runs on IO. The result goes back to the UI thread because
         // it touches views. Failures are only printed, and the phone field keeps its prior text.
@@ -355,7 +355,7 @@ class TradeNewChapter(
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
 
         // 차주 담당자 정보 상태
-        if(FbsManager.getInstance().state == FbsManager.dispatchConfirmedState()) {
+        if(FbsManager.getInstance().membershipState == FbsManager.dispatchConfirmedState()) {
             // 메모필드에 있는 기사의 전화번호를 로드
             if(FbsManager.getInstance().memo.isEmpty()) {
                 fetchDriverPhone()
@@ -494,7 +494,7 @@ class TradeNewChapter(
             if(tradeManager.hasChanges()) {
                 val positiveListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
-                    AppNavigator.getInstance().stateController.changeState(2)
+                    AppNavigator.getInstance().handleEvent(2)
                 }
                 val negativeListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
@@ -507,7 +507,7 @@ class TradeNewChapter(
                     negativeListener
                 )
             } else {
-                AppNavigator.getInstance().stateController.changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
         }
 
@@ -515,22 +515,22 @@ class TradeNewChapter(
             // locationSearchType tells state 206 which place to fill: 0 for loading, 1 for
             // unloading.
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightSearch.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnLoadChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 0
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightChange.setOnClickListener { //장소 검색 버튼
             tradeManager.locationSearchType = 1
-            AppNavigator.getInstance().stateController.changeState(206)
+            AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.cbLoadNow.setOnClickListener {//지금상 상차 여부
@@ -930,7 +930,7 @@ class TradeNewChapter(
 
     override fun createRootView(): ViewGroup {
         binding = TradeNewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        Viewlayout = binding.root // 최상위 객체
+        rootView = binding.root // 최상위 객체
         TradeSearchHistoryManager.getInstance().loadHistory() // 장소 검색 히스토리 받아오기
         // 장소 목록, 경유지 정보, 검색어 초기화
         val tradeManager = DirectOrderTradeManager.getInstance()
@@ -954,7 +954,7 @@ class TradeNewChapter(
         // AtlanSmart.pickContact delivers its result through this listener.
         AtlanSmart.uriPickListener = { uri -> onContactPicked(uri) }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun destroyView() {
@@ -965,7 +965,7 @@ class TradeNewChapter(
         }
 
         // 194 상태가 아니면 입력 정보 초기화
-        if (AppNavigator.getInstance().currentStateId != 194) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 194) {
             tradeManager.reset()
         }
 
@@ -977,7 +977,7 @@ class TradeNewChapter(
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
 
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
 
         super.destroyView()
     }
@@ -990,7 +990,7 @@ class TradeNewChapter(
         if(tradeManager.hasChanges()) {
             val positiveListener = View.OnClickListener {
                 PopupManager.getInstance().dismissDialog()
-                AppNavigator.getInstance().stateController.changeState(2)
+                AppNavigator.getInstance().handleEvent(2)
             }
             val negativeListener = View.OnClickListener {
                 PopupManager.getInstance().dismissDialog()
@@ -1003,7 +1003,7 @@ class TradeNewChapter(
                 negativeListener
             )
         } else {
-            AppNavigator.getInstance().stateController.changeState(2)
+            AppNavigator.getInstance().handleEvent(2)
         }
     }
 }

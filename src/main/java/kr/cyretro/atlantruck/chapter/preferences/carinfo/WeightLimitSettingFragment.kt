@@ -37,9 +37,9 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
     override fun createRootView(): ViewGroup {
         // Initialize the binding
-        binding = VoiceSettingsPreferenceBinding.inflate(LayoutInflater.from(AtlanSmart.mContext))
-        // Viewlayout must be set here because onDataLoaded and destroyView both use it.
-        Viewlayout = binding.root
+        binding = VoiceSettingsPreferenceBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        // rootView must be set here because onDataLoaded and destroyView both use it.
+        rootView = binding.root
 
         vSettingBinding = ChapterPreferencesListItemBinding.bind(binding.vSetting)
         vUseTimeLimitSettingBinding = ChapterPreferencesListItemBinding.bind(binding.vUseTimeLimitSetting)
@@ -54,11 +54,11 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
         binding.backButton.setOnClickListener { openDetailScreen(it) }
 
         // Title text
-        binding.titleView.text = AtlanSmart.GetString(R.string.weight_limit_setting2)
+        binding.titleView.text = AtlanSmart.getStringRes(R.string.weight_limit_setting2)
 
         // weight value setting
         val tempSetting = binding.vSetting
-        vSettingBinding.prefCheckItemsTtitle.text = AtlanSmart.GetString(R.string.limit_weight2)
+        vSettingBinding.prefCheckItemsTtitle.text = AtlanSmart.getStringRes(R.string.limit_weight2)
         tempSetting.tvDescription = PreferenceManager.getCarWeightText(false)
         tempSetting.setOnClickListener { showWeightPickerDialog(tempSetting) }
 
@@ -77,8 +77,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // time limit guideVoiceSwitch setting
         swTimeLimitGuideVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.guidevoice)
+            AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.guidevoice)
         // The label above keeps only the first four characters of the time-limit string, so a
         // translation shorter than four characters throws StringIndexOutOfBoundsException. Each
         // voice flag defaults to true when its key has never been written.
@@ -90,8 +90,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // time limit warningVoiceSwitch setting
         swTimeLimitWarningVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.warningvoice)
+            AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swTimeLimitWarningVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true)
         swTimeLimitWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -112,8 +112,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // weight guideVoiceSwitch setting
         swGuideVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.guidevoice)
+            AtlanSmart.getStringRes(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.guidevoice)
         binding.swGuideVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideWeight", true)
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -122,20 +122,20 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
 
         // weight warningVoiceSwitch setting
         swWarningVoiceBinding.prefCheckItemsTtitle.text =
-            AtlanSmart.GetString(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
-                    AtlanSmart.GetString(R.string.warningvoice)
+            AtlanSmart.getStringRes(R.string.weight_setting_use).subSequence(0, 4).toString() + " " +
+                    AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swWarningVoice.bSwitch =
             AtlanSmart.sharedPrefs.getBoolean("audioGuideWeightWarning", true)
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
             AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideWeightWarning", isChecked).apply()
         }
 
-        return Viewlayout
+        return rootView
     }
 
     override fun onDataLoaded() {
         // As soon as data is loaded, this navigates to route 2, the same as the back button.
-        openDetailScreen(Viewlayout)
+        openDetailScreen(rootView)
 
         super.onDataLoaded()
     }
@@ -148,7 +148,7 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
         // Values changed through naviMode are pushed with SetJNIConfiguration here, before the
         // views are recycled.
         mgrConfig.SetJNIConfiguration()
-        recycleViews(Viewlayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -175,6 +175,6 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
      * The view argument is ignored; every call navigates to route 2.
      */
     private fun openDetailScreen(view: View) {
-        AppNavigator.getInstance().router.navigateTo(2)
+        AppNavigator.getInstance().handleEvent(2)
     }
 }
