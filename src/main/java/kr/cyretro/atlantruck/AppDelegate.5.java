@@ -348,30 +348,30 @@ public class AppDelegate
 
 					host = remoteConfig.getString("fbsAuthHost" );
 					if( !host.equals("") ){
-						mgrConfig.serviceAuthHost = host;
+						mgrConfig.fbsAuthHost = host;
 					}else{
-						mgrConfig.serviceAuthHost = "https://auth.trucknav.example/";
+						mgrConfig.fbsAuthHost = "https://auth.trucknav.example/";
 					}
 
 					host = remoteConfig.getString("fbsOcrHost");
 					if( !host.equals("") ){
-						mgrConfig.serviceOcrHost = host;
+						mgrConfig.fbsOcrHost = host;
 					}else{
-						mgrConfig.serviceOcrHost = "https://ocr.trucknav.example/";
+						mgrConfig.fbsOcrHost = "https://ocr.trucknav.example/";
 					}
 
 					host = remoteConfig.getString("fbsDanalHost");
 					if( !host.equals("") ){
-						mgrConfig.serviceDanalHost = host;
+						mgrConfig.fbsDanalHost = host;
 					}else{
-						mgrConfig.serviceDanalHost = "https://danal.trucknav.example/";
+						mgrConfig.fbsDanalHost = "https://danal.trucknav.example/";
 					}
 
 					host = remoteConfig.getString("fbsEventHost");
 					if( !host.equals("") ){
-						mgrConfig.serviceEventHost = host;
+						mgrConfig.fbsEventHost = host;
 					}else{
-						mgrConfig.serviceEventHost = "https://event.trucknav.example/";
+						mgrConfig.fbsEventHost = "https://event.trucknav.example/";
 					}
 
 					host = remoteConfig.getString("extAddressHost");

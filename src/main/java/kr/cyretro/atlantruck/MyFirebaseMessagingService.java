@@ -40,6 +40,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String token) {
         Log.d(TAG, "onNewToken token = " + token);
+        MgrConfig.getInstance().m_fcmTokenId = token;
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this).edit().putString("fcmToken", token).apply();
     }
 
     @Override

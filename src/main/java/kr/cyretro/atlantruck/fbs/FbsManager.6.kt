@@ -15,7 +15,7 @@ import gsondata.fbs.OfficeInfo
 import gsondata.fbs.QueryAgreeReceiveAdinfoReqBody
 import gsondata.fbs.QueryAgreeReceiveAdinfoResBody
 
-import constants.RetrofitConstants
+import app.config.AppPaths
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -213,7 +213,7 @@ class FbsManager {
                     option.inSampleSize = 2
                     isSRU = false
                     szPath = String.format(
-                        "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                        "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", AppPaths.rootCopy, btbtImageIndex
                     )
                     btbtBitmap = BitmapFactory.decodeFile(szPath, option)
                 } else {
@@ -224,7 +224,7 @@ class FbsManager {
                         op.inSampleSize = 2
                         isSRU = true
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     } else if (ObTopBar.isTypePass(
@@ -234,7 +234,7 @@ class FbsManager {
                         op.inSampleSize = 2
                         isSRU = true
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     } else {
@@ -242,7 +242,7 @@ class FbsManager {
                         val op = AppState.getInstance().bitmapOptions
                         op.inSampleSize = 2
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     }
@@ -337,7 +337,7 @@ class FbsManager {
                         option.inSampleSize = 2
                         isSSRU = false
                         szPath = String.format(
-                            "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", RetrofitConstants.ROOT_PATH_COPY, ntbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", AppPaths.rootCopy, ntbtImageIndex
                         )
                         ntbtBitmap = BitmapFactory.decodeFile(szPath, option)
                     } else {
@@ -354,7 +354,7 @@ class FbsManager {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 
@@ -366,7 +366,7 @@ class FbsManager {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 
@@ -378,7 +378,7 @@ class FbsManager {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 

@@ -149,8 +149,8 @@ class FbsManager {
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
         val client = OkHttpClient.Builder()
-            .connectTimeout(AppState.getInstance().connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .readTimeout(AppState.getInstance().readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(AppState.getInstance().connectTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppState.getInstance().readTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(ErrorLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())

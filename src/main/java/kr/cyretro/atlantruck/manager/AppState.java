@@ -1,7 +1,616 @@
 package kr.cyretro.atlantruck.manager;
 
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Path;
+import android.util.DisplayMetrics;
+
+import androidx.preference.PreferenceManager;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Queue;
+
+import gsondata.DriveAutoAnim;
+import kr.cyretro.atlantruck.common.FixedPoint;
+import kr.cyretro.atlantruck.common.SearchType;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.struct.ReplyItem;
+
 /**
- * Empty final class with no members, holding no state or behavior.
+ * The app's shared runtime state: what the screens, the drive loop and the managers hand each
+ * other. One instance, reached through getInstance() (Kotlin: AppState.instance).
  */
 public final class AppState {
+    public static AppState instance = new AppState();
+    public static int selectedCount;
+    public static int unselectedCount;
+
+    public static AppState getInstance() {
+        return instance;
+    }
+
+    private AppState() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        density = metrics.density;
+        densityDpi = metrics.densityDpi;
+        dpi = metrics.densityDpi;
+        landscapeDpi = metrics.xdpi;
+        portraitDpi = metrics.ydpi;
+        mapWidth = metrics.widthPixels;
+        mapHeight = metrics.heightPixels;
+        bitmapOptions.inScaled = false;
+    }
+
+    // ---- 네트워크 ----
+    public long connectTimeOutValue = 10000;
+    public long readTimeOutValue = 10000;
+    public int socketTimeoutMs;
+    public boolean networkAvailable = true;
+    public boolean networkFailed;
+    public boolean webSocket;
+    public boolean remoteFetched;
+    public ServiceConnection serviceConnection;
+    public boolean serviceRunning;
+    public boolean databaseError;
+
+    // ---- 앱 / 화면 ----
+    public boolean ready;
+    public boolean active;
+    public boolean enabled;
+    public boolean suspended;
+    public boolean inBackground;
+    public long backgroundStartTime;
+    public boolean isFirstLaunch;
+    public boolean isRestarted;
+    public boolean isConfigChanged;
+    public boolean isLoaded;
+    public boolean isPortrait = true;
+    public boolean portrait = true;
+    public boolean portraitMode;
+    public boolean isLandscape;
+    public boolean isLandscapeOldState;
+    public boolean isVertical;
+    public boolean isTablet;
+    public boolean isTabletLayout;
+    public boolean isWideLayout;
+    public boolean isFullWidthLayout;
+    public boolean isFullScreen;
+    public boolean wideScreen;
+    public boolean largeLayout;
+    public boolean largeMode;
+    public boolean compactLayout;
+    public boolean useCompactLayout;
+    public boolean useCompactMapLayout;
+    public boolean useCompactText;
+    public boolean fixedOrientation;
+    public boolean rotated;
+    public float density;
+    public int densityDpi;
+    public float densityAdjust = 1.0f;
+    public int dpi;
+    public float landscapeDpi;
+    public float portraitDpi;
+    public int mapWidth;
+    public int mapHeight;
+    public boolean keepCurrentView;
+    public boolean floatingWindowEnabled;
+    public boolean progressVisible;
+    public boolean isShowLoading;
+    public boolean isLoadingShown;
+    public boolean fetching;
+    public boolean popupOpen;
+    public boolean fragmentActive;
+    public boolean isWebViewOpen;
+    public boolean isWebLoading;
+    public boolean fareInquiryShowing;
+    public boolean isCommentTipShowing;
+    public boolean suppressCommentTip;
+    public boolean roadViewOpen;
+    public boolean isGpsPopupShowing;
+    public boolean noticeShown;
+    public boolean toolTipShown;
+    public boolean skyViewTipShown;
+    public boolean skyviewTipShown;
+    public boolean truckPopupShown;
+    public boolean goalDialogShown;
+    public boolean chapterReady;
+    public boolean chapterListChanged;
+    public boolean isChapterRestored;
+    public boolean isDisplayMode;
+    public boolean useDefaultSeekBar;
+    public boolean altIconSet;
+    public boolean complexity_flag;
+    public boolean fixedLineStyle;
+    public boolean deleteLocked;
+    public boolean flagged;
+    public boolean hasExcelIntent;
+    public boolean hasNewVersion;
+    public boolean signedUp;
+    public boolean reloadNormalHeader;
+    public boolean showTopBarPreview;
+    public boolean isTopBarFixed;
+    public boolean isExpressTopBar;
+    public boolean topBarExpanded;
+    public boolean sideMarginFixed;
+    public boolean isLastGuideItemEnabled;
+    public boolean radiosRunning;
+    public boolean mapCaptureMode;
+    public boolean screenshotMode;
+    public boolean screenshotPending;
+    public Bitmap screenshotBitmap;
+    public int screenshotIndex;
+    public ArrayList<ReplyItem> screenshotList = new ArrayList<>();
+    public Bitmap cachedBitmap;
+    public int cachedBitmapCount;
+    public BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+    public Path clipPath;
+    public int menuIndex;
+    public int bookmarkOrder;
+    public int editListState;
+    public int myPlaceTab;
+    public int myPlaceSortType;
+    public int sortType;
+    public int filterType;
+    public boolean showAllItems;
+    public boolean showAllTypes;
+    public boolean listResizable;
+    public int listMode;
+    public int listModeDefault;
+    public int imageMode;
+    public int imageModeDefault;
+    public int firstVisibleItem;
+    public int listOffset;
+    public int searchPage;
+    public int viewStyle;
+    public boolean isMyPlaceCategorySelected;
+    public boolean isSelectable;
+    public int favoriteCount;
+    public final ArrayList<Integer> checkedFavoriteIds = new ArrayList<>();
+    public final ArrayList<Integer> checkedRecentIds = new ArrayList<>();
+    public final ArrayList<Integer> deletedFavoriteIds = new ArrayList<>();
+    public final ArrayList<Integer> selectedFavoriteIds = new ArrayList<>();
+    public final ArrayList<Integer> selectedPlaceIds = new ArrayList<>();
+    public final ArrayList<Integer> selectedIds = new ArrayList<>();
+    public final ArrayList<Integer> selectedMyPlaceKeys = new ArrayList<>();
+    public final ArrayList<Integer> selectedRecentKeys = new ArrayList<>();
+    public final ArrayList<Integer> m_arSelectedFavoriteDBSEQ = new ArrayList<>();
+    public final ArrayList<Object> pendingList = new ArrayList<>();
+    public final ArrayList<Object> pendingAlerts = new ArrayList<>();
+    public final ArrayList<Object> routeItems = new ArrayList<>();
+    public final ArrayList<Object> tempList = new ArrayList<>();
+    public final HashMap<Integer, String> translatedNames = new HashMap<>();
+    public final HashMap<String, String> topbarEngList = new HashMap<>();
+    public String topbarText302 = "";
+    public String topbarText318 = "";
+    public String noticeText = "";
+
+    // ---- 지도 ----
+    private int viewMode;
+    private int displayMode;
+    private int renderMode;
+    private int renderStep;
+    private int mapViewMode;
+    private int screenState;
+    private int trackingMode;
+    private int animState;
+    private int activeMode;
+    private int pageState;
+    private int pendingState;
+    private int naviMode;
+    private int routeMode;
+    private int routeRequestMode;
+    public int pendingMode;
+    public int drawMode;
+    public int navigationMode;
+    public boolean obMode;
+    public boolean is2DMode;
+    public boolean is2DView;
+    public boolean night;
+    public int mapVAngle;
+    public float pitchOffset;
+    public double heading;
+    public double totalX;
+    public double totalY;
+    public double realX;
+    public double realY;
+    public float speedFactor = 1.0f;
+    public int speedValue;
+    public float baseVelocity = 2000f;
+    public float referenceVelocity = 2000f;
+    public double flingSpeed;
+    public int flingDirection;
+    public boolean frameReady;
+    public long lastFrameTime;
+    public long lastScaleTime;
+    public long lastTouchTime;
+    public long lastGestureEndTime;
+    public boolean touching;
+    public boolean touchLocked;
+    public boolean touchPending;
+    public boolean multiTouch;
+    public boolean mapTouchPending;
+    public boolean twoFingerGestureEnabled = true;
+    public boolean zoomLocked;
+    public boolean tiltDisabled;
+    public boolean userInteracted;
+    public boolean compassResetRequested;
+    public boolean mapSearchEnabled;
+    public FixedPoint screenFixed = new FixedPoint();
+    public boolean safeCamera;
+    public boolean safeCameraFlag;
+    public boolean safeInfoHidden;
+    public boolean hideSpeedNumber;
+    public boolean skipSpeedInfo;
+    public DriveAutoAnim.DriveAngleType driveAngleType;
+    public ArrayList<DriveAutoAnim> driveAutoAnims;
+    public int rampDistance;
+    public double lastDov;
+    public int lastHeading;
+    public int locationMode;
+    public boolean locationError;
+    public int nmeaLogMode;
+    public String nmeaLogFileName = "";
+    public int gpsLogSaveState;
+
+    // ---- 주행 ----
+    public boolean guidanceActive;
+    public boolean drivingActive;
+    public boolean navigating;
+    public boolean drivingStartFlag;
+    public boolean drivingEndFlag;
+    public boolean validDrivingFlag;
+    public boolean validServiceFlag;
+    public boolean isValidServiceData;
+    public boolean guideOn;
+    public boolean guideStarted;
+    public boolean suppressGuide;
+    public boolean detailGuide;
+    public boolean anchorMode;
+    public float anchorScaleDivisor = 1.0f;
+    public float normalScaleDivisor = 1.0f;
+    public boolean cameraReturning;
+    public boolean cameraMoveStatus;
+    public boolean menuOverlayOpen;
+    public boolean flagA;
+    public boolean flagB;
+    public boolean flagC;
+    public boolean flagX2;
+    public int curState;
+    public int prevState;
+    public int currentMode;
+    public long idleSince;
+    public boolean gpsLost;
+    public long gpsLostSince;
+    public long gpsLostDuration;
+    public int drivingDistance;
+    public double extraDistance;
+    public int estimatedTime;
+    public int searchResult;
+    public boolean summaryChecked;
+    public boolean tripInfoPending;
+    public long timeStamp;
+    public boolean truckGuideFinished;
+    public boolean truckLimitApplied;
+    public boolean truckLimitTouched;
+    public boolean tspRoutingActive;
+    public boolean convoyTrafficMode;
+    public boolean isFacilityRoadWaiting;
+    public int facilityRoadWaitCount;
+    public int mapMatchedLinkId;
+    public String goalAccessText = "";
+    public String stopoverAccessText = "";
+
+    // ---- 급감속 ----
+    public boolean suddenStopEnabled;
+    public boolean suddenStopCallActive;
+    public boolean suddenStopMiniActive;
+    public boolean isSudStopChecked;
+    public boolean isSudStopRecorded;
+    public boolean isSudStopSent;
+    public int sudStopAngle = -1;
+    public Queue<Long> recentTimeQueue = new LinkedList<>();
+    public Queue<Integer> recentSpeedQueue = new LinkedList<>();
+    public Queue<double[]> recentPosQueue = new LinkedList<>();
+    public Queue<Integer> recentAngleQueue = new LinkedList<>();
+    public Queue<Long> sudStopTimeQueue = new LinkedList<>();
+    public Queue<Integer> sudStopSpeedQueue = new LinkedList<>();
+    public Queue<double[]> sudStopPosQueue = new LinkedList<>();
+    public Queue<Long> sudStopFinishTimeQueue = new LinkedList<>();
+    public Queue<Integer> sudStopFinishSpeedQueue = new LinkedList<>();
+    public Queue<double[]> beforePosQueue = new LinkedList<>();
+    public Queue<Long> beforePosTimeQueue = new LinkedList<>();
+
+    // ---- 경로 ----
+    public int m_nRouteIdx;
+    public boolean routeActive;
+    public boolean isRouting;
+    public boolean inRoute;
+    public boolean isOnRoute;
+    public boolean isGuiding;
+    public boolean isGuidanceOFF;
+    public boolean routeReady;
+    public boolean routeLoading;
+    public boolean routeLocked;
+    public boolean routeSearching;
+    public boolean routeSelectionActive;
+    public boolean routeStartPending;
+    public boolean routeResumed;
+    public boolean routeCancelled;
+    public boolean routeRealTime;
+    public boolean routeGuideHold;
+    public boolean rerouteInProgress;
+    public boolean rerouteCompleted;
+    public boolean restartRoute;
+    public boolean reverseRoute;
+    public boolean navigationRouteState;
+    public boolean isRouteSummaryMode;
+    public boolean isRoutePrefer;
+    public boolean isDirectGuide;
+    public boolean isOptimize;
+    public boolean isTpegPaused;
+    public boolean isPaused;
+    public boolean isRestoring;
+    public boolean isRestoringState;
+    public boolean needsRefresh;
+    public boolean backToRouteSummary;
+    public boolean appToAppRouteStarted;
+    public boolean isCargoRoute;
+    public boolean isFreightRoute;
+    public boolean isFavoriteRoute;
+    public boolean isRecentRoute;
+    public boolean isSearchRoute;
+    public boolean hasViaRoute;
+    public long routeRequestTime;
+    public long routeStartTime;
+    public final int ROUTE_OPT_COUNT = 4;
+    public boolean startLocationChanged;
+    public boolean startMode;
+    public boolean isStartFixed;
+    public boolean isGoalFixed;
+    public boolean isStartPosSetting;
+    public boolean isGoalPosSetting;
+    public boolean isViaPointSetting;
+    public boolean isViaSetting;
+    public boolean isViaFromRecommend;
+    public boolean isAddMidway;
+    public boolean isAddViaMode;
+    public boolean midWayAdded;
+    public boolean midwayAdding;
+    public boolean viaMode;
+    public int viaAddMode;
+    public boolean viaPointChanged;
+    public boolean addGoalMode;
+    public boolean addGoalFromStopover;
+    public boolean goalMode;
+    public boolean goalRoute;
+    public boolean needGoalPosBackup;
+    public boolean useGoalBackup;
+    public boolean backupGoalPos;
+    public boolean skipGoalPopup;
+    public boolean skipAutoLanding;
+    public boolean skipPopup;
+    public boolean pendingClear;
+    public boolean pickMode;
+    public boolean unifiedSearchFlag;
+    public boolean useAltNearPosMessage;
+    public boolean m_bAlightOnAppKilled;
+    public String startName = "";
+    public String goalName = "";
+    public String stopoverName = "";
+    public String viaName = "";
+    public String startPosName = "";
+    public String startPosNameBackup = "";
+    public String goalPosName = "";
+    public String goalPosNameBackup = "";
+    public String goalPosition = "";
+    public String goalTitle = "";
+    public String destinationName = "";
+    public String destinationTitle = "";
+    public String defaultStartTitle = "";
+    public String defaultGoalTitle = "";
+    public String reverseNaviPoi = "";
+    public final ArrayList<String> viaNameList = new ArrayList<>();
+    public final ArrayList<String> viaNameListBackup = new ArrayList<>();
+    public final ArrayList<String> multiStopoverNames = new ArrayList<>();
+    public final ArrayList<String> stopoverTitles = new ArrayList<>();
+
+    // ---- 검색 ----
+    public SearchType searchType = SearchType.SEARCH_TYPE_NONE;
+    public boolean isSearchMode;
+    public boolean isSearchCanceled;
+    public boolean searchBusy;
+    public boolean searchFromDrive;
+    public boolean searchFromMap;
+    public boolean restoreSearchFlag;
+    public boolean isChangeLocation;
+    public boolean isChangeRouteLocation;
+    public boolean truckAroundSearchStarted;
+    public String truckAroundLCodeNm = "";
+    private int truckAroundEntryType;
+    public String lastSearchTitle = "";
+    public String detailTitle;
+    public int detailType;
+    public boolean detailRequested;
+    public String currentAddress = "";
+    public String curAddress = "";
+    public String currentLocTitle = "";
+    public String authKey = "";
+
+    public boolean isGuidanceActive() {
+        return guidanceActive;
+    }
+
+    public boolean isRouteActive() {
+        return routeActive;
+    }
+
+    public int getPendingCount() {
+        return pendingAlerts.size();
+    }
+
+    // The chosen route of the alternatives, one value under the names its readers use.
+    public int getSelectedSlot() {
+        return m_nRouteIdx;
+    }
+
+    public int getSlotIndex() {
+        return m_nRouteIdx;
+    }
+
+    public int getCurrentSlot() {
+        return m_nRouteIdx;
+    }
+
+    public int getSelectedRoute() {
+        return m_nRouteIdx;
+    }
+
+    public int getSelectedRouteIndex() {
+        return m_nRouteIdx;
+    }
+
+    public int getCurrentIndex() {
+        return m_nRouteIdx;
+    }
+
+    public int getViewMode() {
+        return viewMode;
+    }
+
+    public void setViewMode(int mode) {
+        viewMode = mode;
+    }
+
+    public int getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(int mode) {
+        displayMode = mode;
+    }
+
+    public int getRenderMode() {
+        return renderMode;
+    }
+
+    public void setRenderMode(int mode) {
+        renderMode = mode;
+    }
+
+    /** The render step the map loop is in: 0 before the first frame, 1 once set up. */
+    public int getPhase() {
+        return renderStep;
+    }
+
+    public void setRenderStep(int step) {
+        renderStep = step;
+    }
+
+    public void setMapViewMode(int mode) {
+        mapViewMode = mode;
+    }
+
+    public void setScreenState(int state) {
+        screenState = state;
+    }
+
+    public void setTrackingMode(int mode) {
+        trackingMode = mode;
+    }
+
+    public void setAnimState(int state) {
+        animState = state;
+    }
+
+    public void setActiveMode(int mode) {
+        activeMode = mode;
+        active = mode != 0;
+    }
+
+    public void setPageState(int state) {
+        pageState = state;
+    }
+
+    public void setPendingState(int state) {
+        pendingState = state;
+    }
+
+    public void setNaviMode(int mode) {
+        naviMode = mode;
+        navigating = mode != 0;
+    }
+
+    public void setRouteMode(int mode) {
+        routeMode = mode;
+    }
+
+    public void setRouteRequestMode(int mode) {
+        routeRequestMode = mode;
+    }
+
+    public int getRouteFlag() {
+        return routeMode;
+    }
+
+    public int getTruckAroundEntryType() {
+        return truckAroundEntryType;
+    }
+
+    public String getCurrentAddress() {
+        return currentAddress;
+    }
+
+    public String getAddress() {
+        return currentAddress;
+    }
+
+    public String getCurrentLocationTitle() {
+        return currentLocTitle;
+    }
+
+    public String getLocationTitle() {
+        return currentLocTitle;
+    }
+
+    /** The push token the messaging service last received, kept in the default preferences. */
+    public String getFcmToken(Context context) {
+        String token = PreferenceManager.getDefaultSharedPreferences(context).getString("fcmToken", "");
+        return token.isEmpty() ? MgrConfig.getInstance().m_fcmTokenId : token;
+    }
+
+    /** Null becomes "", NUL padding from engine strings is cut, and the ends are trimmed. */
+    public String cleanString(String value) {
+        if (value == null) {
+            return "";
+        }
+        int end = value.indexOf('\0');
+        return (end >= 0 ? value.substring(0, end) : value).trim();
+    }
+
+    /** Doubles single quotes, so the value can stand inside a quoted SQL literal. */
+    public String escapeSql(String value) {
+        return value == null ? "" : value.replace("'", "''");
+    }
+
+    public String formatName(String name) {
+        return cleanString(name);
+    }
+
+    /** A numeric price with thousands separators, e.g. 1650 -> 1,650; other text unchanged. */
+    public String formatPrice(String price) {
+        if (price == null) {
+            return "";
+        }
+        try {
+            return new DecimalFormat("#,###").format(Long.parseLong(price.trim()));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
 }

@@ -132,7 +132,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
         // While no image is shown outside display mode, the alternate time block and a fixed 340dp
         // width are used. onResourceReady switches back once the image loads. clTime2 and popLine2
         // are nullable because only some layout variants contain them.
-        if (!AppState.getCurrent().isDisplayMode) {
+        if (!AppState.getInstance().isDisplayMode) {
             binding.clTime.visibility = View.GONE
             binding.popLine1.visibility = View.GONE
 
@@ -273,7 +273,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                     // restored, and the width goes back to -2 (WRAP_CONTENT).
                     binding.ivMainFrame.visibility = View.VISIBLE
 
-                    if (!AppState.getCurrent().isDisplayMode) {
+                    if (!AppState.getInstance().isDisplayMode) {
                         binding.clTime.visibility = View.VISIBLE
                         binding.popLine1.visibility = View.VISIBLE
 

@@ -131,12 +131,12 @@ public class MultiModeReceiver extends BroadcastReceiver {
 
 					MgrConfig.getInstance().m_strAppAuthPackagename = strPackageName;
 
-					MgrConfig.getInstance().m_ApptoAppSubInfo.longitude = Double.parseDouble(strPARAM0);
-					MgrConfig.getInstance().m_ApptoAppSubInfo.latitude = Double.parseDouble(strPARAM1);
-					MgrConfig.getInstance().m_ApptoAppSubInfo.poiName = strPARAM2;
-					MgrConfig.getInstance().m_ApptoAppSubInfo.address = strPARAM3;
+					MgrConfig.getInstance().m_ApptoAppSubInfo.destX = Double.parseDouble(strPARAM0);
+					MgrConfig.getInstance().m_ApptoAppSubInfo.destY = Double.parseDouble(strPARAM1);
+					MgrConfig.getInstance().m_ApptoAppSubInfo.destName = strPARAM2;
+					MgrConfig.getInstance().m_ApptoAppSubInfo.destAddress = strPARAM3;
 					MgrConfig.getInstance().m_ApptoAppSubInfo.phoneNumber = strPARAM4;
-					MgrConfig.getInstance().m_ApptoAppSubInfo.usePopup = usePopup;
+					MgrConfig.getInstance().m_ApptoAppSubInfo.confirmReroute = usePopup;
 					
 				}catch(NumberFormatException ne){
 					ne.printStackTrace();

@@ -27,14 +27,13 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kr.cyretro.atlantruck.AppManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.drivingHabit.DrivingScoreManager
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
-import kr.cyretro.atlantruck.manager.TimeManager
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryKT
@@ -419,7 +418,7 @@ class SingleSignOnManager {
      */
     fun checkServerState(callback: (Boolean, Int) -> Unit) {
         try {
-            val deviceDateSeconds = TimeManager.instance.currentTimeMillis() / 1000
+            val deviceDateSeconds = System.currentTimeMillis() / 1000
 
             val call = ApiClientFactory.create(MgrConfig.getInstance().truckServerStateUrl).checkServerState(
                 MgrConfig.getInstance().truckServerStateFileName,
@@ -662,7 +661,7 @@ class SingleSignOnManager {
             val requestBody: RequestBody
             if (signAuthType == AUTH_PHONE) {
                 if (phoneSignInReqBody.fcmRegId.isEmpty()) {
-                    phoneSignInReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    phoneSignInReqBody.fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.mContext)
                 }
                 val reqStr = Gson().toJson(phoneSignInReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
@@ -670,7 +669,7 @@ class SingleSignOnManager {
                 DebugLog.logTagged(TAG, "SignIn signInAuthType : $signAuthType")
             } else {
                 if (ssoSignReqBody.fcmRegId.isEmpty()) {
-                    ssoSignReqBody.fcmRegId = AppManager.getInstance().getFcmToken(AtlanSmart.mContext)
+                    ssoSignReqBody.fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.mContext)
                 }
                 val reqStr = Gson().toJson(ssoSignReqBody)
                 requestBody = reqStr.toRequestBody("application/json".toMediaType())
@@ -755,7 +754,7 @@ class SingleSignOnManager {
 
                             // Starts the owner join without waiting for it. The sign-in callback
                             // does not depend on its outcome.
-                            if (AppManager.getInstance().isSignUpRequested) {
+                            if (AppState.getInstance().signedUp) {
                                 requestJoinOwner()
                             }
                         } else {
@@ -1142,7 +1141,7 @@ class SingleSignOnManager {
 
     /**
      * The expiry is the server's currentTime plus accessTokenExpiresIn, compared against
-     * TimeManager's clock. The token counts as expired from 300000 ms (5 min) before that point.
+     * the device clock. The token counts as expired from 300000 ms (5 min) before that point.
      * For example, currentTime 1000000 and expiresIn 3600000 give expiry 4600000, so from 4300000
      * on a refresh is triggered.
      */
@@ -1150,10 +1149,10 @@ class SingleSignOnManager {
         get() {
             val expiredTime = signUserInfo.currentTime + signUserInfo.accessTokenExpiresIn
             DebugLog.logTagged(TAG, "isExpiredAccessToken expiredTime $expiredTime")
-            DebugLog.logTagged(TAG, "isExpiredAccessToken 인증토큰 만료여부 : " + (TimeManager.instance.currentTimeMillis() >= expiredTime))
-            DebugLog.logTagged(TAG, "isExpiredAccessToken (만료시간 - 현재시간) 차이 5분이하인가? " + (expiredTime - TimeManager.instance.currentTimeMillis() <= 300000))
-            return (TimeManager.instance.currentTimeMillis() >= expiredTime ||  // 토큰 만료 유무
-                    expiredTime - TimeManager.instance.currentTimeMillis() <= 300000) // 만료시간 5분 전부터 체크 시작
+            DebugLog.logTagged(TAG, "isExpiredAccessToken 인증토큰 만료여부 : " + (System.currentTimeMillis() >= expiredTime))
+            DebugLog.logTagged(TAG, "isExpiredAccessToken (만료시간 - 현재시간) 차이 5분이하인가? " + (expiredTime - System.currentTimeMillis() <= 300000))
+            return (System.currentTimeMillis() >= expiredTime ||  // 토큰 만료 유무
+                    expiredTime - System.currentTimeMillis() <= 300000) // 만료시간 5분 전부터 체크 시작
         }
 
     /**

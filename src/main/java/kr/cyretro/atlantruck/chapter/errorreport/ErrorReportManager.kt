@@ -330,8 +330,8 @@ class ErrorReportManager {
             .build()
         // A new client is built for every report, using timeouts read from AppState at send time.
         val client = OkHttpClient.Builder()
-            .connectTimeout(AppState.getInstance().CONNECT_TIME.toLong(), TimeUnit.MILLISECONDS)
-            .readTimeout(AppState.getInstance().READ_TIME.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(AppState.getInstance().connectTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppState.getInstance().readTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(ErrorLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false)) // Sentry 의 전용 인터셉터
             .eventListener(SentryOkHttpEventListener()) // Sentry eventListener

@@ -164,10 +164,10 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // but does not capture failed requests.
         val httpClient = OkHttpClient.Builder()
             .connectTimeout(
-                AppState.getInstance().connectTimeoutMs.toLong(),
+                AppState.getInstance().connectTimeOutValue.toLong(),
                 TimeUnit.MILLISECONDS
             )
-            .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppState.getInstance().readTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(ErrorLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())
@@ -366,10 +366,10 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             .build()
         val httpClient = OkHttpClient.Builder()
             .connectTimeout(
-                AppState.getInstance().connectTimeoutMs.toLong(),
+                AppState.getInstance().connectTimeOutValue.toLong(),
                 TimeUnit.MILLISECONDS
             )
-            .readTimeout(AppState.getInstance().readTimeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppState.getInstance().readTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(ErrorLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())

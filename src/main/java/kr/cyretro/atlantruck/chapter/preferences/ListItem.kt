@@ -84,7 +84,7 @@ class ListItem(context: Context, attrs: AttributeSet) : LinearLayout(context, at
     }
 
     private fun adjustSeekBarWidth() {
-        if (!AppState.shared().useDefaultSeekBar) {
+        if (!AppState.getInstance().useDefaultSeekBar) {
             binding.cateSeekbar.layoutParams = binding.cateSeekbar.layoutParams.apply {
                 width = resources.getDimensionPixelSize(R.dimen.seekbar_width)
             }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager
 
 import java.util.ArrayList
 
-import config.ConfigManager
+import navigation.AppNavigator
 
 import kr.cyretro.atlantruck.AppState
 import kr.cyretro.atlantruck.AtlanSmart
@@ -45,7 +45,7 @@ class LocationCardPagerAdapter(
      * or tags until a new adapter is created.
      */
     private val isDayMode = ServerConfig.getEngineStatus() == 1
-    private val isCustomMode = ConfigManager.getInstance().getConfig().mode.type == 102
+    private val isCustomMode = AppNavigator.getInstance().getCurrentStateId() == 102
 
     /**
      * When the current fuel type is 0x81, the LPG logo set is chosen by m_szGasBrand. Otherwise
