@@ -375,7 +375,7 @@ public class DriverTypeLogManager
 
                                 LongBox box = new LongBox();
 
-                                ServerConfig.getAddressCode( latestLocation.latitude, latestLocation.longitude, box );
+                                ServerConfig.fillLocationResult( latestLocation.longitude, latestLocation.latitude, box );
 
                                 // 급감속 발생 지점 주소코드 set
                                 commonData.suddenStop.setAddrcode( box.value );

@@ -91,7 +91,7 @@ public class AppDelegate {
 						ServerConfig.setDataHost(o.getString("routeport1_ko"));
 					}
 					if (!o.isNull("routeport2_ko")) {
-						ServerConfig.setDataHost(o.getString("routeport2_ko"));
+						ServerConfig.setEventHost(o.getString("routeport2_ko"));
 					}
 				} else {
 					if (!routeServerUrl.equals("")) {
@@ -109,7 +109,7 @@ public class AppDelegate {
 						ServerConfig.setDataHost(o.getString("routeport1_en"));
 					}
 					if (!o.isNull("routeport2_en")) {
-						ServerConfig.setDataHost(o.getString("routeport2_en"));
+						ServerConfig.setEventHost(o.getString("routeport2_en"));
 					}
 				}
 

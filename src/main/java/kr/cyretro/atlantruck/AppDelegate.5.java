@@ -78,18 +78,18 @@ public class AppDelegate
 					boolean bSaveUrl = prefs.getBoolean("ChangeMapUrl", false);
 					if(bSaveUrl)
 					{
-						ServerConfig.setMap3dUrl( remoteConfig.getString( "map3durlProto" ) + "_TEST" );
+						ServerConfig.setMapPath( remoteConfig.getString( "map3durlProto" ) + "_TEST" );
 						try{mgrConfig.setServerConfigVersion(Integer.parseInt(remoteConfig.getString("mapconfigversion") ) + 1);}catch (Exception x){mgrConfig.setServerConfigVersion(0);}
 
 					}
 					else
 					{
-						ServerConfig.setMap3dUrl( remoteConfig.getString( "map3durlProto" ) );
+						ServerConfig.setMapPath( remoteConfig.getString( "map3durlProto" ) );
 						try{mgrConfig.setServerConfigVersion(Integer.parseInt(remoteConfig.getString( "mapconfigversion" )));}catch (Exception x){mgrConfig.setServerConfigVersion(0);}
 
 					}
 				}catch(Exception e) {
-					ServerConfig.setMap3dUrl(  remoteConfig.getString( "map3durlProto" ));
+					ServerConfig.setMapPath(  remoteConfig.getString( "map3durlProto" ));
 					try {
 						mgrConfig.setServerConfigVersion(Integer.parseInt(remoteConfig.getString("mapconfigversion")));
 					} catch ( Exception ex) {
@@ -102,7 +102,7 @@ public class AppDelegate
 				try{mgrConfig.setSvrConfigDirByAppVer(remoteConfig.getString("serverConfigDirByAppVer"));}
 				catch(Exception e){mgrConfig.setSvrConfigDirByAppVer("V30_TRUCK/");}
 			}
-			ServerConfig.setAumCdnUrl( remoteConfig.getString( "aumcdnurl" ) );
+			ServerConfig.setAumServerUrl( remoteConfig.getString( "aumcdnurl" ) );
 			// A non-empty stored routeServerUrl replaces all three route URLs. The ports below
 			// still come from remote config.
 			String szServerUrl = AtlanSmart.sharedPrefs.getString("routeServerUrl", "");
@@ -113,42 +113,42 @@ public class AppDelegate
 				// Language 0 selects the _ko keys; every other language selects the _en keys.
 				if (MgrConfig.getInstance().getLanguage()== 0)
 				{
-					ServerConfig.setRouteUrl1( remoteConfig.getString( "routeurl1_ko" ) );
-					ServerConfig.setRouteUrl2( remoteConfig.getString( "routeurl2_ko" ) );
+					ServerConfig.setVodHost( remoteConfig.getString( "routeurl1_ko" ) );
+					ServerConfig.setWeatherHost( remoteConfig.getString( "routeurl2_ko" ) );
 				}
 				else
 				{
-					ServerConfig.setRouteUrl1( remoteConfig.getString( "routeurl1_en" ) );
-					ServerConfig.setRouteUrl2( remoteConfig.getString( "routeurl2_en" ) );
+					ServerConfig.setVodHost( remoteConfig.getString( "routeurl1_en" ) );
+					ServerConfig.setWeatherHost( remoteConfig.getString( "routeurl2_en" ) );
 				}
 			}
 			else
 			{
 				ServerConfig.setRouteUrl( szServerUrl );
-				ServerConfig.setRouteUrl1( szServerUrl );
-				ServerConfig.setRouteUrl2( szServerUrl );
+				ServerConfig.setVodHost( szServerUrl );
+				ServerConfig.setWeatherHost( szServerUrl );
 			}
 			DebugLog.logInfoTagged( "remoteConfig", "RouteURL :: " + ServerConfig.getRouteUrl() );
-			DebugLog.logInfoTagged( "remoteConfig", "RouteURL1 :: " + ServerConfig.getRouteUrl1() );
-			DebugLog.logInfoTagged( "remoteConfig", "RouteURL2 :: " + ServerConfig.getRouteUrl2() );
-			ServerConfig.setRoutePort( remoteConfig.getString("routeport"));
+			DebugLog.logInfoTagged( "remoteConfig", "RouteURL1 :: " + ServerConfig.getAumHost() );
+			DebugLog.logInfoTagged( "remoteConfig", "RouteURL2 :: " + ServerConfig.getWeatherHost() );
+			ServerConfig.setAumHost( remoteConfig.getString("routeport"));
 
 			if (MgrConfig.getInstance().getLanguage()== 0)
 			{
-				ServerConfig.setRoutePort1(remoteConfig.getString("routeport1_ko"));
-				ServerConfig.setRoutePort2(remoteConfig.getString("routeport2_ko"));
+				ServerConfig.setDataHost(remoteConfig.getString("routeport1_ko"));
+				ServerConfig.setEventHost(remoteConfig.getString("routeport2_ko"));
 			}
 			else
 			{
-				ServerConfig.setRoutePort1(remoteConfig.getString("routeport1_en"));
-				ServerConfig.setRoutePort2(remoteConfig.getString("routeport2_en"));
+				ServerConfig.setDataHost(remoteConfig.getString("routeport1_en"));
+				ServerConfig.setEventHost(remoteConfig.getString("routeport2_en"));
 			}
-			DebugLog.logInfoTagged( "remoteConfig", "RoutePort :: " + ServerConfig.getRoutePort() );
-			DebugLog.logInfoTagged( "remoteConfig", "RoutePort1 :: " + ServerConfig.getRoutePort1() );
-			DebugLog.logInfoTagged( "remoteConfig", "RoutePort2 :: " + ServerConfig.getRoutePort2() );
-			ServerConfig.setExtendWaveUrl(remoteConfig.getString("extend_wave_url"));
+			DebugLog.logInfoTagged( "remoteConfig", "RoutePort :: " + ServerConfig.getPort() );
+			DebugLog.logInfoTagged( "remoteConfig", "RoutePort1 :: " + ServerConfig.getDataHost() );
+			DebugLog.logInfoTagged( "remoteConfig", "RoutePort2 :: " + ServerConfig.getEventHost() );
+			ServerConfig.setSmartUrl(remoteConfig.getString("extend_wave_url"));
 
-			ServerConfig.setPoiImageUrl( remoteConfig.getString( "poiimgurl" ) );
+			ServerConfig.setUploadUrl( remoteConfig.getString( "poiimgurl" ) );
 
 			mgrConfig.m_RecommendUrl = 		remoteConfig.getString( "suggestsearchurl" );
 			mgrConfig.m_VoiceURL	 = 		remoteConfig.getString("voiceURL");
@@ -199,24 +199,24 @@ public class AppDelegate
 
 			// The enabled flag is set first so that a non-numeric version or date below can turn
 			// it back off. Reordering these steps would let a bad value leave CMM enabled.
-			ServerConfig.setCmmEnabled( remoteConfig.getBoolean( "isCMMEnable" ) ? 1 : 0 );
+			ServerConfig.setMapOption( remoteConfig.getBoolean( "isCMMEnable" ) ? 1 : 0 );
 			try{
-				ServerConfig.setCmmDbVersion( Integer.parseInt(remoteConfig.getString( "CMMDBVersion" )) );
+				ServerConfig.setSearchMode( Integer.parseInt(remoteConfig.getString( "CMMDBVersion" )) );
 			}catch (NumberFormatException e){
-				ServerConfig.setCmmEnabled( 0 );
+				ServerConfig.setMapOption( 0 );
 			}
 
 			try{
-				ServerConfig.setCmmDbDate( Integer.parseInt(remoteConfig.getString( "CMMDBDate" )) );
+				ServerConfig.setDisplayMode( Integer.parseInt(remoteConfig.getString( "CMMDBDate" )) );
 			}catch (NumberFormatException e){
-				ServerConfig.setCmmEnabled( 0 );
+				ServerConfig.setMapOption( 0 );
 			}
 
-			ServerConfig.setCnMapUrl(remoteConfig.getString( "CNMapUrl" ));
-			ServerConfig.setMidUrl(remoteConfig.getString("MIDurl"));
+			ServerConfig.setAlertUrl(remoteConfig.getString( "CNMapUrl" ));
+			ServerConfig.setFitlogUrl(remoteConfig.getString("MIDurl"));
 
 			mgrConfig.weatherWebUrlNew = remoteConfig.getString( "weatherWebUrlNew" ) ;
-			ServerConfig.setRestExtEnabled(remoteConfig.getBoolean("isEnableRestExt"));
+			ServerConfig.setSafeMode(remoteConfig.getBoolean("isEnableRestExt"));
 
 			mgrConfig.useEncryption = remoteConfig.getBoolean( "use_encryption" );
 
@@ -234,9 +234,9 @@ public class AppDelegate
 
 			mgrConfig.m_DestiShare_Sms_Url = remoteConfig.getString( "destishare_sms_url" ) ;
 
-			ServerConfig.setSearchUrls(remoteConfig.getString( "searchurls" ));
-			ServerConfig.setFindIdUrls(remoteConfig.getString( "findidurls" ));
-			ServerConfig.setDcsUrls(remoteConfig.getString( "dcsurls" ));
+			ServerConfig.setSearchServer(remoteConfig.getString( "searchurls" ));
+			ServerConfig.setSmartHost(remoteConfig.getString( "findidurls" ));
+			ServerConfig.setDcsUrl(remoteConfig.getString( "dcsurls" ));
 
 			mgrConfig.opiURL			= remoteConfig.getString( "opiURLs" );
 
@@ -248,11 +248,11 @@ public class AppDelegate
 			if ( hasNewVersion ){
 				MgrConfig.getInstance().setAuthNo();
 			}
-			ServerConfig.setRecommendOnRouteUrl(remoteConfig.getString("recommendOnRouteUrl"));
+			ServerConfig.setMiscUrl(remoteConfig.getString("recommendOnRouteUrl"));
 			try{
-				ServerConfig.setRecommendOnRoutePort( Integer.parseInt(remoteConfig.getString( "recommendOnRoutePort" )) );
+				ServerConfig.setSessionMode( Integer.parseInt(remoteConfig.getString( "recommendOnRoutePort" )) );
 			}catch (Exception e){
-				ServerConfig.setRecommendOnRoutePort(0);
+				ServerConfig.setSessionMode(0);
 			}
 
 			mgrConfig.authServerUrl				= remoteConfig.getString( "authenticationUrl" ) ;
@@ -405,7 +405,7 @@ public class AppDelegate
 					// fbsHost always mirrors serviceHost as resolved above.
 					mgrConfig.fbsHost = mgrConfig.serviceHost;
 
-					ServerConfig.setServiceSearchUrl(mgrConfig.serviceSearchUrl);
+					ServerConfig.setSnsUrl(mgrConfig.serviceSearchUrl);
 					mgrConfig.fbsMsgChHost = "https://msgch.trucknav.example:15500/";
 
 				} catch (Exception x){

@@ -1338,7 +1338,7 @@ public class DebugChapter extends BaseChapterActivity {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     private void populateViews() {
         topTitleText.setText("디버그설정");
-        mapUrlText.setText(ServerConfig.getMapUrl());
+        mapUrlText.setText(ServerConfig.getMapPath());
         configVersionText.setText(String.valueOf(MgrConfig.getInstance().getLocalConfigVersion()));
 
         if (appState.gpsLogSaveState == 0)

@@ -55,6 +55,12 @@ public class ServerConfig {
     public static final int CMD_SET_MISC = 37;
     public static final int CMD_SET_SESSION = 38;
     public static final int CMD_SET_NIGHT = 40;
+    public static final int CMD_SET_VMS = 41;
+    public static final int CMD_SET_SPECIAL_MENT = 42;
+    public static final int CMD_SET_SCHOOL_ZONE = 43;
+    public static final int CMD_SET_RG_SUMMARY_WAVE = 44;
+    public static final int CMD_GET_DRAW_MODE = 45;
+    public static final int CMD_GET_TPEG_MODE = 46;
     public static final String MULTIWAVE_URL = "http://assets.cdnhost.example/Nav3Dv2/MULTIWAVE/";
     private static GpsModuleBridge gpsModule = new GpsModuleBridge();
     private static SvcModule serviceManager = new SvcModule();
@@ -86,6 +92,7 @@ public class ServerConfig {
     static String multiFontUrl = "http://assets.cdnhost.example/Nav3Dv2/MULTIFONT/";
     static String dcsBackupUrl = "http://dcs.navservice.example";
     private static boolean enabledFlag = false;
+    private static int dayNightMode = 1;
 
     public static void setAumServerUrl(String str) {
         byte[] data = new byte[128];
@@ -439,6 +446,66 @@ public class ServerConfig {
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         byteBuffer.putInt(!val ? 0 : 1);
         Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_NIGHT, null);
+        dayNightMode = val ? 0 : 1;
+    }
+
+    /**
+     * 0 while the night theme is on, 1 for day.
+     */
+    public static int getDayNightMode() {
+        return dayNightMode;
+    }
+
+    public static void setVmsEnabled(boolean val) {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.putInt(!val ? 0 : 1);
+        Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_VMS, null);
+    }
+
+    public static void setSpecialMentEnabled(boolean val) {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.putInt(!val ? 0 : 1);
+        Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_SPECIAL_MENT, null);
+    }
+
+    public static void setSchoolZoneEnabled(boolean val) {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.putInt(!val ? 0 : 1);
+        Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_SCHOOL_ZONE, null);
+    }
+
+    public static void setRgSummaryWaveUrl(String str) {
+        byte[] data = new byte[128];
+        ByteBuffer byteBuffer = ByteBuffer.allocate(128);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.position(0);
+        try {
+            byte[] bytes = str.getBytes("euc-kr");
+            System.arraycopy(bytes, 0, data, 0, bytes.length);
+            data[bytes.length] = 0;
+        } catch (UnsupportedEncodingException e) {
+        }
+        byteBuffer.put(data, 0, 128);
+        Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_RG_SUMMARY_WAVE, null);
+    }
+
+    public static int getDrawMode() {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        Natives.JNIEngineModuleManager(null, CMD_GET_DRAW_MODE, byteBuffer.array());
+        byteBuffer.position(0);
+        return byteBuffer.getInt();
+    }
+
+    public static int getTpegMode() {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        Natives.JNIEngineModuleManager(null, CMD_GET_TPEG_MODE, byteBuffer.array());
+        byteBuffer.position(0);
+        return byteBuffer.getInt();
     }
 
     public static void pauseNavigation() {

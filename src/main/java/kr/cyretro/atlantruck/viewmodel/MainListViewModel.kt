@@ -196,7 +196,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
      * (true) from a recent one (false).
      */
     private fun reversGeoCode(searchInfo: SearchPoi, flag: Boolean) {
-        val apiInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
+        val apiInterface = ApiClientFactory.create(ServerConfig.getSearchUrl())
         val call = apiInterface.requestReverseGeoCode(
             "21",
             searchInfo.poiX.toString(),
@@ -232,7 +232,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                     k
                 )
                 val m_cipher = MgrConfig.getInstance().m_cipher
-                val bInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
+                val bInterface = ApiClientFactory.create(ServerConfig.getSearchUrl())
                 try {
                     val call = bInterface.requestSearchPoi(
                         locInfo.m_nPoiID.toString(),

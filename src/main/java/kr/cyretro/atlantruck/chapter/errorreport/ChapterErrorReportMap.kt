@@ -216,7 +216,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val b: Float = p.getX() / 524288.0.toFloat()
         val c: Float = p.getY() / 524288.0.toFloat()
 
-        ApiClientFactory.create(ServerConfig.getBaseUrl())
+        ApiClientFactory.create(ServerConfig.getSearchUrl())
             .reverseGeocode("21",
                 b.toString(),
                 c.toString(),

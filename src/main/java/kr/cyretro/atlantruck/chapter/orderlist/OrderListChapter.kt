@@ -429,7 +429,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 FbsManager.getInstance().updateDirection(binding.tvDirection, unKnownDistance)
             }
 
-            updateTbtBackground(ServerConfig.getThemeMode())
+            updateTbtBackground(ServerConfig.getDayNightMode())
 
             if (MgrConfig.getInstance().GetValidServiceData() == 1
                 && AppNavigator.getInstance().getStateManager().getCurrentState() == 147) {

@@ -49,7 +49,7 @@ class LocationCardAdapter(
      * Text colors use the display mode captured here, while the card background below re-reads it
      * for every page.
      */
-    private val isDayMode = ServerConfig.getDisplayMode() == 1
+    private val isDayMode = ServerConfig.getDayNightMode() == 1
     /**
      * Read once at construction. Search type 102 switches the bottom row to open status and time;
      * any other type shows detail description and the first detail item instead.
@@ -311,7 +311,7 @@ class LocationCardAdapter(
             }
         }
         // Display mode 0 picks the night card background; every other value gets map_card_bg.
-        if( ServerConfig.getDisplayMode() == 0 ) {
+        if( ServerConfig.getDayNightMode() == 0 ) {
             holder.rootLayout.setBackgroundResource(R.drawable.n_map_card_bg)
         }else {
             holder.rootLayout.setBackgroundResource(R.drawable.map_card_bg)
