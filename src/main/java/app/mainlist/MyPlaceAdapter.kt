@@ -59,7 +59,7 @@ class MyPlaceAdapter(
             val placeManager = FavoriteManager.getInstance()
             // Deletion runs only when something is selected, and the list is reloaded from the
             // view model afterwards.
-            if (viewModel.m_pCommon.selectedList.isNotEmpty()) {
+            if (viewModel.m_pCommon.selectedMyPlaceKeys.isNotEmpty()) {
                 placeManager.deleteFavorite(0)
                 setMyPlaceList(viewModel.getMyPlaceItems())
             }

@@ -20,6 +20,7 @@ import gsondata.DriveAutoAnim;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -30,6 +31,7 @@ public final class AppState {
     public static AppState instance = new AppState();
     public static int selectedCount;
     public static int unselectedCount;
+    public static boolean reverseAxis;
 
     public static AppState getInstance() {
         return instance;
@@ -61,6 +63,17 @@ public final class AppState {
 
     // ---- 앱 / 화면 ----
     public boolean ready;
+    public boolean isLocked;
+    public boolean isServiceBound;
+    public boolean isTouchBlocked;
+    public boolean isMapLocked;
+    public boolean isExpressMode;
+    public boolean highwayShown;
+    public boolean speedNumHidden;
+    public boolean fullMapMode;
+    public boolean paused;
+    public long lastUserActionTime;
+    public boolean isPrimaryViewMode;
     public boolean active;
     public boolean enabled;
     public boolean suspended;
@@ -192,7 +205,6 @@ public final class AppState {
 
     // ---- 지도 ----
     private int viewMode;
-    private int displayMode;
     private int renderMode;
     private int renderStep;
     private int mapViewMode;
@@ -206,6 +218,7 @@ public final class AppState {
     private int routeMode;
     private int routeRequestMode;
     public int pendingMode;
+    public int displayMode;
     public int drawMode;
     public int navigationMode;
     public boolean obMode;
@@ -224,7 +237,7 @@ public final class AppState {
     public float baseVelocity = 2000f;
     public float referenceVelocity = 2000f;
     public double flingSpeed;
-    public int flingDirection;
+    public double flingDirection;
     public boolean frameReady;
     public long lastFrameTime;
     public long lastScaleTime;
@@ -260,6 +273,25 @@ public final class AppState {
 
     // ---- 주행 ----
     public boolean guidanceActive;
+    public boolean navActive;
+    public boolean isDriveMode;
+    public boolean isAutoCamera;
+    public boolean allRouteRequested;
+    public boolean allRouteShown;
+    public boolean isRerouting;
+    public boolean isRerouteInProgress;
+    public boolean rerouteProgress;
+    public boolean isRouteFinished;
+    public boolean midWayUpdateLocked;
+    public boolean simulFinished;
+    public int lastLinkId;
+    public int passedLength;
+    public String routeInfoText = "";
+    public TruckLimitInfo truckLimitInfo = new TruckLimitInfo(false, false, false, false, false,
+            false, false, 0, false, false, false, 0, false, false, false, 0, false);
+    public final ArrayList<Object> pendingPoints = new ArrayList<>();
+    public final ArrayList<Object> rerouteCache = new ArrayList<>();
+    public final ArrayList<Object> routeMarkerList = new ArrayList<>();
     public boolean drivingActive;
     public boolean navigating;
     public boolean drivingStartFlag;
@@ -442,6 +474,10 @@ public final class AppState {
     public String currentLocTitle = "";
     public String authKey = "";
 
+    public boolean isReady() {
+        return ready;
+    }
+
     public boolean isGuidanceActive() {
         return guidanceActive;
     }
@@ -510,6 +546,30 @@ public final class AppState {
 
     public void setRenderStep(int step) {
         renderStep = step;
+    }
+
+    public int getMapMode() {
+        return mapViewMode;
+    }
+
+    public int getScreenMode() {
+        return screenState;
+    }
+
+    public int getDriveViewState() {
+        return pageState;
+    }
+
+    public int getViewType() {
+        return viewMode;
+    }
+
+    public String getRouteInfo() {
+        return routeInfoText;
+    }
+
+    public TruckLimitInfo getTruckLimitInfo() {
+        return truckLimitInfo;
     }
 
     public void setMapViewMode(int mode) {
@@ -602,15 +662,8 @@ public final class AppState {
         return cleanString(name);
     }
 
-    /** A numeric price with thousands separators, e.g. 1650 -> 1,650; other text unchanged. */
-    public String formatPrice(String price) {
-        if (price == null) {
-            return "";
-        }
-        try {
-            return new DecimalFormat("#,###").format(Long.parseLong(price.trim()));
-        } catch (NumberFormatException e) {
-            return price;
-        }
+    /** A price in won with thousands separators, e.g. 1650 -> 1,650. */
+    public String formatPrice(int price) {
+        return new DecimalFormat("#,###").format(price);
     }
 }

@@ -1593,16 +1593,16 @@ public class ObTopBar extends ChapterViewBase {
           if (existHighwayKeyword == true &&
                   configInstance.getLanguage() != 0) {
             // 번역 결과는 캐시에 저장해 재사용한다.
-            if (appSettings.highwayNameCache != null &&
-                    appSettings.highwayNameCache.size() > 0 &&
-                    appSettings.highwayNameCache.containsKey(currHighwayName.toString())) {
-              ViewUtils.setTextIfChanged(btbtDirectionInfo, appSettings.highwayNameCache.get(currHighwayName.toString()));
+            if (appSettings.topbarEngList != null &&
+                    appSettings.topbarEngList.size() > 0 &&
+                    appSettings.topbarEngList.containsKey(currHighwayName.toString())) {
+              ViewUtils.setTextIfChanged(btbtDirectionInfo, appSettings.topbarEngList.get(currHighwayName.toString()));
               return;
             }
             String orgHighwayName = refineCurrHighwayName;
             String translatedHighwayName = HighwayLangDatabase.getInstance().getTranslation(orgHighwayName);
 
-            appSettings.highwayNameCache.put(currHighwayName.toString(), translatedHighwayName);
+            appSettings.topbarEngList.put(currHighwayName.toString(), translatedHighwayName);
             ViewUtils.setTextIfChanged(btbtDirectionInfo, translatedHighwayName);
             return;
           }

@@ -119,8 +119,8 @@ public class ObservableControlView extends ChapterViewBase {
         Button btnConfirm = (Button) view.findViewById(R.id.btn_route_option_complite);
         // The array is rebuilt with each new dialog, so the click handlers always refer to the
         // current dialog's boxes.
-        routeOptionCheckBoxes = new CheckBox[appSettings.routeOptionCount];
-        for (int i = 0; i < appSettings.routeOptionCount; i++) {
+        routeOptionCheckBoxes = new CheckBox[appSettings.ROUTE_OPT_COUNT];
+        for (int i = 0; i < appSettings.ROUTE_OPT_COUNT; i++) {
             // Relies on the check box ids being consecutive from route_option_checkbox0.
             // routeOptionCount must not exceed the number of check boxes or entries in the
             // truck_route array.
@@ -130,7 +130,7 @@ public class ObservableControlView extends ChapterViewBase {
         }
         btnCancel.setOnClickListener(buttonClickListener);
         btnConfirm.setOnClickListener(buttonClickListener);
-        for (int j = 0; j < appSettings.routeOptionCount; j++) {
+        for (int j = 0; j < appSettings.ROUTE_OPT_COUNT; j++) {
             routeOptionCheckBoxes[j].setOnClickListener(buttonClickListener);
         }
         routeOptionVisible = true;
@@ -162,7 +162,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     private void selectRouteOption(int index) {
-        for (int i = 0; i < appSettings.routeOptionCount; i++) {
+        for (int i = 0; i < appSettings.ROUTE_OPT_COUNT; i++) {
             routeOptionCheckBoxes[i].setChecked(false);
         }
         // Unchecks all and checks one, so exactly one option stays selected.
@@ -225,7 +225,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     private void clearRouteOptionChecks() {
-        for (int i = 0; i < appSettings.routeOptionCount; i++) {
+        for (int i = 0; i < appSettings.ROUTE_OPT_COUNT; i++) {
             routeOptionCheckBoxes[i].setChecked(false);
         }
     }
@@ -241,7 +241,7 @@ public class ObservableControlView extends ChapterViewBase {
                 // view mode is 0.
                 outsideMap = OverlayController.getViewMode() == 2 || event != null
                         && (!(resources.getDimension(R.dimen.drive_topbar) < event.getY())
-                        || !(event.getY() < ScreenInfo.getInstance().getHeight() - (int) (appSettings.dpScale * 77.0F + 0.5F))
+                        || !(event.getY() < ScreenInfo.getInstance().getHeight() - (int) (appSettings.density * 77.0F + 0.5F))
                         || OverlayController.getViewMode() != 0);
             } else {
                 // Outside the drive mode, only the band below the horizontal bottom layer counts
@@ -440,7 +440,7 @@ public class ObservableControlView extends ChapterViewBase {
             ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
                 refreshAllRouteMenu();
             });
-            TruckLimitInfo tl_info = appSettings.getTruckLimit();
+            TruckLimitInfo tl_info = appSettings.getTruckLimitInfo();
             if (tl_info.getLimit()) {
                 PopupManager.getInstance().showTruckLimitPopup(tl_info);
             }
@@ -480,7 +480,7 @@ public class ObservableControlView extends ChapterViewBase {
         appSettings.isRerouteInProgress = false;
         DialogManager.hideProgress();
         BaseChapterActivity.timestampC = System.currentTimeMillis();
-        appSettings.isRouteActive = false;
+        appSettings.routeActive = false;
         appSettings.pendingPoints.clear();
         ComponentManager.resumeCurrent();
         RouteChapterManager.getInstance().buildChapterList(0, false);
@@ -930,7 +930,7 @@ public class ObservableControlView extends ChapterViewBase {
 
             RouteManager.getCurSelectOption();
             int idx = RouteManager.GetRouteIdx(configInstance.m_nSelectRouteOption);
-            for (int i = 0; i < appSettings.routeOptionCount; i++) {
+            for (int i = 0; i < appSettings.ROUTE_OPT_COUNT; i++) {
                 // The box for option 1 << 17 is disabled and left unchecked when that route is
                 // turned off, even if it is the saved option.
                 if (configInstance.m_bDisabledRecommRoute1 && i == RouteManager.GetRouteIdx(1 << 17)) {
@@ -954,18 +954,18 @@ public class ObservableControlView extends ChapterViewBase {
         // One step is 47.25 dp rounded to pixels. Example: dpScale 2.0 gives -(94.5 + 0.5) = -95
         // px. The three images slide 1, 2 and 3 steps left, taking 300, 400 and 500 ms, so the
         // farthest one takes longest.
-        int slideDistance1 = (int) -(appSettings.dpScale * 47.25 + 0.5);
+        int slideDistance1 = (int) -(appSettings.density * 47.25 + 0.5);
         animateProperty(volumeAnimListener, 300, binding.obSubVolume03Img, "translationX", 0.0F, slideDistance1);
         animateProperty(volumeAnimListener, 300, binding.obSubVolume03Img, "alpha", 1.0F, 0.0F);
 
         // The int cast applies to the negated single distance before the multiply, so rounding
         // happens once per step. Example: dpScale 3.0 gives 141.75 + 0.5 = 142.25, truncated to
         // -142, then times 2 gives -284, not -285.
-        int slideDistance2 = (int) -(appSettings.dpScale * 47.25 + 0.5) * 2;
+        int slideDistance2 = (int) -(appSettings.density * 47.25 + 0.5) * 2;
         animateProperty(volumeAnimListener, 400, binding.obSubVolume02Img, "translationX", 0.0F, slideDistance2);
         animateProperty(volumeAnimListener, 400, binding.obSubVolume02Img, "alpha", 1.0F, 0.0F);
 
-        int slideDistance3 = (int) -(appSettings.dpScale * 47.25 + 0.5) * 3;
+        int slideDistance3 = (int) -(appSettings.density * 47.25 + 0.5) * 3;
         animateProperty(volumeAnimListener, 500, binding.obSubVolume01Img, "translationX", 0.0F, slideDistance3);
         animateProperty(volumeAnimListener, 500, binding.obSubVolume01Img, "alpha", 1.0F, 0.0F);
 
@@ -983,13 +983,13 @@ public class ObservableControlView extends ChapterViewBase {
 
         // These start positions must match the end positions used in collapseVolumePanel(),
         // otherwise the images jump when the panel reopens.
-        animateProperty(volumeAnimListener, 300, binding.obSubVolume03Img, "translationX", (int) -(appSettings.dpScale * 47.25 + 0.5), 0.0F);
+        animateProperty(volumeAnimListener, 300, binding.obSubVolume03Img, "translationX", (int) -(appSettings.density * 47.25 + 0.5), 0.0F);
         animateProperty(volumeAnimListener, 300, binding.obSubVolume03Img, "alpha", 0.0F, 1.0F);
 
-        animateProperty(volumeAnimListener, 400, binding.obSubVolume02Img, "translationX", (int) -(appSettings.dpScale * 47.25 + 0.5) * 2, 0.0F);
+        animateProperty(volumeAnimListener, 400, binding.obSubVolume02Img, "translationX", (int) -(appSettings.density * 47.25 + 0.5) * 2, 0.0F);
         animateProperty(volumeAnimListener, 400, binding.obSubVolume02Img, "alpha", 0.0F, 1.0F);
 
-        animateProperty(volumeAnimListener, 500, binding.obSubVolume01Img, "translationX", (int) -(appSettings.dpScale * 47.25 + 0.5) * 3, 0.0F);
+        animateProperty(volumeAnimListener, 500, binding.obSubVolume01Img, "translationX", (int) -(appSettings.density * 47.25 + 0.5) * 3, 0.0F);
         animateProperty(volumeAnimListener, 500, binding.obSubVolume01Img, "alpha", 0.0F, 1.0F);
 
         binding.obSubVolumeLayer.setPivotX(15.0F);

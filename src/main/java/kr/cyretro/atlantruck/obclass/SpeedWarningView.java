@@ -361,7 +361,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     bitmapCache.put(imagePath, bitmapDrawable);
                 }
 
-                bitmapDrawable.setTargetDensity(appSettings.targetDensity);
+                bitmapDrawable.setTargetDensity(appSettings.densityDpi);
                 speedMarkBackground.setBackground(bitmapDrawable);
 
                 // Section images get a top padding of 2.5dp rounded to the nearest pixel. At
@@ -621,7 +621,7 @@ public class SpeedWarningView extends ChapterViewBase {
                             break;
                     }
 
-                    bitmapDrawable.setTargetDensity(appSettings.targetDensity);
+                    bitmapDrawable.setTargetDensity(appSettings.densityDpi);
 
                     IntBox speedLimit = new IntBox();
                     int distance;
