@@ -33,7 +33,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.google.gson.Gson
-import constants.RetrofitConstants
+import app.config.AppPaths
 import events.EventDispatcher
 import gsondata.fbs.AgreeTosInfo
 import gsondata.fbs.ApplyVirtualAccountReqBody
@@ -2163,7 +2163,7 @@ class FbsManager private constructor() {
                     option.inSampleSize = 2
                     isSRU = false
                     szPath = String.format(
-                        "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                        "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_en.png", AppPaths.rootCopy, btbtImageIndex
                     )
                     btbtBitmap = BitmapFactory.decodeFile(szPath, option)
                 } else {
@@ -2174,7 +2174,7 @@ class FbsManager private constructor() {
                         op.inSampleSize = 2
                         isSRU = true
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_g.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     } else if (ObTopBar.isTypePass(
@@ -2184,7 +2184,7 @@ class FbsManager private constructor() {
                         op.inSampleSize = 2
                         isSRU = true
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b_p.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     } else {
@@ -2192,7 +2192,7 @@ class FbsManager private constructor() {
                         val op = AppState.getInstance().bitmapOptions
                         op.inSampleSize = 2
                         val path = String.format(
-                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", RetrofitConstants.ROOT_PATH_COPY, btbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/BTBT/btbt%02d_b.png", AppPaths.rootCopy, btbtImageIndex
                         )
                         btbtBitmap = BitmapFactory.decodeFile(path, op)
                     }
@@ -2287,7 +2287,7 @@ class FbsManager private constructor() {
                         option.inSampleSize = 2
                         isSSRU = false
                         szPath = String.format(
-                            "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", RetrofitConstants.ROOT_PATH_COPY, ntbtImageIndex
+                            "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_en.png", AppPaths.rootCopy, ntbtImageIndex
                         )
                         ntbtBitmap = BitmapFactory.decodeFile(szPath, option)
                     } else {
@@ -2303,7 +2303,7 @@ class FbsManager private constructor() {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_g.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 
@@ -2315,7 +2315,7 @@ class FbsManager private constructor() {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b_p.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 
@@ -2327,7 +2327,7 @@ class FbsManager private constructor() {
 
                             val path = String.format(
                                 "%sUI/MapUI/STATICIMAGE/NTBT/ntbt%02d_b.png",
-                                RetrofitConstants.ROOT_PATH_COPY,
+                                AppPaths.rootCopy,
                                 ntbtImageIndex
                             )
 
@@ -3137,8 +3137,8 @@ class FbsManager private constructor() {
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
         val client = OkHttpClient.Builder()
-            .connectTimeout(AppState.getInstance().connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-            .readTimeout(AppState.getInstance().readTimeout.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(AppState.getInstance().connectTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppState.getInstance().readTimeOutValue.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(CustomLoggingInterceptor())
             .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
             .eventListener(SentryOkHttpEventListener())

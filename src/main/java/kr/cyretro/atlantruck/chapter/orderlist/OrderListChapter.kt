@@ -429,7 +429,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 FbsManager.getInstance().showGuideDirection(binding.tvDirection, unKnownDistance)
             }
 
-            updateTbtBackground(ServerConfig.getThemeMode())
+            updateTbtBackground(ServerConfig.getDayNightMode())
 
             if (MgrConfig.getInstance().GetValidServiceData() == 1
                 && AppNavigator.getInstance().getCurrentStateId() == 147) {
