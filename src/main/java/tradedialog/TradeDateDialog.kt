@@ -88,7 +88,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
             // Restores the earlier load choice. The date index is kept in sort type, the period in
             // load type and the slot in vehicle type. The index is reapplied relative to the day
             // the dialog opens.
-            if (tradeOrder.getStartTime() == "오전내")
+            if (tradeOrder.startTime == "오전내")
             {
                 selectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -99,9 +99,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.getSortType())
+                binding.datePicker.value = (tradeOrder.sortType)
             }
-            else if (tradeOrder.getStartTime() == "오후내")
+            else if (tradeOrder.startTime == "오후내")
             {
                 unselectButton(binding.bTradeMorningDate)
                 selectButton(binding.bTradeAfternoonDate)
@@ -112,9 +112,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.getSortType())
+                binding.datePicker.value = (tradeOrder.sortType)
             }
-            else if (tradeOrder.getStartTime() == selectTimeLabel)
+            else if (tradeOrder.startTime == selectTimeLabel)
             {
                 unselectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -124,9 +124,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.INVISIBLE
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
-                binding.datePicker.value = (tradeOrder.getSortType())
-                binding.noonPicker.value = (periods.indexOf(tradeOrder.getLoadType()))
-                binding.timePicker.value = (times.indexOf(tradeOrder.getVehicleType()))
+                binding.datePicker.value = (tradeOrder.sortType)
+                binding.noonPicker.value = (periods.indexOf(tradeOrder.loadType))
+                binding.timePicker.value = (times.indexOf(tradeOrder.vehicleType))
 
             } else
             {
@@ -146,7 +146,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 		{
             binding.popupTitleText.text = AtlanSmart.getStringRes(R.string.trade_unload_date)
 
-			if (tradeOrder.getPickupTime() == "오전내")
+			if (tradeOrder.pickupTime == "오전내")
 			{
 				selectButton(binding.bTradeMorningDate)
 				unselectButton(binding.bTradeAfternoonDate)
@@ -157,9 +157,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.getOrderStatus())
+                binding.datePicker.value = (tradeOrder.orderStatus)
 			}
-			else if (tradeOrder.getPickupTime() == "오후내")
+			else if (tradeOrder.pickupTime == "오후내")
 			{
                 unselectButton(binding.bTradeMorningDate)
                 selectButton(binding.bTradeAfternoonDate)
@@ -170,9 +170,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.getOrderStatus())
+                binding.datePicker.value = (tradeOrder.orderStatus)
 			}
-			else if (tradeOrder.getPickupTime() == selectTimeLabel)
+			else if (tradeOrder.pickupTime == selectTimeLabel)
 			{
                 unselectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -182,9 +182,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.INVISIBLE
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
-                binding.datePicker.value = (tradeOrder.getOrderStatus())
-                binding.noonPicker.value = (periods.indexOf(tradeOrder.getFareType()))
-                binding.timePicker.value = (times.indexOf(tradeOrder.getFareAmount()))
+                binding.datePicker.value = (tradeOrder.orderStatus)
+                binding.noonPicker.value = (periods.indexOf(tradeOrder.fareType))
+                binding.timePicker.value = (times.indexOf(tradeOrder.fareAmount))
 			}
 			else
 			{
@@ -333,7 +333,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 	{
 		var preTime : String
 		// No load time has been chosen yet, so any unload time passes.
-		if (tradeOrder.getStartTime() == "")
+		if (tradeOrder.startTime == "")
 			return true
 
 		val sdf = SimpleDateFormat("yyyyMMddHH:mm", Locale.KOREA)
@@ -356,21 +356,21 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 		}
 
 		// This marker means loading happens now, so the dialog's creation time is used.
-		if (tradeOrder.getStartTime() == "지금상")
+		if (tradeOrder.startTime == "지금상")
 			preTime = sdf.format(timeToDate)
-		else if (tradeOrder.getStartTime() == "오전내")
+		else if (tradeOrder.startTime == "오전내")
 			// Car type holds the load day as yyyyMMdd, written when the load time was confirmed.
-			preTime = tradeOrder.getCarType() + "00:00"
-		else if (tradeOrder.getStartTime() == "오후내")
-			preTime = tradeOrder.getCarType() + "12:00"
+			preTime = tradeOrder.carType + "00:00"
+		else if (tradeOrder.startTime == "오후내")
+			preTime = tradeOrder.carType + "12:00"
 		else
 		{
-			if (tradeOrder.getLoadType() == "오전")
-				preTime = tradeOrder.getCarType() + tradeOrder.getVehicleType()
+			if (tradeOrder.loadType == "오전")
+				preTime = tradeOrder.carType + tradeOrder.vehicleType
 			else
 			{
 				// A custom afternoon load slot is shifted 12 hours through time2.
-				preTime = tradeOrder.getCarType() + time2[times.indexOf(tradeOrder.getVehicleType())]
+				preTime = tradeOrder.carType + time2[times.indexOf(tradeOrder.vehicleType)]
 			}
 		}
 
@@ -501,30 +501,30 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 						// this as a preset window, not a custom slot.
 						if (binding.bTradeMorningDate.isSelected)
 						{
-							tradeOrder.setStartTime("오전내")
-							tradeOrder.setVehicleType("")
-							tradeOrder.setLoadType("")
-							tradeOrder.setOwnerName(formatDisplayDate(dayLabel) + "  오전 내")
+							tradeOrder.startTime = "오전내"
+							tradeOrder.vehicleType = ""
+							tradeOrder.loadType = ""
+							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
-							tradeOrder.setStartTime("오후내")
-							tradeOrder.setVehicleType("")
-							tradeOrder.setLoadType("")
-							tradeOrder.setOwnerName(formatDisplayDate(dayLabel) + "  오후 내")
+							tradeOrder.startTime = "오후내"
+							tradeOrder.vehicleType = ""
+							tradeOrder.loadType = ""
+							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
-							tradeOrder.setStartTime(selectTimeLabel)
-							tradeOrder.setVehicleType(timeLabel)
-							tradeOrder.setLoadType(periodLabel)
-							tradeOrder.setOwnerName(formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel)
+							tradeOrder.startTime = selectTimeLabel
+							tradeOrder.vehicleType = timeLabel
+							tradeOrder.loadType = periodLabel
+							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The load day and index are saved for isUnloadTimeValid and for restoring
 						// the picker on reopen.
-						tradeOrder.setCarType(formatDateOffset(binding.datePicker.value))
-						tradeOrder.setSortType(binding.datePicker.value)
+						tradeOrder.carType = formatDateOffset(binding.datePicker.value)
+						tradeOrder.sortType = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()
 					}
@@ -540,29 +540,29 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 					{
 						if (binding.bTradeMorningDate.isSelected)
 						{
-							tradeOrder.setPickupTime("오전내")
-							tradeOrder.setFareAmount("")
-							tradeOrder.setFareType("")
-							tradeOrder.setOwnerPhone(formatDisplayDate(dayLabel) + "  오전 내")
+							tradeOrder.pickupTime = "오전내"
+							tradeOrder.fareAmount = ""
+							tradeOrder.fareType = ""
+							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
-							tradeOrder.setPickupTime("오후내")
-							tradeOrder.setFareAmount("")
-							tradeOrder.setFareType("")
-							tradeOrder.setOwnerPhone(formatDisplayDate(dayLabel) + "  오후 내")
+							tradeOrder.pickupTime = "오후내"
+							tradeOrder.fareAmount = ""
+							tradeOrder.fareType = ""
+							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
-							tradeOrder.setPickupTime(selectTimeLabel)
-							tradeOrder.setFareAmount(timeLabel)
-							tradeOrder.setFareType(periodLabel)
-							tradeOrder.setOwnerPhone(formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel)
+							tradeOrder.pickupTime = selectTimeLabel
+							tradeOrder.fareAmount = timeLabel
+							tradeOrder.fareType = periodLabel
+							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The unload day and index are saved to restore the picker on reopen.
-						tradeOrder.setMemo(formatDateOffset(binding.datePicker.value))
-						tradeOrder.setOrderStatus(binding.datePicker.value)
+						tradeOrder.memo = formatDateOffset(binding.datePicker.value)
+						tradeOrder.orderStatus = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()
 					}

@@ -159,7 +159,7 @@ class BottomMenuView {
      * 로딩/하차 상태에 따라 아이콘 표시
      */
     private fun updateGoAreaIcon() {
-        val loadState = FbsManager.getInstance().getMode()
+        val loadState = FbsManager.getInstance().driveState
 
         when (loadState) {
             FbsManager.LoadState.Loading -> {
@@ -422,7 +422,7 @@ class BottomMenuView {
     fun updateDocumentAlertDot() {
         // The dot shows only when getActive() is true and "openPendingDocs" is still false.
         // Because that key defaults to false, a missing key counts as not yet opened.
-        val hasNewDocs = FbsManager.getInstance().getActive()
+        val hasNewDocs = FbsManager.getInstance().active
 
         documentAlertDot.visibility =
             if (hasNewDocs && !AtlanSmart.sharedPrefs.getBoolean("openPendingDocs", false)) View.VISIBLE else View.GONE

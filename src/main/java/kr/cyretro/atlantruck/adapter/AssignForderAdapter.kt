@@ -72,7 +72,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
         // earlier order is left behind after a network failure.
         override fun onFailure(call: Call<QueryAssignForderDetailResBody>, t: Throwable) {
             val instance = FbsManager.getInstance()
-            instance.forderDetail = null
+            instance.detailInfo = null
             instance.updateAssignForderAddedInfo(null)
             instance.tagList = null
             instance.memoText = ""
@@ -117,7 +117,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             // Resets all detail fields before anything is applied, so an error response leaves
             // them empty rather than holding the previous order.
             val instance = FbsManager.getInstance()
-            instance.forderDetail = null
+            instance.detailInfo = null
             instance.updateAssignForderAddedInfo(null)
             instance.tagList = null
             instance.memoText = ""
@@ -129,7 +129,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             // Copies each response field into the FbsManager field it is assigned to. Every field
             // cleared above is set again here.
             if (response.isSuccessful && body != null) {
-                instance.forderDetail = body.forder_detail_info
+                instance.detailInfo = body.forder_detail_info
                 instance.updateAssignForderAddedInfo(body.assign_forder_added_info)
                 instance.tagList = body.thumbnail_url_uploading
                 instance.memoText = body.thumbnail_url_uploading_sign
@@ -688,7 +688,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             memberInfo,
             instance.myAssignForderItems[index].forder_item.forder_id,
             vehicleDynamicInfo,
-            instance.ownerVehicleInfo
+            instance.getOwnerVehicleInfo()
         )
         service.queryAssignForderDetail(
             SingleSignOnManager.instance.signUserInfo.authorization,

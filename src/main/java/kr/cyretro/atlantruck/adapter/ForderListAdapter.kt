@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.chapter.orderlist.ForderQueryController
+import kr.cyretro.atlantruck.chapter.orderlist.GarageListPager
 import kr.cyretro.atlantruck.databinding.ItemForderBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
@@ -481,7 +481,7 @@ class ForderListAdapter(
         val cargoCount: Int = settingManager.getCargoCount() * 1000
         val cargoWidth: Int = settingManager.getCargoWidth() * 1000
         val loadingMethod = settingManager.getLoadMethod()
-        val selectedTons: ArrayList<String> = settingManager.getSelectedNamesWithoutSpaces()
+        val selectedTons: ArrayList<String> = settingManager.selectedNamesWithoutSpaces
         val selectedCarShapes: ArrayList<String> = settingManager.getSelectedLoadMethods()
         // These are sent as one-element lists holding an empty string or 0, not as empty lists.
         val tolls: List<String> = listOf("")
@@ -595,7 +595,7 @@ class ForderListAdapter(
         val forderId = mGarageDirectionList[position].forder_id
 
         // query_id
-        val queryId: String = ForderQueryController.getPendingSearchId() ?: ""
+        val queryId: String = GarageListPager.pendingSearchId ?: ""
 
         val sideProgramType = 0
 
@@ -616,9 +616,9 @@ class ForderListAdapter(
                 0L,
             )
 
-        // The request is stored in the controller before it is sent, so it is kept even if the
+        // The request is stored in the pager before it is sent, so it is kept even if the
         // call fails.
-        ForderQueryController.setPickFordersReqBody(req)
+        GarageListPager.pickFordersReqBody = req
 
         val fbsHost: String = MgrConfig.getInstance().fbsHost
         val service: RetrofitServiceFBS = RetrofitFactoryFBS.getService(fbsHost)

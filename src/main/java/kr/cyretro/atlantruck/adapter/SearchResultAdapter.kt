@@ -139,7 +139,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                                     return
                                 }
                                 if (AppState.instance.searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
-                                    FbsManager.getInstance().setCurrentLocation(selectedItem.Copy())
+                                    FbsManager.getInstance().currentLocation = selectedItem.Copy()
                                     AppNavigator.getInstance().handleEvent(2)
                                     AppNavigator.getInstance().handleEvent(2)
                                     AppState.instance.searchType = SearchType.SEARCH_TYPE_NONE

@@ -650,7 +650,7 @@ public class DebugChapter extends BaseChapterActivity {
                     appState.routeRequestTime = System.currentTimeMillis();
                     appState.routeResumed = false;
                     MapManager.getInstance().setRouteSummaryRequested(true);
-                    FbsManager.Companion.getInstance().setViewMode(FbsManager.ViewMode.Normal);
+                    FbsManager.Companion.getInstance().setDriveState(FbsManager.LoadState.Normal);
                     RouteManager.StartRouteSummaryGuide(locInfo);
                     // The Handler is bound to the calling looper. The route summary becomes
                     // visible 100 ms after StartRouteSummaryGuide has returned.

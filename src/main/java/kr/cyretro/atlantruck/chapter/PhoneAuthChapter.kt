@@ -63,7 +63,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Authorize information
         extraHeaders["Authorization"] = SingleSignOnManager.getInstance().getLoginInfo().getAuthorization()
 
-        extraHeaders["phone"] = FbsManager.getInstance().getPhoneNumber()
+        extraHeaders["phone"] = FbsManager.getInstance().phoneNumber
 
         if (view.url == null)
         {

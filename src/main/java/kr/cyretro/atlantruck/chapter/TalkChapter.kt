@@ -515,7 +515,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         fun getDriverInfo(tf:String){
             val gson = Gson()
-            val userInfo = gson.toJson(FbsManager.getInstance().getMemberInfo())
+            val userInfo = gson.toJson(FbsManager.getInstance().memberInfo)
             val vehicleInfo = gson.toJson(FbsManager.getInstance().getOwnerVehicleInfo())
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding.atlanTalkWebView.evaluateJavascript(

@@ -114,7 +114,7 @@ class CommentTipManager {
                     val body = response.body()
                     // commentPushSeq is written from an IO thread. It stays -1 until a successful
                     // push, and reset() sets it back to -1.
-                    commentPushSeq = body!!.getComment_push_seq()
+                    commentPushSeq = body!!.comment_push_seq
                 } else {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Log.d(

@@ -236,7 +236,7 @@ class WriteTipsFragment : Fragment() {
         val authorization: String = SingleSignOnManager.getInstance21().getSignUserInfo().getAuthorization()
         headerMap["Authorization"] = authorization
 
-        val myMemberInfo = FbsManager.getInstance().getMemberInfo()
+        val myMemberInfo = FbsManager.getInstance().memberInfo
         val body = JsonObject()
         val memberInfo = JsonObject()
         val request_comment_info = JsonObject()
@@ -382,7 +382,7 @@ class WriteTipsFragment : Fragment() {
                 // Because enabled is set just before the check, the check reduces to whether
                 // member info exists. The fragment closes only once commentCountCallback answers.
                 CommentTipManager.setEnabled(true)
-                if (CommentTipManager.isEnabled() && FbsManager.getInstance().getMemberInfo() != null) {
+                if (CommentTipManager.isEnabled() && FbsManager.getInstance().memberInfo != null) {
                     val searchedLocationList = ArrayList<LOCINFO>()
                     searchedLocationList.add(CommentTipManager.getLocInfo())
                     CommentTipManager.getInstance()

@@ -120,7 +120,6 @@ import kr.cyretro.atlantruck.manager.HighwayLangDatabase
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.RouteTextFormatter
 import kr.cyretro.atlantruck.manager.ScreenModeBridge
-import kr.cyretro.atlantruck.manager.TmapUtils
 import kr.cyretro.atlantruck.manager.TurnIconMapper
 import kr.cyretro.atlantruck.manager.ViewUtils
 import kr.cyretro.atlantruck.mgrconfig.GUIDEPOINTDATA
@@ -133,10 +132,9 @@ import kr.cyretro.atlantruck.obclass.OverlayController
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.struct.LabelRecord
-import kr.cyretro.atlantruck.utils.BitmapManager
+import kr.cyretro.atlantruck.utils.BitmapUtils
 import kr.cyretro.atlantruck.utils.DialogManager
-import kr.cyretro.atlantruck.utils.MgrLog
-import kr.cyretro.atlantruck.utils.ProgressUtils
+import kr.cyretro.atlantruck.utils.DebugLog
 import navigation.AppNavigator
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -148,7 +146,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import scanner.helpers.ImageCompressUtil
+import scanner.helpers.ImageCaptureHelper
 
 /**
  * Holds the cargo-member session: member record, membership state and cached login site. The call
@@ -244,7 +242,7 @@ class FbsManager private constructor() {
     private var resultText: String = ""
     private var carNumber: String = ""
     private var nameList: ArrayList<String> = ArrayList()
-    private var addressText: String = ""
+    var addressText: String = ""
     var memoText: String = ""
     var stateText: String = ""
     private var locInfo: LOCINFO? = null
@@ -252,12 +250,12 @@ class FbsManager private constructor() {
     var tagList: List<String>? = null
     var extraTags: List<String>? = null
     private var termsAgreed: Boolean = false
-    private var stateCode: Int = 0
+    var stateCode: Int = 0
     private var scale: Float = 0f
     private var level: Int = 0
     private var vehicleRegistrationDoc: VehicleRegistrationDocument? = null
-    private var regPhoto: ByteArray? = null
-    private var bizLicensePhoto: ByteArray? = null
+    var regPhoto: ByteArray? = null
+    var bizLicensePhoto: ByteArray? = null
     private var deliveryLicenseDoc: FreightDeliveryLicenseDocument? = null
     private var photoBytes: ByteArray? = null
     private var currentDeliveryLicenseDoc: FreightDeliveryLicenseDocument? = null
@@ -266,11 +264,11 @@ class FbsManager private constructor() {
     private var lastIndex: Int = -1
     private var startTime: Long = 0L
     var queryResults: ArrayList<ForderQueryResults> = ArrayList()
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
     var detailInfo: ForderDetailInfo? = null
     private var completedOrders: ArrayList<ForderCompleteInfoSimple> = ArrayList()
     var agreeTosList: ArrayList<AgreeTosInfo> = ArrayList()
-    private var checked: Boolean = false
+    var isChecked: Boolean = false
     private var shown: Boolean = false
     var cachedFlag: Boolean? = null
     private var lastUpdateTime = 0L
@@ -677,12 +675,12 @@ class FbsManager private constructor() {
         stateText = text
     }
 
-    @JvmName("setStateCode")
+    @JvmName("writeStateCode")
     fun setStateCode(code: Int) {
         stateCode = code
     }
 
-    @JvmName("setAddressText")
+    @JvmName("writeAddressText")
     fun setAddressText(text: String) {
         addressText = text
     }
@@ -911,7 +909,7 @@ class FbsManager private constructor() {
                         // cleared, so the result is empty rather than the old values.
                         getDrivingOptNames().addAll(vehicleInfo.vehicle_operation_type_list ?: getDrivingOptNames())
                         setTruckSizeName(vehicleInfo.vehicle_size)
-                        selectedIndex = vehicleInfo.loadable_weight
+                        drivingFlag = vehicleInfo.loadable_weight
                         setScale(vehicleInfo.loadingbox_len)
                         setEventStep(vehicleInfo.loadable_palette_cnt)
                         setStowageTypeName(vehicleInfo.vehicle_type)
@@ -925,7 +923,7 @@ class FbsManager private constructor() {
             })
     }
 
-    @JvmName("setRegPhoto")
+    @JvmName("writeRegPhoto")
     fun setRegPhoto(photo: ByteArray?) {
         regPhoto = photo
     }
@@ -937,7 +935,7 @@ class FbsManager private constructor() {
 
     fun compressImage(imagePath: String): ByteArray {
         val originalFile = File(imagePath)
-        val compressedFile = ImageCompressUtil.getInstance().compressImage(originalFile)
+        val compressedFile = ImageCaptureHelper.getInstance().compressImage(originalFile)
         // A null result from readFileBytes throws NullPointerException here.
         return compressedFile.readFileBytes()!!
     }
@@ -1615,7 +1613,7 @@ class FbsManager private constructor() {
                 // Without a successful member query, the join popup would rely on stale state. So
                 // the query runs first and its callback decides.
                 if (getInstance().needMemberInfoQuery) {
-                    ProgressUtils.showProgress()
+                    DialogManager.showProgressDialogOnUiThread()
                     getInstance().queryMemberBaseInfo(JoinResultCallback)
                 } else {
                     PopupManager.getInstance().showServiceJoinPopup()
@@ -1858,7 +1856,7 @@ class FbsManager private constructor() {
                 ReqPickMenu(this.memberInfo!!, pickMenuType)
             ).enqueue(EmptyResBodyCallback())
         } catch (e: Exception){
-            MgrLog.logVerbose("pickMenu str = $pickMenuType error")
+            DebugLog.logVerbose("pickMenu str = $pickMenuType error")
         }
     }
 
@@ -2070,16 +2068,16 @@ class FbsManager private constructor() {
             }
 
             if (turnInfo.m_nTurnCode[0] == 302 || turnInfo.m_nTurnCode[0] == 318 || turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                btbtDistM = TmapUtils.roundUpTo10m(turnInfo.m_nDist[0])
+                btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[0])
             } else {
-                btbtDistM = TmapUtils.roundUpTo10m(g_stHighwayInfo.m_nDist[0])
+                btbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[0])
             }
 
         } else {
             btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[0])
             ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[1])
 
-            btbtDistM = TmapUtils.roundUpTo10m(turnInfo.m_nDist[0])
+            btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[0])
 
             subCodeBtbt = turnInfo.m_nSubTurnCode[0]
             subCodeNtbt = turnInfo.m_nSubTurnCode[1]
@@ -2111,7 +2109,7 @@ class FbsManager private constructor() {
         val isKmUnit = BooleanBox()
 
         if (btbtDistM > 0) {
-            val strBtbt = TmapUtils.formatDistanceValue(btbtDistM, isKmUnit)
+            val strBtbt = RouteTextFormatter.formatDistanceValue(btbtDistM, isKmUnit)
             var strBtbtUnit: String
 
             strBtbtUnit = if (isKmUnit.value) {
@@ -2120,7 +2118,7 @@ class FbsManager private constructor() {
                 AtlanSmart.getStringRes(R.string.unit_m)
             }
 
-            val newText = TmapUtils.buildSizedText(strBtbt, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_btbt_vertical_dist_decimal_txt_size), "", AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_btbt_vertical_meter_txt_size))
+            val newText = RouteTextFormatter.buildSizedText(strBtbt, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_btbt_vertical_dist_decimal_txt_size), "", AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_btbt_vertical_meter_txt_size))
 
             btbtDistance.setText(newText)
 
@@ -2148,7 +2146,7 @@ class FbsManager private constructor() {
                 btbtPointIndex = subCodeBtbt[1]
 
                 // The previous bitmap is released before a new one is decoded into the same view.
-                BitmapManager.recycleImageView(btbtImage)
+                BitmapUtils.recycleImageView(btbtImage)
 
                 val option: BitmapFactory.Options
                 val szPath: String?
@@ -2204,7 +2202,7 @@ class FbsManager private constructor() {
             }
         } else {
             // Resetting to -1 makes the next positive icon reload even if it matches the last one.
-            BitmapManager.recycleImageView(btbtImage)
+            BitmapUtils.recycleImageView(btbtImage)
             btbtImage.setImageResource(0)
             btbtImageIndex = -1
         }
@@ -2220,12 +2218,12 @@ class FbsManager private constructor() {
         if (ntbtIcon > 0 && turnInfo.m_nTurnCount > 1) {
             if (ScreenModeBridge.getScreenMode() == 8) {
                 if (turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                    ntbtDistM = TmapUtils.roundUpTo10m(turnInfo.m_nDist[1])
+                    ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[1])
                 } else {
-                    ntbtDistM = TmapUtils.roundUpTo10m(g_stHighwayInfo.m_nDist[1])
+                    ntbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[1])
                 }
             } else {
-                ntbtDistM = TmapUtils.roundUpTo10m(turnInfo.m_nDist[1])
+                ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[1])
             }
 
             if (MgrConfig.getInstance().naviMode
@@ -2241,7 +2239,7 @@ class FbsManager private constructor() {
             }
 
             if (ntbtDistM > 0) {
-                val strNtbt = TmapUtils.formatDistanceValue(ntbtDistM, isKmUnit)
+                val strNtbt = RouteTextFormatter.formatDistanceValue(ntbtDistM, isKmUnit)
                 var strNtbtUnit: String
 
                 strNtbtUnit = if (isKmUnit.value) {
@@ -2250,7 +2248,7 @@ class FbsManager private constructor() {
                     AtlanSmart.getStringRes(R.string.unit_m)
                 }
 
-                val newText = TmapUtils.buildSizedText(strNtbt, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_ntbt_vertical_dist_decimal_txt_size), "", AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_ntbt_vertical_meter_txt_size))
+                val newText = RouteTextFormatter.buildSizedText(strNtbt, AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_ntbt_vertical_dist_decimal_txt_size), "", AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.obtopbar_ntbt_vertical_meter_txt_size))
 
                 ntbtDistance.setText(newText)
 
@@ -2276,7 +2274,7 @@ class FbsManager private constructor() {
                     ntbtRouteIndex = subCodeNtbt[0]
                     ntbtPointIndex = subCodeNtbt[1]
 
-                    BitmapManager.recycleImageView(ntbtImage)
+                    BitmapUtils.recycleImageView(ntbtImage)
 
                     val option: BitmapFactory.Options
                     val szPath: String?
@@ -2340,7 +2338,7 @@ class FbsManager private constructor() {
                 }
             }
         } else {
-            BitmapManager.recycleImageView(ntbtImage)
+            BitmapUtils.recycleImageView(ntbtImage)
             ntbtImage.setImageResource(0)
             ntbtImageIndex = -1
         }
@@ -3551,9 +3549,9 @@ class FbsManager private constructor() {
         // 1800000 ms = 30 minutes.
         const val REFRESH_INTERVAL_MS: Long = 1800000
 
-        private const val SMALL_MEDIUM_TRUCK_TYPE = "소/중형화물차"
-        private const val LARGE_TRUCK_TYPE = "대형화물차"
-        private const val SPECIAL_TRUCK_TYPE = "특수화물차"
+        const val SMALL_MEDIUM_TRUCK_TYPE = "소/중형화물차"
+        const val LARGE_TRUCK_TYPE = "대형화물차"
+        const val SPECIAL_TRUCK_TYPE = "특수화물차"
 
         private const val MODE_DEFAULT = 0
         private const val MODE_FIRST = 1

@@ -261,7 +261,7 @@ class OrderSearchSettingManager {
                 DialogManager.officeNames
             }
 
-            if (FbsManager.getInstance().officeFilterEnabled) {
+            if (FbsManager.getInstance().verified) {
                 // Each title maps to the registry type of the first office with the same name.
                 // Titles with no match add nothing.
                 officeNames.forEach { title ->

@@ -172,7 +172,7 @@ class ArriveAlertWebFragment : Fragment() {
         fun getDriverInfo(tf: String) {
             val gson = Gson()
             val memberInfoToJson = gson.toJson(FbsManager.getInstance().memberInfo)
-            val ownerVehicleInfoToJson = gson.toJson(FbsManager.getInstance().ownerVehicleInfo)
+            val ownerVehicleInfoToJson = gson.toJson(FbsManager.getInstance().getOwnerVehicleInfo())
 
             val activity = AtlanSmart.appContext as Activity
             activity.runOnUiThread {

@@ -139,8 +139,8 @@ class FareInquiryFragment : Fragment() {
         headers: Map<String, String>
     ) {
         val url: String = MgrConfig.getInstance().fareInquiryUrl +
-                "?mtruck_id=" + FbsManager.getInstance().getMemberInfo()!!.mtruck_id +
-                "&navi_user_id=" + FbsManager.getInstance().getMemberInfo()!!.navi_user_id
+                "?mtruck_id=" + FbsManager.getInstance().memberInfo!!.mtruck_id +
+                "&navi_user_id=" + FbsManager.getInstance().memberInfo!!.navi_user_id
 
         binding.webview.clearCache(true)
         binding.webview.clearHistory()

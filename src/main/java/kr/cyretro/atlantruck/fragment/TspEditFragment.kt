@@ -127,7 +127,7 @@ class TspEditFragment : Fragment() {
 
         // A last task in state 2 hides the end box. Otherwise the box shows only for type "end" or
         // "home", each with its own label.
-        if (optimizedTaskList.last().getTask_state() != 2 ) { //마지막 작업 상태가 2이면 박스 안보임
+        if (optimizedTaskList.last().task_state != 2 ) { //마지막 작업 상태가 2이면 박스 안보임
             if(optimizedTaskList.last().getTask_type() == "end") {
                 binding.endBox.visibility = View.VISIBLE
                 binding.tvEndAddress.setText("(출발지) " + optimizedTaskList.last().getAddress())
@@ -163,7 +163,7 @@ class TspEditFragment : Fragment() {
 
             var taskVisitList: MutableList<TaskVisit> = mutableListOf()
             for (task in tspManager.getResOptimizeTasks().getOptimizedTasks()) {
-                taskVisitList.add(TaskVisit(task.getTask_id(), task.getVisit_seq()))
+                taskVisitList.add(TaskVisit(task.task_id, task.getVisit_seq()))
             }
 
             tspManager.reqUpdateTaskSeq(taskVisitList)

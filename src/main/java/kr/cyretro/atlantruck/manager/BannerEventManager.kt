@@ -100,7 +100,7 @@ class BannerEventManager {
                 "6"  -> AppNavigator.getInstance().handleEvent(20)
                 "7"  -> AtlanSmart.openNotificationSettings(0)
                 "8"  -> {}// 8 예비
-                "9"  -> { if(FbsManager.getInstance().state == FbsManager.StatusCodeB) AppNavigator.getInstance().handleEvent(192) else AppNavigator.getInstance().handleEvent(157) }
+                "9"  -> { if(FbsManager.getInstance().membershipState == FbsManager.statusCodeB) AppNavigator.getInstance().handleEvent(192) else AppNavigator.getInstance().handleEvent(157) }
                 "10" -> AppNavigator.getInstance().handleEvent(157)
                 "11" -> AppNavigator.getInstance().handleEvent(131)
                 "14" -> {  MgrConfig.getInstance().m_RandingCode = page }

@@ -387,7 +387,7 @@ class LocationShareManager {
         val poiItem = ReqCommentItemPush(poi_id, addrcode, new_address, jibun)
 
         // Throws if no member info is loaded. Every FBS request here assumes a signed-in member.
-        val memberBaseInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberBaseInfo = FbsManager.getInstance().memberInfo!!
 
         val reqRegistShareInfo = ReqRegistShareInfo(
             memberBaseInfo, carNumber, carType, phoneNumber, curPos,
@@ -519,7 +519,7 @@ class LocationShareManager {
         val sharedPrefs = AtlanSmart.sharedPrefs
         val isFbpDevelopMode = sharedPrefs.getBoolean("FbpDevelopMode", false)
 
-        val memberBaseInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberBaseInfo = FbsManager.getInstance().memberInfo!!
 
 
         val reqUpdateShareInfo = ReqUpdateShareInfo(memberBaseInfo, eventKey)
@@ -582,7 +582,7 @@ class LocationShareManager {
         // short URL request fails.
         isSharing = true
         updateShareInfo2()
-        var MemberBaseInfo = FbsManager.getInstance().getMemberInfo()!!
+        var MemberBaseInfo = FbsManager.getInstance().memberInfo!!
 
         // The SMS is always sent. Any HTTP error or failure falls back to the long loc_share URL
         // built from eventKey.

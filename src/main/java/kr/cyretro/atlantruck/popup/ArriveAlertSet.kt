@@ -156,8 +156,8 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         // With no stored car number, the number from the vehicle registration document is used if
         // one exists.
         if(prevCarNum=="" && prevCarNum!=null){
-            if(FbsManager.getInstance().getVehicleRegistrationDocument()!=null){
-                var vinfo =FbsManager.getInstance().getVehicleRegistrationDocument()!!
+            if(FbsManager.getInstance().vehicleRegistrationDocument!=null){
+                var vinfo =FbsManager.getInstance().vehicleRegistrationDocument!!
                 binding.carNumInput.setText(vinfo.vehicle_number)
             }
         }else{

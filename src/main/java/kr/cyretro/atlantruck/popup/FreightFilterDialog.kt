@@ -74,7 +74,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     private fun setupAdapters() {
         // An adapter is attached only when its source list has entries. Empty lists stay without
         // an adapter.
-        if (FbsManager.getInstance().filterItemTitleList.size > 0)
+        if (FbsManager.getInstance().selections.size > 0)
             binding.excludeFilterItems.adapter = titleAdapter
         if (FbsManager.getInstance().officeList.size > 0)
             binding.shareFreightItems.adapter = officeAdapter
@@ -120,7 +120,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
 
         // Tapping a title toggles it: remove if present, otherwise add.
         binding.excludeFilterItems.setOnItemClickListener { _, _, position, _ ->
-            val title = FbsManager.getInstance().filterItemTitleList[position]
+            val title = FbsManager.getInstance().selections[position]
             if (selectedTitles.contains(title)) {
                 selectedTitles.remove(title)
             } else {
@@ -134,7 +134,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
          * 대리점 갯수 만큼 선택이 되었을때 [전체]를 지정해 주도록 한다
          */
         binding.shareFreightItems.setOnItemClickListener { _, _, position, _ ->
-            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].office_name
             if (selectedOffices.contains("전체")) {
 
 
@@ -201,8 +201,8 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
     inner class TitleFilterAdapter : BaseAdapter() {
         private val viewHolder = FilterItemHolder()
 
-        override fun getCount(): Int = FbsManager.getInstance().filterItemTitleList.size
-        override fun getItem(position: Int): Any = FbsManager.getInstance().filterItemTitleList[position]
+        override fun getCount(): Int = FbsManager.getInstance().selections.size
+        override fun getItem(position: Int): Any = FbsManager.getInstance().selections[position]
         override fun getItemId(position: Int): Long = position.toLong()
 
         @SuppressLint("ViewHolder")
@@ -211,7 +211,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
             // keeps the most recent label.
             val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
-            val title = FbsManager.getInstance().filterItemTitleList[position]
+            val title = FbsManager.getInstance().selections[position]
             viewHolder.label!!.text = title
 
             if (selectedTitles.contains(title)) {
@@ -241,7 +241,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val view = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.item_orderview_filter, null)
             viewHolder.label = view.findViewById<View>(R.id.tv_name) as TextView
-            val officeName = FbsManager.getInstance().officeList[position].getOffice_name()
+            val officeName = FbsManager.getInstance().officeList[position].office_name
             viewHolder.label!!.text = officeName
 
             if (selectedOffices.contains(officeName)) {

@@ -67,7 +67,7 @@ class RadioUploader {
 
         this.uploadRequest = RadioFileUploadRequest(
             "",
-            FbsManager.getInstance().getMemberInfo()!!,
+            FbsManager.getInstance().memberInfo!!,
             gps,
             request_time,
             sampleRate,
@@ -168,7 +168,7 @@ class RadioUploader {
 
                 sendVoiceMessageJson.put(
                     "navi_user_id",
-                    FbsManager.getInstance().getMemberInfo()!!.navi_user_id
+                    FbsManager.getInstance().memberInfo!!.navi_user_id
                 )
 
                 sendVoiceMessageJson.put(

@@ -38,7 +38,7 @@ class SkyViewManager {
         if (SingleSignOnManager.getInstance().isServerStateBusy())
             return
 
-        val memberInfo: MemberBaseInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberInfo: MemberBaseInfo = FbsManager.getInstance().memberInfo!!
         val reqModel = ReqAerialMapLog("", memberInfo, logType, onOff)
         val service =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)

@@ -761,7 +761,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         rootView = binding.root as ViewGroup
         val nTTSUsed = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
         mgrConfig.SetShowTpegLine(nTTSUsed)
-        FbsManager.getInstance().setDriveState(FbsManager.LoadState.Normal)
+        FbsManager.getInstance().driveState = FbsManager.LoadState.Normal
 
         viewLayoutManager.bindViews(rootView,BottomMenuView.MenuType.NAVI)
         mgrConfig.bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()

@@ -113,14 +113,14 @@ class CargoServiceTermsChapter(
         fbs.getAndDeleteFbmrclFcltyTyCasm()
 
         // Cancels any earlier countdown so that repeated joins keep only one pending cancellation.
-        if (fbs.getRefreshTimer() != null) {
-            fbs.getRefreshTimer()!!.cancel()
+        if (fbs.refreshTimer != null) {
+            fbs.refreshTimer!!.cancel()
         }
         // Cancels the membership if the join flow is still open after 30 minutes.
         fbs.setRefreshTimer(Timer())
         // The delay is 1800000 ms = 30 × 60 × 1000, so the first run is after 30 minutes. The 1000
         // ms period never matters because the task cancels this timer on its first run.
-        fbs.getRefreshTimer()!!.schedule(
+        fbs.refreshTimer!!.schedule(
             CancelMembershipTask(),
             1800000L,
             1000L
@@ -161,8 +161,8 @@ class CargoServiceTermsChapter(
 
             // Stops the periodic schedule and clears the shared reference, so the task does its
             // work only once.
-            if (fbs.getRefreshTimer() != null) {
-                fbs.getRefreshTimer()!!.cancel()
+            if (fbs.refreshTimer != null) {
+                fbs.refreshTimer!!.cancel()
                 fbs.setRefreshTimer(null)
             }
 
@@ -179,7 +179,7 @@ class CargoServiceTermsChapter(
             val call = service.cancelMembership(
                 SingleSignOnManager.getInstance().m_AuthTokenMgr.authorization,
                 "v1",
-                MembershipReqBody(fbs.getMemberInfo()!!)
+                MembershipReqBody(fbs.memberInfo!!)
             )
             // The request runs asynchronously, and the popup below is shown without waiting for
             // its result.
@@ -213,13 +213,13 @@ class CargoServiceTermsChapter(
          * whatever the server answers.
          */
         override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
-            FbsManager.getInstance().getMemberInfo()!!.fbp_member_type = ""
-            FbsManager.getInstance().setSelectedOfficeIndex(FbsManager.getDefaultOfficeIndex())
+            FbsManager.getInstance().memberInfo!!.fbp_member_type = ""
+            FbsManager.getInstance().selectedOfficeIndex = FbsManager.defaultValue
         }
 
         override fun onFailure(call: Call<ResBody>, t: Throwable) {
-            FbsManager.getInstance().getMemberInfo()!!.fbp_member_type = ""
-            FbsManager.getInstance().setSelectedOfficeIndex(FbsManager.getDefaultOfficeIndex())
+            FbsManager.getInstance().memberInfo!!.fbp_member_type = ""
+            FbsManager.getInstance().selectedOfficeIndex = FbsManager.defaultValue
         }
     }
 

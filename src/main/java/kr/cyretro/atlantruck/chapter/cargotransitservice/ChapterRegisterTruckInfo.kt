@@ -525,7 +525,7 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // This runs after the clicks are replayed, so the number-plate and drive sections stay
         // hidden whenever the state differs from getStatusCodeB().
-        if (settings.getState() != FbsManager.getStatusCodeB()) {
+        if (settings.membershipState != FbsManager.getStatusCodeB()) {
 
             binding.llNumberType.visibility = View.GONE
 
@@ -1763,45 +1763,45 @@ class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         )
 
-        settings.getDrivingOptions().clear()
+        settings.getDrivingOptNames().clear()
 
         // White plates record no driving options.
         if (binding.btnNumberTypeWhite.isSelected.not()) {
 
             if (binding.bCarInfoDriveTypePrivate.tag == checkTag) {
-                settings.getDrivingOptions().add("${MgrConfig.getInstance().drivingOptMap[1]}")
+                settings.getDrivingOptNames().add("${MgrConfig.getInstance().drivingOptMap[1]}")
             }
 
             if (binding.bCarInfoDriveTypeFix.tag == checkTag) {
-                settings.getDrivingOptions().add("${MgrConfig.getInstance().drivingOptMap[2]}")
+                settings.getDrivingOptNames().add("${MgrConfig.getInstance().drivingOptMap[2]}")
             }
 
             if (binding.bCarInfoDriveTypeCall.tag == checkTag) {
-                settings.getDrivingOptions().add("${MgrConfig.getInstance().drivingOptMap[4]}")
+                settings.getDrivingOptNames().add("${MgrConfig.getInstance().drivingOptMap[4]}")
             }
 
             if (binding.bCarInfoDriveTypeOwn.tag == checkTag) {
-                settings.getDrivingOptions().add("${MgrConfig.getInstance().drivingOptMap[8]}")
+                settings.getDrivingOptNames().add("${MgrConfig.getInstance().drivingOptMap[8]}")
             }
         }
 
-        // Small maps to getDefaultTitle and big to getDefaultLabel. Anything else, including no
-        // size selected, maps to getDefaultName.
+        // Small maps to SMALL_MEDIUM_TRUCK_TYPE and big to LARGE_TRUCK_TYPE. Anything else,
+        // including no size selected, maps to SPECIAL_TRUCK_TYPE.
         settings.setTruckSizeName(
             if (binding.btnTruckSizeSmall.isSelected) {
-                FbsManager.getDefaultTitle()
+                FbsManager.SMALL_MEDIUM_TRUCK_TYPE
             } else {
                 if (binding.btnTruckSizeBig.isSelected) {
-                    FbsManager.getDefaultLabel()
+                    FbsManager.LARGE_TRUCK_TYPE
                 } else {
-                    FbsManager.getDefaultName()
+                    FbsManager.SPECIAL_TRUCK_TYPE
                 }
             }
         )
 
         // The weight is stored as tenths, truncated toward zero. For example, 4.5 becomes 45 and
         // 0.5 becomes 5.
-        settings.setSelectedIndex((stowageWeight * 10).toInt())
+        settings.drivingFlag = (stowageWeight * 10).toInt()
 
         settings.setScale(loadingboxLen)
 

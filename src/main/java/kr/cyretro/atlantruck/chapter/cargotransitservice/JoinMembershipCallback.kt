@@ -33,7 +33,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                 Toast.makeText(AtlanSmart.appContext, "가가입 완료", Toast.LENGTH_SHORT).show()
             }
             // Member info is stored and the state becomes statusCodeC before moving to 179.
-            FbsManager.getInstance().setMemberInfo(response.body()!!.member_info)
+            FbsManager.getInstance().memberInfo = response.body()!!.member_info
             FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
             AppNavigator.getInstance().handleEvent(179)
         } else if (response.code() == 500 && response.errorBody() != null) {

@@ -249,10 +249,10 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun cancelMembershipRequest() {
         FbsManager.getInstance().setVehicleRegistrationDocTwo(null)
         FbsManager.getInstance().regPhoto = null
-        FbsManager.getInstance().licenseDoc = null
-        FbsManager.getInstance().photoBytes = null
+        FbsManager.getInstance().setFreightLicenseDoc(null)
+        FbsManager.getInstance().setPhotoBytes(null)
         FbsManager.getInstance().bizLicense = null
-        FbsManager.getInstance().imageBytes = null
+        FbsManager.getInstance().bizLicensePhoto = null
 
         // A server-side cancel is sent only when the current state is 169. Elsewhere the join is
         // dropped locally with a toast and a move to state 2.
@@ -278,7 +278,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         apiService.cancelMembership(
             SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
-            MembershipReqBody(FbsManager.getInstance().getMemberInfo()!!)
+            MembershipReqBody(FbsManager.getInstance().memberInfo!!)
         ).enqueue(object : Callback<ResBody> {
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
                 // On success, SSO withdrawal is requested and the local membership type, office
@@ -286,9 +286,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (response.isSuccessful && response.body() != null) {
                     val mgrSingleSignOn = SingleSignOnManager.getInstance()
                     mgrSingleSignOn.requestWithdrawMember()
-                    FbsManager.getInstance().getMemberInfo()!!.fbp_member_type = ""
+                    FbsManager.getInstance().memberInfo!!.fbp_member_type = ""
                     FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeB
-                    FbsManager.getInstance().isTermsAgreed = false
+                    FbsManager.getInstance().setTermsAgreed(false)
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         afterCancelMembership()
                     }
@@ -601,7 +601,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestRegSignUp() {
         val apiService = RetrofitFactoryKT.getService(MgrConfig.getInstance().dynamicHost)
         val regSignUpFBSReqBody = RegSignUpFBSReqBody(
-            userSeq = 0,
+            type = 0,
             ssaid = SingleSignOnManager.getInstance().signUserInfo.ssaid
         )
         apiService.regSignUpFBS(SingleSignOnManager.getInstance().signUserInfo.authorization, regSignUpFBSReqBody).enqueue(RegSignUpCallback())

@@ -31,7 +31,7 @@ class PhoneNumberWatcher(private val binding: JoinServicePrivateInfoBinding) : T
     override fun afterTextChanged(s: Editable) {
         if (s.isEmpty()) {
             binding.requestAuthNumButton.isEnabled = false
-            FbsManager.getInstance().setPhoneNumber("")
+            FbsManager.getInstance().phoneNumber = ""
         } else {
             // 16dp 로 키우기
             binding.etInputPhoneNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp16).toFloat())
@@ -45,10 +45,10 @@ class PhoneNumberWatcher(private val binding: JoinServicePrivateInfoBinding) : T
                 MgrConfigJoin.getInstance().CheckUserPhone(binding.etInputPhoneNum.text.toString())
             ) {
                 binding.requestAuthNumButton.isEnabled = true
-                FbsManager.getInstance().setPhoneNumber(s.toString())
+                FbsManager.getInstance().phoneNumber = s.toString()
             } else {
                 binding.requestAuthNumButton.isEnabled = false
-                FbsManager.getInstance().setPhoneNumber("")
+                FbsManager.getInstance().phoneNumber = ""
             }
         }
     }

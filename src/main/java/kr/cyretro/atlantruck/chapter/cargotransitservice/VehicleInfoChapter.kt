@@ -36,7 +36,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         // 회원가입 후
-        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().memberInfo!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             if (!validateInput()) {
                 return
             }
@@ -45,7 +45,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         submitVehicleInfo(ConfirmAction) // 후처리
 
         // 회원가입 후 최신화 & 동기화
-        if (FbsManager.getInstance().getMemberInfo()!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().memberInfo!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             saveVehicleInfo()
             uploadVehicleStaticInfo()
         }
@@ -60,17 +60,17 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
     private fun uploadVehicleStaticInfo() {
         DialogManager.showInfoDialogOnUiThread()
-        val owner: String = FbsManager.getInstance().getOwnerType() // 차량 소유자 구분
-        val businessLicense: ArrayList<String> = FbsManager.getInstance().getBusinessLicenses()
-        val title: String = FbsManager.getInstance().getTitle()                 // 상호명
+        val owner: String = FbsManager.getInstance().displayName // 차량 소유자 구분
+        val businessLicense: ArrayList<String> = FbsManager.getInstance().getDrivingOptNames()
+        val title: String = FbsManager.getInstance().keyword                 // 상호명
         val truckSize: Int = FbsManager.getInstance().getTruckSize()            // 차량 톤수
         val weight: Float = FbsManager.getInstance().getWeight()              // 최대적재량
         val vehicleType: Int = FbsManager.getInstance().getVehicleType()
-        val name: String = FbsManager.getInstance().getName()                   // 화주명(차주명)
+        val name: String = FbsManager.getInstance().accountKey                   // 화주명(차주명)
         val carNumber: String = FbsManager.getInstance().getCarNumber()         // 차량번호
         val stowageOptNames: ArrayList<String> = FbsManager.getInstance()
             .getStowageOptNames() // 화물 타입
-        val stowageOthers: String = FbsManager.getInstance().getStowageOthers()
+        val stowageOthers: String = FbsManager.getInstance().getCargoAddress()
         val garagePoiCoordXY = listOf(
             FbsManager.getInstance().getGarageLocInfo()?.m_nPoiCoordX ?: 0.0,
             FbsManager.getInstance().getGarageLocInfo()?.m_nPoiCoordY ?: 0.0
@@ -89,7 +89,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().getMemberInfo()!!, newVehicleInfo)
+        val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().memberInfo!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
             SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
             body

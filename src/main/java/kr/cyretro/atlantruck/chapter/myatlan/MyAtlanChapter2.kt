@@ -46,7 +46,6 @@ import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS
 import kr.cyretro.atlantruck.popup.PopupAutoRefresh
 import kr.cyretro.atlantruck.preference.Notice
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
-import kr.cyretro.atlantruck.utils.ProgressUtils
 import navigation.AppNavigator
 import network.ApiClientFactory
 import org.json.JSONObject
@@ -124,7 +123,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             !SingleSignOnManager.getInstance().isState(5)
         ) {
             if (SingleSignOnManager.getState() != 4) {
-                ProgressUtils.showProgress()
+                DialogManager.showProgressDialogOnUiThread()
 
                 // 로그인 상태가 될 때까지 최대 5초 대기
                 Thread {
@@ -138,7 +137,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             e.printStackTrace()
                         }
                     }
-                    ProgressUtils.hideProgress()
+                    DialogManager.dismissAllOnUiThread()
 
                     val act = AtlanSmart.appContext as Activity
 
@@ -242,7 +241,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (FbsManager.getInstance().memberInfo == null) return
         // Every path after this point must hide the progress. onFailure hides it itself, and
         // onResponse hides it at its end.
-        ProgressUtils.showProgress()
+        DialogManager.showProgressDialogOnUiThread()
         val fbsServerInfo = MgrConfig.getInstance().fbsHost
         val api: RetrofitServiceFBS = RetrofitFactoryFBS.getService(fbsServerInfo)
         val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
@@ -251,7 +250,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         responseCall.enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
-                ProgressUtils.hideProgress()
+                DialogManager.dismissAllOnUiThread()
                 if (isDebugMode) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(
@@ -276,24 +275,24 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // instead of data. Progress is hidden here because the early return skips the
                     // hideProgress at the end of onResponse.
                     if (response.body()!!.getStatus().getCode() == FbsManager.getDefaultValue()) {
-                        ProgressUtils.hideProgress()
+                        DialogManager.dismissAllOnUiThread()
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.getStatus().getMessage().split("|")
                         PopupManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                         return
                     }
-                    FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
-                    FbsManager.getInstance().setBizLicense(response.body()!!.getBiz_lic())
-                    FbsManager.getInstance().setVehicleRegistrationDoc(response.body()!!.getVehicle_reg())
-                    FbsManager.getInstance().setFreightLicenseDoc(response.body()!!.getDelivery_lic())
+                    FbsManager.getInstance().bizInfo = response.body()!!.biz_info
+                    FbsManager.getInstance().bizLicense = response.body()!!.biz_lic
+                    FbsManager.getInstance().setVehicleRegistrationDoc(response.body()!!.vehicle_reg)
+                    FbsManager.getInstance().setFreightLicenseDoc(response.body()!!.delivery_lic)
 
                     // Route 0 opens the document screen once the documents are stored. Any other
                     // route only refreshes the registration row.
                     if (routeId == 0) {
                         AppNavigator.getInstance().handleEvent(170)
                     } else {
-                        val documentState: Int = response.body()!!.getVehicle_reg().getVehicle_reg_state()
+                        val documentState: Int = response.body()!!.vehicle_reg.vehicle_reg_state
                         // tvDocumentState and its siblings are only assigned when the adapter
                         // binds row 0. The update is deferred on the list's queue so that binding
                         // has a chance to happen first.
@@ -331,7 +330,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
-                                ProgressUtils.hideProgress()
+                                DialogManager.dismissAllOnUiThread()
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
                                     PopupManager.getInstance()
@@ -378,7 +377,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
                 // Reached by every onResponse path except the default-value early return above.
-                ProgressUtils.hideProgress()
+                DialogManager.dismissAllOnUiThread()
             }
         })
     }
@@ -893,7 +892,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // longer poll.
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.getInstance().onRouteFinished("안전운전")
+                    FbsManager.getInstance().requestPickMenu("안전운전")
                 }
             }
         }
@@ -930,7 +929,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     tvTitle = holder.tvTitle
                     ivEnter = holder.ivEnter
 
-                    if (FbsManager.getInstance().getActive()) {
+                    if (FbsManager.getInstance().active) {
                         // The alert dot stays on while the service is active and the
                         // openPendingDocs flag has not been set.
                         if (!AtlanSmart.sharedPrefs.getBoolean("openPendingDocs", false)) {

@@ -264,7 +264,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     @SuppressLint("SetTextI18n")
     private fun updateVehicleInfo() {
-        if (FbsManager.getInstance().membershipState == FbsManager.linkedState) {
+        if (FbsManager.getInstance().membershipState == FbsManager.statusCodeA) {
             binding.llNumberType.visibility = View.VISIBLE
             binding.tvNumberType.text =
                 MgrConfig.getInstance().vehicleTypeMap[MgrConfig.getInstance().mVehicleInfo.vehicleType]

@@ -145,9 +145,9 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // sent.
         FbsManager.getInstance().setRegPhoto(imageData)
         val requestbody = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("member_info", Gson().toJson(FbsManager.getInstance().getMemberInfo()!!)).
+            .addFormDataPart("member_info", Gson().toJson(FbsManager.getInstance().memberInfo!!)).
             addFormDataPart("profileimage", "profileimage.png",
-                FbsManager.getInstance().getRegPhoto()!!.toRequestBody("image/*".toMediaType())
+                FbsManager.getInstance().regPhoto!!.toRequestBody("image/*".toMediaType())
             ).build()
 
         // The OCR host gets the token with every "Bearer " removed (e.g. "Bearer abc" becomes
@@ -222,16 +222,16 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.register_picture_guide_sucess)
                                     binding.loadRegistrationButton.visibility = View.GONE
                                     binding.vehicleRegistrationInfoLayout.visibility = View.VISIBLE
-                                    binding.carNumberInput.setText(FbsManager.getInstance().getVehicleRegistration()!!.vehicle_number)
-                                    binding.ownerInput.setText(FbsManager.getInstance().getVehicleRegistration()!!.vehicle_owner)
+                                    binding.carNumberInput.setText(FbsManager.getInstance().vehicleRegistration!!.vehicle_number)
+                                    binding.ownerInput.setText(FbsManager.getInstance().vehicleRegistration!!.vehicle_owner)
                                     // Empty OCR fields show a warning. The text watchers hide it
                                     // again as soon as the user edits that field.
-                                    if (FbsManager.getInstance().getVehicleRegistration()!!.vehicle_number.isEmpty()) {
+                                    if (FbsManager.getInstance().vehicleRegistration!!.vehicle_number.isEmpty()) {
                                         binding.carNumberWarningText.visibility = View.VISIBLE
                                     } else {
                                         binding.carNumberWarningText.visibility = View.GONE
                                     }
-                                    if (FbsManager.getInstance().getVehicleRegistration()!!.vehicle_owner.isEmpty()) {
+                                    if (FbsManager.getInstance().vehicleRegistration!!.vehicle_owner.isEmpty()) {
                                         binding.ownerWarningText.visibility = View.VISIBLE
                                     } else {
                                         binding.ownerWarningText.visibility = View.GONE
@@ -332,18 +332,18 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun onSubmitClick(view: View) {
         // Without a stored photo the click does nothing: no dialog and no message.
-        if (FbsManager.getInstance().getRegPhoto() == null) return
+        if (FbsManager.getInstance().regPhoto == null) return
 
         DialogManager.showInfoDialogOnUiThread()
 
-        val vehicleRegDoc = FbsManager.getInstance().getVehicleRegistration()!!
+        val vehicleRegDoc = FbsManager.getInstance().vehicleRegistration!!
         // The state is set on the document before the request goes out and is not reverted if the
         // submit fails.
         vehicleRegDoc.vehicle_reg_state = ReviewStatus.RequestChange.ordinal
 
         val reqBody = UpdateVehicleRegistrationReqBody(
-            FbsManager.getInstance().getMemberInfo()!!,
-            FbsManager.getInstance().getVehicleRegistration()!!
+            FbsManager.getInstance().memberInfo!!,
+            FbsManager.getInstance().vehicleRegistration!!
         )
 
         val builder = MultipartBody.Builder()
@@ -353,7 +353,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             .addFormDataPart(
                 "vehicle_reg_image",
                 "vehicle_reg_image.png",
-                FbsManager.getInstance().getRegPhoto()!!.toRequestBody("image/*".toMediaType())
+                FbsManager.getInstance().regPhoto!!.toRequestBody("image/*".toMediaType())
             )
             .build()
 
@@ -394,7 +394,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // executes.
                 if (response.isSuccessful && response.body != null) {
                     FbsManager.getInstance()
-                        .setVehicleRegistrationDoc(FbsManager.getInstance().getVehicleRegistration())
+                        .setVehicleRegistrationDoc(FbsManager.getInstance().vehicleRegistration)
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         AppNavigator.getInstance().handleEvent(2)
                     }
@@ -481,8 +481,8 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // && binds tighter than ||, so this reads (not A and (UnderReview or Approved)) or (A and
         // RequestChange).
         if ((FbsManager.getInstance()
-                .state != FbsManager.getStatusCodeA() && (vehicleRegState == ReviewStatus.UnderReview.ordinal || vehicleRegState == ReviewStatus.Approved.ordinal) || (FbsManager.getInstance()
-                .state == FbsManager.getStatusCodeA() && vehicleRegState == ReviewStatus.RequestChange.ordinal))
+                .membershipState != FbsManager.getStatusCodeA() && (vehicleRegState == ReviewStatus.UnderReview.ordinal || vehicleRegState == ReviewStatus.Approved.ordinal) || (FbsManager.getInstance()
+                .membershipState == FbsManager.getStatusCodeA() && vehicleRegState == ReviewStatus.RequestChange.ordinal))
         ) {
             // B 상태에서 심사중이거나 승인일때, A 상태에서 보완 요청일때는 안내 문구 표시 영역, 등록 업로드 버튼, 취소 버튼 비활성화
             binding.descLayout.visibility = View.GONE
@@ -562,7 +562,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 // Edits reach the working document only once one exists. Typing before a
                 // successful OCR changes the inputs alone.
-                val vehicleRegDoc = FbsManager.getInstance().getVehicleRegistration()
+                val vehicleRegDoc = FbsManager.getInstance().vehicleRegistration
                 if (vehicleRegDoc != null) {
                     vehicleRegDoc.vehicle_number = s.toString()
                 }
@@ -584,7 +584,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // disable Register.
                     binding.validOwnerIcon.isSelected = s.length in 2..10
                 }
-                val vehicleRegDoc = FbsManager.getInstance().getVehicleRegistration()
+                val vehicleRegDoc = FbsManager.getInstance().vehicleRegistration
                 if (vehicleRegDoc != null) {
                     vehicleRegDoc.vehicle_owner = s.toString()
                 }

@@ -184,7 +184,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Member info and detail info must be set before this chapter builds its view. Both are
         // read with !!, which throws on null.
-        val mi  = FbsManager.getInstance().getMemberInfo()!!
+        val mi  = FbsManager.getInstance().memberInfo!!
         val ot  = JsonObject().apply {
             addProperty("login_id", mi.login_id)
             addProperty("mtruck_id", mi.mtruck_id)
@@ -593,22 +593,22 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // The range settings are multiplied by 1000 before sending, so a setting of 30 is
                 // sent as 30000.
                 SearchOption("Popup", "", 1,
-                        OrderSearchSettingManager.getInstance().getLoadingRange() * 1000,
-                        OrderSearchSettingManager.getInstance().getAlightRange() * 1000,
-                        OrderSearchSettingManager.getInstance().getLoadingArea(),
-                        OrderSearchSettingManager.getInstance().getAlightArea(),
-                        OrderSearchSettingManager.getInstance().getLoadingDateFilter(),
-                        OrderSearchSettingManager.getInstance().getCargoTypeFilter(),
-                        OrderSearchSettingManager.getInstance().getMinFreightCharge(),
-                        OrderSearchSettingManager.getInstance().getMaxFreightCharge(),
-                        OrderSearchSettingManager.getInstance().getVehicleTypes(),
-                        OrderSearchSettingManager.getInstance().getVehicleWeights(),
-                        OrderSearchSettingManager.getInstance().getLoadingMethods(),
-                        OrderSearchSettingManager.getInstance().getAlightMethods(),
-                        OrderSearchSettingManager.getInstance().getPayTypes(),
-                        OrderSearchSettingManager.getInstance().getOrderRegistryTypes(),
+                        OrderSearchSettingManager.getInstance().getCargoCount() * 1000,
+                        OrderSearchSettingManager.getInstance().getCargoWidth() * 1000,
+                        OrderSearchSettingManager.getInstance().getLoadDate(),
+                        OrderSearchSettingManager.getInstance().getUnloadDate(),
+                        OrderSearchSettingManager.getInstance().getLoadMethod(),
+                        OrderSearchSettingManager.getInstance().getPaymentMethod(),
+                        OrderSearchSettingManager.getInstance().getMinLoad(),
+                        OrderSearchSettingManager.getInstance().getMaxLoad(),
+                        OrderSearchSettingManager.getInstance().selectedNamesWithoutSpaces,
+                        OrderSearchSettingManager.getInstance().getSelectedLoadMethods(),
+                        OrderSearchSettingManager.getInstance().locationNames,
+                        OrderSearchSettingManager.getInstance().savedLocationNames,
+                        OrderSearchSettingManager.getInstance().cargoCodes,
+                        OrderSearchSettingManager.getInstance().savedCargoCodes,
                         ArrayList<String>(), ArrayList<List<Double>>(), 0,
-                        OrderSearchSettingManager.getInstance().getSortOptions())
+                        OrderSearchSettingManager.getInstance().officeTypeCodes)
             } else if (isPushState) {
                 // The push source sends a fixed option with empty filters and zero ranges instead
                 // of the user's search settings.
@@ -616,23 +616,23 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         listOf(""), listOf(""), listOf(""), listOf(""), listOf(0), listOf(0),
                         ArrayList<String>(), ArrayList<List<Double>>(), 0, arrayListOf(0))
             } else {
-                SearchOption("FreightViewer", FbsManager.getInstance().getFreightViewerKeyword(), 0,
-                        OrderSearchSettingManager.getInstance().getLoadingRange() * 1000,
-                        OrderSearchSettingManager.getInstance().getAlightRange() * 1000,
-                        OrderSearchSettingManager.getInstance().getLoadingArea(),
-                        OrderSearchSettingManager.getInstance().getAlightArea(),
-                        OrderSearchSettingManager.getInstance().getLoadingDateFilter(),
-                        OrderSearchSettingManager.getInstance().getCargoTypeFilter(),
-                        OrderSearchSettingManager.getInstance().getMinFreightCharge(),
-                        OrderSearchSettingManager.getInstance().getMaxFreightCharge(),
-                        OrderSearchSettingManager.getInstance().getVehicleTypes(),
-                        OrderSearchSettingManager.getInstance().getVehicleWeights(),
-                        OrderSearchSettingManager.getInstance().getLoadingMethods(),
-                        OrderSearchSettingManager.getInstance().getAlightMethods(),
-                        OrderSearchSettingManager.getInstance().getPayTypes(),
-                        OrderSearchSettingManager.getInstance().getOrderRegistryTypes(),
+                SearchOption("FreightViewer", FbsManager.getInstance().addressText, 0,
+                        OrderSearchSettingManager.getInstance().getCargoCount() * 1000,
+                        OrderSearchSettingManager.getInstance().getCargoWidth() * 1000,
+                        OrderSearchSettingManager.getInstance().getLoadDate(),
+                        OrderSearchSettingManager.getInstance().getUnloadDate(),
+                        OrderSearchSettingManager.getInstance().getLoadMethod(),
+                        OrderSearchSettingManager.getInstance().getPaymentMethod(),
+                        OrderSearchSettingManager.getInstance().getMinLoad(),
+                        OrderSearchSettingManager.getInstance().getMaxLoad(),
+                        OrderSearchSettingManager.getInstance().selectedNamesWithoutSpaces,
+                        OrderSearchSettingManager.getInstance().getSelectedLoadMethods(),
+                        OrderSearchSettingManager.getInstance().locationNames,
+                        OrderSearchSettingManager.getInstance().savedLocationNames,
+                        OrderSearchSettingManager.getInstance().cargoCodes,
+                        OrderSearchSettingManager.getInstance().savedCargoCodes,
                         ArrayList<String>(), ArrayList<List<Double>>(), 0,
-                        OrderSearchSettingManager.getInstance().getSortOptions())
+                        OrderSearchSettingManager.getInstance().officeTypeCodes)
             }
             val location = AtlanSmartService.lastLocation
             val currentCoord = if (location != null)
@@ -655,7 +655,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
             val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.speed
             val body = if (isPopupState) {
-                PickFordersReqBody(FbsManager.getInstance().getMemberInfo()!!, pickType, option,
+                PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,
                         FbsManager.getInstance().getDetailInfo()!!.forder_id,
                         CargoPopupRecommendManager.getQueryResult().pick_forder_rank,
@@ -663,7 +663,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         validServiceData, gpsSpeed,
                         CargoPopupRecommendManager.getQueryResult().forder_results, 0L)
             } else {
-                PickFordersReqBody(FbsManager.getInstance().getMemberInfo()!!, pickType, option,
+                PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,
                         FbsManager.getInstance().getDetailInfo()!!.forder_id,
                         OrderListChapter.getQueryResult().pick_forder_rank,
@@ -684,7 +684,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // Network failures and error replies are shown only in debug mode.
                         // Otherwise the result of this log request is silently dropped.
                         override fun onFailure(call: Call<ResBody>, t: Throwable) {
-                            if (isDebugMode) {
+                            if (developMode) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     Toast.makeText(AtlanSmart.appContext,
                                             "로그 전송 실패 :: 통신실패 메시지 : " + t.message + "}",
@@ -694,7 +694,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
 
                         override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
-                            if (isDebugMode) {
+                            if (developMode) {
                                 if (response.isSuccessful && response.body() != null) {
                                     (AtlanSmart.appContext as Activity).runOnUiThread {
                                         Toast.makeText(AtlanSmart.appContext, "로그 전송 성공", Toast.LENGTH_SHORT).show()
@@ -742,13 +742,13 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             VehicleDynamicInfo(listOf(0.0, 0.0), listOf(0.0, 0.0))
         }
-        val body = CancelAssignForderReqBody(FbsManager.getInstance().getMemberInfo()!!,
+        val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo)
         service.cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
                 .enqueue(object : Callback<CancelAssignForderResBody> {
                     override fun onFailure(call: Call<CancelAssignForderResBody>, t: Throwable) {
                         DialogManager.hideLoading()
-                        if (isDebugMode) {
+                        if (developMode) {
                             PopupManager.getInstance().showErrorPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
@@ -821,7 +821,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 }
                             }
                         } catch (e: Exception) {
-                            if (isDebugMode) {
+                            if (developMode) {
                                 PopupManager.getInstance().showErrorPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                         "Http코드 : " + response.code() + ", Exception : " + e.message)
@@ -843,14 +843,14 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             VehicleDynamicInfo(listOf(0.0, 0.0), listOf(0.0, 0.0))
         }
-        val body = ApplyAssignForderReqBody(FbsManager.getInstance().getMemberInfo()!!,
+        val body = ApplyAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo,
                 FbsManager.getInstance().getDetailInfo()!!.freight_charge, "", "")
         service.applyAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
                 .enqueue(object : Callback<ApplyAssignForderResBody> {
                     override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                         DialogManager.hideLoading()
-                        if (isDebugMode) {
+                        if (developMode) {
                             PopupManager.getInstance().showErrorPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
@@ -868,7 +868,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // The assign notice code can arrive on a successful reply and on
                                 // an error reply. Both show the notice popup instead of treating
                                 // the order as assigned.
-                                if (code == FbsManager.getAssignNoticeCode()) {
+                                if (code == FbsManager.getDefaultValue()) {
                                     (AtlanSmart.appContext as Activity).runOnUiThread {
                                         DialogManager.hideLoading()
                                         // The message carries "title|content"
@@ -907,7 +907,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     // code-only branch.
                                     if (code == 16202) {
                                         PopupManager.getInstance().showMemberAuthPopup()
-                                    } else if (code == FbsManager.getAssignNoticeCode()) {
+                                    } else if (code == FbsManager.getDefaultValue()) {
                                         DialogManager.hideLoading()
                                         (AtlanSmart.appContext as Activity).runOnUiThread {
                                             // The error message is split on "|" into title and
@@ -959,7 +959,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         } catch (e: Exception) {
                             // Unlike cancelAssignment, the debug popup here shows only the HTTP
                             // code.
-                            if (isDebugMode) {
+                            if (developMode) {
                                 PopupManager.getInstance().showErrorPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "Http코드 : " + response.code())
@@ -1176,7 +1176,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val builder = StringBuilder(it)
                 // The per-hour profit is appended only in debug mode and only when it is above
                 // zero.
-                if (isDebugMode && FbsManager.getInstance().getDetailInfo()!!.profit_hour > 0)
+                if (developMode && FbsManager.getInstance().getDetailInfo()!!.profit_hour > 0)
                     builder.append(" / 시간당 약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.profit_hour)}원")
                 tvProfitRate.text = builder.toString()
             }

@@ -75,7 +75,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
 
             binding.rgCurrentAreaRadius.addView(rbtn)
             /* 저장된 거리 선택 표기 */
-            if(OrderSearchSettingManager.getInstance().cargoCount == value) binding.rgCurrentAreaRadius.check(rbtn.id)
+            if(OrderSearchSettingManager.getInstance().getCargoCount() == value) binding.rgCurrentAreaRadius.check(rbtn.id)
 
             /* 구분선 */
             val sepLine = View(AtlanSmart.appContext)
@@ -99,7 +99,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
 
             binding.rgDestinationAreaRadius.addView(rbtn)
             /* 저장된 거리 선택 표기 */
-            if(OrderSearchSettingManager.getInstance().cargoWidth == value) binding.rgDestinationAreaRadius.check(rbtn.id)
+            if(OrderSearchSettingManager.getInstance().getCargoWidth() == value) binding.rgDestinationAreaRadius.check(rbtn.id)
 
             /* 구분선 */
             val sepLine = View(AtlanSmart.appContext)
@@ -338,7 +338,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                 activity.selectedCodes.remove(item)
             } else {
                 //6개까지 선택 가능
-                val currentCnt = OrderSearchSettingManager.getInstance().locationCodes.size + activity.selectedCodes.size
+                val currentCnt = OrderSearchSettingManager.getInstance().getLocationCodes().size + activity.selectedCodes.size
                 // The six-item cap counts against locationCodes in state 153 and against
                 // savedLocations elsewhere, e.g. 4 saved plus 2 pending blocks a third pick with
                 // the popup.
@@ -352,7 +352,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                                 "최대 6개까지 설정할 수 있습니다.\n설정 항목을 확인해 주세요.")
                     }
                 } else{
-                    if(OrderSearchSettingManager.getInstance().savedLocations.size + activity.selectedCodes.size < 6) {
+                    if(OrderSearchSettingManager.getInstance().getSavedLocations().size + activity.selectedCodes.size < 6) {
                         activity.selectedCodes.add(item)
                     } else {
                         PopupManager.getInstance().showInfoPopup(
@@ -410,14 +410,14 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
         if(binding.llSettingAreaSelect.visibility == View.VISIBLE){
             // A direct Lv1 pick in selectedCode takes precedence over the Lv2 multi-selection.
             if(activity.selectedCode != null) {
-                val savedLocations = OrderSearchSettingManager.getInstance().locationCodes
+                val savedLocations = OrderSearchSettingManager.getInstance().getLocationCodes()
                 // Duplicates are matched by mCode, so confirming a code that is already saved
                 // leaves the list unchanged.
                 if (savedLocations.none { it.mCode == activity.selectedCode!!.mCode }) savedLocations.add(activity.selectedCode!!)
             }
             else if(activity.selectedCodes.size > 0) {
                 for(code in activity.selectedCodes){
-                    val savedLocations = OrderSearchSettingManager.getInstance().locationCodes
+                    val savedLocations = OrderSearchSettingManager.getInstance().getLocationCodes()
                     if (savedLocations.none { it.mCode == code.mCode }) savedLocations.add(code)
                 }
             }
@@ -426,13 +426,13 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
         else if(binding.llCurrentAreaRadius.visibility == View.VISIBLE){
             // cargoCount stores the pickup radius in km and is read back when the radio buttons
             // are built.
-            OrderSearchSettingManager.getInstance().cargoCount = activity.pickupRadius
+            OrderSearchSettingManager.getInstance().setCargoCount(activity.pickupRadius)
         }
         /* 방법 - 반경+지역 */
         else{
             // cargoWidth stores the destination radius in km and is read back when the radio
             // buttons are built.
-            OrderSearchSettingManager.getInstance().cargoWidth = activity.dropRadius
+            OrderSearchSettingManager.getInstance().setCargoWidth(activity.dropRadius)
         }
 
         AppNavigator.getInstance().handleEvent(2)

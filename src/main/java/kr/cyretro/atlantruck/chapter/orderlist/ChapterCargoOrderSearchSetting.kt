@@ -96,7 +96,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      * Same sequence as the back button: restore the manager's settings, then navigate to state 2.
      */
     override fun onDataLoaded() {
-        OrderSearchSettingManager.instance!!.restoreSettings()
+        OrderSearchSettingManager.getInstance().restoreSettings()
         AppNavigator.getInstance().handleEvent(2)
         super.onDataLoaded()
     }
@@ -211,7 +211,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         binding.searchOption5Button.setOnClickListener { view ->  selectTab(4) }
         binding.searchOption6Button.setOnClickListener { view ->  selectTab(5) }
 
-        binding.topMenuSimpleBinding.backButton.setOnClickListener { view -> OrderSearchSettingManager.instance!!.restoreSettings()
+        binding.topMenuSimpleBinding.backButton.setOnClickListener { view -> OrderSearchSettingManager.getInstance().restoreSettings()
             AppNavigator.getInstance().handleEvent(2)
         }
 
@@ -240,7 +240,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             PopupManager.instance.showEditPresetOnUi(
                 AtlanSmart.appContext,
                 true,
-                OrderSearchSettingManager.instance!!.label
+                OrderSearchSettingManager.getInstance().getLabel()
             ) { view ->
                 val inputField = view as EditText
                 // An empty name keeps the dialog open and only shows a toast. The dialog is
@@ -248,7 +248,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 if (inputField.text.isEmpty()) {
                     (AtlanSmart.appContext as Activity).runOnUiThread { showNameRequiredToast() }
                 } else {
-                    OrderSearchSettingManager.instance!!.label = inputField.text.toString()
+                    OrderSearchSettingManager.getInstance().setLabel(inputField.text.toString())
                     // Re-applies tab labels so the renamed preset shows at once.
                     updateTabStyles()
 
@@ -259,9 +259,9 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         // 최저 화물료
-        binding.loadArea06Layout2.setOnClickListener { view -> val savedFareType = if (OrderSearchSettingManager.instance!!.minLoad > 0) {
+        binding.loadArea06Layout2.setOnClickListener { view -> val savedFareType = if (OrderSearchSettingManager.getInstance().getMinLoad() > 0) {
             1
-        } else if (OrderSearchSettingManager.instance!!.maxLoad > 0) 2 else 0
+        } else if (OrderSearchSettingManager.getInstance().getMaxLoad() > 0) 2 else 0
             LowestFareDialog(savedFareType, object : LowestFareDialog.FareConfirmListener {
                 override fun onConfirm() {
                     binding.settingLowestFareText.text = buildFareText()
@@ -270,9 +270,9 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
         binding.settingLowestFareText.setOnClickListener { view ->
 
-            val savedFareType = if (OrderSearchSettingManager.instance!!.minLoad > 0) {
+            val savedFareType = if (OrderSearchSettingManager.getInstance().getMinLoad() > 0) {
                 1
-            } else if (OrderSearchSettingManager.instance!!.maxLoad > 0) 2 else 0
+            } else if (OrderSearchSettingManager.getInstance().getMaxLoad() > 0) 2 else 0
             LowestFareDialog(savedFareType, object : LowestFareDialog.FareConfirmListener {
                 override fun onConfirm() {
                     binding.settingLowestFareText.text = buildFareText()
@@ -281,107 +281,107 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
         // 화물료 리셋
         binding.delLowestFareImage.setOnClickListener { view ->
-            OrderSearchSettingManager.instance!!.minLoad = 0
-            OrderSearchSettingManager.instance!!.maxLoad = 0
+            OrderSearchSettingManager.getInstance().setMinLoad(0)
+            OrderSearchSettingManager.getInstance().setMaxLoad(0)
 
             binding.settingLowestFareText.text = buildFareText()
         }
         binding.cargoSearchSettingLoadDateLayout.setOnClickListener { view ->
-            val savedDateIndex = if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(1)) {
+            val savedDateIndex = if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(1)) {
                 1
-            } else if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(2)) {
+            } else if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(2)) {
                 2
-            } else if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(3)) 3 else 0
+            } else if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(3)) 3 else 0
 
             val dialog = LoadDateOptions(savedDateIndex)
             // 적용 버튼 클릭시
             dialog.bindOnOkListener { loadDateIndex -> when (loadDateIndex) {
-                0 -> OrderSearchSettingManager.instance!!.loadDate = OrderSearchSettingManager.instance!!.loadDateStrings.get(0)
-                1 -> OrderSearchSettingManager.instance!!.loadDate = OrderSearchSettingManager.instance!!.loadDateStrings.get(1)
+                0 -> OrderSearchSettingManager.getInstance().setLoadDate(OrderSearchSettingManager.getInstance().loadDateStringArray.get(0))
+                1 -> OrderSearchSettingManager.getInstance().setLoadDate(OrderSearchSettingManager.getInstance().loadDateStringArray.get(1))
                 // When both dates are non-zero, the load index must not exceed the unload index.
                 // Here 2 is refused against unload 1, and 3 against unload 1 or 2. Index 0 on
                 // either side pairs with anything. A refused choice returns early, so the stored
                 // date and its label keep their previous values.
-                2 -> if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(1)) {
+                2 -> if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(1)) {
                     showMismatchMessage(true)
                     return@bindOnOkListener
                 } else {
-                    OrderSearchSettingManager.instance!!.loadDate = OrderSearchSettingManager.instance!!.loadDateStrings.get(2)
+                    OrderSearchSettingManager.getInstance().setLoadDate(OrderSearchSettingManager.getInstance().loadDateStringArray.get(2))
                 }
-                3 -> if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(1) || OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(2)) {
+                3 -> if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(1) || OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(2)) {
                     showMismatchMessage(true)
                     return@bindOnOkListener
                 } else {
-                    OrderSearchSettingManager.instance!!.loadDate = OrderSearchSettingManager.instance!!.loadDateStrings.get(3)
+                    OrderSearchSettingManager.getInstance().setLoadDate(OrderSearchSettingManager.getInstance().loadDateStringArray.get(3))
                 }
-                else -> OrderSearchSettingManager.instance!!.loadDate = OrderSearchSettingManager.instance!!.loadDateStrings.get(0)
+                else -> OrderSearchSettingManager.getInstance().setLoadDate(OrderSearchSettingManager.getInstance().loadDateStringArray.get(0))
             }
                 // Reached only when the choice was accepted.
-                binding.cargoSearchSettingLoadDateText.setText(OrderSearchSettingManager.instance!!.loadDate)
+                binding.cargoSearchSettingLoadDateText.setText(OrderSearchSettingManager.getInstance().getLoadDate())
             }
         }
 
         binding.cargoSearchSettingUnloadDateLayout.setOnClickListener { view ->
-            val savedDateIndex = if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(1)) {
+            val savedDateIndex = if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(1)) {
                 1
-            } else if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(2)) {
+            } else if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(2)) {
                 2
-            } else if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(3)) 3 else 0
+            } else if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(3)) 3 else 0
 
             val dialog = UnloadDateOptions(savedDateIndex)
             dialog.bindOnOkListener { unloadDateIndex -> when (unloadDateIndex) {
-                0 -> OrderSearchSettingManager.instance!!.unloadDate = OrderSearchSettingManager.instance!!.unloadDateStrings.get(0)
+                0 -> OrderSearchSettingManager.getInstance().setUnloadDate(OrderSearchSettingManager.getInstance().unloadDateStringArray.get(0))
                 // Mirror of the load-date rule: unload 1 is refused when the load date is 2 or 3,
                 // and unload 2 when it is 3. Unload 0 and 3 are always accepted.
-                1 -> if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(2) || OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(3)) {
+                1 -> if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(2) || OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(3)) {
                     showMismatchMessage(false)
                     return@bindOnOkListener
                 } else {
-                    OrderSearchSettingManager.instance!!.unloadDate = OrderSearchSettingManager.instance!!.unloadDateStrings.get(1)
+                    OrderSearchSettingManager.getInstance().setUnloadDate(OrderSearchSettingManager.getInstance().unloadDateStringArray.get(1))
                 }
-                2 -> if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(3)) {
+                2 -> if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(3)) {
                     showMismatchMessage(false)
                     return@bindOnOkListener
                 } else {
-                    OrderSearchSettingManager.instance!!.unloadDate = OrderSearchSettingManager.instance!!.unloadDateStrings.get(2)
+                    OrderSearchSettingManager.getInstance().setUnloadDate(OrderSearchSettingManager.getInstance().unloadDateStringArray.get(2))
                 }
-                3 -> OrderSearchSettingManager.instance!!.unloadDate = OrderSearchSettingManager.instance!!.unloadDateStrings.get(3)
-                else -> OrderSearchSettingManager.instance!!.unloadDate = OrderSearchSettingManager.instance!!.unloadDateStrings.get(0)
+                3 -> OrderSearchSettingManager.getInstance().setUnloadDate(OrderSearchSettingManager.getInstance().unloadDateStringArray.get(3))
+                else -> OrderSearchSettingManager.getInstance().setUnloadDate(OrderSearchSettingManager.getInstance().unloadDateStringArray.get(0))
             }
-                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.instance!!.unloadDate
+                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.getInstance().getUnloadDate()
             }
         }
 
         binding.cargoSearchSettingPaymentMethodLayout.setOnClickListener { view ->
             val savedMethodIndex =
-                if (OrderSearchSettingManager.instance!!.loadMethod == OrderSearchSettingManager.instance!!.loadMethodStrings.get(1)) {
+                if (OrderSearchSettingManager.getInstance().getLoadMethod() == OrderSearchSettingManager.getInstance().loadMethodStringArray.get(1)) {
                     1
-                } else if (OrderSearchSettingManager.instance!!.loadMethod == OrderSearchSettingManager.instance!!.loadMethodStrings.get(2)) 2 else 0
+                } else if (OrderSearchSettingManager.getInstance().getLoadMethod() == OrderSearchSettingManager.getInstance().loadMethodStringArray.get(2)) 2 else 0
 
             val dialog = PaymentMethodOptions(savedMethodIndex)
             dialog.bindOnOkListener { loadMethodIndex -> when (loadMethodIndex) {
-                0 -> OrderSearchSettingManager.instance!!.loadMethod = OrderSearchSettingManager.instance!!.loadMethodStrings.get(0)
-                1 -> OrderSearchSettingManager.instance!!.loadMethod = OrderSearchSettingManager.instance!!.loadMethodStrings.get(1)
-                2 -> OrderSearchSettingManager.instance!!.loadMethod = OrderSearchSettingManager.instance!!.loadMethodStrings.get(2)
-                else -> OrderSearchSettingManager.instance!!.loadMethod = OrderSearchSettingManager.instance!!.loadMethodStrings.get(0)
+                0 -> OrderSearchSettingManager.getInstance().setLoadMethod(OrderSearchSettingManager.getInstance().loadMethodStringArray.get(0))
+                1 -> OrderSearchSettingManager.getInstance().setLoadMethod(OrderSearchSettingManager.getInstance().loadMethodStringArray.get(1))
+                2 -> OrderSearchSettingManager.getInstance().setLoadMethod(OrderSearchSettingManager.getInstance().loadMethodStringArray.get(2))
+                else -> OrderSearchSettingManager.getInstance().setLoadMethod(OrderSearchSettingManager.getInstance().loadMethodStringArray.get(0))
             }
-                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.instance!!.loadMethod
+                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.getInstance().getLoadMethod()
             }
         }
 
         binding.cargoSearchSettingLoadMethodLayout.setOnClickListener { view ->
-            val savedTypeIndex = if (OrderSearchSettingManager.instance!!.paymentMethod == OrderSearchSettingManager.instance!!.paymentMethodStrings.get(1)) {
+            val savedTypeIndex = if (OrderSearchSettingManager.getInstance().getPaymentMethod() == OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(1)) {
                 1
-            } else if (OrderSearchSettingManager.instance!!.paymentMethod == OrderSearchSettingManager.instance!!.paymentMethodStrings.get(2)) 2 else 0
+            } else if (OrderSearchSettingManager.getInstance().getPaymentMethod() == OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(2)) 2 else 0
 
             val dialog = LoadMethodOptions(savedTypeIndex)
             dialog.bindOnOkListener { paymentMethodIndex -> when (paymentMethodIndex) {
-                0 -> OrderSearchSettingManager.instance!!.paymentMethod = OrderSearchSettingManager.instance!!.paymentMethodStrings.get(0)
-                1 -> OrderSearchSettingManager.instance!!.paymentMethod = OrderSearchSettingManager.instance!!.paymentMethodStrings.get(1)
-                2 -> OrderSearchSettingManager.instance!!.paymentMethod = OrderSearchSettingManager.instance!!.paymentMethodStrings.get(2)
-                else -> OrderSearchSettingManager.instance!!.paymentMethod = OrderSearchSettingManager.instance!!.paymentMethodStrings.get(0)
+                0 -> OrderSearchSettingManager.getInstance().setPaymentMethod(OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(0))
+                1 -> OrderSearchSettingManager.getInstance().setPaymentMethod(OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(1))
+                2 -> OrderSearchSettingManager.getInstance().setPaymentMethod(OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(2))
+                else -> OrderSearchSettingManager.getInstance().setPaymentMethod(OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(0))
             }
-                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.instance!!.paymentMethod
+                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.getInstance().getPaymentMethod()
             }
         }
 
@@ -391,7 +391,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         // Resets only the active preset, then rebuilds every row and label from it.
         binding.clearButton.setOnClickListener { view ->
-            OrderSearchSettingManager.instance!!.resetActiveSetting()
+            OrderSearchSettingManager.getInstance().resetActiveSetting()
             refreshRowsAndLabels()
         }
 
@@ -408,11 +408,11 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      * activeIndex is changed before the refresh, so the rows show the newly selected preset.
      */
     private fun selectTab(tabIndex: Int) {
-        OrderSearchSettingManager.instance!!.activeIndex = tabIndex
+        OrderSearchSettingManager.getInstance().activeIndex = tabIndex
         val tabCount = OrderSearchSettingManager.settings.size
 
         for (index in 0..<tabCount - 1) {
-            this.updateTabStyle(index, OrderSearchSettingManager.instance!!.activeIndex == index)
+            this.updateTabStyle(index, OrderSearchSettingManager.getInstance().activeIndex == index)
         }
         this.refreshRowsAndLabels()
     }
@@ -421,7 +421,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         val tabCount = OrderSearchSettingManager.settings.size
 
         for (index in 0..<tabCount - 1) {
-            this.updateTabStyle(index, OrderSearchSettingManager.instance!!.activeIndex == index)
+            this.updateTabStyle(index, OrderSearchSettingManager.getInstance().activeIndex == index)
         }
     }
 
@@ -463,8 +463,8 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 layout.visibility = View.GONE
             }
 
-            if (OrderSearchSettingManager.instance!!.locationCodes.isNotEmpty()) {
-                for (locationSearchCode in OrderSearchSettingManager.instance!!.locationCodes) {
+            if (OrderSearchSettingManager.getInstance().getLocationCodes().isNotEmpty()) {
+                for (locationSearchCode in OrderSearchSettingManager.getInstance().getLocationCodes()) {
                     this.locationRowLayouts.get(pickupRowCount).visibility = View.VISIBLE
                     // A level "2" code shows its lv2 name; any other level shows lv1.
                     this.locationRowTexts.get(pickupRowCount).text = if ((locationSearchCode.lv == "2")) locationSearchCode.lv2 else locationSearchCode.lv1
@@ -472,7 +472,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                     // though the listeners are rebound on every refresh.
                     this.locationRowButtons.get(pickupRowCount).tag = locationSearchCode
                     this.locationRowButtons.get(pickupRowCount).setOnClickListener { view ->
-                        OrderSearchSettingManager.instance!!.locationCodes.remove(view.tag as LocationSearchCode)
+                        OrderSearchSettingManager.getInstance().getLocationCodes().remove(view.tag as LocationSearchCode)
                         this.removeFilterRow(view as Button)
                     }
                     pickupRowCount += 1
@@ -481,12 +481,12 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
             // Zero means no current-position radius; a non-zero value takes the next free pickup
             // row.
-            if (OrderSearchSettingManager.instance!!.cargoCount != 0) {
+            if (OrderSearchSettingManager.getInstance().getCargoCount() != 0) {
                 locationRowLayouts.get(pickupRowCount).visibility = View.VISIBLE
                 locationRowTexts.get(pickupRowCount).text =
-                    "현위치 반경 " + OrderSearchSettingManager.instance!!.cargoCount + "km"
+                    "현위치 반경 " + OrderSearchSettingManager.getInstance().getCargoCount() + "km"
                 locationRowButtons.get(pickupRowCount).setOnClickListener { view ->
-                    OrderSearchSettingManager.instance!!.cargoCount = 0
+                    OrderSearchSettingManager.getInstance().setCargoCount(0)
                     this.removeFilterRow(view as Button)
                 }
                 pickupRowCount += 1
@@ -494,12 +494,12 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
             // Zero means no destination radius; a non-zero value also goes into a pickup row,
             // after the current-position radius.
-            if (OrderSearchSettingManager.instance!!.cargoWidth != 0) {
+            if (OrderSearchSettingManager.getInstance().getCargoWidth() != 0) {
                 locationRowLayouts.get(pickupRowCount).visibility = View.VISIBLE
                 locationRowTexts.get(pickupRowCount).text =
-                    "목적지 반경 " + OrderSearchSettingManager.instance!!.cargoWidth + "km"
+                    "목적지 반경 " + OrderSearchSettingManager.getInstance().getCargoWidth() + "km"
                 locationRowButtons.get(pickupRowCount).setOnClickListener { view ->
-                    OrderSearchSettingManager.instance!!.cargoWidth = 0
+                    OrderSearchSettingManager.getInstance().setCargoWidth(0)
                     this.removeFilterRow(view as Button)
                 }
                 pickupRowCount += 1
@@ -521,14 +521,14 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 binding.loadAreaGuideText.visibility = View.GONE
             }
 
-            if (OrderSearchSettingManager.instance!!.savedLocations.size > 0) {
-                for (locationSearchCode in OrderSearchSettingManager.instance!!.savedLocations) {
+            if (OrderSearchSettingManager.getInstance().getSavedLocations().size > 0) {
+                for (locationSearchCode in OrderSearchSettingManager.getInstance().getSavedLocations()) {
                     radiusRowLayouts.get(dropRowCount).visibility = View.VISIBLE
                     radiusRowTexts.get(dropRowCount).text =
                         if ((locationSearchCode.lv == "2")) locationSearchCode.lv2 else locationSearchCode.lv1
                     radiusRowButtons.get(dropRowCount).tag = locationSearchCode
                     radiusRowButtons.get(dropRowCount).setOnClickListener { view ->
-                        OrderSearchSettingManager.instance!!.savedLocations.remove(view.tag as LocationSearchCode)
+                        OrderSearchSettingManager.getInstance().getSavedLocations().remove(view.tag as LocationSearchCode)
                         removeFilterRow(
                             view as Button
                         )
@@ -552,47 +552,47 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             val tonPrefix = "[" + AtlanSmart.getStringRes(R.string.number_tons) + "] "
             // More than five names shows the first five plus the remainder. For example, 7 names
             // gives five joined by " / ", then "외 2개".
-            if (OrderSearchSettingManager.instance!!.selectedNames.size > 5) {
-                val displayList = OrderSearchSettingManager.instance!!.selectedNames.subList(0, 5)
-                binding.truckWeightText.text = tonPrefix + displayList.joinToString(separator = " / ") + "외 " + (OrderSearchSettingManager.instance!!.selectedNames.size - 5) + "개"
-            } else if (OrderSearchSettingManager.instance!!.selectedNames.size == 1 && OrderSearchSettingManager.instance!!.selectedNames.get(0) == "자차") {
+            if (OrderSearchSettingManager.getInstance().getSelectedNames().size > 5) {
+                val displayList = OrderSearchSettingManager.getInstance().getSelectedNames().subList(0, 5)
+                binding.truckWeightText.text = tonPrefix + displayList.joinToString(separator = " / ") + "외 " + (OrderSearchSettingManager.getInstance().getSelectedNames().size - 5) + "개"
+            } else if (OrderSearchSettingManager.getInstance().getSelectedNames().size == 1 && OrderSearchSettingManager.getInstance().getSelectedNames().get(0) == "자차") {
                 binding.truckWeightText.text = tonPrefix + AtlanSmart.getStringRes(R.string.auto_search_by_vehicle_info)
             } else {
-                binding.truckWeightText.text = tonPrefix + OrderSearchSettingManager.instance!!.selectedNames.joinToString(separator = " / ")
+                binding.truckWeightText.text = tonPrefix + OrderSearchSettingManager.getInstance().getSelectedNames().joinToString(separator = " / ")
             }
 
             val readyPrefix = "[" + AtlanSmart.getStringRes(R.string.stowage) + "] "
-            if (OrderSearchSettingManager.instance!!.selectedLoadMethods.size > 5) {
-                val displayList = OrderSearchSettingManager.instance!!.selectedLoadMethods.subList(0, 5)
-                binding.loadingBoxText.text = readyPrefix + displayList.joinToString(separator = " / ") + "외 " + (OrderSearchSettingManager.instance!!.selectedLoadMethods.size - 5) + "개"
+            if (OrderSearchSettingManager.getInstance().getSelectedLoadMethods().size > 5) {
+                val displayList = OrderSearchSettingManager.getInstance().getSelectedLoadMethods().subList(0, 5)
+                binding.loadingBoxText.text = readyPrefix + displayList.joinToString(separator = " / ") + "외 " + (OrderSearchSettingManager.getInstance().getSelectedLoadMethods().size - 5) + "개"
             } else {
-                binding.loadingBoxText.text = readyPrefix + OrderSearchSettingManager.instance!!.selectedLoadMethods.joinToString(separator = " / ")
+                binding.loadingBoxText.text = readyPrefix + OrderSearchSettingManager.getInstance().getSelectedLoadMethods().joinToString(separator = " / ")
             }
 
             // A stored value that matches none of strings 1 to 3 is shown as string 0. The later
             // blocks use the same fallback with strings 1 and 2.
-            if (OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(1) || OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(2) || OrderSearchSettingManager.instance!!.loadDate == OrderSearchSettingManager.instance!!.loadDateStrings.get(3)) {
-                binding.cargoSearchSettingLoadDateText.text = OrderSearchSettingManager.instance!!.loadDate
+            if (OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(1) || OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(2) || OrderSearchSettingManager.getInstance().getLoadDate() == OrderSearchSettingManager.getInstance().loadDateStringArray.get(3)) {
+                binding.cargoSearchSettingLoadDateText.text = OrderSearchSettingManager.getInstance().getLoadDate()
             } else {
-                binding.cargoSearchSettingLoadDateText.text = OrderSearchSettingManager.instance!!.loadDateStrings.get(0)
+                binding.cargoSearchSettingLoadDateText.text = OrderSearchSettingManager.getInstance().loadDateStringArray.get(0)
             }
 
-            if (OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(1) || OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(2) || OrderSearchSettingManager.instance!!.unloadDate == OrderSearchSettingManager.instance!!.unloadDateStrings.get(3)) {
-                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.instance!!.unloadDate
+            if (OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(1) || OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(2) || OrderSearchSettingManager.getInstance().getUnloadDate() == OrderSearchSettingManager.getInstance().unloadDateStringArray.get(3)) {
+                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.getInstance().getUnloadDate()
             } else {
-                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.instance!!.unloadDateStrings.get(0)
+                binding.cargoSearchSettingUnloadDateText.text = OrderSearchSettingManager.getInstance().unloadDateStringArray.get(0)
             }
 
-            if (OrderSearchSettingManager.instance!!.loadMethod == OrderSearchSettingManager.instance!!.loadMethodStrings.get(1) || OrderSearchSettingManager.instance!!.loadMethod == OrderSearchSettingManager.instance!!.loadMethodStrings.get(2)) {
-                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.instance!!.loadMethod
+            if (OrderSearchSettingManager.getInstance().getLoadMethod() == OrderSearchSettingManager.getInstance().loadMethodStringArray.get(1) || OrderSearchSettingManager.getInstance().getLoadMethod() == OrderSearchSettingManager.getInstance().loadMethodStringArray.get(2)) {
+                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.getInstance().getLoadMethod()
             } else {
-                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.instance!!.loadMethodStrings.get(0)
+                binding.cargoSearchSettingPaymentMethodText.text = OrderSearchSettingManager.getInstance().loadMethodStringArray.get(0)
             }
 
-            if (OrderSearchSettingManager.instance!!.paymentMethod == OrderSearchSettingManager.instance!!.paymentMethodStrings.get(1) || OrderSearchSettingManager.instance!!.paymentMethod == OrderSearchSettingManager.instance!!.paymentMethodStrings.get(2)) {
-                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.instance!!.paymentMethod
+            if (OrderSearchSettingManager.getInstance().getPaymentMethod() == OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(1) || OrderSearchSettingManager.getInstance().getPaymentMethod() == OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(2)) {
+                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.getInstance().getPaymentMethod()
             } else {
-                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.instance!!.paymentMethodStrings.get(0)
+                binding.cargoSearchSettingLoadMethodText.text = OrderSearchSettingManager.getInstance().paymentMethodStringArray.get(0)
             }
         } catch (e: Exception) {
             Sentry.captureException(e)
@@ -666,23 +666,23 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         // Radii are stored in km and sent multiplied by 1000; a 5 km radius is sent as 5000.
         var searchOption = SearchOption(
             ms_id, accountKey, 0,
-            OrderSearchSettingManager.instance!!.cargoCount * 1000,
-            OrderSearchSettingManager.instance!!.cargoWidth * 1000,
-            OrderSearchSettingManager.instance!!.loadDate,
-            OrderSearchSettingManager.instance!!.unloadDate,
-            OrderSearchSettingManager.instance!!.loadMethod,
-            OrderSearchSettingManager.instance!!.paymentMethod,
-            OrderSearchSettingManager.instance!!.minLoad,
-            OrderSearchSettingManager.instance!!.maxLoad,
-            OrderSearchSettingManager.instance!!.selectedNamesWithoutSpaces,
-            OrderSearchSettingManager.instance!!.selectedLoadMethods,
-            OrderSearchSettingManager.instance!!.locationNames,
-            OrderSearchSettingManager.instance!!.savedLocationNames,
-            OrderSearchSettingManager.instance!!.cargoCodes,
-            OrderSearchSettingManager.instance!!.savedCargoCodes,
+            OrderSearchSettingManager.getInstance().getCargoCount() * 1000,
+            OrderSearchSettingManager.getInstance().getCargoWidth() * 1000,
+            OrderSearchSettingManager.getInstance().getLoadDate(),
+            OrderSearchSettingManager.getInstance().getUnloadDate(),
+            OrderSearchSettingManager.getInstance().getLoadMethod(),
+            OrderSearchSettingManager.getInstance().getPaymentMethod(),
+            OrderSearchSettingManager.getInstance().getMinLoad(),
+            OrderSearchSettingManager.getInstance().getMaxLoad(),
+            OrderSearchSettingManager.getInstance().selectedNamesWithoutSpaces,
+            OrderSearchSettingManager.getInstance().getSelectedLoadMethods(),
+            OrderSearchSettingManager.getInstance().locationNames,
+            OrderSearchSettingManager.getInstance().savedLocationNames,
+            OrderSearchSettingManager.getInstance().cargoCodes,
+            OrderSearchSettingManager.getInstance().savedCargoCodes,
             ArrayList(),
             ArrayList(),
-            is_on, OrderSearchSettingManager.instance!!.officeTypeCodes)
+            is_on, OrderSearchSettingManager.getInstance().officeTypeCodes)
 
         // Map mode always registers under the label "지도" with index 99. Otherwise the active tab's
         // current label and index identify the preset.
@@ -690,8 +690,8 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             MySearchOptionItem("지도", 99, searchOption)
         } else {
             MySearchOptionItem(
-                this.tabButtons.get(OrderSearchSettingManager.instance!!.activeIndex).text.toString(),
-                OrderSearchSettingManager.instance!!.activeIndex,
+                this.tabButtons.get(OrderSearchSettingManager.getInstance().activeIndex).text.toString(),
+                OrderSearchSettingManager.getInstance().activeIndex,
                 searchOption
             )
         }
@@ -715,17 +715,17 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         // caller therefore also updates that icon. When both values are positive, minLoad takes
         // priority, matching savedFareType in the listeners.
         var text = ""
-        if (OrderSearchSettingManager.instance!!.minLoad > 0) {
+        if (OrderSearchSettingManager.getInstance().getMinLoad() > 0) {
             binding.delLowestFareImage.visibility = View.VISIBLE
             text = String.format(
                 AtlanSmart.appContext.getString(R.string.loweat_fare_shipping),
-                NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.instance!!.minLoad)
+                NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.getInstance().getMinLoad())
             )
-        } else if (OrderSearchSettingManager.instance!!.maxLoad > 0) {
+        } else if (OrderSearchSettingManager.getInstance().getMaxLoad() > 0) {
             binding.delLowestFareImage.visibility = View.VISIBLE
             text = String.format(
                 AtlanSmart.appContext.getString(R.string.loweat_fare_per_km),
-                NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.instance!!.maxLoad)
+                NumberFormat.getInstance(Locale.getDefault()).format(OrderSearchSettingManager.getInstance().getMaxLoad())
             )
         } else {
             binding.delLowestFareImage.visibility = View.GONE
@@ -745,7 +745,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
     override fun destroyView() {
         (AtlanSmart.appContext as Activity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        OrderSearchSettingManager.instance!!.saveSettings()
+        OrderSearchSettingManager.getInstance().saveSettings()
         super.destroyView()
     }
 

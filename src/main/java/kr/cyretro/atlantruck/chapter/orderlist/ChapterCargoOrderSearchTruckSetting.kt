@@ -138,7 +138,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 		
 		glSettingLoadBoxForm.adapter = boxFormAdapter
 		
-		val autoWeightCheckItems:List<String> = OrderSearchSettingManager.getInstance().selectedNames
+		val autoWeightCheckItems:List<String> = OrderSearchSettingManager.getInstance().getSelectedNames()
 		
 		// A single "자차" entry means weights are taken from the own vehicle info
 		if ( autoWeightCheckItems.count() == 1 ) {
@@ -156,12 +156,12 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 		
 		// Both lists are cleared first, so confirming replaces the stored choices instead of
 		// adding to them.
-		OrderSearchSettingManager.getInstance().selectedNames.clear()
-		OrderSearchSettingManager.getInstance().selectedLoadMethods.clear()
+		OrderSearchSettingManager.getInstance().getSelectedNames().clear()
+		OrderSearchSettingManager.getInstance().getSelectedLoadMethods().clear()
 		
 		if ( cbAutoSearchByVehicleInfo.isChecked ) {
 			
-			OrderSearchSettingManager.getInstance().selectedNames.add("자차")
+			OrderSearchSettingManager.getInstance().getSelectedNames().add("자차")
 		}
 		else {
 			
@@ -173,7 +173,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 				
 				if ( btn != null ) {
 					
-					OrderSearchSettingManager.getInstance().selectedNames.add(v)
+					OrderSearchSettingManager.getInstance().getSelectedNames().add(v)
 				}
 			}
 		}
@@ -184,7 +184,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 			
 			if ( btn != null ) {
 				
-				OrderSearchSettingManager.getInstance().selectedLoadMethods.add(v)
+				OrderSearchSettingManager.getInstance().getSelectedLoadMethods().add(v)
 			}
 		}
 		
@@ -311,7 +311,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 					
 					SettingKind.Weight -> {
 						
-						val firstOrNull = OrderSearchSettingManager.getInstance().selectedNames.firstOrNull { it == items[position].title }
+						val firstOrNull = OrderSearchSettingManager.getInstance().getSelectedNames().firstOrNull { it == items[position].title }
 						
 						if ( firstOrNull != null ) {
 							
@@ -328,7 +328,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 					}
 					SettingKind.BoxForm -> {
 						
-						val firstOrNull = OrderSearchSettingManager.getInstance().selectedLoadMethods.firstOrNull { it == items[position].title }
+						val firstOrNull = OrderSearchSettingManager.getInstance().getSelectedLoadMethods().firstOrNull { it == items[position].title }
 						
 						if ( firstOrNull != null ) {
 							

@@ -41,11 +41,11 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 		
 		if ( selectedCode != null ) {
 			
-			val firstOrNull = OrderSearchSettingManager.getInstance().savedLocations.firstOrNull { it.mCode == selectedCode!!.mCode }
+			val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.mCode == selectedCode!!.mCode }
 			
 			if ( firstOrNull == null ) {
 				
-				OrderSearchSettingManager.getInstance().savedLocations.add(selectedCode!!)
+				OrderSearchSettingManager.getInstance().getSavedLocations().add(selectedCode!!)
 			}
 		}
 		else {
@@ -54,11 +54,11 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 				
 				for ( v in selectedCodes ) {
 					
-					val firstOrNull = OrderSearchSettingManager.getInstance().savedLocations.firstOrNull { it.mCode == v.mCode }
+					val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.mCode == v.mCode }
 					
 					if ( firstOrNull == null ) {
 						
-						OrderSearchSettingManager.getInstance().savedLocations.add(v)
+						OrderSearchSettingManager.getInstance().getSavedLocations().add(v)
 					}
 				}
 			}

@@ -162,31 +162,31 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         val service = RetrofitFactoryFBS.getService(host)
 
         // ---- Member Info ----
-        val memberInfo: MemberBaseInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberInfo: MemberBaseInfo = FbsManager.getInstance().memberInfo!!
 
         // ---- Search Option ----
         val searchOption = SearchOption(
-            category = "DirectionToHome",
-            subcategory = "",
-            required_payload = 0,
-            min_weight = OrderSearchSettingManager.getInstance().getMinWeight() * 1000,
-            max_weight = OrderSearchSettingManager.getInstance().getMaxWeight() * 1000,
-            start_datetime = "",
-            stop_datetime = "",
-            poi_name = OrderSearchSettingManager.getInstance().getPoiName(),
-            poi_type = "전체",
-            fee_min = 0,
-            fee_per_distance_min = 0,
-            search_max_diameter = OrderSearchSettingManager.getInstance().getSearchMaxDiameter(),
-            low_profit_diameter = OrderSearchSettingManager.getInstance().getLowProfitDiameter(),
-            excluded_known_region = listOf(""),
-            included_known_region = listOf(""),
-            excluded_orge_code = listOf(0),
-            included_orge_code = listOf(0),
-            excluded_os_type = arrayListOf(),
-            included_os_type = arrayListOf(),
-            fee_min_as_of = 0,
-            truck_type = arrayListOf(0)
+            search_cate = "DirectionToHome",
+            sort_priority = "",
+            max_count = 0,
+            radian_current_pos_loading = OrderSearchSettingManager.getInstance().getCargoCount() * 1000,
+            radian_target_pos_loading = OrderSearchSettingManager.getInstance().getCargoWidth() * 1000,
+            loading_date = "",
+            alight_date = "",
+            pay_type = OrderSearchSettingManager.getInstance().getLoadMethod(),
+            multi_loading = "전체",
+            min_charge = 0,
+            min_price_per_km = 0,
+            weight = OrderSearchSettingManager.getInstance().selectedNamesWithoutSpaces,
+            vehicle_type_list = OrderSearchSettingManager.getInstance().getSelectedLoadMethods(),
+            fav_area_loading = listOf(""),
+            fav_area_alight = listOf(""),
+            fav_area_code_loading = listOf(0),
+            fav_area_code_alight = listOf(0),
+            exclusion_word_list = arrayListOf(),
+            map_loc_coord = arrayListOf(),
+            order_only_today = 0,
+            multi_order_registry_type = arrayListOf(0)
         )
 
         // ---- 위치 정보 ----
@@ -217,15 +217,15 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         val vehicleDynamicInfo = VehicleDynamicInfo(currentLoc, goalLoc)
 
         val queryBody = QueryFordersReqBody(
-            memberInfo = memberInfo,
-            searchOption = searchOption,
-            ownerVehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo(),
-            currentDynamicInfo = vehicleDynamicInfo,
-            previousResponseTime = lastResponseTime,
-            currentRequestTime = System.currentTimeMillis(),
-            requestResultNum = pageNumber,
-            requestAllOrgeCode = 20,
-            deviceTokenAndroid = ""
+            member_info = memberInfo,
+            search_option = searchOption,
+            owner_vehicle_info = FbsManager.getInstance().getOwnerVehicleInfo(),
+            vehicle_dinfo = vehicleDynamicInfo,
+            req_time_lastest = lastResponseTime,
+            req_time_current = System.currentTimeMillis(),
+            page = pageNumber,
+            count_per_page = 20,
+            query_type = ""
         )
 
         service.queryForders(

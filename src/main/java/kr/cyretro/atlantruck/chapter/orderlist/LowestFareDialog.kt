@@ -76,7 +76,7 @@ class LowestFareDialog(
             // The filter is set before setText, so a longer value is cut to five characters, comma
             // included.
             binding.fee.filters = arrayOf(InputFilter.LengthFilter(5))
-            fareValue = OrderSearchSettingManager.instance.maxLoad / 100
+            fareValue = OrderSearchSettingManager.getInstance().getMaxLoad() / 100
             if (fareValue > 0) {
                 val txt = insertThousandsSeparator(fareValue)
                 binding.fee.setText(txt)
@@ -93,7 +93,7 @@ class LowestFareDialog(
             // Three characters cover up to 999, which stays below the usual grouping size of
             // NumberFormat.
             binding.fee.filters = arrayOf(InputFilter.LengthFilter(3))
-            fareValue = OrderSearchSettingManager.instance.minLoad / 1000
+            fareValue = OrderSearchSettingManager.getInstance().getMinLoad() / 1000
             if (fareValue > 0) {
                 val valueStr = NumberFormat.getInstance(Locale.getDefault()).format(fareValue)
                 binding.fee.setText(valueStr)
@@ -199,11 +199,11 @@ class LowestFareDialog(
      */
     private fun onConfirmClick(view: View) {
         if (binding.shippingFee.isChecked) {
-            OrderSearchSettingManager.instance.minLoad = fareValue * 1000
-            OrderSearchSettingManager.instance.maxLoad = 0
+            OrderSearchSettingManager.getInstance().setMinLoad(fareValue * 1000)
+            OrderSearchSettingManager.getInstance().setMaxLoad(0)
         } else {
-            OrderSearchSettingManager.instance.minLoad = 0
-            OrderSearchSettingManager.instance.maxLoad = fareValue * 100
+            OrderSearchSettingManager.getInstance().setMinLoad(0)
+            OrderSearchSettingManager.getInstance().setMaxLoad(fareValue * 100)
         }
         this.listener.onConfirm()
         dialog.dismiss()
@@ -213,7 +213,7 @@ class LowestFareDialog(
         binding.shippingFee.isChecked = true
         binding.pricePerKm.isChecked = false
         binding.fee.filters = arrayOf(InputFilter.LengthFilter(3))
-        fareValue = OrderSearchSettingManager.instance.minLoad / 1000
+        fareValue = OrderSearchSettingManager.getInstance().getMinLoad() / 1000
         if (fareValue > 0) {
             val formatted =
                 NumberFormat.getInstance(Locale.getDefault()).format(fareValue)
@@ -231,10 +231,10 @@ class LowestFareDialog(
         binding.shippingFee.isChecked = false
         binding.pricePerKm.isChecked = true
         binding.fee.filters = arrayOf(InputFilter.LengthFilter(5))
-        fareValue = if (OrderSearchSettingManager.instance.maxLoad >= 1000) {
-            OrderSearchSettingManager.instance.maxLoad / 1000
+        fareValue = if (OrderSearchSettingManager.getInstance().getMaxLoad() >= 1000) {
+            OrderSearchSettingManager.getInstance().getMaxLoad() / 1000
         } else {
-            OrderSearchSettingManager.instance.maxLoad
+            OrderSearchSettingManager.getInstance().getMaxLoad()
         }
         if (fareValue > 0) {
             val txt = insertThousandsSeparator(fareValue)

@@ -33,12 +33,17 @@ import gsondata.fbs.SearchOption
 import gsondata.fbs.VehicleDynamicInfo
 import java.text.DecimalFormat
 import java.util.Timer
+import java.util.TimerTask
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartService
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.adapter.ForderListAdapter.PickForderCallback
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
+import kr.cyretro.atlantruck.chapter.ordermanage.OrderDetailChapter.BottomSheetCallback
+import kr.cyretro.atlantruck.chapter.ordermanage.OrderDetailChapter.CancelAssignCallback
+import kr.cyretro.atlantruck.chapter.ordermap.ChapterOrderMap
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.ChapterGarageDirectionDetailBinding
 import kr.cyretro.atlantruck.draw.ModuleDraw
@@ -91,7 +96,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * after cancel(), so nothing may schedule on it once the view is destroyed.
      */
     private val timer = Timer("timer", false)
-    private val webViewClient = OrderDetailWebViewClient()
+    private val webViewClient = ChapterOrderMap.ChapterWebViewClient()
 
     /**
      * Sizes the route WebView and loads the server route page with the member, vehicle, order and
@@ -147,7 +152,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         memberInfo.addProperty("version", "3.3.049")
         jRoot.add("member_info", memberInfo)
 
-        val v = f.getInstance().ownerVehicleInfo
+        val v = f.getInstance().getOwnerVehicleInfo()
         vehicle.addProperty("vehicle_number_type", v.vehicle_number_type)
         vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).getAsJsonArray())
         vehicle.addProperty("vehicle_size", v.vehicle_size)
@@ -187,7 +192,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun bindClickListeners() {
         val b = binding
         val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
-        bst.setBottomSheetCallback(DetailSheetCallback(b))
+        bst.addBottomSheetCallback(BottomSheetCallback(b.topMenuLayout, b.topMenuLayoutWhite))
 
         // Both back buttons switch the bottom menu to state 2, the same state onDataLoaded sets.
         b.titleBar.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
@@ -322,7 +327,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             else -> {
                 // Reached only for negative orderStatus values other than -2.
-                f.getInstance().checkMemberStatus()
+                f.getInstance().checkServiceJoin()
             }
         }
     }
@@ -343,25 +348,25 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
                 )
-                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.getHwamulmanType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
                 )
-                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.getItgoType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
                 )
-                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
             type == f.getBarunType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
                 )
-                f.getInstance().sendClickLog(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
         }
     }
@@ -506,11 +511,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val s = OrderSearchSettingManager
         // Both settings are multiplied by 1000 before being sent. For example, 5 becomes 5000.
-        val cargoRange = s.getInstance().getCargoRange() * 1000
-        val payRange = s.getInstance().getPayRange() * 1000
-        val codeCategory = s.getInstance().getCategoryCode()
-        val codeCarExtraList = s.getInstance().getCarExtraCodes()
-        val codeCarTypeList = s.getInstance().getCarTypeCodes()
+        val cargoRange = s.getInstance().getCargoCount() * 1000
+        val payRange = s.getInstance().getCargoWidth() * 1000
+        val codeCategory = s.getInstance().getLoadMethod()
+        val codeCarExtraList = s.getInstance().selectedNamesWithoutSpaces
+        val codeCarTypeList = s.getInstance().getSelectedLoadMethods()
 
         val searchOption = SearchOption(
             "DirectionToHome",
@@ -565,14 +570,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             fMgr.getInstance().memberInfo!!,
             status,
             searchOption,
-            fMgr.getInstance().ownerVehicleInfo,
+            fMgr.getInstance().getOwnerVehicleInfo(),
             vehicleDynamicInfo,
             fMgr.getInstance().detailInfo!!.forder_id,
-            OrderListPager.getPickResult().pick_forder_rank,
-            OrderListPager.getSearchKey() ?: "",
+            GarageListPager.pickFordersReqBody.pick_forder_rank,
+            GarageListPager.pendingSearchId ?: "",
             gpsValid,
             deviceGpsValid,
-            OrderListPager.getPickResult().forder_results,
+            GarageListPager.pickFordersReqBody.forder_results,
             0L
         )
 
@@ -629,11 +634,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     try {
                         if (response.isSuccessful && response.body() != null) {
                             val resBody = response.body()!!
-                            // A status code equal to messageCode is a notice to the user, not an
+                            // A status code equal to getDefaultValue() is a notice to the user, not an
                             // assignment. The early return skips the pick refresh, the timer and
                             // the hideLoading at the end, so showStatusMessage hides the dialog
                             // itself.
-                            if (resBody.status.code == FbsManager.messageCode()) {
+                            if (resBody.status.code == FbsManager.getDefaultValue()) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread { showStatusMessage(response) }
                                 return
                             }
@@ -650,12 +655,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // 1 otherwise.
                             val errorRes = fbs.parseResBody(JSONObject(response.errorBody()!!.string()))
                             // When the server sent a message, it is shown as is, apart from codes
-                            // 16202 and messageCode. Without a message, the numeric code selects a
+                            // 16202 and getDefaultValue(). Without a message, the numeric code selects a
                             // local string below.
                             if (errorRes.status.message.isNotEmpty()) {
                                 when {
                                     errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
-                                    errorRes.status.code == fbs.messageCode() -> {
+                                    errorRes.status.code == fbs.getDefaultValue() -> {
                                         DialogManager.hideLoading()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
@@ -765,7 +770,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Requests cancellation of the current order's assignment, using the same coordinate rules as
      * the assign request. The result, including hiding the loading dialog, is left to
-     * CancelForderCallback.
+     * CancelAssignCallback.
      */
     private fun cancelAssignForder() {
         DialogManager.showLoading()
@@ -800,7 +805,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         service.cancelAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
-            .enqueue(CancelForderCallback())
+            .enqueue(CancelAssignCallback())
     }
 
     /**
@@ -834,7 +839,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // the summary guide starts.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        f.getInstance().setLoadState(FbsManager.LoadState.Alight)
+        f.getInstance().loadState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.setRouteSummaryMode(true)
     }
@@ -862,7 +867,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().destinationName = item.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        f.getInstance().setLoadState(FbsManager.LoadState.Loading)
+        f.getInstance().loadState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.setRouteSummaryMode(true)
     }
@@ -1056,7 +1061,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.layoutSelect.visibility = View.GONE
         b.garageOrderListLayout.layoutDetail.visibility = View.VISIBLE
 
-        b.garageOrderListLayout.tvGarageStart.text = FbsManager.formatAddress(FbsManager.getInstance().detailInfo!!.loading_loc_addr)
+        b.garageOrderListLayout.tvGarageStart.text = FbsManager.toBoldSpan(FbsManager.getInstance().detailInfo!!.loading_loc_addr)
         b.garageOrderListLayout.tvGarageStart.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             AtlanSmart.getDimensionRes(R.dimen.dp19)
@@ -1073,7 +1078,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         FbsManager.setMethodIcon(b.garageOrderListLayout.ivGarageStart, FbsManager.getInstance().detailInfo!!.loading_method, 2)
         b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
 
-        b.garageOrderListLayout.tvGarageEnd.text = FbsManager.formatAddress(FbsManager.getInstance().detailInfo!!.alight_loc_addr)
+        b.garageOrderListLayout.tvGarageEnd.text = FbsManager.toBoldSpan(FbsManager.getInstance().detailInfo!!.alight_loc_addr)
         b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
         FbsManager.setDurationText(b.garageOrderListLayout.tvGarageEndDuration, FbsManager.getInstance().detailInfo!!.rp_segment[1].duration)
         b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
@@ -1087,7 +1092,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvFreightInfo.text = FbsManager.getInstance().detailInfo!!.freight_info
         setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
         setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)
-        b.garageOrderListLayout.tvGarageReturn.text = FbsManager.getInstance().getReturnPointText()
+        b.garageOrderListLayout.tvGarageReturn.text = FbsManager.getInstance().getCargoAddress()
         b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
         // #bf000000 is black at alpha 0xbf, about 75% opacity.
         b.garageOrderListLayout.tvGarageStartDistance.setTextColor(Color.parseColor("#bf000000"))
@@ -1137,9 +1142,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val distProfit = "km당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_distance)}원"
         val profitSb = StringBuilder(distProfit)
-        // The hourly figure is appended only when showHourlyProfit is on and profit_hour is
+        // The hourly figure is appended only when developMode is on and profit_hour is
         // positive. For example: "km당 약 1,200원 / 시간당 약 15,000원".
-        if (showHourlyProfit && FbsManager.getInstance().detailInfo!!.profit_hour > 0) {
+        if (developMode && FbsManager.getInstance().detailInfo!!.profit_hour > 0) {
             profitSb.append(" / 시간당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_hour)}원")
         }
         b.shippingFee.tvProfitRate.text = profitSb.toString()
@@ -1212,5 +1217,15 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         super.onDataLoaded()
         requestPickForders2(2)
         AppNavigator.getInstance().handleEvent(2)
+    }
+
+    /**
+     * Runs once, five minutes after an assignment, and redraws the assigned layout on the UI
+     * thread.
+     */
+    private class AssignTimerTask(private val chapter: OrderDetailChapter) : TimerTask() {
+        override fun run() {
+            (AtlanSmart.appContext as Activity).runOnUiThread { chapter.updateAddressViews() }
+        }
     }
 }

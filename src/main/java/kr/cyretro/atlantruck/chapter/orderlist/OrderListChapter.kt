@@ -442,7 +442,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     clearRouteState()
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.getInstance().sendDriveStatus("\uc548\uc804\uc6b4\uc804")
+                    FbsManager.getInstance().requestPickMenu("\uc548\uc804\uc6b4\uc804")
                 }
             }
 
@@ -511,9 +511,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The order list is refreshed at most once per chapter instance, the first time FbsManager
         // asks for it.
         if (!routeStatusChecked
-            && FbsManager.getInstance().needsOrderRefresh()) {
+            && FbsManager.getInstance().isPending()) {
             routeStatusChecked = true
-            pagerOrderList.refreshOrders()
+            pagerOrderList.refreshList()
         }
     }
 

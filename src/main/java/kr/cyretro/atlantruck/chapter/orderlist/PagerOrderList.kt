@@ -179,11 +179,11 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                 // Positions 0 and 1 swap their keys depending on getLoaded(). This matches the
                 // label swap of cargoSortOptions[0] and [1] in initialize, so the label shown and
                 // the key sent stay paired.
-                1 -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByLatest() else FbsManager.getSortByRecommended()
+                1 -> if(FbsManager.getInstance().loaded) FbsManager.getSortByLatest() else FbsManager.getSortByRecommended()
                 2 -> FbsManager.getSortByUnitPriceHigh()
                 3 -> FbsManager.getLabelSortByFareHigh()
                 4 -> FbsManager.getSortByNearest()
-                else -> if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest()
+                else -> if(FbsManager.getInstance().loaded) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest()
             })
             FbsManager.getInstance().setStateCode(position)
             filterState.set(cargoSortOptions[position] as String)
@@ -268,7 +268,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
     fun initialize() {
         // OrderSearchSettingManager 초기화
-        OrderSearchSettingManager.getInstance().setActiveIndex(AtlanSmart.sharedPrefs.getInt("cargoSearchOptionActiveIndex", 0 ))
+        OrderSearchSettingManager.getInstance().activeIndex = AtlanSmart.sharedPrefs.getInt("cargoSearchOptionActiveIndex", 0 )
 
         loadPrefFilters()
 
@@ -280,21 +280,21 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         binding.listviewCargo.adapter = cargoOrderListAdapter
         cargoOrderListAdapter.notifyDataSetChanged()
 
-        if(FbsManager.getInstance().getAddressText().isEmpty()) {
-            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().getLoaded()) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest())
+        if(FbsManager.getInstance().addressText.isEmpty()) {
+            FbsManager.getInstance().setAddressText(if(FbsManager.getInstance().loaded) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest())
             FbsManager.getInstance().setStateCode(0)
         }
-        filterState = ObservableField(FbsManager.getInstance().getAddressText())
+        filterState = ObservableField(FbsManager.getInstance().addressText)
         binding.orderListHeader.tvSortOption.setText(filterState.get())
         binding.tvMovableSetFilterOpen.setText(filterState.get())
         cargoSortOptions = AtlanSmart.appContext.resources.getStringArray(R.array.cargo_order_list_sort)
-        if(FbsManager.getInstance().getLoaded()){
+        if(FbsManager.getInstance().loaded){
             cargoSortOptions[0] = AtlanSmart.getStringRes(R.string.sort_recommend)
             cargoSortOptions[1] = AtlanSmart.getStringRes(R.string.sort_recent)
         }
         filterListAdapter = TruckServiceSetFilterListViewAdapter(cargoSortOptions, AtlanSmart.appContext)
         binding.gvMovableSetFilterOpen.adapter = filterListAdapter
-        filterListAdapter.selectItem(FbsManager.getInstance().getSortIndex())
+        filterListAdapter.selectItem(FbsManager.getInstance().stateCode)
 
         coroutineScope = CoroutineScope(Dispatchers.Default)
         autoRefreshSeconds = AtlanSmart.sharedPrefs.getInt("OrderAutoRefresh", 5)
@@ -424,30 +424,30 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
     }
 
     private fun requestPickForders(index:Int) {
-        val memberInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberInfo = FbsManager.getInstance().memberInfo!!
         val searchOption = OrderSearchSettingManager.getInstance().run {
             SearchOption(
-                user_id = "FreightViewer",
-                loading_place = FbsManager.getInstance().getAddressText(),
-                sort_option = 0,
-                min_volume = getCargoCount() * 1000,
-                min_width = getCargoWidth() * 1000,
+                search_cate = "FreightViewer",
+                sort_priority = FbsManager.getInstance().addressText,
+                max_count = 0,
+                radian_current_pos_loading = getCargoCount() * 1000,
+                radian_target_pos_loading = getCargoWidth() * 1000,
                 loading_date = getLoadDate(),
                 alight_date = getUnloadDate(),
-                load_method = getLoadMethod(),
-                payment_method = getPaymentMethod(),
-                min_freight_rate = getMinLoad(),
-                max_freight_rate = getMaxLoad(),
-                freight_keywords = getSelectedNamesWithoutSpaces(),
-                selected_load_methods = getSelectedLoadMethods(),
-                selected_load_addresses = getLocationNames(),
-                selected_load_addresses_address = getSavedLocationNames(),
-                selected_cargo_contents = getCargoCodes(),
-                selected_cargo_contents_address = getSavedCargoCodes(),
-                load_place_exclude_filter = searchFilters,
-                gps_rect = arrayListOf(),
-                favor_forders_only = 0,
-                favor_offices = getOfficeTypeCodes()
+                pay_type = getLoadMethod(),
+                multi_loading = getPaymentMethod(),
+                min_charge = getMinLoad(),
+                min_price_per_km = getMaxLoad(),
+                weight = selectedNamesWithoutSpaces,
+                vehicle_type_list = getSelectedLoadMethods(),
+                fav_area_loading = locationNames,
+                fav_area_alight = savedLocationNames,
+                fav_area_code_loading = cargoCodes,
+                fav_area_code_alight = savedCargoCodes,
+                exclusion_word_list = searchFilters,
+                map_loc_coord = arrayListOf(),
+                order_only_today = 0,
+                multi_order_registry_type = officeTypeCodes
             )
         }
         // Without a last known location the request sends 0.0, 0.0 as longitude and latitude.
@@ -468,8 +468,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             arrayListOf<Double>(0.0, 0.0)
         }
         val gpsInfo = VehicleDynamicInfo(
-            location = lastLocation,
-            navigation_info = navigationInfo
+            curr_loc_coord = lastLocation,
+            dest_loc_coord = navigationInfo
         )
         val js_navi = MgrConfig.getInstance().validServiceData
         val vehicleState = MgrConfig.getInstance().m_GpsInfo.vehicleState
@@ -483,17 +483,17 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val vehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
         pickFordersReqBody = PickFordersReqBody(
             member_info = memberInfo,
-            forder_type = 0,
+            pick_type = 0,
             search_option = searchOption,
-            vehicle_info = vehicleInfo,
-            vehicle_dynamic_info = gpsInfo,
-            forder_id = forderList[index].forder_id,
-            forder_order_in_result = index+1,
+            owner_vehicle_info = vehicleInfo,
+            vehicle_dinfo = gpsInfo,
+            pick_forder_id = forderList[index].forder_id,
+            pick_forder_rank = index+1,
             query_forder_response_id = queryResponseId ?:"",
-            js_navi = js_navi,
-            vehicle_state = vehicleState,
-            vehicle_ets_info = cachedForderIds,
-            0L
+            routed_flag = js_navi,
+            vehicle_speed = vehicleState,
+            forder_results = cachedForderIds,
+            push_log_seq = 0L
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -584,17 +584,17 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             arrayListOf<Double>(0.0, 0.0)
         }
 
-        val memberInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberInfo = FbsManager.getInstance().memberInfo!!
         val forderId = forderList[position].forder_id
         val vehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
 
         val getForderDetailRequestData = QueryForderDetailReqBody(
             member_info = memberInfo,
             forder_id = forderId,
-            vehicle_dynamic_info = gpsInfo,
-            vehicle_info = vehicleInfo,
-            vehicle_location = lastLocation2,
-            api_type = "view"
+            vehicle_dinfo = gpsInfo,
+            owner_vehicle_info = vehicleInfo,
+            vehicle_home_coord = lastLocation2,
+            query_type = "view"
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -623,7 +623,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
                     FbsManager.getLongList().add(response.body()!!.forder_info.forder_id)
                     FbsManager.getInstance().detailInfo = response.body()!!.forder_info
-                    FbsManager.getInstance().setLastUpdate(response.body()!!.mtruck_id)
+                    FbsManager.getInstance().lastUpdate = response.body()!!.mtruck_id
                     AppNavigator.getInstance().handleEvent(184)
                 }
                 else if(response.errorBody() != null) {
@@ -688,7 +688,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val searchOption = searchOptionSetting.run {
             SearchOption(
                 user_id = "FreightViewer",
-                loading_place = FbsManager.getInstance().getAddressText(),
+                loading_place = FbsManager.getInstance().addressText,
                 sort_option = 0,
                 min_volume = getCargoCount() * 1000,
                 min_width = getCargoWidth() * 1000,
@@ -698,31 +698,31 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                 payment_method = getPaymentMethod(),
                 min_freight_rate = getMinLoad(),
                 max_freight_rate = getMaxLoad(),
-                freight_keywords = getSelectedNamesWithoutSpaces(),
+                freight_keywords = selectedNamesWithoutSpaces,
                 selected_load_methods = getSelectedLoadMethods(),
-                selected_load_addresses = getLocationNames(),
-                selected_load_addresses_address = getSavedLocationNames(),
-                selected_cargo_contents = getCargoCodes(),
-                selected_cargo_contents_address = getSavedCargoCodes(),
+                selected_load_addresses = locationNames,
+                selected_load_addresses_address = savedLocationNames,
+                selected_cargo_contents = cargoCodes,
+                selected_cargo_contents_address = savedCargoCodes,
                 load_place_exclude_filter = searchFilters,
                 gps_rect = arrayListOf(),
                 favor_forders_only = 0,
-                favor_offices = getOfficeTypeCodes()
+                favor_offices = officeTypeCodes
             )
         }
         searchOption.run {
             // Relative date labels at indexes 1 to 3 are turned into concrete dates. Any other
             // label, including index 0, is sent as an empty string.
             when (searchOption.loading_date) {
-                searchOptionSetting.getLoadDateStrings()[1] -> searchOption.loading_date = FbsManager.getTodayDate()
-                searchOptionSetting.getLoadDateStrings()[2] -> searchOption.loading_date = FbsManager.getTomorrowDate()
-                searchOptionSetting.getLoadDateStrings()[3] -> searchOption.loading_date = FbsManager.getNextMondayDate()
+                searchOptionSetting.loadDateStringArray[1] -> searchOption.loading_date = FbsManager.getTodayDate()
+                searchOptionSetting.loadDateStringArray[2] -> searchOption.loading_date = FbsManager.getTomorrowDate()
+                searchOptionSetting.loadDateStringArray[3] -> searchOption.loading_date = FbsManager.getNextMondayDate()
                 else -> searchOption.loading_date = ""
             }
             when (searchOption.alight_date) {
-                searchOptionSetting.getUnloadDateStrings()[1] ->searchOption.alight_date = FbsManager.getTodayDate()
-                searchOptionSetting.getUnloadDateStrings()[2] ->searchOption.alight_date = FbsManager.getTomorrowDate()
-                searchOptionSetting.getUnloadDateStrings()[3] ->searchOption.alight_date = FbsManager.getNextMondayDate()
+                searchOptionSetting.unloadDateStringArray[1] ->searchOption.alight_date = FbsManager.getTodayDate()
+                searchOptionSetting.unloadDateStringArray[2] ->searchOption.alight_date = FbsManager.getTomorrowDate()
+                searchOptionSetting.unloadDateStringArray[3] ->searchOption.alight_date = FbsManager.getNextMondayDate()
                 else -> searchOption.alight_date = ""
             }
         }
@@ -747,15 +747,15 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
         val vehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
         val requestData = QueryFordersReqBody(
-            member_info = FbsManager.getInstance().getMemberInfo(),
+            member_info = FbsManager.getInstance().memberInfo,
             search_option = searchOption,
-            vehicle_info = vehicleInfo,
-            vehicle_dynamic_info = gpsInfo,
-            query_start_time = if (focus) lastQueryTimestamp else 0,
-            query_end_time = (System.currentTimeMillis() / 1000),
-            result_req_type = 1,
-            num_results_req = targetCount,
-            gui_type  = ""
+            owner_vehicle_info = vehicleInfo,
+            vehicle_dinfo = gpsInfo,
+            req_time_lastest = if (focus) lastQueryTimestamp else 0,
+            req_time_current = (System.currentTimeMillis() / 1000),
+            page = 1,
+            count_per_page = targetCount,
+            query_type  = ""
         )
         Gson().toJson(requestData)
 
@@ -809,8 +809,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                                 val exclusionWords = response.body()!!.exclusion_word_list
                                 // Exclusion words are taken from the server only while the local
                                 // list is still empty, so later responses never overwrite it.
-                                if (FbsManager.getInstance().getExclusionWords().size == 0 && exclusionWords != null && exclusionWords.size > 0) {
-                                    FbsManager.getInstance().getExclusionWords().addAll(exclusionWords)
+                                if (FbsManager.getInstance().selections.size == 0 && exclusionWords != null && exclusionWords.size > 0) {
+                                    FbsManager.getInstance().selections.addAll(exclusionWords)
                                 }
                                 if (forderList.size > 0) {
                                     cargoOrderListAdapter.notifyDataSetChanged()

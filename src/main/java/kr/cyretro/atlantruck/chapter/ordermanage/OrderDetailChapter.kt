@@ -61,7 +61,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         binding.mapView.webViewClient = ErrorWebViewClient()
         binding.mapView.settings.javaScriptEnabled = true
-        BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout).addBottomSheetCallback(BottomSheetCallback(binding))
+        BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout).addBottomSheetCallback(BottomSheetCallback(binding.topMenuLayout, binding.topMenuLayoutWhite))
 
         binding.topMenuSimple.btnBack.setOnClickListener { AppNavigator.getInstance().navigator.navigate(158) }
         binding.btnCall.setOnClickListener { dialShipper() }
@@ -145,7 +145,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    internal inner class BottomSheetCallback(private val binding: OrderDetailBinding): BottomSheetBehavior.BottomSheetCallback() {
+    internal class BottomSheetCallback(private val topMenu: View?, private val topMenuWhite: View?): BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
         }
 
@@ -155,8 +155,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
          */
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // If either bar is missing, nothing changes, including the status bar.
-            val v = binding.topMenuLayout?: return
-            val vW = binding.topMenuLayoutWhite?: return
+            val v = topMenu?: return
+            val vW = topMenuWhite?: return
 
             // Negative offsets leave the alphas at the collapsed values.
             if(slideOffset >= 0) {
@@ -212,7 +212,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    internal inner class CancelAssignCallback : Callback<CancelAssignForderResBody> {
+    internal class CancelAssignCallback : Callback<CancelAssignForderResBody> {
         private fun showCancelSuccess() {
             Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder), Toast.LENGTH_SHORT).show()
             AppNavigator.getInstance().handleEvent(2)

@@ -286,7 +286,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             s = when (i) {
                 0 -> {
                     val resBody = response!!.body()!!
-                    "화물배차 목록조회 성공 :: 개수 = ${resBody.getAssign_forder_history().size}"
+                    "화물배차 목록조회 성공 :: 개수 = ${resBody.assign_forder_history.size}"
                 }
                 2 -> "화물배차 목록조회 실패 :: Http코드 : ${response!!.code()}"
                 1 -> null
@@ -325,7 +325,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         DialogManager.showInfoDialogOnUiThread()
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val memberInfo = FbsManager.getInstance().getMemberInfo()!!
+        val memberInfo = FbsManager.getInstance().memberInfo!!
         // The request dates use dashes, while the page shows slashes in the "yyyy/MM/dd" pattern.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
         val searchStartDate = sdf.format(CalendarPopup.getOrderStart().time)
@@ -346,7 +346,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onFailure(call: Call<QueryAssignForderResBody>, t: Throwable) {
                 // A failed call clears the stored list whatever the page number, so the stored
                 // list is emptied even when earlier pages had loaded.
-                FbsManager.getInstance().getMyAssignForderItems().clear()
+                FbsManager.getInstance().myAssignForderItems.clear()
                 DialogManager.dismissAllOnUiThread()
                 // In develop mode the failure is written to the status text instead of the error
                 // popup.
@@ -380,7 +380,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Only the first page replaces the stored list; later pages are appended to it.
                 // This is why every date change resets pageNumber to 1 before fetching.
                 if (pageNumber == 1) {
-                    FbsManager.getInstance().getMyAssignForderItems().clear()
+                    FbsManager.getInstance().myAssignForderItems.clear()
                 }
                 if (response.isSuccessful && response.body() != null) {
                     val resBody = response.body()!!
@@ -396,10 +396,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                         return
                     }
-                    val forders = FbsManager.getInstance().getMyAssignForderItems()
-                    forders.addAll(resBody.getAssign_forder_history())
+                    val forders = FbsManager.getInstance().myAssignForderItems
+                    forders.addAll(resBody.assign_forder_history)
                     orderViewAdapter.notifyDataSetChanged()
-                    if (FbsManager.getInstance().getMyAssignForderItems().size == 0) {
+                    if (FbsManager.getInstance().myAssignForderItems.size == 0) {
                         with(orderViewPagerBinding) {
                             orderList.visibility = View.GONE
                             emptyLayout.visibility = View.VISIBLE
@@ -421,8 +421,8 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             numberText.text = "총 ${resBody.getTotal_count()}건"
                             // The "#,###" pattern groups thousands, so 1234567 is shown as
                             // "1,234,567".
-                            expectedEarningsText.text = numberFormat.format(resBody.getTotal_expected_profit())
-                            totalTransportFeeText.text = numberFormat.format(resBody.getTotal_freight_charge_shipper())
+                            expectedEarningsText.text = numberFormat.format(resBody.total_expected_profit)
+                            totalTransportFeeText.text = numberFormat.format(resBody.total_freight_charge_shipper)
                             numberText.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
@@ -431,7 +431,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Paging stops once the stored list holds as many items as the server's total.
                     // For example, with 45 orders in pages of 20, the sizes after each page are
                     // 20, 40 and 45, so the third response sets the flag.
-                    if (FbsManager.getInstance().getMyAssignForderItems().size == resBody.getTotal_count()) {
+                    if (FbsManager.getInstance().myAssignForderItems.size == resBody.getTotal_count()) {
                         allPagesLoaded = true
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)

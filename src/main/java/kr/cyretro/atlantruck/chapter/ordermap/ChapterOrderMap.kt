@@ -430,7 +430,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 상단 설정 버튼
     private fun onSetupClick(v: View?) {
         // Settings are backed up before navigating to screen 159.
-        FbsManager.getInstance().setRefreshEnabled(true)
+        FbsManager.getInstance().isChecked = true
         // 검색 설정 백업
         routeSearchHolder.backupSettings()
         AppNavigator.getInstance().handleEvent(159)
@@ -664,7 +664,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         )
         rootView = binding!!.getRoot()
-        routeSearchHolder.setActiveIndex(6)
+        routeSearchHolder.activeIndex = 6
         filterInitialized = FbsManager.getInstance().verified
 
         // 이전 상태가 남아있는 경우 POI/말풍선 복원
@@ -755,38 +755,38 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             routeSearchHolder.getPaymentMethod(),
             routeSearchHolder.getMinLoad(),
             routeSearchHolder.getMaxLoad(),
-            routeSearchHolder.getSelectedNamesWithoutSpaces(),
+            routeSearchHolder.selectedNamesWithoutSpaces,
             routeSearchHolder.getSelectedLoadMethods(),
-            routeSearchHolder.getLocationNames(),
-            routeSearchHolder.getSavedLocationNames(),
-            routeSearchHolder.getCargoCodes(),
-            routeSearchHolder.getSavedCargoCodes(),
+            routeSearchHolder.locationNames,
+            routeSearchHolder.savedLocationNames,
+            routeSearchHolder.cargoCodes,
+            routeSearchHolder.savedCargoCodes,
             orderMapManager.excludeFilterList,
             mapRegionArr,
             orderMapManager.searchType,
-            OrderSearchSettingManager.instance.getOfficeTypeCodes()
+            OrderSearchSettingManager.getInstance().officeTypeCodes
         )
         // Labels at index 1, 2 and 3 become today, tomorrow and next Monday. Any other label,
         // including index 0, sends an empty date. Unload dates follow the same rule.
-        val loadDate = searchOption.getLoading_date()
-        if (loadDate == OrderSearchSettingManager.instance.getLoadDateStrings()[1]) {
-            searchOption.setLoading_date(FbsManager.getTodayDate())
-        } else if (loadDate == OrderSearchSettingManager.instance.getLoadDateStrings()[2]) {
-            searchOption.setLoading_date(FbsManager.getTomorrowDate())
-        } else if (loadDate == OrderSearchSettingManager.instance.getLoadDateStrings()[3]) {
-            searchOption.setLoading_date(FbsManager.getNextMondayDate())
+        val loadDate = searchOption.loading_date
+        if (loadDate == OrderSearchSettingManager.getInstance().loadDateStringArray[1]) {
+            searchOption.loading_date = FbsManager.getTodayDate()
+        } else if (loadDate == OrderSearchSettingManager.getInstance().loadDateStringArray[2]) {
+            searchOption.loading_date = FbsManager.getTomorrowDate()
+        } else if (loadDate == OrderSearchSettingManager.getInstance().loadDateStringArray[3]) {
+            searchOption.loading_date = FbsManager.getNextMondayDate()
         } else {
-            searchOption.setLoading_date("")
+            searchOption.loading_date = ""
         }
-        val unloadDate = searchOption.getAlight_date()
-        if (unloadDate == OrderSearchSettingManager.instance.getUnloadDateStrings()[1]) {
-            searchOption.setAlight_date(FbsManager.getTodayDate())
-        } else if (unloadDate == OrderSearchSettingManager.instance.getUnloadDateStrings()[2]) {
-            searchOption.setAlight_date(FbsManager.getTomorrowDate())
-        } else if (unloadDate == OrderSearchSettingManager.instance.getUnloadDateStrings()[3]) {
-            searchOption.setAlight_date(FbsManager.getNextMondayDate())
+        val unloadDate = searchOption.alight_date
+        if (unloadDate == OrderSearchSettingManager.getInstance().unloadDateStringArray[1]) {
+            searchOption.alight_date = FbsManager.getTodayDate()
+        } else if (unloadDate == OrderSearchSettingManager.getInstance().unloadDateStringArray[2]) {
+            searchOption.alight_date = FbsManager.getTomorrowDate()
+        } else if (unloadDate == OrderSearchSettingManager.getInstance().unloadDateStringArray[3]) {
+            searchOption.alight_date = FbsManager.getNextMondayDate()
         } else {
-            searchOption.setAlight_date("")
+            searchOption.alight_date = ""
         }
         // Sent as [longitude, latitude]. Without a last location it is [0.0, 0.0].
         val gpsArray = if ((AtlanSmartService.lastLocation != null)) listOf(
@@ -869,7 +869,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         return@launch
                     }
                     // A null or empty response id clears the search keyword.
-                    val responseId = body.getQuery_forder_response_id()
+                    val responseId = body.query_forder_response_id
                     if (responseId == null || responseId.length == 0) {
                         orderMapManager.setSearchKeyword("")
                     } else {
@@ -877,18 +877,18 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                     (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
-                            // Exclusion words are copied only while logs is empty, so they are
+                            // Exclusion words are copied only while selections is empty, so they are
                             // added once.
-                            if (fbsManager.logs.size == 0 && body
+                            if (fbsManager.selections.size == 0 && body
                                     .exclusion_word_list != null && body
                                     .exclusion_word_list.size > 0
                             ) {
-                                fbsManager.logs.addAll(body.exclusion_word_list)
+                                fbsManager.selections.addAll(body.exclusion_word_list)
                             }
                             // Both branches drop the old orders, markers and selection views. An
                             // empty result also clears the overlay and shows a toast. Otherwise
                             // the new results are drawn.
-                            if (body.getForder_results().isEmpty()) {
+                            if (body.forder_results.isEmpty()) {
                                 orderMapManager.clearOrders()
                                 binding.flPoiRoot.removeAllViews()
                                 binding.poiViewpager.setVisibility(View.GONE)
@@ -904,7 +904,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                             } else {
                                 orderMapManager.clearOrders()
                                 forderResults.addAll(body
-                                    .getForder_results())
+                                    .forder_results)
                                 binding.flPoiRoot.removeAllViews()
                                 binding.poiViewpager.setVisibility(View.GONE)
                                 binding.rlSelectBubble.setVisibility(View.GONE)
@@ -991,7 +991,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // 영속 상태 저장
             orderMapManager.saveFilters()
             if (AppController.instance().getNextStateId() != 149) {
-                FbsManager.getInstance().setRefreshEnabled(false)
+                FbsManager.getInstance().isChecked = false
             }
         } catch (e: Exception) {
         }
@@ -1146,7 +1146,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         fun danalFailOk(msg: String) {
             val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Fail
-            fbsManager.verifiedName = ""
+            fbsManager.setVerifiedName("")
             (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.showVerificationFailed() })
         }
@@ -1155,7 +1155,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         fun danalOk(name: String) {
             val fbsManager = FbsManager.getInstance()
             fbsManager.checkResult = FbsManager.IdentifyResult.Success
-            fbsManager.verifiedName = name
+            fbsManager.setVerifiedName(name)
             (AtlanSmart.appContext as Activity)
                 .runOnUiThread(Runnable { this.onVerificationSuccess() })
         }

@@ -195,7 +195,7 @@ class OrderMapController {
             val orderViewList = orderInfoList.subList(0, 6)
 
             val body = PickFordersReqBody(
-                FbsManager.getInstance().getMemberInfo()!!,
+                FbsManager.getInstance().memberInfo!!,
                 pickType,
                 searchOption,
                 FbsManager.getInstance().getOwnerVehicleInfo(),
@@ -248,16 +248,16 @@ class OrderMapController {
             searchSettingManager.getPaymentMethod(),
             searchSettingManager.getMinLoad(),
             searchSettingManager.getMaxLoad(),
-            searchSettingManager.getSelectedNamesWithoutSpaces(),
+            searchSettingManager.selectedNamesWithoutSpaces,
             searchSettingManager.getSelectedLoadMethods(),
-            searchSettingManager.getLocationNames(),
-            searchSettingManager.getSavedLocationNames(),
-            searchSettingManager.getCargoCodes(),
-            searchSettingManager.getSavedCargoCodes(),
+            searchSettingManager.locationNames,
+            searchSettingManager.savedLocationNames,
+            searchSettingManager.cargoCodes,
+            searchSettingManager.savedCargoCodes,
             arrayListOf(),
             arrayListOf(),
             searchType,
-            searchSettingManager.getOfficeTypeCodes()
+            searchSettingManager.officeTypeCodes
         )
 
         val item = MySearchOptionItem(
@@ -267,7 +267,7 @@ class OrderMapController {
         )
 
         val body = RegMySearchOptionReqBody(
-            FbsManager.getInstance().getMemberInfo()!!,
+            FbsManager.getInstance().memberInfo!!,
             item
         )
 

@@ -1586,7 +1586,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else if (MgrConfig.getInstance().m_stDriveInfo.rgState.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.getInstance().sendEvent("안전운전")
+                    FbsManager.getInstance().requestPickMenu("안전운전")
                 }
             }
         }

@@ -438,41 +438,6 @@ class DirectOrderTradeManager {
         ).enqueue(ShortUrlShareCallback(messageShare))
     }
 
-    // 외부 앱 URL 공유 콜백 -----
-    private class ShortUrlShareCallback(private val shareText: String) : Callback<ResBody> {
-        override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
-            // A non-success response or a null body shows no share sheet and no message.
-            if (response.isSuccessful) {
-                response.body()?.let { body ->
-                    val shortUrl = try {
-                        // The lookup runs inside the try, but only JSONException is caught. Any
-                        // other exception from it leaves the callback.
-                        val shortUrlKey = FbsManager.getInstance().apiParamsInfo.shortUrlKey
-                        // The JSON key name comes from apiParamsInfo.shortUrlKey. If the key is
-                        // absent or the body is not JSON, JSONException gives an empty link. The
-                        // share sheet then still opens with the text followed by an empty line.
-                        JSONObject(body.body).getString(shortUrlKey)
-                    } catch (e: JSONException) {
-                        ""
-                    }
-                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-                        // For example, with shareText "Order" and link "x", the shared text is
-                        // "Order\nx".
-                        putExtra(Intent.EXTRA_TEXT, "$shareText\n$shortUrl")
-                    }
-                    // With no current activity nothing is shared, and nothing is reported.
-                    AtlanSmart.getInstance().getCurrentActivity()
-                        ?.startActivity(Intent.createChooser(shareIntent, null))
-                }
-            }
-        }
-
-        override fun onFailure(call: Call<ResBody>, error: Throwable) {
-            error.printStackTrace()
-        }
-    }
-
     /**
      * 직접 거래 입력된 값이 있는지 체크하는 메소드
      */

@@ -23,7 +23,7 @@ class RequestCheckAgreePartyCoroutine internal constructor() {
         // succeeded; the error is reported only through a popup.
         try {
             val reqCheckAgreePartyBodyBuild = ReqCheckAgreeParty(
-                FbsManager.getInstance().getMemberInfo()!!, ""
+                FbsManager.getInstance().memberInfo!!, ""
             )
 
             val callCheckAgreeParty = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)

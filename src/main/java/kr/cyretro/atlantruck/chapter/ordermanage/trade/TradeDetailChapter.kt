@@ -69,8 +69,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * detail on either side makes it false.
      */
     private val hasLoadingAndAlightAddress: Boolean
-        get() = tradeDetailRepository.getTradeDetailItemInfo().loading_loc_addr_detail.isNotEmpty() &&
-            tradeDetailRepository.getTradeDetailItemInfo().alight_loc_addr_detail.isNotEmpty()
+        get() = tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr_detail.isNotEmpty() &&
+            tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr_detail.isNotEmpty()
 
     /**
      * duration is in seconds and is converted to milliseconds before splitting. Part 0 is used as
@@ -122,13 +122,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         ModuleDraw.getInstance().setZoomCenter(
-            tradeDetailRepository.getTradeDetailItemInfo().loading_loc_coord[0],
-            tradeDetailRepository.getTradeDetailItemInfo().loading_loc_coord[1]
+            tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[0],
+            tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[1]
         )
 
         ModuleDraw.getInstance().setRotateCenter(
-            tradeDetailRepository.getTradeDetailItemInfo().alight_loc_coord[0],
-            tradeDetailRepository.getTradeDetailItemInfo().alight_loc_coord[1]
+            tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[0],
+            tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[1]
         )
         if (hasLoadingAndAlightAddress) {
             ModuleDraw.getInstance().setTouchMode(3)
@@ -142,13 +142,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val poiLocationInfo = LOCINFO().apply {
-            m_nEPoiCoordX = tradeDetailRepository.getTradeDetailItemInfo().loading_loc_coord[0]
-            m_nEPoiCoordY = tradeDetailRepository.getTradeDetailItemInfo().loading_loc_coord[1]
+            m_nEPoiCoordX = tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[0]
+            m_nEPoiCoordY = tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[1]
         }
 
         val rotateCenterLocationInfo = LOCINFO().apply {
-            m_nEPoiCoordX = tradeDetailRepository.getTradeDetailItemInfo().alight_loc_coord[0]
-            m_nEPoiCoordY = tradeDetailRepository.getTradeDetailItemInfo().alight_loc_coord[1]
+            m_nEPoiCoordX = tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[0]
+            m_nEPoiCoordY = tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[1]
         }
 
         val poiLocations = listOf(poiLocationInfo, rotateCenterLocationInfo)
@@ -223,7 +223,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeWebViewJson.add("member_info", memberInfoJson)
 
         // 차량 정보
-        val vehicleInfo = FbsManager.getInstance().ownerVehicleInfo
+        val vehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
         vehicleInfoJson.apply {
             addProperty("vehicle_number_type", vehicleInfo.vehicle_number_type)
             add("vehicle_operation_type_list", gson.toJsonTree(vehicleInfo.vehicle_operation_type_list).getAsJsonArray())
@@ -236,7 +236,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeWebViewJson.add("owner_vehicle_info", vehicleInfoJson)
 
         // 화물번호 추가
-        routeWebViewJson.addProperty("OrderID", tradeDetailRepository.getTradeDetailItemInfo().order_seq)
+        routeWebViewJson.addProperty("OrderID", tradeDetailRepository.tradeDetailItemInfo.order_seq)
         // curr_loc_coord is ordered longitude first, then latitude. It falls back to [0.0, 0.0]
         // when no last location exists.
         routeWebViewJson.add(
@@ -274,7 +274,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun fetchOrderDetail() {
         tradeDetailRepository.requestFolderDetail(
-            orderSeq = tradeDetailRepository.getTradeDetailItemInfo().order_seq,
+            orderSeq = tradeDetailRepository.tradeDetailItemInfo.order_seq,
             callback = object : RetrofitInterface.DirectQueryFolderDetailInterface {
                 override fun onResponse(res: ResDirectQueryFolderDetail) {
                     // 성공 응답 처리
@@ -355,7 +355,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onReregistClick(view: View) {
-        tradeDetailRepository.requestReregist(tradeDetailRepository.getTradeDetailItemInfo().order_seq, object : RetrofitInterface.DirectOrderReregistInterface {
+        tradeDetailRepository.requestReregist(tradeDetailRepository.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DirectOrderReregistInterface {
             override fun onResponse(res: ResDirectReRegist) {
                 // 성공 응답 처리
                 tradeDetailRepository.apply {
@@ -404,7 +404,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only opens the dialer with the number prefilled, so no call permission
             // is needed.
-            data = Uri.parse("tel:${tradeDetailRepository.getTradeDetailItemInfo().driver_info.driver_telepone}")
+            data = Uri.parse("tel:${tradeDetailRepository.tradeDetailItemInfo.driver_info.driver_telepone}")
         }
         AtlanSmart.appContext.startActivity(intent)
     }
@@ -412,11 +412,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onFreightChargeClick(view: View) {
         // 요금 입력 다이얼로그 표시
         FeeInputDialog(
-            tradeDetailRepository.getTradeDetailItemInfo().freight_charge,
+            tradeDetailRepository.tradeDetailItemInfo.freight_charge,
             object : FeeInputDialog.FeeListener {
                 override fun onFeeSelected(fee: Int) {
                     // 선택된 요금을 처리
-                    val orderInfo = tradeDetailRepository.getTradeDetailItemInfo()
+                    val orderInfo = tradeDetailRepository.tradeDetailItemInfo
 
                     tradeDetailRepository.requestModifyOrder(
                         orderSeq = orderInfo.order_seq,
@@ -465,7 +465,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         PopupManager.getInstance().dismissDialog()
 
         tradeDetailRepository.requestCancelAssign(
-            orderSeq = tradeDetailRepository.getTradeDetailItemInfo().order_seq,
+            orderSeq = tradeDetailRepository.tradeDetailItemInfo.order_seq,
             object : RetrofitInterface.DefaultInterface {
             override fun onResponse() {
                 // 주문 상세 정보 다시 불러오기
@@ -507,7 +507,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The confirm popup is closed before the request is sent, so it cannot be confirmed twice
         // while the request is pending.
         PopupManager.getInstance().dismissDialog()
-        tradeDetailRepository.requestCancelOrder(tradeDetailRepository.getTradeDetailItemInfo().order_seq, object : RetrofitInterface.DefaultInterface {
+        tradeDetailRepository.requestCancelOrder(tradeDetailRepository.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DefaultInterface {
             override fun onResponse() {
                 // 주문 상세 정보 다시 불러오기
                 fetchOrderDetail()
@@ -546,7 +546,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             titleText.visibility = View.VISIBLE
             // Both headers show the same order number, because they crossfade into each other as
             // the sheet slides.
-            subTitleText.text = "(화물번호 : " + tradeDetailRepository.getTradeDetailItemInfo().order_seq + ")"
+            subTitleText.text = "(화물번호 : " + tradeDetailRepository.tradeDetailItemInfo.order_seq + ")"
             subTitleText.visibility = View.VISIBLE
 
             // 흰색 타이틀 영역 표시
@@ -554,7 +554,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             whiteBackButton.setOnClickListener { onSecondHeaderClick(it) }
             whiteTitleLayout.visibility = View.VISIBLE
 
-            val assignState = tradeDetailRepository.getTradeDetailItemInfo().status
+            val assignState = tradeDetailRepository.tradeDetailItemInfo.status
 
             // 배차상태에 따라 뷰 스타일 설정
             if (assignState == resources.getString(R.string.trade_list_assign_before)) {
@@ -571,7 +571,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 cancelAllocationButton.visibility = View.VISIBLE
                 reRegisterButton.visibility = View.GONE
                 carDriverInfoLayout.visibility = View.VISIBLE
-                val driverInfo = tradeDetailRepository.getTradeDetailItemInfo().driver_info
+                val driverInfo = tradeDetailRepository.tradeDetailItemInfo.driver_info
                 assignInfoText.text = String.format(
                     "%s/%s/%s", driverInfo.vehicle_weight, driverInfo.vehicle_type, driverInfo.vehicle_number)
                 driverInfoText.text = String.format("%s/%s", driverInfo.driver_name, driverInfo.driver_telepone)
@@ -589,7 +589,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // 흰색 서브 타이틀 표시
             whiteTitleText.visibility = View.VISIBLE
-            whiteSubTitleText.text = "(화물번호 : " + tradeDetailRepository.getTradeDetailItemInfo().order_seq + ")"
+            whiteSubTitleText.text = "(화물번호 : " + tradeDetailRepository.tradeDetailItemInfo.order_seq + ")"
             whiteSubTitleText.visibility = View.VISIBLE
 
             val bottomSheetBehavior = BottomSheetBehavior.from(
@@ -610,34 +610,34 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // 화물 주문 정보 표시
             orderInfo.apply {
                 // 출발지 정보
-                val loadLocName = tradeDetailRepository.getTradeDetailItemInfo().loading_loc_addr + tradeDetailRepository.getTradeDetailItemInfo().loading_loc_addr_detail
+                val loadLocName = tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr + tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr_detail
                 el1Name.text = loadLocName
                 el3Name.visibility = View.GONE
 
                 // 픽업 정보
-                val loadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().loading_date,tradeDetailRepository.getTradeDetailItemInfo().loading_time)
+                val loadDateTime = FbsManager.formatDateTime(tradeDetailRepository.tradeDetailItemInfo.loading_date,tradeDetailRepository.tradeDetailItemInfo.loading_time)
                 el1Distance.text = loadDateTime
-                FbsManager.setDateIcon(ivLoadingDate, tradeDetailRepository.getTradeDetailItemInfo().loading_date) // 달력 이미지 설정
-                FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.getTradeDetailItemInfo().loading_method, 2) // 픽업 이미지 설정
+                FbsManager.setDateIcon(ivLoadingDate, tradeDetailRepository.tradeDetailItemInfo.loading_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.tradeDetailItemInfo.loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
                 el2Name.visibility = View.GONE
-                val unloadingName = tradeDetailRepository.getTradeDetailItemInfo().alight_loc_addr + tradeDetailRepository.getTradeDetailItemInfo().alight_loc_addr_detail
+                val unloadingName = tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr + tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr_detail
                 el4Name.text = unloadingName
-                el4Distance.text = RouteTextFormatter.MakeDistToText8(tradeDetailRepository.getTradeDetailItemInfo().rp_segment.distance).trim()
+                el4Distance.text = RouteTextFormatter.MakeDistToText8(tradeDetailRepository.tradeDetailItemInfo.rp_segment.distance).trim()
 
                 // 도착 정보
-                val unloadDateTime = FbsManager.formatScheduleText(tradeDetailRepository.getTradeDetailItemInfo().alight_date,tradeDetailRepository.getTradeDetailItemInfo().alight_time)
+                val unloadDateTime = FbsManager.formatDateTime(tradeDetailRepository.tradeDetailItemInfo.alight_date,tradeDetailRepository.tradeDetailItemInfo.alight_time)
                 el4Distance2.text = unloadDateTime
-                FbsManager.setUnloadingDateIcon(ivUnloadingDate, tradeDetailRepository.getTradeDetailItemInfo().alight_date) // 달력 이미지 설정
-                FbsManager.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.getTradeDetailItemInfo().alight_method, 2) // 도착 이미지 설정
+                FbsManager.setDownloadIcon(ivUnloadingDate, tradeDetailRepository.tradeDetailItemInfo.alight_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.tradeDetailItemInfo.alight_method, 2) // 도착 이미지 설정
 
                 // 소요시간 표시
-                val duration = tradeDetailRepository.getTradeDetailItemInfo().rp_segment.duration
+                val duration = tradeDetailRepository.tradeDetailItemInfo.rp_segment.duration
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = FbsManager.formatRegDate(tradeDetailRepository.getTradeDetailItemInfo().registry_date)
+                orderTime.text = FbsManager.formatRegDate(tradeDetailRepository.tradeDetailItemInfo.registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
@@ -645,23 +645,23 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el3Name.setTextColor(Color.parseColor("#bf000000"))
                 el4Distance.setTextColor(Color.parseColor("#bf000000"))
 
-                fDistanceTime.text = tradeDetailRepository.getTradeDetailItemInfo().goods
+                fDistanceTime.text = tradeDetailRepository.tradeDetailItemInfo.goods
                 // Shows weight/type when both are present, for example "5t/cargo". Otherwise it
                 // shows whichever one is non-empty, and it hides the field when both are empty.
-                if(0 < tradeDetailRepository.getTradeDetailItemInfo().vehicle_weight.length && 0 < tradeDetailRepository.getTradeDetailItemInfo().vehicle_type.length) {
-                    payType.text = tradeDetailRepository.getTradeDetailItemInfo().vehicle_weight + "/" + tradeDetailRepository.getTradeDetailItemInfo().vehicle_type
-                } else if(0 < tradeDetailRepository.getTradeDetailItemInfo().vehicle_weight.length) {
-                    payType.text = tradeDetailRepository.getTradeDetailItemInfo().vehicle_weight
-                } else if(0 < tradeDetailRepository.getTradeDetailItemInfo().vehicle_type.length){
-                    payType.text = tradeDetailRepository.getTradeDetailItemInfo().vehicle_type
+                if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_weight.length && 0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_type.length) {
+                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_weight + "/" + tradeDetailRepository.tradeDetailItemInfo.vehicle_type
+                } else if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_weight.length) {
+                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_weight
+                } else if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_type.length){
+                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_type
                 } else {
                     payType.visibility = View.GONE
                 }
 
                 // Mixed loading is shown only when the value equals "혼적" exactly. Any other value
                 // hides the field.
-                if (tradeDetailRepository.getTradeDetailItemInfo().multi_loading == "혼적") {
-                    etMultiLoading.text = tradeDetailRepository.getTradeDetailItemInfo().multi_loading
+                if (tradeDetailRepository.tradeDetailItemInfo.multi_loading == "혼적") {
+                    etMultiLoading.text = tradeDetailRepository.tradeDetailItemInfo.multi_loading
                     etMultiLoading.visibility = View.VISIBLE
                 } else {
                     etMultiLoading.visibility = View.GONE
@@ -669,11 +669,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             // 결제 정보
-            FbsManager.setPayTypeIcon(ivPayType, tradeDetailRepository.getTradeDetailItemInfo().pay_type)
-            managerNumText.text = tradeDetailRepository.getTradeDetailItemInfo().shipper_manager_telephone
-            noteText.text = tradeDetailRepository.getTradeDetailItemInfo().memo
+            FbsManager.setPayTypeIcon(ivPayType, tradeDetailRepository.tradeDetailItemInfo.pay_type)
+            managerNumText.text = tradeDetailRepository.tradeDetailItemInfo.shipper_manager_telephone
+            noteText.text = tradeDetailRepository.tradeDetailItemInfo.memo
             // priceFormat groups thousands, so 1250000 is shown as "1,250,000".
-            shippingFeeText.text = priceFormat.format(tradeDetailRepository.getTradeDetailItemInfo().freight_charge)
+            shippingFeeText.text = priceFormat.format(tradeDetailRepository.tradeDetailItemInfo.freight_charge)
         }
     }
 

@@ -355,7 +355,7 @@ class TradeNewChapter(
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
 
         // 차주 담당자 정보 상태
-        if(FbsManager.getInstance().membershipState == FbsManager.dispatchConfirmedState()) {
+        if(FbsManager.getInstance().membershipState == FbsManager.statusCodeA) {
             // 메모필드에 있는 기사의 전화번호를 로드
             if(FbsManager.getInstance().memo.isEmpty()) {
                 fetchDriverPhone()
