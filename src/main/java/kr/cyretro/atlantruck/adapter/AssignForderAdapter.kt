@@ -140,7 +140,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
 
                 // The selection is recorded in both chapters before navigation is triggered.
                 OrderDetailChapter.setSelectedPosition(this.position)
-                OrderManageChapter.selectOrder(this.position)
+                OrderManageChapter.selectedTab = this.position
 
                 AppNavigator.getInstance().handleEvent(183)
             } else {

@@ -268,7 +268,7 @@ class FbsManager private constructor() {
     var detailInfo: ForderDetailInfo? = null
     private var completedOrders: ArrayList<ForderCompleteInfoSimple> = ArrayList()
     var agreeTosList: ArrayList<AgreeTosInfo> = ArrayList()
-    var isChecked: Boolean = false
+    var checked: Boolean = false
     private var shown: Boolean = false
     var cachedFlag: Boolean? = null
     private var lastUpdateTime = 0L

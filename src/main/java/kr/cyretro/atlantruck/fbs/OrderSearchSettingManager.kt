@@ -5,7 +5,7 @@ import gsondata.fbs.LocationSearchCode
 import gsondata.fbs.MySearchOptionItem
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.utils.DialogManager
+import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController
 import navigation.AppNavigator
 
@@ -209,7 +209,7 @@ class OrderSearchSettingManager {
             // This reads through the singleton, which is the same object when the singleton is the
             // only instance.
             getInstance().getLocationCodes().forEach {
-                cargoCodes.add(it.mCode.toInt())
+                cargoCodes.add(it.MCode.toInt())
             }
             return cargoCodes
         }
@@ -218,7 +218,7 @@ class OrderSearchSettingManager {
         get() {
             val cargoCodes = ArrayList<Int>()
             getInstance().getSavedLocations().forEach {
-                cargoCodes.add(it.mCode.toInt())
+                cargoCodes.add(it.MCode.toInt())
             }
             return cargoCodes
         }
@@ -228,7 +228,7 @@ class OrderSearchSettingManager {
             val nameList = ArrayList<String>()
             getInstance().getLocationCodes().forEach {
                 // Each name is "lv1/lv2", e.g. lv1 "A" and lv2 "B" give "A/B".
-                nameList.add("%s/%s".format(it.lv1, it.lv2))
+                nameList.add("%s/%s".format(it.Lv1, it.Lv2))
             }
             return nameList
         }
@@ -237,7 +237,7 @@ class OrderSearchSettingManager {
         get() {
             val nameList = ArrayList<String>()
             getInstance().getSavedLocations().forEach {
-                nameList.add("%s/%s".format(it.lv1, it.lv2))
+                nameList.add("%s/%s".format(it.Lv1, it.Lv2))
             }
             return nameList
         }
@@ -258,7 +258,7 @@ class OrderSearchSettingManager {
             val officeNames = if (ff_list) {
                 OrderMapController.getInstance().shareFreightFilterList
             } else {
-                DialogManager.officeNames
+                PagerOrderList.freightFilters
             }
 
             if (FbsManager.getInstance().verified) {

@@ -56,7 +56,7 @@ import retrofit2.Response
  * - 적재함 정보 입력 및 검증
  * - 서버 저장 및 로컬 설정 반영
  */
-class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
+open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /**
      * Assigned in createRootView. Every other member needs it set first.

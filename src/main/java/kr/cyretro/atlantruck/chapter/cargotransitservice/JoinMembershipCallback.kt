@@ -29,7 +29,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
         // result is checked. It is not sent on transport failure.
         MembershipJoinChapter.requestSignUpAfterJoin(chapter)
         if (response.isSuccessful && response.body() != null) {
-            if (chapter.debugMode) {
+            if (chapter.developMode) {
                 Toast.makeText(AtlanSmart.appContext, "가가입 완료", Toast.LENGTH_SHORT).show()
             }
             // Member info is stored and the state becomes statusCodeC before moving to 179.
@@ -43,7 +43,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                     // 105 is handled like success: statusCodeC and a move to 179. Member info is
                     // not stored here.
                     105 -> {
-                        if (chapter.debugMode) {
+                        if (chapter.developMode) {
                             Toast.makeText(AtlanSmart.appContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
                         }
                         FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
@@ -51,7 +51,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                     }
                     else -> {
                         // In debug mode only a toast is shown; no popup appears for these codes.
-                        if (chapter.debugMode) {
+                        if (chapter.developMode) {
                             when (resBody.status.code) {
                                 107 -> {
                                     Toast.makeText(AtlanSmart.appContext, "기존 가가입 회원", Toast.LENGTH_SHORT).show()
@@ -100,13 +100,13 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                     }
                 }
             } catch (e: Exception) {
-                if (chapter.debugMode) {
+                if (chapter.developMode) {
                     Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: Http코드 : ${response.code()}, Exception : ${e.message}", Toast.LENGTH_SHORT).show()
                 }
                 PopupManager.getInstance().showServerErrorPopup(1)
             }
         } else {
-            if (chapter.debugMode) {
+            if (chapter.developMode) {
                 Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: Http코드 : ${response.code()}", Toast.LENGTH_SHORT).show()
             }
             PopupManager.getInstance().showServerErrorPopup(1)
@@ -118,7 +118,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
      * A transport failure only dismisses the dialog. Outside debug mode nothing is shown.
      */
     override fun onFailure(call: Call<CommonMembershipResBody>, t: Throwable) {
-        if (chapter.debugMode) {
+        if (chapter.developMode) {
             Toast.makeText(AtlanSmart.appContext, "가가입 실패 :: 메시지 : ${t.message}", Toast.LENGTH_SHORT).show()
         }
         DialogManager.dismissAllOnUiThread()

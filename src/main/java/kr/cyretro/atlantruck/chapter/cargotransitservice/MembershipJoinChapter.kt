@@ -68,8 +68,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // signAuthType 4 uses the SSO userId and every other type uses memberPrivacy.cellphone.
         // The watcher is already attached, so each setText here also updates the auth button and
         // the stored phone number.
-        if (FbsManager.getInstance().identifyDetail.isNotEmpty()) {
-            binding.etInputPhoneNum.setText(FbsManager.getInstance().identifyDetail)
+        if (FbsManager.getInstance().getIdentifyDetail().isNotEmpty()) {
+            binding.etInputPhoneNum.setText(FbsManager.getInstance().getIdentifyDetail())
         } else {
             if (SingleSignOnManager.getInstance().signAuthType == 4) {
                 binding.etInputPhoneNum.setText(SingleSignOnManager.getInstance().signUserInfo.userId)
@@ -304,7 +304,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         } catch (e: Exception) {
                             // Debug builds show the HTTP code and exception text. Otherwise a
                             // generic popup with code 1 is shown.
-                            if (debugMode) {
+                            if (developMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "회원 탈퇴 실패",
                                     "Http코드 : ${response.code()}, Exception : ${e.message}"
@@ -329,7 +329,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Transport failure uses server error popup 0. HTTP-level errors above use 1.
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
-                if (debugMode) {
+                if (developMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"
@@ -348,7 +348,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             private fun cancelMembershipFailed(errorRes: ResBody) {
-                if (debugMode) {
+                if (developMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
                         "회원 탈퇴 실패",
                         "${errorRes.status.message} (code = ${errorRes.status.code})"
@@ -383,7 +383,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             private fun serverRequestFailed(response: Response<ResBody>) {
-                if (debugMode) {
+                if (developMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
                         "회원 탈퇴 실패",
                         "Http코드 : ${response.code()}"
@@ -467,7 +467,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val checkMobileNumberDupReqBody = CheckMobileNumberDupReqBody(
             SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
-            FbsManager.getInstance().identifyDetail
+            FbsManager.getInstance().getIdentifyDetail()
         )
 
         apiService.checkMobileNumberDup(
@@ -480,7 +480,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // 상태코드가 정상인지가 가장 먼저 판단되어야 한다.
                     if (response.body()!!.status.code != 0) {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
-                            if (debugMode) {
+                            if (developMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
                                     "${response.body()!!.status.message} (code = ${response.body()!!.status.code})"
@@ -515,7 +515,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         try {
                             val errorResponse = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                             (AtlanSmart.appContext as Activity).runOnUiThread {
-                                if (debugMode) {
+                                if (developMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
                                         "${errorResponse.status.message} (code = ${errorResponse.status.code})"
@@ -551,7 +551,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                         } catch (e: Exception) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
-                                if (debugMode) {
+                                if (developMode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
                                         "중복체크 실패",
                                         "Http코드 : ${response.code()}, Exception : ${e.message}"
@@ -564,7 +564,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } else {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
-                            if (debugMode) {
+                            if (developMode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
                                     "중복체크 실패",
                                     "Http코드 : ${response.code()}"
@@ -581,7 +581,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             override fun onFailure(call: Call<CheckMobileNumberDupResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
-                if (debugMode) {
+                if (developMode) {
                     PopupManager.getInstance().showInfoPopupSimple(
                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}"

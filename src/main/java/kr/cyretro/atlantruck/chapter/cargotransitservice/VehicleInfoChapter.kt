@@ -36,7 +36,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         // 회원가입 후
-        if (FbsManager.getInstance().memberInfo!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().memberInfo!!.fbp_member_id > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             if (!validateInput()) {
                 return
             }
@@ -45,7 +45,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         submitVehicleInfo(ConfirmAction) // 후처리
 
         // 회원가입 후 최신화 & 동기화
-        if (FbsManager.getInstance().memberInfo!!.getFbp_member_id() > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
+        if (FbsManager.getInstance().memberInfo!!.fbp_member_id > 0 && FbsManager.getInstance().membershipState > FbsManager.statusCodeB) {
             saveVehicleInfo()
             uploadVehicleStaticInfo()
         }
@@ -104,7 +104,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         override fun onFailure(call: Call<ResBody>, t: Throwable) {
             DialogManager.dismissAllOnUiThread()
-            if (chapter.isEditMode)
+            if (chapter.developMode)
                 PopupManager.getInstance().showInfoPopupSimple(
                     AtlanSmart.getStringRes( R.string.messagebox_title_information), "통신실패 메시지 : " + t.message
                 )
@@ -140,25 +140,25 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         private  fun showUpdateErrorBody(chapter: VehicleInfoChapter, errorRes: ResBody) {
-            if (chapter.isEditMode) {
+            if (chapter.developMode) {
                 PopupManager.getInstance().showInfoPopupSimple(
-                    "내 차량정보 변경 실패", errorRes.getStatus().getMessage() + " (code = " + errorRes.getStatus().getCode() + ")"
+                    "내 차량정보 변경 실패", errorRes.status.message + " (code = " + errorRes.status.code + ")"
                 )
             } else {
-                if (errorRes.getStatus().getMessage().length > 0) {
+                if (errorRes.status.message.length > 0) {
                     PopupManager.getInstance().showInfoPopupConditional(
                         AtlanSmart.getStringRes( R.string.messagebox_title_information),
-                        errorRes.getStatus().getCode(),
-                        errorRes.getStatus().getMessage()
+                        errorRes.status.code,
+                        errorRes.status.message
                     )
                 } else {
-                    if (errorRes.getStatus().getCode() == 136)
+                    if (errorRes.status.code == 136)
                         PopupManager.getInstance().showServerErrorPopup(2)
-                    else if (errorRes.getStatus().getCode() != 0)
+                    else if (errorRes.status.code != 0)
                         PopupManager.getInstance().showInfoPopupConditional(
                             AtlanSmart.getStringRes( R.string.messagebox_title_information),
-                            errorRes.getStatus().getCode(),
-                            errorRes.getStatus().getMessage()
+                            errorRes.status.code,
+                            errorRes.status.message
                         )
                     else
                         PopupManager.getInstance().showServerErrorPopup(1)
@@ -167,7 +167,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         private  fun showHttpException(chapter: VehicleInfoChapter, response: Response<ResBody>, e: Exception) {
-            if (chapter.isEditMode) PopupManager.getInstance().showInfoPopupSimple(
+            if (chapter.developMode) PopupManager.getInstance().showInfoPopupSimple(
                 "내 차량정보 변경 실패",
                 "Http코드 : " + response.code() + ", Exception : " + e.message
             )
@@ -175,7 +175,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         }
 
         private  fun showHttpError(chapter: VehicleInfoChapter, response: Response<ResBody>) {
-            if (chapter.isEditMode) PopupManager.getInstance().showInfoPopupSimple(
+            if (chapter.developMode) PopupManager.getInstance().showInfoPopupSimple(
                 "내 차량정보 변경 실패", "Http코드 : " + response.code()
             )
             else PopupManager.getInstance().showServerErrorPopup(1)

@@ -666,17 +666,17 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,
                         FbsManager.getInstance().getDetailInfo()!!.forder_id,
-                        OrderListChapter.getQueryResult().pick_forder_rank,
-                        OrderListChapter.getQueryResult().query_forder_response_id ?: "",
+                        PagerOrderList.pickFordersReqBody.pick_forder_rank,
+                        PagerOrderList.pickFordersReqBody.query_forder_response_id ?: "",
                         validServiceData, gpsSpeed,
-                        OrderListChapter.getQueryResult().forder_results, 0L)
+                        PagerOrderList.pickFordersReqBody.forder_results, 0L)
             }
             // The body is kept by the same source it was ranked from, matching the rank data
             // chosen above.
             if (isPopupState) {
                 CargoPopupRecommendManager.setPickRequest(body)
             } else {
-                OrderListChapter.setPickRequest(body)
+                PagerOrderList.pickFordersReqBody = body
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
                     SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
@@ -733,7 +733,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun cancelAssignment() {
-        DialogManager.showLoading()
+        DialogManager.showInfoDialogOnUiThread()
         val service: RetrofitServiceFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val location = AtlanSmartService.lastLocation
         val vehicleInfo = if (location != null) {
@@ -747,7 +747,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         service.cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
                 .enqueue(object : Callback<CancelAssignForderResBody> {
                     override fun onFailure(call: Call<CancelAssignForderResBody>, t: Throwable) {
-                        DialogManager.hideLoading()
+                        DialogManager.dismissAllOnUiThread()
                         if (developMode) {
                             PopupManager.getInstance().showErrorPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
@@ -759,7 +759,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     override fun onResponse(call: Call<CancelAssignForderResBody>,
                                             response: Response<CancelAssignForderResBody>) {
-                        DialogManager.hideLoading()
+                        DialogManager.dismissAllOnUiThread()
                         try {
                             if (response.isSuccessful && response.body() != null) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
@@ -834,7 +834,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun applyAssignment() {
-        DialogManager.showLoading()
+        DialogManager.showInfoDialogOnUiThread()
         val service: RetrofitServiceFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val location = AtlanSmartService.lastLocation
         val vehicleInfo = if (location != null) {
@@ -849,7 +849,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         service.applyAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
                 .enqueue(object : Callback<ApplyAssignForderResBody> {
                     override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
-                        DialogManager.hideLoading()
+                        DialogManager.dismissAllOnUiThread()
                         if (developMode) {
                             PopupManager.getInstance().showErrorPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
@@ -861,7 +861,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     override fun onResponse(call: Call<ApplyAssignForderResBody>,
                                             response: Response<ApplyAssignForderResBody>) {
-                        DialogManager.hideLoading()
+                        DialogManager.dismissAllOnUiThread()
                         try {
                             if (response.isSuccessful && response.body() != null) {
                                 val code = response.body()!!.status.code
@@ -870,7 +870,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // the order as assigned.
                                 if (code == FbsManager.getDefaultValue()) {
                                     (AtlanSmart.appContext as Activity).runOnUiThread {
-                                        DialogManager.hideLoading()
+                                        DialogManager.dismissAllOnUiThread()
                                         // The message carries "title|content"
                                         val parts = response.body()!!.status.message.split("|")
                                         PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
@@ -886,7 +886,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                             Toast.LENGTH_SHORT).show()
                                 }
                                 // The cached order list is emptied once this order is taken.
-                                OrderListChapter.getOrderList().clear()
+                                PagerOrderList.cachedForderResults.clear()
                                 // For every registry type except 2, the bottom views are refreshed
                                 // again after 300,000 ms (5 minutes). The task runs on the timer
                                 // thread, so the refresh is posted to the UI thread.
@@ -908,7 +908,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     if (code == 16202) {
                                         PopupManager.getInstance().showMemberAuthPopup()
                                     } else if (code == FbsManager.getDefaultValue()) {
-                                        DialogManager.hideLoading()
+                                        DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread {
                                             // The error message is split on "|" into title and
                                             // content, the same way as the success branch.

@@ -55,8 +55,8 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
         locationSearchCodeList = MgrConfig.getInstance().m_LocationSearchCodeList.toMutableList()
         // Lv1 shows one lv "1" entry per region whose lv2 ends with "전체", sorted by lv1.
         localListLv1 = locationSearchCodeList
-            .filter { it.lv == "1" && it.lv2.endsWith("전체") }
-            .sortedBy { it.lv1 }
+            .filter { it.Lv == "1" && it.Lv2.endsWith("전체") }
+            .sortedBy { it.Lv1 }
 
         gridListAdapterLv1 = GridListAdapter(localListLv1, GridLevel.Lv1)
         binding.areaSelect.gridLv1.adapter = gridListAdapterLv1
@@ -224,7 +224,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             val view: View = inflater.inflate(R.layout.toggle_btn_truck_setting, null)
             if(level == GridLevel.Lv1) {
                 val tb = view.findViewById<ToggleButton>(R.id.tb_truck_setting)
-                val btnLabel: String = localList[pos].lv1
+                val btnLabel: String = localList[pos].Lv1
                 tb.text = btnLabel
                 tb.textOff = btnLabel
                 tb.textOn = btnLabel
@@ -233,7 +233,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             }
             if(level == GridLevel.Lv2 && localList.size > pos) {
                 val tb = view.findViewById<ToggleButton>(R.id.tb_truck_setting)
-                var btnLabel: String = localList[pos].lv2
+                var btnLabel: String = localList[pos].Lv2
                 // Spaces become line breaks so longer sub-area names wrap inside the toggle.
                 if(btnLabel.contains(" ", true)) btnLabel= btnLabel.replace(" ","\n")
                 tb.text = btnLabel
@@ -242,7 +242,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                 tb.tag = localList[pos]
 
                 selectedCodes.forEach {
-                    if(it.mCode == localList[pos].mCode) tb.isChecked = true }
+                    if(it.MCode == localList[pos].MCode) tb.isChecked = true }
                 // This overrides the loop above: on tab 0 only the first cell, the whole-region
                 // entry, is checked, and on any other tab the first cell is always unchecked.
                 if(selectedTabIndex == 0) tb.isChecked = (pos == 0)
@@ -254,14 +254,14 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                             // Tab 0 shows a single label built from the first selected code, with
                             // spaces removed from lv1, e.g. the region name followed by its "전체"
                             // entry.
-                            selectedLabels[0].text = "${selectedCodes[0].lv1.replace(" ", "")} ${selectedCodes[0].lv2}"
+                            selectedLabels[0].text = "${selectedCodes[0].Lv1.replace(" ", "")} ${selectedCodes[0].Lv2}"
                             selectedLabels[0].visibility = View.VISIBLE
                         } else selectedLabels[i].visibility = View.GONE
                         continue
                     }
 
                     if(i < selectedCodes.size) {
-                        selectedLabels[i].text = selectedCodes[i].lv2
+                        selectedLabels[i].text = selectedCodes[i].Lv2
                         selectedLabels[i].visibility = View.VISIBLE
                         continue
                     }
@@ -278,14 +278,14 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
     private fun onLv1ItemClick(activity: CargoOrderSearchLoadAreaChapter, tb: ToggleButton, view: View) {
         val tbView = view as ToggleButton
         val local = tbView.text
-        val innerList: List<LocationSearchCode> =  locationSearchCodeList.filter { it.lv == "2" && it.lv1 == local }.sortedBy { it.lv2 }
+        val innerList: List<LocationSearchCode> =  locationSearchCodeList.filter { it.Lv == "2" && it.Lv1 == local }.sortedBy { it.Lv2 }
         // A drill-down only happens with at least two lv "2" entries; a region with zero or one
         // sub-entry is picked directly from the Lv1 grid.
         if(innerList.size > 1){
             // The Lv2 list puts this region's lv "1" entries first and the sorted lv2 entries
             // after them, so position 0 is the whole-region cell that the tab-0 logic depends on.
             var localListLv2= locationSearchCodeList
-                .filter { it.lv == "1" && it.lv1 == local }
+                .filter { it.Lv == "1" && it.Lv1 == local }
                 .toMutableList()
             // Pre-selects the whole-region entry so the Lv2 grid opens with tab 0 and
             // selectedCodes is not empty.
@@ -328,7 +328,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             activity.selectedCodes.add(adapter.localList[0])
         } else {
             // “전체” 탭은 토글 해제
-            activity.selectedCodes.removeAll { it.lv2 == "전체" }
+            activity.selectedCodes.removeAll { it.Lv2 == "전체" }
 
             // 일반 로컬 아이템 토글
             val item = tb.tag as LocationSearchCode
@@ -413,12 +413,12 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                 val savedLocations = OrderSearchSettingManager.getInstance().getLocationCodes()
                 // Duplicates are matched by mCode, so confirming a code that is already saved
                 // leaves the list unchanged.
-                if (savedLocations.none { it.mCode == activity.selectedCode!!.mCode }) savedLocations.add(activity.selectedCode!!)
+                if (savedLocations.none { it.MCode == activity.selectedCode!!.MCode }) savedLocations.add(activity.selectedCode!!)
             }
             else if(activity.selectedCodes.size > 0) {
                 for(code in activity.selectedCodes){
                     val savedLocations = OrderSearchSettingManager.getInstance().getLocationCodes()
-                    if (savedLocations.none { it.mCode == code.mCode }) savedLocations.add(code)
+                    if (savedLocations.none { it.MCode == code.MCode }) savedLocations.add(code)
                 }
             }
         }

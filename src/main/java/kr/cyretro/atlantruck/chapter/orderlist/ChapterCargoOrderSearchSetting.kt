@@ -53,7 +53,7 @@ import retrofit2.Response
 
 /**
  * Search-filter settings screen. All filter state lives in OrderSearchSettingManager; this screen
- * copies it into views and writes user choices back. When FbsManager.getInstance().isChecked is true,
+ * copies it into views and writes user choices back. When FbsManager.getInstance().checked is true,
  * it runs as the map setting: no preset tabs, no pickup-area picker, fixed preset label.
  */
 open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(iStateID) {
@@ -121,7 +121,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         refreshRowsAndLabels()
 
         // Tab labels and styles are applied only outside map mode.
-        if (!FbsManager.getInstance().isChecked) {
+        if (!FbsManager.getInstance().checked) {
             updateTabStyles()
         }
         return rootView
@@ -190,7 +190,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         // Map mode hides the preset tabs, the pickup-area picker and its guide, and shows the map
         // description rows instead.
-        if (FbsManager.getInstance().isChecked) {
+        if (FbsManager.getInstance().checked) {
             binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
 
             binding.easySearchLayout.visibility = View.GONE
@@ -409,7 +409,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      */
     private fun selectTab(tabIndex: Int) {
         OrderSearchSettingManager.getInstance().activeIndex = tabIndex
-        val tabCount = OrderSearchSettingManager.settings.size
+        val tabCount = OrderSearchSettingManager.getSettings().size
 
         for (index in 0..<tabCount - 1) {
             this.updateTabStyle(index, OrderSearchSettingManager.getInstance().activeIndex == index)
@@ -418,7 +418,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
     }
 
     private fun updateTabStyles() {
-        val tabCount = OrderSearchSettingManager.settings.size
+        val tabCount = OrderSearchSettingManager.getSettings().size
 
         for (index in 0..<tabCount - 1) {
             this.updateTabStyle(index, OrderSearchSettingManager.getInstance().activeIndex == index)
@@ -430,7 +430,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
      * state-dependent background follow the same choice.
      */
     private fun updateTabStyle(index: Int, selected: Boolean) {
-        val setting = OrderSearchSettingManager.settings.get(index)
+        val setting = OrderSearchSettingManager.getSettings().get(index)
         this.tabButtons.get(index).text = setting.label
 
         if (selected) {
@@ -467,7 +467,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 for (locationSearchCode in OrderSearchSettingManager.getInstance().getLocationCodes()) {
                     this.locationRowLayouts.get(pickupRowCount).visibility = View.VISIBLE
                     // A level "2" code shows its lv2 name; any other level shows lv1.
-                    this.locationRowTexts.get(pickupRowCount).text = if ((locationSearchCode.lv == "2")) locationSearchCode.lv2 else locationSearchCode.lv1
+                    this.locationRowTexts.get(pickupRowCount).text = if ((locationSearchCode.Lv == "2")) locationSearchCode.Lv2 else locationSearchCode.Lv1
                     // The tag carries the code object, so the click removes that exact entry even
                     // though the listeners are rebound on every refresh.
                     this.locationRowButtons.get(pickupRowCount).tag = locationSearchCode
@@ -517,7 +517,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             }
 
             // Map mode hides the pickup guide whatever the row count.
-            if (FbsManager.getInstance().isChecked) {
+            if (FbsManager.getInstance().checked) {
                 binding.loadAreaGuideText.visibility = View.GONE
             }
 
@@ -525,7 +525,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                 for (locationSearchCode in OrderSearchSettingManager.getInstance().getSavedLocations()) {
                     radiusRowLayouts.get(dropRowCount).visibility = View.VISIBLE
                     radiusRowTexts.get(dropRowCount).text =
-                        if ((locationSearchCode.lv == "2")) locationSearchCode.lv2 else locationSearchCode.lv1
+                        if ((locationSearchCode.Lv == "2")) locationSearchCode.Lv2 else locationSearchCode.Lv1
                     radiusRowButtons.get(dropRowCount).tag = locationSearchCode
                     radiusRowButtons.get(dropRowCount).setOnClickListener { view ->
                         OrderSearchSettingManager.getInstance().getSavedLocations().remove(view.tag as LocationSearchCode)
@@ -648,7 +648,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         // Map mode keeps the pickup guide hidden, as in refreshRowsAndLabels.
-        if (FbsManager.getInstance().isChecked) {
+        if (FbsManager.getInstance().checked) {
             this.binding.loadAreaGuideText.visibility = View.GONE
         }
     }
@@ -658,9 +658,9 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         // Throws if no member info is loaded, before any request is built.
         val memberInfo = FbsManager.getInstance().memberInfo !!
 
-        val ms_id = if ((FbsManager.getInstance().isChecked)) "FreightMap" else "FreightViewer"
+        val ms_id = if ((FbsManager.getInstance().checked)) "FreightMap" else "FreightViewer"
         // is_on is 1 only in map mode with searchType 1; in every other case it is 0.
-        val is_on = if (FbsManager.getInstance().isChecked && (OrderMapController.getInstance().searchType == 1)) 1 else 0
+        val is_on = if (FbsManager.getInstance().checked && (OrderMapController.getInstance().searchType == 1)) 1 else 0
         val accountKey = FbsManager.getInstance().accountKey
 
         // Radii are stored in km and sent multiplied by 1000; a 5 km radius is sent as 5000.
@@ -686,7 +686,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         // Map mode always registers under the label "지도" with index 99. Otherwise the active tab's
         // current label and index identify the preset.
-        var myOption = if (FbsManager.getInstance().isChecked) {
+        var myOption = if (FbsManager.getInstance().checked) {
             MySearchOptionItem("지도", 99, searchOption)
         } else {
             MySearchOptionItem(

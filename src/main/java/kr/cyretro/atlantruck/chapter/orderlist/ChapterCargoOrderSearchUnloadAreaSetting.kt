@@ -41,7 +41,7 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 		
 		if ( selectedCode != null ) {
 			
-			val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.mCode == selectedCode!!.mCode }
+			val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.MCode == selectedCode!!.MCode }
 			
 			if ( firstOrNull == null ) {
 				
@@ -54,7 +54,7 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 				
 				for ( v in selectedCodes ) {
 					
-					val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.mCode == v.mCode }
+					val firstOrNull = OrderSearchSettingManager.getInstance().getSavedLocations().firstOrNull { it.MCode == v.MCode }
 					
 					if ( firstOrNull == null ) {
 						

@@ -589,7 +589,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     // ── Network: apply assign forder ────────────────────────────────────────
 
     private fun applyAssignForder() {
-        DialogManager.showLoading()
+        DialogManager.showInfoDialogOnUiThread()
 
         val service: RetrofitServiceFBS =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -636,7 +636,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             val resBody = response.body()!!
                             // A status code equal to getDefaultValue() is a notice to the user, not an
                             // assignment. The early return skips the pick refresh, the timer and
-                            // the hideLoading at the end, so showStatusMessage hides the dialog
+                            // the dismissAllOnUiThread at the end, so showStatusMessage hides the dialog
                             // itself.
                             if (resBody.status.code == FbsManager.getDefaultValue()) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread { showStatusMessage(response) }
@@ -661,7 +661,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 when {
                                     errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
                                     errorRes.status.code == fbs.getDefaultValue() -> {
-                                        DialogManager.hideLoading()
+                                        DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
                                     else -> PopupManager.getInstance().showFailPopup(
@@ -724,13 +724,13 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             PopupManager.getInstance().showNetworkErrorPopup(1)
                     }
                     // Reached after every non-returning path, including the catch.
-                    DialogManager.hideLoading()
+                    DialogManager.dismissAllOnUiThread()
                 }
 
                 // A transport failure shows the throwable message in dev mode, and network error
                 // popup 0 otherwise.
                 override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
-                    DialogManager.hideLoading()
+                    DialogManager.dismissAllOnUiThread()
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
                         PopupManager.getInstance().showMessagePopup(
                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
@@ -741,7 +741,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 private fun showStatusMessage(response: Response<ApplyAssignForderResBody>) {
-                    DialogManager.hideLoading()
+                    DialogManager.dismissAllOnUiThread()
                     // The message is read as "title|body". info[1] is read without a check, so the
                     // message must contain at least one '|'.
                     val info = response.body()!!.status.message.split("|")
@@ -773,7 +773,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * CancelAssignCallback.
      */
     private fun cancelAssignForder() {
-        DialogManager.showLoading()
+        DialogManager.showInfoDialogOnUiThread()
 
         val service: RetrofitServiceFBS =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)

@@ -308,8 +308,8 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 주문 리스트 및 차고지 리스트 초기화
-        pagerOrderList.loadOrders()
-        pagerGarageList.loadGarages()
+        pagerOrderList.initialize()
+        pagerGarageList.bindView()
 
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
             binding.tbtguideLayout.setVisibility(View.VISIBLE)
@@ -347,7 +347,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * detached, and only then are the views recycled and the base class called.
      */
     override fun destroyView() {
-        pagerOrderList.release()
+        pagerOrderList.pauseLoading()
         AppState.getInstance().let { h ->
             if (h.tripInfoPending) {
                 h.tripInfoPending = false

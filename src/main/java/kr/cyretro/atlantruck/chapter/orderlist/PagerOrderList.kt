@@ -212,16 +212,16 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
                 // Comparing with lastScrollState makes each transition act once: the countdown
                 // stops when scrolling starts and restarts when it settles.
-                if (scrollState != SCROLL_STATE_IDLE && lastScrollState != scrollState) {
+                if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastScrollState != scrollState) {
                     cancelRefreshProgress() // 스크롤 시 진행 중지
-                } else if (scrollState == SCROLL_STATE_IDLE && lastScrollState != scrollState) {
+                } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lastScrollState != scrollState) {
                     resetRefreshProgress() // 스크롤 멈춤 시 진행 재시작
                 }
                 lastScrollState = scrollState
 
                 // Bottom-of-list loading fires only when scrolling stops at the end, and at most
                 // once per 1000 ms.
-                if (scrollState == SCROLL_STATE_IDLE && atBottom && System.currentTimeMillis() > lastScrollTime + 1000) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && atBottom && System.currentTimeMillis() > lastScrollTime + 1000) {
                     lastScrollTime = System.currentTimeMillis()
                     coroutineScope.cancel()
                     coroutineScope = CoroutineScope(Dispatchers.Default)
@@ -572,8 +572,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         }
 
         val gpsInfo = VehicleDynamicInfo(
-            location = lastLocation,
-            navigation_info = navigationInfo
+            curr_loc_coord = lastLocation,
+            dest_loc_coord = navigationInfo
         )
 
         // This second location comes from the stored POI coordinates, in X, Y order, and falls
@@ -676,38 +676,38 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         val receiveCompanies = arrayListOf<String>().apply {
             OrderSearchSettingManager.getInstance().getSavedLocations().forEach{t ->
-                add(String.format("%s/%s", t.lv1, t.lv2))
+                add(String.format("%s/%s", t.Lv1, t.Lv2))
             }
         }
         val receiveCompaniesOfficeCode = arrayListOf<Int>().apply {
             OrderSearchSettingManager.getInstance().getSavedLocations().forEach{t ->
-                add(t.mCode.toInt())
+                add(t.MCode.toInt())
             }
         }
         val searchOptionSetting = OrderSearchSettingManager.getInstance()
         val searchOption = searchOptionSetting.run {
             SearchOption(
-                user_id = "FreightViewer",
-                loading_place = FbsManager.getInstance().addressText,
-                sort_option = 0,
-                min_volume = getCargoCount() * 1000,
-                min_width = getCargoWidth() * 1000,
+                search_cate = "FreightViewer",
+                sort_priority = FbsManager.getInstance().addressText,
+                max_count = 0,
+                radian_current_pos_loading = getCargoCount() * 1000,
+                radian_target_pos_loading = getCargoWidth() * 1000,
                 loading_date = getLoadDate(),
                 alight_date = getUnloadDate(),
-                load_method = getLoadMethod(),
-                payment_method = getPaymentMethod(),
-                min_freight_rate = getMinLoad(),
-                max_freight_rate = getMaxLoad(),
-                freight_keywords = selectedNamesWithoutSpaces,
-                selected_load_methods = getSelectedLoadMethods(),
-                selected_load_addresses = locationNames,
-                selected_load_addresses_address = savedLocationNames,
-                selected_cargo_contents = cargoCodes,
-                selected_cargo_contents_address = savedCargoCodes,
-                load_place_exclude_filter = searchFilters,
-                gps_rect = arrayListOf(),
-                favor_forders_only = 0,
-                favor_offices = officeTypeCodes
+                pay_type = getLoadMethod(),
+                multi_loading = getPaymentMethod(),
+                min_charge = getMinLoad(),
+                min_price_per_km = getMaxLoad(),
+                weight = selectedNamesWithoutSpaces,
+                vehicle_type_list = getSelectedLoadMethods(),
+                fav_area_loading = locationNames,
+                fav_area_alight = savedLocationNames,
+                fav_area_code_loading = cargoCodes,
+                fav_area_code_alight = savedCargoCodes,
+                exclusion_word_list = searchFilters,
+                map_loc_coord = arrayListOf(),
+                order_only_today = 0,
+                multi_order_registry_type = officeTypeCodes
             )
         }
         searchOption.run {
@@ -742,8 +742,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         }
 
         val gpsInfo: VehicleDynamicInfo = VehicleDynamicInfo(
-            location = lastLocation,
-            navigation_info = navigationInfo
+            curr_loc_coord = lastLocation,
+            dest_loc_coord = navigationInfo
         )
         val vehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
         val requestData = QueryFordersReqBody(
@@ -974,7 +974,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                     interpolator = LinearInterpolator()
                     // With auto-cancel set, starting a new animator on the same bar and property
                     // cancels the one still running.
-                    isAutoCancel = true
+                    setAutoCancel(true)
                     start()
                 }
             }

@@ -63,14 +63,15 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.mapView.settings.javaScriptEnabled = true
         BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout).addBottomSheetCallback(BottomSheetCallback(binding.topMenuLayout, binding.topMenuLayoutWhite))
 
-        binding.topMenuSimple.btnBack.setOnClickListener { AppNavigator.getInstance().navigator.navigate(158) }
+        binding.topMenuSimple.btnBack.setOnClickListener { AppNavigator.getInstance().handleEvent(158) }
         binding.btnCall.setOnClickListener { dialShipper() }
         binding.btnCancel.setOnClickListener { cancelAssignForder() }
         binding.btnProcess.setOnClickListener { signDeliveryStep() }
+        initViews()
         return rootView
     }
 
-    override fun initViews() {
+    private fun initViews() {
         val detail = FbsManager.getInstance().detailInfo ?: return
         binding.topMenuSimple.tvTitle.text = detail.loading_loc_addr + " - " + detail.alight_loc_addr
         loadRouteMap(detail.forder_id)

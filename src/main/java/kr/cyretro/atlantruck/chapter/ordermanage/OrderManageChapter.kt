@@ -70,12 +70,12 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         orderBinding = ChapterMyorderBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         tradeListBinding = ChapterTradeListBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         orderViewPagerBinding = MyorderOrderViewPagerBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        m_RootView = orderBinding.root
+        rootView = orderBinding.root
 
         setupTabs()
         setupViewPager()
 
-        return m_RootView
+        return rootView
     }
 
     private fun setupTabs() {
@@ -302,7 +302,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             try {
                 val errorBody = response!!.errorBody()!!
                 val resBody = FbsManager.parseResBody(JSONObject(errorBody.string()))
-                s = "화물배차 목록조회 실패 :: ${resBody.getStatus()!!.getMessage()} (code = ${resBody.getStatus()!!.getCode()})"
+                s = "화물배차 목록조회 실패 :: ${resBody.status.message} (code = ${resBody.status.code})"
             } catch (e: Exception) {
                 try {
                     e.printStackTrace()
@@ -384,7 +384,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 if (response.isSuccessful && response.body() != null) {
                     val resBody = response.body()!!
-                    val status = resBody.getStatus()
+                    val status = resBody.status
                     // A status code equal to the default value carries a message in the form
                     // "first|second". Both parts are read by index, so the message must contain
                     // "|".
@@ -418,7 +418,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             serverErrorLayout.visibility = View.GONE
                             // The count shown is the server's total, not the number of items
                             // loaded so far.
-                            numberText.text = "총 ${resBody.getTotal_count()}건"
+                            numberText.text = "총 ${resBody.total_count}건"
                             // The "#,###" pattern groups thousands, so 1234567 is shown as
                             // "1,234,567".
                             expectedEarningsText.text = numberFormat.format(resBody.total_expected_profit)
@@ -431,7 +431,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Paging stops once the stored list holds as many items as the server's total.
                     // For example, with 45 orders in pages of 20, the sizes after each page are
                     // 20, 40 and 45, so the third response sets the flag.
-                    if (FbsManager.getInstance().myAssignForderItems.size == resBody.getTotal_count()) {
+                    if (FbsManager.getInstance().myAssignForderItems.size == resBody.total_count) {
                         allPagesLoaded = true
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -440,10 +440,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     try {
                         val errorBody = response.errorBody()!!
                         val resBody = FbsManager.parseResBody(JSONObject(errorBody.string()))
-                        if (resBody.getStatus()!!.getCode() == FbsManager.getDefaultValue()) {
+                        if (resBody.status.code == FbsManager.getDefaultValue()) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 DialogManager.dismissAllOnUiThread()
-                                val messageParts = resBody.getStatus()!!.getMessage()!!.split("|")
+                                val messageParts = resBody.status.message!!.split("|")
                                 PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                             }
                             return

@@ -31,7 +31,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     private val filterIcons = ArrayList<ImageView>()
 
     /**
-     * This Int comes from fetchDirectCount and is separate from the string viewModel.filterType. 1
+     * This Int comes from requestCheckAgreeParty and is separate from the string viewModel.filterType. 1
      * shows the agree popup, 2 enables list requests and navigation, and -1 means not fetched.
      */
     private var filterType = -1
@@ -83,23 +83,23 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
         }
 
         // -1 means the count has not been fetched yet. runBlocking holds the calling thread until
-        // fetchDirectCount returns. The list is requested only when the result is 2.
+        // requestCheckAgreeParty returns. The list is requested only when the result is 2.
         if (filterType < 0) {
             runBlocking {
-                filterType = viewModel.fetchDirectCount()
+                filterType = viewModel.requestCheckAgreeParty() ?: -1
                 if (filterType == 2) {
                     // tradeId and orderMemo carry the start and end dates as yyyy-MM-dd for the
                     // request.
                     viewModel.tradeId=  apiDateFormat.format(CalendarPopup.directStart.time)
                     viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-                    viewModel.requestTradeList(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
+                    viewModel.requestDirectForders(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
                 }
             }
         } else{
             if (filterType == 2) {
                 viewModel.tradeId=  apiDateFormat.format(CalendarPopup.directStart.time)
                 viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-                viewModel.requestTradeList(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
+                viewModel.requestDirectForders(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
             }
         }
     }
@@ -130,7 +130,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                         pageNumber++
                         viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
                         viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-                        viewModel.requestTradeList(
+                        viewModel.requestDirectForders(
                             viewModel.filterType,
                             viewModel.tradeId,
                             viewModel.orderMemo,
@@ -174,7 +174,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     private fun applyDirectRange() {
         viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
         viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-        viewModel.requestTradeList(
+        viewModel.requestDirectForders(
             viewModel.filterType,
             viewModel.tradeId,
             viewModel.orderMemo,
@@ -216,7 +216,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             pageNumber = 1
             viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
             viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-            viewModel.requestTradeList(
+            viewModel.requestDirectForders(
                 viewModel.filterType,
                 viewModel.tradeId,
                 viewModel.orderMemo,
@@ -235,7 +235,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             pageNumber = 1
             viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
             viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-            viewModel.requestTradeList(
+            viewModel.requestDirectForders(
                 viewModel.filterType,
                 viewModel.tradeId,
                 viewModel.orderMemo,

@@ -71,7 +71,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val mapDrawer = ModuleDraw.getInstance()
     private val resources = AtlanSmart.appContext.resources
 
-    private val routeSearchHolder = OrderSearchSettingManager.instance
+    private val routeSearchHolder = OrderSearchSettingManager.getInstance()
     /**
      * Any exception while reading the preference gives false. The failure toasts below appear only
      * when this flag is true.
@@ -87,7 +87,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 하단 메뉴바
     private val layerManager = BottomMenuView()
 
-    private val orderMapManager = OrderMapController.instance
+    private val orderMapManager = OrderMapController.getInstance()
     /**
      * Captured once, at construction. Results are appended through this reference, while taps read
      * orderMapManager.orderInfoList, so both must be the same list.
@@ -162,13 +162,13 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     orderMapManager.selectedIndex = selectedBubble
                     val indices = poiOverlay.findClusterOf(selectedBubble)
                     // A bubble with no cluster shows just its own order. A cluster fills the pager
-                    // with every order in it, in selectGroupList order.
+                    // with every order in it, in selectedPositions order.
                     if (indices == null || indices.isEmpty()) {
                         orderMapManager.pickedOrderList.clear()
                         orderMapManager.pickedOrderList.add(orderMapManager.orderInfoList[selectedBubble])
                     } else {
-                        orderMapManager.selectGroupList.clear()
-                        orderMapManager.selectGroupList.addAll(indices)
+                        orderMapManager.selectedPositions.clear()
+                        orderMapManager.selectedPositions.addAll(indices)
                         orderMapManager.pickedOrderList.clear()
                         for (index in indices) {
                             orderMapManager.pickedOrderList.add(orderMapManager.orderInfoList[index])
@@ -206,8 +206,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // already selected closes it.
                 if (orderMapManager.selectedIndex != groupList[0]) {
                     orderMapManager.selectedIndex = groupList[0]
-                    orderMapManager.selectGroupList.clear()
-                    orderMapManager.selectGroupList.addAll(groupList)
+                    orderMapManager.selectedPositions.clear()
+                    orderMapManager.selectedPositions.addAll(groupList)
                     orderMapManager.pickedOrderList.clear()
                     for (index in groupList) {
                         orderMapManager.pickedOrderList.add(orderMapManager.orderInfoList[index])
@@ -347,9 +347,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.poiViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
-                // Pager position indexes selectGroupList, so the pages must be in the same order
+                // Pager position indexes selectedPositions, so the pages must be in the same order
                 // as that list.
-                val groupIndex = orderMapManager.selectGroupList[position]
+                val groupIndex = orderMapManager.selectedPositions[position]
                 orderMapManager.selectedIndex = groupIndex
                 poiOverlay.bindSelectedOrder(binding)
                 orderMapManager.requestPickForders(4)
@@ -430,7 +430,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 상단 설정 버튼
     private fun onSetupClick(v: View?) {
         // Settings are backed up before navigating to screen 159.
-        FbsManager.getInstance().isChecked = true
+        FbsManager.getInstance().checked = true
         // 검색 설정 백업
         routeSearchHolder.backupSettings()
         AppNavigator.getInstance().handleEvent(159)
@@ -568,11 +568,11 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             binding.rlSelectBubble.setVisibility(View.VISIBLE)
             binding.poiViewpager.setVisibility(View.VISIBLE)
             updateLayoutParams()
-            if (orderMapManager.selectGroupList.size > 0) {
-                val n = orderMapManager.selectGroupList.size
+            if (orderMapManager.selectedPositions.size > 0) {
+                val n = orderMapManager.selectedPositions.size
                 var m = 0
                 while (m < n) {
-                    if (orderMapManager.selectGroupList[m] == orderMapManager.selectedIndex) {
+                    if (orderMapManager.selectedPositions[m] == orderMapManager.selectedIndex) {
                         binding.poiViewpager.setCurrentItem(m)
                         break
                     }
@@ -654,8 +654,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 뷰가 준비될 때마다 초기 국면을 처리한다.
     override fun createRootView(): ViewGroup {
-        // Current id 174, or isSearchChanged set by an orientation change, redraws from the
-        // controller lists without a query. isSearchChanged is cleared so this happens once.
+        // Current id 174, or searchChanged set by an orientation change, redraws from the
+        // controller lists without a query. searchChanged is cleared so this happens once.
         // Otherwise searchMode 2 and an instant move let the animation-complete callback run the
         // first search.
         binding = ChapterOrderMapBinding.inflate(
@@ -668,7 +668,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         filterInitialized = FbsManager.getInstance().verified
 
         // 이전 상태가 남아있는 경우 POI/말풍선 복원
-        if (AppNavigator.getInstance().getCurrentStateId() == 174 || orderMapManager.isSearchChanged) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 174 || orderMapManager.searchChanged) {
             binding.flPoiRoot.removeAllViews()
             binding.poiViewpager.setAdapter(OrderMapPagerAdapter(orderMapManager.pickedOrderList))
             binding.poiViewpager.setOffscreenPageLimit(2)
@@ -684,7 +684,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 binding.rlSelectBubble.setVisibility(View.GONE)
                 binding.poiViewpager.setVisibility(View.GONE)
             }
-            orderMapManager.isSearchChanged = false
+            orderMapManager.searchChanged = false
             binding.flPoiRoot.postDelayed({ this.onDelayedLayout() }, 100L)
         } else {
             // 최초 진입 시 지도 이동 후 서버 검색
@@ -697,10 +697,10 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 뷰 기준 정보 설정
         val root = binding!!.getRoot()
-        orderMapManager.setRootView(root)
-        orderMapManager.setCardView(binding!!.poiViewpager)
+        orderMapManager.rootView = root
+        orderMapManager.cardView = binding!!.poiViewpager
         // The visible display frame is written into the controller's rect.
-        binding!!.getRoot().getWindowVisibleDisplayFrame(orderMapManager.getVisibleRect())
+        binding!!.getRoot().getWindowVisibleDisplayFrame(orderMapManager.visibleRect)
         orderMapManager.loadFilters()
         updateCounts()
 
@@ -828,7 +828,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val body = response.body()!!
                     // Status code 0 is success. Any other code stops here after the loading dialog
                     // is closed.
-                    if (body.getStatus()
+                    if (body.status
                             .getCode() != 0
                     ) { // msg = 성공:0, 실패:1
                         if (developMode) {
@@ -836,9 +836,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 .runOnUiThread(Runnable {
                                     Toast.makeText(
                                         AtlanSmart.appContext,
-                                        "화물보기 실패 :: " + body.getStatus()
+                                        "화물보기 실패 :: " + body.status
                                             .getMessage() + " (code = " + body
-                                            .getStatus().getCode() + ")",
+                                            .status.code + ")",
                                         Toast.LENGTH_SHORT
                                     )
                                         .show()
@@ -848,14 +848,14 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // A code equal to FbsManager.defaultValue shows a server popup, only when
                         // rptripCount is 0. The message is split on "|" into two parts, so it must
                         // contain at least one "|".
-                        if (body.getStatus()
+                        if (body.status
                                 .getCode() == FbsManager.defaultValue
                         ) {
                             (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     if (FbsManager.getInstance().getRptripCount() == 0) {
                                         val parsedMessage =
-                                            body.getStatus()
+                                            body.status
                                                 .getMessage().split("|")
                                         PopupManager.getInstance()
                                             .showUpdateFromServerPopup(
@@ -871,9 +871,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A null or empty response id clears the search keyword.
                     val responseId = body.query_forder_response_id
                     if (responseId == null || responseId.length == 0) {
-                        orderMapManager.setSearchKeyword("")
+                        orderMapManager.searchKeyword = ""
                     } else {
-                        orderMapManager.setSearchKeyword(responseId)
+                        orderMapManager.searchKeyword = responseId
                     }
                     (AtlanSmart.appContext as Activity)
                         .runOnUiThread(Runnable {
@@ -991,7 +991,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // 영속 상태 저장
             orderMapManager.saveFilters()
             if (AppController.instance().getNextStateId() != 149) {
-                FbsManager.getInstance().isChecked = false
+                FbsManager.getInstance().checked = false
             }
         } catch (e: Exception) {
         }
@@ -1094,13 +1094,13 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // 화면 방향이 바뀐 경우 처리
     override fun onConfigChanged(newConfig: Configuration?) {
         super.onConfigChanged(newConfig)
-        // A new orientation sets isSearchChanged, so the next createRootView redraws from the
+        // A new orientation sets searchChanged, so the next createRootView redraws from the
         // stored state.
         val oldOrientation = orderMapManager.orientation
         val newConfigOrientation = newConfig!!.orientation
         if (oldOrientation != newConfigOrientation) {
             orderMapManager.orientation = newConfigOrientation
-            orderMapManager.isSearchChanged = true
+            orderMapManager.searchChanged = true
         }
     }
 

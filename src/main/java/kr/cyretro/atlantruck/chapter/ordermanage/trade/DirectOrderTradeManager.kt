@@ -129,7 +129,7 @@ class DirectOrderTradeManager {
             } finally {
                 // This method dismisses the progress dialog but never shows one itself. The same
                 // is true of requestRegistOrder.
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -178,7 +178,7 @@ class DirectOrderTradeManager {
             } finally {
                 // The progress dialog is dismissed in every outcome, including exceptions and
                 // non-success responses.
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -204,7 +204,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -231,7 +231,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -276,7 +276,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -336,7 +336,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -365,7 +365,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -392,7 +392,7 @@ class DirectOrderTradeManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                DialogManager.dismissProgressDialog()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }

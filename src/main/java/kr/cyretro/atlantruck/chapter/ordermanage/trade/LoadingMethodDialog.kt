@@ -19,7 +19,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.PopupLoadingMethodBinding
 
 /**
- * Shows itself on construction. Choices made in the grids reach TradeManager only through confirm;
+ * Shows itself on construction. Choices made in the grids reach DirectOrderTradeManager only through confirm;
  * cancel, back or an outside touch drops them.
  */
 class LoadingMethodDialog(private val listener: MethodDialogListener) {
@@ -47,14 +47,14 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
 
         dialog.show()
 
-        // Preselects the entries equal to TradeManager's current values. With no match the
+        // Preselects the entries equal to DirectOrderTradeManager's current values. With no match the
         // position stays 0, so the first entry is selected and is saved on confirm. With duplicate
         // entries the last match wins.
         for (i in methodList.indices) {
-            if (methodList.get(i).equals(TradeManager.getInstance().insurance)) {
+            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().insurance)) {
                 loadingPos = i
             }
-            if (methodList.get(i).equals(TradeManager.getInstance().vehicleOption)) {
+            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().vehicleOption)) {
                 unloadingPos = i
             }
         }
@@ -91,8 +91,8 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
     private fun onConfirmClick(v: View?) {
         // The loading choice is stored in insurance and the unloading choice in vehicleOption, the
         // same pairing the init loop reads back.
-        TradeManager.getInstance().insurance = methodList.get(loadingPos)
-        TradeManager.getInstance().vehicleOption = methodList.get(unloadingPos)
+        DirectOrderTradeManager.getInstance().insurance = methodList.get(loadingPos)
+        DirectOrderTradeManager.getInstance().vehicleOption = methodList.get(unloadingPos)
         listener.onConfirm()
         dialog.dismiss()
     }

@@ -23,7 +23,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private lateinit var adapter: TradeResultAdapter
 
     override fun onDataLoaded() {
-        DirectOrderTradeManager.getInstance4().apply {
+        DirectOrderTradeManager.getInstance().apply {
             searchKeyword = ""
             locationList.clear()
         }
@@ -37,14 +37,14 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
         chapterState.searchPage = 1
 
 
-        binding.searchText.text = DirectOrderTradeManager.getInstance4().searchKeyword
+        binding.searchText.text = DirectOrderTradeManager.getInstance().searchKeyword
 
         binding.prevImage.setOnClickListener { v -> onResetClick(v) }
         binding.deleteImage.setOnClickListener { v -> onClearHistoryClick(v) }
         binding.searchLayout.setOnClickListener { v-> onRemoveAllClick(v)}
 
 
-        adapter = TradeResultAdapter(AtlanSmart.appContext, DirectOrderTradeManager.getInstance4().locationList)
+        adapter = TradeResultAdapter(AtlanSmart.appContext, DirectOrderTradeManager.getInstance().locationList)
         binding.resultList.adapter = adapter
 
 
@@ -82,7 +82,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
     }
 
     private fun onResetClick(view: View) {
-        DirectOrderTradeManager.getInstance4().also { tm ->
+        DirectOrderTradeManager.getInstance().also { tm ->
             tm.searchKeyword = ""
             tm.locationList.clear()
         }
@@ -90,7 +90,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
     }
 
     private fun onClearHistoryClick(view: View) {
-        DirectOrderTradeManager.getInstance4().also { tm ->
+        DirectOrderTradeManager.getInstance().also { tm ->
             tm.searchKeyword = ""
             tm.locationList.clear()
         }
@@ -98,7 +98,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
     }
 
     private fun onRemoveAllClick(view: View){
-        DirectOrderTradeManager.getInstance4().also { tm ->
+        DirectOrderTradeManager.getInstance().also { tm ->
             tm.locationList.clear()
         }
         AppNavigator.getInstance().handleEvent(2)
@@ -116,7 +116,7 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
         val search = SearchProcessManager()
         search.searchProcess(
-            DirectOrderTradeManager.getInstance4().searchKeyword,
+            DirectOrderTradeManager.getInstance().searchKeyword,
             "전체",
             0,
             MgrConfig.getInstance().m_nSearchResultSortOption,
@@ -133,13 +133,13 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             object : RetrofitInterface.SearchProcessInterface.SearchProcessCallback {
                 override fun onResponse(responseBody: Search_Result) {
 
-                    DirectOrderTradeManager.getInstance4().also { tm ->
+                    DirectOrderTradeManager.getInstance().also { tm ->
                         for (i in 0..<responseBody.locInfoList.size) {
                             tm.locationList.add(responseBody.locInfoList[i])
                             tm.locationList.addAll(responseBody.locInfoList[i].m_SubEntPois)
                         }
 
-                        DirectOrderTradeManager.getInstance4().locationList.addAll(responseBody.locInfoList)
+                        DirectOrderTradeManager.getInstance().locationList.addAll(responseBody.locInfoList)
 
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             adapter.refresh()

@@ -274,7 +274,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun fetchOrderDetail() {
         tradeDetailRepository.requestFolderDetail(
-            orderSeq = tradeDetailRepository.tradeDetailItemInfo.order_seq,
+            tradeId = tradeDetailRepository.tradeDetailItemInfo.order_seq,
             callback = object : RetrofitInterface.DirectQueryFolderDetailInterface {
                 override fun onResponse(res: ResDirectQueryFolderDetail) {
                     // 성공 응답 처리
@@ -419,8 +419,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val orderInfo = tradeDetailRepository.tradeDetailItemInfo
 
                     tradeDetailRepository.requestModifyOrder(
-                        orderSeq = orderInfo.order_seq,
-                        freightCharge = fee,
+                        tradeId = orderInfo.order_seq,
+                        serviceFee = fee,
                         object : RetrofitInterface.DefaultInterface {
                             override fun onResponse() {
                                 // 주문 상세 정보 다시 불러오기
@@ -465,7 +465,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         PopupManager.getInstance().dismissDialog()
 
         tradeDetailRepository.requestCancelAssign(
-            orderSeq = tradeDetailRepository.tradeDetailItemInfo.order_seq,
+            tradeId = tradeDetailRepository.tradeDetailItemInfo.order_seq,
             object : RetrofitInterface.DefaultInterface {
             override fun onResponse() {
                 // 주문 상세 정보 다시 불러오기

@@ -99,7 +99,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                 override fun onResponse(responseBody: ResDirectQueryFolderDetail) {
                     // The screen is updated with holder.absoluteAdapterPosition rather than the bind-time index used
                     // for the request.
-                    TradeListScreen.updateItemPosition(holder.absoluteAdapterPosition)
+                    TradeListScreen.scrollPosition = holder.absoluteAdapterPosition
 
                     // 화면 이동
                     AppNavigator.getInstance().handleEvent(209)
@@ -204,7 +204,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                 // Sharing and copying use the same dialog and differ only in the second argument.
                 override fun onShareConfirmed() {
                     // 단축 URL 요청 API
-                    directOrderTradeManager.IssueShortURL(item.message_share,
+                    directOrderTradeManager.requestShortUrl(item.message_share,
                         item.message_share_url)
                 }
             })

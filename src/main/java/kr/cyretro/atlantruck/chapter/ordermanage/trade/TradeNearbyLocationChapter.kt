@@ -31,7 +31,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     private lateinit var binding: ChapterTradeSubBuildingBinding
 
-    private val poiManager = DirectOrderTradeManager.getInstance3()
+    private val poiManager = DirectOrderTradeManager.getInstance()
     private val mgrConfig = MgrConfig.getInstance()
     private val mainManager = AppState.getInstance()
     private var locInfoList = ArrayList<LOCINFO>()

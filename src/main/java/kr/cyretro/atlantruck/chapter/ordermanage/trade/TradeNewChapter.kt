@@ -78,7 +78,7 @@ class TradeNewChapter(
             if (s.isEmpty()) {
                 binding.tvFareUnit.visibility = View.GONE
                 binding.etFare.hint = fareHint
-                tradeManager.fare = 0
+                tradeManager.itemCount = 0
             }
             val raw = s.toString()
                 .replace(",", "")
@@ -89,7 +89,7 @@ class TradeNewChapter(
             if (raw == null) {
                 binding.tvFareUnit.visibility = View.GONE
                 binding.etFare.hint = fareHint
-                tradeManager.fare = 0
+                tradeManager.itemCount = 0
             } else {
                 // setText → onTextChanged() 재호출 방지용 플래그
                 if (!updating) {
@@ -106,7 +106,7 @@ class TradeNewChapter(
                 binding.tvFareUnit.visibility = View.VISIBLE
                 binding.etFare.hint = ""
                 // 천원 단위 입력값을 원 단위로 저장
-                tradeManager.fare = raw * 1000
+                tradeManager.itemCount = raw * 1000
             }
             // This tests the raw text, so non-numeric text still shows the clear button even
             // though fare is 0.
@@ -304,19 +304,19 @@ class TradeNewChapter(
         // 화물 정보 상태 (상차 예약 타입, 날짜, 차종, 톤수 순서)
 
         // 1) 오더 정보
-        binding.tvLoadSchedule.text = tradeManager.loadScheduleText
-        binding.tvAlightSchedule.text = tradeManager.alightScheduleText
+        binding.tvLoadSchedule.text = tradeManager.ownerName
+        binding.tvAlightSchedule.text = tradeManager.ownerPhone
         // 상차지에서 '지금상'으로 등록을 했는지 확인
-        if(tradeManager.loadTimeType == "지금상") {
+        if(tradeManager.startTime == "지금상") {
             binding.cbLoadNow.isChecked = true
         }
 
         // 2) 차량 정보
-        binding.tvVehicleType.text = tradeManager.vehicleType
-        binding.tvVehicleTons.text = tradeManager.vehicleTons
+        binding.tvVehicleType.text = tradeManager.cargoName
+        binding.tvVehicleTons.text = tradeManager.cargoType
 
         // 3) 결제 정보 (인수증, 선불, 착불(착지결제))
-        val payMethod = tradeManager.payMethod
+        val payMethod = tradeManager.receiptOption
         if(payMethod == resources.getString(R.string.receipt)) {
             binding.cbReceipt.isChecked = true
             binding.cbPrepayment.isChecked = false
@@ -332,10 +332,10 @@ class TradeNewChapter(
         }
 
         // 4) 운임금
-        if(tradeManager.fare > 0) {
+        if(tradeManager.itemCount > 0) {
             // fare is stored in won, but the field shows thousands. For example, 35000 shows as
             // "35".
-            val moneyFormat = NumberFormat.getInstance(Locale.getDefault()).format(tradeManager.fare / 1000)
+            val moneyFormat = NumberFormat.getInstance(Locale.getDefault()).format(tradeManager.itemCount / 1000)
             binding.etFare.setText(moneyFormat)
             binding.etFare.setSelection(moneyFormat.length)
             binding.tvFareUnit.visibility = View.VISIBLE
@@ -345,11 +345,11 @@ class TradeNewChapter(
 
         // 추가 화물정보 상태
         // 1) 상하차 방법
-        binding.tvLoadMethod.text = tradeManager.loadMethod
-        binding.tvAlightMethod.text = tradeManager.alightMethod
+        binding.tvLoadMethod.text = tradeManager.insurance
+        binding.tvAlightMethod.text = tradeManager.vehicleOption
 
         // 2) 화물명
-        binding.etOrderInfo.setText(tradeManager.orderInfo)
+        binding.etOrderInfo.setText(tradeManager.extraOption)
         // The "혼적)" prefix on the order text is the only record of mixed loading here. The
         // checkbox is derived from it.
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
@@ -365,24 +365,24 @@ class TradeNewChapter(
         } else {
             binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.getInstance().userInfo.cellphone)
         }
-        binding.etManagerInfo.setText(tradeManager.managerPhone)
+        binding.etManagerInfo.setText(tradeManager.remark)
         if(binding.etManagerInfo.text.isNotEmpty()) {
             binding.btnManagerInfoClear.visibility = View.VISIBLE
         } else binding.btnManagerInfoClear.visibility = View.GONE
 
         // 3) 기타 사항
-        binding.etOrderEtc.setText(tradeManager.memo)
+        binding.etOrderEtc.setText(tradeManager.extraMemo)
         binding.cbSaveMemo.isChecked = AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)
-        // When the save-memo preference is on, the stored memo replaces whatever tradeManager.memo
+        // When the save-memo preference is on, the stored memo replaces whatever tradeManager.extraMemo
         // held before.
         if(AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)) {
-            tradeManager.memo = AtlanSmart.sharedPrefs.getString("tradeNewMemo", "").toString()
-            binding.etOrderEtc.setText(tradeManager.memo)
+            tradeManager.extraMemo = AtlanSmart.sharedPrefs.getString("tradeNewMemo", "").toString()
+            binding.etOrderEtc.setText(tradeManager.extraMemo)
             binding.btnOrderEtcClear.visibility = View.VISIBLE
         } else {
-            if(tradeManager.memo.isNotEmpty()) {
-                binding.etOrderEtc.setText(tradeManager.memo)
-                binding.etOrderEtc.setSelection(tradeManager.memo.length)
+            if(tradeManager.extraMemo.isNotEmpty()) {
+                binding.etOrderEtc.setText(tradeManager.extraMemo)
+                binding.etOrderEtc.setSelection(tradeManager.extraMemo.length)
                 binding.btnOrderEtcClear.visibility = View.VISIBLE
             }
         }
@@ -395,9 +395,9 @@ class TradeNewChapter(
         binding.btnRegister.isEnabled =
             tradeManager.loadLocInfo.m_nPoiCoordX != 0.0 && tradeManager.loadLocInfo.m_nPoiCoordY != 0.0 &&
             tradeManager.alightLocInfo.m_nPoiCoordX != 0.0 && tradeManager.alightLocInfo.m_nPoiCoordY != 0.0 &&
-            tradeManager.loadDate.isNotEmpty() && tradeManager.alightDate.isNotEmpty() &&
-            tradeManager.vehicleType.isNotEmpty() && tradeManager.vehicleTons.isNotEmpty() &&
-            tradeManager.payMethod.isNotEmpty() && tradeManager.fare > 0
+            tradeManager.carType.isNotEmpty() && tradeManager.memo.isNotEmpty() &&
+            tradeManager.cargoName.isNotEmpty() && tradeManager.cargoType.isNotEmpty() &&
+            tradeManager.receiptOption.isNotEmpty() && tradeManager.itemCount > 0
         if(binding.btnRegister.isEnabled) {
             binding.btnRegister.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.bottom_btn_next_n)
         } else {
@@ -413,34 +413,34 @@ class TradeNewChapter(
         // Each load window takes its earliest moment (00:00 or 12:00). Each unload window below
         // takes its latest (11:59 or 23:59). This makes the check as lenient as the chosen windows
         // allow. 지금상 compares from the current time.
-        val time1 = if(tradeManager.loadTimeType == "지금상") {
+        val time1 = if(tradeManager.startTime == "지금상") {
             formatter.format(Date(System.currentTimeMillis()))
-        } else if(tradeManager.loadTimeType == "오전내") {
-            tradeManager.loadDate + "00:00"
-        } else if(tradeManager.loadTimeType == "오후내") {
-            tradeManager.loadDate + "12:00"
+        } else if(tradeManager.startTime == "오전내") {
+            tradeManager.carType + "00:00"
+        } else if(tradeManager.startTime == "오후내") {
+            tradeManager.carType + "12:00"
         } else {
             // 오전 혹은 오후 하나로 선택한 경우
-            if(tradeManager.loadAmPm == "오전") {
-                tradeManager.loadDate + tradeManager.loadHourMinute
+            if(tradeManager.loadType == "오전") {
+                tradeManager.carType + tradeManager.vehicleType
             } else {
                 // An afternoon "hh:mm" becomes 24-hour time through its index in loadTime. For
                 // example, "03:30" is index 6, which maps to "15:30".
-                tradeManager.loadDate + loadTimeValues[loadTime.indexOf(tradeManager.loadHourMinute)]
+                tradeManager.carType + loadTimeValues[loadTime.indexOf(tradeManager.vehicleType)]
             }
         }
 
         // 하차 기준 시간
-        val time2 = if(tradeManager.alightTimeType == "오전내") {
-            tradeManager.alightDate + "11:59"
-        } else if(tradeManager.alightTimeType == "오후내") {
-            tradeManager.alightDate + "23:59"
+        val time2 = if(tradeManager.pickupTime == "오전내") {
+            tradeManager.memo + "11:59"
+        } else if(tradeManager.pickupTime == "오후내") {
+            tradeManager.memo + "23:59"
         } else {
             // 오전 혹은 오후 하나로 선택한 경우
-            if(tradeManager.alightAmPm == "오전") {
-                tradeManager.alightDate + tradeManager.alightHourMinute
+            if(tradeManager.fareType == "오전") {
+                tradeManager.memo + tradeManager.fareAmount
             } else {
-                tradeManager.alightDate + loadTimeValues[loadTime.indexOf(tradeManager.alightHourMinute)]
+                tradeManager.memo + loadTimeValues[loadTime.indexOf(tradeManager.fareAmount)]
             }
         }
 
@@ -491,7 +491,7 @@ class TradeNewChapter(
         binding.btnBack.setOnClickListener {//뒤로가기 버튼
             // With no changes, this goes straight to state 2. Otherwise a confirmation dialog goes
             // first.
-            if(tradeManager.hasChanges()) {
+            if(tradeManager.hasInput()) {
                 val positiveListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
                     AppNavigator.getInstance().handleEvent(2)
@@ -512,24 +512,24 @@ class TradeNewChapter(
         }
 
         binding.btnLoadSearch.setOnClickListener {//장소 검색 버튼
-            // locationSearchType tells state 206 which place to fill: 0 for loading, 1 for
+            // pageIndex tells state 206 which place to fill: 0 for loading, 1 for
             // unloading.
-            tradeManager.locationSearchType = 0
+            tradeManager.pageIndex = 0
             AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightSearch.setOnClickListener { //장소 검색 버튼
-            tradeManager.locationSearchType = 1
+            tradeManager.pageIndex = 1
             AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnLoadChange.setOnClickListener { //장소 검색 버튼
-            tradeManager.locationSearchType = 0
+            tradeManager.pageIndex = 0
             AppNavigator.getInstance().handleEvent(206)
         }
 
         binding.btnAlightChange.setOnClickListener { //장소 검색 버튼
-            tradeManager.locationSearchType = 1
+            tradeManager.pageIndex = 1
             AppNavigator.getInstance().handleEvent(206)
         }
 
@@ -539,10 +539,10 @@ class TradeNewChapter(
                 val formatTime = AtlanSmart.appContext.getString(R.string.trade_new_load_now).replace(" ","")
 
                 // 오늘 날짜 등록
-                tradeManager.loadDate = formatDate(0)
-                tradeManager.loadTimeType = "지금상"
-                tradeManager.loadScheduleText = "${formatDate(1)} $formatTime"
-                binding.tvLoadSchedule.text = tradeManager.loadScheduleText
+                tradeManager.carType = formatDate(0)
+                tradeManager.startTime = "지금상"
+                tradeManager.ownerName = "${formatDate(1)} $formatTime"
+                binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
                 binding.tvLoadSchedule.text = ""
             }
@@ -556,10 +556,10 @@ class TradeNewChapter(
                 val formatTime = AtlanSmart.appContext.getString(R.string.trade_new_load_now).replace(" ","")
 
                 // 오늘 날짜 등록
-                tradeManager.loadDate = formatDate(0)
-                tradeManager.loadTimeType = "지금상"
-                tradeManager.loadScheduleText = "${formatDate(1)} $formatTime"
-                binding.tvLoadSchedule.text = tradeManager.loadScheduleText
+                tradeManager.carType = formatDate(0)
+                tradeManager.startTime = "지금상"
+                tradeManager.ownerName = "${formatDate(1)} $formatTime"
+                binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
                 binding.tvLoadSchedule.text = ""
             }
@@ -577,7 +577,7 @@ class TradeNewChapter(
                     if(binding.cbLoadNow.isChecked) {
                         binding.cbLoadNow.isChecked = !binding.cbLoadNow.isChecked
                     }
-                    binding.tvLoadSchedule.text = tradeManager.loadScheduleText
+                    binding.tvLoadSchedule.text = tradeManager.ownerName
                     updateConfirmButton()
                 }
             })
@@ -589,7 +589,7 @@ class TradeNewChapter(
                 1,
                 object : TradeDateDialog.OnConfirmListener {
                     override fun onConfirm() {
-                        binding.tvAlightSchedule.text = tradeManager.alightScheduleText
+                        binding.tvAlightSchedule.text = tradeManager.ownerPhone
                         updateConfirmButton()
                     }
                 })
@@ -600,13 +600,13 @@ class TradeNewChapter(
             val currentIdx = resources.getStringArray(R.array.vehicle_type)
             var initialIndex = 0
             for (i in currentIdx.indices) {
-                if (currentIdx[i] == tradeManager.vehicleType) {
+                if (currentIdx[i] == tradeManager.cargoName) {
                     initialIndex = i
                 }
             }
             VehicleTypeDialog(initialIndex, object : VehicleTypeDialog.VehicleTypeListener {
                 override fun onSelected() {
-                    binding.tvVehicleType.text = tradeManager.vehicleType
+                    binding.tvVehicleType.text = tradeManager.cargoName
                     updateConfirmButton()
                 }
             })
@@ -617,14 +617,14 @@ class TradeNewChapter(
             // If nothing matches, the tons picker opens at index 5.
             var initialIndex = 5
             for (i in currentIdx.indices) {
-                if(currentIdx[i] == tradeManager.vehicleTons) {
+                if(currentIdx[i] == tradeManager.cargoType) {
                     initialIndex = i
                 }
             }
             ListPickerDialog(AtlanSmart.appContext, currentIdx, initialIndex, object : ListPickerDialog.ListPickerListener {
                 override fun onVehicleTonsSelected(which: Int) {
                     val text = currentIdx[which]
-                    tradeManager.vehicleTons = text
+                    tradeManager.cargoType = text
                     binding.tvVehicleTons.text = currentIdx[which]
                     updateConfirmButton()
                 }
@@ -643,7 +643,7 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = true
             binding.cbPrepayment.isChecked = false
             binding.cbCollectible.isChecked = false
-            tradeManager.payMethod = resources.getString(R.string.receipt)
+            tradeManager.receiptOption = resources.getString(R.string.receipt)
             updateConfirmButton()
         }
         
@@ -656,7 +656,7 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = false
             binding.cbPrepayment.isChecked = true
             binding.cbCollectible.isChecked = false
-            tradeManager.payMethod = resources.getString(R.string.prepayment)
+            tradeManager.receiptOption = resources.getString(R.string.prepayment)
             updateConfirmButton()
         }
 
@@ -669,36 +669,36 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = false
             binding.cbPrepayment.isChecked = false
             binding.cbCollectible.isChecked = true
-            tradeManager.payMethod = resources.getString(R.string.collectible_freight)
+            tradeManager.receiptOption = resources.getString(R.string.collectible_freight)
             updateConfirmButton()
         }
         
         binding.btnFarePlus.setOnClickListener {//운임금 +5000원
             // Each step is 5,000 won, capped at 999,000 won, which shows as "999". setText then
             // runs amountWatcher, and it rewrites fare from the shown thousands.
-            tradeManager.fare = tradeManager.fare + 5000
+            tradeManager.itemCount = tradeManager.itemCount + 5000
 
-            if(tradeManager.fare > 999000) {
-                tradeManager.fare = 999000
+            if(tradeManager.itemCount > 999000) {
+                tradeManager.itemCount = 999000
             }
 
             val moneyFormat = NumberFormat.getInstance(Locale.getDefault())
-                .format(tradeManager.fare / 1000)
+                .format(tradeManager.itemCount / 1000)
             binding.etFare.setText(moneyFormat)
             binding.etFare.setSelection(moneyFormat.length)
             updateConfirmButton()
         }
         
         binding.btnFareMinus.setOnClickListener {//운임금 -5000원
-            tradeManager.fare = tradeManager.fare - 5000
+            tradeManager.itemCount = tradeManager.itemCount - 5000
 
-            if(tradeManager.fare > 0) {
+            if(tradeManager.itemCount > 0) {
                 val moneyFormat = NumberFormat.getInstance(Locale.getDefault())
-                    .format(tradeManager.fare / 1000)
+                    .format(tradeManager.itemCount / 1000)
                 binding.etFare.setText(moneyFormat)
                 binding.etFare.setSelection(moneyFormat.length)
             } else {
-                tradeManager.fare = 0
+                tradeManager.itemCount = 0
                 binding.etFare.setText("")
             }
             updateConfirmButton()
@@ -729,11 +729,11 @@ class TradeNewChapter(
                 override fun onConfirm() {
                     // Entry 0 of loadingMethods is shown as an empty label. Both labels are
                     // refreshed because one dialog can change both methods.
-                    if(tradeManager.loadMethod == loadingMethods[0]) binding.tvLoadMethod.text = ""
-                    else binding.tvLoadMethod.text = tradeManager.loadMethod
+                    if(tradeManager.insurance == loadingMethods[0]) binding.tvLoadMethod.text = ""
+                    else binding.tvLoadMethod.text = tradeManager.insurance
 
-                    if(tradeManager.alightMethod == loadingMethods[0]) binding.tvAlightMethod.text = ""
-                    else binding.tvAlightMethod.text = tradeManager.alightMethod
+                    if(tradeManager.vehicleOption == loadingMethods[0]) binding.tvAlightMethod.text = ""
+                    else binding.tvAlightMethod.text = tradeManager.vehicleOption
                 }
             })
         }
@@ -741,11 +741,11 @@ class TradeNewChapter(
         binding.layoutAlightMethod.setOnClickListener {//로딩 방법 정보(하차)
             LoadingMethodDialog(object : LoadingMethodDialog.MethodDialogListener{
                 override fun onConfirm() {
-                    if(tradeManager.loadMethod == loadingMethods[0]) binding.tvLoadMethod.text = ""
-                    else binding.tvLoadMethod.text = tradeManager.loadMethod
+                    if(tradeManager.insurance == loadingMethods[0]) binding.tvLoadMethod.text = ""
+                    else binding.tvLoadMethod.text = tradeManager.insurance
 
-                    if(tradeManager.alightMethod == loadingMethods[0]) binding.tvAlightMethod.text = ""
-                    else binding.tvAlightMethod.text = tradeManager.alightMethod
+                    if(tradeManager.vehicleOption == loadingMethods[0]) binding.tvAlightMethod.text = ""
+                    else binding.tvAlightMethod.text = tradeManager.vehicleOption
                 }
             })
         }
@@ -783,7 +783,7 @@ class TradeNewChapter(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                tradeManager.orderInfo = s.toString()
+                tradeManager.extraOption = s.toString()
 
                 // The cursor is moved to the end after every edit, including edits made in the
                 // middle of the text.
@@ -799,9 +799,9 @@ class TradeNewChapter(
                 // hand flips them just like the checkbox does.
                 binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
                 if(binding.cbMixedLoad.isChecked) {
-                    tradeManager.mixedLoadType = "혼적"
+                    tradeManager.exclusiveRide = "혼적"
                 } else {
-                    tradeManager.mixedLoadType = "독차"
+                    tradeManager.exclusiveRide = "독차"
                 }
             }
         })
@@ -839,7 +839,7 @@ class TradeNewChapter(
                 }
 
                 // managerPhone holds the field text with hyphens removed.
-                tradeManager.managerPhone = s.toString().replace("-", "")
+                tradeManager.remark = s.toString().replace("-", "")
 
                 if(binding.etManagerInfo.text.isEmpty()) {
                     binding.btnManagerInfoClear.visibility = View.GONE
@@ -872,7 +872,7 @@ class TradeNewChapter(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                tradeManager.memo = s.toString()
+                tradeManager.extraMemo = s.toString()
                 if(binding.etOrderEtc.text.isEmpty()) {
                     binding.btnOrderEtcClear.visibility = View.GONE
                 } else {
@@ -909,14 +909,14 @@ class TradeNewChapter(
                 // updates the in-memory values at once, so the new choice is already visible. The
                 // memo is stored only when it is not empty.
                 if (AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)) {
-                    if (tradeManager.memo.isNotEmpty()) {
+                    if (tradeManager.extraMemo.isNotEmpty()) {
                         AtlanSmart.sharedPrefs.edit()?.apply {
-                            putString("tradeNewMemo", tradeManager.memo)
+                            putString("tradeNewMemo", tradeManager.extraMemo)
                         }?.apply()
                     }
                 }
 
-                DirectOrderTradeManager.getInstance().registerOrder()
+                DirectOrderTradeManager.getInstance().requestRegistOrder()
             } else {
                 // 시간을 고친 뒤 다시 등록할 수 있도록 해제
                 submitting = false
@@ -966,7 +966,7 @@ class TradeNewChapter(
 
         // 194 상태가 아니면 입력 정보 초기화
         if (AppNavigator.getInstance().getCurrentStateId() != 194) {
-            tradeManager.reset()
+            tradeManager.clear()
         }
 
         // 키보드 대응 해주고 있던 리스너 제거
@@ -987,7 +987,7 @@ class TradeNewChapter(
 
     override fun onDataLoaded() {
         // Same rule as the back button: unsaved changes need confirmation before going to state 2.
-        if(tradeManager.hasChanges()) {
+        if(tradeManager.hasInput()) {
             val positiveListener = View.OnClickListener {
                 PopupManager.getInstance().dismissDialog()
                 AppNavigator.getInstance().handleEvent(2)

@@ -19,7 +19,7 @@ import navigation.AppNavigator
  */
 class TradeResultAdapter(private val context: Context, val list: ArrayList<LOCINFO>) :
    BaseAdapter() {
-    val tradeManager = DirectOrderTradeManager.instance3
+    val tradeManager = DirectOrderTradeManager.getInstance()
 
     fun refresh() {
         notifyDataSetChanged()
@@ -98,7 +98,7 @@ class TradeResultAdapter(private val context: Context, val list: ArrayList<LOCIN
                 tradeManager.alightLocInfo = item.Copy()
             }
 
-            TradeSearchChapter.setSearchText("")
+            TradeSearchChapter.lastSearchWord = ""
             AppNavigator.getInstance().handleEvent(205)
         }
 

@@ -472,7 +472,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 .addKeyword(keyword, HistoryItem.HistoryType.HISTORY_TRADE, LOCINFO());
 
 
-            val tradeInstance = DirectOrderTradeManager.getInstance3();
+            val tradeInstance = DirectOrderTradeManager.getInstance();
 
             tradeInstance.setSearchKeyword(keyword);
             val locinfolist = responseBody.locInfoList.size;
