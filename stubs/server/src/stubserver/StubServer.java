@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
-// road events, banners, the freight-order server and its web pages): one small server on 127.0.0.1.
+// road events, banners, the freight-order server and its web pages, place tips, the radio channel,
+// user reports): one small server on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -44,6 +45,7 @@ public final class StubServer {
     final Search search = new Search(this);
     final Freight freight = new Freight(this);
     final Info info = new Info(this);
+    final Community community = new Community(this);
 
     interface Handler {
         void handle(Call call) throws Exception;
@@ -77,6 +79,7 @@ public final class StubServer {
         search.register();
         freight.register();
         info.register();
+        community.register();
         route("GET", "/stub/sms", c -> c.json(200, members.smsSideChannel(c.param("cellphone"))));
         http.createContext("/", exchange -> {
             Call call = new Call(exchange);
@@ -152,7 +155,7 @@ public final class StubServer {
         for (String key : new String[] {"fbsHost", "fbsAuthHost", "fbsOcrHost", "fbsDanalHost", "fbsEventHost", "fbsWebHost",
                 "VMSServerUrl", "roadEventInfoUrl", "truckServerStateUrl", "multiLangServer", "directCDNDownloadURL",
                 "map3durlProto", "aumcdnurl", "poiimgurl", "voiceURL", "GPSLogURL", "gcmurl", "opiURLs", "recommendOnRouteUrl",
-                "extend_wave_url", "rgsummary_wave_url", "CNMapUrl", "MIDurl"}) {
+                "extend_wave_url", "rgsummary_wave_url", "CNMapUrl", "MIDurl", "fbsMsgChHost"}) {
             s.put(key, root);
         }
         for (String key : new String[] {"dynamicHost", "staticHost", "snsurls", "searchurls", "findidurls", "dcsurls",

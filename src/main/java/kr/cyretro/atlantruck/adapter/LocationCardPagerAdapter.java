@@ -114,9 +114,9 @@ public class LocationCardPagerAdapter extends PagerAdapter {
         if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
             PopupManager.getInstance().showMessageBox(R.string.messagebox_title_information, R.string.messagebox_msg_network);
         } else {
-            CommentTipManager.Companion.setSource("검색");
-            CommentTipManager.Companion.setTargetLocInfo(locations.get(PoiCardView.getInstance().getCurrentIndex()).Copy());
-            CommentTipManager.Companion.setStartIndex(0);
+            CommentTipManager.Companion.setSearchText("검색");
+            CommentTipManager.Companion.setLocInfo(locations.get(PoiCardView.getInstance().getCurrentIndex()).Copy());
+            CommentTipManager.Companion.setCommentCount(0);
             AppNavigator.getInstance().handleEvent(203);
         }
      }
@@ -141,7 +141,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
                 MgrConfig.getInstance().m_RpSearchState = 4;
             // Quick-button searches keep whatever CommentTipManager source was already set.
             if (AppState.getInstance().searchType != SearchType.SEARCH_TYPE_BTN_QUICK) {
-                CommentTipManager.Companion.setSource("검색");
+                CommentTipManager.Companion.setSearchText("검색");
             }
             // The map moves first, and the detail screen then opens on the same updated
             // m_stDetailLocInfo.
@@ -399,7 +399,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
             if (locations.m_bIsSubEntPoi && !locations.isEntryPoi ||
                     !locations.m_bIsSubEntPoi && (locations.m_nPoiID != 0 || locations.m_nAddrecode.isEmpty() || !locations.m_szJibun.isEmpty())) {
                 holder.tipText.setVisibility(View.VISIBLE);
-                holder.tipText.setText(CommentTipManager.Companion.getInstance().formatCommentCount(locations.commentCount));
+                holder.tipText.setText(CommentTipManager.Companion.getInstance().buildCommentCountText(locations.commentCount));
             } else {
                 holder.tipText.setVisibility(View.GONE);
             }

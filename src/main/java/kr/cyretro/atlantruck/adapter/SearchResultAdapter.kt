@@ -293,7 +293,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                 }
                 // Quick-button searches keep whatever comment-tip search text they already set.
                 if (AppState.instance.searchType != SearchType.SEARCH_TYPE_BTN_QUICK) {
-                    CommentTipManager.setSearchText("검색")
+                    CommentTipManager.searchText = "검색"
                 }
                 ModuleDraw.getInstance().moveToLocation(MgrConfig.getInstance().m_stDetailLocInfo)
                 AppState.instance.setLocation(MgrConfig.getInstance().m_stDetailLocInfo)
@@ -310,12 +310,12 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network)
                     return
                 }
-                CommentTipManager.setSearchText("검색")
+                CommentTipManager.searchText = "검색"
                 val selectedItem = displayList[position].Copy()
-                CommentTipManager.setLocInfo(selectedItem)
+                CommentTipManager.locInfo = selectedItem
                 // The count is reset before chapter 203 opens, so a count from an earlier place is
                 // not carried over.
-                CommentTipManager.setCommentCount(0)
+                CommentTipManager.commentCount = 0
                 AppNavigator.getInstance().handleEvent(203)
             }
             // The TSP button is visible only in the two TSP search types (see getView). Any other

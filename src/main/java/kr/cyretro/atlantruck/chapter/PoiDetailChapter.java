@@ -694,26 +694,26 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
 
             private void setResult() {
-                CommentTipManager.Companion.setNeedReload(true);
+                CommentTipManager.Companion.setEnabled(true);
                 Toast.makeText(AtlanSmart.appContext,
                         "\uc0c1/\ud558\ucc28\uc9c0 Tip\uc774 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", Toast.LENGTH_SHORT).show();
                 // 삭제된 Tip의 위치를 목록에서 찾아 개수를 줄인다.
                 if (AppNavigator.getInstance().getCurrentStateId() == 5) {
                     boolean isFind = false;
                     for (int j = 0; j < MgrConfig.getInstance().m_stLocInfo.size(); j++) {
-                        if (MgrConfig.getInstance().m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
-                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getTargetLocInfo().m_nAddrecode)
-                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getTargetLocInfo().m_szNewAddress)
-                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_szJibun.equals(CommentTipManager.Companion.getTargetLocInfo().m_szJibun)) {
+                        if (MgrConfig.getInstance().m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                && MgrConfig.getInstance().m_stLocInfo.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
                             MgrConfig.getInstance().m_stLocInfo.get(j).commentCount--;
                             return;
                         }
                         if (MgrConfig.getInstance().m_stLocInfo.get(j).m_nSubTotCnt > 0) {
                             for (int i = 0; i < MgrConfig.getInstance().m_stLocInfo.get(j).m_nSubTotCnt; i++) {
-                                if (MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
-                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getTargetLocInfo().m_nAddrecode)
-                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getTargetLocInfo().m_szNewAddress)
-                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getTargetLocInfo().m_szJibun)) {
+                                if (MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                        && MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
                                     MgrConfig.getInstance().m_stLocInfo.get(j).m_SubEntPois[i].commentCount--;
                                     isFind = true;
                                     break;
@@ -729,19 +729,19 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     boolean isFind = false;
                     for (int j = 0; j < appState.sharedLocInfos.size(); j++) {
-                        if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
-                                && appState.sharedLocInfos.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getTargetLocInfo().m_nAddrecode)
-                                && appState.sharedLocInfos.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getTargetLocInfo().m_szNewAddress)
-                                && appState.sharedLocInfos.get(j).m_szJibun.equals(CommentTipManager.Companion.getTargetLocInfo().m_szJibun)) {
+                        if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                && appState.sharedLocInfos.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                && appState.sharedLocInfos.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                && appState.sharedLocInfos.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
                             appState.sharedLocInfos.get(j).commentCount--;
                             return;
                         }
                         if (appState.sharedLocInfos.get(j).m_nSubTotCnt > 0) {
                             for (int i = 0; i < appState.sharedLocInfos.get(j).m_nSubTotCnt; i++) {
-                                if (appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getTargetLocInfo().m_nPoiID
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getTargetLocInfo().m_nAddrecode)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getTargetLocInfo().m_szNewAddress)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getTargetLocInfo().m_szJibun)) {
+                                if (appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
                                     appState.sharedLocInfos.get(j).m_SubEntPois[i].commentCount--;
                                     isFind = true;
                                     break;
@@ -2559,7 +2559,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 && mgrConfig.m_stDetailLocInfo.commentCount < 0) {
             ArrayList<LOCINFO> items = new ArrayList<>();
             items.add(mgrConfig.m_stDetailLocInfo);
-            CommentTipManager.Companion.getRepository().requestCommentCount(items, commentCountCallback);
+            CommentTipManager.Companion.getInstance().requestCommentCount(items, commentCountCallback);
         }
         rootView = (ViewGroup) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.chapter_detailinformation, null);
         blogListRoot = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_food_blog_list, null);
@@ -2662,7 +2662,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         // A separate copy is handed to the tip manager. destroyView clears it unless the next chapter
         // is 191.
-        CommentTipManager.Companion.setTargetLocInfo(mgrConfig.m_stDetailLocInfo.Copy());
+        CommentTipManager.Companion.setLocInfo(mgrConfig.m_stDetailLocInfo.Copy());
         return rootView;
     }
 
@@ -2791,7 +2791,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             sharePopup.release();
         }
         if (AppController.instance().getNextStateId() != 191) {
-            CommentTipManager.Companion.getTargetLocInfo().clear();
+            CommentTipManager.Companion.getLocInfo().clear();
         }
         super.destroyView();
     }
@@ -2812,8 +2812,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public void onResumeData() {
-        if (CommentTipManager.Companion.needReload()) {
-            CommentTipManager.Companion.setNeedReload(false);
+        if (CommentTipManager.Companion.getEnabled()) {
+            CommentTipManager.Companion.setEnabled(false);
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
             tipWebView.loadUrl(tipWebView.getUrl(), headers);
@@ -3051,7 +3051,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 return;
             }
             // A non-numeric poiId throws NumberFormatException on the UI thread.
-            CommentTipManager.Companion.setPoiId(Integer.parseInt(poiId));
+            CommentTipManager.Companion.getLocInfo().m_nPoiID = Integer.parseInt(poiId);
             AppNavigator.getInstance().handleEvent(203);
         }
 
@@ -3092,7 +3092,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         private void deleteComment(int commentId, View view) {
             PopupManager.getInstance().dismiss();
-            CommentTipManager.Companion.getRepository().deleteComment(commentId, commentDeleteCallback);
+            CommentTipManager.Companion.getInstance().requestCommentDelete(commentId, commentDeleteCallback);
         }
 
         private static void cancelDialog(View view) {

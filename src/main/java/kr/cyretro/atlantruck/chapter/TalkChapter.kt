@@ -122,8 +122,8 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
         binding = ChapterAtlanTalkBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         setupWebView()
-        rootContainer = binding.root
-        screenTracker.bindViews(rootContainer, BottomMenuView.MenuType.ATLANTALK)
+        rootView = binding.root
+        screenTracker.bindViews(rootView, BottomMenuView.MenuType.ATLANTALK)
 
         val params = Bundle()
         params.putString("landing", "atlantalk_scene")
@@ -132,7 +132,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             params
         )
 
-        return rootContainer
+        return rootView
     }
 
     override fun destroyView() {
@@ -224,7 +224,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         }
 
         binding.atlanTalkWebView.removeAllViews()
-        rootContainer.removeAllViews()
+        rootView.removeAllViews()
     }
 
     @Throws(IOException::class)

@@ -813,7 +813,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                         }
                         if (!appState.suppressCommentTip) {
                             if (!SingleSignOnManager.Companion.getInstance().isServerStateBusy() && FbsManager.Companion.getInstance().getMemberInfo() != null) {
-                                CommentTipManager.Companion.getInstance7().requestCommentCount(mgrConfig.m_stLocInfo, commentCountCallback);
+                                CommentTipManager.Companion.getInstance().requestCommentCount(mgrConfig.m_stLocInfo, commentCountCallback);
                             } else {
                                 LOCINFO emptyLoc = new LOCINFO();
                                 SearchHistory.getInstance().addHistory(mgrConfig.m_szSearchWord, HistoryItem.HistoryType.HISTORY_RECENTSEARCH, emptyLoc);

@@ -106,7 +106,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                         { PopupManager.getInstance().dismissDialog()
                           // true_action is read only when Yes is pressed, after the try block has
                           // already returned. The result arrives in deleteCallback.
-                          CommentTipManager.commentApi.requestCommentDelete(obj.getInt("true_action"),deleteCallback) },
+                          CommentTipManager.getInstance().requestCommentDelete(obj.getInt("true_action"),deleteCallback) },
                         { PopupManager.getInstance().dismissDialog() })
                 } catch (e: Exception) {
                     PopupManager.getInstance().showServerErrorPopup(1)
@@ -177,7 +177,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // One request fetches page 1 with up to 100 comments.
         requestObj.addProperty("max_count", 100)
         requestObj.addProperty("is_whole_page", true)
-        requestObj.addProperty("comment_type", CommentTipManager.commentCount2)
+        requestObj.addProperty("comment_type", CommentTipManager.commentCount)
         requestObj.addProperty("from_str", CommentTipManager.searchText)
         // The JSON text of requestObj is appended to the path as is, e.g.
         // .../request_comment_detail_info/{"member_info":{...},"paging":true,"page_num":1,...}.
@@ -262,8 +262,8 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun initLayout() {
         // This reloads the current page with the auth header and resets the refresh flag. It does
         // nothing when tips are disabled.
-        if (CommentTipManager.isEnabled){
-            CommentTipManager.setNeedRefresh(false)
+        if (CommentTipManager.enabled){
+            CommentTipManager.enabled = false
             val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
             binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
         }
@@ -281,7 +281,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 // If the current state is 24, it is flagged so it reloads its list.
                 if (AppNavigator.getInstance().getCurrentStateId() == 24){
-                    CommentTipManager.setNeedRefresh(true)
+                    CommentTipManager.enabled = true
                 }
                 Toast.makeText(AtlanSmart.appContext, "상/하차지 Tip이 삭제되었습니다.", Toast.LENGTH_SHORT).show()
                 val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)

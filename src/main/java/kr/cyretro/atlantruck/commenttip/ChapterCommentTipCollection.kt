@@ -331,8 +331,8 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
     override fun initLayout() {
         // The flag is consumed, so each time it is set the filter=2 reload happens once.
-        if (CommentTipManager.isEnabled) {
-            CommentTipManager.isEnabled = false
+        if (CommentTipManager.enabled) {
+            CommentTipManager.enabled = false
 
             // make header
             val headers = mapOf<String, String>(

@@ -91,8 +91,8 @@ class CommentTipFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
-        val fragment = fragmentManager.findFragmentByTag(FragmentTags.search_point_nearby_bus)
-        // The web-view-open flag is left set while a fragment tagged search_point_nearby_bus is
+        val fragment = fragmentManager.findFragmentByTag(FragmentTags.writeCommentReportTag)
+        // The web-view-open flag is left set while another comment report page is
         // still present.
         if (fragment == null)
             AppState.getInstance().isWebViewOpen = false

@@ -67,6 +67,15 @@ class CommentTipManager {
         var poiName: String = ""
 
 
+        /**
+         * Keeps the goal of a finished drive as the place to write a tip for, and asks the server
+         * to push the tip request for it (commentPush reads locInfo).
+         */
+        fun register(goal: LOCINFO) {
+            locInfo = goal
+            getInstance().commentPush()
+        }
+
         fun getInstance(): CommentTipManager {
             return instance
                 ?: synchronized(this) {
@@ -114,7 +123,7 @@ class CommentTipManager {
                     val body = response.body()
                     // commentPushSeq is written from an IO thread. It stays -1 until a successful
                     // push, and reset() sets it back to -1.
-                    commentPushSeq = body!!.getComment_push_seq()
+                    commentPushSeq = body!!.comment_push_seq
                 } else {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Log.d(
@@ -229,12 +238,12 @@ class CommentTipManager {
                 if (response.isSuccessful) {
                     // Success is reported only for status code 0 with a non-empty info list. An
                     // empty list goes to onFailure even when the status is 0.
-                    if (resCommentCount?.getStatus()!!.getCode() == 0 && !resCommentCount!!.getResponse_comment_info_list()   .isEmpty()) {
+                    if (resCommentCount?.status!!.code == 0 && !resCommentCount!!.response_comment_info_list.isEmpty()) {
                         commentCountCallback.onResponse(response.body()!!)
                     }
                     else{
-                        commentCountCallback.onFailure("목적지댓글 가져오기 실패 :: ${resCommentCount!!.getStatus()
-                            .getCode()} / ${resCommentCount.getStatus().getMessage()}")
+                        commentCountCallback.onFailure("목적지댓글 가져오기 실패 :: ${resCommentCount!!.status
+                            .code} / ${resCommentCount.status.message}")
                     }
                 } else {
                     commentCountCallback.onFailure("목적지댓글 가져오기 통신 실패 :: ${response.raw()
@@ -261,7 +270,7 @@ class CommentTipManager {
                 val response = call.execute()
                 val data = response.body()!!
                 if (response.isSuccessful) {
-                    callback.onResponse("목적지댓글 삭제 :: ${data.getStatus().getCode()} / ${data.getStatus().getMessage()}")
+                    callback.onResponse("목적지댓글 삭제 :: ${data.status.code} / ${data.status.message}")
                 } else {
                     callback.onFailure("목적지댓글 삭제 통신 실패 :: ${response.raw().code()} / ${response.raw().message()}")
                 }

@@ -87,29 +87,22 @@ class WriteTipsFragment : Fragment() {
                     // Only the first entry of the response list is matched. A location counts as
                     // the same when POI ID, address code, new address and jibun all agree, and the
                     // search stops at the first match at either level.
-                    if (items[i].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
-                        && items[i].m_nAddrecode == responseBody.getResponse_comment_info_list().get(0)
-                            .getAddrCode()
-                        && items[i].m_szNewAddress == responseBody.getResponse_comment_info_list()
-                            .get(0).getNAddrStr() && items[i].m_szJibun == responseBody.getResponse_comment_info_list().get(0).getJibunStr()
+                    if (items[i].m_nPoiID == responseBody.response_comment_info_list[0].poiID
+                        && items[i].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode
+                        && items[i].m_szNewAddress == responseBody.response_comment_info_list[0].nAddrStr && items[i].m_szJibun == responseBody.response_comment_info_list[0].jibunStr
                     ) {
-                        items[i].commentCount = responseBody.getResponse_comment_info_list().get(0).getTotal_count()
+                        items[i].commentCount = responseBody.response_comment_info_list[0].total_count
                         break
                     } else if (items[i].m_nSubTotCnt > 0) {
                         // Carries an inner match out so the outer loop stops as well.
                         var isExit: Boolean = false
                         for (j in 0 until items[i].m_SubEntPois.size) {
-                            if (items[i].m_SubEntPois[j].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
-                                && items[i].m_SubEntPois[j].m_nAddrecode == responseBody.getResponse_comment_info_list().get(
-                                    0
-                                ).getAddrCode() && items[i].m_SubEntPois[j].m_szNewAddress == responseBody.getResponse_comment_info_list()
-                                    .get(0).getNAddrStr()
-                                && items[i].m_SubEntPois[j].m_szJibun == responseBody.getResponse_comment_info_list().get(
-                                    0
-                                ).getJibunStr()
+                            if (items[i].m_SubEntPois[j].m_nPoiID == responseBody.response_comment_info_list[0].poiID
+                                && items[i].m_SubEntPois[j].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode && items[i].m_SubEntPois[j].m_szNewAddress == responseBody.response_comment_info_list[0].nAddrStr
+                                && items[i].m_SubEntPois[j].m_szJibun == responseBody.response_comment_info_list[0].jibunStr
                             ) {
                                 items[i].m_SubEntPois[j]
-                                    .commentCount = responseBody.getResponse_comment_info_list().get(0).getTotal_count()
+                                    .commentCount = responseBody.response_comment_info_list[0].total_count
                                 isExit = true
                                 break
                             }
@@ -120,28 +113,21 @@ class WriteTipsFragment : Fragment() {
             } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                 val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
                 for (i in items.indices) {
-                    if (items[i].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
-                        && items[i].m_nAddrecode == responseBody.getResponse_comment_info_list().get(0)
-                            .getAddrCode()
-                        && items[i].m_szNewAddress == responseBody.getResponse_comment_info_list()
-                            .get(0).getNAddrStr() && items[i].m_szJibun == responseBody.getResponse_comment_info_list().get(0).getJibunStr()
+                    if (items[i].m_nPoiID == responseBody.response_comment_info_list[0].poiID
+                        && items[i].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode
+                        && items[i].m_szNewAddress == responseBody.response_comment_info_list[0].nAddrStr && items[i].m_szJibun == responseBody.response_comment_info_list[0].jibunStr
                     ) {
-                        items[i].commentCount = responseBody.getResponse_comment_info_list().get(0).getTotal_count()
+                        items[i].commentCount = responseBody.response_comment_info_list[0].total_count
                         break
                     } else if (items[i].m_nSubTotCnt > 0) {
                         var isExit: Boolean = false
                         for (j in 0 until items[i].m_SubEntPois.size) {
-                            if (items[i].m_SubEntPois[j].m_nPoiID == responseBody.getResponse_comment_info_list().get(0).getPoiID()
-                                && items[i].m_SubEntPois[j].m_nAddrecode == responseBody.getResponse_comment_info_list().get(
-                                    0
-                                ).getAddrCode() && items[i].m_SubEntPois[j].m_szNewAddress == responseBody.getResponse_comment_info_list()
-                                    .get(0).getNAddrStr()
-                                && items[i].m_SubEntPois[j].m_szJibun == responseBody.getResponse_comment_info_list().get(
-                                    0
-                                ).getJibunStr()
+                            if (items[i].m_SubEntPois[j].m_nPoiID == responseBody.response_comment_info_list[0].poiID
+                                && items[i].m_SubEntPois[j].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode && items[i].m_SubEntPois[j].m_szNewAddress == responseBody.response_comment_info_list[0].nAddrStr
+                                && items[i].m_SubEntPois[j].m_szJibun == responseBody.response_comment_info_list[0].jibunStr
                             ) {
                                 items[i].m_SubEntPois[j]
-                                    .commentCount = responseBody.getResponse_comment_info_list().get(0).getTotal_count()
+                                    .commentCount = responseBody.response_comment_info_list[0].total_count
                                 isExit = true
                                 break
                             }
@@ -241,49 +227,49 @@ class WriteTipsFragment : Fragment() {
         val memberInfo = JsonObject()
         val request_comment_info = JsonObject()
         // Member info must exist here; the !! throws otherwise.
-        memberInfo.addProperty("login_id", myMemberInfo!!.getLogin_id())
-        memberInfo.addProperty("mtruck_id", myMemberInfo.getMtruck_id())
-        memberInfo.addProperty("navi_user_id", myMemberInfo.getNavi_user_id())
-        memberInfo.addProperty("fbp_member_id", myMemberInfo.getFbp_member_id())
-        memberInfo.addProperty("fbp_member_type", myMemberInfo.getFbp_member_type())
+        memberInfo.addProperty("login_id", myMemberInfo!!.login_id)
+        memberInfo.addProperty("mtruck_id", myMemberInfo.mtruck_id)
+        memberInfo.addProperty("navi_user_id", myMemberInfo.navi_user_id)
+        memberInfo.addProperty("fbp_member_id", myMemberInfo.fbp_member_id)
+        memberInfo.addProperty("fbp_member_type", myMemberInfo.fbp_member_type)
         memberInfo.addProperty("version", "3.3.049")
         body.add("member_info", memberInfo)
         // An empty loc title means every field comes from getLocInfo(). Otherwise the fields come
         // from the manager's separate getters, and from_str is a fixed label instead of the search
         // text.
-        if (CommentTipManager.getLocTitle().isEmpty()) {
-            binding.titleText.text = CommentTipManager.getLocInfo().m_szLocTitle
-            request_comment_info.addProperty("poiID", CommentTipManager.getLocInfo().m_nPoiID)
-            request_comment_info.addProperty("addrCode", CommentTipManager.getLocInfo().m_nAddrecode)
-            request_comment_info.addProperty("nAddrStr", CommentTipManager.getLocInfo().m_szNewAddress)
-            request_comment_info.addProperty("jibunStr", CommentTipManager.getLocInfo().m_szJibun)
+        if (CommentTipManager.locTitle.isEmpty()) {
+            binding.titleText.text = CommentTipManager.locInfo.m_szLocTitle
+            request_comment_info.addProperty("poiID", CommentTipManager.locInfo.m_nPoiID)
+            request_comment_info.addProperty("addrCode", CommentTipManager.locInfo.m_nAddrecode)
+            request_comment_info.addProperty("nAddrStr", CommentTipManager.locInfo.m_szNewAddress)
+            request_comment_info.addProperty("jibunStr", CommentTipManager.locInfo.m_szJibun)
             // The push key is sent only when the sequence is zero or more; -1 or less leaves it
             // out.
-            if (CommentTipManager.getCommentPushSeq() > -1) request_comment_info.addProperty("comment_push_key", CommentTipManager.getCommentPushSeq())
+            if (CommentTipManager.commentPushSeq > -1) request_comment_info.addProperty("comment_push_key", CommentTipManager.commentPushSeq)
             body.add("request_comment_info", request_comment_info)
             body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
-            body.addProperty("poiStr", CommentTipManager.getLocInfo().m_szLocTitle)
+            body.addProperty("poiStr", CommentTipManager.locInfo.m_szLocTitle)
             // The weight is multiplied by ten and truncated, e.g. 2.57 gives 25.7, which is sent
             // as 25.
             body.addProperty("owner_weight", (10 * config.mVehicleInfo.getStowageWeight()).toInt())
-            body.addProperty("from_str", CommentTipManager.getSearchText())
-            body.addProperty("point_x", CommentTipManager.getLocInfo().m_nPoiCoordX)
-            body.addProperty("point_y", CommentTipManager.getLocInfo().m_nPoiCoordY)
+            body.addProperty("from_str", CommentTipManager.searchText)
+            body.addProperty("point_x", CommentTipManager.locInfo.m_nPoiCoordX)
+            body.addProperty("point_y", CommentTipManager.locInfo.m_nPoiCoordY)
         } else {
-            binding.titleText.text = CommentTipManager.getPoiName()
+            binding.titleText.text = CommentTipManager.poiName
             // The loc title is parsed as the POI ID here, so a non-numeric title throws
             // NumberFormatException.
-            request_comment_info.addProperty("poiID", CommentTipManager.getLocTitle().toInt())
-            request_comment_info.addProperty("addrCode", CommentTipManager.getEAddress())
-            request_comment_info.addProperty("nAddrStr", CommentTipManager.getAddrCode())
-            request_comment_info.addProperty("jibunStr", CommentTipManager.getJibun())
+            request_comment_info.addProperty("poiID", CommentTipManager.locTitle.toInt())
+            request_comment_info.addProperty("addrCode", CommentTipManager.addrCode)
+            request_comment_info.addProperty("nAddrStr", CommentTipManager.newAddress)
+            request_comment_info.addProperty("jibunStr", CommentTipManager.jibun)
             body.add("request_comment_info", request_comment_info)
             body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
-            body.addProperty("poiStr", CommentTipManager.getPoiName())
+            body.addProperty("poiStr", CommentTipManager.poiName)
             body.addProperty("owner_weight", (10 * config.mVehicleInfo.getStowageWeight()).toInt())
             body.addProperty("from_str", "푸쉬알림")
-            body.addProperty("point_x", CommentTipManager.getCoordX())
-            body.addProperty("point_y", CommentTipManager.getCoordY())
+            body.addProperty("point_x", CommentTipManager.coordX)
+            body.addProperty("point_y", CommentTipManager.coordY)
         }
 
         // The request JSON is appended as text to the URL path rather than sent as a body, so
@@ -325,7 +311,7 @@ class WriteTipsFragment : Fragment() {
         super.onDestroyView()
 
         val fm = (context as FragmentActivity).supportFragmentManager
-        val fragment: Fragment? = fm.findFragmentByTag(FragmentTags.getCommentTipTag())
+        val fragment: Fragment? = fm.findFragmentByTag(FragmentTags.writeTipTag)
 
         // 해당 태그의 프래그먼트가 없을 때만 표시 상태를 해제한다
         if (fragment == null){
@@ -381,10 +367,10 @@ class WriteTipsFragment : Fragment() {
             (context as Activity).runOnUiThread {
                 // Because enabled is set just before the check, the check reduces to whether
                 // member info exists. The fragment closes only once commentCountCallback answers.
-                CommentTipManager.setEnabled(true)
-                if (CommentTipManager.isEnabled() && FbsManager.getInstance().getMemberInfo() != null) {
+                CommentTipManager.enabled = true
+                if (CommentTipManager.enabled && FbsManager.getInstance().getMemberInfo() != null) {
                     val searchedLocationList = ArrayList<LOCINFO>()
-                    searchedLocationList.add(CommentTipManager.getLocInfo())
+                    searchedLocationList.add(CommentTipManager.locInfo)
                     CommentTipManager.getInstance()
                         .requestCommentCount(searchedLocationList, commentCountCallback)
                 }
@@ -394,7 +380,7 @@ class WriteTipsFragment : Fragment() {
         @JavascriptInterface
         fun MyCommentsRefresh(msg: String) {
             (context as Activity).runOnUiThread {
-                CommentTipManager.setEnabled(true)
+                CommentTipManager.enabled = true
                 removeFragment()
             }
         }

@@ -1236,7 +1236,7 @@ public class ObservableControlView extends ChapterViewBase {
             updateCompassImage();
             currentTheme = theme;
             binding.btnTruckService.refreshTheme();
-            binding.rlRadiosServiceLayout.refreshTheme();
+            binding.rlRadiosServiceLayout.applyThemeImages();
         }
     }
 

@@ -36,32 +36,32 @@ class ProgressTimerTask(
         // Once the limit is reached, an active recording is ended through finishRecording;
         // otherwise every timer is stopped.
         if ((seconds.element + tenths.element) >= limit) {
-            if (layout.radiosService.isRecording()) {
-                layout.radiosService.setRecording(false)
+            if (layout.binding.viewModel!!.recording.get()) {
+                layout.binding.viewModel!!.recording.set(false)
                 layout.finishRecording()
             } else {
-                layout.stopAllTimers()
+                layout.clearTimerAndAnimations()
             }
         } else {
             // Only the first matching state animates, checked in the order recording, replay,
             // listening.
             if (layout.binding.viewModel!!.recording.get()) {
-                val amp = layout.radiosService.voiceRecorder?.getRecorder()?.getMaxAmplitude()
+                val amp = RadiosManager.getInstance().listener?.recorder?.maxAmplitude
                 val gain = layout.amplitudeToGain(amp)
 
-                layout.animateScaleView(gain, layout.radiosService.layout?.binding!!.recordSoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.recordSoundEffect)
             } else if (layout.binding.viewModel!!.replay.get()) {
                 val energy =
-                    AtlanSmart.radioManager.currentEnergy()
+                    AtlanSmart.radioManager.fftValue
                 val gain = layout.energyToGain(energy)
 
-                layout.animateScaleView(gain, layout.radiosService.layout?.binding!!.replaySoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.replaySoundEffect)
             } else if (layout.binding.viewModel!!.listening.get()) {
                 val energy =
-                    AtlanSmart.radioManager.currentEnergy()
+                    AtlanSmart.radioManager.fftValue
                 val gain = layout.energyToGain(energy)
 
-                layout.animateScaleView(gain, layout.radiosService.layout?.binding!!.listenSoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.listenSoundEffect)
             }
         }
     }

@@ -50,7 +50,7 @@ class RadioPlayer : Runnable {
     init {
 
         this.audioManager = AtlanSmart.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        this.radiosState = RadiosManager.instance
+        this.radiosState = RadiosManager.getInstance()
         this.createMediaPlayer()
     }
 
@@ -80,7 +80,7 @@ class RadioPlayer : Runnable {
         this.currentResponse = this.radiosState.enqueue(null, "POLL")
 
         if (this.currentResponse != null) {
-            this.radiosState.setShowRemainVoice(true)
+            this.radiosState.showRemainVoice = true
             AtlanSmart.radioManager.requestAudioFocus()
             this.startPlayback(this.currentResponse)
 
@@ -93,7 +93,7 @@ class RadioPlayer : Runnable {
             }
         } else {
             // Nothing was returned, so the loop is re-enabled to try again.
-            this.radiosState.setEnabled(true)
+            this.radiosState.enabled = true
         }
     }
 
@@ -111,13 +111,13 @@ class RadioPlayer : Runnable {
         mediaPlayer = MediaPlayer()
         mediaPlayer!!.setVolume(1f, 1f)
         mediaPlayer!!.setOnCompletionListener { mp: MediaPlayer? ->
-            this.radiosState.setShowRemainVoice(false)
+            this.radiosState.showRemainVoice = false
             AtlanSmart.radioManager.abandonAudioFocus()
             if (this.radiosState.queue.size == 0) {
                 this.radiosState.layout?.showStandbyState()
             }
 
-            this.radiosState.setEnabled(true)
+            this.radiosState.enabled = true
             DebugLog.logDebug("radios ::: 재생완료")
 
             if (loudnessEnhancer != null) {
@@ -223,13 +223,13 @@ class RadioPlayer : Runnable {
         } catch (e: IOException) {
             DebugLog.logVerbose("radios ::: mediaplayer url 오류")
 
-            this.radiosState.setShowRemainVoice(false)
+            this.radiosState.showRemainVoice = false
             AtlanSmart.radioManager.abandonAudioFocus()
             if (this.radiosState.queue.size == 0) {
                 this.radiosState.layout?.showStandbyState()
             }
 
-            this.radiosState.setEnabled(true)
+            this.radiosState.enabled = true
 
             if (loudnessEnhancer != null) {
                 loudnessEnhancer!!.release()
@@ -254,8 +254,8 @@ class RadioPlayer : Runnable {
 
         while (!stopped) {
             if (this.radiosState.queue.size > 0) {
-                if (this.radiosState.isEnabled) {
-                    this.radiosState.setEnabled(false)
+                if (this.radiosState.enabled) {
+                    this.radiosState.enabled = false
 
                     // waitingLock marks that the previous item came from pollNext(). Counting from
                     // the first poll, five items play (base 0, then 1 to 4) before the pause.
@@ -269,14 +269,14 @@ class RadioPlayer : Runnable {
                             try {
                                 this.radiosState.layout?.showStandbyState()
                                 DebugLog.logDebug("radios ::: 5초 LOCK")
-                                this.radiosState.setEnabled(true)
+                                this.radiosState.enabled = true
 
-                                this.radiosState.setLoading(true)
+                                this.radiosState.loading = true
                                 Thread.sleep((LOCK_TIME * 1000).toLong())
-                                this.radiosState.setLoading(false)
+                                this.radiosState.loading = false
                                 DebugLog.logDebug("radios ::: 5초 LOCK 해제.")
                             } catch (e: InterruptedException) {
-                                this.radiosState.setLoading(false)
+                                this.radiosState.loading = false
                                 e.printStackTrace()
                                 DebugLog.logDebug("radios ::: 5초 LOCK 강제 해제.")
                             }
@@ -290,7 +290,7 @@ class RadioPlayer : Runnable {
                 }
             } else {
                 // Once the queue is empty and no remaining count is shown, the run counter resets.
-                if (!this.radiosState.isShowRemainVoice) {
+                if (!this.radiosState.showRemainVoice) {
                     waitingLock = false
                     this.radiosState.remainVoiceBase = 0
                 }

@@ -32,7 +32,7 @@ class RadiosManager {
     lateinit var lock: Object
     var handler: Handler = Handler(Looper.getMainLooper())
     var pollTask: Runnable? = null
-    var recordLimit = 20f
+    var pollInterval = 20f
     lateinit var sender: SocketState
 
     init {

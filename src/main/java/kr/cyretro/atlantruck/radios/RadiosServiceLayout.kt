@@ -49,7 +49,7 @@ import kr.cyretro.atlantruck.radios.struct.SocketState
 
 class RadiosServiceLayout : RelativeLayout {
     private val recordLimit: Int = 80
-    private var binding: RadiosBinding = RadiosBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+    var binding: RadiosBinding = RadiosBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
     private val mgrConfig: MgrConfig = MgrConfig.getInstance()
     private val voiceManager = RadiosManager.getInstance()
     /**
@@ -205,7 +205,7 @@ class RadiosServiceLayout : RelativeLayout {
         binding.mainButton.setOnTouchListener { v: View, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // 클릭모드
-                if (!voiceManager!!.isShowRemainVoice) {
+                if (!voiceManager!!.showRemainVoice) {
                     if (!longClickFlag) {
                         onMainButtonClick()
                     } else {
@@ -213,8 +213,8 @@ class RadiosServiceLayout : RelativeLayout {
                             // A non-null timerTask means the recording countdown is running.
                             if (voiceManager!!.timerTask != null) {
                                 // 롱클릭으로 녹음중임을 의미함.
-                                if (voiceManager!!.isFinished) {
-                                    voiceManager!!.isFinished = false
+                                if (voiceManager!!.finished) {
+                                    voiceManager!!.finished = false
                                     finishRecording()
                                 }
                             }
@@ -240,15 +240,15 @@ class RadiosServiceLayout : RelativeLayout {
         binding.miniMainButton.setOnTouchListener { v: View?, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Unlike the main button, the mini button ignores releases while receiving or
-                // replaying instead of checking isShowRemainVoice.
+                // replaying instead of checking showRemainVoice.
                 if (!binding.viewModel!!.listening.get() && !binding.viewModel!!.replay.get()) {
                     if (!longClickFlag) {
                         onMainButtonClick()
                     } else {
                         if (longClickFlag) {
                             // 롱클릭으로 녹음중임을 의미함.
-                            if (voiceManager!!.isFinished) {
-                                voiceManager!!.isFinished = false
+                            if (voiceManager!!.finished) {
+                                voiceManager!!.finished = false
                                 finishRecording()
                             }
                             longClickFlag = false
@@ -383,10 +383,10 @@ class RadiosServiceLayout : RelativeLayout {
             if (response.isSuccessful) {
                 if (response.body() == null) {
                     DebugLog.logDebug("reqSetVoiceMode($voiceMode) -> Success / Response fields are null")
-                } else if (response.body()!!.errorCode == 0) {
+                } else if (response.body()!!.status.code == 0) {
                         DebugLog.logDebug("reqSetVoiceMode($voiceMode) -> Success / Error Code 0 기대 // Error Code : " + response.body())
                         if(voiceMode == 1){
-                            // The channel status flag changes only on errorCode 0, and only while
+                            // The channel status flag changes only on status code 0, and only while
                             // the manager still has a layout registered. Mode 1 sets it to 1 and
                             // mode 2 sets it to 0.
                             if(voiceManager!!.layout != null){
@@ -416,16 +416,16 @@ class RadiosServiceLayout : RelativeLayout {
             stopVoiceSession()
         } else if (voiceManager!!.listener == null || voiceManager!!.listener!!.recorder == null) {
             // 다른사람이 말하고 있지 않고 플레이어를 사용할 수 있는 경우.
-            if (!voiceManager!!.isHasVoice && voiceManager!!.isEnabled) {
-                voiceManager!!.isEnabled = false
-                voiceManager!!.isHasVoice = true
-                voiceManager!!.isFinished = true
+            if (!voiceManager!!.hasVoice && voiceManager!!.enabled) {
+                voiceManager!!.enabled = false
+                voiceManager!!.hasVoice = true
+                voiceManager!!.finished = true
                 startPlayback(0)
             }
         } else {
             // 녹음 종료로 이어짐.
-            if (voiceManager!!.isFinished) {
-                voiceManager!!.isFinished = false
+            if (voiceManager!!.finished) {
+                voiceManager!!.finished = false
                 finishRecording()
             }
         }
@@ -435,10 +435,10 @@ class RadiosServiceLayout : RelativeLayout {
     fun startListening() {
         // 플레이어인 상태이고(내가말하고 있지는 않음)
         // 다른사람이 말하고 있지 않을 때만 재생
-        if (!voiceManager!!.isHasVoice && voiceManager!!.isEnabled) {
-            voiceManager!!.isEnabled = false
-            voiceManager!!.isHasVoice = true
-            voiceManager!!.isFinished = true
+        if (!voiceManager!!.hasVoice && voiceManager!!.enabled) {
+            voiceManager!!.enabled = false
+            voiceManager!!.hasVoice = true
+            voiceManager!!.finished = true
             startPlayback(1)
         }
     }
@@ -448,16 +448,16 @@ class RadiosServiceLayout : RelativeLayout {
     // 1 : 롱클릭으로 음성송신 시작
     fun startPlayback(nMode: Int) {
         // The completion listener is replaced on every call, so it always sees the nMode of the
-        // latest cue. When the cue ends, it frees the enhancer. If isHasVoice is still true, it
-        // then starts recording. stopVoiceSession clears isHasVoice first, so a cue that ends
-        // after the session stopped only sets isEnabled back to true.
+        // latest cue. When the cue ends, it frees the enhancer. If hasVoice is still true, it
+        // then starts recording. stopVoiceSession clears hasVoice first, so a cue that ends
+        // after the session stopped only sets enabled back to true.
         player.setOnCompletionListener {
             if (loudnessEnhancer != null) {
                 loudnessEnhancer!!.release()
             }
             loudnessEnhancer = null
-            if (voiceManager!!.isHasVoice) {
-                if (voiceManager!!.isLoading) {
+            if (voiceManager!!.hasVoice) {
+                if (voiceManager!!.loading) {
                     if (AtlanSmart.radioThread != null) {
                         AtlanSmart.radioThread.interrupt()
                     }
@@ -468,7 +468,7 @@ class RadiosServiceLayout : RelativeLayout {
                 }else if(nMode == 1){
                     // longClickFlag becomes true only once the long-press cue has finished. A
                     // finger lifted before then goes through onMainButtonClick, which does nothing
-                    // while isHasVoice is true and isEnabled is false. The next ACTION_UP then
+                    // while hasVoice is true and enabled is false. The next ACTION_UP then
                     // ends the recording.
                     longClickFlag = true
                     DebugLog.logVerbose("radios ::: 롱클릭 녹음 시작")
@@ -477,7 +477,7 @@ class RadiosServiceLayout : RelativeLayout {
 
             } else {
                 // 음성 송신 없이 플레이어만 실행했을 경우
-                voiceManager!!.isEnabled = true
+                voiceManager!!.enabled = true
             }
         }
         // 오디오 포커스 요청
@@ -527,8 +527,8 @@ class RadiosServiceLayout : RelativeLayout {
         binding.viewModel!!.listening.set(false)
         binding.viewModel!!.replay.set(false)
         binding.viewModel!!.remainVoiceVisible.set(false)
-        voiceManager!!.isShowRemainVoice = false
-        voiceManager!!.isHasVoice = false
+        voiceManager!!.showRemainVoice = false
+        voiceManager!!.hasVoice = false
     }
 
     // 음량 조절부분
@@ -630,7 +630,7 @@ class RadiosServiceLayout : RelativeLayout {
     // 진행중인 녹음 중지
     fun stopVoiceSession() {
         voiceManager!!.playing = false
-        voiceManager!!.isHasVoice = false
+        voiceManager!!.hasVoice = false
         binding.viewModel!!.visibleMiniOff.set(true)
         binding.viewModel!!.visibleFull.set(false)
         binding.viewModel!!.visibleMiniOn.set(false)
@@ -642,9 +642,9 @@ class RadiosServiceLayout : RelativeLayout {
             voiceManager!!.listener!!.stop()
         }
         voiceManager!!.reset()
-        // isEnabled is set after reset(), so the button is ready for the next click or long press
+        // enabled is set after reset(), so the button is ready for the next click or long press
         // whatever reset() leaves.
-        voiceManager!!.isEnabled = true
+        voiceManager!!.enabled = true
         if (AtlanSmart.radioManager != null) {
             AtlanSmart.radioManager.stop()
         }
@@ -666,17 +666,9 @@ class RadiosServiceLayout : RelativeLayout {
         if (voiceManager!!.timerTask != null) {
             voiceManager!!.timerTask!!.cancel()
         }
-        voiceManager!!.timerTask = object : TimerTask() {
-            override fun run() {
-                // 00:00 ms
-                i.element++
-                millis.element = i.element % 10
-                // 녹음 제한시간을 넘을 경우
-                if (i.element / 10 >= limit) {
-                    finishRecording()
-                }
-            }
-        }
+        // limit counts tenths of a second: the task moves the progress bar and the sound effect
+        // and ends the recording (or the playback's timers) when it is reached.
+        voiceManager!!.timerTask = ProgressTimerTask(millis, i, this, limit)
         timer.schedule(voiceManager!!.timerTask!!, 0, 100)
     }
 
@@ -695,8 +687,8 @@ class RadiosServiceLayout : RelativeLayout {
                 req.sequence = "0"
                 req.filePath = voiceManager!!.settings.fileName
                 voiceManager!!.enqueue(req, "ADD-FIRST")
-                RadiosManager.getInstance()!!.isHasVoice = false
-                voiceManager!!.isEnabled = true
+                RadiosManager.getInstance()!!.hasVoice = false
+                voiceManager!!.enabled = true
                 val uploader: RadioUploader = RadioUploader()
                 uploader.uploadFile(
                     voiceManager!!.settings.fileName,
@@ -705,15 +697,15 @@ class RadiosServiceLayout : RelativeLayout {
                 voiceManager!!.listener = null
             } catch (e: Exception) {
                 // On any failure the manager returns to enabled standby so the button works again.
-                voiceManager!!.isHasVoice = false
-                voiceManager!!.isEnabled = true
+                voiceManager!!.hasVoice = false
+                voiceManager!!.enabled = true
                 showStandbyState()
                 voiceManager!!.listener = null
             }
         }
     }
 
-    private fun clearTimerAndAnimations() {
+    fun clearTimerAndAnimations() {
         if (voiceManager!!.timerTask != null) {
             voiceManager!!.timerTask!!.cancel()
             voiceManager!!.timerTask = null
@@ -732,7 +724,7 @@ class RadiosServiceLayout : RelativeLayout {
      * Each call starts from the last target scale, so successive calls continue from each other.
      * With fillAfter false, the view returns to its own size when the 100 ms run ends.
      */
-    private fun animateScale(scale: Float, view: ImageView) {
+    fun animateScale(scale: Float, view: ImageView) {
         scaleAnimation = ScaleAnimation(
             currentScale, scale, currentScale, scale,
             Animation.RELATIVE_TO_SELF, 0.5f,

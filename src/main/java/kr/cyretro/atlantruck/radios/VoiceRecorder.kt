@@ -98,10 +98,10 @@ class VoiceRecorder {
             } catch (ignored: Exception) {
             }
 
-            RadiosManager.instance.hasVoice = false
-            RadiosManager.instance.finished = false
+            RadiosManager.getInstance().hasVoice = false
+            RadiosManager.getInstance().finished = false
 
-            RadiosManager.instance.finished = true
+            RadiosManager.getInstance().finished = true
 
             recorder = null
         }

@@ -1045,7 +1045,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             m_pConfig.m_stDetailLocInfo = recentDest.toLocInfo()
 
             // 검색 텍스트 설정
-            CommentTipManager.setSearchText("최근장소")
+            CommentTipManager.searchText = "최근장소"
 
             // A place with no address code and poiId 0 is resolved by reverse geocoding first. The
             // flag is false here and true from myPlaceToChapterDetail.
@@ -1072,7 +1072,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
 
         // 검색 텍스트 설정
-        CommentTipManager.setSearchText("즐겨찾기")
+        CommentTipManager.searchText = "즐겨찾기"
         // This uses the same rule as the recent-destination path, but with no SSO state check
         // before it.
         if (myPlace.toLocInfo().m_nAddrecode.length == 0 && myPlace.toLocInfo().m_nPoiID == 0) {

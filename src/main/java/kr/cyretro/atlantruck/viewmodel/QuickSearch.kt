@@ -153,7 +153,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                             if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                                 commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                             }
-                            CommentTipManager.setSearchSource("QuickSearch")
+                            CommentTipManager.searchText = "QuickSearch"
                         }
                     } else {
                         // Search was canceled: reset every result entry instead of showing it
@@ -189,7 +189,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                 if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                     commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                 }
-                CommentTipManager.setSearchSource("QuickSearch")
+                CommentTipManager.searchText = "QuickSearch"
             }
         }
 
@@ -202,7 +202,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                 if (commonData.searchType == SearchType.SEARCH_TYPE_NONE) {
                     commonData.searchType = SearchType.SEARCH_TYPE_BTN_QUICK
                 }
-                CommentTipManager.setSearchSource("QuickSearch")
+                CommentTipManager.searchText = "QuickSearch"
             }
         }
     }

@@ -555,7 +555,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // progressListener shows it again.
                         setGoalButtonVisible(false)
            if(binding.radiosServiceLayout.viewmodelVisibleFull) {
-                binding.radiosServiceLayout.closeFull()
+                binding.radiosServiceLayout.showMiniMode()
            }
         }
     }
@@ -683,7 +683,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         positionManager.registerObserver(this)
         positionManager.setReady(true)
 
-        binding.radiosServiceLayout.refresh()
+        binding.radiosServiceLayout.setupViews()
         binding.skyView.setup(true)
 
         val skycnt = AtlanSmart.sharedPrefs.getInt("shwoToolTipSkyviewFreeDrive", 0)
@@ -1065,7 +1065,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // On a wide screen with the radios panel full, this call only closes the panel, and super
         // is skipped.
         if(binding.radiosServiceLayout.viewmodelVisibleFull && naviState.wideScreen ){
-            binding.radiosServiceLayout.closeFull()
+            binding.radiosServiceLayout.showMiniMode()
             return
         }
 
@@ -1083,7 +1083,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("ResourceAsColor", "SetTextI18n")
     override fun onManagerEvent(message: Int) {
         binding.enterButton.applyTheme()
-        binding.radiosServiceLayout.updateTheme()
+        binding.radiosServiceLayout.applyThemeImages()
 
         // Message 0 selects the n_ resources and marks the report view model as night; any other
         // value selects the day set.

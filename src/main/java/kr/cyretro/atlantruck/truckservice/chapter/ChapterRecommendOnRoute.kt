@@ -820,7 +820,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     m_stDetailLocInfo.m_szLocTitle = m_stDetailLocInfo.m_PName + " " + m_stDetailLocInfo.m_szLocSubTitle
                 }
                 ModuleDraw.getInstance().setDetailPoi(mgrConfig.m_stDetailLocInfo)
-                CommentTipManager.setSearchText("경로상추천")
+                CommentTipManager.searchText = "경로상추천"
                 settingsState.openDetail(mgrConfig.m_stDetailLocInfo)
                 viewModel.isFromInnerChapter = true
                 // If the user had moved the map, the moved state is carried over so the buttons

@@ -253,7 +253,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 detailLocInfo.m_szLocTitle = detailLocInfo.m_PName + " " + detailLocInfo.m_szLocSubTitle
             }
             ModuleDraw.getInstance().setDetailLocation(mgrConfig.m_stDetailLocInfo)
-            CommentTipManager.setSearchCategory("주변검색")
+            CommentTipManager.searchText = "주변검색"
             commonData.showPoiDetail(mgrConfig.m_stDetailLocInfo)
             viewmodel.isFromInnerChapter = true
         }
