@@ -1300,7 +1300,7 @@ public class DebugChapter extends BaseChapterActivity {
                 item.name = tokenizer.nextToken();
                 // The screenshot buttons pass mode 0, which reads integer map coordinates, or mode
                 // 1, which reads WGS84 degrees. Mode 2 reads float coordinates and converts them
-                // with toMapPoint.
+                // with convertToMapPoint.
                 if (screenshotMode != 1) {
                     if (screenshotMode != 2) {
                         item.position.setX(Integer.valueOf(tokenizer.nextToken()));
@@ -1308,7 +1308,7 @@ public class DebugChapter extends BaseChapterActivity {
                     } else {
                         Point2f point = new Point2f(Float.valueOf(tokenizer.nextToken()).floatValue(),
                                 Float.valueOf(tokenizer.nextToken()).floatValue());
-                        item.position = ModuleDraw.getInstance().toMapPoint(point);
+                        item.position = ModuleDraw.getInstance().convertToMapPoint(point);
                     }
                 } else {
                     // WGS84 degrees are stored as fixed-point values
