@@ -129,7 +129,7 @@ class CommentTipManager {
                         Log.d(
                             "CommentTipLog",
                             "write_comment_push_api 실패 :: " +
-                                    response.raw().code() + " / " + response.raw().message()
+                                    response.raw().code.toString() + " / " + response.raw().message
                         )
                     }
                 }
@@ -247,7 +247,7 @@ class CommentTipManager {
                     }
                 } else {
                     commentCountCallback.onFailure("목적지댓글 가져오기 통신 실패 :: ${response.raw()
-                        .code()} / ${response.raw().message()}")
+                        .code} / ${response.raw().message}")
                 }
             } catch (e: Exception) {
                 commentCountCallback.onFailure("목적지댓글 가져오기 통신 실패 Exception ")
@@ -272,7 +272,7 @@ class CommentTipManager {
                 if (response.isSuccessful) {
                     callback.onResponse("목적지댓글 삭제 :: ${data.status.code} / ${data.status.message}")
                 } else {
-                    callback.onFailure("목적지댓글 삭제 통신 실패 :: ${response.raw().code()} / ${response.raw().message()}")
+                    callback.onFailure("목적지댓글 삭제 통신 실패 :: ${response.raw().code} / ${response.raw().message}")
                 }
             } catch (e: Exception) {
                 callback.onFailure("목적지댓글 삭제 통신 실패 1Exception ")
