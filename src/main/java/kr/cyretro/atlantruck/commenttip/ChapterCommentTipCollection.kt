@@ -93,11 +93,11 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 val placeInfo = JsonObject()
                 placeInfo.addProperty("poiStr", FavoriteManager.getInstance().recentDests[i].poiName)
                 placeInfo.addProperty("poiID", FavoriteManager.getInstance().recentDests[i].poiId)
-                placeInfo.addProperty("addrCode", FavoriteManager.getInstance().recentDests[i].addrCode)
+                placeInfo.addProperty("addrCode", FavoriteManager.getInstance().recentDests[i].addrecode)
                 placeInfo.addProperty("nAddrStr", FavoriteManager.getInstance().recentDests[i].newAddress)
                 placeInfo.addProperty("jibunStr", FavoriteManager.getInstance().recentDests[i].jibunAddress)
-                placeInfo.addProperty("point_x", FavoriteManager.getInstance().recentDests[i].pointX)
-                placeInfo.addProperty("point_y", FavoriteManager.getInstance().recentDests[i].pointY)
+                placeInfo.addProperty("point_x", FavoriteManager.getInstance().recentDests[i].poiX)
+                placeInfo.addProperty("point_y", FavoriteManager.getInstance().recentDests[i].poiY)
                 place.add("comment_info", placeInfo)
                 recentPlaces.add(place)
             }
@@ -331,8 +331,8 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
     override fun initLayout() {
         // The flag is consumed, so each time it is set the filter=2 reload happens once.
-        if (CommentTipManager.isEnabled) {
-            CommentTipManager.isEnabled = false
+        if (CommentTipManager.enabled) {
+            CommentTipManager.enabled = false
 
             // make header
             val headers = mapOf<String, String>(
