@@ -35,6 +35,7 @@ import gsondata.fbs.MemberBaseInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kr.cyretro.atlantruck.databinding.MainBinding;
+import kr.cyretro.atlantruck.jni.Natives;
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
 
@@ -112,6 +113,11 @@ public class AtlanSmart extends AppCompatActivity {
         binding = MainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mainLayout = binding.mainLayout;
+
+        // The engine (stubs/engine stands in for it) is loaded and started before anything draws.
+        System.loadLibrary("atlanengine");
+        Natives.InitEngine(0);
+        Natives.DRAWnativeInit(savedInstanceState != null);
 
         if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
