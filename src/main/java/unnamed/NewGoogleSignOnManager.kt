@@ -158,29 +158,29 @@ class NewGoogleSignOnManager {
 
             // 회원 가입/로그인 정보 저장
             val ssoManager = SingleSignOnManager.getInstance()
-            ssoManager.setSignAuthType(1)
-            val signIn = ssoManager.getSsoSignReqBody()
+            ssoManager.signAuthType = 1
+            val signIn = ssoManager.ssoSignReqBody
 
-            signIn.setSigninLoc("google") //구글 로그인값
+            signIn.signinLoc = "google" //구글 로그인값
 
             var userId = ""
 
-            signIn.setSigninId(user.uid)
+            signIn.signinId = user.uid
 
             // This throws NullPointerException for an account without an email. The throw happens
             // outside the try, so it propagates to the caller and the listener is not notified.
             userId = user.email!!
 
-            signIn.setUserId(userId)    // 로그인 아이디
-            signIn.setUserIdType("email")
+            signIn.userId = userId    // 로그인 아이디
+            signIn.userIdType = "email"
 
-            signIn.setSsaid(ssoManager.getHardwareId())
-            signIn.setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
+            signIn.ssaid = ssoManager.deviceId
+            signIn.fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
         }
 
         // On failure, the listener gets result = false and the exception text collected in
         // strBuff.
-        if (SingleSignOnManager.getInstance().hasSignOnListener()) {
+        if (SingleSignOnManager.getInstance().isSignOnListenerInitialized()) {
             SingleSignOnManager.getInstance().signOnListener.onSignInAuthComplete(result, strBuff.toString())
         }
 

@@ -50,7 +50,7 @@ class MyPlaceAdapter(
      * dialog is dismissed whether or not anything was selected.
      */
     private val okClickListener = View.OnClickListener {
-        if (SingleSignOnManager.getInstance20().isState(2)) {
+        if (SingleSignOnManager.getInstance().isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -69,7 +69,7 @@ class MyPlaceAdapter(
     }
 
     private val refreshClickListener = View.OnClickListener {
-        if (SingleSignOnManager.getInstance20().isState(2)) {
+        if (SingleSignOnManager.getInstance().isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg

@@ -36,15 +36,15 @@ internal class LoginResultHandler(
                     // A null memberInfo, a member id of zero or less, or a state at or below
                     // statusCodeB all end at the main screen.
                     if (fbpMemberId > 0 && statusCode > FbsManager.statusCodeB) {
-                        activity.openFragment(SingleSignOnActivity.FragmentType.SIGN_IN_IDENTIFICATION)
-                        // Returning here keeps navigateToMain from running as well once the
+                        activity.showFragment(SingleSignOnActivity.FragmentType.SIGN_IN_IDENTIFICATION)
+                        // Returning here keeps checkSignInState from running as well once the
                         // identification screen is open.
                         return
                     }
                 }
             }
 
-            activity.navigateToMain()
+            activity.checkSignInState()
         } else {
             DebugLog.logTagged("SingleSignOnActivity", "로그인 실패:")
             PopupManager.getInstance().showInfoPopupRes(

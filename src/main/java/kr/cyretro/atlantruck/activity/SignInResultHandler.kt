@@ -22,9 +22,9 @@ internal class SignInResultHandler(
             // An empty phone number sends the user to phone registration first, even when the flow
             // started from the main screen.
             if (signUserInfo.phoneNumber.isEmpty()) {
-                activity.openFragment(SingleSignOnActivity.FragmentType.ADD_PHONE_SIGN_IN)
+                activity.showFragment(SingleSignOnActivity.FragmentType.ADD_PHONE_SIGN_IN)
             } else if (fromJumpMainActivity) {
-                activity.navigateToMain()
+                activity.checkSignInState()
             } else {
                 val signInIdentification = AtlanSmart.sharedPrefs.getBoolean("SignInIdentificationState", false)
 
@@ -38,16 +38,16 @@ internal class SignInResultHandler(
                         // This needs both a positive member id and a state above statusCodeB. A
                         // null memberInfo or any other value falls through to the main screen.
                         if (fbpMemberId > 0 && state > FbsManager.statusCodeB) {
-                            activity.openFragment(SingleSignOnActivity.FragmentType.SIGN_IN_IDENTIFICATION)
+                            activity.showFragment(SingleSignOnActivity.FragmentType.SIGN_IN_IDENTIFICATION)
                             return
                         }
                     }
                 }
 
-                activity.navigateToMain()
+                activity.checkSignInState()
             }
         } else if (resultData < 0) {
-            SsoPopupManager.Companion.instance.showPhoneAuthError(resultData)
+            SsoPopupManager.getInstance().showPhoneAuthError(resultData)
         }
     }
 }

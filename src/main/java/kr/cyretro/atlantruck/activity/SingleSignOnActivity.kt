@@ -65,7 +65,7 @@ class SingleSignOnActivity : AppCompatActivity() {
             if (success) {
                 checkSignInState()
             } else {
-                SsoPopupManager.instance.showInfoPopup(
+                SsoPopupManager.getInstance().showResPopupWithDismiss(
                     R.string.messagebox_title_information,
                     R.string.network_timeout_error
                 )
@@ -81,7 +81,7 @@ class SingleSignOnActivity : AppCompatActivity() {
             if (code) {
                 startSignIn()
             } else {
-                SsoPopupManager.instance.showInfoPopup(
+                SsoPopupManager.getInstance().showResPopupWithDismiss(
                     R.string.messagebox_title_information,
                     R.string.network_timeout_error
                 )
@@ -92,7 +92,7 @@ class SingleSignOnActivity : AppCompatActivity() {
     // 로그인 상태 요청 결과 처리
     private val signInResultHandler = callback@{code: Boolean, retCode: Int ->
         // 기존 다이얼로그 삭제.
-        SsoPopupManager.instance.dismissDialog()
+        SsoPopupManager.getInstance().dismissDialog()
 
         if (code) {
             // For signAuthType 4 a successful state check skips signInAsync and goes straight to
@@ -108,24 +108,22 @@ class SingleSignOnActivity : AppCompatActivity() {
                     // On retCode -4 the user confirms first. Confirming sets syncAccessAck on both
                     // request bodies before retrying sign-in; cancelling reloads the saved sign-in
                     // info.
-                    SsoPopupManager.instance.showLoginPopup(R.string.messagebox_title_information,
+                    SsoPopupManager.getInstance().showLoginPopup(R.string.messagebox_title_information,
                         R.string.msg_sign_in_alert5,
                         {
                             SingleSignOnManager.instance.phoneSignInReqBody.syncAccessAck = true
                             SingleSignOnManager.instance.ssoSignReqBody.syncAccessAck = true
 
-                            SsoPopupManager.instance.dismissDialog()
+                            SsoPopupManager.getInstance().dismissDialog()
 
                             // Same split as the success path: type 4 retries signInAsync directly,
                             // other types go through proceedSignIn.
                             if (SingleSignOnManager.instance.signAuthType == 4) {
-                                SingleSignOnManager.instance.signInAsync { success, _ ->
-                                    if (success) checkSignInState()
-                                }
+                                SingleSignOnManager.instance.signInAsync(LoginResultHandler(this@SingleSignOnActivity))
                             } else proceedSignIn(code)
                         },
                         {
-                            SsoPopupManager.instance.dismissDialog()
+                            SsoPopupManager.getInstance().dismissDialog()
                             SingleSignOnManager.instance.loadSignInfo()
                         })
 
@@ -135,14 +133,14 @@ class SingleSignOnActivity : AppCompatActivity() {
                     // For type 4 the user stays on the saved sign-in screen, so the saved info is
                     // reloaded after the alert.
                     if (SingleSignOnManager.instance.signAuthType == 4) {
-                        SsoPopupManager.instance.showInfoPopup(
+                        SsoPopupManager.getInstance().showResPopupWithDismiss(
                             R.string.messagebox_title_information,
                             R.string.msg_sign_in_alert4
                         )
                         SingleSignOnManager.instance.loadSignInfo()
 
                     } else {
-                        SsoPopupManager.instance.showInfoPopup(
+                        SsoPopupManager.getInstance().showResPopupWithDismiss(
                             R.string.messagebox_title_information,
                             R.string.network_timeout_error
                         )
@@ -151,7 +149,7 @@ class SingleSignOnActivity : AppCompatActivity() {
 
                 -2 -> {
                     if(SingleSignOnManager.instance.signAuthType == 4) {
-                        SsoPopupManager.instance.showInfoPopup(R.string.messagebox_title_information, R.string.msg_sign_in_alert3)
+                        SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_sign_in_alert3)
                         SingleSignOnManager.instance.loadSignInfo()
 
                     } else {
@@ -162,7 +160,7 @@ class SingleSignOnActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    SsoPopupManager.instance.showInfoPopup(
+                    SsoPopupManager.getInstance().showResPopupWithDismiss(
                         R.string.messagebox_title_information,
                         R.string.network_timeout_error
                     )
@@ -178,8 +176,8 @@ class SingleSignOnActivity : AppCompatActivity() {
         SingleSignOnManager.instance.signInAsync { success, retCode ->
             if (success) {
                 DebugLog.logTagged(TAG, "로그인 성공:")
-                SingleSignOnManager.instance.signOutWithCheck { result ->
-                    if (result && code) checkSignInState()
+                SingleSignOnManager.instance.checkAccessToken { result ->
+                    if (result && code) SingleSignOnManager.instance.requestMemberInfo(SignInResultHandler(this@SingleSignOnActivity, false))
                 }
             } else {
                 DebugLog.logTagged(TAG, "로그인 실패:")
@@ -323,7 +321,7 @@ class SingleSignOnActivity : AppCompatActivity() {
         // The caller receives RESULT_OK with "reCreate" set to true.
         intent.putExtra("reCreate", true)
         setResult(RESULT_OK, intent)
-        SingleSignOnManager.instance.setUsedFreePeriod2(true)
+        SingleSignOnManager.instance.setUsedFreePeriod(true)
 
         finish()
     }
@@ -335,18 +333,18 @@ class SingleSignOnActivity : AppCompatActivity() {
         // latest instance created.
         context = this
         setContentView(R.layout.activity_single_sign_on)
-        SingleSignOnManager.instance.addSignOnListener(signOnListener)
+        SingleSignOnManager.instance.registerSignOnListener(signOnListener)
         fragmentMgr = supportFragmentManager
 
 
         // On recreation the fragment manager restores the screens itself, so the initial screen
         // and the exit handler are set up only on first creation.
         if (savedInstanceState == null) {
-            SingleSignOnManager.instance.setUsedFreePeriod2(false)
+            SingleSignOnManager.instance.setUsedFreePeriod(false)
             backPressCloseHandler = AppExitHandler(this)
             showInitialFragment()
-            if (SingleSignOnManager.instance.signOutFlag) {
-                SsoPopupManager.instance.showInfoPopupTimed(
+            if (SingleSignOnManager.instance.getSignOutFlag()) {
+                SsoPopupManager.getInstance().showCountdownPopup(
                     R.string.messagebox_title_information,
                     R.string.simultaneous_access_appclose,
                     10
@@ -366,7 +364,7 @@ class SingleSignOnActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        SsoPopupManager.instance.dismissDialog()
+        SsoPopupManager.getInstance().dismissDialog()
 
     }
 
@@ -518,8 +516,8 @@ class SingleSignOnActivity : AppCompatActivity() {
 
     fun startSignIn() {
         // The dialog stays up until signInResultHandler dismisses it.
-        SsoPopupManager.instance.showWaitingDialogOnUiThread()
-        SingleSignOnManager.instance.requestSignInState(signInResultHandler)
+        SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
+        SingleSignOnManager.instance.signInAsync(signInResultHandler)
     }
 
     fun checkSignInState() {
@@ -532,7 +530,7 @@ class SingleSignOnActivity : AppCompatActivity() {
             finishWithResult()
             MgrConfig.getInstance().isStartActivity = true
 
-        } else SingleSignOnManager.instance.checkAccessTokenAsync { success ->
+        } else SingleSignOnManager.instance.checkAccessToken { success ->
             if (success) {
                 finishWithResult()
                 MgrConfig.getInstance().isStartActivity = true
@@ -547,7 +545,7 @@ class SingleSignOnActivity : AppCompatActivity() {
 
         fragmentTrans = fragmentMgr.beginTransaction()
 
-        if (SingleSignOnManager.instance.hasSavedSignInInfo()) {
+        if (SingleSignOnManager.instance.hasSignInfo()) {
             SingleSignOnManager.instance.loadSignInfo()
 
             // A saved type 4 opens the sign-in screen directly; any other saved type, or no saved

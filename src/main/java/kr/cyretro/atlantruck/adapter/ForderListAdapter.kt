@@ -375,7 +375,7 @@ class ForderListAdapter(
                 .queryForderDetail(
                     SingleSignOnManager
                         .getInstance()
-                        .getSignUserInfo()
+                        .signUserInfo
                         .authorization,
                     "v1",
                     req,
@@ -628,7 +628,7 @@ class ForderListAdapter(
             .pickForders(
                 SingleSignOnManager
                     .getInstance()
-                    .getSignUserInfo()
+                    .signUserInfo
                     .authorization,
                 "v1",
                 req,

@@ -392,7 +392,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
             holder.carWashText.setVisibility(View.GONE);
         }
 
-        if (!SingleSignOnManager.Companion.getInstance().isTipRestricted()) {
+        if (!SingleSignOnManager.Companion.getInstance().isServerStateBusy()) {
             // && binds tighter than ||. Sub-entrance POIs qualify unless they are entry POIs;
             // other POIs qualify with a non-zero POI id, an empty address code, or a non-empty
             // jibun. m_nAddrecode and m_szJibun must be non-null.

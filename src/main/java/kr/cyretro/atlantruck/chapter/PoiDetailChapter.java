@@ -403,7 +403,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 case R.id.detailinfomation_bookmark_img: {
                     // hasError(2) blocks any bookmark change and shows the server error message
                     // instead.
-                    if (SingleSignOnManager.Companion.getInstance().hasError(2)) {
+                    if (SingleSignOnManager.Companion.getInstance().isState(2)) {
                         PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.server_error_noti_msg);
                         return;
                     }
@@ -2095,7 +2095,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void loadCommentTips(boolean forceUpdate) {
-        if (SingleSignOnManager.Companion.getInstance().isGuest()) {
+        if (SingleSignOnManager.Companion.getInstance().isServerStateBusy()) {
             return;
         }
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
@@ -2397,7 +2397,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         Map<String, String> headers = new HashMap<>();
         // The Authorization header is sent only with this load. onResumeData sends it again when
         // reloading.
-        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
 
         MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberInfo();
 
@@ -2555,7 +2555,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public ViewGroup createRootView() {
-        if (!SingleSignOnManager.Companion.getInstance().isGuest() && FbsManager.Companion.getInstance().getMemberInfo() != null
+        if (!SingleSignOnManager.Companion.getInstance().isServerStateBusy() && FbsManager.Companion.getInstance().getMemberInfo() != null
                 && mgrConfig.m_stDetailLocInfo.commentCount < 0) {
             ArrayList<LOCINFO> items = new ArrayList<>();
             items.add(mgrConfig.m_stDetailLocInfo);
@@ -2815,7 +2815,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (CommentTipManager.Companion.needReload()) {
             CommentTipManager.Companion.setNeedReload(false);
             Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
             tipWebView.loadUrl(tipWebView.getUrl(), headers);
         }
     }

@@ -152,7 +152,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // WebView sends these headers only with this one loadUrl request. Every reload below
         // passes them again.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
 
         val memberInfo = FbsManager.getInstance().memberInfo
 
@@ -264,7 +264,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // nothing when tips are disabled.
         if (CommentTipManager.isEnabled){
             CommentTipManager.setNeedRefresh(false)
-            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
             binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
         }
 
@@ -284,7 +284,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     CommentTipManager.setNeedRefresh(true)
                 }
                 Toast.makeText(AtlanSmart.appContext, "상/하차지 Tip이 삭제되었습니다.", Toast.LENGTH_SHORT).show()
-                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
                 // The list is reloaded so the deleted tip disappears from the page.
                 binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
 

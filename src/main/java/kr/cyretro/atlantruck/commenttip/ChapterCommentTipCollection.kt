@@ -295,7 +295,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
         // make header
         val headers = mapOf<String, String>(
-            "Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization
+            "Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization
         )
 
         // The first load uses filter=1. initLayout may reload with filter=2.
@@ -336,7 +336,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
             // make header
             val headers = mapOf<String, String>(
-                "Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization
+                "Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization
             )
 
             val url = MgrConfig.getInstance().fbsHost+"fbs/v1/comment_collection/mtruck_id=${memberInfo.mtruck_id}&filter=2"

@@ -145,7 +145,7 @@ class CommentTipFragment : Fragment() {
         binding.webView.addJavascriptInterface(JsBridge(), "atlantruck") //웹으로 부터 액션 응답
 
         //http 헤더 설정을 위한 설정
-        val authorization = SingleSignOnManager.getInstance21().signUserInfo.authorization
+        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
 
         // WebView sends these headers only on this initial loadUrl, not on links the page follows
         // later.
@@ -166,7 +166,7 @@ class CommentTipFragment : Fragment() {
         memberInfoDetail.addProperty("fbp_member_type", memberInfo.fbp_member_type)
         memberInfoDetail.addProperty("version", "3.3.049")
         memberInfoJson.add("member_info", memberInfoDetail)
-        memberInfoJson.addProperty("login_email", SingleSignOnManager.getInstance21().memberPrivacy.email)
+        memberInfoJson.addProperty("login_email", SingleSignOnManager.getInstance().memberPrivacy.email)
         // A missing argument becomes JSON null. A non-numeric string throws NumberFormatException.
         memberInfoJson.addProperty("comment_seq", commentSeq?.toInt())
 

@@ -102,8 +102,8 @@ class CommentTipManager {
 
         val call: Call<ResCommentPush> =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).commentPush(
-                SingleSignOnManager.getInstance().getSignUserInfo()
-                    .getAuthorization(), "v1", reqCommentPush
+                SingleSignOnManager.getInstance().signUserInfo
+                    .authorization, "v1", reqCommentPush
             )
         // call.execute() blocks, so it runs on the IO dispatcher. The method returns before the
         // response arrives.
@@ -217,8 +217,8 @@ class CommentTipManager {
         val reqCommentCount = ReqCommentCount( FbsManager.getInstance().memberInfo!!, reqCommentCountinfoList)
         val call: Call<ResCommentCount> =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).getCommentCount(
-                SingleSignOnManager.getInstance().getSignUserInfo()
-                    .getAuthorization(), "v1", reqCommentCount
+                SingleSignOnManager.getInstance().signUserInfo
+                    .authorization, "v1", reqCommentCount
             )
         // The callbacks run on an IO thread, not the main thread. When the server is busy the
         // method returns above and no callback is ever called.
@@ -253,7 +253,7 @@ class CommentTipManager {
         val reqBody = ReqCommentDelete(FbsManager.getInstance().memberInfo!!, poiID)
         val call: Call<ResBody> =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).deleteCommentCount(
-                SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1", reqBody
             )
         CoroutineScope(Dispatchers.IO).launch {

@@ -233,7 +233,7 @@ class WriteTipsFragment : Fragment() {
         binding.webView.addJavascriptInterface(WriteTipsJsBridge(), "atlantruck")
 
         val headerMap: MutableMap<String, String> = HashMap()
-        val authorization: String = SingleSignOnManager.getInstance21().getSignUserInfo().getAuthorization()
+        val authorization: String = SingleSignOnManager.getInstance().signUserInfo.authorization
         headerMap["Authorization"] = authorization
 
         val myMemberInfo = FbsManager.getInstance().getMemberInfo()
@@ -261,7 +261,7 @@ class WriteTipsFragment : Fragment() {
             // out.
             if (CommentTipManager.getCommentPushSeq() > -1) request_comment_info.addProperty("comment_push_key", CommentTipManager.getCommentPushSeq())
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance21().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().memberPrivacy.email)
             body.addProperty("poiStr", CommentTipManager.getLocInfo().m_szLocTitle)
             // The weight is multiplied by ten and truncated, e.g. 2.57 gives 25.7, which is sent
             // as 25.
@@ -278,7 +278,7 @@ class WriteTipsFragment : Fragment() {
             request_comment_info.addProperty("nAddrStr", CommentTipManager.getAddrCode())
             request_comment_info.addProperty("jibunStr", CommentTipManager.getJibun())
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance21().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().memberPrivacy.email)
             body.addProperty("poiStr", CommentTipManager.getPoiName())
             body.addProperty("owner_weight", (10 * config.mVehicleInfo.getStowageWeight()).toInt())
             body.addProperty("from_str", "푸쉬알림")

@@ -521,7 +521,7 @@ class FbsManager private constructor() {
         // The response is handled by LogSendCallback; the develop-mode flag read above is the only
         // state passed to it.
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-            SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(LogSendCallback(isFbpDevelopMode))
@@ -529,7 +529,7 @@ class FbsManager private constructor() {
 
     private fun queryDriverBizInfo() {
         // 서버로부터 사업자 정보 조회
-        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onResponse(
                 call: Call<QueryDriverBizInfoResBody>,
                 response: Response<QueryDriverBizInfoResBody>
@@ -1480,28 +1480,28 @@ class FbsManager private constructor() {
                 // Each known site maps to one login type: google 1, naver 2, kakao 3, mobile 4. A
                 // mismatch asks for confirmation. An unknown site shows nothing.
                 when (loginSite) {
-                    "google" -> if (SingleSignOnManager.getInstance().getLoginType() != 1) {
+                    "google" -> if (SingleSignOnManager.getInstance().signAuthType != 1) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_google,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "mobile" -> if (SingleSignOnManager.getInstance().getLoginType() != 4) {
+                    "mobile" -> if (SingleSignOnManager.getInstance().signAuthType != 4) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_phone,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "kakao" -> if (SingleSignOnManager.getInstance().getLoginType() != 3) {
+                    "kakao" -> if (SingleSignOnManager.getInstance().signAuthType != 3) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_kakao,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "naver" -> if (SingleSignOnManager.getInstance().getLoginType() != 2) {
+                    "naver" -> if (SingleSignOnManager.getInstance().signAuthType != 2) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_naver,
                                 R.string.yes, R.string.no, listener, cancelListener
@@ -1529,10 +1529,10 @@ class FbsManager private constructor() {
             cellphone.element = ""
             // The body below is built from cellphone.element as it stands once this branch
             // finishes.
-            if (SingleSignOnManager.getInstance().getProfile().cellphone.length == 0) {
-                SingleSignOnManager.getInstance().requestCellphone(CellphoneFetcher(cellphone))
+            if (SingleSignOnManager.getInstance().memberPrivacy.cellphone.length == 0) {
+                SingleSignOnManager.getInstance().requestMemberStatus(CellphoneFetcher(cellphone))
             } else {
-                cellphone.element = SingleSignOnManager.getInstance().getProfile().cellphone
+                cellphone.element = SingleSignOnManager.getInstance().memberPrivacy.cellphone
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -2480,7 +2480,7 @@ class FbsManager private constructor() {
     fun loadAvailableOffices() {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .availableOfficeList(
-                token = SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                token = SingleSignOnManager.getInstance().signUserInfo.authorization,
                 version = "v1",
                 body = ReqAvailableOfficeList(memberInfo!!)
             )
@@ -2509,7 +2509,7 @@ class FbsManager private constructor() {
     fun queryNickname(nickname: (String) -> Unit) {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryNickname(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 ReqQueryNickname("", member_info = memberInfo!!)
             )
@@ -2527,7 +2527,7 @@ class FbsManager private constructor() {
 
         val loc = MgrConfig.getInstance().m_nUserCode
         val mtruck_id: Long = memberInfo?.mtruck_id ?: 0L
-        val reg_date = SingleSignOnManager.getInstance().getSignUserInfo().regDate
+        val reg_date = SingleSignOnManager.getInstance().signUserInfo.regDate
         // With no truck id or no registration date, nothing is requested.
         if (mtruck_id == 0L || reg_date.isEmpty()) return
 
@@ -2570,7 +2570,7 @@ class FbsManager private constructor() {
         val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc, str_regDate)
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsEventHost)
             .getEventRptripCount(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 body = reqRptripCount
             )
@@ -2707,7 +2707,7 @@ class FbsManager private constructor() {
 
         val call = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryForderDetail(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 body
             )
@@ -3132,7 +3132,7 @@ class FbsManager private constructor() {
 
         // The path is appended to fbsHost directly, so fbsHost must end with '/'.
         val request =
-            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().loginInfo.authorization)
+            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().signUserInfo.authorization)
                 .url(fbsServer + "fbs_order/v1/upload_delivery_step_picture/").post(requestBody)
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
@@ -3295,7 +3295,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val o = rService.saveAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
@@ -3321,7 +3321,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val respBodyCall = rService.externalOrderLinkHistory(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             ReqExternalLinkHistory(
                 memberInfo!!,
@@ -3381,7 +3381,7 @@ class FbsManager private constructor() {
         if (AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) yesOrNo = "on"
 
         rService.userPopupOption(
-            SingleSignOnManager.getInstance().loginInfo.authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             ReqUserPopupOption(memberInfo!!, yesOrNo)
         ).enqueue(EmptyResBodyCallbackAlt())

@@ -238,14 +238,14 @@ class PreferenceManager {
         fun sendCarInfo() {
             // Every call reuses the single CarInfoSaveAction instance. The request is sent only
             // after checkLoginState reports a login.
-            SingleSignOnManager.getInstance().checkLoginState(CarInfoSaveAction.instance)
+            SingleSignOnManager.getInstance().checkAccessToken(CarInfoSaveAction.instance)
         }
 
         /**
          * This only passes the login result to callback. Nothing is built or sent here.
          */
         fun sendCarInfoWithCallback(callback: (isSuccess: Boolean) -> Unit) {
-            SingleSignOnManager.getInstance().checkLoginState { isLogin, _ ->
+            SingleSignOnManager.getInstance().checkAccessToken { isLogin, _ ->
                 callback(isLogin)
             }
         }
@@ -312,7 +312,7 @@ class PreferenceManager {
                     val body: RequestBody = jsonStr.toRequestBody("application/json".toMediaType())
 
                     val service = ApiClientFactory.createService(MgrConfig.getInstance().getDynamicHost())
-                    service.saveCarInfoEvent(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), body)
+                    service.saveCarInfoEvent(SingleSignOnManager.getInstance().signUserInfo.authorization, body)
                         .enqueue(CarInfoSaveCallback())
                 } else {
                     // When not logged in, no request is made. A popup shows the restart message,

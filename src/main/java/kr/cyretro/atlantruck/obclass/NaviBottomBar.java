@@ -716,7 +716,7 @@ public class NaviBottomBar extends ChapterViewBase {
             waypointButton.setAlpha(0.3f);
         }
 
-        if (SingleSignOnManager.Companion.getInstance().isGuestMode()) {
+        if (SingleSignOnManager.Companion.getInstance().isServerStateBusy()) {
             reportButton.setAlpha(0.3f);
         } else {
             reportButton.setAlpha(1f);
@@ -1914,7 +1914,7 @@ public class NaviBottomBar extends ChapterViewBase {
                     break;
                 }
                 case R.id.report: {
-                    if (!SingleSignOnManager.Companion.getInstance().isGuestMode()) {
+                    if (!SingleSignOnManager.Companion.getInstance().isServerStateBusy()) {
                         showErrorReport(true);
                     }
                     break;

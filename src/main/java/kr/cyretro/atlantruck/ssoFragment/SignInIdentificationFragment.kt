@@ -163,7 +163,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
         when {
             v == binding.ibPrev -> {
                 // 이전 화면으로
-                (activity as SingleSignOnActivity).moveToPreviousPage()
+                (activity as SingleSignOnActivity).popBackStack()
             }
             // The duplicate check runs first. The SMS is sent only from that check's callback,
             // when the number is registered.
@@ -197,7 +197,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                         AtlanSmart.sharedPrefs.edit().putBoolean("SignInIdentificationState", true).apply()
                     }
                     // 다음 화면으로 이동
-                    (activity as SingleSignOnActivity).moveToNextPage()
+                    (activity as SingleSignOnActivity).checkSignInState()
                 }
             }
         }
@@ -275,7 +275,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
 
             val locClient = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val reqBody = AuthSMSReqBody(
-                location, SingleSignOnManager.getInstance().hardwareId, phoneNumber
+                location, SingleSignOnManager.getInstance().deviceId, phoneNumber
             )
             val resultCall = locClient.sendSms(
                 location, reqBody.ssaid, reqBody.cellphone
@@ -286,7 +286,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                         "RequestAuth",
                         "resultDefault Fail url = $t"
                     )
-                    SsoPopupManager.getInstance().showRequestAuthError()
+                    SsoPopupManager.getInstance().showPhoneAuthError()
                 }
 
                 override fun onResponse(
@@ -319,7 +319,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
             })
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            SsoPopupManager.getInstance().showRequestAuthError()
+            SsoPopupManager.getInstance().showPhoneAuthError()
         }
     }
 
@@ -347,14 +347,14 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
             // reqBody gathers the request fields, and its authno is later copied into authNumber
             // on success.
             val reqBody = AuthSMSReqBody(
-                location, SingleSignOnManager.getInstance().hardwareId, phoneNumber, binding.etInputAuthNum.text.toString()
+                location, SingleSignOnManager.getInstance().deviceId, phoneNumber, binding.etInputAuthNum.text.toString()
             )
             val resultCall =
                 locClient.getSmsAuthNo(reqBody.loc, reqBody.ssaid, reqBody.cellphone, reqBody.authno)
             resultCall.enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     DebugLog.logTagged("requestCheckAuthNum", "resultDefault Fail = $t")
-                    SsoPopupManager.getInstance().showCheckAuthError()
+                    SsoPopupManager.getInstance().showPhoneAuthResultPopup()
                 }
 
                 override fun onResponse(
@@ -376,7 +376,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                     }
                     if (resultSuccess) {
                         // 인증번호 검사 성공!
-                        SsoPopupManager.getInstance().showResourcePopup(R.string.messagebox_title_information, R.string.msg_auth_phone_success)
+                        SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_auth_phone_success)
                         // authVerified must be set before showVerifiedState, because
                         // updateVerifyButton reads it there.
                         authVerified = true
@@ -390,7 +390,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
             })
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            SsoPopupManager.getInstance().showCheckAuthError()
+            SsoPopupManager.getInstance().showPhoneAuthResultPopup()
         }
     }
 
@@ -473,7 +473,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                     // Only a false result stops the flow. A true result continues to the SMS send.
                     if (response.body()!!.mobile_number_dup_result == false) {
                         // 등록되지 않은 번호, 이 번호로 인증 작업을 진행할 수 없다.
-                        SsoPopupManager.getInstance().showResourcePopup(R.string.messagebox_title_information, R.string.msg_auth_phone_no_exist2)
+                        SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_auth_phone_no_exist2)
                     } else {
                         // 전화번호가 유효하고 등록된 번호인 경우 -> 인증번호 SMS를 발송한다!
                         sendAuthSms()
@@ -500,7 +500,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                                         fbsRes.status.code, fbsRes.status.message
                                     )
                                 } else if (fbsRes.status.code == 118) {
-                                    SsoPopupManager.getInstance().showStringPopup(
+                                    SsoPopupManager.getInstance().showTextPopupWithDismiss(
                                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         AtlanSmart.getStringRes(R.string.server_error_noti_msg4)
                                     )
@@ -589,7 +589,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
      * 재전송 카운트를 올리고 5분 카운트다운을 시작하며, 인증번호 입력란에 포커스를 준다.
      */
     private fun onAuthSmsSentUi() {
-        SsoPopupManager.getInstance().showResourcePopup(R.string.messagebox_title_information,R.string.msg_auth_phone_send)
+        SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information,R.string.msg_auth_phone_send)
 
         // resendCount only goes up after the server confirms the send, not for failed attempts.
         resendCount++

@@ -254,7 +254,7 @@ class SsoAddPhoneNumberFragment(
     private fun onButtonClick(button: View) {
         binding.run {
             when (button) {
-                ibPrev -> (activity as SingleSignOnActivity).goBack()
+                ibPrev -> (activity as SingleSignOnActivity).popBackStack()
                 btnRequestAuthNum -> requestAuthNumber()
                 btnConfirmAuthNum -> verifyAuthNumber()
                 clTermsAgreePrivacy -> cbTermsAgreePrivacy.isChecked = !cbTermsAgreePrivacy.isChecked
@@ -265,11 +265,11 @@ class SsoAddPhoneNumberFragment(
                             // After sign-in the number is confirmed with the server. During
                             // sign-up the number and referral code go into the sign-up body, and
                             // the flow moves on to the terms screen.
-                            SingleSignOnManager.getInstance().verifyCellPhone(phoneNumber, authNumber, VerifyCellPhoneCallback(this@SsoAddPhoneNumberFragment))
+                            SingleSignOnManager.getInstance().changeCellPhone(phoneNumber, authNumber, VerifyCellPhoneCallback(this@SsoAddPhoneNumberFragment))
                         } else {
                             SingleSignOnManager.getInstance().ssoSignReqBody.cellphone = phoneNumber
                             SingleSignOnManager.getInstance().ssoSignReqBody.recCode = binding.etRecomendCode.text.toString()
-                            (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.TERMS)
+                            (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS)
                         }
                     }
                 }
@@ -315,11 +315,11 @@ class SsoAddPhoneNumberFragment(
         // The number is captured only after validation. Verification and the Next step use this
         // stored value, not the field.
         phoneNumber = binding.etInputPhoneNum.text.toString()
-        SsoPopupManager.getInstance().showWaitingDialog()
+        SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
         try {
             val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
 
-            val authSMSReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().hardwareId, phoneNumber)
+            val authSMSReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().deviceId, phoneNumber)
 
             // After sign-in the authorized endpoint is used with the user's authorization. During
             // sign-up the unauthenticated one is used.
@@ -362,11 +362,11 @@ class SsoAddPhoneNumberFragment(
             SsoPopupManager.getInstance().showPhoneAuthResultPopupWithListener(-4) { showResendState(thisRun, it) }
             return
         }
-        SsoPopupManager.getInstance().showWaitingDialog()
+        SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
         try {
             val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
 
-            val authReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().hardwareId, phoneNumber, binding.etInputAuthNum.text.toString())
+            val authReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().deviceId, phoneNumber, binding.etInputAuthNum.text.toString())
             // The verification endpoint follows the same rule as sending: authorized after
             // sign-in, unauthenticated during sign-up.
             val call = if (afterSignIn)
@@ -660,7 +660,7 @@ class SsoAddPhoneNumberFragment(
                     // The static version from config is added as the sv query parameter of the
                     // privacy page path.
                     bundle.putString("subUrl", "/policy/privacy-join.html?sv=" + MgrConfig.getInstance().webviewStaticVersion)
-                    (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.TERMS_DETAIL, bundle)
+                    (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS_DETAIL, bundle)
                 }
             }
         }

@@ -171,7 +171,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 mgrSso.phoneSignUpReqBody.email= binding.etInputEmail.text.toString()
                 mgrSso.phoneSignUpReqBody.passwd= binding.etInputPassword.text.toString()
                 mgrSso.phoneSignUpReqBody.cpasswd= binding.etConfirmPassword.text.toString()
-                mgrSso.phoneSignUpReqBody.ssaid=mgrSso.hardwareId
+                mgrSso.phoneSignUpReqBody.ssaid=mgrSso.deviceId
                 mgrSso.phoneSignUpReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.appContext)
                 mgrSso.phoneSignUpReqBody.recCode= binding.etRecomendCode.getText().toString()
 
@@ -181,12 +181,12 @@ class SsoPhoneSignUpFragment : Fragment() {
                 mgrSso.phoneSignInReqBody.userId= phoneNumber
                 mgrSso.phoneSignInReqBody.userIdType="cellphone"
                 mgrSso.phoneSignInReqBody.passwd= binding.etInputPassword.text.toString()
-                mgrSso.phoneSignInReqBody.ssaid=mgrSso.hardwareId
+                mgrSso.phoneSignInReqBody.ssaid=mgrSso.deviceId
                 mgrSso.phoneSignInReqBody.fcmRegId= AppState.getInstance().getFcmToken(AtlanSmart.appContext)
 
                 val imm = requireContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.etInputEmail.windowToken, 0)
-                (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.SingleSignOnFragmentState.TERMS)
+                (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS)
             }
         } else if (id == R.id.btn_next_password) {
             // This button has two stages. While the password field is focused, it moves focus to
@@ -265,7 +265,7 @@ class SsoPhoneSignUpFragment : Fragment() {
             }
             binding.etInputPassword.setSelection(binding.etInputPassword.length())
         } else if (id == R.id.ivPrefBack) {
-            (activity as SingleSignOnActivity).goBack()
+            (activity as SingleSignOnActivity).popBackStack()
         }
     }
 
@@ -358,7 +358,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                         email_valid = checkEmailFormat()
                         updateEmailCheckIcon(email_valid)
                         if (!email_valid) {
-                            SsoPopupManager.getInstance().showMessageBox(
+                            SsoPopupManager.getInstance().showResPopupWithDismiss(
                                 R.string.messagebox_title_information,
                                 R.string.messagebox_msg_invaild_email
                             )
@@ -493,7 +493,7 @@ class SsoPhoneSignUpFragment : Fragment() {
         try {
 
             val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
-            val body = AuthSMSReqBody("signup", SingleSignOnManager.getInstance().hardwareId, phoneNumber)
+            val body = AuthSMSReqBody("signup", SingleSignOnManager.getInstance().deviceId, phoneNumber)
             val call = api.sendSms(
                 body.loc,
                 body.ssaid,
@@ -584,7 +584,7 @@ class SsoPhoneSignUpFragment : Fragment() {
             val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             val body = AuthSMSReqBody(
                 "signup",
-                SingleSignOnManager.getInstance().hardwareId,
+                SingleSignOnManager.getInstance().deviceId,
                 phoneNumber,
                 binding.etInputAuthNum.text.toString())
             val call = api.getSmsAuthNo(

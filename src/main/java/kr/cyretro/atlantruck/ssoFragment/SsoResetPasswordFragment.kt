@@ -521,7 +521,7 @@ class SsoResetPasswordFragment : Fragment() {
             val retrofitTestPost = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val authSMSReqBody = AuthSMSReqBody(
                 "pwreset",
-                SingleSignOnManager.getInstance().hardwareId,
+                SingleSignOnManager.getInstance().deviceId,
                 phoneNumber
             )
 
@@ -564,12 +564,12 @@ class SsoResetPasswordFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     DebugLog.logTagged("RequestAuth", "resultDefault Fail url = $t")
-                    SsoPopupManager.getInstance().showRequestAuthError()
+                    SsoPopupManager.getInstance().showPhoneAuthError()
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            SsoPopupManager.getInstance().showRequestAuthError()
+            SsoPopupManager.getInstance().showPhoneAuthError()
         }
     }
 
@@ -614,7 +614,7 @@ class SsoResetPasswordFragment : Fragment() {
             val retrofitTestPost = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val authSMSReqBody = AuthSMSReqBody(
                 "pwreset",
-                SingleSignOnManager.getInstance().hardwareId,
+                SingleSignOnManager.getInstance().deviceId,
                 phoneNumber,
                 binding.etInputAuthNum.text.toString()
             )
@@ -665,12 +665,12 @@ class SsoResetPasswordFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     DebugLog.logTagged("requestCheckAuthNum", "resultDefault Fail = $t")
-                    SsoPopupManager.getInstance().showCheckAuthError()
+                    SsoPopupManager.getInstance().showPhoneAuthResultPopup()
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            SsoPopupManager.getInstance().showCheckAuthError()
+            SsoPopupManager.getInstance().showPhoneAuthResultPopup()
         }
     }
 
@@ -920,23 +920,23 @@ class SsoResetPasswordFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     DebugLog.logTagged("requestResetPassword", "resultDefault Fail = $t")
-                    SsoPopupManager.getInstance().showResetError()
+                    SsoPopupManager.getInstance().showSignInError()
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
-            SsoPopupManager.getInstance().showResetError()
+            SsoPopupManager.getInstance().showSignInError()
         }
     }
 
     private fun goBack() {
         // Navigate back to login
-        (activity as SingleSignOnActivity).moveToLogin()
+        (activity as SingleSignOnActivity).popBackStack()
     }
 
     private fun goBackToLogin() {
         // Navigate back to login
-        (activity as SingleSignOnActivity).moveToLogin()
+        (activity as SingleSignOnActivity).popBackStack()
     }
 
     /**

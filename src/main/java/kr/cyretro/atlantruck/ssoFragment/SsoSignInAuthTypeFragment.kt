@@ -44,7 +44,7 @@ class SsoSignInAuthTypeFragment: Fragment() {
         // Types 0 and 4 are both turned into 3 here, before the two visibility passes below read
         // the type, so Kakao becomes the primary button. Moving this after them would lay out the
         // screen for the old value.
-        when (SingleSignOnManager.getInstance().getSignAuthType()) {
+        when (SingleSignOnManager.getInstance().signAuthType) {
             0 -> {
                 SingleSignOnManager.getInstance().setSignAuthType(3)
             }
@@ -77,7 +77,7 @@ class SsoSignInAuthTypeFragment: Fragment() {
      * shown only for the social types 1 to 3.
      */
     private fun applyLoginButtonVisibility() {
-        when (SingleSignOnManager.getInstance().getSignAuthType()) {
+        when (SingleSignOnManager.getInstance().signAuthType) {
             4 -> {
                 binding.kakaoSigninBtn.visibility = View.GONE
                 binding.naverSigninBtn.visibility = View.GONE
@@ -116,7 +116,7 @@ class SsoSignInAuthTypeFragment: Fragment() {
      * only when phone (4) is already the type.
      */
     private fun applyOtherButtonVisibility() {
-        when (SingleSignOnManager.getInstance().getSignAuthType()) {
+        when (SingleSignOnManager.getInstance().signAuthType) {
             4 -> {
                 binding.otherKakaoSigninBtn.visibility = View.VISIBLE
                 binding.otherNaverSigninBtn.visibility = View.VISIBLE

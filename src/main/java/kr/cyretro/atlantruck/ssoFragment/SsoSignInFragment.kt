@@ -117,14 +117,14 @@ class SsoSignInFragment : Fragment() {
                 // The phone number is checked before the password, so only the first empty field's
                 // alert shows. Non-empty input is not checked further.
                 when {
-                    binding.etInputPhoneNum.text.isEmpty() -> SsoPopupManager.getInstance().showTextPopup(R.string.messagebox_title_information, R.string.msg_sign_in_alert1)
+                    binding.etInputPhoneNum.text.isEmpty() -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_sign_in_alert1)
 
-                    binding.etInputPassword.text.isEmpty() -> SsoPopupManager.getInstance().showTextPopup(R.string.messagebox_title_information, R.string.msg_sign_in_alert2)
+                    binding.etInputPassword.text.isEmpty() -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_sign_in_alert2)
 
                     else -> {
                         // With no sign-on listener registered, this branch fills nothing and shows
                         // no popup.
-                        if(SingleSignOnManager.getInstance().hasSignOnListener()){
+                        if(SingleSignOnManager.getInstance().isSignOnListenerInitialized()){
                             SingleSignOnManager.getInstance().apply {
                                 // The auth type and request body are set before
                                 // onSignInAuthComplete(true), so they are in place when the
@@ -149,9 +149,9 @@ class SsoSignInFragment : Fragment() {
 
             // The cast needs a SingleSignOnActivity host. Any other host throws
             // ClassCastException.
-            R.id.tv_reset_password -> (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.RESET_PASSWORD)
+            R.id.tv_reset_password -> (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.RESET_PASSWORD)
 
-            R.id.tv_signup_enter -> (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
+            R.id.tv_signup_enter -> (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
         }
     }
 

@@ -55,7 +55,7 @@ class SsoSignUpFragment : Fragment() {
             }
 
             // The cast needs a SingleSignOnActivity host, or it throws ClassCastException.
-            R.id.phone_signup_Btn -> (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
+            R.id.phone_signup_Btn -> (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
         }
     }
 }

@@ -135,7 +135,7 @@ class TermsAgreementFragment : Fragment() {
             R.id.btn_signup -> {
                 // The safe-driving choice is copied into the request body as "Y"/"N" right before
                 // sending, so toggling it after this point does not affect the request.
-                SingleSignOnManager.getInstance().getPhoneSignUpReqBody().dscoreAgree = if (binding.cbTermsAgreeSafeDriving.isChecked) "Y" else "N"
+                SingleSignOnManager.getInstance().phoneSignUpReqBody.dscoreAgree = if (binding.cbTermsAgreeSafeDriving.isChecked) "Y" else "N"
                 SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
                 // The waiting dialog is dismissed first on every result, success or failure, so a
                 // later popup is not hidden behind it.
@@ -151,7 +151,7 @@ class TermsAgreementFragment : Fragment() {
                         AtlanSmart.sharedPrefs.edit().putBoolean("roadGuidePopup", false).apply()
                         MgrConfig.getInstance().signUpstate = 1
                         // The listener is notified only if one is registered.
-                        if (SingleSignOnManager.getInstance().hasSignOnListener()) {
+                        if (SingleSignOnManager.getInstance().isSignOnListenerInitialized()) {
                             SingleSignOnManager.getInstance().signOnListener.onSignUpComplete(signUpSuccess)
                         }
 
@@ -170,35 +170,35 @@ class TermsAgreementFragment : Fragment() {
                         // Codes not listed here show no popup at all; -2 and -3 pick their message
                         // by sign-auth type 4.
                         when (errorCode) {
-                            -6 -> SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                            -6 -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
 
-                            -5 -> SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                            -5 -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
 
-                            -4 -> SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                            -4 -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
 
                             -3 -> {
-                                if (SingleSignOnManager.getInstance().getSignAuthType() == 4) {
-                                    SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.msg_auth_phone_number_invalid)
+                                if (SingleSignOnManager.getInstance().signAuthType == 4) {
+                                    SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_auth_phone_number_invalid)
                                 } else {
-                                    SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                                    SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
                                 }
                             }
 
-                            -2 -> if (SingleSignOnManager.getInstance().getSignAuthType() == 4) {
-                                SsoPopupManager.getInstance().showResPopup(
+                            -2 -> if (SingleSignOnManager.getInstance().signAuthType == 4) {
+                                SsoPopupManager.getInstance().showResPopupWithDismiss(
                                     R.string.messagebox_title_information,
                                     R.string.msg_auth_phone_already
                                 )
                             } else {
-                                SsoPopupManager.getInstance().showResPopup(
+                                SsoPopupManager.getInstance().showResPopupWithDismiss(
                                     R.string.messagebox_title_information,
                                     R.string.duplicateID
                                 )
                             }
 
-                            -1 -> SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                            -1 -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
 
-                            999 -> SsoPopupManager.getInstance().showResPopup(R.string.messagebox_title_information, R.string.network_timeout_error)
+                            999 -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.network_timeout_error)
                         }
 
                     }

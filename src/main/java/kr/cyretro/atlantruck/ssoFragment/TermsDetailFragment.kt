@@ -90,7 +90,7 @@ class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
         }
 
         // Back pops this fragment through the host activity.
-        binding.ivPrefBack.setOnClickListener{ (activity as SingleSignOnActivity).popFragment() }
+        binding.ivPrefBack.setOnClickListener{ (activity as SingleSignOnActivity).popBackStack() }
     }
 
     /**

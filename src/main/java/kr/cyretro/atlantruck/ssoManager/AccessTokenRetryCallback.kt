@@ -13,7 +13,7 @@ internal class AccessTokenRetryCallback(
     override fun invoke(result: Boolean, errCode: Int) {
         DebugLog.logDebugTagged("SingleSignOnManager", "checkAccessToken signIn again result : $result errCode : $errCode")
         AppDelegate.getInstance().runInBackground()
-        SingleSignOnManager.setAccessTokenState(4)
+        SingleSignOnManager.setState(4)
         callback(result, errCode)
     }
 

@@ -12,7 +12,7 @@ internal class AccountStateCallback(
      * isValid is ignored. Both the signed-in state and the callback use the captured refs.
      */
     override fun invoke(isValid: Boolean) {
-        manager.setSignedIn(ref.element)
+        manager.isSignedIn = ref.element
         callback(ref.element, intRef.element)
     }
 }

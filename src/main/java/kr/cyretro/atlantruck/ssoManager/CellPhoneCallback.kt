@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CellPhoneCallback(
+internal class CellPhoneCallback(
     private val manager: SingleSignOnManager,
     private val callback: (Boolean, Int) -> Unit
 ) : Callback<CellPhoneResBody> {
@@ -27,15 +27,15 @@ class CellPhoneCallback(
         if (response.isSuccessful && body != null) {
             // A member without a registered cellphone is stored with an empty number.
             if (body.isCellphone)
-                manager.getSignUserInfo().setPhoneNumber(body.cellphone)
+                manager.signUserInfo.phoneNumber = body.cellphone
             else
-                manager.getSignUserInfo().setPhoneNumber("")
+                manager.signUserInfo.phoneNumber = ""
             // Success always reports code 0.
             callback(true, 0)
         } else {
             DebugLog.logTagged("SingleSignOnManager", "requestSetCellPhone :: error")
-            val errCode = body?.getError()?.getCode()
-            callback(true, errCode!!)
+            val errCode = body?.error?.code ?: 0
+            callback(false, errCode)
         }
     }
 

@@ -50,20 +50,20 @@ class KakaoSignOnManager {
             SingleSignOnManager.getInstance().apply {
                 // Records Kakao as the auth type, so the sign-in screen later shows Kakao as the
                 // primary button.
-                setSignAuthType(3)
-                getSsoSignReqBody().signinLoc = "kakao"
-                getSsoSignReqBody().signinId = tokenUser.id.toString()
+                signAuthType = 3
+                ssoSignReqBody.signinLoc = "kakao"
+                ssoSignReqBody.signinId = tokenUser.id.toString()
                 // A Kakao account without an email throws NullPointerException here, and no result
                 // reaches the listener.
-                getSsoSignReqBody().userId = tokenUser.kakaoAccount?.email!!
-                getSsoSignReqBody().userIdType = "email"
-                getSsoSignReqBody().ssaid = getHardwareId()
-                getSsoSignReqBody().fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
+                ssoSignReqBody.userId = tokenUser.kakaoAccount?.email!!
+                ssoSignReqBody.userIdType = "email"
+                ssoSignReqBody.ssaid = deviceId
+                ssoSignReqBody.fcmRegId  = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
             }
         }
         SingleSignOnManager.getInstance().apply {
-            if (hasSignOnListener()) {
-                getSignOnListener().onSignOnResult(signInFlag,signInfoMsg)
+            if (isSignOnListenerInitialized()) {
+                signOnListener.onSignInAuthComplete(signInFlag,signInfoMsg)
             }
         }
     }
@@ -71,21 +71,21 @@ class KakaoSignOnManager {
     fun logout() {
         UserApiClient.instance.logout { error ->
             if (error != null) {
-                DebugLog.e(
+                DebugLog.logErrorTagged(
                     TAG,
                     "로그아웃 실패. SDK에서 토큰 삭제됨 : ${error}"
                 )
             } else {
-                DebugLog.i(TAG, "로그아웃 성공. SDK에서 토큰 삭제됨")
+                DebugLog.logInfoTagged(TAG, "로그아웃 성공. SDK에서 토큰 삭제됨")
             }
         }
     }
     fun unlink() {
         UserApiClient.instance.unlink { error ->
             if (error != null) {
-                DebugLog.e(TAG, "연결 끊기 실패 : $error")
+                DebugLog.logErrorTagged(TAG, "연결 끊기 실패 : $error")
             } else {
-                DebugLog.i(
+                DebugLog.logInfoTagged(
                     TAG,
                     "연결 끊기 성공. SDK에서 토큰 삭제 됨"
                 )
@@ -103,12 +103,12 @@ class KakaoSignOnManager {
             if (error != null) {
                 // remember a failed KakaoTalk login so the next attempt uses account login
                 SsoPopupManager.getInstance().dismissDialog()
-                DebugLog.e(TAG, "로그인 실패 : $error")
+                DebugLog.logErrorTagged(TAG, "로그인 실패 : $error")
                 // Records a failure only when it came from the KakaoTalk path.
                 talkLoginFailed = usingTalkLogin
             } else if (token != null) {
-                DebugLog.i(TAG, "로그인 성공 accessTokenExpiresAt : ${token.accessTokenExpiresAt}")
-                DebugLog.i(TAG, "로그인 성공 refreshTokenExpiresAt : ${token.refreshTokenExpiresAt}")
+                DebugLog.logInfoTagged(TAG, "로그인 성공 accessTokenExpiresAt : ${token.accessTokenExpiresAt}")
+                DebugLog.logInfoTagged(TAG, "로그인 성공 refreshTokenExpiresAt : ${token.refreshTokenExpiresAt}")
                // A token alone is not reported. Success reaches the listener only after the token
                // info and the user profile are fetched in turn.
                startTokenInfoFetch()
@@ -132,7 +132,7 @@ class KakaoSignOnManager {
     private fun startTokenInfoFetch() {
         UserApiClient.instance.accessTokenInfo { tokenInfo, error ->
             if (error != null) {
-                DebugLog.e(TAG, "토큰 정보 보기 실패 : $error")
+                DebugLog.logErrorTagged(TAG, "토큰 정보 보기 실패 : $error")
                 // Each failed step reports failure through sendUserInfo, carrying the error text.
                 sendUserInfo(null,error.toString())
             } else if (tokenInfo != null) {
@@ -140,10 +140,10 @@ class KakaoSignOnManager {
                 val userId = tokenInfo.id
 
                 val expiresInSec: Long = tokenInfo.expiresIn
-                DebugLog.i(TAG, "토큰 정보 보기 성공\n회원번호: $userId\n만료시간: $expiresInSec 초")
+                DebugLog.logInfoTagged(TAG, "토큰 정보 보기 성공\n회원번호: $userId\n만료시간: $expiresInSec 초")
                 UserApiClient.instance.me { user, err ->
                     if (err != null) {
-                        DebugLog.e(TAG, "사용자 정보 보기 실패 : $err")
+                        DebugLog.logErrorTagged(TAG, "사용자 정보 보기 실패 : $err")
                         sendUserInfo(null,err.toString())
                     } else if (user != null) {
                         val id = user.id
@@ -151,7 +151,7 @@ class KakaoSignOnManager {
                         val nickname = user.kakaoAccount?.profile?.nickname
                         val profileImageUrl = user.kakaoAccount?.profile?.profileImageUrl
 
-                        DebugLog.i(
+                        DebugLog.logInfoTagged(
                             TAG, "사용자 정보 요청 성공" +
                                     "\n회원번호: $id" +
                                     "\n이메일: $email" +

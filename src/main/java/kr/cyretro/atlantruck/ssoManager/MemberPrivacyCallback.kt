@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * callback may be null. Every outcome still updates state or shows a popup.
  */
-class MemberPrivacyCallback(
+internal class MemberPrivacyCallback(
     private val callback: ((Boolean) -> Unit)?,
     private val manager: SingleSignOnManager
 ) : Callback<MemberPrivacyResBody> {
@@ -31,15 +31,15 @@ class MemberPrivacyCallback(
             if (response.isSuccessful) {
                 // A missing cellphone or email is stored as an empty string, so the values passed
                 // to setCellphone and setEmail are never null.
-                if (body!!.getCellphone() != null) {
-                    manager.getMemberPrivacy().setCellphone(body.getCellphone().toString())
+                if (body!!.cellphone != null) {
+                    manager.memberPrivacy.cellphone = body.cellphone.toString()
                 } else {
-                    manager.getMemberPrivacy().setCellphone("")
+                    manager.memberPrivacy.cellphone = ""
                 }
-                if (body.getEmail() != null) {
-                    manager.getMemberPrivacy().setEmail(body.getEmail().toString())
+                if (body.email != null) {
+                    manager.memberPrivacy.email = body.email.toString()
                 } else {
-                    manager.getMemberPrivacy().setEmail("")
+                    manager.memberPrivacy.email = ""
                 }
                 callback?.invoke(true)
             } else {

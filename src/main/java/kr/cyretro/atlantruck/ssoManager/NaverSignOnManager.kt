@@ -62,14 +62,14 @@ class NaverSignOnManager {
         val SsoPopupManager = SsoPopupManager.getInstance()
         // The dialog opens before the branch, so both paths share it. It is closed in the
         // listener's onFailure on a failed login.
-        SsoPopupManager.showDialog()
+        SsoPopupManager.showWaitingDialogOnUiThread()
         // With a state of NidOAuthLoginState.OK, the login screen is skipped and the profile is requested
         // directly.
         if (mOAuthLoginModule.getState() === NidOAuthLoginState.OK) {
             requestUserProfile()
         } else {
             mOAuthLoginModule.authenticate(
-                SingleSignOnActivity.getContext() as Activity,
+                SingleSignOnActivity.context as Activity,
                 loginListener
             )
         }
@@ -94,27 +94,27 @@ class NaverSignOnManager {
         var message = "error"
         val ret: Boolean
         if (response.profile != null) {
-            SingleSignOnManager.getInstance().setSignAuthType(2)
-            SingleSignOnManager.getInstance().getSsoSignReqBody().setSigninLoc("naver")
+            SingleSignOnManager.getInstance().signAuthType = 2
+            SingleSignOnManager.getInstance().ssoSignReqBody.signinLoc = "naver"
             // Separate try blocks keep a JSONException on the id from skipping the email.
             // setUserIdType runs only if setUserId did not throw.
             try {
-                SingleSignOnManager.getInstance().getSsoSignReqBody()
-                    .setSigninId("" + response.profile!!.id)
+                SingleSignOnManager.getInstance().ssoSignReqBody
+                    .signinId = "" + response.profile!!.id
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
             try {
-                SingleSignOnManager.getInstance().getSsoSignReqBody()
-                    .setUserId("" + response.profile!!.email)
-                SingleSignOnManager.getInstance().getSsoSignReqBody().setUserIdType("email")
+                SingleSignOnManager.getInstance().ssoSignReqBody
+                    .userId = "" + response.profile!!.email
+                SingleSignOnManager.getInstance().ssoSignReqBody.userIdType = "email"
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            SingleSignOnManager.getInstance().getSsoSignReqBody()
-                .setSsaid(SingleSignOnManager.getInstance().getHardwareId())
-            SingleSignOnManager.getInstance().getSsoSignReqBody()
-                .setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
+            SingleSignOnManager.getInstance().ssoSignReqBody
+                .ssaid = SingleSignOnManager.getInstance().deviceId
+            SingleSignOnManager.getInstance().ssoSignReqBody
+                .fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
             // Any exception while building the text leaves message with whatever was appended
             // before it.
             val result = StringBuffer()
@@ -139,8 +139,8 @@ class NaverSignOnManager {
             ret = false
         }
         // With no listener registered, the result is dropped.
-        if (SingleSignOnManager.getInstance().hasSignOnListener()) {
-            SingleSignOnManager.getInstance().getSignOnListener().onSignOnResult(ret, message)
+        if (SingleSignOnManager.getInstance().isSignOnListenerInitialized()) {
+            SingleSignOnManager.getInstance().signOnListener.onSignInAuthComplete(ret, message)
         }
     }
 

@@ -21,7 +21,7 @@ internal class SignInSuccessCallback(
      */
     override fun invoke(result: Boolean, errCode: Int) {
         // This logs the time elapsed since SingleSignOnManager recorded the sign-in start.
-        DebugLog.logTagged("MT_debug", "로그인에 걸린 시간(ms) : " + (System.currentTimeMillis() - SingleSignOnManager.getSignInStartTime()))
+        DebugLog.logTagged("MT_debug", "로그인에 걸린 시간(ms) : " + (System.currentTimeMillis() - SingleSignOnManager.getLastRequestTime()))
         if (result) {
             AppDelegate.getInstance().refreshUserData()
             AppDelegate.getInstance().refreshGarage()

@@ -43,7 +43,7 @@ class SignOutCallback(
                 // A successful status with no body still tries the error body for a code.
                 if (response.errorBody() != null) {
                     try {
-                        errCode = manager.getErrorCode(response.errorBody()!!.string())
+                        errCode = manager.parseErrorCode(response.errorBody()!!.string())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -53,7 +53,7 @@ class SignOutCallback(
         } else {
             if (response.errorBody() != null) {
                 try {
-                    errCode = manager.getErrorCode(response.errorBody()!!.string())
+                    errCode = manager.parseErrorCode(response.errorBody()!!.string())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -31,21 +31,21 @@ class SingleSignOnCellPhoneCallback(
     override fun onResponse(call: Call<CommonResBody>, response: Response<CommonResBody>) {
         val commonResBody = response.body()
         if (response.isSuccessful && commonResBody != null) {
-            if (commonResBody.result.code == 1) {
+            if (commonResBody.result?.code == 1) {
                 DebugLog.logTagged(
                     "SingleSignOnManager",
                     "requestSetCellPhone :: message: ${commonResBody.result.message}, code: ${commonResBody.result.code}"
                 )
                 // The stored number changes only after the server accepts it, so a rejected number
                 // never reaches signUserInfo.
-                manager.signUserInfo.setPhoneNumber(phoneNumber)
+                manager.signUserInfo.phoneNumber = phoneNumber
                 callback?.invoke(true)
             } else {
                 DebugLog.logTagged("SingleSignOnManager", "requestSetCellPhone :: error")
                 // The server's own message is shown as-is, so the user sees why it was rejected.
                 PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                    commonResBody.result.message
+                    commonResBody.result?.message
                 )
                 callback?.invoke(false)
             }

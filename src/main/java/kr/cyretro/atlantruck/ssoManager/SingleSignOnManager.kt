@@ -27,6 +27,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import kr.cyretro.atlantruck.AppManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
@@ -63,18 +64,18 @@ class SingleSignOnManager {
      */
     lateinit var signOnListener: SignOnListener
     private var signInState = false
-    private var signAuthType = 0
-    private var signUserInfo = SignUserInfo()
-    private var ssoSignReqBody = SsoSignReqBody()
-    private var phoneSignUpReqBody = PhoneSignUpReqBody()
-    private var phoneSignInReqBody = PhoneSignInReqBody()
+    var signAuthType = 0
+    var signUserInfo = SignUserInfo()
+    var ssoSignReqBody = SsoSignReqBody()
+    var phoneSignUpReqBody = PhoneSignUpReqBody()
+    var phoneSignInReqBody = PhoneSignInReqBody()
 
 
     //자유이용기간 유무
     private var isUsedFreePeriod = false
     private var isSignOutFlag = false
 
-    private var memberPrivacy = MemberPrivacy()
+    var memberPrivacy = MemberPrivacy()
 
     fun getSignOutFlag(): Boolean {
         return isSignOutFlag
@@ -94,14 +95,6 @@ class SingleSignOnManager {
     init {
         NewGoogleSignOnManager.getInstance().initFirebase()
         NaverSignOnManager.getInstance().initialize()
-    }
-
-    fun getSsoSignReqBody(): SsoSignReqBody {
-        return ssoSignReqBody
-    }
-
-    fun setSsoSignReqBody(ssoSignReqBody: SsoSignReqBody) {
-        this.ssoSignReqBody = ssoSignReqBody
     }
 
     fun setUsedFreePeriod(isUsedFreePeriod : Boolean){
@@ -127,57 +120,15 @@ class SingleSignOnManager {
                     serverState == SERVER_STATE_WORKING
         }
 
-    fun setSignAuthType(signAuthType: Int) {
-        this.signAuthType = signAuthType
-    }
-
-    fun setSignUserInfo(signUserInfo: SignUserInfo) {
-        this.signUserInfo = signUserInfo
-    }
-
-    fun getPhoneSignUpReqBody(): PhoneSignUpReqBody {
-        return phoneSignUpReqBody
-    }
-
-    fun setPhoneSignUpReqBody(phoneSignUpReqBody: PhoneSignUpReqBody) {
-        this.phoneSignUpReqBody = phoneSignUpReqBody
-    }
-
-    fun getPhoneSignInReqBody(): PhoneSignInReqBody {
-        return phoneSignInReqBody
-    }
-
-    fun setPhoneSignInReqBody(phoneSignInReqBody: PhoneSignInReqBody) {
-        this.phoneSignInReqBody = phoneSignInReqBody
-    }
-
     fun getServerState(): Int {
         return serverState
     }
 
-    fun getSignAuthType(): Int {
-        return signAuthType
-    }
-
-    fun getSignUserInfo(): SignUserInfo {
-        return signUserInfo
-    }
-
-    fun getSignedIn(): Boolean {
-        return signInState
-    }
-
-    fun setSignedIn(login: Boolean) {
-        signInState = login
-    }
-
-    fun getMemberPrivacy(): MemberPrivacy {
-        return memberPrivacy
-    }
-
-    fun setMemberPrivacy(memberPrivacy: MemberPrivacy) {
-        this.memberPrivacy = memberPrivacy
-    }
+    var isSignedIn: Boolean
+        get() = signInState
+        set(login) {
+            signInState = login
+        }
 
     fun isSignOnListenerInitialized(): Boolean {
         return this::signOnListener.isInitialized
@@ -270,6 +221,7 @@ class SingleSignOnManager {
         @Volatile
         private var singleton: SingleSignOnManager? = null
 
+        @get:JvmName("instance")
         val instance: SingleSignOnManager
         get() {
             if (singleton == null) {
@@ -282,6 +234,9 @@ class SingleSignOnManager {
 
             return singleton!!
         }
+
+        @JvmStatic
+        fun getInstance(): SingleSignOnManager = instance
 
         fun getLastRequestTime(): Long {
             return lastRequestTime
@@ -615,7 +570,7 @@ class SingleSignOnManager {
                                     // Checks both bodies, so a leftover "Y" in the body of the
                                     // other auth type also triggers the request.
                                     if (ssoSignReqBody.dscoreAgree == "Y" || phoneSignUpReqBody.dscoreAgree == "Y") {
-                                        DrivingScoreManager.setAcceptRequested(true)
+                                        DrivingScoreManager.agreed = true
                                     }
                                     isSuccess = true
                                 }
@@ -720,7 +675,7 @@ class SingleSignOnManager {
                             signUserInfo.refreshTokenExpiresIn = body.user.refreshTokenExpiresIn
                             signUserInfo.tokenType = body.user.tokenType
                             signUserInfo.currentTime = body.user.currentTime
-                            signUserInfo.usedFreePeriod = body.user.isInAppFree
+                            signUserInfo.isUsedFreePeriod = body.user.isInAppFree
 
                             // 스케줄 실행
                             if (refreshTimer != null) {
@@ -745,13 +700,11 @@ class SingleSignOnManager {
                             // Saved only after all token fields are filled, so the stored copy
                             // holds the new tokens.
                             saveSignInInfo()
-                            DrivingScoreManager.requestVisitUrl()
+                            DrivingScoreManager.requestCancelStatus()
 
                             //key정보 요청
-                            FbsManager.getInstance().RequestKeyVerify { _, _ ->
-                                setSignedIn(isSuccess)
-                                callback.invoke(isSuccess, rspCode)
-                            }
+                            FbsManager.getInstance().queryMemberBaseInfo(AccountStateCallback(this@SingleSignOnManager,
+                                Ref.BooleanRef().apply { element = isSuccess }, callback, Ref.IntRef().apply { element = rspCode }))
 
                             // Starts the owner join without waiting for it. The sign-in callback
                             // does not depend on its outcome.
@@ -767,7 +720,7 @@ class SingleSignOnManager {
                                     e.printStackTrace()
                                 }
                             }
-                            setSignedIn(isSuccess)
+                            isSignedIn = isSuccess
                             callback.invoke(isSuccess, rspCode)
                         }
                     } else
@@ -780,7 +733,7 @@ class SingleSignOnManager {
                                 e.printStackTrace()
                             }
                         }
-                        setSignedIn(isSuccess)
+                        isSignedIn = isSuccess
                         callback.invoke(isSuccess, rspCode)
                     }
                 }
@@ -977,10 +930,10 @@ class SingleSignOnManager {
                 NewGoogleSignOnManager.getInstance().deleteUser()
             }
             AUTH_NAVER -> {
-                NaverSignOnManager.getInstance().withdraw()
+                NaverSignOnManager.getInstance().deleteToken()
             }
             AUTH_KAKAO -> {
-                KakaoSignOnManager.getInstance().withdraw()
+                KakaoSignOnManager.getInstance().unlink()
             }
         }
         val withdrawCallback: (Boolean, Int) -> Unit = { success: Boolean, rspCode: Int ->
@@ -1032,29 +985,14 @@ class SingleSignOnManager {
 
     fun requestWithdrawMember(){
         RetrofitFactoryKT.getService(MgrConfig.getInstance().dynamicHost).reqWithdrawMemberFBS(
-            signUserInfo.authorization, ReqWithdrawMemberFBSReqBody(instance.signUserInfo.ssaid)).enqueue(object : Callback<ResBody> {
-                override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
-                }
-
-                override fun onFailure(call: Call<ResBody>, t: Throwable) {
-                    t.printStackTrace()
-                }
-            })
+            signUserInfo.authorization, ReqWithdrawMemberFBSReqBody(instance.signUserInfo.ssaid)).enqueue(CommonResponseCallback())
     }
 
     fun requestMemberInfo(callback: (Boolean, Int) -> Unit) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberInfo(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                            callback.invoke(response.isSuccessful, response.code())
-                        }
-
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                            callback.invoke(false, ERROR_DEFAULT)
-                        }
-                    })
+                    .enqueue(CellPhoneCallback(this, callback))
             } else {
                 // A token failure reports code 0, not ERROR_DEFAULT.
                 callback.invoke(false, 0)
@@ -1069,15 +1007,7 @@ class SingleSignOnManager {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberStatus(signUserInfo.authorization)
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                            callback?.invoke(response.isSuccessful)
-                        }
-
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                            callback?.invoke(false)
-                        }
-                    })
+                    .enqueue(MemberPrivacyCallback(callback, this))
             } else {
                 // checkAccessTokenAsync may invoke its callback from the waiting thread, so the
                 // popup and callback are posted to the main looper.
@@ -1096,20 +1026,7 @@ class SingleSignOnManager {
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
                     .changeCellPhone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
-                    .enqueue(object : Callback<ResponseBody?> {
-                        override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                            if (response.isSuccessful) {
-                                signUserInfo.phoneNumber = phoneNumber
-                                callback?.invoke(true)
-                            } else {
-                                callback?.invoke(false)
-                            }
-                        }
-
-                        override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                            callback?.invoke(false)
-                        }
-                    })
+                    .enqueue(SingleSignOnCellPhoneCallback(callback, this, phoneNumber))
             } else {
                 val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                 val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
@@ -1123,7 +1040,7 @@ class SingleSignOnManager {
      * Expects a body of the form {"error":{"code":"-3"}}, which gives -3. getString also accepts a
      * numeric code. Any other shape throws, and every caller catches that and keeps 999.
      */
-    private fun parseErrorCode(str: String): Int {
+    fun parseErrorCode(str: String): Int {
         DebugLog.logTagged(TAG, "error str : $str")
         return Integer.parseInt(JSONObject(str).getJSONObject("error").getString("code"))
     }
@@ -1135,6 +1052,8 @@ class SingleSignOnManager {
     fun checkAccessToken(callback: (Boolean) -> Unit) {
         checkAccessTokenAndNotify { success -> callback.invoke(success) }
     }
+
+    fun checkAccessToken(callback: (Boolean, Int) -> Unit) = checkAccessTokenAsync(callback)
 
     private fun checkAccessTokenAndNotify(callback: (Boolean) -> Unit) {
         instance.checkAccessTokenAsync { success, _ -> callback.invoke(success) }
@@ -1240,16 +1159,10 @@ class SingleSignOnManager {
                         DebugLog.logInfoTagged(TAG, "checkAccessToken result $isSuccess rspCode : $rspCode")
                         // A 2xx response with no body, or any non-2xx response, falls back to a
                         // full sign-in with the stored request bodies. The callback then gets the
-                        // sign-in result, not the refresh result. If that sign-in fails, state is
-                        // not reset here and stays STATE_REQUESTED. Later calls then go to
-                        // waitForTokenState.
+                        // sign-in result, not the refresh result; AccessTokenRetryCallback marks
+                        // the attempt finished either way.
                         if (!isSuccess) {
-                            signInAsync { retrySuccess: Boolean, retryCode: Int ->
-                                if (retrySuccess) {
-                                    setState(STATE_FINISHED)
-                                }
-                                callback.invoke(retrySuccess, retryCode)
-                            }
+                            signInAsync(AccessTokenRetryCallback(callback))
                         } else {
                             setState(STATE_FINISHED)
                             callback.invoke(isSuccess, rspCode)

@@ -59,13 +59,12 @@ class SsoPopupManager {
          */
         private fun showWaitingDialog() {
             if (globalDialog == null) {
-                val activity = SingleSignOnActivity.instance
                 // If the activity is finishing, the dialog is still stored but not shown. A later
                 // call takes the else branch and shows it.
-                globalDialog = RotatingProgressDialog(activity.getContext(), 0, 0)
-                if (!(activity.getContext() as Activity).isFinishing) globalDialog?.show()
+                globalDialog = RotatingProgressDialog(SingleSignOnActivity.context, 0, 0)
+                if (!(SingleSignOnActivity.context as Activity).isFinishing) globalDialog?.show()
             } else if (globalDialog?.isShowing == false) {
-                if (!(SingleSignOnActivity.instance.getContext() as Activity).isFinishing) globalDialog?.show()
+                if (!(SingleSignOnActivity.context as Activity).isFinishing) globalDialog?.show()
             }
         }
     }
@@ -148,9 +147,9 @@ class SsoPopupManager {
         resultCode: View.OnClickListener?,
     ) {
         // Nothing is shown and the current popup is left open when the activity is finishing.
-        if ((SingleSignOnActivity.instance.getContext() as Activity).isFinishing) return
+        if ((SingleSignOnActivity.context as Activity).isFinishing) return
         val inflater =
-            SingleSignOnActivity.instance.getContext()
+            SingleSignOnActivity.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflating the popup layout
         val view = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
@@ -173,7 +172,7 @@ class SsoPopupManager {
             // Only one popup is tracked in dialog, so the previous one is closed before the
             // reference is overwritten. This also closes and clears a showing waiting dialog.
             dismissDialog()
-            dialog = Dialog(SingleSignOnActivity.instance.getContext())
+            dialog = Dialog(SingleSignOnActivity.context)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view)
             dialog?.setCancelable(true)
@@ -190,9 +189,9 @@ class SsoPopupManager {
         resTitle: Int, resMessage: Int, onDismiss: (() -> Unit)? = null
         // Optional callback to be executed after dialog dismissal
     ) {
-        if ((SingleSignOnActivity.instance.getContext() as Activity).isFinishing) return
+        if ((SingleSignOnActivity.context as Activity).isFinishing) return
         val inflater =
-            SingleSignOnActivity.instance.getContext()
+            SingleSignOnActivity.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflating the popup layout
         val view = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
@@ -208,7 +207,7 @@ class SsoPopupManager {
         view.isClickable = true
         try {
             dismissDialog()
-            dialog = Dialog(SingleSignOnActivity.instance.getContext())
+            dialog = Dialog(SingleSignOnActivity.context)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view)
             dialog?.setCancelable(true)
@@ -231,9 +230,9 @@ class SsoPopupManager {
         tvTitle: String, tvInformation: String, onDismiss: (() -> Unit)? = null
         // Optional callback to be executed after dialog dismissal
     ) {
-        if ((SingleSignOnActivity.instance.getContext() as Activity).isFinishing) return
+        if ((SingleSignOnActivity.context as Activity).isFinishing) return
         val inflater =
-            SingleSignOnActivity.instance.getContext()
+            SingleSignOnActivity.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflating the popup layout
         val view = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
@@ -248,7 +247,7 @@ class SsoPopupManager {
         view.isClickable = true
         try {
             dismissDialog()
-            dialog = Dialog(SingleSignOnActivity.instance.getContext())
+            dialog = Dialog(SingleSignOnActivity.context)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view)
             dialog?.setCancelable(true)
@@ -272,16 +271,13 @@ class SsoPopupManager {
     fun showLoginPopup(
         resTitle: Int, resMessage: Int, okListener: View.OnClickListener?, cancelListener: View.OnClickListener?
     ) {
-        // Get the companion of SingleSignOnActivity
-        val activity = SingleSignOnActivity.instance
-
         // Check if the activity is finishing to prevent errors
-        if ((activity.getContext() as Activity).isFinishing) return
+        if ((SingleSignOnActivity.context as Activity).isFinishing) return
 
         // Use a try-catch block to handle potential exceptions when creating the dialog
         try {
             // Get LayoutInflater to inflate the login popup layout
-            val inflater = activity.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflater = SingleSignOnActivity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             // Inflate the popup view
             val view = inflater.inflate(R.layout.login_popup, null)
@@ -301,7 +297,7 @@ class SsoPopupManager {
             dismissDialog()
 
             // Create and configure the new dialog
-            dialog = Dialog(activity.getContext()).apply {
+            dialog = Dialog(SingleSignOnActivity.context).apply {
                 // Remove the title bar and set the content view
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 setContentView(view)
@@ -433,14 +429,13 @@ class SsoPopupManager {
      * @param activityDialog
      */
     fun dismissPopups(activityDialog: Dialog?) {
-        val activity = SingleSignOnActivity.instance
         // Both steps are skipped while the activity is finishing, so nothing is dismissed or
         // cleared then.
-        if (!(activity.getContext() as Activity).isFinishing && activityDialog != null) activityDialog?.dismiss()
+        if (!(SingleSignOnActivity.context as Activity).isFinishing && activityDialog != null) activityDialog?.dismiss()
         // The waiting dialog is released and cleared only while it is showing. One that exists but
         // is hidden stays assigned, and showWaitingDialog shows it again instead of building a new
         // one.
-        if (!(activity.getContext() as Activity).isFinishing && globalDialog != null && globalDialog!!.isShowing) {
+        if (!(SingleSignOnActivity.context as Activity).isFinishing && globalDialog != null && globalDialog!!.isShowing) {
             globalDialog?.release()
             globalDialog?.dismiss()
             setGlobalDialog(null)
@@ -451,7 +446,7 @@ class SsoPopupManager {
      * Display the waitingDialog on the UI thread.
      */
     fun showWaitingDialogOnUiThread() {
-        (SingleSignOnActivity.instance.getContext() as Activity).runOnUiThread {
+        (SingleSignOnActivity.context as Activity).runOnUiThread {
             // Dialogs must be shown on the main thread, so callers on other threads go through
             // here.
             showWaitingDialog()
@@ -465,9 +460,9 @@ class SsoPopupManager {
         totalSeconds: Int,
         onDismiss: (() -> Unit)? = null
     ) {
-        if ((SingleSignOnActivity.instance.getContext() as Activity).isFinishing) return
+        if ((SingleSignOnActivity.context as Activity).isFinishing) return
         val inflater =
-            SingleSignOnActivity.instance.getContext()
+            SingleSignOnActivity.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
         view.findViewById<TextView>(R.id.char10_title).setText(resTitle)
@@ -498,7 +493,7 @@ class SsoPopupManager {
         view.isClickable = true
         try {
             dismissDialog()
-            dialog = Dialog(SingleSignOnActivity.instance.getContext())
+            dialog = Dialog(SingleSignOnActivity.context)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(view)
             // Back or an outside tap closes this popup and runs onDismiss, but the timer keeps

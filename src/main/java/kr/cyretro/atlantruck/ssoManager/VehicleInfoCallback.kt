@@ -21,18 +21,18 @@ class VehicleInfoCallback(
         if (response.isSuccessful && response.body() != null) {
             val body = response.body()
             // The isOwner value from the body decides which branch fills mVehicleInfo.
-            MgrConfig.getInstance().isOwner = body?.isOwner()!!
+            MgrConfig.getInstance().isOwner = body!!.isOwner
 
             if (MgrConfig.getInstance().isOwner) {
-                MgrConfig.getInstance().mVehicleInfo.vehicleType = body.getVehicle()?.getVehicleType()!!
-                MgrConfig.getInstance().mVehicleInfo.drivingOpt = body.getVehicle()?.getDrivingOpt()!!
-                MgrConfig.getInstance().mVehicleInfo.truckSize = body.getVehicle()?.getTruckSize()!!
-                MgrConfig.getInstance().mVehicleInfo.stowageWeight = body.getVehicle()?.getStowageWeight()!!
-                MgrConfig.getInstance().mVehicleInfo.stowageType = body.getVehicle()?.getStowageType()!!
-                MgrConfig.getInstance().mVehicleInfo.stowageType2 = body.getVehicle()?.getStowageType2()!!
-                MgrConfig.getInstance().mVehicleInfo.stowageOpt = body.getVehicle()?.getStowageOpt()!!
-                MgrConfig.getInstance().mVehicleInfo.loadingboxLen = body.getVehicle()?.getLoadingboxLen()!!
-                MgrConfig.getInstance().mVehicleInfo.loadablePaletteCnt = body.getVehicle()?.getLoadablePaletteCnt()!!
+                MgrConfig.getInstance().mVehicleInfo.vehicleType = body.vehicle.vehicleType
+                MgrConfig.getInstance().mVehicleInfo.drivingOpt = body.vehicle.drivingOpt
+                MgrConfig.getInstance().mVehicleInfo.truckSize = body.vehicle.truckSize
+                MgrConfig.getInstance().mVehicleInfo.stowageWeight = body.vehicle.stowageWeight
+                MgrConfig.getInstance().mVehicleInfo.stowageType = body.vehicle.stowageType
+                MgrConfig.getInstance().mVehicleInfo.stowageType2 = body.vehicle.stowageType2
+                MgrConfig.getInstance().mVehicleInfo.stowageOpt = body.vehicle.stowageOpt
+                MgrConfig.getInstance().mVehicleInfo.loadingboxLen = body.vehicle.loadingboxLen
+                MgrConfig.getInstance().mVehicleInfo.loadablePaletteCnt = body.vehicle.loadablePaletteCnt
                 // The load weight comes from the stowage weight stored just above.
                 // SetJNIConfiguration runs last, after every field is set, and only for owners.
                 MgrConfig.getInstance().setTruckLoadWeight(MgrConfig.getInstance().mVehicleInfo.stowageWeight)

@@ -13,7 +13,7 @@ internal class VehicleInfoLoader(
     override fun invoke(result: Boolean, errCode: Int) {
         if (result) {
             val endPoint = MgrConfig.getInstance().getDynamicHost()
-            ApiClientFactory.getClient(endPoint).getMemberVehicle(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+            ApiClientFactory.getClient(endPoint).getMemberVehicle(SingleSignOnManager.getInstance().signUserInfo.authorization)
                 .enqueue(VehicleInfoCallback(callback))
         } else {
             callback(false)

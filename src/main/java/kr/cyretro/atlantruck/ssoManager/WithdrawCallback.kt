@@ -39,7 +39,7 @@ class WithdrawCallback(
             } else {
                 if (response.errorBody() != null) {
                     try {
-                        errCode = manager.getErrorCode(response.errorBody()!!.string())
+                        errCode = manager.parseErrorCode(response.errorBody()!!.string())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -50,7 +50,7 @@ class WithdrawCallback(
             // stays.
             if (response.errorBody() != null) {
                 try {
-                    errCode = manager.getErrorCode(response.errorBody()!!.string())
+                    errCode = manager.parseErrorCode(response.errorBody()!!.string())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -19,8 +19,8 @@ internal class AgreeRequestAction(private val callback: Function1<Boolean, Unit>
             // it.
             val apiClient = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             apiClient.agreeDrivingScoreTerms(
-                SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
-                DriveScoreAgreeReqBody(SingleSignOnManager.getInstance().getHardwareId())
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                DriveScoreAgreeReqBody(SingleSignOnManager.getInstance().deviceId)
             )
                 .enqueue(AgreementCallback(callback))
         } else {

@@ -54,14 +54,14 @@ class CancelDrivingAction(private val callback: ((Boolean) -> Unit)?) : (Boolean
         // asynchronously through CancelDrivingCallback.
         if (success) {
             val json = Gson().toJson(
-                DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance2().getHardwareId())
+                DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance().deviceId)
             )
             val retrofit = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             val body =
                 json.toRequestBody("application/json".toMediaType())
             retrofit.cancelDrivingScoreService(
-                SingleSignOnManager.getInstance2().getSignUserInfo()
-                    .getAuthorization(), body
+                SingleSignOnManager.getInstance().signUserInfo
+                    .authorization, body
             ).enqueue(CancelDrivingCallback(this.callback))
         } else {
             // This popup is shown on the calling thread, not posted to the main looper. The number

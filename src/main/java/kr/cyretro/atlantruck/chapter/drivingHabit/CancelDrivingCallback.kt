@@ -82,11 +82,11 @@ class CancelDrivingCallback(private val callback: ((Boolean) -> Unit)?) : Callba
             // The local agreement flag is cleared only after the server confirms with "00".
             DrivingScoreManager.setAgreed(false)
             // Auth type 4 keeps the stored phone number. Every other type has it cleared.
-            if (SingleSignOnManager.getInstance2()
-                    .getSignAuthType() != 4
+            if (SingleSignOnManager.getInstance()
+                    .signAuthType != 4
             ) {
-                SingleSignOnManager.getInstance2()
-                    .getSignUserInfo().setPhoneNumber("")
+                SingleSignOnManager.getInstance()
+                    .signUserInfo.phoneNumber = ""
             }
             // This runs after the flag and phone number are updated, so the caller already sees
             // the cancelled state.

@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal object CancelStatusAction : Function2<Boolean, Int, Unit> {
     override fun invoke(isSuccess: Boolean, intData: Int) {
             if (isSuccess) {
-                val drivingScoreReqAgreeStatus = DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance().getHardwareId())
+                val drivingScoreReqAgreeStatus = DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance().deviceId)
                 val gson = Gson()
                 // The request JSON carries only the hardware id and is sent as an application/json
                 // body.
@@ -27,7 +27,7 @@ internal object CancelStatusAction : Function2<Boolean, Int, Unit> {
                 val apiClient = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                 val body: RequestBody =
                     strDrivingScoreReqAgreeStatus.toRequestBody("application/json".toMediaType())
-                val call = apiClient.getDrivingScoreAgreeStatus(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), body)
+                val call = apiClient.getDrivingScoreAgreeStatus(SingleSignOnManager.getInstance().signUserInfo.authorization, body)
                 // Runs asynchronously, so agreed still holds its old value when this returns and
                 // changes only if the reply has result "00".
                 call.enqueue(AgreeStatusCallback())

@@ -94,7 +94,7 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
             val gson = Gson()
             val jsonBody = gson.toJson(
                 DrivingScoreManager.DrivingScoreEndDrivingEventReqBody(
-                    hardwareId = SingleSignOnManager.getInstance2().getHardwareId(),
+                    hardwareId = SingleSignOnManager.getInstance().deviceId,
                     mtPathId = mgrConfig.mtPathId,
                     finishTime = strEndTime,
                     drivingTime = estimateTime,
@@ -106,8 +106,8 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
 
             ApiClientFactory.create(mgrConfig.getDynamicHost())
                 .endDrivingScoreDrive(
-                    SingleSignOnManager.getInstance2()
-                        .getSignUserInfo().getAuthorization(),
+                    SingleSignOnManager.getInstance()
+                        .signUserInfo.authorization,
                     body
                 )
                 .enqueue(

@@ -219,8 +219,8 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Extra layout adjustments apply only when the sign auth type is not 4 and a phone
             // number is present. The nullable bindings exist only in some layout variants, hence
             // the safe calls.
-            if(SingleSignOnManager.getInstance21().getSignAuthType() != 4 && 
-                SingleSignOnManager.getInstance21().getSignUserInfo().getPhoneNumber().isNotEmpty()) {
+            if(SingleSignOnManager.getInstance().signAuthType != 4 && 
+                SingleSignOnManager.getInstance().signUserInfo.phoneNumber.isNotEmpty()) {
                 binding.legendTitleLayout?.let {
                     val layoutParams = it.layoutParams as LinearLayout.LayoutParams?
                     layoutParams?.let { params ->

@@ -121,7 +121,7 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
                 val gson = Gson()
                 val jsonBody = gson.toJson(
                     DrivingScoreManager.DrivingScoreStartDrivingEventReqBody(
-                        hardwareId = SingleSignOnManager.getInstance2().getHardwareId(),
+                        hardwareId = SingleSignOnManager.getInstance().deviceId,
                         mtPathId = mgrConfig.mtPathId,
                         startTime = startTimestamp,
                         estimateTime = estimateTime,
@@ -134,8 +134,8 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
 
                 ApiClientFactory.create(mgrConfig.getDynamicHost())
                     .startDrivingScoreDrive(
-                        SingleSignOnManager.getInstance2()
-                            .getSignUserInfo().getAuthorization(), body
+                        SingleSignOnManager.getInstance()
+                            .signUserInfo.authorization, body
                     )
                     .enqueue(
                         StartDrivingCallback(

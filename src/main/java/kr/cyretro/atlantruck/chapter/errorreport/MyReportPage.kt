@@ -41,7 +41,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
         val context : Context = binding.webView.context
         (context as Activity).runOnUiThread(Runnable {
 
-            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header
+            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization) //자원 사용 요청 Header
             val fbsHost = MgrConfig.getInstance().fbsHost
             // Throws if no member info is loaded. The truck id is part of every report URL.
             val memInfo = FbsManager.getInstance().getMemberInfo()!!
@@ -103,7 +103,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
             val context : Context = AtlanSmart.appContext
             (context as Activity).runOnUiThread(Runnable {
 
-                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header
+                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization) //자원 사용 요청 Header
                 val fbsHost = MgrConfig.getInstance().fbsHost
                 val memInfo = FbsManager.getInstance().getMemberInfo()!!
 

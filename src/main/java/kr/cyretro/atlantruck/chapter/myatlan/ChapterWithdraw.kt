@@ -145,7 +145,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
             try {
                 if (bAD) {
                     val apiService: AtlanApi = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    val reqBody = AuthSMSReqBody("delmember", SingleSignOnManager.getInstance().hardwareId, userId)
+                    val reqBody = AuthSMSReqBody("delmember", SingleSignOnManager.getInstance().deviceId, userId)
 
                     // The userId fills the cellphone parameter of the request.
                     apiService.sendSmsWithAuth(SingleSignOnManager.getInstance().signUserInfo.authorization, reqBody.loc, reqBody.ssaid, reqBody.cellphone).enqueue(AuthSmsCallback(this))
@@ -228,7 +228,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
             try {
                 if (bAD) {
                     val apiService: AtlanApi = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    val reqBody = AuthSMSReqBody("delmember", SingleSignOnManager.getInstance().hardwareId, userId, binding.authNumInput.text.toString())
+                    val reqBody = AuthSMSReqBody("delmember", SingleSignOnManager.getInstance().deviceId, userId, binding.authNumInput.text.toString())
 
                     apiService.getSmsAuthStatus(SingleSignOnManager.getInstance().signUserInfo.authorization,
                         reqBody.loc, reqBody.ssaid, reqBody.cellphone, reqBody.authno)

@@ -43,7 +43,7 @@ import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS
-import kr.cyretro.atlantruck.popup.PopupAutoRefresh
+import kr.cyretro.atlantruck.popup.AutoRefreshTimeSet
 import kr.cyretro.atlantruck.preference.Notice
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.ProgressUtils
@@ -90,7 +90,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Joining is allowed only while m_GpsInfo.speed is below 5. Otherwise only the info popup
         // is shown.
         if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
-            SingleSignOnManager.getInstance().logoutWithCheck {
+            SingleSignOnManager.getInstance().checkAccessToken {
                 if (it) {
                     AppNavigator.getInstance().handleEvent(192)
                 }
@@ -104,7 +104,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onDriverRegisterClick(view: View) {
-        SingleSignOnManager.getInstance().logoutWithCheck {
+        SingleSignOnManager.getInstance().checkAccessToken {
             if (it) {
                 AppNavigator.getInstance().handleEvent(155)
             }
@@ -158,7 +158,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openDrivingHabit() {
-        if (DrivingScoreManager.getAgreed()) {
+        if (DrivingScoreManager.agreed) {
             AppNavigator.getInstance().handleEvent(142)
         } else {
             AppNavigator.getInstance().handleEvent(141)
@@ -186,7 +186,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
                 val retrofitApi = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
-                val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
+                val signInfo = SingleSignOnManager.getInstance().signUserInfo
                 val responseCall = retrofitApi.getMemberVehicle(signInfo.getAuthorization())
                 responseCall.enqueue(object : Callback<GetMemberVehicleResBody> {
                     // A failed request leaves the current vehicle info unchanged.
@@ -245,7 +245,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         ProgressUtils.showProgress()
         val fbsServerInfo = MgrConfig.getInstance().fbsHost
         val api: RetrofitServiceFBS = RetrofitFactoryFBS.getService(fbsServerInfo)
-        val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
+        val signInfo = SingleSignOnManager.getInstance().signUserInfo
         var reqBody = MembershipReqBody(FbsManager.getInstance().memberInfo!!)
         val responseCall = api.queryDriverBizInfo(signInfo.getAuthorization(), "v1", reqBody)
 
@@ -423,7 +423,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun bindProfileInfo() {
-        when (SingleSignOnManager.getInstance().getSignAuthType()) {
+        when (SingleSignOnManager.getInstance().signAuthType) {
             1 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_google)
             2 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_naver)
             3 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_kakao)
@@ -431,9 +431,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // Only auth type 4 is masked; every other type shows the display id as is.
-        if (SingleSignOnManager.getInstance().getSignAuthType() == 4) {
+        if (SingleSignOnManager.getInstance().signAuthType == 4) {
             try {
-                var monoIdString = SingleSignOnManager.getInstance().getSignUserInfo().getUserDisplayId()
+                var monoIdString = SingleSignOnManager.getInstance().signUserInfo.userDisplayId
                 // Masks the middle of the display id. A 10-character id "0101234567" gives
                 // "010-***-4567", and an 11-character one gives "010-****-" plus its last 4. Ids
                 // shorter than 4 characters throw, and the catch leaves the account text
@@ -449,7 +449,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 e.printStackTrace()
             }
         } else {
-            binding.account.setText(SingleSignOnManager.getInstance().getSignUserInfo().getUserDisplayId())
+            binding.account.setText(SingleSignOnManager.getInstance().signUserInfo.userDisplayId)
         }
     }
 
@@ -458,7 +458,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             !SingleSignOnManager.getInstance().isState(3) &&
             !SingleSignOnManager.getInstance().isState(5)
         ) {
-            if (DrivingScoreManager.getAgreed()) {
+            if (DrivingScoreManager.agreed) {
                 binding.notUseSafedrive.setVisibility(View.GONE)
                 binding.safedriveInfo.setVisibility(View.VISIBLE)
 
@@ -467,7 +467,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
                     if (result) {
                         val api = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
-                        val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
+                        val signInfo = SingleSignOnManager.getInstance().signUserInfo
                         val responseCall = api.getDrivingScoreSummary(
                             signInfo.getAuthorization(),
                             signInfo.getUserUnique()
@@ -761,8 +761,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 30 -> 4
                                 else -> 0
                             }
-                            val popup = PopupAutoRefresh(id)
-                            popup.setOnSelectListener {
+                            val popup = AutoRefreshTimeSet(id)
+                            popup.bindOnOkListener {
                                 // This is the reverse mapping. Id 0 stores 0, which row 1 shows as
                                 // "사용안함", and an unknown id falls back to 5, the same default used
                                 // when the key is absent. For example, a stored 20 opens id 3, and

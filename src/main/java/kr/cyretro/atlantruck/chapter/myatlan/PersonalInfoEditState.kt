@@ -341,7 +341,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
             try {
                 if (success) {
                     val service = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    val smsReqBody = AuthSMSReqBody("cellphone", SingleSignOnManager.instance.hardwareId, inputCellphone)
+                    val smsReqBody = AuthSMSReqBody("cellphone", SingleSignOnManager.instance.deviceId, inputCellphone)
 
                     service.sendSmsWithAuth(SingleSignOnManager.instance.signUserInfo.authorization, smsReqBody.loc, smsReqBody.ssaid, smsReqBody.cellphone)
                             .enqueue(AuthSendCallback(this))
@@ -442,7 +442,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
             try {
                 if (success) {
                     val service = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    val ssaid = SingleSignOnManager.instance.hardwareId
+                    val ssaid = SingleSignOnManager.instance.deviceId
                     val phoneNumber = inputCellphone
                     val authNum = binding.authNumInput.text.toString()
                     val smsAuthReqBody = AuthSMSReqBody("cellphone", ssaid, phoneNumber, authNum)
@@ -540,7 +540,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
             try {
                 if (success) {
                     val service = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-                    val reqBody = SetEmailReqBody(SingleSignOnManager.instance.hardwareId,inputEmail)
+                    val reqBody = SetEmailReqBody(SingleSignOnManager.instance.deviceId,inputEmail)
                     service.setMemberEmail(SingleSignOnManager.instance.signUserInfo.authorization,reqBody).enqueue(SetEmailCallback(this))
                 } else {
                     DialogManager.dismissAllOnUiThread()
@@ -752,7 +752,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         // then the closing popup. A success path that re-enters here without clearing its flag
         // repeats the same request forever.
         if (isPhoneAuthActive) {
-            SingleSignOnManager.instance.verifyCellPhone(inputCellphone, binding.authNumInput.text.toString()) { ok ->
+            SingleSignOnManager.instance.changeCellPhone(inputCellphone, binding.authNumInput.text.toString()) { ok ->
                 isPhoneAuthActive = false
                 // A failed verification stops the chain here, and this method shows no popup for
                 // it. isPhoneAuthActive is already false, so the next submit skips phone

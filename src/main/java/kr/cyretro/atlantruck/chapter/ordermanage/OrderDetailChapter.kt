@@ -84,7 +84,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeInfo.addProperty("OrderID", forderId)
         val location = AtlanSmartService.lastLocation
         routeInfo.add("curr_loc_coord", gson.toJsonTree(if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)))
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
         binding.mapView.loadUrl(MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + routeInfo, headers)
     }
 
@@ -118,7 +118,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val current = if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)
         val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!, detail.forder_id, VehicleDynamicInfo(current, listOf(0.0, 0.0)))
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+            .cancelAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
             .enqueue(CancelAssignCallback())
     }
 

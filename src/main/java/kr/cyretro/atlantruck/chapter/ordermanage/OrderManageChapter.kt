@@ -339,7 +339,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         service.queryAssignForder(
-            SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(object : Callback<QueryAssignForderResBody> {

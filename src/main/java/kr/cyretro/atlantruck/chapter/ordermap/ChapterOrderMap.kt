@@ -816,7 +816,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             MgrConfig.getInstance().fbsHost
         )
             .queryForders(
-                SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 reqBody
             )

@@ -349,7 +349,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 tspManager.reqUpdateAllTaskFinish(
                     {
                         val series_id = tspManager.resOptimizeTasks.series_id
-                        tspManager.checkHomeInfo(series_id)
+                        tspManager.reqQueryOptimizedTasksBySeriesId(series_id)
                     },
                     {
                     }
@@ -364,7 +364,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         tspManager.reqUpdateAllTaskFinish(
                             {
                                 val series_id = tspManager.resOptimizeTasks.series_id
-                                tspManager.checkHomeInfo(series_id)
+                                tspManager.reqQueryOptimizedTasksBySeriesId(series_id)
                             },
                             {
                             }

@@ -127,7 +127,7 @@ class TaxInvoiceFragment : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadInvoiceList()
     {
-        val map = hashMapOf("Authorization" to SingleSignOnManager.getInstance20().getSignUserInfo().authorization)
+        val map = hashMapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
 
         // Throws if memberInfo is null.
         val baseUrl = MgrConfig.getInstance().fbsHost + "fbs/v1/tax_invoice_info/" + FbsManager.getInstance().memberInfo!!.fbp_member_id
@@ -145,7 +145,7 @@ class TaxInvoiceFragment : Fragment() {
 
     private fun loadUrlWithAuth(url: String){
         // The Authorization header is attached to this loadUrl request only.
-        val map = hashMapOf("Authorization" to SingleSignOnManager.getInstance20().getSignUserInfo().authorization)
+        val map = hashMapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
 
         (context as Activity).runOnUiThread{
             with(binding.taxInvoiceWebView) {

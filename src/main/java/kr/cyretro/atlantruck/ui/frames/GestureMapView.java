@@ -1554,8 +1554,8 @@ public class GestureMapView extends BaseMapView {
 
         @Override
         public void onLongPress(MotionEvent event) {
-            if (!SingleSignOnManager.Companion.getInstance().isStatus(4)
-                    && !SingleSignOnManager.Companion.getInstance().isStatus(5)) {
+            if (!SingleSignOnManager.Companion.getInstance().isState(4)
+                    && !SingleSignOnManager.Companion.getInstance().isState(5)) {
                 if (moveDriveListener != null) {
                     moveDriveListener.onLongPress(event.getX(), event.getY());
                 }
