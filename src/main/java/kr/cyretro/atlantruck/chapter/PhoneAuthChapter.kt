@@ -61,7 +61,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val extraHeaders: MutableMap<String, String> = HashMap()
 
         // Authorize information
-        extraHeaders["Authorization"] = SingleSignOnManager.getInstance().getLoginInfo().getAuthorization()
+        extraHeaders["Authorization"] = SingleSignOnManager.getInstance().signUserInfo.authorization
 
         extraHeaders["phone"] = FbsManager.getInstance().getPhoneNumber()
 

@@ -136,7 +136,6 @@ import kr.cyretro.atlantruck.struct.LabelRecord
 import kr.cyretro.atlantruck.utils.BitmapManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.utils.MgrLog
-import kr.cyretro.atlantruck.utils.ProgressUtils
 import navigation.AppNavigator
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -768,7 +767,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getAuthInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
         // Reads memberInfo from the instance returned by getInstance(), not from this object, and
         // throws if it is null.
         fbsService.checkVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
@@ -893,7 +892,7 @@ class FbsManager private constructor() {
 
     private fun queryVehicleInfo() {
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val fbsToken = SingleSignOnManager.getInstance().getAuthInfo().authorization
+        val fbsToken = SingleSignOnManager.getInstance().signUserInfo.authorization
         // Throws if memberInfo has not been set before this call.
         fbsService.queryVehicleInfo(fbsToken, "v1", MembershipReqBody(memberInfo!!))
             .enqueue(object : Callback<QueryVehicleInfoResBody> {
@@ -1346,10 +1345,10 @@ class FbsManager private constructor() {
     fun queryMemberBaseInfo(callback: (Boolean) -> Unit) {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost)
         val body = QueryMemberBaseInfoReqBody(
-                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong()
+                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
         )
         service.queryMemberBaseInfo(
-                SingleSignOnManager.getInstance().getUserInfo().authorization.replace("Bearer ", ""),
+                SingleSignOnManager.getInstance().signUserInfo.authorization.replace("Bearer ", ""),
                 "v1", body
         ).enqueue(object : Callback<QueryMemberBaseInfoResBody> {
             // A transport failure still leaves a usable member record with fbp_member_id 0. The
@@ -1357,8 +1356,8 @@ class FbsManager private constructor() {
             override fun onFailure(call: Call<QueryMemberBaseInfoResBody>, t: Throwable) {
                 // Fall back to a basic member record built from the login session
                 memberInfo = MemberBaseInfo(
-                        SingleSignOnManager.getInstance().getUserInfo().userId,
-                        SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                        SingleSignOnManager.getInstance().signUserInfo.userId,
+                        SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                         MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
@@ -1374,9 +1373,9 @@ class FbsManager private constructor() {
                     needMemberInfoQuery = false
                     if (response.body()!!.status.code == 0) {
                         memberInfo = response.body()!!.member_baseinfo
-                        memberInfo!!.login_id = SingleSignOnManager.getInstance().getUserInfo().userId
+                        memberInfo!!.login_id = SingleSignOnManager.getInstance().signUserInfo.userId
                         memberInfo!!.mtruck_id =
-                                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong()
+                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
                         memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
@@ -1389,8 +1388,8 @@ class FbsManager private constructor() {
                         memberInfoLoaded = true
                     } else {
                         memberInfo = MemberBaseInfo(
-                                SingleSignOnManager.getInstance().getUserInfo().userId,
-                                SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                                SingleSignOnManager.getInstance().signUserInfo.userId,
+                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                                 MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
@@ -1426,8 +1425,8 @@ class FbsManager private constructor() {
                     updateMemberViews()
                 } else {
                     memberInfo = MemberBaseInfo(
-                            SingleSignOnManager.getInstance().getUserInfo().userId,
-                            SingleSignOnManager.getInstance().getUserInfo().userUnique.replace("mtruck", "").toLong(),
+                            SingleSignOnManager.getInstance().signUserInfo.userId,
+                            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                             MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
@@ -1449,7 +1448,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getUserInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
         // memberInfo must already be loaded by queryMemberBaseInfo, or the !! throws here.
         service.setVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
                 .enqueue(VirtualAccountAgreementCallback(developMode, isSuccess))
@@ -1536,7 +1535,7 @@ class FbsManager private constructor() {
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .getMembershipLoginSite(SingleSignOnManager.getInstance().getUserInfo().authorization, "v1", body)
+                    .getMembershipLoginSite(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
                     .enqueue(object : Callback<ResMembershipLoginSite> {
                         override fun onResponse(call: Call<ResMembershipLoginSite>, response: Response<ResMembershipLoginSite>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -1615,7 +1614,7 @@ class FbsManager private constructor() {
                 // Without a successful member query, the join popup would rely on stale state. So
                 // the query runs first and its callback decides.
                 if (getInstance().needMemberInfoQuery) {
-                    ProgressUtils.showProgress()
+                    DialogManager.showInfoDialogOnUiThread()
                     getInstance().queryMemberBaseInfo(JoinResultCallback)
                 } else {
                     PopupManager.getInstance().showServiceJoinPopup()

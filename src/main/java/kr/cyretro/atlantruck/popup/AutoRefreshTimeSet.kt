@@ -35,11 +35,11 @@ class AutoRefreshTimeSet (listNumAtBegin: Int) : BaseSelectionPopup(
      * Uses the same labels list that the style methods index, so the item count matches the
      * labels.
      */
-    override fun getVisibleCount(): Int {
+    override val visibleCount: Int get() {
         return labels.size
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return resources.getString(R.string.my_page_init_auto_refresh_time)
     }
 

@@ -19,7 +19,7 @@ class CarMarkPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         binding.rdSedan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_sedan, 0)
     }
 
-    override fun getTitle(): String = resources.getString(R.string.vehicleIcon)
+    override val title: String get() = resources.getString(R.string.vehicleIcon)
 
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val carMarks = resources.getStringArray(R.array.car_mark)
@@ -37,5 +37,5 @@ class CarMarkPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
      * The count follows the car_mark array, so the index passed to the styling methods never runs
      * past that array.
      */
-    override fun getVisibleCount(): Int = resources.getStringArray(R.array.car_mark).size
+    override val visibleCount: Int get() = resources.getStringArray(R.array.car_mark).size
 }

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R
  */
 class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
 
-    override fun getTitle(): String = resources.getString(R.string.carType)
+    override val title: String get() = resources.getString(R.string.carType)
 
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val arrays = resources.getStringArray(R.array.selectCarTypePopup_list_title)
@@ -31,13 +31,13 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         val isLandscape = AppState.getInstance().isLandscape
         // In portrait, title and subtitle share one line, separated by a space.
         if (!AppState.getInstance().isLandscape) {
-            selectionList[index].text = TextUtils.concat(big, " ", small)
+            selectionViewlist[index].text = TextUtils.concat(big, " ", small)
         } else {
             // 가로모드 대응
             if (index == 0) {
-                selectionList[index].text = TextUtils.concat(big, " ", small)
+                selectionViewlist[index].text = TextUtils.concat(big, " ", small)
             } else {
-                selectionList[index].text = TextUtils.concat(big, "\n", small)
+                selectionViewlist[index].text = TextUtils.concat(big, "\n", small)
             }
         }
     }
@@ -55,13 +55,13 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_666666)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (!AppState.getInstance().isLandscape) {
-            selectionList[index].text = TextUtils.concat(big, " ", small)
+            selectionViewlist[index].text = TextUtils.concat(big, " ", small)
         } else {
             // 가로모드 대응
             if (index == 0) {
-                selectionList[index].text = TextUtils.concat(big, " ", small)
+                selectionViewlist[index].text = TextUtils.concat(big, " ", small)
             } else {
-                selectionList[index].text = TextUtils.concat(big, "\n", small)
+                selectionViewlist[index].text = TextUtils.concat(big, "\n", small)
             }
         }
     }
@@ -69,5 +69,5 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     /**
      * Fixed at 6, so both string arrays need at least six entries, or indexing them throws.
      */
-    override fun getVisibleCount(): Int = 6
+    override val visibleCount: Int get() = 6
 }

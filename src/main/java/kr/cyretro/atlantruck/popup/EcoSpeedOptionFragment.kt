@@ -42,11 +42,11 @@ class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
         radioButton.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
     }
 
-    override fun getVisibleCount(): Int {
+    override val visibleCount: Int get() {
         return 6
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return resources.getString(R.string.ecoSpeed_setting)
     }
 }

@@ -11,7 +11,7 @@ import kr.cyretro.atlantruck.R
  */
 class OilTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
 
-    override fun getTitle(): String = resources.getString(R.string.oilType)
+    override val title: String get() = resources.getString(R.string.oilType)
 
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val arraysSub = resources.getStringArray(R.array.selectOilTypePopup_list_sub)
@@ -28,5 +28,5 @@ class OilTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     /**
      * Fixed at 3, so that array needs at least three entries, or the styling methods throw.
      */
-    override fun getVisibleCount(): Int = 3
+    override val visibleCount: Int get() = 3
 }

@@ -25,11 +25,11 @@ class SpeedLimitOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBe
     /**
      * Three rows are shown at once.
      */
-    override fun getVisibleCount(): Int {
+    override val visibleCount: Int get() {
         return 3
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return resources.getString(R.string.OverspeedWarning)
     }
 }

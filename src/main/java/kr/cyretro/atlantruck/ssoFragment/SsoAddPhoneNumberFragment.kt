@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import gsondata.AuthSMSReqBody
 import java.text.SimpleDateFormat
 import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.activity.SignInResultHandler
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
 import kr.cyretro.atlantruck.databinding.SsoAddPhoneNumberFragmentBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
@@ -663,6 +664,16 @@ class SsoAddPhoneNumberFragment(
                     (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS_DETAIL, bundle)
                 }
             }
+        }
+    }
+
+    /**
+     * 로그인 이후 인증한 번호의 등록 결과. 등록되면 SignInResultHandler 가 로그인을 이어가고, 실패는
+     * 이미 팝업으로 알렸다.
+     */
+    class VerifyCellPhoneCallback(private val fragment: SsoAddPhoneNumberFragment) : (Boolean) -> Unit {
+        override fun invoke(success: Boolean) {
+            if (success) SignInResultHandler(fragment.activity as SingleSignOnActivity, false).invoke(true, 0)
         }
     }
 

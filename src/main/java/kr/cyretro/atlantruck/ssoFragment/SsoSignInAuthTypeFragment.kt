@@ -46,10 +46,10 @@ class SsoSignInAuthTypeFragment: Fragment() {
         // screen for the old value.
         when (SingleSignOnManager.getInstance().signAuthType) {
             0 -> {
-                SingleSignOnManager.getInstance().setSignAuthType(3)
+                SingleSignOnManager.getInstance().signAuthType = 3
             }
             4 -> {
-                SingleSignOnManager.getInstance().setSignAuthType(3)
+                SingleSignOnManager.getInstance().signAuthType = 3
             }
         }
         applyLoginButtonVisibility()

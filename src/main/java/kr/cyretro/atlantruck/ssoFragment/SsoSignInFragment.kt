@@ -129,16 +129,16 @@ class SsoSignInFragment : Fragment() {
                                 // The auth type and request body are set before
                                 // onSignInAuthComplete(true), so they are in place when the
                                 // listener is notified.
-                                setSignAuthType(4)
+                                signAuthType = 4
                                 phoneSignInReqBody.run {
-                                    setSigninLoc("mappers")
-                                    setUserId(binding.etInputPhoneNum.text.toString())
-                                    setUserIdType("cellphone")
-                                    setPasswd(binding.etInputPassword.text.toString())
-                                    // hardwareId resolves on the SingleSignOnManager instance
+                                    signinLoc = "mappers"
+                                    userId = binding.etInputPhoneNum.text.toString()
+                                    userIdType = "cellphone"
+                                    passwd = binding.etInputPassword.text.toString()
+                                    // deviceId resolves on the SingleSignOnManager instance
                                     // through apply.
-                                    setSsaid(hardwareId)
-                                    setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
+                                    ssaid = deviceId
+                                    fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
                                 }
                                 signOnListener.onSignInAuthComplete(true)
                             }

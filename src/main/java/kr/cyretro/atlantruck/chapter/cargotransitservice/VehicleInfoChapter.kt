@@ -91,7 +91,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().getMemberInfo()!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
-            SingleSignOnManager.getInstance().getLoginInfo().getAuthorization(), "v1",
+            SingleSignOnManager.getInstance().signUserInfo.authorization, "v1",
             body
         )
         vehicleUpdateCall.enqueue(VehicleUpdateCallback(newVehicleInfo, this))

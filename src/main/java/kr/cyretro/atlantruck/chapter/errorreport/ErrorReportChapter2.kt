@@ -361,11 +361,11 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        override fun getVisibleCount(): Int {
+        override val visibleCount: Int get() {
             return resources.getStringArray(R.array.error_report_option).size
         }
 
-        override fun getTitle(): String {
+        override val title: String get() {
             return resources.getString(R.string.report_category)
         }
     }

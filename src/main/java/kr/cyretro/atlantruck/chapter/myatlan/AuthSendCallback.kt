@@ -29,7 +29,7 @@ class AuthSendCallback internal constructor(
                 result = false
                 try {
                     errPopupMsg =
-                        parseErrorCodeOf(state, response.errorBody()!!.string())
+                        state.parseErrorCode(response.errorBody()!!.string())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -40,7 +40,7 @@ class AuthSendCallback internal constructor(
             result = false
             try {
                 errPopupMsg =
-                    parseErrorCodeOf(state, response.errorBody()!!.string())
+                    state.parseErrorCode(response.errorBody()!!.string())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -55,10 +55,10 @@ class AuthSendCallback internal constructor(
                 R.string.messagebox_title_information,
                 R.string.msg_auth_phone_send,
             )
-            setLastErrorCode(state, getLastErrorCode(state) + 1)
+            state.errorCode++
             // The countdown and the auth UI reset run only after a confirmed send.
-            startCountdownTimerFrom(state)
-            resetAuthUiFrom(state)
+            state.startCountdownTimer()
+            state.resetAuthUi()
         } else {
             PopupManager.getInstance().showAuthErrorPopup(errPopupMsg)
         }

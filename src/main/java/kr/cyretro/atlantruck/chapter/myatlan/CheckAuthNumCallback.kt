@@ -38,7 +38,7 @@ internal class CheckAuthNumCallback(
         } else {
             response.errorBody()?.let {
                 try {
-                    errorCode = editState.parseErrorCodeOf(it.string())
+                    errorCode = editState.parseErrorCode(it.string())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -68,7 +68,7 @@ internal class CheckAuthNumCallback(
 
             // Set before the submit button state is recomputed.
             editState.isPhoneAuthActive = true
-            editState.updateSubmitButtonStateFrom()
+            editState.updateSubmitButtonState()
 
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information, R.string.msg_auth_phone_success

@@ -21,9 +21,9 @@ class ClearButtonWatcher(
             binding.inputEmailIcon.setSelected(false)
         } else {
             binding.deleteEmailButton.setVisibility(View.VISIBLE)
-            binding.inputEmailIcon.setSelected(checkEmailValid(state))
+            binding.inputEmailIcon.setSelected(state.isEmailValid())
         }
-        updateSubmitButtonStateFrom(state)
+        state.updateSubmitButtonState()
     }
 
     override fun afterTextChanged(s: Editable) {}

@@ -46,7 +46,6 @@ import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS
 import kr.cyretro.atlantruck.popup.AutoRefreshTimeSet
 import kr.cyretro.atlantruck.preference.Notice
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
-import kr.cyretro.atlantruck.utils.ProgressUtils
 import navigation.AppNavigator
 import network.ApiClientFactory
 import org.json.JSONObject
@@ -124,7 +123,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             !SingleSignOnManager.getInstance().isState(5)
         ) {
             if (SingleSignOnManager.getState() != 4) {
-                ProgressUtils.showProgress()
+                DialogManager.showInfoDialogOnUiThread()
 
                 // 로그인 상태가 될 때까지 최대 5초 대기
                 Thread {
@@ -138,7 +137,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             e.printStackTrace()
                         }
                     }
-                    ProgressUtils.hideProgress()
+                    DialogManager.dismissAllOnUiThread()
 
                     val act = AtlanSmart.appContext as Activity
 
@@ -187,7 +186,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (result) {
                 val retrofitApi = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
                 val signInfo = SingleSignOnManager.getInstance().signUserInfo
-                val responseCall = retrofitApi.getMemberVehicle(signInfo.getAuthorization())
+                val responseCall = retrofitApi.getMemberVehicle(signInfo.authorization)
                 responseCall.enqueue(object : Callback<GetMemberVehicleResBody> {
                     // A failed request leaves the current vehicle info unchanged.
                     override fun onFailure(call: Call<GetMemberVehicleResBody>, t: Throwable) {
@@ -201,19 +200,19 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             val gvr = response.body()
                             // The owner flag decides below whether the member's vehicle fields are
                             // copied or reset.
-                            MgrConfig.getInstance().isOwner = gvr?.isOwner()!!
+                            MgrConfig.getInstance().isOwner = gvr!!.isOwner
 
                             if (MgrConfig.getInstance().isOwner) {
-                                MgrConfig.getInstance().mVehicleInfo.setVehicleType(gvr!!.getVehicle().getVehicleType())
-                                MgrConfig.getInstance().mVehicleInfo.setDrivingOpt(gvr.getVehicle().getDrivingOpt())
-                                MgrConfig.getInstance().mVehicleInfo.setTruckSize(gvr.getVehicle().getTruckSize())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageWeight(gvr.getVehicle().getStowageWeight())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageType(gvr.getVehicle().getStowageType())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageType2(gvr.getVehicle().getStowageType2())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageOpt(gvr.getVehicle().getStowageOpt())
-                                MgrConfig.getInstance().mVehicleInfo.setLoadingboxLen(gvr.getVehicle().getLoadingboxLen())
+                                MgrConfig.getInstance().mVehicleInfo.setVehicleType(gvr!!.vehicle.vehicleType)
+                                MgrConfig.getInstance().mVehicleInfo.setDrivingOpt(gvr.vehicle.drivingOpt)
+                                MgrConfig.getInstance().mVehicleInfo.setTruckSize(gvr.vehicle.truckSize)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageWeight(gvr.vehicle.stowageWeight)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageType(gvr.vehicle.stowageType)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageType2(gvr.vehicle.stowageType2)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageOpt(gvr.vehicle.stowageOpt)
+                                MgrConfig.getInstance().mVehicleInfo.setLoadingboxLen(gvr.vehicle.loadingboxLen)
                                 MgrConfig.getInstance()
-                                    .mVehicleInfo.setLoadablePaletteCnt(gvr.getVehicle().getLoadablePaletteCnt())
+                                    .mVehicleInfo.setLoadablePaletteCnt(gvr.vehicle.loadablePaletteCnt)
                                 // The truck load weight follows the stowage weight just copied
                                 // from the response.
                                 MgrConfig.getInstance().setTruckLoadWeight(
@@ -242,16 +241,16 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (FbsManager.getInstance().memberInfo == null) return
         // Every path after this point must hide the progress. onFailure hides it itself, and
         // onResponse hides it at its end.
-        ProgressUtils.showProgress()
+        DialogManager.showInfoDialogOnUiThread()
         val fbsServerInfo = MgrConfig.getInstance().fbsHost
         val api: RetrofitServiceFBS = RetrofitFactoryFBS.getService(fbsServerInfo)
         val signInfo = SingleSignOnManager.getInstance().signUserInfo
         var reqBody = MembershipReqBody(FbsManager.getInstance().memberInfo!!)
-        val responseCall = api.queryDriverBizInfo(signInfo.getAuthorization(), "v1", reqBody)
+        val responseCall = api.queryDriverBizInfo(signInfo.authorization, "v1", reqBody)
 
         responseCall.enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
-                ProgressUtils.hideProgress()
+                DialogManager.dismissAllOnUiThread()
                 if (isDebugMode) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(
@@ -275,25 +274,25 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A status code equal to the default value carries a displayable message
                     // instead of data. Progress is hidden here because the early return skips the
                     // hideProgress at the end of onResponse.
-                    if (response.body()!!.getStatus().getCode() == FbsManager.getDefaultValue()) {
-                        ProgressUtils.hideProgress()
+                    if (response.body()!!.status.code == FbsManager.getDefaultValue()) {
+                        DialogManager.dismissAllOnUiThread()
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
-                        val list = response.body()!!.getStatus().getMessage().split("|")
+                        val list = response.body()!!.status.message.split("|")
                         PopupManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                         return
                     }
-                    FbsManager.getInstance().setBizInfo(response.body()!!.getBiz_info())
-                    FbsManager.getInstance().setBizLicense(response.body()!!.getBiz_lic())
-                    FbsManager.getInstance().setVehicleRegistrationDoc(response.body()!!.getVehicle_reg())
-                    FbsManager.getInstance().setFreightLicenseDoc(response.body()!!.getDelivery_lic())
+                    FbsManager.getInstance().setBizInfo(response.body()!!.biz_info)
+                    FbsManager.getInstance().setBizLicense(response.body()!!.biz_lic)
+                    FbsManager.getInstance().setVehicleRegistrationDoc(response.body()!!.vehicle_reg)
+                    FbsManager.getInstance().setFreightLicenseDoc(response.body()!!.delivery_lic)
 
                     // Route 0 opens the document screen once the documents are stored. Any other
                     // route only refreshes the registration row.
                     if (routeId == 0) {
                         AppNavigator.getInstance().handleEvent(170)
                     } else {
-                        val documentState: Int = response.body()!!.getVehicle_reg().getVehicle_reg_state()
+                        val documentState: Int = response.body()!!.vehicle_reg.vehicle_reg_state
                         // tvDocumentState and its siblings are only assigned when the adapter
                         // binds row 0. The update is deferred on the list's queue so that binding
                         // has a chance to happen first.
@@ -331,7 +330,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
                             } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
-                                ProgressUtils.hideProgress()
+                                DialogManager.dismissAllOnUiThread()
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
                                     PopupManager.getInstance()
@@ -378,7 +377,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
                 // Reached by every onResponse path except the default-value early return above.
-                ProgressUtils.hideProgress()
+                DialogManager.dismissAllOnUiThread()
             }
         })
     }
@@ -469,8 +468,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         val api = ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
                         val signInfo = SingleSignOnManager.getInstance().signUserInfo
                         val responseCall = api.getDrivingScoreSummary(
-                            signInfo.getAuthorization(),
-                            signInfo.getUserUnique()
+                            signInfo.authorization,
+                            signInfo.userUnique
                         )
 
                         responseCall.enqueue(object : Callback<DrivingScoreSummary> {
@@ -501,17 +500,17 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         // Real figures are shown only for result code "00" and a
                                         // distance of at least 500. Otherwise, and on any failure,
                                         // both fields show " - ".
-                                        if (getResultCode().equals("00") && getDrivingScore().getDistance() >= 500) {
+                                        if (resultCode.equals("00") && drivingScore.distance >= 500) {
                                             binding.totalDistance.setText(
                                                 String.format(
                                                     AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
-                                                    getDrivingScore().getDistance().toString()
+                                                    drivingScore.distance.toString()
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
                                                     AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
-                                                    getDrivingScore().getScore().toString()
+                                                    drivingScore.score.toString()
                                                 )
                                             )
                                         } else {

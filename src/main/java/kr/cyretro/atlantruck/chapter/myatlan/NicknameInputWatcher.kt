@@ -27,31 +27,31 @@ class NicknameInputWatcher(
             // Special characters are checked before length, so an overlong name with special
             // characters shows hint4, not hint5.
             if (MgrConfigJoin.getInstance().checkSpecialCharacter(s.toString())) {
-                getBinding(state).nicknameGuideText.text =
-                    getResources(state).getText(R.string.edit_member_hint_nickname4)
-                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
-                getBinding(state).confirmNicknameButton.text =
-                    getResources(state).getText(R.string.duplicate)
-                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
-                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+                binding.nicknameGuideText.text =
+                    state.resources.getText(R.string.edit_member_hint_nickname4)
+                binding.nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
+                binding.confirmNicknameButton.text =
+                    state.resources.getText(R.string.duplicate)
+                binding.confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                binding.confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
             } else if (s.length > 15) {
-                getBinding(state).nicknameGuideText.text =
-                    getResources(state).getText(R.string.edit_member_hint_nickname5)
-                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
-                getBinding(state).confirmNicknameButton.text =
-                    getResources(state).getText(R.string.duplicate)
-                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
-                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+                binding.nicknameGuideText.text =
+                    state.resources.getText(R.string.edit_member_hint_nickname5)
+                binding.nicknameGuideText.setTextColor(Color.parseColor("#ff7979"))
+                binding.confirmNicknameButton.text =
+                    state.resources.getText(R.string.duplicate)
+                binding.confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                binding.confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
             } else {
-                getBinding(state).nicknameGuideText.text =
-                    getResources(state).getText(R.string.edit_member_hint_nickname1)
-                getBinding(state).nicknameGuideText.setTextColor(Color.parseColor("#000000"))
+                binding.nicknameGuideText.text =
+                    state.resources.getText(R.string.edit_member_hint_nickname1)
+                binding.nicknameGuideText.setTextColor(Color.parseColor("#000000"))
                 // Every non-empty branch gives the confirm button the same label, colour and
                 // background; only the guide text differs.
-                getBinding(state).confirmNicknameButton.text =
-                    getResources(state).getText(R.string.duplicate)
-                getBinding(state).confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
-                getBinding(state).confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
+                binding.confirmNicknameButton.text =
+                    state.resources.getText(R.string.duplicate)
+                binding.confirmNicknameButton.setTextColor(Color.parseColor("#ffffff"))
+                binding.confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
             }
         }
     }

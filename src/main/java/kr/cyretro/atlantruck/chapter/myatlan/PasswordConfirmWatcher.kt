@@ -22,7 +22,7 @@ class PasswordConfirmWatcher(
             )
         }
         // Runs after the retype icon is set, for every change including clearing the field.
-        updateSubmitButtonStateFrom(state)
+        state.updateSubmitButtonState()
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -25,7 +25,7 @@ class PasswordInputWatcher(
             }
         }
         // Runs after both icons are updated, including for empty input.
-        updateSubmitButtonStateFrom(state)
+        state.updateSubmitButtonState()
     }
 
     override fun afterTextChanged(s: Editable) {

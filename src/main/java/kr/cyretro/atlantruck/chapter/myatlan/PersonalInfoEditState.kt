@@ -56,7 +56,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Taken from the application-wide context when the state is constructed, not from binding.
      */
-    private val resources = AtlanSmart.appContext.resources
+    val resources = AtlanSmart.appContext.resources
 
     companion object {
         /**
@@ -66,13 +66,13 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         const val TICK_INTERVAL_MILLIS: Long = 1000
     }
 
-    private lateinit var binding: ChapterEditMemberInfoBinding
+    lateinit var binding: ChapterEditMemberInfoBinding
 
     /**
      * While true, save is enabled regardless of the other fields, and submit runs phone
      * verification before anything else.
      */
-    private var isPhoneAuthActive = false
+    var isPhoneAuthActive = false
     /**
      * Set only after a verified phone change. Together with sign-in type 4 it turns the closing
      * popup into a forced re-login.
@@ -89,7 +89,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      * name holding the typed text.
      */
     private var inputNickname: String = ""
-    private var errorCode = 0
+    var errorCode = 0
 
     /**
      * dialog dismiss listener - returns to the service screen
@@ -175,7 +175,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      * @param str String - error response
      * @return - error.code
      */
-    private fun parseErrorCode(str: String?): Int {
+    fun parseErrorCode(str: String?): Int {
         // Expects a body shaped like {"error":{"code":"12"}} and returns 12. Null or malformed
         // input, a missing key or a non-numeric code throws. Both callers catch the exception and
         // keep code 0.
@@ -554,7 +554,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private fun updateOwnerInfo() {
+    fun updateOwnerInfo() {
         // Expects userUnique to be "mtruck" followed by digits, e.g. "mtruck123" becomes 123.
         // Every "mtruck" occurrence is removed. Anything left that is not a plain integer makes
         // toInt throw, and nothing in this method catches it.
@@ -578,7 +578,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private fun resetAuthUi() {
+    fun resetAuthUi() {
         binding.confirmAuthNumButton.text = AtlanSmart.getStringRes(R.string.request_again_auth_num)
         binding.confirmPhoneAuthLayout.visibility = View.VISIBLE
         binding.authNumInput.isFocusable = true
@@ -591,7 +591,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         authNumInput.requestFocus()
     }
 
-    private fun startCountdownTimer() {
+    fun startCountdownTimer() {
         // stop and remove old timer
         if (authTimer != null) {
             authTimer!!.cancel()
@@ -629,7 +629,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      * and both icons are valid. The nickname counts only if confirmed and different from the
      * loaded one.
      */
-    private fun updateSubmitButtonState() {
+    fun updateSubmitButtonState() {
         binding.savePersonalInfoButton.isEnabled = false
 
         if (isPhoneAuthActive) {
@@ -649,7 +649,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 //local datas
     private var inputCellphone: String=""
-    private var inputEmail: String=""
+    var inputEmail: String=""
 
     // 개인정보 채우기
     private fun initPersonalInfo() {
@@ -745,7 +745,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
      * submit button 클릭 이벤트 핸들러
      * 현재 상태에 맞는 이벤트 전달
      */
-    private fun onSubmitClick() {
+    fun onSubmitClick() {
         // Submit runs as a chain. Each step's success path clears its own flag (isPhoneAuthActive,
         // validNewPasswordIcon, confirmNicknameButton) and calls onSubmitClick again. Pending
         // changes therefore go out one at a time in the order phone, password, email, nickname,
@@ -803,7 +803,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         super.destroyView()
     }
 
-    private fun isEmailValid(): Boolean {
+    fun isEmailValid(): Boolean {
         val strEmail = binding.emailInput.text.toString()
         return MgrConfigJoin.getInstance().CheckUserEMail(strEmail)
     }

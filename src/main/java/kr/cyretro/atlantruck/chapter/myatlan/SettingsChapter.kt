@@ -153,15 +153,15 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         // back goes through onConfirmClick, which may send the car info.
         binding.ibPrev.setOnClickListener(::onConfirmClick)
 
-        binding.carType.setTvDescription(getCarTypeDescription())
+        binding.carType.tvDescription = getCarTypeDescription()
         binding.carType.setOnClickListener(carTypeClickListener)
 
-        binding.oilType.setTvDescription(getFuelTypeDescription())
+        binding.oilType.tvDescription = getFuelTypeDescription()
         binding.oilType.setOnClickListener(fuelTypeClickListener)
 
         // The switch state is applied before the listener is attached, so setting the initial
         // value does not mark the config as changed.
-        binding.hipass.setBSwitch(isHiPassEnabled())
+        binding.hipass.bSwitch = isHiPassEnabled()
         hipassBinding.sw.setOnCheckedChangeListener(hipassCheckedListener)
     }
 
@@ -224,7 +224,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 )
             }
 
-            binding.carType.setTvDescription(getCarTypeDescription())
+            binding.carType.tvDescription = getCarTypeDescription()
             PreferenceManager.setConfigChangedFlag(true)
         }
     }
@@ -256,7 +256,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 )
             }
 
-            binding.oilType.setTvDescription(getFuelTypeDescription())
+            binding.oilType.tvDescription = getFuelTypeDescription()
             PreferenceManager.setConfigChangedFlag(true)
         }
     }

@@ -129,7 +129,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The same SSO authorization token used by the Retrofit calls is sent as a header on the
         // page load.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getUserToken().authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
 
         val f = FbsManager
         // Throws if memberInfo has not been loaded yet.
@@ -577,7 +577,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        service.pickForders(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.pickForders(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
             .enqueue(PickForderCallback(isDev))
     }
 
@@ -620,7 +620,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             ""
         )
 
-        service.applyAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.applyAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
             .enqueue(object : Callback<ApplyAssignForderResBody> {
                 override fun onResponse(
                     call: Call<ApplyAssignForderResBody>,
@@ -799,7 +799,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             vehicleDynamicInfo
         )
 
-        service.cancelAssignForder(SingleSignOnManager.getInstance().getUserToken().authorization, "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
             .enqueue(CancelForderCallback())
     }
 

@@ -210,7 +210,7 @@ class OrderMapController {
             )
 
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-                    SingleSignOnManager.getInstance().getAuthInfo().getAuthorization(),
+                    SingleSignOnManager.getInstance().signUserInfo.authorization,
                     "v1",
                     body
                 ).enqueue(
@@ -272,7 +272,7 @@ class OrderMapController {
         )
 
         fbsService.regMySearchOption(
-            SingleSignOnManager.getInstance().getAuthInfo().getAuthorization(),
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             body
         ).enqueue(

@@ -868,20 +868,20 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         // Volume defaults to 6 when nothing has been saved yet.
         volumeBinding.seekBar.progress = AtlanSmart.sharedPrefs.getInt("curVolume2", 6)
 
-        binding.speedLimit.setTvDescription(resources.getStringArray(R.array.limited_speed_setting_items)[getSpeedLimitIndex()])
+        binding.speedLimit.tvDescription = resources.getStringArray(R.array.limited_speed_setting_items)[getSpeedLimitIndex()]
 
-        binding.routeSummaryGuideVoice.setTvDescription(resources.getStringArray(R.array.audio_route_summary_guide_list)[getRouteSummaryVoice()])
+        binding.routeSummaryGuideVoice.tvDescription = resources.getStringArray(R.array.audio_route_summary_guide_list)[getRouteSummaryVoice()]
 
-        binding.autoSpeakerMode.setBSwitch(mgrConfig.m_bSpeekerMode)
+        binding.autoSpeakerMode.bSwitch = mgrConfig.m_bSpeekerMode
 
         //오디오 자동 볼륨 조절
-        binding.autoVolume.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("autoVolume", true))
+        binding.autoVolume.bSwitch = AtlanSmart.sharedPrefs.getBoolean("autoVolume", true)
 
         //경로 재탐색 설정
-        binding.routeOption.setTvDescription(getRerouteOptionName(getRouteOptionIndex()))
+        binding.routeOption.tvDescription = getRerouteOptionName(getRouteOptionIndex())
 
         //TPEG 경로안내 켬/끔
-        binding.tpegRoute.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("tpegRoute", true))
+        binding.tpegRoute.bSwitch = AtlanSmart.sharedPrefs.getBoolean("tpegRoute", true)
 
         //학교존 표시 설정
         if (MgrConfig.getInstance().isSchoolZoneEnableFlag) {
@@ -891,49 +891,49 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //야간 통행료 할인 사용
-        binding.nightCostDiscount.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("nightCostDiscount", true))
+        binding.nightCostDiscount.bSwitch = AtlanSmart.sharedPrefs.getBoolean("nightCostDiscount", true)
 
         //미니 맵 설정
-        binding.miniMode.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("miniModeUse", false))
+        binding.miniMode.bSwitch = AtlanSmart.sharedPrefs.getBoolean("miniModeUse", false)
 
         //안전운전모드
-        binding.autoFreeDriveMode.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("switchSafeDriving", true))
+        binding.autoFreeDriveMode.bSwitch = AtlanSmart.sharedPrefs.getBoolean("switchSafeDriving", true)
 
         //지도 레벨 설정
-        binding.autoMapScale.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("switchAutoMapLevel", true))
+        binding.autoMapScale.bSwitch = AtlanSmart.sharedPrefs.getBoolean("switchAutoMapLevel", true)
 
         //맵 글씨 크기
-        binding.mapFontSize.setTvDescription(getMapFontSizeName(getMapFontSizeIndex()))
+        binding.mapFontSize.tvDescription = getMapFontSizeName(getMapFontSizeIndex())
 
         //지도 표시 - 주야간
-        binding.mapDayNight.setTvDescription(getMapDayNightName(getMapDayNightIndex()))
+        binding.mapDayNight.tvDescription = getMapDayNightName(getMapDayNightIndex())
 
         //차량 아이콘
-        binding.carIcon.setTvDescription(getCarMarkName(getCarMarkIndex()))
+        binding.carIcon.tvDescription = getCarMarkName(getCarMarkIndex())
 
         applyRouteLineIcons()
 
         //TPEG 실시간 교통정보 켬/끔
-        binding.trafficOnDrive.setBSwitch(false)
+        binding.trafficOnDrive.bSwitch = false
         // Only the states with bit 0x01 set, 1 and 3, show the switch as on. A stored 2 shows it
         // off.
         val i = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
         if(i == 1 || i == 3)
         {
-            binding.trafficOnDrive.setBSwitch(true)
+            binding.trafficOnDrive.bSwitch = true
         }
 
         //경로선 가이드 표시
-        binding.routelineGuide.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("switchLineInfo", true))
+        binding.routelineGuide.bSwitch = AtlanSmart.sharedPrefs.getBoolean("switchLineInfo", true)
 
-        binding.autoRotation.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("autoRotationState", false))
+        binding.autoRotation.bSwitch = AtlanSmart.sharedPrefs.getBoolean("autoRotationState", false)
 
-        binding.copyNAtlan.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false))
+        binding.copyNAtlan.bSwitch = AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false)
 
         //버전 정보
-        binding.versionInfo.setTvDescription(getVersionInfo())
+        binding.versionInfo.tvDescription = getVersionInfo()
 
-        binding.recommendForder.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true))
+        binding.recommendForder.bSwitch = AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)
     }
 
     private fun showOverlayPermissionAlert()
@@ -1077,21 +1077,21 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun openCarMarkPopup() {
         CarMarkPopup(getCarMarkIndex()).bindOnOkListener { selectedIndex ->
-            binding.carIcon.setTvDescription(getCarMarkName(selectedIndex))
+            binding.carIcon.tvDescription = getCarMarkName(selectedIndex)
             setCarIcon(selectedIndex)
         }
     }
 
     private fun openFontSizePopup() {
         FontSizeOptionList(getMapFontSizeIndex()).bindOnOkListener { selectedIndex ->
-            binding.mapFontSize.setTvDescription(getMapFontSizeName(selectedIndex))
+            binding.mapFontSize.tvDescription = getMapFontSizeName(selectedIndex)
             saveMapFontSize(selectedIndex)
         }
     }
 
     private fun openMapDayNightPopup() {
         DayNightOption(getMapDayNightIndex()).bindOnOkListener { iSelectedIndex ->
-            binding.mapDayNight.setTvDescription(getMapDayNightName(iSelectedIndex))
+            binding.mapDayNight.tvDescription = getMapDayNightName(iSelectedIndex)
             saveMapDayNight(iSelectedIndex)
         }
     }
@@ -1099,7 +1099,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     private fun openSpeedLimitPopup() {
         SpeedLimitOptionList(getSpeedLimitIndex()).bindOnOkListener { selectedIndex ->
             val limitSpeed = resources.getStringArray(R.array.limited_speed_setting_items)
-            binding.speedLimit.setTvDescription(limitSpeed[selectedIndex])
+            binding.speedLimit.tvDescription = limitSpeed[selectedIndex]
             saveSpeedLimitRange(selectedIndex)
         }
     }
@@ -1107,14 +1107,14 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
     private fun openRouteSummaryVoicePopup() {
         AudioRouteSummaryPopup(getRouteSummaryVoice()).bindOnOkListener { selectedIndex ->
             val limitSpeed = resources.getStringArray(R.array.audio_route_summary_guide_list)
-            binding.routeSummaryGuideVoice.setTvDescription(limitSpeed[selectedIndex])
+            binding.routeSummaryGuideVoice.tvDescription = limitSpeed[selectedIndex]
             saveRouteSummaryVoice(selectedIndex)
         }
     }
 
     private fun openRouteOptionPopup() {
         RerouteOptionList(getRouteOptionIndex()).bindOnOkListener {
-            binding.routeOption.setTvDescription(getRerouteOptionName(it))
+            binding.routeOption.tvDescription = getRerouteOptionName(it)
             applyRouteOption(it)
         }
     }

@@ -67,14 +67,14 @@ class EmissionGradeChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.ibBack.setOnClickListener { onInfoClick(it) }
 
         // 알림 설정
-        binding.emissionGradePush.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false))
+        binding.emissionGradePush.bSwitch = AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)
         binding.emissionGradePush.setBottomText(AtlanSmart.getStringRes(R.string.emissiongrade_push_setting_desc))
         // Registered after setBSwitch has applied the stored value, so the initial load does not
         // fire this listener and rewrite the preference.
         pushBinding.sw.setOnCheckedChangeListener { v, isChecked -> onPushChanged(v, isChecked) }
 
         // 오디오 가이드 설정
-        binding.emissionGradeAudioGuide.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("emissionGradeAudioGuide", false))
+        binding.emissionGradeAudioGuide.bSwitch = AtlanSmart.sharedPrefs.getBoolean("emissionGradeAudioGuide", false)
         // Same ordering as the push row: value first, listener after. This row has no bottom text.
         audioGuideBinding.sw.setOnCheckedChangeListener { v, isChecked -> onAudioGuideChanged(v, isChecked) }
 

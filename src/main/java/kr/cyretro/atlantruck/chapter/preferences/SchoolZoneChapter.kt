@@ -64,12 +64,12 @@ class SchoolZoneChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.backButton.setOnClickListener { onInfoClick(it) }
 
         // 보호구역 설정
-        binding.schoolZoneMode.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false))
+        binding.schoolZoneMode.bSwitch = AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)
         // Attached only after setBSwitch, so restoring the saved state does not write it back.
         schoolZoneBinding.sw.setOnCheckedChangeListener { v, isChecked -> onSchoolZoneChanged(v, isChecked) }
 
         // 보호구역 회피 설정
-        binding.schoolZoneModeAvoidRoute.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeAvoidRoute", false))
+        binding.schoolZoneModeAvoidRoute.bSwitch = AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeAvoidRoute", false)
         // Only the avoid-route row gets explanatory bottom text.
         binding.schoolZoneModeAvoidRoute.setBottomText(AtlanSmart.getStringRes(R.string.schoolzone_route_avoid_announced))
         avoidRouteBinding.sw.setOnCheckedChangeListener { v, isChecked -> onAvoidRouteChanged(v, isChecked) }

@@ -45,7 +45,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
         binding.backButton.setOnClickListener { navigateBack(it) }
 
         // 제한 시간설정
-        binding.timelimitSetting.setBSwitch(mgrConfig.naviMode.getTimeLimitByModeType(mgrConfig.naviMode.currType))
+        binding.timelimitSetting.bSwitch = mgrConfig.naviMode.getTimeLimitByModeType(mgrConfig.naviMode.currType)
         // The listener is attached only after the stored value is applied, so applying it triggers
         // no write.
         timelimitSettingBinding.sw.setOnCheckedChangeListener { _, isChecked ->
@@ -59,7 +59,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
         val str = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
         swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.getStringRes(R.string.guidevoice)
         // A missing key defaults to true, so the option stays on until the user turns it off.
-        binding.swGuideVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimit", true))
+        binding.swGuideVoice.bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimit", true)
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
             AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimit", isChecked).apply()
         }
@@ -67,7 +67,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
         // 경고음성 옵션 설정
         val str2 = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
         swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.getStringRes(R.string.warningvoice)
-        binding.swWarningVoice.setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true))
+        binding.swWarningVoice.bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true)
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
                 AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimitWarning", isChecked).apply()
             }

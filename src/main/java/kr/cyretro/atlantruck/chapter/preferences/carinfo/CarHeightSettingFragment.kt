@@ -38,7 +38,7 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
         CarHeightDialog(height, false).setOnValueChangedListener { value: Float ->
             mgrConfig.naviMode.setCarHeightValueByModeType(mgrConfig.naviMode.currType,
                 value)
-            item.setTvDescription(PreferenceManager.getCarHeightText(false))
+            item.tvDescription = PreferenceManager.getCarHeightText(false)
             PreferenceManager.setConfigChangedFlag(true)
         }
     }
@@ -76,14 +76,14 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
         // Setting item
         binding.vSetting.apply {
             vSettingBinding.cateMoreDec.setText(AtlanSmart.getStringRes(R.string.limit_height2))
-            setTvDescription(PreferenceManager.getCarHeightText(false))
+            tvDescription = PreferenceManager.getCarHeightText(false)
             // Here `this` is the vSetting ListItem, passed so the callback can update its
             // description.
             setOnClickListener { view: View? -> onCarHeightClick(this, view) }
         }
         // Use setting switch item
         binding.swUseSetting.apply {
-                setBSwitch(mgrConfig.naviMode.getCarHeightUseByModeType(mgrConfig.naviMode.currType))
+                bSwitch = mgrConfig.naviMode.getCarHeightUseByModeType(mgrConfig.naviMode.currType)
                 // As in CarInfoSettingFragment, the switch listener is attached after the stored
                 // state is applied.
                 swUseSettingBinding.sw.setOnCheckedChangeListener(::onCarHeightUseChanged)
@@ -95,14 +95,14 @@ class CarHeightSettingFragment(mId:Int) : BaseChapterActivity(mId) {
                 val label = AtlanSmart.getStringRes(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.getStringRes(R.string.guidevoice)
                 swGuideVoiceBinding.cateMoreDec.setText(label)
                 // An unset voice pref defaults to on.
-                setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true))
+                bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true)
                 swGuideVoiceBinding.sw.setOnCheckedChangeListener(::onGuideVoiceChanged)
         }
         // Warning voice switch item
         binding.swWarningVoice.apply {
                 val label = AtlanSmart.getStringRes(R.string.height_setting_use).substring(0, 4) + " " + AtlanSmart.getStringRes(R.string.warningvoice)
                 swWarningVoiceBinding.cateMoreDec.setText(label)
-                setBSwitch(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeightWarning", true))
+                bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideHeightWarning", true)
                 swWarningVoiceBinding.sw.setOnCheckedChangeListener(::onWarningVoiceChanged)
         }
 

@@ -125,15 +125,15 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             onConfirmClicked(it)
         }
         // Setup carType
-        binding.carType.setTvDescription(resolveCarTypeName())
+        binding.carType.tvDescription = resolveCarTypeName()
         binding.carType.setOnClickListener(carTypeClickListener)
 
         // Setup oilType
-        binding.oilType.setTvDescription(resolveOilTypeName())
+        binding.oilType.tvDescription = resolveOilTypeName()
         binding.oilType.setOnClickListener(fuelTypeClickListener)
 
         // Setup hipass
-        binding.hipass.setBSwitch(isHiPassEnabled())
+        binding.hipass.bSwitch = isHiPassEnabled()
         // The listener goes on the inner switch reached through hipassBinding, not on the list
         // item view.
         hipassBinding.sw.setOnCheckedChangeListener(hipassCheckListener)
@@ -171,7 +171,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             // The description is refreshed from the stored value, so it shows what was actually
             // saved.
-            binding.carType.setTvDescription(resolveCarTypeName())
+            binding.carType.tvDescription = resolveCarTypeName()
             PreferenceManager.setConfigChangedFlag(true)
         }
     }
@@ -187,7 +187,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
                 2 -> mgrConfig.naviMode.setFuelTypeByModeType(mgrConfig.naviMode.getCurrType(), 129)
                 else -> mgrConfig.naviMode.setFuelTypeByModeType(mgrConfig.naviMode.getCurrType(), 2)
             }
-            binding.oilType.setTvDescription(resolveOilTypeName())
+            binding.oilType.tvDescription = resolveOilTypeName()
             PreferenceManager.setConfigChangedFlag(true)
         }
     }

@@ -241,9 +241,9 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             DialogManager.showInfoDialog()
 
             ssoMgr.signInAsync { result, step ->
-                DebugLog.d(
+                DebugLog.logDebugTagged(
                     "MT_debug",
-                    "로그인에 걸린 시간(ms) : ${System.currentTimeMillis() - SingleSignOnManager.lastRequestTime}"
+                    "로그인에 걸린 시간(ms) : ${System.currentTimeMillis() - SingleSignOnManager.getLastRequestTime()}"
                 )
                 if (result) {
                     AppDelegate.getInstance().refreshUserData()
