@@ -211,7 +211,7 @@ class CarHeightDialog(
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_n)
             binding.picker.removeOnItemTouchListener(adapter.touchListener)
-            adapter.setDisabled(false)
+            adapter.disabled = false
             adapter.selectedIndex = abs((value * 10).toInt() - 20) + 1
         } else {
             // Turning off keeps the current height for a later restore and makes OK report 0.
@@ -227,7 +227,7 @@ class CarHeightDialog(
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_d)
             binding.picker.addOnItemTouchListener(adapter.touchListener)
-            adapter.setDisabled(true)
+            adapter.disabled = true
             adapter.notifyDataSetChanged()
         }
         binding.picker.invalidate()

@@ -44,16 +44,16 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.notificationsGrid.adapter = adapter
 
         // 알림설정 체크되는 loop문
-        for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
-            when(FbsManager.getInstance().getAgreeTosList()[i].getTos_type()) {
+        for (i in 0 until FbsManager.getInstance().agreeTosList.size) {
+            when(FbsManager.getInstance().agreeTosList[i].tos_type) {
                 "push" -> {
-                    adapter.setChecked2(0, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                    adapter.setChecked2(0, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
                 "sms" -> {
-                    adapter.setChecked2(1, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                    adapter.setChecked2(1, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
                 "phone" -> {
-                    adapter.setChecked2(2, FbsManager.getInstance().getAgreeTosList()[i].getAgree_flag())
+                    adapter.setChecked2(2, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
             }
         }
@@ -66,9 +66,9 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
 
             if (pos == 0) {
-                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
-                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "push") {
-                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+                for (i in 0 until FbsManager.getInstance().agreeTosList.size) {
+                    if (FbsManager.getInstance().agreeTosList[i].tos_type == "push") {
+                        FbsManager.getInstance().agreeTosList[i].agree_flag = isChecked
 
                         if (isChecked) {
                             // 푸시 설정 상태가 OFF면 이동
@@ -90,9 +90,9 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             } else if (pos == 1) {
-                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
-                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "sms") {
-                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+                for (i in 0 until FbsManager.getInstance().agreeTosList.size) {
+                    if (FbsManager.getInstance().agreeTosList[i].tos_type == "sms") {
+                        FbsManager.getInstance().agreeTosList[i].agree_flag = isChecked
 
                         if (isChecked) {
                             Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 SMS로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()
@@ -103,9 +103,9 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             } else if (pos == 2) {
-                for (i in 0 until FbsManager.getInstance().getAgreeTosList().size) {
-                    if (FbsManager.getInstance().getAgreeTosList()[i].getTos_type() == "phone") {
-                        FbsManager.getInstance().getAgreeTosList()[i].setAgree_flag(isChecked)
+                for (i in 0 until FbsManager.getInstance().agreeTosList.size) {
+                    if (FbsManager.getInstance().agreeTosList[i].tos_type == "phone") {
+                        FbsManager.getInstance().agreeTosList[i].agree_flag = isChecked
 
                         if (isChecked) {
                             Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 전화로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()

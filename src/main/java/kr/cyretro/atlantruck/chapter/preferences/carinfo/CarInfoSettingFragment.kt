@@ -148,7 +148,7 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
     private fun onEcoSpeedClick(view: View) {
         EcoSpeedOptionFragment(getEcoSpeedIndex())
-            .setOnValueSelected { index ->
+            .bindOnOkListener { index ->
                 when (index) {
                     // Indices 1..5 map to 60..100 in steps of 10. Index 0 or any other value
                     // stores 0 (off). getEcoSpeedIndex must stay the inverse of this table.
