@@ -32,7 +32,7 @@ internal class LoginResultHandler(
 
                 if (memberInfo != null) {
                     val fbpMemberId = memberInfo.fbp_member_id
-                    val statusCode = fbsManager.state
+                    val statusCode = fbsManager.membershipState
                     // A null memberInfo, a member id of zero or less, or a state at or below
                     // statusCodeB all end at the main screen.
                     if (fbpMemberId > 0 && statusCode > FbsManager.statusCodeB) {

@@ -91,7 +91,7 @@ class SsoSignInFragment : Fragment() {
 
         // Turns off auto refresh and records this screen's scene state with the manager.
         FbsManager.getInstance().apply {
-            setAutoRefresh(false)
+            autoRefresh = false
             saveAppSceneState("회원가입",7L,"2. 로그인화면_2")
         }
     }

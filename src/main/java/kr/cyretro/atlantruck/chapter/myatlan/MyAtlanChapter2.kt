@@ -84,7 +84,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun onJoinServiceClick(view: View) {
         // If the confirm popup was shown, the join flow stops here.
-        if (FbsManager.getInstance().showConfirmPopup()) return
+        if (FbsManager.getInstance().checkLoginSite()) return
 
         // Joining is allowed only while m_GpsInfo.speed is below 5. Otherwise only the info popup
         // is shown.

@@ -1014,7 +1014,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         // Pushes the settings changed on this screen to the native configuration before the view
         // is detached.
         mgrConfig.SetJNIConfiguration()
-        detachView(rootView)
+        recycleViews(rootView)
 
         // Display mode 3 is set back to 0 on exit, and the current map level is applied again.
         if (AppState.getInstance().getDisplayMode() == 3)

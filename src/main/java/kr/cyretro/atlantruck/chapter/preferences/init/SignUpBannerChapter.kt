@@ -130,7 +130,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 화물운송 서비스 약관 동의하기
         signupBinding.btnSignupTruckService.setOnClickListener {
             FbsManager.getInstance().let { fbs ->
-                val isPopupShown = fbs.showConfirmPopup()
+                val isPopupShown = fbs.checkLoginSite()
                 // When the confirm popup is shown, sign-up is not completed here; only the scene
                 // state is recorded.
                 if (!isPopupShown) {
