@@ -171,8 +171,9 @@ class SingleSignOnActivity : AppCompatActivity() {
 
     // 로그인 요청 후 결과 처리
     private fun proceedSignIn(code: Boolean) {
-        // checkSignInState() runs only when signOutWithCheck reports true and the caller passed
-        // code as true. Otherwise the flow stops here without a popup.
+        // The member's cellphone is fetched, and SignInResultHandler goes on, only when the token
+        // check reports true and the caller passed code as true. Otherwise the flow stops here
+        // without a popup.
         SingleSignOnManager.instance.signInAsync { success, retCode ->
             if (success) {
                 DebugLog.logTagged(TAG, "로그인 성공:")

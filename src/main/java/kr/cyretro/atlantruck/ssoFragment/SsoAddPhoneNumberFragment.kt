@@ -395,7 +395,7 @@ class SsoAddPhoneNumberFragment(
                         // updateNextButton, which reads this flag to enable Next.
                         authVerified = true
                         // Stores the code that the server actually accepted, taken from the
-                        // request body rather than the field. verifyCellPhone resends this exact
+                        // request body rather than the field. changeCellPhone resends this exact
                         // value when Next is pressed.
                         authNumber = authReqBody.authno
                         lockInputFields()

@@ -568,7 +568,7 @@ class SingleSignOnManager {
                                         signUserInfo.phoneNumber = ssoSignReqBody.cellphone
                                     }
                                     // Checks both bodies, so a leftover "Y" in the body of the
-                                    // other auth type also triggers the request.
+                                    // other auth type also counts as agreed.
                                     if (ssoSignReqBody.dscoreAgree == "Y" || phoneSignUpReqBody.dscoreAgree == "Y") {
                                         DrivingScoreManager.agreed = true
                                     }

@@ -332,7 +332,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The keyboard DONE action reaches here without a button click, so the button's enabled
         // state is checked again to block requests the UI has disabled.
         if (!binding.requestAuthNumButton.isEnabled) return
-        // The number is captured when the SMS is requested. confirmAuthNumber, verifyCellPhone and
+        // The number is captured when the SMS is requested. confirmAuthNumber, changeCellPhone and
         // updateOwnerInfo all use this snapshot, not whatever is in the field later.
         inputCellphone=binding.phoneNumInput.text.toString()
 
