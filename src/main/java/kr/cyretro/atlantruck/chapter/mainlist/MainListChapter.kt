@@ -106,7 +106,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
                 ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
-                    .getMemberVehicle(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+                    .getMemberVehicle(SingleSignOnManager.getInstance().signUserInfo.getAuthorization())
                     .enqueue(VehicleInfoCallback(this))
             } else {
                 runStartupPopups()

@@ -363,7 +363,7 @@ class TradeNewChapter(
                 binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().memo)
             }
         } else {
-            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.getInstance().userInfo.cellphone)
+            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.getInstance().memberPrivacy.cellphone)
         }
         binding.etManagerInfo.setText(tradeManager.remark)
         if(binding.etManagerInfo.text.isNotEmpty()) {
