@@ -30,11 +30,8 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-<<<<<<< ours
-=======
 import kotlin.jvm.internal.Ref
 import kr.cyretro.atlantruck.AppManager
->>>>>>> theirs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.R
@@ -997,21 +994,8 @@ class SingleSignOnManager {
     fun requestMemberInfo(callback: (Boolean, Int) -> Unit) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-<<<<<<< ours
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberPrivacy(signUserInfo.authorization)
-                    .enqueue(object : Callback<MemberPrivacyResBody?> {
-                        override fun onResponse(call: Call<MemberPrivacyResBody?>, response: Response<MemberPrivacyResBody?>) {
-                            callback.invoke(response.isSuccessful, response.code())
-                        }
-
-                        override fun onFailure(call: Call<MemberPrivacyResBody?>, t: Throwable) {
-                            callback.invoke(false, ERROR_DEFAULT)
-                        }
-                    })
-=======
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberInfo(signUserInfo.authorization)
                     .enqueue(CellPhoneCallback(this, callback))
->>>>>>> theirs
             } else {
                 // A token failure reports code 0, not ERROR_DEFAULT.
                 callback.invoke(false, 0)
@@ -1025,21 +1009,8 @@ class SingleSignOnManager {
     fun requestMemberStatus(callback: ((Boolean) -> Unit)? = null) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-<<<<<<< ours
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMembershipStatus(signUserInfo.authorization)
-                    .enqueue(object : Callback<MembershipStatus?> {
-                        override fun onResponse(call: Call<MembershipStatus?>, response: Response<MembershipStatus?>) {
-                            callback?.invoke(response.isSuccessful)
-                        }
-
-                        override fun onFailure(call: Call<MembershipStatus?>, t: Throwable) {
-                            callback?.invoke(false)
-                        }
-                    })
-=======
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberStatus(signUserInfo.authorization)
                     .enqueue(MemberPrivacyCallback(callback, this))
->>>>>>> theirs
             } else {
                 // checkAccessTokenAsync may invoke its callback from the waiting thread, so the
                 // popup and callback are posted to the main looper.
@@ -1057,26 +1028,8 @@ class SingleSignOnManager {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
                 ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
-<<<<<<< ours
                     .changeCellphone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
-                    .enqueue(object : Callback<CommonResBody?> {
-                        override fun onResponse(call: Call<CommonResBody?>, response: Response<CommonResBody?>) {
-                            if (response.isSuccessful) {
-                                signUserInfo.phoneNumber = phoneNumber
-                                callback?.invoke(true)
-                            } else {
-                                callback?.invoke(false)
-                            }
-                        }
-
-                        override fun onFailure(call: Call<CommonResBody?>, t: Throwable) {
-                            callback?.invoke(false)
-                        }
-                    })
-=======
-                    .changeCellPhone(signUserInfo.authorization, CellPhoneReqBody(signUserInfo.ssaid, phoneNumber, authNo))
                     .enqueue(SingleSignOnCellPhoneCallback(callback, this, phoneNumber))
->>>>>>> theirs
             } else {
                 val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                 val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)

@@ -34,15 +34,9 @@ internal class SetEmailCallback(
             val s = editState.binding
             s.inputEmailIcon.isSelected = false
             // The stored email is updated before the owner info is refreshed.
-<<<<<<< ours
-            SingleSignOnManager.getInstance().memberPrivacy.email = editState.inputEmail
-            editState.updateOwnerInfoFrom()
-            editState.onPhoneChangeSucceeded()
-=======
             SingleSignOnManager.getInstance().memberPrivacy.email = editState.inputEmail
             editState.updateOwnerInfo()
             editState.onSubmitClick()
->>>>>>> theirs
         } else {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information, R.string.network_timeout_error
