@@ -43,7 +43,7 @@ class TspEditFragment : Fragment() {
      * Built when the fragment is constructed, from the task list TspManager holds at that moment.
      * getResOptimizeTasks must already be non-null.
      */
-    val adapter: TspEditListAdapter = TspEditListAdapter(tspManager.getResOptimizeTasks().getOptimizedTasks())
+    val adapter: TspEditListAdapter = TspEditListAdapter(tspManager.resOptimizeTasks.optimizedTasks)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -65,7 +65,7 @@ class TspEditFragment : Fragment() {
     fun updateCounts() {
         val editListAdapter = binding.recyclerViewList.adapter as TspEditListAdapter
         val deleteCount = editListAdapter.getDeletedCount()
-        val tasks: List<OptimizedTask> = tspManager.getResOptimizeTasks().getOptimizedTasks()
+        val tasks: List<OptimizedTask> = tspManager.resOptimizeTasks.optimizedTasks
 
         if (tspManager.isStartTransPort()) {
             binding.tvBeforeTransportCount.visibility = View.GONE
@@ -103,7 +103,7 @@ class TspEditFragment : Fragment() {
         }
 
         binding.recyclerViewComplete.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
-        binding.recyclerViewComplete.adapter = CompleteTaskAdapter(tspManager.getResOptimizeTasks().getOptimizedTasks())
+        binding.recyclerViewComplete.adapter = CompleteTaskAdapter(tspManager.resOptimizeTasks.optimizedTasks)
 
         binding.recyclerViewList.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         binding.recyclerViewList.adapter = adapter
@@ -112,9 +112,9 @@ class TspEditFragment : Fragment() {
 
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerViewList)
-        adapter.setListener(touchHelper)
+        adapter.listener = touchHelper
 
-        val optimizedTaskList = tspManager.getResOptimizeTasks().getOptimizedTasks()
+        val optimizedTaskList = tspManager.resOptimizeTasks.optimizedTasks
         var prefix = ""
 
         // Index 0 is the start point. An empty list throws here. The marker name adds a label
@@ -154,7 +154,7 @@ class TspEditFragment : Fragment() {
         })
 
         binding.okButton.setOnClickListener(View.OnClickListener { v ->
-            val tasks: ResOptimizeTasks = tspManager.getResOptimizeTasks()
+            val tasks: ResOptimizeTasks = tspManager.resOptimizeTasks
             val adapter: TspEditListAdapter = binding.recyclerViewList.adapter as TspEditListAdapter
 
             // The edited order replaces the shared task list before visit_seq values are read, so
@@ -162,7 +162,7 @@ class TspEditFragment : Fragment() {
             tasks.setOptimizedTasks(adapter.getVisitOrderTasks())
 
             var taskVisitList: MutableList<TaskVisit> = mutableListOf()
-            for (task in tspManager.getResOptimizeTasks().getOptimizedTasks()) {
+            for (task in tspManager.resOptimizeTasks.optimizedTasks) {
                 taskVisitList.add(TaskVisit(task.getTask_id(), task.getVisit_seq()))
             }
 

@@ -133,7 +133,7 @@ class TspFavoriteSelectFragment : Fragment() {
         binding.okButton.setOnClickListener {
             // The limit counts existing points plus every ticked item. For example, 48 existing
             // and 3 ticked gives 51, so the whole batch is rejected and nothing is added.
-            val nInum = tspManager.getTspPointList().size + getSelectedCount()
+            val nInum = tspManager.tspPointList.size + getSelectedCount()
             // 최대 50개 지점까지만 추가 가능
             if (nInum <= 50) {
                 // Points are added in this order: garage, home, company, then registered favorites
@@ -165,7 +165,7 @@ class TspFavoriteSelectFragment : Fragment() {
                         com.google.gson.JsonObject()
                     )
                     (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndexLater(
-                        tspManager.getTspPointList().size - 1
+                        tspManager.tspPointList.size - 1
                     )
                 } else {
                     AppNavigator.getInstance().handleEvent(215)

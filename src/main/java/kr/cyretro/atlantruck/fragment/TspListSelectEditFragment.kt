@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.FragmentTspListSelectEditBinding
-import kr.cyretro.atlantruck.listview.ListViewItemTspSelectEditList
+import kr.cyretro.atlantruck.listview.TspSelectEditAdapter
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -59,7 +59,7 @@ class TspListSelectEditFragment : Fragment() {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(AtlanSmart.appContext)
-            adapter = ListViewItemTspSelectEditList(tspManager.seriesList)
+            adapter = TspSelectEditAdapter(tspManager.seriesList.toMutableList())
         }
     }
 
@@ -86,7 +86,7 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun confirmDeleteAll(view: View) {
-        (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(true)
+        (binding.recyclerView.adapter as TspSelectEditAdapter).executeAllDelete(true)
         PopupManager.getInstance().dismissDialog()
     }
 
@@ -95,9 +95,9 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun handleDeleteSelectedClick(view: View) {
-        val adapter = binding.recyclerView.adapter as ListViewItemTspSelectEditList
+        val adapter = binding.recyclerView.adapter as TspSelectEditAdapter
         // If no row is checked, a toast is shown and no confirmation dialog opens.
-        if (!adapter.checkedFlags.contains(true)) {
+        if (!adapter.selectedItems.contains(true)) {
             Toast.makeText(AtlanSmart.appContext, R.string.messagebox_msg_no_selected_item, Toast.LENGTH_SHORT).show()
             return
         }
@@ -112,7 +112,7 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun confirmDeleteSelected(view: View) {
-        (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(false)
+        (binding.recyclerView.adapter as TspSelectEditAdapter).executeAllDelete(false)
         PopupManager.getInstance().dismissDialog()
     }
 

@@ -91,7 +91,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             val randingPage = randingJson.get("randingPage") as String
 
             // 첫 화면 이미지 클릭 이벤트 기록
-            ExternalAppLauncher.getInstance24().sendEvent(
+            ExternalAppLauncher.getInstance().sendEvent(
                 "UI_FIRSTVIEW_IMG_EVENT",
                 JsonParser.parseString(MgrConfig.getInstance().firstViewConfig).asJsonObject
             )

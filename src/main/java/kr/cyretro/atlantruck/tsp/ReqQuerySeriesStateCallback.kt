@@ -23,7 +23,7 @@ class ReqQuerySeriesStateCallback (
      * Transport failure closes dialogs and shows popup 1, but neither onDelivery nor onNone runs.
      */
     override fun onFailure(call: Call<ResQuerySeriesState>, t: Throwable) {
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
         PopupManager.getInstance().showServerErrorPopup(1)
         DebugLog.logVerbose(" ::reqQuerySeriesState 실패 ${t.message}")
     }
@@ -33,7 +33,7 @@ class ReqQuerySeriesStateCallback (
         response: Response<ResQuerySeriesState>
     ) {
         // 다이얼로그 dismiss
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
 
         // 에러 팝업 표시
         if( response.isSuccessful && response.body() != null ){

@@ -21,7 +21,7 @@ class ReqQuerySeriesStateForMainCallback(
 ) : Callback<ResQuerySeriesState> {
 
     override fun onFailure(call: Call<ResQuerySeriesState>, t: Throwable) {
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
         PopupManager.getInstance().showServerErrorPopup(1)
         DebugLog.logVerbose(" ::reqQuerySeriesStateForMain 실패 ${t.message}")
     }
@@ -34,7 +34,7 @@ class ReqQuerySeriesStateForMainCallback(
         response: Response<ResQuerySeriesState>
     ) {
         // 다이얼로그 dismiss
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
 
         // 에러 팝업 표시
         if( response.isSuccessful && response.body() != null ){

@@ -24,7 +24,7 @@ class ReqUpdateAllTaskFinishCallback(
      * override.
      */
     override fun onFailure(call: Call<ResUpdateAllTaskFinish>, t: Throwable) {
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
         PopupManager.getInstance().showServerErrorPopup(1)
         DebugLog.logVerbose(" ::reqUpdateAllTaskFinish 실패 ${t.message}")
         onFailure()
@@ -35,7 +35,7 @@ class ReqUpdateAllTaskFinishCallback(
         response: Response<ResUpdateAllTaskFinish>
     ) {
         // Every path dismisses dialogs first, then invokes exactly one of onSuccess or onFailure.
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
 
         if (response.isSuccessful && response.body() != null) {
             if (response.body()!!.status.code == 0) {

@@ -14,13 +14,13 @@ import retrofit2.Response
 class ReqUpdateTmsSeriesEventCallback : Callback<ResUpdateTmsSeriesEvent> {
     override fun onFailure(call: Call<ResUpdateTmsSeriesEvent>, t: Throwable) {
         // 별도 팝업 없음
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
         DebugLog.logVerbose(" ::updateTmsSeriesEvent 실패 ${t.message}")
     }
 
     override fun onResponse(call: Call<ResUpdateTmsSeriesEvent>, response: Response<ResUpdateTmsSeriesEvent>) {
         // 다이얼로그 dismiss
-        DialogManager.dismissAll()
+        DialogManager.dismissAllOnUiThread()
 
         if( response.isSuccessful && response.body() != null ){
             if(response.body()!!.status.code == 0){

@@ -337,10 +337,10 @@ class TspManager {
      */
     fun addTspPointLocInfoFormat(locInfo: LOCINFO) {
         if (searchFromBefore) {
-            ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ADDTASK_SEARCH2_SEL", JsonObject())
+            ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ADDTASK_SEARCH2_SEL", JsonObject())
             addFlagForScrollEnd = true
         } else if (searchFromSelect) {
-            ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ADDTASK_SEARCH_SEL", JsonObject())
+            ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ADDTASK_SEARCH_SEL", JsonObject())
         }
         // 입구 좌표가 없으면 POI 좌표 사용
         val coord = if (locInfo.m_nEPoiCoordX == 0.0 && locInfo.m_nEPoiCoordY == 0.0) {
@@ -354,13 +354,13 @@ class TspManager {
 
     fun addTspPointUiSearchFormat(uiSearchItem: SearchPoi) {
         // 입구 좌표가 없으면 POI 좌표 사용
-        val coord = if (uiSearchItem.entryPoiX == 0.0 && uiSearchItem.entryPoiY == 0.0) {
+        val coord = if (uiSearchItem.entX == 0.0 && uiSearchItem.entY == 0.0) {
             listOf(uiSearchItem.poiX, uiSearchItem.poiY)
         } else {
-            listOf(uiSearchItem.entryPoiX, uiSearchItem.entryPoiY)
+            listOf(uiSearchItem.entX, uiSearchItem.entY)
         }
         // Points built from a SearchPoi are tagged task_source_favorite.
-        tspPointList.add(TspPoint(true, uiSearchItem.address, uiSearchItem.m_szLocTitle, "", "", coord, "", 0, task_source_favorite))
+        tspPointList.add(TspPoint(true, uiSearchItem.addressForDisplay, uiSearchItem.poiName, "", "", coord, "", 0, task_source_favorite))
     }
 
     /**
@@ -378,7 +378,7 @@ class TspManager {
         // optimizedTasksToTspPoint checks to recognise it. A chosen start is sent with its POI
         // coordinates, not entry coordinates.
         if(tspStartIndex == 0){
-            val coord = ExternalAppLauncher.getI24().currentCoordinates
+            val coord = ExternalAppLauncher.getInstance().getCurrentCoordinates()
 
             start = TspTask(coord, if (AppState.getInstance().curAddress.isNotEmpty()){
                 AppState.getInstance().curAddress
@@ -421,9 +421,9 @@ class TspManager {
                 taskList.add(start)
             }
             dest_index_garage -> {
-                val model = FavoriteManager.getInstance().garageInfo
+                val model = FavoriteManager.getInstance().garagePlace
                 val coord = listOf(model.poiX, model.poiY)
-                taskList.add(TspTask(coord, model.address, model.m_szLocTitle, "", "", task_source_favorite))
+                taskList.add(TspTask(coord, model.addressForDisplay, model.poiName, "", "", task_source_favorite))
             }
         }
 
@@ -459,7 +459,7 @@ class TspManager {
                         logData.addProperty("sel_endpos",tspDestIndex)
                         logData.addProperty("series_id",resOptimizeTasks.series_id)
 
-                        ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
                         (AtlanSmart.appContext as Activity) .runOnUiThread {
                             tspBeforeToAfeter = true
                             optimizeFlag = true
@@ -470,13 +470,13 @@ class TspManager {
                         logData.addProperty("status_code",response.body()!!.status.code)
                         logData.addProperty("status_message",response.body()!!.status.message)
 
-                        ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
                         PopupManager.getInstance().showServerErrorPopup(2)
                     }
                 }else {
                     logData.addProperty("error_body",response.errorBody().toString())
 
-                    ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
+                    ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
                     PopupManager.getInstance().showServerErrorPopup(1)
                     DebugLog.logVerbose(" :: reqOptimizeTasks err" + response.errorBody())
                 }
@@ -488,7 +488,7 @@ class TspManager {
                 PopupManager.getInstance().showServerErrorPopup(1)
                 logData.addProperty("fail_message",t.message)
 
-                ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_OPTIMIZE_TASK",logData)
                 DebugLog.logVerbose(" :: reqOptimizeTasks onFailure " + t.message)
                 Toast.makeText(AtlanSmart.appContext, "배송순서 최적화실패 :: ${t.message}", Toast.LENGTH_SHORT).show()
                 DialogManager.dismissAllOnUiThread()
@@ -505,7 +505,7 @@ class TspManager {
         var taskList = ArrayList<TspTask>()
         var start: TspTask? = null
         if(tspStartIndex == 0){
-            val coord = ExternalAppLauncher.getI24().currentCoordinates
+            val coord = ExternalAppLauncher.getInstance().getCurrentCoordinates()
 
             start = TspTask(coord, if (AppState.getInstance().curAddress.isNotEmpty()){
                 AppState.getInstance().curAddress
@@ -547,9 +547,9 @@ class TspManager {
                 taskList.add(start)
             }
             dest_index_garage -> {
-                val model = FavoriteManager.getInstance().garageInfo
+                val model = FavoriteManager.getInstance().garagePlace
                 val coord = listOf(model.poiX, model.poiY)
-                taskList.add(TspTask(coord, model.address, model.m_szLocTitle, "", "", task_source_favorite))
+                taskList.add(TspTask(coord, model.addressForDisplay, model.poiName, "", "", task_source_favorite))
             }
         }
 
@@ -582,7 +582,7 @@ class TspManager {
                         logData.addProperty("sel_endpos",tspDestIndex)
                         logData.addProperty("series_id",resOptimizeTasks.series_id)
 
-                        ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
                         (AtlanSmart.appContext as Activity) .runOnUiThread {
                             // Unlike reqOptimizeTasks, success here also clears
                             // fromTspToBeforeFlag.
@@ -596,13 +596,13 @@ class TspManager {
                         logData.addProperty("status_code",response.body()!!.status.code)
                         logData.addProperty("status_message",response.body()!!.status.message)
 
-                        ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
+                        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
                         PopupManager.getInstance().showServerErrorPopup(2)
                     }
                 }else {
                     logData.addProperty("error_body",response.errorBody().toString())
 
-                    ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
+                    ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
                     PopupManager.getInstance().showServerErrorPopup(1)
                     DebugLog.logVerbose(" :: reqFullReoptimizeTasks err " + response.errorBody())
                 }
@@ -614,7 +614,7 @@ class TspManager {
                 PopupManager.getInstance().showServerErrorPopup(1)
                 logData.addProperty("fail_message",t.message)
 
-                ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_ALL_REOPTIMIZE_TASK",logData)
                 DebugLog.logVerbose("reqFullReoptimizeTasks onFailure :: " + t.message)
                 Toast.makeText(AtlanSmart.appContext, "배송순서 reqFullReoptimizeTasks최적화실패 :: ${t.message}", Toast.LENGTH_SHORT).show()
                 DialogManager.dismissAllOnUiThread()
@@ -705,7 +705,7 @@ class TspManager {
                             resOptimizeTasks = response.body()!!
                             DebugLog.logVerbose("tspdev :: optimizedTasks.size ${resOptimizeTasks.optimizedTasks.size}")
                             (AtlanSmart.appContext as Activity) .runOnUiThread {
-                                ExternalAppLauncher.getI24()
+                                ExternalAppLauncher.getInstance()
                                     .requestCommonLogs("UI_TSPINITSCENE_START",JsonObject())
                                 val navigator = AppNavigator.getInstance()
                                 navigator.handleEvent(216)
@@ -756,7 +756,7 @@ class TspManager {
                             // chapter must be TspListChapter.
                             if(MgrConfig.getInstance().m_bTspListSelectOpen){//리스트 닫기
                                 (AppNavigator.getInstance().getCurrentChapter() as TspListChapter).closeListSelectOnUiThread()
-                                ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_SEL_SERIES",JsonObject())
+                                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_SEL_SERIES",JsonObject())
                             }
                             val navigator = AppNavigator.getInstance()
                             navigator.handleEvent(215)
@@ -815,7 +815,7 @@ class TspManager {
                             // While m_bTspListOpen is set, findFragmentByTag must return a
                             // TspListFragment; a null result fails the cast.
                             if(MgrConfig.getInstance().m_bTspListOpen){
-                                ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.getTspListTag()) as TspListFragment).closeFragment()
+                                ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.tspListTag) as TspListFragment).closeFragment()
                             }
                         }else {
                             PopupManager.getInstance().showServerErrorPopup(2)
@@ -837,8 +837,8 @@ class TspManager {
     }
 
     /**
-     * Only series_state_ing triggers onDelivery. series_state_none, series_state_complete and any
-     * other value trigger onNone. On an error neither callback runs; only a popup is shown.
+     * onDelivery runs when the member has undelivered series, onNone otherwise. On an error
+     * neither callback runs; only a popup is shown.
      */
     fun reqQuerySeriesState(onDelivery: () -> Unit, onNone: () -> Unit) {
         DialogManager.showInfoDialogOnUiThread()
@@ -852,38 +852,12 @@ class TspManager {
                 SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 reqSeriesState
-            ).enqueue(object : Callback<ResQuerySeriesState> {
-                override fun onResponse(
-                    call: Call<ResQuerySeriesState>,
-                    response: Response<ResQuerySeriesState>
-                ) {
-                    // 로딩 끝
-                    DialogManager.dismissAllOnUiThread()
-                    if(response.isSuccessful && response.body() != null) {
-                        if (response.body()!!.status.code == 0) {
-                            DebugLog.logVerbose(" ::reqQuerySeriesState 성공")
-                            if (response.body()!!.series_state == series_state_ing) onDelivery() else onNone()
-                        }else {
-                            PopupManager.getInstance().showServerErrorPopup(2)
-                        }
-                    }else {
-                        PopupManager.getInstance().showServerErrorPopup(1)
-                        DebugLog.logVerbose(" :: reqQuerySeriesState err ${response.errorBody()}")
-                    }
-                }
-
-                override fun onFailure(call: Call<ResQuerySeriesState>, t: Throwable) {
-                    // 로딩 끝
-                    DialogManager.dismissAllOnUiThread()
-                    PopupManager.getInstance().showServerErrorPopup(1)
-                    DebugLog.logVerbose(" ::reqQuerySeriesState 실패 ${t.message}")
-                }
-            })
+            ).enqueue(ReqQuerySeriesStateCallback(onDelivery, onNone))
     }
 
     /**
-     * series_state_ing triggers newRoute; every other state triggers manySeries. On an error
-     * neither callback runs.
+     * newRoute runs when a new series arrived, manySeries when more than one series is
+     * undelivered (both, one or neither may run). On an error neither callback runs.
      */
     fun reqQuerySeriesStateForMain(newRoute: () -> Unit, manySeries: () -> Unit) {
         DialogManager.showInfoDialogOnUiThread()
@@ -897,33 +871,7 @@ class TspManager {
                 SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 reqSeriesState
-            ).enqueue(object : Callback<ResQuerySeriesState> {
-                override fun onResponse(
-                    call: Call<ResQuerySeriesState>,
-                    response: Response<ResQuerySeriesState>
-                ) {
-                    // 로딩 끝
-                    DialogManager.dismissAllOnUiThread()
-                    if(response.isSuccessful && response.body() != null) {
-                        if (response.body()!!.status.code == 0) {
-                            DebugLog.logVerbose(" ::reqQuerySeriesStateForMain 성공")
-                            if (response.body()!!.series_state == series_state_ing) newRoute() else manySeries()
-                        }else {
-                            PopupManager.getInstance().showServerErrorPopup(2)
-                        }
-                    }else {
-                        PopupManager.getInstance().showServerErrorPopup(1)
-                        DebugLog.logVerbose(" :: reqQuerySeriesStateForMain err ${response.errorBody()}")
-                    }
-                }
-
-                override fun onFailure(call: Call<ResQuerySeriesState>, t: Throwable) {
-                    // 로딩 끝
-                    DialogManager.dismissAllOnUiThread()
-                    PopupManager.getInstance().showServerErrorPopup(1)
-                    DebugLog.logVerbose(" ::reqQuerySeriesStateForMain 실패 ${t.message}")
-                }
-            })
+            ).enqueue(ReqQuerySeriesStateForMainCallback(newRoute, manySeries))
     }
 
     /**
@@ -1190,7 +1138,7 @@ class TspManager {
                             // The edit fragment is reopened only when m_bTspEditOpen is set.
                             if(MgrConfig.getInstance().m_bTspEditOpen) (navi.getCurrentChapter() as TspChapter).openEditFragment()
 
-                            ExternalAppLauncher.getI24().requestCommonLogs("UI_TSP_EDIT_TASKSEQ_COMPLETE",JsonObject())
+                            ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_EDIT_TASKSEQ_COMPLETE",JsonObject())
                         }else {
                             PopupManager.getInstance().showServerErrorPopup(2)
                         }
@@ -1394,7 +1342,7 @@ class TspManager {
                 addProperty("filename",fileName)
                 addProperty("sheetcnt",workbook.numberOfSheets)
             }
-            ExternalAppLauncher.getI24().requestCommonLogs("UI_TSPEXCELILE_SEL_FILE",logdata)
+            ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSPEXCELILE_SEL_FILE",logdata)
         } catch (e: Exception) {
             val context = AtlanSmart.appContext
             context?.let {
@@ -1531,7 +1479,7 @@ class TspManager {
                 tspDestIndex = 1
             }
             "home" ->{
-                if(FavoriteManager.getInstance().garageInfo.m_szLocTitle.isNullOrEmpty()){
+                if(FavoriteManager.getInstance().garagePlace.poiName.isNullOrEmpty()){
                     tspDestIndex = 1
                 }else{
                     tspDestIndex = 2
@@ -1577,8 +1525,8 @@ class TspManager {
         // a request. The literal 2 equals task_state_complete.
         for(task in resOptimizeTasks.optimizedTasks){
             if(task.task_id ==task_id) reqUpdateTaskState(task_id, 2,
-                { task.task_state = task_state_complete },
-                { }
+                SetCompleteFromIdAction(task),
+                SetCompleteFromIdNoOp
             )
         }
     }
@@ -1631,12 +1579,12 @@ class TspManager {
             linkslist.add(
                 Links(mapData.header.ids[i].toString(), mapData.header.codes[i].toString(),
                     mapData.header.offsets[i],
-                    mapData.header.bytes[i])
+                    mapData.header.bytes[i].toInt())
             )
         }
 
-        val cornerslist = ArrayList<List<Double?>>()
-        for (p in mapData.m_pVertexPoint) {
+        val cornerslist = ArrayList<List<Double>>()
+        for (p in mapData.corners) {
             cornerslist.add(p.toDoubleList())
         }
 

@@ -142,13 +142,13 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     fun showTspNewRouteTip() {
         if (FbsManager.getInstance().memberInfo == null) return
-        TspManager.instance.reqQuerySeriesStateForMain(
+        TspManager.getInstance().reqQuerySeriesStateForMain(
             { viewModel.isTSPNewRoute.set(true) },
             { viewModel.isTSPToolTipsVisible.set(true) })
     }
 
     fun activateTsp() {
-        TspManager.instance.reqQueryUnfinishedSeries()
+        TspManager.getInstance().reqQueryUnfinishedSeries()
     }
 
     /** The list of open series, when there is more than one to choose from. */

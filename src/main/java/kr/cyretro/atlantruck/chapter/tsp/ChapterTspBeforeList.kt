@@ -145,8 +145,8 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         // 2) 내부 초기화 로직 실행
         initFilterLists()
         bindListeners()
-        tspManager.isSearchFromBefore = false
-        tspManager.isSearchFromSelect = false
+        tspManager.searchFromBefore = false
+        tspManager.searchFromSelect = false
 
         // 3) 반드시 binding.root 를 리턴!
         return binding.root
@@ -210,7 +210,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
             binding.tvListErrorCount.visibility = View.VISIBLE
             binding.tvListErrorCount.text = String.format(
                 AtlanSmart.getStringRes(R.string.tsp_point_error_count),
-                tspManager.getTspPointList().size,
+                tspManager.tspPointList.size,
                 tspManager.getRefineFailCount()
             )
             // 이미 비활성화 상태가 아니면 비활성화
@@ -225,10 +225,10 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
 
             binding.tvListCount.text = String.format(
                 AtlanSmart.getStringRes(R.string.tsp_list_count),
-                tspManager.getTspPointList().size
+                tspManager.tspPointList.size
             )
             // 포인트가 없으면 비활성화, 있으면 아직 활성화 상태가 아닐 때 활성화
-            if (tspManager.getTspPointList().size == 0) {
+            if (tspManager.tspPointList.size == 0) {
                 setActionsEnabled(false)
             } else if (pointsEnabled != true) {
                 setActionsEnabled(true)
@@ -343,12 +343,12 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
             tasks.add(
                 TspPoint(
                     true,
-                    FavoriteManager.getInstance().garagePlace.address,
-                    FavoriteManager.getInstance().garagePlace.m_szLocTitle,
+                    FavoriteManager.getInstance().garagePlace.addressForDisplay,
+                    FavoriteManager.getInstance().garagePlace.poiName,
                     "", "",
                     listOf(
-                        FavoriteManager.getInstance().garagePlace.m_nPoiCoordX,
-                        FavoriteManager.getInstance().garagePlace.m_nPoiCoordY
+                        FavoriteManager.getInstance().garagePlace.poiX,
+                        FavoriteManager.getInstance().garagePlace.poiY
                     ),
                     "end",
                     0,
@@ -360,14 +360,14 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         // 방문 순서, 요청 정보 처리
         for (i in tasks.indices) {
             tasks[i].visit_seq = i
-            tasks[i].setClient_requested("")
+            tasks[i].client_requested = ""
         }
 
 
         val gson = Gson()
         val pointsData = PointsData(
             tasks,
-            ExternalAppLauncher.getInstance().currentCoordinates,
+            ExternalAppLauncher.getInstance().getCurrentCoordinates(),
             "before"
         )
 
@@ -497,7 +497,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         }
         binding.gvMovableSetFilterOpen2.setOnItemClickListener { parent: AdapterView<*>?, view: View?, pos: Int, id: Long ->
             // 차고지 정보가 없으면 인덱스 2 선택 무시
-            if (FavoriteManager.getInstance().garagePlace.m_szLocTitle.isNullOrEmpty() && pos == 2) {
+            if (FavoriteManager.getInstance().garagePlace.poiName.isNullOrEmpty() && pos == 2) {
                 return@setOnItemClickListener
             }
 
@@ -538,7 +538,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
             collapseDestFilter()
 
 
-            val tspPointCnt = tspManager.getTspPointList().size
+            val tspPointCnt = tspManager.tspPointList.size
             if (tspPointCnt >= 50) {
                 PopupManager.getInstance().showInfoPopupRes(
                     R.string.tsp_dialog_over_point_title,
@@ -566,7 +566,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         }
         binding.floatingSearch.setOnClickListener {
             AppState.getInstance().searchType = SearchType.SEARCH_TYPE_TSP_POINT
-            tspManager.isSearchFromBefore = true
+            tspManager.searchFromBefore = true
             AppNavigator.getInstance().handleEvent(60)
             ExternalAppLauncher.getInstance().requestCommonLogs(
                 "UI_TSP_ADDTASK_SEARCH",
@@ -859,7 +859,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
     fun refreshAdapter() {
         // RecyclerView 어댑터 데이터 갱신
         val adapter = binding.recyclerView.adapter
-        (adapter!! as TspPointListAdapter).updateTspPoints(tspManager.getTspPointList())
+        (adapter!! as TspPointListAdapter).updateTspPoints(tspManager.tspPointList)
     }
 
     // UI 스레드에서 smooth 스크롤

@@ -3,4 +3,4 @@ package kr.cyretro.atlantruck.chapter.tsp
 /**
  * Empty action: calling it has no effect, and it fits any () -> Unit slot.
  */
-private val NoOpTspAction: () -> Unit = {}
+internal val NoOpTspAction: () -> Unit = {}

@@ -3,4 +3,4 @@ package kr.cyretro.atlantruck.chapter.tsp
 /**
  * Empty callback of type () -> Unit: calling it has no effect.
  */
-private val NoOpTspCallback: () -> Unit = {}
+internal val NoOpTspCallback: () -> Unit = {}

@@ -47,7 +47,7 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCal
 import com.github.ksoichiro.android.observablescrollview.ScrollState
 
 class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrollViewCallbacks {
-    private lateinit var binding: ChapterTspListBinding
+    lateinit var binding: ChapterTspListBinding
     var listCollapsed  = false
     var reoptimizeVisible = false
     var dragThreshold = 70
@@ -303,7 +303,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         val adapter = binding.recyclerView.adapter as TspResultAdapter
         adapter.setSelectedIndex(index)
     }
-    fun setListData(rvData: MutableList<OptimizedTask>){
+    fun setListData(rvData: List<OptimizedTask>){
         try{
             val adapter = binding.recyclerView.adapter as TspResultAdapter
             adapter.updateOptions(rvData)
@@ -345,15 +345,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             applySheetState(true, 1)
         }
         binding.ok.setOnClickListener {
-            if (tspManager.isAllComplete) {
-                tspManager.reqUpdateAllTaskFinish(
-                    {
-                        val series_id = tspManager.resOptimizeTasks.series_id
-                        tspManager.checkHomeInfo(series_id)
-                    },
-                    {
-                    }
-                )
+            if (tspManager.isAllComplete()) {
+                tspManager.reqUpdateAllTaskFinish(TspFinishAction(this), NoOpTspAction)
             } else {
                 ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK", JsonObject())
                 PopupManager.getInstance().showSimpleConfirmWithLabels(
@@ -361,14 +354,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     AtlanSmart.getStringRes(R.string.tsp_dialog_content_all_complete),
                     "예", "아니오",
                     {
-                        tspManager.reqUpdateAllTaskFinish(
-                            {
-                                val series_id = tspManager.resOptimizeTasks.series_id
-                                tspManager.checkHomeInfo(series_id)
-                            },
-                            {
-                            }
-                        )
+                        tspManager.reqUpdateAllTaskFinish(TspCompleteAllAction(this), NoOpTspCallback)
                     },
                     {
                         ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_COMPLETE_ALLTASK_NO", JsonObject())
@@ -512,8 +498,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding?.wvMap?.evaluateJavascript("setPointDataApp('" + pointJson + "')", null)
             }
-            if(tspManager.isStartTransPort) requestHighlightRoute(tspManager.initIndex)
-            else if(tspManager.isAllComplete) requestHighlightRoute(-1)
+            if(tspManager.isStartTransPort()) requestHighlightRoute(tspManager.getInitIndex())
+            else if(tspManager.isAllComplete()) requestHighlightRoute(-1)
             else requestHighlightRoute(0)
 
         }catch (e: Exception){
@@ -529,7 +515,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             if (pointDataPending) {
                 pointDataPending = false
                 requestShowAllPoints()
-                if(tspManager.isStartTransPort){
+                if(tspManager.isStartTransPort()){
                     val adapter = binding!!.recyclerView.adapter as TspResultAdapter
                     showRoutePath(adapter.getSelectedIndex())
                     val adapter2 = binding!!.recyclerView.adapter as TspResultAdapter
@@ -578,7 +564,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         updateBottomBar()
     }
     fun updateBottomBar(){
-        if(tspManager.remainCount <= 1){
+        if(tspManager.getRemainCount() <= 1){
             binding?.tspEdit?.isEnabled = false
             binding?.tspEdit?.alpha = 0.3f
         }else{
@@ -586,7 +572,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.tspEdit?.alpha = 1.0f
         }
 
-        if(tspManager.isReoptimizeVisible){
+        if(tspManager.isReoptimizeVisible()){
             reoptimizeVisible = true
             binding?.listGuideBox?.visibility = View.VISIBLE
             binding?.listGuide?.setBackground(ColorDrawable(Color.parseColor("#ffffff")))
@@ -653,7 +639,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             binding?.listGuideBox?.visibility = View.GONE
         }
         if (tspManager.resOptimizeTasks.series_state != 0) {
-            if (tspManager.isAllComplete) {
+            if (tspManager.isAllComplete()) {
                 binding?.topBack?.visibility = View.GONE
                 binding?.tspEdit?.visibility = View.GONE
                 val ment1 =
@@ -719,7 +705,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.tspEdit?.visibility = View.VISIBLE
                 val ment12 = String.format(
                     AtlanSmart.getStringRes(R.string.tsp_ing),
-                    tspManager.remainCount
+                    tspManager.getRemainCount()
                 )
                 val color10 = Color.parseColor("#4189EB")
                 val color20 = Color.parseColor("#000000")
@@ -731,14 +717,14 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     String.format(
                         AtlanSmart.getStringRes(R.string.tsp_total_and_complete_top),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
-                        tspManager.completeCount
+                        tspManager.getCompleteCount()
                     )
                 )
                 binding?.fullUiSub?.setText(
                     String.format(
                         AtlanSmart.getStringRes(R.string.tsp_total_and_complete_full),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1,
-                        tspManager.completeCount
+                        tspManager.getCompleteCount()
                     )
                 )
                 binding?.fullUiSub?.setTextColor(color20)

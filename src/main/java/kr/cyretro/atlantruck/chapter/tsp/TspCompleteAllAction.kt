@@ -2,7 +2,7 @@ package kr.cyretro.atlantruck.chapter.tsp
 
 import com.google.gson.JsonObject
 import kr.cyretro.atlantruck.ExternalAppLauncher
-import kr.cyretro.atlantruck.listview.ListViewItemTspResult
+import kr.cyretro.atlantruck.listview.TspResultAdapter
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 
@@ -20,7 +20,7 @@ internal class TspCompleteAllAction(
         chapter.updateBottomBar()
         chapter.sendOptimizedPoints()
         with(chapter.binding) {
-            (recyclerView.adapter as ListViewItemTspResult).setSelectedIndex(-1)
+            (recyclerView.adapter as TspResultAdapter).setSelectedIndex(-1)
             recyclerView.adapter!!.notifyDataSetChanged()
             // Posted so the scroll runs after the current UI work, once the rebind has been
             // applied.
