@@ -2397,7 +2397,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         Map<String, String> headers = new HashMap<>();
         // The Authorization header is sent only with this load. onResumeData sends it again when
         // reloading.
-        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+        headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
 
         MemberBaseInfo memberBaseInfo = FbsManager.Companion.getInstance().getMemberInfo();
 
@@ -2815,7 +2815,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (CommentTipManager.Companion.needReload()) {
             CommentTipManager.Companion.setNeedReload(false);
             Map<String, String> headers = new HashMap<>();
-            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getLoginInfo().getAuthorization());
+            headers.put("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization());
             tipWebView.loadUrl(tipWebView.getUrl(), headers);
         }
     }
