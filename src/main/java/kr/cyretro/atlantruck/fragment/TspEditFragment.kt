@@ -64,7 +64,7 @@ class TspEditFragment : Fragment() {
 
     fun updateCounts() {
         val editListAdapter = binding.recyclerViewList.adapter as TspEditListAdapter
-        val deleteCount = editListAdapter.getDeletedCount()
+        val deleteCount = editListAdapter.deletedCount
         val tasks: List<OptimizedTask> = tspManager.resOptimizeTasks.optimizedTasks
 
         if (tspManager.isStartTransPort()) {
@@ -119,22 +119,22 @@ class TspEditFragment : Fragment() {
 
         // Index 0 is the start point. An empty list throws here. The marker name adds a label
         // prefix.
-        if (optimizedTaskList.get(0).getName() == "현위치") {
+        if (optimizedTaskList.get(0).name == "현위치") {
             prefix = "(현위치) "
         }
 
-        binding.tvStartAddress.setText(prefix + optimizedTaskList.get(0).getAddress())
+        binding.tvStartAddress.setText(prefix + optimizedTaskList.get(0).address)
 
         // A last task in state 2 hides the end box. Otherwise the box shows only for type "end" or
         // "home", each with its own label.
-        if (optimizedTaskList.last().getTask_state() != 2 ) { //마지막 작업 상태가 2이면 박스 안보임
-            if(optimizedTaskList.last().getTask_type() == "end") {
+        if (optimizedTaskList.last().task_state != 2 ) { //마지막 작업 상태가 2이면 박스 안보임
+            if(optimizedTaskList.last().task_type == "end") {
                 binding.endBox.visibility = View.VISIBLE
-                binding.tvEndAddress.setText("(출발지) " + optimizedTaskList.last().getAddress())
+                binding.tvEndAddress.setText("(출발지) " + optimizedTaskList.last().address)
             }
-            else if(optimizedTaskList.last().getTask_type() == "home") {
+            else if(optimizedTaskList.last().task_type == "home") {
                 binding.endBox.visibility = View.VISIBLE
-                binding.tvEndAddress.setText("(차고지) " + optimizedTaskList.last().getAddress())
+                binding.tvEndAddress.setText("(차고지) " + optimizedTaskList.last().address)
             }
             else
                 binding.endBox.visibility=View.GONE
@@ -159,11 +159,11 @@ class TspEditFragment : Fragment() {
 
             // The edited order replaces the shared task list before visit_seq values are read, so
             // the request carries the new sequence.
-            tasks.setOptimizedTasks(adapter.getVisitOrderTasks())
+            tasks.optimizedTasks = adapter.visitOrderTasks
 
             var taskVisitList: MutableList<TaskVisit> = mutableListOf()
             for (task in tspManager.resOptimizeTasks.optimizedTasks) {
-                taskVisitList.add(TaskVisit(task.getTask_id(), task.getVisit_seq()))
+                taskVisitList.add(TaskVisit(task.task_id, task.visit_seq))
             }
 
             tspManager.reqUpdateTaskSeq(taskVisitList)

@@ -209,7 +209,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
                                 AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
                                 { view: View? ->
-                                    POINT_DELETE_ID.add(optimizeTask.getTask_id())
+                                    POINT_DELETE_ID.add(optimizeTask.task_id)
                                     notifyItemChanged(holder.bindingAdapterPosition)
                                     val fragment_ =
                                         (AtlanSmart.appContext as FragmentActivity).supportFragmentManager

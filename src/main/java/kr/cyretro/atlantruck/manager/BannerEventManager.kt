@@ -94,7 +94,7 @@ class BannerEventManager {
             when(page) {
                 "1"  -> AppNavigator.getInstance().handleEvent(132)
                 "2"  -> AppNavigator.getInstance().handleEvent(136)
-                "3"  ->  { if(DrivingScoreManager.getAgreed()) AppNavigator.getInstance().handleEvent(142) else AppNavigator.getInstance().handleEvent(141) }
+                "3"  ->  { if(DrivingScoreManager.agreed) AppNavigator.getInstance().handleEvent(142) else AppNavigator.getInstance().handleEvent(141) }
                 "4"  -> AppNavigator.getInstance().handleEvent(135)
                 "5"  -> AppNavigator.getInstance().handleEvent(115)
                 "6"  -> AppNavigator.getInstance().handleEvent(20)

@@ -26,10 +26,10 @@ class AgreeStatusCallback internal constructor() : Callback<DrivingScoreAgreeSta
         val body: DrivingScoreAgreeStatus? = response.body()
         // Only result code "00" updates agreed, and any flag other than "Y" counts as not agreed.
         // Other codes show the server's message and keep the previous value.
-        if (body?.getResultCode() == "00") {
-            DrivingScoreManager.agreed  = (body?.getAgreeYN() == "Y")
+        if (body?.resultCode == "00") {
+            DrivingScoreManager.agreed  = (body?.agreeYN == "Y")
         } else {
-            PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),response.body()?.getResultMessage())
+            PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information),response.body()?.resultMessage)
         }
     }
 

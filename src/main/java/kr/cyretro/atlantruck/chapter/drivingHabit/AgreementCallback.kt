@@ -40,7 +40,7 @@ class AgreementCallback internal constructor(private val callback: Function1<Boo
         }
 
         val body: DrivingScoreAgreement? = response.body()
-        if (body?.getResultCode() == "00") {
+        if (body?.resultCode == "00") {
             // Sets the shared flag directly, so later checks of DrivingScoreManager.agreed see
             // true without another status request.
             DrivingScoreManager.agreed = true
@@ -52,7 +52,7 @@ class AgreementCallback internal constructor(private val callback: Function1<Boo
             // unchanged.
             PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                response.body()?.getResultMessage()
+                response.body()?.resultMessage
             )
             if (callback != null) {
                 callback.invoke(false)

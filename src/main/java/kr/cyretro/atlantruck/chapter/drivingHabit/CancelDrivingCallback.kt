@@ -78,9 +78,9 @@ class CancelDrivingCallback(private val callback: ((Boolean) -> Unit)?) : Callba
         }
         val agreement = response.body()
         // The early return above means the body is present here. "00" is the only success code.
-        if (agreement!!.getResultCode() == "00") {
+        if (agreement!!.resultCode == "00") {
             // The local agreement flag is cleared only after the server confirms with "00".
-            DrivingScoreManager.setAgreed(false)
+            DrivingScoreManager.agreed = false
             // Auth type 4 keeps the stored phone number. Every other type has it cleared.
             if (SingleSignOnManager.getInstance2()
                     .getSignAuthType() != 4
@@ -95,7 +95,7 @@ class CancelDrivingCallback(private val callback: ((Boolean) -> Unit)?) : Callba
             // The server's result message is shown unchanged, and the caller gets false.
             PopupManager.getInstance().showInfoPopup(
                 AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                agreement.getResultMessage()
+                agreement.resultMessage
             )
             callback?.invoke(false)
         }

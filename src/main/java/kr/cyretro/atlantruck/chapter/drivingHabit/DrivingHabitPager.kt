@@ -112,7 +112,7 @@ class DrivingHabitPager : PagerAdapter() {
                                 html = response.body()!!.string()
                                 // The final request URL becomes the base URL, so relative links
                                 // and scripts in the HTML resolve against the server.
-                                url = response.raw().request().url().toString()
+                                url = response.raw().request.url.toString()
                             }
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 try {

@@ -94,12 +94,12 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
             val gson = Gson()
             val jsonBody = gson.toJson(
                 DrivingScoreManager.DrivingScoreEndDrivingEventReqBody(
-                    hardwareId = SingleSignOnManager.getInstance2().getHardwareId(),
-                    mtPathId = mgrConfig.mtPathId,
-                    finishTime = strEndTime,
-                    drivingTime = estimateTime,
-                    accumulateDistance = estimateDistance,
-                    maxSpeed = maxSpeed
+                    ssaid = SingleSignOnManager.getInstance2().getHardwareId(),
+                    pathId = mgrConfig.mtPathId,
+                    endTime = strEndTime,
+                    realTime = estimateTime,
+                    realDistance = estimateDistance,
+                    speed = maxSpeed
                 )
             )
             val body: RequestBody = jsonBody.toRequestBody("application/json".toMediaType())

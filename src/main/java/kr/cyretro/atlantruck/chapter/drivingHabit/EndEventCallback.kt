@@ -36,10 +36,10 @@ class EndEventCallback internal constructor(
         if (!response.isSuccessful() || drivingScoreNaviEvent == null) {
             DebugLog.logTagged("DrivingEvent", "안내 종료 이벤트 처리 에러")
         } else {
-            if (drivingScoreNaviEvent.getResultCode() == "00") {
+            if (drivingScoreNaviEvent.resultCode == "00") {
                 DebugLog.logTagged(
                     "DrivingEvent",
-                    "안내 종료 이벤트 처리 성공 :: ${drivingScoreNaviEvent.getResultCode()} ${drivingScoreNaviEvent.getResultMessage()}"
+                    "안내 종료 이벤트 처리 성공 :: ${drivingScoreNaviEvent.resultCode} ${drivingScoreNaviEvent.resultMessage}"
                 )
                 DebugLog.logTagged(
                     "DrivingEvent",
@@ -49,7 +49,7 @@ class EndEventCallback internal constructor(
             } else {
                 DebugLog.logTagged(
                     "DrivingEvent",
-                    "안내 종료 이벤트 처리 에러 :: ${drivingScoreNaviEvent.getResultCode()}"
+                    "안내 종료 이벤트 처리 에러 :: ${drivingScoreNaviEvent.resultCode}"
                 )
             }
         }

@@ -142,7 +142,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Already agreed: asks to confirm cancelling. Otherwise it sends the agreement and
                 // moves to state 142 only when the callback reports true. On false the screen
                 // stays as it is.
-                if (DrivingScoreManager.getAgreed()) {
+                if (DrivingScoreManager.agreed) {
                     showCancelPopup()
                 } else {
                     DrivingScoreManager.requestAgreement {
@@ -207,7 +207,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun updateView() {
-        if (DrivingScoreManager.getAgreed()) {
+        if (DrivingScoreManager.agreed) {
             binding.drivingGuide.visibility = View.VISIBLE
             binding.agreement.visibility = View.GONE
             binding.titleText.text = AtlanSmart.getStringRes(R.string.drivinghabit_guide_title)

@@ -102,8 +102,8 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
 
                 // An empty label text falls back to the stored location title.
                 stName.element =
-                    if (stLabelRecord.extra.text == "") MgrConfigCourseInfo.getInstance().m_StartPosInfo.m_szLocTitle
-                    else stLabelRecord.extra.text
+                    if (stLabelRecord.extra.name == "") MgrConfigCourseInfo.getInstance().m_StartPosInfo.m_szLocTitle
+                    else stLabelRecord.extra.name
 
                 // The generic current-position label is swapped for the actual location title from
                 // AppState.
@@ -115,14 +115,14 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
                 // the stored title.
                 MgrConfigCourseInfo.getInstance().GetGoalPos(stLabelRecord)
                 val destName: String =
-                    if (stLabelRecord.extra.text == "") MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle
-                    else stLabelRecord.extra.text
+                    if (stLabelRecord.extra.name == "") MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle
+                    else stLabelRecord.extra.name
 
                 val gson = Gson()
                 val jsonBody = gson.toJson(
                     DrivingScoreManager.DrivingScoreStartDrivingEventReqBody(
-                        hardwareId = SingleSignOnManager.getInstance2().getHardwareId(),
-                        mtPathId = mgrConfig.mtPathId,
+                        ssaid = SingleSignOnManager.getInstance2().getHardwareId(),
+                        pathId = mgrConfig.mtPathId,
                         startTime = startTimestamp,
                         estimateTime = estimateTime,
                         estimateDistance = estimateDistance,

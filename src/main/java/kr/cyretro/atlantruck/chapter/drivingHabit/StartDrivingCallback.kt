@@ -55,10 +55,10 @@ class StartDrivingCallback(
         } else {
             // "00" is the only result code treated as success. Any other code is logged with its
             // value.
-            if (data.getResultCode() == "00") {
+            if (data.resultCode == "00") {
                 DebugLog.logTagged(
                     "DrivingEvent",
-                    "안내 시작 이벤트 처리 성공 :: " + data.getResultCode() + " " + data.getResultMessage()
+                    "안내 시작 이벤트 처리 성공 :: " + data.resultCode + " " + data.resultMessage
                 )
                 // startNameRef.element is read at this moment, so it logs whatever the holder
                 // contains when the response arrives.
@@ -72,7 +72,7 @@ class StartDrivingCallback(
             } else {
                 DebugLog.logTagged(
                     "DrivingEvent",
-                    "안내 시작 이벤트 처리 실패 :: " + data.getResultCode()
+                    "안내 시작 이벤트 처리 실패 :: " + data.resultCode
                 )
             }
         }

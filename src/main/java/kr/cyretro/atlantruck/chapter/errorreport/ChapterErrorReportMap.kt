@@ -53,21 +53,21 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val mapEventListener: GestureMapView.MoveDriveListener = object : GestureMapView.MoveDriveListener {
 
-        override fun onDrag(dx: Float, dy: Float) {
+        override fun onTilt() {
 
             stateCode = 5
         }
 
-        override fun onScroll2() {
+        override fun onScroll() {
 
             stateCode = 2
         }
 
-        override fun onScaleStart() {}
+        override fun onScaleBegin() {}
 
-        override fun onScaleEnd2() {}
+        override fun onScaleEnd() {}
 
-        override fun onZoomLevel(level: Int) {
+        override fun onScale(value: Int) {
             stateCode = 9
         }
 
@@ -76,14 +76,12 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             stateCode = 8
         }
 
-        override fun onFlingStart() {
+        override fun onFling() {
 
             stateCode = 3
         }
 
-        override fun onMoveEnd() {}
-
-        override fun onMoveFinish() {
+        override fun onMoveEnd() {
 
             // A fling is still moving when the move finishes, so its lookup is left to initLayout
             // once flying stops. A zoom code is not reset here and stays until the next gesture.
@@ -100,10 +98,12 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        override fun onTap(tap_type: Int, event_count: Int) {}
+        override fun onTap(x: Int, y: Int) {}
 
-        override fun onRotateStart() {}
-        override fun onRotateChange() {
+        override fun onLongPress(x: Float, y: Float) {}
+
+        override fun onRotateBegin() {}
+        override fun onRotate() {
 
             stateCode = 8
         }
@@ -141,7 +141,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         mapView.setTiltRatio(0.0f ,0.5f)
         mapView.setViewMode(0)
 
-        val loc = ErrorReportManager.instance.locInfo
+        val loc = ErrorReportManager.getInstance().locInfo
 
         // Either coordinate being 0.0 counts as unset, so the map falls back to the GPS position.
         if( loc.m_nPoiCoordX != 0.0 && loc.m_nPoiCoordY != 0.0){
@@ -169,8 +169,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             // Scaled by 2^19 (524288). requestReverseGeocode divides by the same factor, so 1.5
             // becomes 786432 and then 1.5 again.
-            p.setX((m_GpsInfo.distanceA * 524288.0).toInt())
-            p.setY((mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt())
+            p.x = (m_GpsInfo.distanceA * 524288.0).toInt()
+            p.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
         }
 
         mapView.setWorldCenterPos(p)
@@ -186,11 +186,11 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun moveToPoiPosition() {
 
         val p = FixedPoint()
-        val loc = ErrorReportManager.instance.locInfo
+        val loc = ErrorReportManager.getInstance().locInfo
 
         // 256 * 2048 = 524288, the same scale used on the GPS path and in the address lookup.
-        p.setX(((loc.m_nPoiCoordX * 256.0) * 2048.0).toInt())
-        p.setY(((loc.m_nPoiCoordY * 256.0) * 2048.0).toInt())
+        p.x = ((loc.m_nPoiCoordX * 256.0) * 2048.0).toInt()
+        p.y = ((loc.m_nPoiCoordY * 256.0) * 2048.0).toInt()
 
         val mCenterCoord: FixedPoint = ModuleDraw.getInstance().GetWorldPointCenterPos()
 
@@ -213,8 +213,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestReverseGeocode() {
 
         val p = mapView.GetWorldPointCenterPos()
-        val b: Float = p.getX() / 524288.0.toFloat()
-        val c: Float = p.getY() / 524288.0.toFloat()
+        val b: Float = p.x / 524288.0.toFloat()
+        val c: Float = p.y / 524288.0.toFloat()
 
         ApiClientFactory.create(ServerConfig.getBaseUrl())
             .geocode("21",
@@ -286,7 +286,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                 // destroyView clears tempLocInfo, so the manager gets the result of Copy() instead
                 // of the shared object.
-                ErrorReportManager.instance.locInfo = tempLocInfo.Copy()
+                ErrorReportManager.getInstance().locInfo = tempLocInfo.Copy()
             }
 
             AppNavigator.getInstance().handleEvent(2)
@@ -296,7 +296,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         updateScaleText()
 
-        val loc = ErrorReportManager.instance.locInfo
+        val loc = ErrorReportManager.getInstance().locInfo
 
         // Same unset test as initMapView. The Hcode address is preferred, with the Lcode address
         // used when it is empty.

@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.databinding.ChapterErrorReportRecentBinding
-import kr.cyretro.atlantruck.scenario.RecentDestInfo
+import kr.cyretro.atlantruck.scenario.FavoriteManager
 
 /**
  * Lists recent destinations. Tapping one sets ErrorReportManager's location and switches to state
@@ -31,12 +31,12 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val context: Context = AtlanSmart.appContext
         binding.listview.adapter = ListviewItemAdapter(context)
-        // position indexes m_RecentDestInfo directly. The adapter counts that same list, so a tap
+        // position indexes recentDests directly. The adapter counts that same list, so a tap
         // matches a row only while the list is unchanged.
         binding.listview.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
 
-                ErrorReportManager.instance.locInfo = RecentDestInfo.getInstance().m_RecentDestInfo[position].GetCopyItem().toLocInfo()
+                ErrorReportManager.getInstance().locInfo = FavoriteManager.getInstance().recentDests[position].copy().toLocInfo()
 
                 AppNavigator.getInstance().handleEvent(198)
             }
@@ -66,11 +66,11 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     class ListviewItemAdapter(val context: Context) : BaseAdapter() {
         override fun getCount(): Int {
-            return RecentDestInfo.getInstance().m_RecentDestInfo.size
+            return FavoriteManager.getInstance().recentDests.size
         }
 
         override fun getItem(position: Int): Any {
-            return RecentDestInfo.getInstance().m_RecentDestInfo[position]
+            return FavoriteManager.getInstance().recentDests[position]
         }
 
         override fun getItemId(position: Int): Long {
@@ -89,8 +89,8 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val holder: Holder = view.tag as Holder
 
-            holder.getTitleView().text = RecentDestInfo.getInstance().m_RecentDestInfo[position].title
-            holder.getAddressView().text = RecentDestInfo.getInstance().m_RecentDestInfo[position].address
+            holder.getTitleView().text = FavoriteManager.getInstance().recentDests[position].poiName
+            holder.getAddressView().text = FavoriteManager.getInstance().recentDests[position].addressForDisplay
 
             return view
         }

@@ -233,16 +233,16 @@ class ErrorReportManager {
 
 
         val startPoint = AddressPoint(
-            poi_kind = courseInfo.m_StartPosInfo.m_nAddrecode,
+            code = courseInfo.m_StartPosInfo.m_nAddrecode,
             address = startAddress,
-            pos = startAddressPoint,
-            title = courseInfo.m_StartPosInfo.m_szLocTitle,
+            coordinate = startAddressPoint,
+            display = courseInfo.m_StartPosInfo.m_szLocTitle,
         )
         val endPoint = AddressPoint(
-            poi_kind = courseInfo.m_GoalPosInfo.m_nAddrecode,
+            code = courseInfo.m_GoalPosInfo.m_nAddrecode,
             address = endAddress,
-            pos = endAddressPoint,
-            title = courseInfo.m_GoalPosInfo.m_szLocTitle,
+            coordinate = endAddressPoint,
+            display = courseInfo.m_GoalPosInfo.m_szLocTitle,
         )
         val multiPoints = arrayListOf<AddressPoint>()
         // Stopovers are sent only on the guidance screens. Otherwise multi_points is an empty
@@ -252,10 +252,10 @@ class ErrorReportManager {
                 val info = MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo[index]
                 multiPoints.add(
                     AddressPoint(
-                        poi_kind = info.m_nAddrecode,
+                        code = info.m_nAddrecode,
                         address = info.m_szHcodeAddress.ifEmpty { info.m_szLcodeAddress },
-                        pos = listOf(info.m_nPoiCoordX, info.m_nPoiCoordY),
-                        title = info.m_szLocTitle,
+                        coordinate = listOf(info.m_nPoiCoordX, info.m_nPoiCoordY),
+                        display = info.m_szLocTitle,
                     )
                 )
             }
@@ -297,16 +297,16 @@ class ErrorReportManager {
 
         val payload =
             MakeReport(
-                truck_id = FbsManager.getInstance().memberInfo!!.mtruck_id,
-                type = reportKind,
-                pass = retryCount,
-                type_option = option,
-                memo = memo,
+                mtruck_id = FbsManager.getInstance().memberInfo!!.mtruck_id,
+                report_type = reportKind,
+                report_status = retryCount,
+                report_method = option,
+                contents = memo,
                 start_point = startPoint,
-                trigger_point = triggerPoint,
+                report_point = triggerPoint,
                 end_point = endPoint,
-                multi_points = multiPoints,
-                driving_condition = drivingCondition,
+                stopovers = multiPoints,
+                driver_setting = drivingCondition,
                 navi_user_id = FbsManager.getInstance().memberInfo!!.navi_user_id,
                 )
         val emptyImage = ByteArray(0)

@@ -44,7 +44,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
             val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header
             val fbsHost = MgrConfig.getInstance().fbsHost
             // Throws if no member info is loaded. The truck id is part of every report URL.
-            val memInfo = FbsManager.getInstance().getMemberInfo()!!
+            val memInfo = FbsManager.getInstance().memberInfo!!
 
             // For example, fbsHost "H" and mtruck_id "12" give "H/fbs/v1/report_mypage_list/12".
             val pageURL = fbsHost + "/fbs/v1/report_mypage_list/" + memInfo.mtruck_id
@@ -105,7 +105,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
 
                 val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization) //자원 사용 요청 Header
                 val fbsHost = MgrConfig.getInstance().fbsHost
-                val memInfo = FbsManager.getInstance().getMemberInfo()!!
+                val memInfo = FbsManager.getInstance().memberInfo!!
 
                 // For example, truck "12" and report "7" give
                 // "H/fbs/v1/report_mypage_detail/12/7".
