@@ -109,6 +109,7 @@ final class Call {
 
     /** The body as JSON (an empty object when there is none). */
     JsonObject json() {
+        if (contentType().startsWith("multipart/") || contentType().startsWith("application/x-www-form-urlencoded")) return new JsonObject();
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         JsonElement e = JsonParser.parseString(text);

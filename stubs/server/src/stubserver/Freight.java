@@ -86,6 +86,7 @@ final class Freight {
         methods.put("queryDriverMobilePhone", (m, r) -> answer(0, "success", "mobile_phone", m.cellphone));
         methods.put("checkNicknameDuplication", this::nicknameFree);
         methods.put("request_ocr_vehicle_registration", (m, r) -> answer(-1, "registration not recognized"));
+        server.tms.register(methods);
     }
 
     private boolean knownInTable(String name) {
@@ -115,7 +116,7 @@ final class Freight {
             return;
         }
         JsonObject req = c.json();
-        for (String part : new String[] {"make_report", "update_vehicle_reg", "member_info"}) {
+        for (String part : new String[] {"make_report", "update_vehicle_reg", "member_info", "request"}) {
             String text = c.partText(part);
             if (text != null && req.size() == 0) req = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
         }
@@ -572,7 +573,7 @@ final class Freight {
     }
 
     /** Appends the request to the member's log of that kind. */
-    private JsonObject log(Members.Account m, String topic, JsonObject req) {
+    JsonObject log(Members.Account m, String topic, JsonObject req) {
         JsonObject kept = topicsOf(m).computeIfAbsent(topic, k -> Json.obj("entries", new JsonArray()));
         kept.getAsJsonArray("entries").add(req);
         return answer(0, "success");

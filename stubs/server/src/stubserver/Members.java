@@ -1,8 +1,10 @@
 // Part of the stub server (stubs/server): sign-up, sign-in, SMS codes and tokens (a plain stand-in for
-// the member service), and what is kept per member: privacy, vehicle, client config, my places.
+// the member service), and what is kept per member: privacy, vehicle, client config, my places, the
+// driving-score agreement and the drives it scores.
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +30,7 @@ final class Members {
         boolean platform;
         String dscoreAgree = "N";
         int drives;
+        final JsonArray driveLog = new JsonArray();      // one entry a finished drive: day, minutes, metres, speed
         JsonObject vehicle, clientConfig;
     }
 
@@ -124,16 +127,22 @@ final class Members {
         }));
         server.route("POST", "/rest/o/drivingScore/agreeTerms", c -> member(c, a -> {
             a.dscoreAgree = "Y";
-            return Json.obj("resultCode", "0", "resultMessage", "success");
+            return Json.obj("resultCode", "00", "resultMessage", "success");
         }));
         server.route("POST", "/rest/o/drivingScore/cancelService", c -> member(c, a -> {
             a.dscoreAgree = "N";
-            return Json.obj("resultCode", "0", "resultMessage", "success");
+            return Json.obj("resultCode", "00", "resultMessage", "success");
         }));
         server.route("POST", "/rest/o/drivingScore/serviceStatus", c -> member(c, a ->
-                Json.obj("agreeYN", a.dscoreAgree, "resultCode", "0", "resultMessage", "success")));
-        server.route("POST", "/rest/o/drivingScore/startDrive", c -> member(c, a -> drive(a, true)));
-        server.route("POST", "/rest/o/drivingScore/endDrive", c -> member(c, a -> drive(a, false)));
+                Json.obj("agreeYN", a.dscoreAgree, "resultCode", "00", "resultMessage", "success")));
+        server.route("POST", "/rest/o/drivingScore/startDrive", c -> member(c, a -> drive(a, true, c.json())));
+        server.route("POST", "/rest/o/drivingScore/endDrive", c -> member(c, a -> drive(a, false, c.json())));
+        server.route("POST", "/rest/o/drivingScore/summary", c -> member(c, a -> Json.obj("resultCode", "00", "resultMessage", "success",
+                "drivingScore", Json.obj("distance", (int) total(a, "", "distance"), "score", score(a, "")))));
+        server.route("POST", "/rest/drivingInfo/monthly", c -> member(c, a -> drivingInfo(a, month())));
+        server.route("POST", "/rest/drivingInfo/daily", c -> member(c, a -> drivingInfo(a, today())));
+        server.route("GET", "/v/o/safe-score/status.do", c -> scorePage(c, ""));
+        server.route("GET", "/v/o/safe-score/monthly.do", c -> scorePage(c, month()));
         for (String myplace : new String[] {"", "_truck"}) {
             server.route("POST", "/regMyplace" + myplace + ".jsp", this::regPlace);
             server.route("POST", "/checkMyplace" + myplace + ".jsp", this::checkPlaces);
@@ -436,12 +445,70 @@ final class Members {
         }
     }
 
-    private static JsonObject drive(Account a, boolean start) {
+    private static JsonObject drive(Account a, boolean start, JsonObject req) {
         if (!"Y".equals(a.dscoreAgree)) {
             return Json.obj("error", Json.obj("code", -1, "message", "not agreed"), "resultCode", "-1", "resultMessage", "not agreed");
         }
         if (start) a.drives++;
-        return Json.obj("resultCode", "0", "resultMessage", "success");
+        else a.driveLog.add(Json.obj("day", today(), "time", Json.num(req, "realTime", 0), "distance", Json.num(req, "realDistance", 0),
+                "speed", Json.num(req, "speed", 0)));
+        return Json.obj("resultCode", "00", "resultMessage", "success");
+    }
+
+    // ---- driving score: the finished drives an agreed member reported, summed by day or month
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date());
+    }
+
+    private static String month() {
+        return today().substring(0, 6);
+    }
+
+    /** The sum of one field over the drives whose day starts with the given prefix ("" for all). */
+    private static long total(Account a, String prefix, String field) {
+        long sum = 0;
+        for (JsonElement e : a.driveLog) {
+            if (Json.str(e.getAsJsonObject(), "day", "").startsWith(prefix)) sum += Json.num(e.getAsJsonObject(), field, 0);
+        }
+        return sum;
+    }
+
+    /** 100 for drives at or under 90 km/h, two points less for each km/h above, weighted by distance. */
+    private static int score(Account a, String prefix) {
+        double weighted = 0, metres = 0;
+        for (JsonElement e : a.driveLog) {
+            JsonObject d = e.getAsJsonObject();
+            if (!Json.str(d, "day", "").startsWith(prefix)) continue;
+            double m = Math.max(1, Json.num(d, "distance", 0));
+            weighted += m * Math.max(0, 100 - 2 * Math.max(0, Json.num(d, "speed", 0) - 90));
+            metres += m;
+        }
+        return metres == 0 ? 0 : (int) Math.round(weighted / metres);
+    }
+
+    private static JsonObject drivingInfo(Account a, String prefix) {
+        return Json.obj("resultCode", "00", "resultMessage", "success",
+                "drivingInfo", Json.obj("distance", (int) total(a, prefix, "distance"), "time", (int) total(a, prefix, "time")));
+    }
+
+    /** The score pages the driving-habit screen shows: agreement, drives, distance, time and score. */
+    private void scorePage(Call c, String prefix) throws Exception {
+        Account a = account(c.token());
+        if (a == null) {
+            error(c, 401, -4, "access token missing or expired");
+            return;
+        }
+        String body;
+        synchronized (this) {
+            int count = 0;
+            for (JsonElement e : a.driveLog) if (Json.str(e.getAsJsonObject(), "day", "").startsWith(prefix)) count++;
+            body = "<h1>" + (prefix.isEmpty() ? "안전운전 점수" : prefix.substring(0, 4) + "년 " + prefix.substring(4) + "월 안전운전")
+                    + "</h1><p id=\"agree\">" + ("Y".equals(a.dscoreAgree) ? "서비스 이용 중" : "서비스 미동의") + "</p>"
+                    + "<p id=\"drives\">" + count + "회 운행</p><p id=\"distance\">" + total(a, prefix, "distance") / 1000.0 + "km</p>"
+                    + "<p id=\"time\">" + total(a, prefix, "time") + "분</p><p id=\"score\">" + score(a, prefix) + "점</p>";
+        }
+        c.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>안전운전 점수</title></head><body>" + body + "</body></html>");
     }
 
     private static long ttl() {

@@ -42,6 +42,7 @@ public final class StubServer {
     final String authKey = Long.toString(1_000_000_000L + (RANDOM.nextLong() & Long.MAX_VALUE) % 9_000_000_000L);
     final Members members = new Members(this);
     final Search search = new Search(this);
+    final Tms tms = new Tms(this);
     final Freight freight = new Freight(this);
     final Info info = new Info(this);
 

@@ -54,13 +54,13 @@ class CancelDrivingAction(private val callback: ((Boolean) -> Unit)?) : (Boolean
         // asynchronously through CancelDrivingCallback.
         if (success) {
             val json = Gson().toJson(
-                DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance2().getHardwareId())
+                DriveScoreCancelStatusReqBody(SingleSignOnManager.getInstance().getHardwareId())
             )
             val retrofit = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             val body =
                 json.toRequestBody("application/json".toMediaType())
             retrofit.cancelDrivingScoreService(
-                SingleSignOnManager.getInstance2().getSignUserInfo()
+                SingleSignOnManager.getInstance().getSignUserInfo()
                     .getAuthorization(), body
             ).enqueue(CancelDrivingCallback(this.callback))
         } else {

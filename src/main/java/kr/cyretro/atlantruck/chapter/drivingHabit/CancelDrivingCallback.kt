@@ -82,10 +82,10 @@ class CancelDrivingCallback(private val callback: ((Boolean) -> Unit)?) : Callba
             // The local agreement flag is cleared only after the server confirms with "00".
             DrivingScoreManager.agreed = false
             // Auth type 4 keeps the stored phone number. Every other type has it cleared.
-            if (SingleSignOnManager.getInstance2()
+            if (SingleSignOnManager.getInstance()
                     .getSignAuthType() != 4
             ) {
-                SingleSignOnManager.getInstance2()
+                SingleSignOnManager.getInstance()
                     .getSignUserInfo().setPhoneNumber("")
             }
             // This runs after the flag and phone number are updated, so the caller already sees

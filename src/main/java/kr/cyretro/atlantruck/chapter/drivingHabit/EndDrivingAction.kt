@@ -94,7 +94,7 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
             val gson = Gson()
             val jsonBody = gson.toJson(
                 DrivingScoreManager.DrivingScoreEndDrivingEventReqBody(
-                    ssaid = SingleSignOnManager.getInstance2().getHardwareId(),
+                    ssaid = SingleSignOnManager.getInstance().getHardwareId(),
                     pathId = mgrConfig.mtPathId,
                     endTime = strEndTime,
                     realTime = estimateTime,
@@ -106,7 +106,7 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
 
             ApiClientFactory.create(mgrConfig.getDynamicHost())
                 .endDrivingScoreDrive(
-                    SingleSignOnManager.getInstance2()
+                    SingleSignOnManager.getInstance()
                         .getSignUserInfo().getAuthorization(),
                     body
                 )

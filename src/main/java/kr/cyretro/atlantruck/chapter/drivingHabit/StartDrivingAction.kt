@@ -121,7 +121,7 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
                 val gson = Gson()
                 val jsonBody = gson.toJson(
                     DrivingScoreManager.DrivingScoreStartDrivingEventReqBody(
-                        ssaid = SingleSignOnManager.getInstance2().getHardwareId(),
+                        ssaid = SingleSignOnManager.getInstance().getHardwareId(),
                         pathId = mgrConfig.mtPathId,
                         startTime = startTimestamp,
                         estimateTime = estimateTime,
@@ -134,7 +134,7 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
 
                 ApiClientFactory.create(mgrConfig.getDynamicHost())
                     .startDrivingScoreDrive(
-                        SingleSignOnManager.getInstance2()
+                        SingleSignOnManager.getInstance()
                             .getSignUserInfo().getAuthorization(), body
                     )
                     .enqueue(

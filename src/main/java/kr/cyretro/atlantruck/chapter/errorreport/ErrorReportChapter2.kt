@@ -180,14 +180,14 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The H-code address is preferred and the L-code address is used only when it is empty;
         // the lot number is appended, and every "시" is removed after abbreviation.
-        if (model.reportPos.m_szHcodeAddress.length > 0 || model.reportPos.m_szLcodeAddress.length > 0) {
+        if (model.locInfo.m_szHcodeAddress.length > 0 || model.locInfo.m_szLcodeAddress.length > 0) {
             var str: String? =
                 null
-            str = if (model.reportPos.m_szHcodeAddress.length > 0) {
-                mgrConfig.abbreviationAddress(model.reportPos.m_szHcodeAddress.toString() + " " + model.reportPos.m_szJibun)
+            str = if (model.locInfo.m_szHcodeAddress.length > 0) {
+                mgrConfig.abbreviationAddress(model.locInfo.m_szHcodeAddress.toString() + " " + model.locInfo.m_szJibun)
                     .replace("시", "")
             } else {
-                mgrConfig.abbreviationAddress(model.reportPos.m_szLcodeAddress.toString() + " " + model.reportPos.m_szJibun)
+                mgrConfig.abbreviationAddress(model.locInfo.m_szLcodeAddress.toString() + " " + model.locInfo.m_szJibun)
                     .replace("시", "")
             }
 
@@ -336,7 +336,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     class OptionRadioList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         /**
-         * Items, the selected item and getVisibleCount all read the same string array, so popup
+         * Items, the selected item and visibleCount all read the same string array, so popup
          * positions match the indices used for retryCount.
          */
         override fun styleItem(position: Int, radioButton: RadioButton) {
@@ -361,12 +361,10 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        override fun getVisibleCount(): Int {
-            return resources.getStringArray(R.array.error_report_option).size
-        }
+        override val visibleCount: Int
+            get() = resources.getStringArray(R.array.error_report_option).size
 
-        override fun getTitle(): String {
-            return resources.getString(R.string.report_category)
-        }
+        override val title: String
+            get() = resources.getString(R.string.report_category)
     }
 }
