@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
-// road events, banners, the freight-order server and its web pages): one small server on 127.0.0.1.
+// road events, banners, the freight-order server with multi-stop delivery and TMS, its web pages): one
+// small server on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
