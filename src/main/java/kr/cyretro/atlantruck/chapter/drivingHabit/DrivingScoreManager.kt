@@ -23,6 +23,25 @@ object DrivingScoreManager {
     }
 
     /**
+     * 회원가입 때 안심운전 약관에 동의했으면 로그인 뒤 동의를 요청한다
+     */
+    fun setAcceptRequested(requested: Boolean) {
+        ready = requested
+    }
+
+    /**
+     * 로그인 뒤: 가입 때 동의한 약관은 서버에 보내고, 아니면 서버의 동의 상태를 불러온다
+     */
+    fun requestVisitUrl() {
+        if (ready) {
+            ready = false
+            requestAgreement(null)
+        } else {
+            requestCancelStatus()
+        }
+    }
+
+    /**
      * 안심운전 약관 동의요청
      *
      * @param callback  약관 동의 결과 전달

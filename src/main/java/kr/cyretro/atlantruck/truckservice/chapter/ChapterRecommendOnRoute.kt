@@ -1063,7 +1063,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         settingsState.isRouteSummaryMode = true
         settingsState.isDirectGuide = false
         settingsState.isViaFromRecommend = false
-        TspManager.getInstance().setRoutingTaskId(-1)
+        TspManager.getInstance().routingTaskId = -1
         LocationShareManager.getInstance().reset()
         RouteManager.SendRMDSelectInfo(recommendIndex)
         val info = rorManager.rmdDataList[recommendIndex].Copy()

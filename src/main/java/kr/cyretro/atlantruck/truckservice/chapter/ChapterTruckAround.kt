@@ -778,7 +778,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 if (searchType == SearchType.SEARCH_TYPE_TSP_START) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    TspManager.getInstance().setTspStartLocInfo(locinfo.Copy())
+                    TspManager.getInstance().tspStartLocInfo = locinfo.Copy()
                     AppNavigator.getInstance().handleEvent(2)
                     AppNavigator.getInstance().handleEvent(2)
                     MgrConfig.getInstance().m_szSearchWord = ""
