@@ -94,7 +94,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
     private fun applySheetState(isChange:Boolean, state: Int){
         if(state > -1){
-            setScrollPositionFor(state)
+            forceMoveToPage(state)
             if( state == 0){
                 hideSheet()
             }else if(state <=3){
@@ -204,7 +204,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         tx.commit()
     }
 
-    override fun createObservableScrollView(): ObservableScrollView {
+    override fun createScrollView(): ObservableScrollView {
         binding.scroll.setScrollViewCallbacks(this)
         return binding.scroll
     }
@@ -252,7 +252,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
     }
 
     // 시트 상태가 바뀌면 스크롤 영역 높이를 맞추고 상태를 반영
-    override fun onStateChanged(state: Int, prevState: Int) {
+    override fun scrollPageTo(state: Int, prevState: Int) {
         if (layoutBusy) {
             return
         }
@@ -263,9 +263,9 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             } else {
                 applySheetState(true, state)
             }
-        } else if (state <= 1 && mapSettings.listResizable) {
+        } else if (state <= 1 && mapSettings.isReady) {
             val layoutParams = binding.scroll.layoutParams
-            layoutParams.height = binding.scrollWrapper.height - contentOffset.toInt() - binding.detailHeaderLayout.height
+            layoutParams.height = binding.scrollWrapper.height - minOffset.toInt() - binding.detailHeaderLayout.height
             binding.scroll.layoutParams = layoutParams
             applySheetState(false, state)
         }
