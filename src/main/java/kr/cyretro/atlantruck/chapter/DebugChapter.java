@@ -650,7 +650,7 @@ public class DebugChapter extends BaseChapterActivity {
                     appState.routeRequestTime = System.currentTimeMillis();
                     appState.routeResumed = false;
                     MapManager.getInstance().setRouteSummaryRequested(true);
-                    FbsManager.Companion.getInstance().setViewMode(FbsManager.ViewMode.Normal);
+                    FbsManager.Companion.getInstance().setDriveState(FbsManager.LoadState.Normal);
                     RouteManager.StartRouteSummaryGuide(locInfo);
                     // The Handler is bound to the calling looper. The route summary becomes
                     // visible 100 ms after StartRouteSummaryGuide has returned.
@@ -1300,7 +1300,7 @@ public class DebugChapter extends BaseChapterActivity {
                 item.name = tokenizer.nextToken();
                 // The screenshot buttons pass mode 0, which reads integer map coordinates, or mode
                 // 1, which reads WGS84 degrees. Mode 2 reads float coordinates and converts them
-                // with toMapPoint.
+                // with convertToMapPoint.
                 if (screenshotMode != 1) {
                     if (screenshotMode != 2) {
                         item.position.setX(Integer.valueOf(tokenizer.nextToken()));
@@ -1308,7 +1308,7 @@ public class DebugChapter extends BaseChapterActivity {
                     } else {
                         Point2f point = new Point2f(Float.valueOf(tokenizer.nextToken()).floatValue(),
                                 Float.valueOf(tokenizer.nextToken()).floatValue());
-                        item.position = ModuleDraw.getInstance().toMapPoint(point);
+                        item.position = ModuleDraw.getInstance().convertToMapPoint(point);
                     }
                 } else {
                     // WGS84 degrees are stored as fixed-point values
@@ -1338,7 +1338,7 @@ public class DebugChapter extends BaseChapterActivity {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     private void populateViews() {
         topTitleText.setText("디버그설정");
-        mapUrlText.setText(ServerConfig.getMapUrl());
+        mapUrlText.setText(ServerConfig.getMapPath());
         configVersionText.setText(String.valueOf(MgrConfig.getInstance().getLocalConfigVersion()));
 
         if (appState.gpsLogSaveState == 0)

@@ -46,7 +46,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
             super.onReceivedError(view, request, e)
             DialogManager.dismissAllOnUiThread()
             binding.webView.visibility = View.GONE
-            binding.layoutError.visibility = View.VISIBLE
+            binding.errorLayout.visibility = View.VISIBLE
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -93,11 +93,11 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
                 val placeInfo = JsonObject()
                 placeInfo.addProperty("poiStr", FavoriteManager.getInstance().recentDests[i].poiName)
                 placeInfo.addProperty("poiID", FavoriteManager.getInstance().recentDests[i].poiId)
-                placeInfo.addProperty("addrCode", FavoriteManager.getInstance().recentDests[i].addrCode)
+                placeInfo.addProperty("addrCode", FavoriteManager.getInstance().recentDests[i].addrecode)
                 placeInfo.addProperty("nAddrStr", FavoriteManager.getInstance().recentDests[i].newAddress)
                 placeInfo.addProperty("jibunStr", FavoriteManager.getInstance().recentDests[i].jibunAddress)
-                placeInfo.addProperty("point_x", FavoriteManager.getInstance().recentDests[i].pointX)
-                placeInfo.addProperty("point_y", FavoriteManager.getInstance().recentDests[i].pointY)
+                placeInfo.addProperty("point_x", FavoriteManager.getInstance().recentDests[i].poiX)
+                placeInfo.addProperty("point_y", FavoriteManager.getInstance().recentDests[i].poiY)
                 place.add("comment_info", placeInfo)
                 recentPlaces.add(place)
             }
@@ -306,7 +306,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         // subrequests.
         binding.webView.loadUrl(url, headers)
 
-        binding.btnClose.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onCloseClicked(it)
         }
 
@@ -331,8 +331,8 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
 
     override fun initLayout() {
         // The flag is consumed, so each time it is set the filter=2 reload happens once.
-        if (CommentTipManager.isEnabled) {
-            CommentTipManager.isEnabled = false
+        if (CommentTipManager.enabled) {
+            CommentTipManager.enabled = false
 
             // make header
             val headers = mapOf<String, String>(

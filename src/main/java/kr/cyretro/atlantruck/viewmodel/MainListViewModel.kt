@@ -196,7 +196,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
      * (true) from a recent one (false).
      */
     private fun reversGeoCode(searchInfo: SearchPoi, flag: Boolean) {
-        val apiInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
+        val apiInterface = ApiClientFactory.create(ServerConfig.getSearchUrl())
         val call = apiInterface.geocode(
             "21",
             searchInfo.poiX.toString(),
@@ -232,7 +232,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                     k
                 )
                 val m_cipher = MgrConfig.getInstance().m_cipher
-                val bInterface = ApiClientFactory.create(ServerConfig.getBaseUrl())
+                val bInterface = ApiClientFactory.create(ServerConfig.getSearchUrl())
                 try {
                     val call = bInterface.searchSuggest(
                         locInfo.m_nPoiID.toString(),
@@ -571,7 +571,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         2. 회원 정보 없음  --> 비회원
          */
         if (SingleSignOnManager.getInstance()
-                .isServerStateBusy() || FbsManager.getInstance().getMemberInfo() == null
+                .isServerStateBusy() || FbsManager.getInstance().memberInfo == null
         ) {
             // 서버상태가 Busy or 로그인안한 경우
             RouteManager.StartRouteSummaryGuide(locinfo)
@@ -1045,7 +1045,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             m_pConfig.m_stDetailLocInfo = recentDest.toLocInfo()
 
             // 검색 텍스트 설정
-            CommentTipManager.setSearchText("최근장소")
+            CommentTipManager.searchText = "최근장소"
 
             // A place with no address code and poiId 0 is resolved by reverse geocoding first. The
             // flag is false here and true from myPlaceToChapterDetail.
@@ -1072,7 +1072,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
 
         // 검색 텍스트 설정
-        CommentTipManager.setSearchText("즐겨찾기")
+        CommentTipManager.searchText = "즐겨찾기"
         // This uses the same rule as the recent-destination path, but with no SSO state check
         // before it.
         if (myPlace.toLocInfo().m_nAddrecode.length == 0 && myPlace.toLocInfo().m_nPoiID == 0) {

@@ -308,8 +308,8 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 주문 리스트 및 차고지 리스트 초기화
-        pagerOrderList.loadOrders()
-        pagerGarageList.loadGarages()
+        pagerOrderList.initialize()
+        pagerGarageList.bindView()
 
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
             binding.tbtguideLayout.setVisibility(View.VISIBLE)
@@ -347,7 +347,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * detached, and only then are the views recycled and the base class called.
      */
     override fun destroyView() {
-        pagerOrderList.release()
+        pagerOrderList.pauseLoading()
         AppState.getInstance().let { h ->
             if (h.tripInfoPending) {
                 h.tripInfoPending = false
@@ -429,7 +429,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 FbsManager.getInstance().showGuideDirection(binding.tvDirection, unKnownDistance)
             }
 
-            updateTbtBackground(ServerConfig.getThemeMode())
+            updateTbtBackground(ServerConfig.getDayNightMode())
 
             if (MgrConfig.getInstance().GetValidServiceData() == 1
                 && AppNavigator.getInstance().getCurrentStateId() == 147) {
@@ -442,7 +442,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     clearRouteState()
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.getInstance().sendDriveStatus("\uc548\uc804\uc6b4\uc804")
+                    FbsManager.getInstance().requestPickMenu("\uc548\uc804\uc6b4\uc804")
                 }
             }
 
@@ -511,9 +511,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The order list is refreshed at most once per chapter instance, the first time FbsManager
         // asks for it.
         if (!routeStatusChecked
-            && FbsManager.getInstance().needsOrderRefresh()) {
+            && FbsManager.getInstance().isPending()) {
             routeStatusChecked = true
-            pagerOrderList.refreshOrders()
+            pagerOrderList.refreshList()
         }
     }
 

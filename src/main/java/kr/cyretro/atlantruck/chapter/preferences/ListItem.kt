@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.ButtonStyleables
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding
 
@@ -31,7 +30,7 @@ class ListItem(context: Context, attrs: AttributeSet) : LinearLayout(context, at
      * that, reading it is invalid.
      */
     private val styledAttributes: TypedArray =
-        context.obtainStyledAttributes(attrs, ButtonStyleables.Styleable.ChapterPreferencesListItem)
+        context.obtainStyledAttributes(attrs, R.styleable.ChapterPreferencesListItem)
 
     var cate = DETAIL_STATE_0
 
@@ -84,7 +83,7 @@ class ListItem(context: Context, attrs: AttributeSet) : LinearLayout(context, at
     }
 
     private fun adjustSeekBarWidth() {
-        if (!AppState.shared().useDefaultSeekBar) {
+        if (!AppState.getInstance().useDefaultSeekBar) {
             binding.cateSeekbar.layoutParams = binding.cateSeekbar.layoutParams.apply {
                 width = resources.getDimensionPixelSize(R.dimen.seekbar_width)
             }

@@ -801,7 +801,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Clicks are ignored while the sliding panel is moving.
         if (slidingManager.isIdle()) {
             val id = view.id
-            if (id == listViewBinding.llItem.id) {
+            if (id == listViewBinding.llListItem.id) {
                 /** 항목 위치로 이동 */
                 hideDetails()
                 scenario = RecommendScenario.POSITION
@@ -820,7 +820,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     m_stDetailLocInfo.m_szLocTitle = m_stDetailLocInfo.m_PName + " " + m_stDetailLocInfo.m_szLocSubTitle
                 }
                 ModuleDraw.getInstance().setDetailPoi(mgrConfig.m_stDetailLocInfo)
-                CommentTipManager.setSearchText("경로상추천")
+                CommentTipManager.searchText = "경로상추천"
                 settingsState.openDetail(mgrConfig.m_stDetailLocInfo)
                 viewModel.isFromInnerChapter = true
                 // If the user had moved the map, the moved state is carried over so the buttons
@@ -1586,7 +1586,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else if (MgrConfig.getInstance().m_stDriveInfo.rgState.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
-                    FbsManager.getInstance().sendEvent("안전운전")
+                    FbsManager.getInstance().requestPickMenu("안전운전")
                 }
             }
         }
