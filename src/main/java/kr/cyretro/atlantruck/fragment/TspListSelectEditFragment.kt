@@ -48,7 +48,7 @@ class TspListSelectEditFragment : Fragment() {
 
     private fun setupRecyclerView() {
         binding.apply {
-            contentLayout.layoutParams = FrameLayout.LayoutParams(
+            layoutContent.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ).apply {
@@ -65,9 +65,9 @@ class TspListSelectEditFragment : Fragment() {
 
     private fun setupClickListeners() {
         binding.apply {
-            closeIcon.setOnClickListener { handleCloseClick(it) }
-            editAllDeleteText.setOnClickListener { handleDeleteAllClick(it) }
-            editSelDeleteText.setOnClickListener { handleDeleteSelectedClick(it) }
+            ivClose.setOnClickListener { handleCloseClick(it) }
+            editAllDeleteTxt.setOnClickListener { handleDeleteAllClick(it) }
+            editSelDeleteTxt.setOnClickListener { handleDeleteSelectedClick(it) }
         }
     }
 
@@ -139,20 +139,20 @@ class TspListSelectEditFragment : Fragment() {
     fun updateButtonStyles(isEmpty: Boolean) {
         binding.apply {
             if (isEmpty) {
-                editAllDeleteText.apply {
+                editAllDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_n_del))
                     setBackgroundResource(R.drawable.delete_select_bg_n)
                 }
-                editSelDeleteText.apply {
+                editSelDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_t_del))
                     setBackgroundResource(R.drawable.delete_select_bg_t)
                 }
             } else {
-                editAllDeleteText.apply {
+                editAllDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_t_del))
                     setBackgroundResource(R.drawable.delete_select_bg_t)
                 }
-                editSelDeleteText.apply {
+                editSelDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_n_del))
                     setBackgroundResource(R.drawable.delete_select_bg_n)
                 }
