@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.TspListSelectEditBinding
-import kr.cyretro.atlantruck.listview.ListViewItemTspSelectEditList
+import kr.cyretro.atlantruck.listview.TspSelectEditAdapter
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -48,7 +48,7 @@ class TspListSelectEditFragment : Fragment() {
 
     private fun setupRecyclerView() {
         binding.apply {
-            contentLayout.layoutParams = FrameLayout.LayoutParams(
+            layoutContent.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ).apply {
@@ -59,15 +59,15 @@ class TspListSelectEditFragment : Fragment() {
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(AtlanSmart.appContext)
-            adapter = ListViewItemTspSelectEditList(tspManager.seriesList)
+            adapter = TspSelectEditAdapter(tspManager.seriesList.toMutableList())
         }
     }
 
     private fun setupClickListeners() {
         binding.apply {
-            closeIcon.setOnClickListener { handleCloseClick(it) }
-            editAllDeleteText.setOnClickListener { handleDeleteAllClick(it) }
-            editSelDeleteText.setOnClickListener { handleDeleteSelectedClick(it) }
+            ivClose.setOnClickListener { handleCloseClick(it) }
+            editAllDeleteTxt.setOnClickListener { handleDeleteAllClick(it) }
+            editSelDeleteTxt.setOnClickListener { handleDeleteSelectedClick(it) }
         }
     }
 
@@ -86,7 +86,7 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun confirmDeleteAll(view: View) {
-        (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(true)
+        (binding.recyclerView.adapter as TspSelectEditAdapter).executeAllDelete(true)
         PopupManager.getInstance().dismissDialog()
     }
 
@@ -95,9 +95,9 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun handleDeleteSelectedClick(view: View) {
-        val adapter = binding.recyclerView.adapter as ListViewItemTspSelectEditList
+        val adapter = binding.recyclerView.adapter as TspSelectEditAdapter
         // If no row is checked, a toast is shown and no confirmation dialog opens.
-        if (!adapter.checkedFlags.contains(true)) {
+        if (!adapter.selectedItems.contains(true)) {
             Toast.makeText(AtlanSmart.appContext, R.string.messagebox_msg_no_selected_item, Toast.LENGTH_SHORT).show()
             return
         }
@@ -112,7 +112,7 @@ class TspListSelectEditFragment : Fragment() {
     }
 
     private fun confirmDeleteSelected(view: View) {
-        (binding.recyclerView.adapter as ListViewItemTspSelectEditList).executeAllDelete(false)
+        (binding.recyclerView.adapter as TspSelectEditAdapter).executeAllDelete(false)
         PopupManager.getInstance().dismissDialog()
     }
 
@@ -139,20 +139,20 @@ class TspListSelectEditFragment : Fragment() {
     fun updateButtonStyles(isEmpty: Boolean) {
         binding.apply {
             if (isEmpty) {
-                editAllDeleteText.apply {
+                editAllDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_n_del))
                     setBackgroundResource(R.drawable.delete_select_bg_n)
                 }
-                editSelDeleteText.apply {
+                editSelDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_t_del))
                     setBackgroundResource(R.drawable.delete_select_bg_t)
                 }
             } else {
-                editAllDeleteText.apply {
+                editAllDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_t_del))
                     setBackgroundResource(R.drawable.delete_select_bg_t)
                 }
-                editSelDeleteText.apply {
+                editSelDeleteTxt.apply {
                     setTextColor(AtlanSmart.getColorRes(R.color.color_n_del))
                     setBackgroundResource(R.drawable.delete_select_bg_n)
                 }

@@ -36,7 +36,7 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.listview.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
 
-                ErrorReportManager.instance.locInfo = FavoriteManager.getInstance().recentDests[position].copy().toLocInfo()
+                ErrorReportManager.getInstance().locInfo = FavoriteManager.getInstance().recentDests[position].copy().toLocInfo()
 
                 AppNavigator.getInstance().handleEvent(198)
             }
@@ -90,7 +90,7 @@ class ChapterErrorReportRecent(iStateID: Int) : BaseChapterActivity(iStateID) {
             val holder: Holder = view.tag as Holder
 
             holder.getTitleView().text = FavoriteManager.getInstance().recentDests[position].poiName
-            holder.getAddressView().text = FavoriteManager.getInstance().recentDests[position].getAddressForDisplay()
+            holder.getAddressView().text = FavoriteManager.getInstance().recentDests[position].addressForDisplay
 
             return view
         }
