@@ -422,7 +422,7 @@ final class Members {
             sms.remove(phone);
             a.cellphone = phone;
         }
-        c.json(200, ok());
+        c.json(200, Json.obj("result", Json.obj("code", 1, "message", "success")));  // SingleSignOnCellPhoneCallback takes 1
     }
 
     private void duplicateCellphone(Call c) throws Exception {
