@@ -90,7 +90,7 @@ class BrandAdapter(
         viewHolder.label.text = items[position].name
         viewHolder.label.setTextColor(AtlanSmart.getColorRes(if (items[position].checked) R.color.color_main1 else R.color.color_font3))
 
-        if (ServerConfig.engineStatus ==1)
+        if (ServerConfig.getEngineStatus() ==1)
             viewHolder.container.setBackgroundResource(if (items[position].checked) R.drawable.btn_brand_on else R.drawable.btn_brand_off)
         else
             viewHolder.container.setBackgroundResource(if (items[position].checked) R.drawable.n_btn_brand_on else R.drawable.n_btn_brand_off)

@@ -53,7 +53,7 @@ class TruckServiceSetFilterListViewAdapter(private val list: Array<String>, val 
 
         val engineState = ServerConfig.getEngineStatus()
 
-        if(listItems!![position].isChecked) {
+        if(listItems!![position].checked) {
             holder.textView.setTextColor(
                 if(engineState == 1) {
                     AtlanSmart.getColorRes(R.color.color_main1)
@@ -99,11 +99,11 @@ class TruckServiceSetFilterListViewAdapter(private val list: Array<String>, val 
      */
     fun selectItem(position: Int) {
         val selectedItem = listItems!!.filter {
-            it.isChecked
+            it.checked
         }
 
-        selectedItem[0].isChecked = false
-        listItems!![position].isChecked = true
+        selectedItem[0].checked = false
+        listItems!![position].checked = true
 
         notifyDataSetChanged()
     }
@@ -119,6 +119,6 @@ class TruckServiceSetFilterListViewAdapter(private val list: Array<String>, val 
             listItems?.add(ListViewCheckItem(str, false))
         }
 
-        listItems?.get(0)?.isChecked = true
+        listItems?.get(0)?.checked = true
     }
 }

@@ -52,7 +52,7 @@ class TruckServiceSetGasListViewAdapter(private val list: Array<String>, val con
         // A value of 1 selects one palette and check icon; any other value selects the second set.
         val engineState = ServerConfig.getEngineStatus()
 
-        if(listItems!![position].isChecked) {
+        if(listItems!![position].checked) {
             holder.textView.setTextColor(
                 if(engineState == 1) {
                     AtlanSmart.getColorRes(R.color.color_main1)
@@ -149,12 +149,12 @@ class TruckServiceSetGasListViewAdapter(private val list: Array<String>, val con
      */
     fun selectItem(position: Int) {
         val selectedItem = listItems!!.filter {
-            it.isChecked
+            it.checked
         }
 
-        selectedItem[0].isChecked = false
+        selectedItem[0].checked = false
 
-        listItems!![position].isChecked = true
+        listItems!![position].checked = true
 
         notifyDataSetChanged()
     }
@@ -185,6 +185,6 @@ class TruckServiceSetGasListViewAdapter(private val list: Array<String>, val con
             }
         }
 
-        listItems?.get(0)?.isChecked = true
+        listItems?.get(0)?.checked = true
     }
 }

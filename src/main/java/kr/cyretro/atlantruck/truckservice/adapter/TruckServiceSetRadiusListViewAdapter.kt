@@ -55,7 +55,7 @@ class TruckServiceSetRadiusListViewAdapter(private val list: Array<String>, val 
 
         val engineState = ServerConfig.getEngineStatus()
 
-        if(listItems!![position].isChecked) {
+        if(listItems!![position].checked) {
             holder.textView.setTextColor(
                 if(engineState == 1) {
                     AtlanSmart.getColorRes(R.color.color_main1)
@@ -104,12 +104,12 @@ class TruckServiceSetRadiusListViewAdapter(private val list: Array<String>, val 
      */
     fun selectItem(position: Int) {
         val selectedItem = listItems!!.filter {
-            it.isChecked
+            it.checked
         }
 
-        selectedItem[0].isChecked = false
+        selectedItem[0].checked = false
 
-        listItems!![position].isChecked = true
+        listItems!![position].checked = true
 
         notifyDataSetChanged()
     }
@@ -128,6 +128,6 @@ class TruckServiceSetRadiusListViewAdapter(private val list: Array<String>, val 
             listItems?.add(ListViewCheckItem("${str}km", false))
         }
 
-        listItems?.get(0)?.isChecked = true
+        listItems?.get(0)?.checked = true
     }
 }

@@ -66,7 +66,7 @@ class tspPointListFilterAdapter(private val list: Array<String>, val context: Co
         // visibility and padding they touch.
         val holder = view!!.tag as Holder
         holder.title.text = checkItems[position].name
-        val engine = ServerConfig.engineStatus
+        val engine = ServerConfig.getEngineStatus()
         // Only engineStatus 1 picks the color_main1 and popup_icon_check_t set. Any other value
         // uses the alternate resources.
         var isEnglish = engine == 1

@@ -54,7 +54,7 @@ import kr.cyretro.atlantruck.truckservice.adapter.LocationCardAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.LocationCardPagerAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceCenterListAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasListViewAdapter
-import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceListViewAdapter
+import kr.cyretro.atlantruck.truckservice.adapter.SingleSelectAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetFilterListViewAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetGasListViewAdapter
 import kr.cyretro.atlantruck.truckservice.manager.SlidingCardController
@@ -103,7 +103,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var listViewBinding: TruckAroundGasListItemBinding
     private lateinit var viewModel: TruckRecommendOnRouteViewModel
     private lateinit var cardViewAdapter: PagerAdapter
-    private lateinit var listViewAdapter: TruckServiceListViewAdapter
+    private lateinit var listViewAdapter: SingleSelectAdapter
     private lateinit var slidingManager: SlidingCardController
     /**
      * Index into rmdDataList used by the route and navigate popup listeners.

@@ -48,10 +48,10 @@ import kr.cyretro.atlantruck.obclass.PoiCardView
 import kr.cyretro.atlantruck.scenario.FavoriteManager
 import kr.cyretro.atlantruck.struct.GridRange
 import kr.cyretro.atlantruck.struct.LOCINFO
-import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceBaseListAdapter
-import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceCenterCardAdapter
+import kr.cyretro.atlantruck.truckservice.adapter.SingleSelectAdapter
+import kr.cyretro.atlantruck.truckservice.adapter.LocationCardAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceCenterListAdapter
-import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasCardAdapter
+import kr.cyretro.atlantruck.truckservice.adapter.LocationCardPagerAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasListViewAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetFilterListViewAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetGasListViewAdapter
@@ -102,7 +102,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var listViewCenterBinding: ChapterTruckaroundCenterListviewAdapterBinding
     private lateinit var viewmodel: TruckAroundViewModel
     private var cardAdapter: PagerAdapter? = null
-    private var listAdapter: TruckServiceBaseListAdapter? = null
+    private var listAdapter: SingleSelectAdapter? = null
     private lateinit var slidingManager: TruckAroundPanel
 
     private val mgrConfig = MgrConfig.getInstance()
@@ -1435,12 +1435,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             viewDataBinding.lvTruckAround.adapter = listAdapter
         }
         cardAdapter = if (mapServiceManager.getServiceType() == 8) {
-            TruckServiceCenterCardAdapter(
+            LocationCardAdapter(
                 AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_center_cardview_adapter, itemClickListener
             )
         } else {
-            TruckServiceGasCardAdapter(
+            LocationCardPagerAdapter(
                 AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_gas_cardview_adapter, itemClickListener
             )
