@@ -213,7 +213,7 @@ class MainPagerAdapter(
                 )
             ) {
                 val first: String =
-                    viewModel.recentVisitInfoObservable[0].m_szLocTitle
+                    viewModel.recentVisitInfoObservable[0].poiName
                 showDeleteDialog(first, recentDestListAdapter.clickListener)
             }
             return@setOnLongClickListener true
@@ -226,7 +226,7 @@ class MainPagerAdapter(
                 )
             ) {
                 val second: String =
-                    viewModel.recentVisitInfoObservable[1].m_szLocTitle
+                    viewModel.recentVisitInfoObservable[1].poiName
                 showDeleteDialog(second, recentDestListAdapter.clickListener)
             }
             return@setOnLongClickListener true
@@ -239,7 +239,7 @@ class MainPagerAdapter(
                 )
             ) {
                 val third: String =
-                    viewModel.recentVisitInfoObservable[2].m_szLocTitle
+                    viewModel.recentVisitInfoObservable[2].poiName
                 showDeleteDialog(third, recentDestListAdapter.clickListener)
             }
             return@setOnLongClickListener true

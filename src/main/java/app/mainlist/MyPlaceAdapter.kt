@@ -43,14 +43,14 @@ class MyPlaceAdapter(
     private lateinit var viewDataBinding: MyplaceAdapterBinding
     private lateinit var bannerEventAdapter: BannerPagerAdapter
     private var myPlaceList: List<SearchPoi> = emptyList()
-    private val placeManager = kr.cyretro.atlantruck.manager.BannerEventManager.getInstance()
+    private val placeManager = kr.cyretro.atlantruck.manager.BannerEventManager.getOrCreateInstance()
 
     /**
      * In SSO state 2 only the error popup is shown and nothing is deleted. Otherwise the open
      * dialog is dismissed whether or not anything was selected.
      */
     private val okClickListener = View.OnClickListener {
-        if (SingleSignOnManager.getInstance20().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -69,7 +69,7 @@ class MyPlaceAdapter(
     }
 
     private val refreshClickListener = View.OnClickListener {
-        if (SingleSignOnManager.getInstance20().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -231,7 +231,7 @@ class MyPlaceAdapter(
                         if (pos >= itemList.size) {
                             imageView.visibility = View.INVISIBLE
                         } else {
-                            textView.text = itemList[pos].m_szLocTitle
+                            textView.text = itemList[pos].poiName
                             imageView.visibility = View.VISIBLE
                         }
 
@@ -257,7 +257,7 @@ class MyPlaceAdapter(
                     // item. With 5 items, row 2 shows item 4 on the left and hides the right-hand
                     // slot.
                     if (hasOddLengthList && position == itemList.size / 2) {
-                        textView.text = itemList[itemList.size - 1].m_szLocTitle
+                        textView.text = itemList[itemList.size - 1].poiName
                         imageView.visibility = View.VISIBLE
                         secondImageView.visibility = View.VISIBLE
 
@@ -276,7 +276,7 @@ class MyPlaceAdapter(
                             secondView.visibility = View.INVISIBLE
                             fourthOptionalView?.visibility = View.INVISIBLE
                         } else {
-                            textView.text = itemList[index].m_szLocTitle
+                            textView.text = itemList[index].poiName
                             imageView.visibility = View.VISIBLE
 
                             if (viewModel.isShowWeatherIcon(itemList[index].weatherNum)) {
@@ -295,7 +295,7 @@ class MyPlaceAdapter(
                             thirdOptionalView?.visibility = View.INVISIBLE
 
                         } else {
-                            optionalTextView?.text = itemList[(index+1)].m_szLocTitle
+                            optionalTextView?.text = itemList[(index+1)].poiName
                             optionalImageView?.visibility = View.VISIBLE
                         }
 
@@ -368,7 +368,7 @@ class MyPlaceAdapter(
                         // accepts the item.
                         root.setOnLongClickListener {
                             if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, itemList[pos]))  {
-                                val message = itemList[pos].m_szLocTitle
+                                val message = itemList[pos].poiName
                                 dismissDialogWith(message)
                             }
                             true
@@ -393,7 +393,7 @@ class MyPlaceAdapter(
 
                     optionalConstraintLayout?.setOnLongClickListener {
                         if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, itemList[pos]))  {
-                            dismissDialogWith(itemList[pos].m_szLocTitle)
+                            dismissDialogWith(itemList[pos].poiName)
                         }
                         true
                     }
@@ -428,7 +428,7 @@ class MyPlaceAdapter(
                                     itemList[index]
                                 )
                             ) {
-                                dismissDialogWith(itemList[index].m_szLocTitle)
+                                dismissDialogWith(itemList[index].poiName)
                             }
                             true
                         }
@@ -457,7 +457,7 @@ class MyPlaceAdapter(
                                     itemList[(index + 1)]
                                 )
                             ) {
-                                dismissDialogWith(itemList[(index + 1)].m_szLocTitle)
+                                dismissDialogWith(itemList[(index + 1)].poiName)
                             }
                             true
                         }

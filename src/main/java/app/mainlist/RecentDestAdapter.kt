@@ -161,12 +161,12 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                     b.backIcon.visibility = View.INVISIBLE
                     b.arrowIcon.visibility = View.INVISIBLE
                 } else {
-                    b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                    b.titleText.text = recentDestList[recentPos].poiName
                     viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
 
-                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
                         b.arrowIcon.visibility = View.VISIBLE
-                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                     } else {
                         b.arrowIcon.visibility = View.GONE
                     }
@@ -189,12 +189,12 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
             // alone with its divider line shown.
             if (isOdd && position == recentDestList.size / 2) {
                 val recentPos = recentDestList.size - 1
-                b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                b.titleText.text = recentDestList[recentPos].poiName
                 b.backIcon.visibility = View.VISIBLE
 
-                if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
                     b.arrowIcon.visibility = View.VISIBLE
-                    b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                    b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                 } else {
                     b.arrowIcon.visibility = View.GONE
                 }
@@ -213,12 +213,12 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 } else {
                     b.overlayView?.visibility = View.VISIBLE
                     b.backIcon.visibility = View.VISIBLE
-                    b.titleText.text = recentDestList[recentPos].m_szLocTitle
+                    b.titleText.text = recentDestList[recentPos].poiName
                     viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
 
-                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].m_nWeatherNum)) {
+                    if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
                         b.arrowIcon.visibility = View.VISIBLE
-                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].m_nWeatherNum))
+                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                     } else {
                         b.arrowIcon.visibility = View.GONE
                     }
@@ -239,12 +239,12 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 } else {
                     b.emptyView?.visibility = View.VISIBLE
                     b.sortIcon?.visibility = View.VISIBLE
-                    b.subtitleText?.text = recentDestList[nextPos].m_szLocTitle
+                    b.subtitleText?.text = recentDestList[nextPos].poiName
                     viewModel.checkMyPlaceWithRecentDest(recentDestList[nextPos], b.closeIcon)
 
-                    if (viewModel.isShowWeatherIcon(recentDestList[nextPos].m_nWeatherNum)) {
+                    if (viewModel.isShowWeatherIcon(recentDestList[nextPos].weatherNum)) {
                         b.filterIcon?.visibility = View.VISIBLE
-                        b.filterIcon?.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[nextPos].m_nWeatherNum))
+                        b.filterIcon?.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[nextPos].weatherNum))
                     } else {
                         b.filterIcon?.visibility = View.GONE
                     }
@@ -294,7 +294,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                             val cipherHelper = MgrConfig.getInstance().m_cipher
 
                             val built = (favoriteManager.recentDests[j].m_nPoiID).toString()
-                            val info  = (favoriteManager.recentDests[j].m_szLocTitle).toString()
+                            val info  = (favoriteManager.recentDests[j].poiName).toString()
                             val lat = (favoriteManager.recentDests[j].m_nPoiCoordX).toString()
                             val lng = (favoriteManager.recentDests[j].m_nPoiCoordY).toString()
 
@@ -311,7 +311,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                             // recentVisitInfo2 holds the title and coordinates encrypted, so they
                             // are padded and encrypted the same way before comparing; m_nPoiID is
                             // compared as plain text in both tables.
-                            val infoEnc  = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(favoriteManager.recentDests[j].m_szLocTitle))
+                            val infoEnc  = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(favoriteManager.recentDests[j].poiName))
                             val latEnc   = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(lat))
                             val lngEnc   = cipherHelper.encryptEcbHex(cipherHelper.padToBlock(lng))
 
@@ -332,7 +332,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                                     (list[listSize].poiId == 0) && favoriteManager.recentDests[j].m_nPoiID == list[listSize].poiId &&
                                     favoriteManager.recentDests[j].m_nPoiCoordX == list[listSize].coordX &&
                                     favoriteManager.recentDests[j].m_nPoiCoordY == list[listSize].coordY &&
-                                    favoriteManager.recentDests[j].m_szLocTitle == list[listSize].title
+                                    favoriteManager.recentDests[j].poiName == list[listSize].title
                                 ) {
                                     list.removeAt(listSize)
                                     FavoriteManager.getInstance().setChanged(true)
@@ -499,7 +499,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
      */
     private fun onRecentLongClickPos(list: List<SearchPoi>, pos: Int, view: View): Boolean {
         if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
-            showDeleteConfirm(list[pos].m_szLocTitle)
+            showDeleteConfirm(list[pos].poiName)
         }
         return true
     }
@@ -525,7 +525,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
      */
     private fun onFavoriteLongClick(list: List<SearchPoi>, pos: Int, view: View): Boolean {
         if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, list[pos])) {
-            showDeleteConfirm(list[pos].m_szLocTitle)
+            showDeleteConfirm(list[pos].poiName)
         }
         return true
     }
@@ -538,7 +538,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
 
     private fun onRecentLongClick(list: List<SearchPoi>, pos: Int, view: View): Boolean {
         if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
-            showDeleteConfirm(list[pos].m_szLocTitle)
+            showDeleteConfirm(list[pos].poiName)
         }
         return true
     }
@@ -557,7 +557,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
 
     private fun onRecentLongClickAt(list: List<SearchPoi>, pos: Int, view: View): Boolean {
         if (viewModel.editViewSetting(viewModel.STATE_RECENT, list[pos])) {
-            showDeleteConfirm(list[pos].m_szLocTitle)
+            showDeleteConfirm(list[pos].poiName)
         }
         return true
     }

@@ -474,6 +474,12 @@ public final class AppState {
     public String currentLocTitle = "";
     public String authKey = "";
 
+    /** Opens the POI detail screen (event 24 gives state 24) for loc, kept as the detail location. */
+    public void showPoiDetail(kr.cyretro.atlantruck.struct.LOCINFO loc) {
+        MgrConfig.getInstance().m_stDetailLocInfo = loc;
+        navigation.AppNavigator.getInstance().handleEvent(24);
+    }
+
     public boolean isReady() {
         return ready;
     }

@@ -42,6 +42,7 @@ public class SearchPoi {
     public String jibunAddress = "";
     public String buildingName = "";
     public int distance = 0;
+    public int weatherNum = 0;
     public String telNum = "";
     public String detailAddr = "";
     public int attachedCount = 0;

@@ -160,21 +160,21 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         val m_cipher = MgrConfig.getInstance().m_cipher
         val k = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.fLongitude,
-            MgrConfig.getInstance().m_GpsInfo.fLatitude, k
+            MgrConfig.getInstance().m_GpsInfo.distanceA,
+            MgrConfig.getInstance().m_GpsInfo.distanceB, k
         )
 
         val manager = SearchProcessManager()
         manager.searchProcess(
-            searchInfo.m_szLocTitle,
+            searchInfo.poiName,
             "전체",
             0,
             MgrConfig.getInstance().m_nSearchResultSortOption,
             0,
             1,
             0,
-            m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLongitude.toString())),
-            m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLatitude.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
             1,
             k.value,
             2,
@@ -227,8 +227,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 MgrConfig.getInstance().GetCurWgs84()
                 val k = LongBox()
                 ServerConfig.fillLocationResult(
-                    MgrConfig.getInstance().m_GpsInfo.fLongitude,
-                    MgrConfig.getInstance().m_GpsInfo.fLatitude,
+                    MgrConfig.getInstance().m_GpsInfo.distanceA,
+                    MgrConfig.getInstance().m_GpsInfo.distanceB,
                     k
                 )
                 val m_cipher = MgrConfig.getInstance().m_cipher
@@ -242,8 +242,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                         0,
                         1,
                         0,
-                        m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLongitude.toString())),
-                        m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLatitude.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
                         1000,
                         k.value,
                         2,
@@ -449,7 +449,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             val myY = (garagePlace.poiY * scale).toInt()
             // The else branch takes the rest of the expression, so the title and coordinate tests
             // apply only when poiId is 0.
-            if (if (poiId != 0) myPoiId == poiId else (garagePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (garagePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 // homeCom is forced to 3 on the returned object so callers can tell the garage
                 // from home (1) and office (2). The garage is checked first, so a place saved as
@@ -468,7 +468,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             if (myPoiId < 0) myPoiId = 0
             val myX = (homePlace.poiX * scale).toInt()
             val myY = (homePlace.poiY * scale).toInt()
-            if (if (poiId != 0) myPoiId == poiId else (homePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (homePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 if (homePlace.homeCom != 1) {
                     homePlace.homeCom = 1
@@ -485,7 +485,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             if (myPoiId < 0) myPoiId = 0
             val myX = (officePlace.poiX * scale).toInt()
             val myY = (officePlace.poiY * scale).toInt()
-            if (if (poiId != 0) myPoiId == poiId else (officePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (officePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 if (officePlace.homeCom != 2) {
                     officePlace.homeCom = 2
@@ -501,7 +501,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         for (info in favoriteList) {
             val myX = (info.poiX * scale).toInt()
             val myY = (info.poiY * scale).toInt()
-            if ((if (poiId != 0) info.poiId == poiId else (info.m_szLocTitle == title) && info.poiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff)) {
+            if ((if (poiId != 0) info.poiId == poiId else (info.poiName == title) && info.poiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff)) {
                 return info
             }
         }
@@ -788,7 +788,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                     // lines up across both.
                     for (i in 0..2) {
                         val typeInfo = selectMyPlace(
-                            recentDests.get(i).m_szLocTitle,
+                            recentDests.get(i).poiName,
                             recentDests.get(i).poiId,
                             recentDests.get(i).poiX,
                             recentDests.get(i).poiY
@@ -1059,7 +1059,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 }
                 // renderer
                 ModuleDraw.getInstance().moveToLocation(m_pConfig.m_stDetailLocInfo)
-                m_pCommon.showLocationDetail(m_pConfig.m_stDetailLocInfo)
+                m_pCommon.showPoiDetail(m_pConfig.m_stDetailLocInfo)
             }
         }
     }
@@ -1086,7 +1086,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
             // renderer
             ModuleDraw.getInstance().moveToLocation(m_pConfig.m_stDetailLocInfo)
-            m_pCommon.showLocationDetail(m_pConfig.m_stDetailLocInfo)
+            m_pCommon.showPoiDetail(m_pConfig.m_stDetailLocInfo)
         }
     }
     fun selectAllMyPlace()
@@ -1114,9 +1114,9 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             // when its title is non-empty. A garage with poiId 0 therefore still counts as
             // registered.
             hasCom.set(if (officePlace.poiId == 0) false else true)
-            hasGarage.set(if (garagePlace.m_szLocTitle.equals("")) false else true)
+            hasGarage.set(if (garagePlace.poiName.equals("")) false else true)
             if (homePlace.poiId != 0) {
-                firstMyPlace.set(homePlace.m_szLocTitle)
+                firstMyPlace.set(homePlace.poiName)
                 if (isShowWeatherIcon(homePlace.resetFlag)) {
                     homeWeatherImageView.set(getWeatherImageByNum(homePlace.resetFlag))
                     homeWeatherIcon.set(true)
@@ -1131,7 +1131,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             }
 
             if (officePlace.poiId != 0) {
-                secondMyPlace.set(officePlace.m_szLocTitle)
+                secondMyPlace.set(officePlace.poiName)
                 if (isShowWeatherIcon(officePlace.resetFlag)) {
                     comWeatherImageView.set(getWeatherImageByNum(officePlace.resetFlag))
                     comWeatherIcon.set(true)
@@ -1144,8 +1144,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 comWeatherImageView.set(null)
                 comWeatherIcon.set(false)
             }
-            if (!garagePlace.m_szLocTitle.equals("")) {
-                garageMyPlace.set(garagePlace.m_szLocTitle)
+            if (!garagePlace.poiName.equals("")) {
+                garageMyPlace.set(garagePlace.poiName)
                 if (isShowWeatherIcon(garagePlace.resetFlag)) {
                     garageWeatherImageView.set(getWeatherImageByNum(garagePlace.resetFlag))
                     garageWeatherIcon.set(true)
@@ -1193,7 +1193,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         // sortBytime mirrors the choice for the view.
         if (m_pCommon.myPlaceSortType == 1) {
             sortBytime.set(false)
-            beforeSortList.sortBy { it.m_szLocTitle }
+            beforeSortList.sortBy { it.poiName }
         } else {
             sortBytime.set(true)
             beforeSortList.sortByDescending { it.dbKey }
@@ -1214,7 +1214,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         if (curPage == STATE_RECENT && recentDest != null) {
             for (i in recentDestInfo.recentDests.indices) {
                 // A recent entry must match title, poiId and both coordinates exactly, as doubles.
-                if (recentDest.m_szLocTitle == recentDestInfo.recentDests[i].m_szLocTitle && recentDest.poiId == recentDestInfo.recentDests[i].poiId && recentDest.poiX == recentDestInfo.recentDests[i].poiX && recentDest.poiY == recentDestInfo.recentDests[i].poiY) {
+                if (recentDest.poiName == recentDestInfo.recentDests[i].poiName && recentDest.poiId == recentDestInfo.recentDests[i].poiId && recentDest.poiX == recentDestInfo.recentDests[i].poiX && recentDest.poiY == recentDestInfo.recentDests[i].poiY) {
                     legParamInfo = true
                     m_pCommon.selectedRecentKeys.clear()
                     m_pCommon.selectedRecentKeys.add(recentDestInfo.recentDests[i].dbKey)
@@ -1230,7 +1230,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 val poiY = (recentDestInfo.favorites[i].poiY * scale).toInt()
                 // Favorites use the 5-unit scaled tolerance instead. There is no break, so the
                 // last matching favorite's key stays selected.
-                if ((myPlace.m_szLocTitle == recentDestInfo.favorites[i].m_szLocTitle) && (myPlace.poiId == recentDestInfo.favorites[i].poiId) && (dbPoiX >= poiX - 5 && dbPoiX <= poiX + 5) && dbPoiY >= poiY - 5 && dbPoiY <= poiY + 5) {
+                if ((myPlace.poiName == recentDestInfo.favorites[i].poiName) && (myPlace.poiId == recentDestInfo.favorites[i].poiId) && (dbPoiX >= poiX - 5 && dbPoiX <= poiX + 5) && dbPoiY >= poiY - 5 && dbPoiY <= poiY + 5) {
                     legParamInfo = true
                     m_pCommon.selectedMyPlaceKeys.clear()
                     m_pCommon.selectedMyPlaceKeys.add(recentDestInfo.favorites[i].dbKey)
@@ -1339,7 +1339,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             val garagePlace = recentDestInfo.garagePlace
             // Garage presence is tested by title, while home and office are tested by poiId,
             // matching selectAllMyPlace.
-            if (!garagePlace.m_szLocTitle.equals("")) {
+            if (!garagePlace.poiName.equals("")) {
                 garagePlace.goalRegistered = true
                 searchPoiId(garagePlace.toLocInfo())
             }

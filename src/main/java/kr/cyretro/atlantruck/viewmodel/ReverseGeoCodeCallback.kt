@@ -89,7 +89,7 @@ class ReverseGeoCodeCallback : Callback<GeoCode_Result> {
                 mainListViewModel.m_pConfig.m_stDetailLocInfo.m_PName.toString() + " " + mainListViewModel.m_pConfig.m_stDetailLocInfo.m_szLocSubTitle
         }
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 
     /**
@@ -103,6 +103,6 @@ class ReverseGeoCodeCallback : Callback<GeoCode_Result> {
                 mainListViewModel.m_pConfig.m_stDetailLocInfo.m_PName.toString() + " " + mainListViewModel.m_pConfig.m_stDetailLocInfo.m_szLocSubTitle
         }
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 }

@@ -87,7 +87,7 @@ class SearchStringCallback : RetrofitInterface.SearchProcessInterface.SearchProc
         // The address code and title are set first so the map move and the detail view show the
         // updated values.
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 
     override fun onFailure(message: String?) {

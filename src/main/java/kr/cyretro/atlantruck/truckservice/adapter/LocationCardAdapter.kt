@@ -83,7 +83,7 @@ class LocationCardAdapter(
             } else {
                 // For an unknown brand, search type 5 gets a generic logo. Otherwise resource 0
                 // clears the image.
-                if (RecommendOnRouteManager.getInstance().searchType == 5) {
+                if (RecommendOnRouteManager.instance.m_CategoryType == 5) {
                     view.setImageResource(R.drawable.recomm_logo_lpg)
                 } else {
                     view.setImageResource(0)
@@ -107,7 +107,7 @@ class LocationCardAdapter(
             } else {
                 // Same fallback as the LPG branch: generic logo for search type 5, otherwise no
                 // image.
-                if (RecommendOnRouteManager.getInstance().searchType == 5) {
+                if (RecommendOnRouteManager.instance.m_CategoryType == 5) {
                     view.setImageResource(R.drawable.recomm_logo_etc)
                 } else {
                     view.setImageResource(0)

@@ -55,7 +55,7 @@ class TruckServiceCenterListAdapter(
                 imageView.setImageResource(R.drawable.recomm_logo_e1)
             } else if (locinfo.m_szGasBrand == "CNG") {
                 imageView.setImageResource(R.drawable.recomm_logo_cng)
-            } else if (RecommendOnRouteManager.getInstance().searchType == 5) {
+            } else if (RecommendOnRouteManager.instance.m_CategoryType == 5) {
                 imageView.setImageResource(R.drawable.recomm_logo_lpg)
             } else {
                 imageView.setImageResource(0)
@@ -75,7 +75,7 @@ class TruckServiceCenterListAdapter(
                 imageView.setImageResource(R.drawable.recomm_logo_nc)
             } else if (locinfo.m_szOilBrand == "RTO" || locinfo.m_szOilBrand == "RTX") {
                 imageView.setImageResource(R.drawable.recomm_logo_altteul)
-            } else if (RecommendOnRouteManager.getInstance().searchType == 5) {
+            } else if (RecommendOnRouteManager.instance.m_CategoryType == 5) {
                 imageView.setImageResource(R.drawable.recomm_logo_etc)
             } else {
                 imageView.setImageResource(0)
@@ -330,7 +330,7 @@ class TruckServiceCenterListAdapter(
         // Backgrounds are changed only while the state is not selectable. The selected row gets
         // the themed highlight and all other rows are cleared.
         if (!appState.isSelectable) {
-            if (i == selectedPosition) {
+            if (i == getSelectedPosition()) {
                 if (ServerConfig.getEngineStatus() == 1) {
                     viewHolder.rootLayout.setBackgroundResource(R.drawable.list_select_bg)
                 } else {

@@ -73,7 +73,7 @@ class tspPointListFilterAdapter(private val list: Array<String>, val context: Co
 
         // The garage entry is shown greyed out while no garage place is set
         if (checkItems[position].name == "차고지"){
-            var place = FavoriteManager.getInstance().garagePlace.text
+            var place = FavoriteManager.getInstance().garagePlace.poiName
             if(place.isNullOrEmpty()){
                 holder.title.setTextColor(Color.parseColor("#E0E1E2"))
                 holder.check.visibility = View.GONE

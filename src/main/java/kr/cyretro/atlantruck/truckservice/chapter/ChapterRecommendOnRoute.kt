@@ -121,7 +121,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val screenInfo = ScreenInfo.getInstance()
     private val settingsState = AppState.getInstance()
     private val routeStatus = StateManager.getInstance()
-    private val rorManager = RecommendOnRouteManager.getInstance()
+    private val rorManager = RecommendOnRouteManager.instance
     /**
      * Throws at construction if PoiCardView has no instance.
      */
@@ -182,7 +182,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[index + 1])
                 }
                 model.brand.set(index + 1)
-                rorManager.setBrand(index + 1)
+                rorManager.m_subCategoryType = index + 1
                 Handler().postDelayed({ model.initDataList() }, 200L)
             }
 
@@ -270,8 +270,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 viewModel.dataCount.set(count)
-                viewModel.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
-                viewModel.showSetBrandMovable.set(rorManager.getSearchType() == 8)
+                viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
+                viewModel.showSetBrandMovable.set(rorManager.m_CategoryType == 8)
 
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
@@ -314,7 +314,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 /** 브랜드 지정 검색에서 데이터가 없을 경우 */
-                if (viewModel.isFromInnerChapter || rorManager.getSearchType() == 8 &&
+                if (viewModel.isFromInnerChapter || rorManager.m_CategoryType == 8 &&
                     (viewModel.brand.get() != 0 || viewModel.reSearchTruckWholeBrand)
                 ) {
                     // The second empty result during a whole-brand re-search ends here and clears
@@ -343,7 +343,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         overlayManager.setBrandReset(true)
                         model.brandStr.set("브랜드 전체")
                         model.brand.set(0)
-                        rorManager.setBrand(0)
+                        rorManager.m_subCategoryType = 0
                         Handler().postDelayed({ model.initDataList() }, 200L)
                     }
                 }
@@ -381,7 +381,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     ).show()
                     viewModel.brandStr.set("브랜드 전체")
                     viewModel.brand.set(0)
-                    rorManager.setBrand(0)
+                    rorManager.m_subCategoryType = 0
                     viewModel.initDataList()
                 }
                 Toast.makeText(
@@ -405,10 +405,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val subType = rorManager.getSearchSubType()
                 val price =
                     if (subType != 2) {
-                        if (subType != 129) rorManager.rmdDataList[viewModel.recommendItemPosition].m_szGasolinePrice
-                        else rorManager.rmdDataList[viewModel.recommendItemPosition].m_szLpgPrice
+                        if (subType != 129) rorManager.recommendItems[viewModel.recommendItemPosition].m_szGasolinePrice
+                        else rorManager.recommendItems[viewModel.recommendItemPosition].m_szLpgPrice
                     } else {
-                        rorManager.rmdDataList[viewModel.recommendItemPosition].m_szDieselPrice
+                        rorManager.recommendItems[viewModel.recommendItemPosition].m_szDieselPrice
                     }
                 viewModel.recommendPrice.set(settingsState.formatPrice(price))
 
@@ -549,7 +549,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun selectItem(position: Int) {
         // With data present, an in-range position is selected only when dontMoveWhenEmptyOrFail is
         // clear. Out of range or suppressed, the flag is consumed (cleared) and nothing moves.
-        if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
+        if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
             if (position < viewModel.dataCount.get()) {
                 if (!viewModel.dontMoveWhenEmptyOrFail) {
                     setSelectedPosition(position)
@@ -588,9 +588,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateRecommendArrow() {
         // The arrow is not updated while the user is dragging the map or when the search type is
         // 8.
-        if (!isProcessing && rorManager.getSearchType() != 8) {
-            if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
-                val loc: LOCINFO = rorManager.rmdDataList[getRecommendItemPosition()]
+        if (!isProcessing && rorManager.m_CategoryType != 8) {
+            if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
+                val loc: LOCINFO = rorManager.recommendItems[getRecommendItemPosition()]
                 // Coordinates are scaled by 524288 (2^19) into fixed point. For example, 127.0
                 // becomes 66,584,576. Values above about 4096 overflow Int.
                 val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
@@ -627,7 +627,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateSearchAdditionallyBtn() {
         // The additional-search button is re-evaluated only after a user map move, when not
         // dragging, and for search type 8. It is shown from zoom level 5 upward.
-        if (isFirstMapMoved() && !isProcessing && rorManager.getSearchType() == 8) {
+        if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == 8) {
             val zoom = moduleDraw.getZoomLevel()
             viewModel.showSearchAdditionallyBtn.set(zoom >= 5)
         }
@@ -669,7 +669,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 현재 위치 버튼 표시 여부를 판단한다. */
     private fun updateWithMyLocationBtn() {
         if (!isProcessing) {
-            if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
+            if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
                 val c = IntPair()
                 // The car position is converted to world coordinates and back, so it can be tested
                 // against the movable rect in screen space.
@@ -700,12 +700,12 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.setScreenHeight(ScreenInfo.getInstance().getScreenHeight())
             slidingManager.setBinding(viewDataBinding)
             updateListAndCards()
-            viewModel.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
+            viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
             isProcessing = false
         } else {
             slidingManager = SlidingCardController(
                 viewDataBinding,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 AtlanSmart.appContext,
                 onItemClickListener,
                 { resetIdle() }
@@ -722,7 +722,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.firstMapMovedAfterEnter = false
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
-                model.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
+                model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
                 rorManager.restoreMarkers()
                 moduleDraw.setCenterRatio(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
@@ -733,7 +733,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateSearchAdditionallyBtn()
                 updateWithMyLocationBtn()
             } else {
-                if (rorManager.getSearchType() == 8) {
+                if (rorManager.m_CategoryType == 8) {
                     overlayManager.setBrandReset(false)
                     model.brand.set(overlayManager.getSavedBrand())
                     if (overlayManager.getSavedBrand() == 0) {
@@ -744,7 +744,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else {
                     // The truck-preferential setting is read from preferences and applied to both
                     // the manager and the view model, so the search and checkbox agree.
-                    rorManager.setTruckPreferential(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
+                    rorManager.m_isPreferntialON = AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false)
                     model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     model.brand.set(0)
                     if (rorManager.getSearchSubType() == 129) {
@@ -773,7 +773,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (slidingManager.getState() == 0) {
                 viewDataBinding.llSlidingPanel.translationY = slidingManager.getClosedTranslation()
             }
-            if (rorManager.getSearchType() == 8) {
+            if (rorManager.m_CategoryType == 8) {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
@@ -813,7 +813,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 rorManager.prepareDetail()
                 rorManager.setSelectedIndex(view.tag as Int)
                 val intValue = view.tag as Int
-                mgrConfig.m_stDetailLocInfo = rorManager.rmdDataList[intValue]
+                mgrConfig.m_stDetailLocInfo = rorManager.recommendItems[intValue]
                 // A non-empty place name is prefixed to the subtitle to form the detail title.
                 if (mgrConfig.m_stDetailLocInfo.m_PName != "") {
                     val m_stDetailLocInfo = mgrConfig.m_stDetailLocInfo
@@ -839,7 +839,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         settingsState.isViaFromRecommend = true
         settingsState.skipAutoLanding = true
         settingsState.backToRouteSummary = true
-        rorManager.setLastSearchType(rorManager.getSearchType())
+        rorManager.setLastSearchType(rorManager.m_CategoryType)
         RouteManager.SendRMDSelectInfo(recommendIndex)
         // viaAddMode records whether waypoints already existed (2) or this is the first (1).
         // onRouteCancel uses it to choose how to undo the addition.
@@ -850,14 +850,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Copies are passed so later edits to the course info do not alter the entries in
         // rmdDataList.
-        val locinfo = rorManager.rmdDataList[recommendIndex].Copy()
+        val locinfo = rorManager.recommendItems[recommendIndex].Copy()
         MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo()
         // The via position is set to the current stopover count, so the recommended place is
         // inserted after existing stops.
         MgrConfigCourseInfo.getInstance().m_nSetViaPos =
             MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.size
         MgrConfigCourseInfo.getInstance().ChangeLocation(locinfo)
-        settingsState.recommendViaInfo = rorManager.rmdDataList[recommendIndex].Copy()
+        settingsState.recommendViaInfo = rorManager.recommendItems[recommendIndex].Copy()
         moduleDraw.setMapMode(3)
         rorManager.isRouteRequested = true
         val routeOptByModeType: IntArray = MgrConfig.getInstance().naviMode
@@ -1003,7 +1003,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
         }
         hideGasSheet()
-        rorManager.setBrand(position)
+        rorManager.m_subCategoryType = position
         model.initDataList()
     }
 
@@ -1022,7 +1022,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The recommend-popup flag is true only during the showRouteMenu call.
                     PopupManager.getInstance().isRecommendPopup = true
                     PopupManager.getInstance().showRouteMenu(
-                        rorManager.rmdDataList[pos],
+                        rorManager.recommendItems[pos],
                         onRouteClickListener,
                         onNavigateClickListener
                     )
@@ -1066,7 +1066,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         TspManager.getInstance().setRoutingTaskId(-1)
         LocationShareManager.getInstance().reset()
         RouteManager.SendRMDSelectInfo(recommendIndex)
-        val info = rorManager.rmdDataList[recommendIndex].Copy()
+        val info = rorManager.recommendItems[recommendIndex].Copy()
         MgrConfigCourseInfo.getInstance().ChangeLocation(info)
 
         /** 선택한 추천지가 경유지와 같으면 경유지를 지운다. */
@@ -1198,8 +1198,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun moveToItem(index: Int) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
-        p_.setX((rorManager.rmdDataList[index].m_nPoiCoordX * 524288.0).toInt())
-        p_.setY((rorManager.rmdDataList[index].m_nPoiCoordY * 524288.0).toInt())
+        p_.setX((rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt())
+        p_.setY((rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt())
         val c_ = IntPair()
         moduleDraw.worldToScreen(p_, c_)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
@@ -1246,7 +1246,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     model.truckPreferential.set(!model.truckPreferential.get())
                     d0.cbTruckPreferential.performClick()
                     d0.cbMovableTruckPreferential.performClick()
-                    rorManager.setTruckPreferential(model.truckPreferential.get())
+                    rorManager.m_isPreferntialON = model.truckPreferential.get()
                     model.initDataList()
                 }
             }
@@ -1299,7 +1299,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 recommendIndex = getSelectedPosition()
                 PopupManager.getInstance().isRecommendPopup = true
                 PopupManager.getInstance().showRouteMenu(
-                    rorManager.rmdDataList[getSelectedPosition()],
+                    rorManager.recommendItems[getSelectedPosition()],
                     onRouteClickListener,
                     onNavigateClickListener
                 )
@@ -1337,40 +1337,40 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (rorDatas != null) {
             listViewAdapter.notifyDataSetChanged()
         } else {
-            slidingManager.setDataList(rorManager.rmdDataList)
-            listViewAdapter = if (rorManager.getSearchType() == 8) {
+            slidingManager.setDataList(rorManager.recommendItems)
+            listViewAdapter = if (rorManager.m_CategoryType == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext,
-                    rorManager.rmdDataList,
+                    rorManager.recommendItems,
                     R.layout.chapter_truckrecommend_center_listview_adapter,
                     onListClickListener
                 )
             } else {
                 TruckServiceGasListViewAdapter(
                     AtlanSmart.appContext,
-                    rorManager.rmdDataList,
+                    rorManager.recommendItems,
                     R.layout.chapter_truckrecommend_gas_listview_adapter,
                     onListClickListener
                 )
             }
             viewDataBinding.lvRecommendList.adapter = listViewAdapter
         }
-        cardViewAdapter = if (rorManager.getSearchType() == 8) {
+        cardViewAdapter = if (rorManager.m_CategoryType == 8) {
             LocationCardAdapter(
                 AtlanSmart.appContext,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 R.layout.chapter_truckrecommend_center_cardview_adapter,
                 onListClickListener
             )
         } else {
             LocationCardPagerAdapter(
                 AtlanSmart.appContext,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 R.layout.chapter_truckrecommend_gas_cardview_adapter,
                 onListClickListener
             )
         }
-        cardViewPager.setDataList(rorManager.rmdDataList)
+        cardViewPager.setDataList(rorManager.recommendItems)
         cardViewPager.setAdapter(cardViewAdapter)
         cardViewPager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -1419,7 +1419,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     setFirstMapMovedFlag(true)
                 }
                 if (selectedIdx < viewModel.dataCount.get()) {
-                    val loc = rorManager.rmdDataList[selectedIdx]
+                    val loc = rorManager.recommendItems[selectedIdx]
                     moduleDraw.refreshView()
                     val start = FixedPoint(moduleDraw.GetWorldPointCenterPos())
                     val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
@@ -1596,7 +1596,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             lastTickTime = System.currentTimeMillis()
             // Idle time is counted only when no popup is showing and, unless the search type is 8,
             // neither the sort nor the brand sheet is open. Any other state resets idle.
-            if ((rorManager.getSearchType() == 8 ||
+            if ((rorManager.m_CategoryType == 8 ||
                         !viewModel.showSetFilterMovableOpen.get() && !viewModel.showSetGasMovableOpen.get()) &&
                 !PopupManager.getInstance().isShowing()
             ) {

@@ -32,7 +32,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
 
     private val mgrConfig = MgrConfig.getInstance()
     private val locationState = AppState.getInstance()
-    private val serviceManager = RecommendOnRouteManager.getInstance()
+    private val serviceManager = RecommendOnRouteManager.instance
 
     private lateinit var viewLayout: View
     private lateinit var binding: TruckServiceEnterBinding
@@ -221,7 +221,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             if (!SingleSignOnManager.getInstance().isState(4)
                 && !SingleSignOnManager.getInstance().isState(5)
             ) {
-                serviceManager.searchType = 10
+                serviceManager.m_CategoryType = 10
                 if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                     // A new search starts only when neither routing flag is set and the drive
                     // chapter is not rerouting.
@@ -262,7 +262,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
         binding.btnGasStation.setOnClickListener {
             // The menu collapses before the search or chapter change begins.
             close()
-            serviceManager.searchType = 10
+            serviceManager.m_CategoryType = 10
 
             if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (!mgrConfig.IsRouting() && !locationState.isRouting) {
@@ -288,7 +288,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
 
         binding.btnServiceCenter.setOnClickListener {
             close()
-            serviceManager.searchType = 8
+            serviceManager.m_CategoryType = 8
 
             if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (!mgrConfig.IsRouting() && !locationState.isRouting) {
