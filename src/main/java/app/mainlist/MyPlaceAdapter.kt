@@ -42,7 +42,7 @@ class MyPlaceAdapter(
     private var itemCount: Int = 0
     private lateinit var viewDataBinding: MyplaceAdapterBinding
     private lateinit var bannerEventAdapter: BannerPagerAdapter
-    private var myPlaceList: List<SearchPoi> = emptyList()
+    var myPlaceList: List<SearchPoi> = emptyList()
     private val placeManager = kr.cyretro.atlantruck.manager.BannerEventManager.getOrCreateInstance()
 
     /**
@@ -62,7 +62,7 @@ class MyPlaceAdapter(
             // view model afterwards.
             if (viewModel.m_pCommon.selectedMyPlaceKeys.isNotEmpty()) {
                 placeManager.deleteFavorite(0)
-                setMyPlaceList(viewModel.getMyPlaceItems())
+                setMyPlaceList(viewModel.myPlaceItems)
             }
             PopupManager.getInstance().dismissDialog()
         }
@@ -78,8 +78,8 @@ class MyPlaceAdapter(
             val placeManager = FavoriteManager.getInstance()
             // Refreshes favourites and reloads the list from the view model, then closes the
             // dialog.
-            placeManager.refreshFavorite(0)
-            setMyPlaceList(viewModel.getMyPlaceItems())
+            placeManager.refreshListType(0)
+            setMyPlaceList(viewModel.myPlaceItems)
             PopupManager.getInstance().dismissDialog()
         }
     }
@@ -132,7 +132,7 @@ class MyPlaceAdapter(
             if (viewModel.isVertical()) {
                 // Vertical mode adds one leading row for the banner. This throws if the LiveData
                 // has no value yet, while getView treats a missing value as false.
-                val bannerVisibility = viewModel.bannerEventVisibility.value!!
+                val bannerVisibility = viewModel.bannerEventVisibility.get()!!
                 list.size + (if (bannerVisibility) 1 else 0)
             } else {
                 // 전체 아이템 수를 2로 나눈 값(올림)만큼 아이템 갯수를 생성
@@ -168,7 +168,7 @@ class MyPlaceAdapter(
             DataBindingUtil.getBinding<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
         }
 
-        val bannerVisibility = viewModel.bannerEventVisibility.value ?: false
+        val bannerVisibility = viewModel.bannerEventVisibility.get() ?: false
 
         bindItemViews(position, bannerVisibility, myPlaceList)
         bindClickListeners(position, bannerVisibility, myPlaceList)

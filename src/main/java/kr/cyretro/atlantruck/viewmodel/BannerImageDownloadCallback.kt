@@ -31,7 +31,7 @@ class BannerImageDownloadCallback(
      */
     override fun onFail() {
         DebugLog.logInfoTagged("MainListViewModel", "Banner, downloadBannerImage onFail -> $iIndex")
-        mainListViewModel.bannerEventVisibility.value = false
+        mainListViewModel.bannerEventVisibility.set(false)
 
         imgDownloadCallback.onFail()
     }
@@ -40,10 +40,10 @@ class BannerImageDownloadCallback(
         // Only the callback for the last index (bannerEventCount - 1, so count 3 gives index 2)
         // shows the banner and forwards success, and only once every image is in. Other successes
         // do nothing.
-        if (bannerEventRetrofitManager.isAllImageDownloaded) {
+        if (bannerEventRetrofitManager.isAllImageDownloaded()) {
             DebugLog.logInfoTagged("MainListViewModel", "Banner, downloadBannerImage onSuccess -> $iIndex")
             if (iIndex == mainListViewModel.m_pConfig.bannerEventCount - 1) {
-                mainListViewModel.bannerEventVisibility.value = true
+                mainListViewModel.bannerEventVisibility.set(true)
 
                 imgDownloadCallback.onSuccess()
             }

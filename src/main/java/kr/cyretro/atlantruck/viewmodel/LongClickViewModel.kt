@@ -68,7 +68,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
         // If not signed in, only the login popup is shown. If the sign-on manager is in state 2,
         // only an error popup is shown. Either way long-click mode still closes below.
         if (AtlanSmart.sharedPrefs.getBoolean("signInState", false)) {
-            if (SingleSignOnManager.getInstance().isState(2)) {
+            if (SingleSignOnManager.instance.isState(2)) {
                 PopupManager.getInstance()
                     .showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
             } else {

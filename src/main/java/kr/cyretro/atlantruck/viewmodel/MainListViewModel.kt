@@ -60,8 +60,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     /**
      * These are the page ids stored in editListState: 0 for recent destinations, 1 for My Place.
      */
-    private var STATE_RECENT = 0
-    private val STATE_FAVORITE = 1
+    var STATE_RECENT = 0
+    val STATE_FAVORITE = 1
 
     /**
      * This holds the application context, which lives as long as the process, so keeping it here
@@ -212,11 +212,11 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         // Nothing happens while the route result state is 2.
         if (RouteManager.getRouteResultState() != 2) {
             // 네트워크 상태 체크
-            if (!DialogManager.isNetworkConnected()) {
+            if (!DialogManager.checkNetworkConnected()) {
                 // routeStartPending is cleared before returning, because no route starts from this
                 // call.
                 AppState.getInstance().routeStartPending = false
-                DialogManager.showNetworkErrorPopup()
+                PopupManager.getInstance().showNetworkErrorPopup(0)
                 return
             }
             // Places without a positive POI id skip the server lookup and route from the stored
@@ -528,14 +528,14 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             // is already downloaded or downloading is skipped.
             bannerEventRetrofitManager.initDownloadState()
             //기존에 다운로드가 되어있던가 다운로드 중인 이미지는 다운로드 하지 않는다
-            if (!bannerEventRetrofitManager.isAllImageDownloaded
-                && !bannerEventRetrofitManager.isAllImageDownloading
+            if (!bannerEventRetrofitManager.isAllImageDownloaded()
+                && !bannerEventRetrofitManager.isAllImageDownloading()
             ) {
                 // Path, version and file name are set on the shared manager before each
                 // downloadImage call. The callback receives index i to tell events apart.
-                bannerEventRetrofitManager.imgPath = bannerEventPath
+                bannerEventRetrofitManager.setImgPath(bannerEventPath)
                 val url = m_pConfig.bannerEventDownloadPath
-                bannerEventRetrofitManager.imgDownloadPath = url
+                bannerEventRetrofitManager.setImgDownloadPath(url)
                 bannerEventRetrofitManager.setDownloadImg(m_pConfig.bannerEventVersion)
                 bannerEventRetrofitManager.setFileName(m_pConfig.bannerEventInfo[i].seq)
                 bannerEventRetrofitManager.downloadImage(
@@ -570,7 +570,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         1. isServerStateBusy   -->  Server Busy
         2. 회원 정보 없음  --> 비회원
          */
-        if (SingleSignOnManager.getInstance()
+        if (SingleSignOnManager.instance
                 .isServerStateBusy() || FbsManager.getInstance().memberInfo == null
         ) {
             // 서버상태가 Busy or 로그인안한 경우
@@ -651,7 +651,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
     fun getWeatherImageByNum(weatherNo: Int): Drawable? {
         // Time state 0 selects the night icon set.
-        val isNighttime = SeasonTimeChecker.getTimeState() == 0
+        val isNighttime = SeasonTimeChecker.isWithinSeasonHours() == 0
 
         // Several codes share one icon: 20 uses the 10 icon, and 52 uses the 80 icon. Any unlisted
         // code returns null, which leaves an empty slot.
@@ -996,7 +996,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     fun locationToDetailWeather(recentDest: SearchPoi) {
 
         // SSO states 4 and 5 block this with a server-error popup before any other check.
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
 
@@ -1036,7 +1036,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
 
     fun recentDestToChapterDetail(recentDest: SearchPoi) {
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
             if (RouteManager.getRouteResultState() == 2) {
@@ -1271,7 +1271,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regCom() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1283,7 +1283,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regGarage() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1297,7 +1297,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regHome() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1309,7 +1309,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun startRouteRecentDest(recentDest: SearchPoi) {
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
             if (RouteManager.getRouteResultState() != 2) {

@@ -143,7 +143,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                             "#대형세차장" -> mgrConfig.surroundingString = "carWash"
                         }
 
-                        if (!SingleSignOnManager.getInstance().isServerStateBusy() && FbsManager.getInstance().memberInfo != null) {
+                        if (!SingleSignOnManager.instance.isServerStateBusy() && FbsManager.getInstance().memberInfo != null) {
                             CommentTipManager.getInstance().requestCommentCount(mgrConfig.m_stLocInfo, commentCountCallback)
                         } else {
                             val pLocInfo = LOCINFO()

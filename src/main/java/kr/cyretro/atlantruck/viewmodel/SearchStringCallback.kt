@@ -28,7 +28,7 @@ class SearchStringCallback : RetrofitInterface.SearchProcessInterface.SearchProc
         if (isFavorit) {
             // The favorite is renamed to the searched POI name only when isLoggedIn(2) is false.
             // The address code is stored either way.
-            if (!SingleSignOnManager.getInstance().isLoggedIn(2)) {
+            if (!SingleSignOnManager.instance.isLoggedIn(2)) {
                 //휴대전화 로그인 안했음  -> 기존방식 그냥감.
                 val favoriteManager: FavoriteManager = FavoriteManager.getInstance()
                 //즐겨찾기 rename

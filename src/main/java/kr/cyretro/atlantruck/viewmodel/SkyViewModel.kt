@@ -60,7 +60,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                 reiManger.setRoadEvnetInfoClickListener(object : roadEventInfoClickListener {
                     override fun onSingleTapUP(mapX: Int, mapY: Int): Boolean {
 
-                        if (SingleSignOnManager.getInstance().isServerStateBusy) return false
+                        if (SingleSignOnManager.instance.isServerStateBusy) return false
 
                         // Taps are ignored while a fetch is loading or before a non-empty event
                         // list has been stored, so a hit index always refers to a stored list.
@@ -107,7 +107,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                 if (commonData.isTpegPaused) {
                     Natives.JNIRoadEventInfo(null, 4, null)
                 } else {
-                    if (SingleSignOnManager.getInstance().isServerStateBusy) return
+                    if (SingleSignOnManager.instance.isServerStateBusy) return
                     if (reiManger.isLoading.not()) {
                         reiManger.getRoadEventInfos(object : roadEventInfoCallback {
 

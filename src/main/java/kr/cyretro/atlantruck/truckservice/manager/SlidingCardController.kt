@@ -397,10 +397,10 @@ class SlidingCardController(
      * Drags the expanded panel from its header, handle and option rows; expandCard installs it
      * through FrameTouchListener. Only a downward drag past dragThreshold moves the panel.
      */
-    var touchListenerFactory: FrameTouchListener.DragTouchState = FrameTouchListener.DragTouchState { v, event ->
+    var touchListenerFactory: FrameTouchListener.TouchDispatchListener = FrameTouchListener.TouchDispatchListener { v, event ->
 
         if (animator?.isRunning == true || animator?.isStarted == true) {
-            return@DragTouchState true
+            return@TouchDispatchListener true
         }
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain()
@@ -429,7 +429,7 @@ class SlidingCardController(
                     a1.fixedButtonFourth.isEnabled = false
                     a1.movingButtonFirst.isEnabled = false
                     a1.movingButtonThird.isEnabled = false
-                    return@DragTouchState true
+                    return@TouchDispatchListener true
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -527,7 +527,7 @@ class SlidingCardController(
                         a1.movingButtonSecond.alpha = 0f
                         a1.movingButtonThird.alpha = 0f
                     }
-                    return@DragTouchState true
+                    return@TouchDispatchListener true
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -559,13 +559,13 @@ class SlidingCardController(
                     }
                 }
 
-                else -> return@DragTouchState true
+                else -> return@TouchDispatchListener true
             }
             // This listener reports every event as consumed, exceptions included.
-            return@DragTouchState true
+            return@TouchDispatchListener true
         } catch (e: Exception) {
             DebugLog.logTagged("truckaround", "Exception")
-            return@DragTouchState true
+            return@TouchDispatchListener true
         }
     }
     private var moved = false

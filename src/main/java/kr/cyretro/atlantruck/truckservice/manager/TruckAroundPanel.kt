@@ -769,11 +769,11 @@ class TruckAroundPanel(
     }
 
     //[카드 뷰 드래그 기능]
-    var touchHandler: FrameTouchListener.DragTouchState = FrameTouchListener.DragTouchState { v, event ->
+    var touchHandler: FrameTouchListener.TouchDispatchListener = FrameTouchListener.TouchDispatchListener { v, event ->
         if (animator != null) {
 //         hidePanel() 이나 openPanel() 이나 closePanel() 이 animation 수행되는 도중에 touch DOWN, MOVE 등을 방지
-            if (animator!!.isRunning) return@DragTouchState true
-            if (animator!!.isStarted) return@DragTouchState true
+            if (animator!!.isRunning) return@TouchDispatchListener true
+            if (animator!!.isStarted) return@TouchDispatchListener true
         }
         // This handler drags the open panel downward from its header and clickable rows, and
         // brings the card back into view as the panel drops.

@@ -218,8 +218,8 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
 
         binding.btnOpenLayout.setOnTouchListener(FrameTouchListener({
             // In states 4 and 5 no search starts and the server error popup is shown instead.
-            if (!SingleSignOnManager.getInstance().isState(4)
-                && !SingleSignOnManager.getInstance().isState(5)
+            if (!SingleSignOnManager.instance.isState(4)
+                && !SingleSignOnManager.instance.isState(5)
             ) {
                 serviceManager.m_CategoryType = 10
                 if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
