@@ -163,7 +163,6 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MainListViewModel viewModel);
 
-  @Nullable
   public MainListViewModel getViewModel() {
     return viewModel;
   }

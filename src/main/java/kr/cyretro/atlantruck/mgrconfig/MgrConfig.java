@@ -239,6 +239,7 @@ public class MgrConfig {
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
     public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;

@@ -571,7 +571,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         2. 회원 정보 없음  --> 비회원
          */
         if (SingleSignOnManager.instance
-                .isServerStateBusy() || FbsManager.getInstance().memberInfo == null
+                .isServerStateBusy || FbsManager.getInstance().memberInfo == null
         ) {
             // 서버상태가 Busy or 로그인안한 경우
             RouteManager.StartRouteSummaryGuide(locinfo)
