@@ -81,7 +81,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                 selectIdx = returnBuffer.int
 
 
-                                DebugLog.dd("test", "hitResult $hitResult selectIdx $selectIdx")
+                                DebugLog.logDebugTagged("test", "hitResult $hitResult selectIdx $selectIdx")
 
                                 // Only a hit result of 2 opens the popup. Any non-zero result
                                 // still reports the tap as consumed.
@@ -122,7 +122,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                         // clears the list and sends a count of 0.
                                         if (responseBody.resultCode.equals("000")) {
                                             val vmsCnt = responseBody.vmsInfo.vmsCnt
-                                            DebugLog.dd("rei", "REI vmsCnt : $vmsCnt")
+                                            DebugLog.logDebugTagged("rei", "REI vmsCnt : $vmsCnt")
 
                                             // A successful response with a count of 0 sends
                                             // nothing, so both the stored list and the native data
@@ -138,7 +138,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                                 returnBuffer.clear()
 
 
-                                                for ((idx, item) in responseBody.roadEventInfoList.withIndex()) {
+                                                for ((idx, item) in responseBody.getRoadEventInfoList().withIndex()) {
                                                     // Positional destructuring: the 4th component is the
                                                     // provider code, the 7th and 8th are the position,
                                                     // and the 13th is the main cause. Reordering the
@@ -200,7 +200,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                                 // The list is stored only after every record has
                                                 // been sent, so a tap can only index a fully
                                                 // uploaded list.
-                                                roadEventList = responseBody.roadEventInfoList
+                                                roadEventList = responseBody.getRoadEventInfoList()
 
                                             }
                                         } else {
@@ -244,14 +244,14 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
             2 -> {
                 SkyViewManager.getInstance().isSkyViewActive = (true)
                 AtlanSmart.sharedPrefs.edit().putBoolean("skyview", true).apply()
-                SkyViewManager.getInstance().mode = (1)
+                SkyViewManager.getInstance().setMode(1)
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.skyview_notice)
             }
 
             else -> {
                 SkyViewManager.getInstance().isSkyViewActive = (false)
                 AtlanSmart.sharedPrefs.edit().putBoolean("skyview", false).apply()
-                SkyViewManager.getInstance().mode = (0)
+                SkyViewManager.getInstance().setMode(0)
             }
         }
         SkyViewManager.getInstance().sendAerialMapLog(2, mode)
@@ -304,12 +304,12 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
 
         if (AppState.getInstance().is2DView) {
             MapManager.getInstance().addAnimFlags(8)
-            MapManager.getInstance().setAnimation(8, 0, 1000, ModuleDraw.getInstance().mapvAngle, MapManager.getInstance().rampStep)
+            MapManager.getInstance().setAnimation(8, 0, 1000, ModuleDraw.getInstance().mapVAngle, MapManager.getInstance().rampStep)
             MapManager.getInstance().refreshAnimations()
 
         } else {
             MapManager.getInstance().addAnimFlags(8)
-            MapManager.getInstance().setAnimation(8, 0, 1000, ModuleDraw.getInstance().mapvAngle, MapManager.getInstance().rampAngle)
+            MapManager.getInstance().setAnimation(8, 0, 1000, ModuleDraw.getInstance().mapVAngle, MapManager.getInstance().rampAngle)
             MapManager.getInstance().refreshAnimations()
         }
     }

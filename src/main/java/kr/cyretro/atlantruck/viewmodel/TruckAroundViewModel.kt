@@ -90,7 +90,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     var firstLCodeNm = ""
     var prevLCodeNm = ""
 
-    var LCodeNm = ""
+    var lCodeNm = ""
 
     val radiusListViewAdapter = TruckServiceSetRadiusListViewAdapter(AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_radius), AtlanSmart.appContext)
     val filterListViewAdapter = TruckServiceSetFilterListViewAdapter(AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_filter), AtlanSmart.appContext)
@@ -445,6 +445,6 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     // 현재 주소의 마지막 단어를 LCodeNm에 저장
     fun getLCodeNm_2() {
         val lcode_nm = AppState.getInstance().currentAddress
-        LCodeNm = if (lcode_nm == "") AppState.getInstance().currentAddress else (lcode_nm.split(" ").let { when (it.size == 1) { true -> it[0]; false -> it[it.size-1] } })
+        lCodeNm = if (lcode_nm == "") AppState.getInstance().currentAddress else (lcode_nm.split(" ").let { when (it.size == 1) { true -> it[0]; false -> it[it.size-1] } })
     }
 }

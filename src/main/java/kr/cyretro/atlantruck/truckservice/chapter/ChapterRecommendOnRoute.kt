@@ -279,7 +279,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 applyDayNightMode(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
                 rorManager.setLoading(false)
             }
 
@@ -698,7 +698,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             gasSheetHeight = 0f
             hideDetails()
             slidingManager.setScreenHeight(ScreenInfo.getInstance().getScreenHeight())
-            slidingManager.setBinding(viewDataBinding)
+            slidingManager.binding = viewDataBinding
             updateListAndCards()
             viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
             isProcessing = false
@@ -710,7 +710,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 onItemClickListener,
                 { resetIdle() }
             )
-            slidingManager.setStateListener(onBrandListener)
+            slidingManager.stateListener = onBrandListener
             routeStatus.registerObserver(this)
             routeStatus.setReady(true)
             cardViewPager.init()
@@ -752,10 +752,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.oilstation_category)[0].replace(" ", ""))
                     }
-                    gasAdapter.setSelected(model.brand.get())
+                    gasAdapter.selectItem(model.brand.get())
                     model.filter.set(RecommendOnRouteManager.getDefaultFilter())
                     model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[0])
-                    filterAdapter.setSelected(0)
+                    filterAdapter.selectItem(0)
                 }
                 // A fresh entry resets the first-count sentinel to -1 before the initial search.
                 model.dontMoveWhenEmptyOrFail = false
@@ -770,8 +770,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             setupCardPager()
             // State 0 is the closed panel, so it is placed at the closed offset before the first
             // touch.
-            if (slidingManager.getState() == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.getClosedTranslation()
+            if (slidingManager.state == 0) {
+                viewDataBinding.llSlidingPanel.translationY = slidingManager.collapsedTranslation
             }
             if (rorManager.m_CategoryType == 8) {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
@@ -806,7 +806,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 hideDetails()
                 scenario = RecommendScenario.POSITION
                 selectItem(view.tag as Int)
-                slidingManager.fold()
+                slidingManager.collapseCard()
             } else if (id == listViewBinding.btnDetail.id || id == cardViewBinding.btnDetail.id) {
                 /** 상세 정보 */
                 hideDetails()
@@ -942,28 +942,28 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (settingsState.isPortrait) {
             /** 세로 화면: 슬라이딩 카드 터치 처리 */
             d0.rlSlideToggle.setOnClickListener(onItemClickListener)
-            d0.lvRecommendList.setOnTouchListener(slidingManager.getListTouchListener())
-            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.getSlideCallback()))
+            d0.lvRecommendList.setOnTouchListener(slidingManager.scrollTouchListener)
+            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
             d0.llSlideHandle.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetFilter.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetFilterOpenTop.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetGas.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetGasOpenTop.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableTruckPreferential.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSearchAround.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
         } else {
             /** 가로 화면 */
@@ -980,7 +980,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 정렬 선택 이벤트를 처리한다. */
     private fun onSortItemClick(position: Int) {
         resetIdle()
-        filterAdapter.setSelected(position)
+        filterAdapter.selectItem(position)
         val model = viewModel
         // Sort position 1 maps to filter 21, position 2 to filter 11, and every other position to
         // filter 3.
@@ -994,7 +994,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 브랜드 선택 이벤트를 처리한다. */
     private fun onBrandItemClick(position: Int) {
         resetIdle()
-        gasAdapter.setSelected(position)
+        gasAdapter.selectItem(position)
         val model = viewModel
         model.brand.set(position)
         if (rorManager.getSearchSubType() == 129) {
@@ -1016,7 +1016,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // When a dialog cannot be shown, only the loading dialog is closed and no route
                 // menu appears.
                 if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                    DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
                     // The recommend-popup flag is true only during the showRouteMenu call.
@@ -1291,7 +1291,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             hideDetails()
             if (slidingManager.isIdle()) {
                 if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                    DialogManager.dismissAllOnUiThread()
                     return
                 }
                 // recommendIndex is what the route and navigate listeners later read, so it must
@@ -1306,7 +1306,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PopupManager.getInstance().isRecommendPopup = false
             }
         } else if (id == d0.llSlideHandle.id) {
-            slidingManager.fold()
+            slidingManager.collapseCard()
         }
     }
 
@@ -1337,7 +1337,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (rorDatas != null) {
             listViewAdapter.notifyDataSetChanged()
         } else {
-            slidingManager.setDataList(rorManager.recommendItems)
+            slidingManager.itemList = rorManager.recommendItems
             listViewAdapter = if (rorManager.m_CategoryType == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext,
@@ -1461,7 +1461,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The card height is passed in dp and the page margin as a negative bias.
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
-        cardViewPager.viewPager.setOnTouchListener(slidingManager.getPagerTouchListener())
+        cardViewPager.viewPager.setOnTouchListener(slidingManager.bodyTouchListener)
         cardViewPager.attach(rootView)
         viewDataBinding.ivRouteGo.bringToFront()
     }
@@ -1602,7 +1602,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             ) {
                 // An expanded sliding panel (state 1) or a speed of 10 or less counts as activity.
                 // Only moving with the panel closed advances idleCount.
-                if (settingsState.isPortrait && slidingManager.getState() == 1) {
+                if (settingsState.isPortrait && slidingManager.state == 1) {
                     resetIdle()
                 } else if (MgrConfig.getInstance().m_GpsInfo.speed > 10) {
                     idleCount++
@@ -1630,7 +1630,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (l1 + 10000 <= System.currentTimeMillis()) {
                 lastResetTime = 0L
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -1644,8 +1644,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // super.onBackKey is still called in every case.
         if (slidingManager.isIdle() && !rorManager.isSearching()) {
             if (settingsState.isPortrait) {
-                if (slidingManager.getState() == 1) {
-                    slidingManager.fold()
+                if (slidingManager.state == 1) {
+                    slidingManager.collapseCard()
                 } else {
                     returnToMainMap()
                 }

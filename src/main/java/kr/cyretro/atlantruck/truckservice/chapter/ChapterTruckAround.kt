@@ -224,7 +224,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 closeAllDropdowns()
                 startRoute()
             }
-            binding.llListHandle.id -> slidingManager.collapse()
+            binding.llListHandle.id -> slidingManager.closePanel()
         }
     }
 
@@ -236,7 +236,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (id == listViewBinding.llListItem.id || id == listViewCenterBinding.llListItem.id) {
             closeAllDropdowns()
             selectItem(view.tag as Int)
-            slidingManager.collapse()
+            slidingManager.closePanel()
         } else if (id == listViewBinding.btnDetail.id || id == listViewCenterBinding.btnDetail.id ||
             id == cardViewBinding.btnDetail.id || id == cardViewCenterBinding.btnDetail.id
         ) {
@@ -413,7 +413,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 for ((index, value) in radiusArray.withIndex()) {
                     if (value == radius.toString()) {
                         model.radius.set(index)
-                        radiusListViewAdapter.setSelectedPosition(index)
+                        radiusListViewAdapter.selectItem(index)
                         break
                     }
                 }
@@ -439,7 +439,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 // Posted to the main dispatcher, so the flag clears after the work already queued
                 // on the main thread.
@@ -464,7 +464,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 GlobalScope.launch(Dispatchers.Main) {
                     isFromTruckAroundMenu = false
@@ -484,7 +484,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 for ((index, value) in radiusArray.withIndex()) {
                     if (value == radius.toString()) {
                         model.radius.set(index)
-                        radiusListViewAdapter.setSelectedPosition(index)
+                        radiusListViewAdapter.selectItem(index)
                         break
                     }
                 }
@@ -520,7 +520,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewmodel.showRouteBtn.set(true)
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 GlobalScope.launch(Dispatchers.Main) {
                     isFromTruckAroundMenu = false
@@ -566,7 +566,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun initCardView() {
         poiCardView.setCardHeight(cardViewHeight)
         poiCardView.setCardMargin(cardViewMargin)
-        poiCardView.viewPager.setOnTouchListener(slidingManager.getCardTouchListener())
+        poiCardView.viewPager.setOnTouchListener(slidingManager.cardTouchListener)
         poiCardView.attach(rootView)
         viewDataBinding.btnRoute.bringToFront()
     }
@@ -746,7 +746,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (slidingManager.isIdle()) {
             if (!DialogManager.isNetworkAvailable()) {
                 commonData.isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             } else {
                 mgrConfig.m_nCellIdxWayfinding = selectedPosition
                 // A copy, so setting registerTimeMillis never alters the list entry.
@@ -792,7 +792,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     return
                 }
                 // Follow mode is switched on only when the panel is in state 1.
-                if (slidingManager.getState() == 1) {
+                if (slidingManager.state == 1) {
                     MapAnimationManager.getInstance().setFollowMode(true)
                 }
                 mgrConfig.m_RpSearchState = 3
@@ -854,15 +854,15 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.showSetFilterMovableOpen.set(false)
             model.showSetGasMovableOpen.set(false)
             slidingManager.setScreenHeight(ScreenInfo.getInstance().getScreenHeight())
-            slidingManager.setBinding(viewDataBinding)
+            slidingManager.chapterTruckAroundBinding = viewDataBinding
             updateList()
             if (AppState.getInstance().isShowLoading) {
                 AppState.getInstance().isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         } else {
             slidingManager = TruckAroundPanel(viewDataBinding, viewmodel.dataList, AtlanSmart.appContext, onClickListener)
-            slidingManager.setOnStateChangeListener(panelStateListener)
+            slidingManager.stateListener = panelStateListener
             themeManager.registerObserver(this)
             themeManager.setReady(true)
             poiCardView.reset()
@@ -897,7 +897,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Service type 8 starts at radius row 2 with the manager's brand. Other types
                 // start at row 2 or row 0 depending on fuel type, with brand 0 and filter 7.
                 if (mapServiceManager.getServiceType() == 8) {
-                    radiusListViewAdapter.setSelectedPosition(2)
+                    radiusListViewAdapter.selectItem(2)
                     model.radius.set(2)
                     if (isCurrentPosSearch()) {
                         model.radiusStr.set("현위치 주변 " + resources.getStringArray(R.array.truckaround_radius)[2] + "km")
@@ -918,7 +918,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     val naviMode = mgrConfig.naviMode
                     if (naviMode.getFuelTypeByModeType(naviMode.currType) == 129) {
-                        radiusListViewAdapter.setSelectedPosition(2)
+                        radiusListViewAdapter.selectItem(2)
                         model.radius.set(2)
                         if (isCurrentPosSearch()) {
                             model.radiusStr.set(
@@ -930,7 +930,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                             )
                         }
                     } else {
-                        radiusListViewAdapter.setSelectedPosition(0)
+                        radiusListViewAdapter.selectItem(0)
                         model.radius.set(0)
                         if (isCurrentPosSearch()) {
                             model.radiusStr.set(
@@ -949,11 +949,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     } else {
                         model.brandStr.set(resources.getStringArray(R.array.oilstation_category)[0].replace(" ", ""))
                     }
-                    gasListViewAdapter.setSelectedPosition(model.brand.get())
+                    gasListViewAdapter.selectItem(model.brand.get())
                     // Filter value 7 matches dropdown row 0, as in the filter click handler.
                     model.filter.set(7)
                     model.filterStr.set(resources.getStringArray(R.array.truckaround_filter)[0])
-                    filterListViewAdapter.setSelectedPosition(0)
+                    filterListViewAdapter.selectItem(0)
                 }
                 model.initFirstSearch()
                 model.JNISetServiceType(mapServiceManager.getServiceType())
@@ -962,8 +962,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         if (commonData.isPortrait) {
             initCardView()
-            if (slidingManager.getState() == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.getCollapsedTranslation()
+            if (slidingManager.state == 0) {
+                viewDataBinding.llSlidingPanel.translationY = slidingManager.maxOffset
             }
         }
         themeManager.refreshDriveState()
@@ -1059,7 +1059,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // 50 and fewer than 5 pages requested. E.g. 100 rows on page 2 request page 3; 120
                 // rows request nothing.
                 if (scrollState == 0 && isLastItemVisible) {
-                    if ((slidingManager.getState() == 1 || !commonData.isPortrait) && totalCount % 50 == 0) {
+                    if ((slidingManager.state == 1 || !commonData.isPortrait) && totalCount % 50 == 0) {
                         if (viewmodel.reqPageNo < 5) {
                             requestData(isNextPage = true)
                         }
@@ -1068,7 +1068,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         })
         binding.lvSetRadius.setOnItemClickListener { _, _, position, _ ->
-            radiusListViewAdapter.setSelectedPosition(position)
+            radiusListViewAdapter.selectItem(position)
             // Clicking the button closes the fixed radius dropdown by toggling it.
             binding.llSetRadius.performClick()
             val model = viewmodel
@@ -1081,7 +1081,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             requestData(isConditionChanged = true)
         }
         binding.lvMovableSetRadius.setOnItemClickListener { _, _, position, _ ->
-            radiusListViewAdapter.setSelectedPosition(position)
+            radiusListViewAdapter.selectItem(position)
             val model = viewmodel
             model.radius.set(position)
             model.radiusStr.set(
@@ -1093,7 +1093,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             requestData(isConditionChanged = true)
         }
         binding.lvMovableSetFilter.setOnItemClickListener { _, _, position, _ ->
-            filterListViewAdapter.setSelectedPosition(position)
+            filterListViewAdapter.selectItem(position)
             val model = viewmodel
             // Row 0 maps to filter 7; every other row maps to 1.
             model.filter.set(if (position == 0) 7 else 1)
@@ -1102,7 +1102,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             requestData()
         }
         binding.lvMovableSetGas.setOnItemClickListener { _, _, position, _ ->
-            gasListViewAdapter.setSelectedPosition(position)
+            gasListViewAdapter.selectItem(position)
             val model = viewmodel
             model.brand.set(position)
             val naviMode = mgrConfig.naviMode
@@ -1144,34 +1144,34 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (commonData.isPortrait) {
             binding.btnListToggle.setOnClickListener(onClickListener)
             binding.llSetRadius.setOnClickListener(onClickListener)
-            binding.lvTruckAround.setOnTouchListener(slidingManager.getListTouchListener())
-            binding.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.getSlideCallback()))
+            binding.lvTruckAround.setOnTouchListener(slidingManager.touchListener)
+            binding.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchHandler))
             binding.llListHandle.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetRadius.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetRadiusTop.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetFilter.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetFilterTop.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetGas.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableSetGasTop.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableTruckPreferential.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
             binding.llMovableInnerChapter.setOnTouchListener(
-                FrameTouchListener(onClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
         } else {
             binding.llSlidingPanel.setOnTouchListener { _, _ -> false }
@@ -1420,7 +1420,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (list != null) {
             listAdapter?.notifyDataSetChanged()
         } else {
-            slidingManager.setDataList(viewmodel.dataList)
+            slidingManager.itemList = viewmodel.dataList
             listAdapter = if (mapServiceManager.getServiceType() == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext, viewmodel.dataList,
@@ -1517,7 +1517,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (loadingStartTime + 10000 <= System.currentTimeMillis()) {
                 loadingStartTime = 0L
                 commonData.isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -1533,8 +1533,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val isDataLoadFinished = viewmodel.JNIIsDataLoadFinished()
         if (slidingManager.isIdle() && isDataLoadFinished) {
             if (commonData.isPortrait) {
-                if (slidingManager.getState() == 1) {
-                    slidingManager.collapse()
+                if (slidingManager.state == 1) {
+                    slidingManager.closePanel()
                     super.onDataLoaded()
                     return
                 }
