@@ -92,7 +92,7 @@ class MainPagerAdapter(
             if (viewModel.hasGarage.get()) {
                 showDeleteDialog(
                     viewModel.garageMyPlace.get().toString(),
-                    myPlaceListAdapter.garageClickListener
+                    myPlaceListAdapter.okClickListenerValue
                 )
             }
             return@setOnLongClickListener true
@@ -117,7 +117,7 @@ class MainPagerAdapter(
                 ) {
                     showDeleteDialog(
                         viewModel.firstMyPlace.get().toString(),
-                        myPlaceListAdapter.myPlaceClickListener
+                        myPlaceListAdapter.okClickListenerValue
                     )
                 }
             }
@@ -142,7 +142,7 @@ class MainPagerAdapter(
                 ) {
                     showDeleteDialog(
                         viewModel.secondMyPlace.get().toString(),
-                        myPlaceListAdapter.myPlaceClickListener
+                        myPlaceListAdapter.okClickListenerValue
                     )
                 }
             }

@@ -278,25 +278,25 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
 
         // Deletion only runs in recent-edit mode with at least one entry checked; otherwise this
         // only closes the dialog.
-        if (pCommon.editState == viewModel.STATE_RECENT
-            && pCommon.recentEditChecks.size > 0
+        if (pCommon.editListState == viewModel.STATE_RECENT
+            && pCommon.selectedRecentKeys.size > 0
         ) {
-            val size = pCommon.recentEditChecks.size
+            val size = pCommon.selectedRecentKeys.size
             for (i in 0 until size) {
                 // Checked values are m_nIndex values, not list positions, so each one is looked up
                 // by scanning recentDests.
-                val index = pCommon.recentEditChecks[i]
+                val index = pCommon.selectedRecentKeys[i]
 
                 try {
                     val recentSize = favoriteManager.recentDests.size
                     for (j in 0 until recentSize) {
-                        if (favoriteManager.recentDests[j].m_nIndex == index) {
+                        if (favoriteManager.recentDests[j].dbKey == index) {
                             val cipherHelper = MgrConfig.getInstance().m_cipher
 
-                            val built = (favoriteManager.recentDests[j].m_nPoiID).toString()
+                            val built = (favoriteManager.recentDests[j].poiId).toString()
                             val info  = (favoriteManager.recentDests[j].poiName).toString()
-                            val lat = (favoriteManager.recentDests[j].m_nPoiCoordX).toString()
-                            val lng = (favoriteManager.recentDests[j].m_nPoiCoordY).toString()
+                            val lat = (favoriteManager.recentDests[j].poiX).toString()
+                            val lng = (favoriteManager.recentDests[j].poiY).toString()
 
                             // RecentDest is matched on plain values, all bound as strings.
                             db.execSQL(
@@ -328,11 +328,11 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                             for (listSize in 0 until list.size) {
                                 // Groups with a nonzero poiId match on id alone; groups with poiId
                                 // 0 must also match both coordinates and the title.
-                                if ((list[listSize].poiId != 0 && favoriteManager.recentDests[j].m_nPoiID == list[listSize].poiId) ||
-                                    (list[listSize].poiId == 0) && favoriteManager.recentDests[j].m_nPoiID == list[listSize].poiId &&
-                                    favoriteManager.recentDests[j].m_nPoiCoordX == list[listSize].coordX &&
-                                    favoriteManager.recentDests[j].m_nPoiCoordY == list[listSize].coordY &&
-                                    favoriteManager.recentDests[j].poiName == list[listSize].title
+                                if ((list[listSize].type != 0 && favoriteManager.recentDests[j].poiId == list[listSize].type) ||
+                                    (list[listSize].type == 0) && favoriteManager.recentDests[j].poiId == list[listSize].type &&
+                                    favoriteManager.recentDests[j].poiX == list[listSize].latitude &&
+                                    favoriteManager.recentDests[j].poiY == list[listSize].longitude &&
+                                    favoriteManager.recentDests[j].poiName == list[listSize].placeName
                                 ) {
                                     list.removeAt(listSize)
                                     FavoriteManager.getInstance().setChanged(true)
@@ -353,14 +353,14 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
             // In-memory entries are removed only after every database delete, so the j indexes
             // used above stay valid while that loop runs.
             var i = 0
-            val itemSize = pCommon.recentEditChecks.size
+            val itemSize = pCommon.selectedRecentKeys.size
             while (i < itemSize) {
-                val index = pCommon.recentEditChecks[i]
+                val index = pCommon.selectedRecentKeys[i]
                 var j = 0
                 val recentSize = favoriteManager.recentDests.size
 
                 while (j < recentSize) {
-                    if (favoriteManager.recentDests[j].m_nIndex == index) {
+                    if (favoriteManager.recentDests[j].dbKey == index) {
                         favoriteManager.recentDests.removeAt(j)
                         // Only the first entry with this m_nIndex is removed; stopping here also
                         // keeps j below the shrunken list size.
@@ -370,7 +370,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                 }
                 i++
             }
-            pCommon.recentEditChecks.clear()
+            pCommon.selectedRecentKeys.clear()
 
             // Reload the list and recount rows so the view drops the deleted entries.
             viewModel.selectAllRecentDest()

@@ -174,9 +174,9 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
 
                 m_pModuleDraw.requestPointFromInts(nMapPosX, nMapPosY, tAnimTarget)
                 if (bAnimFlagX && bAnimFlagY == false) {
-                    tAnimTarget.setY(tCurrentOffset.getY())
+                    tAnimTarget.y = tCurrentOffset.y
                 } else if (bAnimFlagX == false && bAnimFlagY) {
-                    tAnimTarget.setX(tCurrentOffset.getX())
+                    tAnimTarget.x = tCurrentOffset.x
                 }
                 MapManager.getInstance().addAnimFlags(2)
                 MapManager.getInstance().setRouteAnimation(
@@ -246,7 +246,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                 val tCurrentOffset = ModuleDraw.getInstance().getMapCenterPoint()
 
                 m_pModuleDraw.requestPointFromInts(nMapPosX, nMapPosY, tAnimTarget)
-                tAnimTarget.setX(tCurrentOffset.getX())
+                tAnimTarget.x = tCurrentOffset.x
                 // animation
                 MapManager.getInstance().addAnimFlags(2)
                 MapManager.getInstance().setRouteAnimation(
@@ -349,10 +349,10 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                     this@LongClickViewModel.clickPosDetailInfo = responseBody.list!!.Copy()
                     // The pressed coordinates overwrite the geocoded ones, so every later action
                     // uses exactly the point that was pressed.
-                    clickPosDetailInfo.m_nPoiCoordX = CurPosX
-                    clickPosDetailInfo.m_nPoiCoordY = CurPosY
-                    clickPosDetailInfo.m_nEPoiCoordX = CurPosX
-                    clickPosDetailInfo.m_nEPoiCoordY = CurPosY
+                    clickPosDetailInfo.m_nPoiCoordX = CurPosX.toDouble()
+                    clickPosDetailInfo.m_nPoiCoordY = CurPosY.toDouble()
+                    clickPosDetailInfo.m_nEPoiCoordX = CurPosX.toDouble()
+                    clickPosDetailInfo.m_nEPoiCoordY = CurPosY.toDouble()
                     this@LongClickViewModel.strAddress.set(clickPosDetailInfo.m_szLocTitle)
                     if (FavoriteManager.getInstance().fIsFavoriteLocation(clickPosDetailInfo)) {
                         this@LongClickViewModel.bookMarkImage.set(
