@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.AndroidViewModel
 import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -38,7 +39,6 @@ class TruckRecommendOnRouteViewModel(val context: Application) : AndroidViewMode
     val showRecommendBtn: ObservableBoolean = ObservableBoolean(false)
     val showWithMyLocationBtn: ObservableBoolean = ObservableBoolean(false)
     val showSearchAdditionallyBtn: ObservableBoolean = ObservableBoolean(false)
-    val showCommonViews: ObservableBoolean = ObservableBoolean(true)
 
     val truckPreferential = ObservableBoolean()
     val truckPreferentialEnable = ObservableBoolean(true)
@@ -66,6 +66,23 @@ class TruckRecommendOnRouteViewModel(val context: Application) : AndroidViewMode
         TruckServiceSetGasListViewAdapter(AtlanSmart.getStringArrayRes(R.array.gasstation_category), AtlanSmart.appContext)
     } else {
         TruckServiceSetGasListViewAdapter(AtlanSmart.getStringArrayRes(R.array.oilstation_category), AtlanSmart.appContext)
+    }
+
+    /** Shows or hides the controls over the map; the service list has a brand button, gas lists the filters. */
+    fun showCommonViews(visible: Boolean) {
+        showBackBtn.set(visible)
+        if (rorManager.m_CategoryType == 8) {
+            showSetBrandBtn.set(visible && AppState.getInstance().isPortrait)
+            showSetPreferential.set(false)
+            showSetFilter.set(false)
+            showSetGas.set(false)
+        } else {
+            showSetBrandBtn.set(false)
+            showSetPreferential.set(visible)
+            showSetFilter.set(visible)
+            showSetGas.set(visible)
+        }
+        showListBtn.set(visible)
     }
 
     /** Entering the screen: the first result decides the map move again. */

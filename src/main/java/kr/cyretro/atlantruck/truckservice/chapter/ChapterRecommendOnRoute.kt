@@ -254,7 +254,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 검색 결과 데이터 처리 */
     private val onRorDataListener: RecommendOnRouteManager.RecommendLoadListener =
         object : RecommendOnRouteManager.RecommendLoadListener {
-            override fun onLoaded(count: Int, resultType: Int, enableBtn: Int, rmdPosition: Int) {
+            override fun onRecommendLoaded(count: Int, resultType: Int, enableBtn: Int, rmdPosition: Int) {
                 rorManager.setRecommendFocus(true)
                 // -1 marks "not yet recorded", so only the first result count after entering is
                 // kept. onSuccess compares later additional-search counts against it.
@@ -402,7 +402,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // selection shows the recommended item.
                 scenario = if (enableBtn > 0) RecommendScenario.NONE else RecommendScenario.FIRST_SCENARIO
                 viewModel.selectedPosition = 0
-                val subType = rorManager.getSearchSubType()
+                val subType = rorManager.getFuelType()
                 val price =
                     if (subType != 2) {
                         if (subType != 129) rorManager.recommendItems[viewModel.recommendItemPosition].m_szGasolinePrice
@@ -747,7 +747,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     rorManager.m_isPreferntialON = AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false)
                     model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     model.brand.set(0)
-                    if (rorManager.getSearchSubType() == 129) {
+                    if (rorManager.getFuelType() == 129) {
                         model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.gasstation_category)[0].replace(" ", ""))
                     } else {
                         model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.oilstation_category)[0].replace(" ", ""))
@@ -997,7 +997,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         gasAdapter.selectItem(position)
         val model = viewModel
         model.brand.set(position)
-        if (rorManager.getSearchSubType() == 129) {
+        if (rorManager.getFuelType() == 129) {
             model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_LPG[position])
         } else {
             model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
@@ -1154,9 +1154,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
-                if (gps.x > 0.0 && gps.y > 0.0) {
-                    p_.setX((gps.x * 524288.0).toInt())
-                    p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+                if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
+                    p_.x = (gps.distanceA * 524288.0).toInt()
+                    p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1171,9 +1171,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
-        if (gps.x > 0.0 && gps.y > 0.0) {
-            p_.setX((gps.x * 524288.0).toInt())
-            p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+        if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
+            p_.x = (gps.distanceA * 524288.0).toInt()
+            p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }
@@ -1510,15 +1510,15 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        binding.viewmodel = ViewModelProvider(
+        binding.truckRecommendOnRouteViewModel = ViewModelProvider(
             AtlanSmart.appContext as AtlanSmart,
             viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckRecommendOnRouteViewModel::class.java)
         viewDataBinding = binding
         cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewModel = viewDataBinding.viewmodel!!
-        rorManager.setRecommendLoadListener(onRorDataListener)
+        viewModel = viewDataBinding.truckRecommendOnRouteViewModel!!
+        rorManager.setOnRecommendLoadListener(onRorDataListener)
         rorManager.setMarkerSelectListener(onMarkerSelectListener)
         callback.getInstance().setRMDTouchUpListener(onRmdTouchUpListener)
         AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
@@ -1554,7 +1554,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
         if (AppController.instance().getNextStateId() != 136) {
-            rorManager.setRecommendLoadListener(null)
+            rorManager.setOnRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
         super.onRelease()
