@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 
+import gsondata.BannerEventInfo;
 import gsondata.fbs.ForderRecNotiCondition;
 import gsondata.fbs.LocationSearchCode;
 import gsondata.vehicle.Vehicle;
@@ -346,6 +347,7 @@ public class MgrConfig {
 
     // ---- 배너 / 알림 ----
     public int bannerEventCount;
+    public ArrayList<BannerEventInfo.BannerEventInfoItem> bannerEventInfo;
     public int bannerEventNoticeId;
     public boolean showBannerEvent;
     public boolean isBannerTest;

@@ -143,7 +143,7 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                                     // provider code, the 7th and 8th are the position,
                                                     // and the 13th is the main cause. Reordering the
                                                     // data class fields would silently change these.
-                                                    var (_, _, _, providerCd, _, _, posX, posY, _, _, _, _, mainCause, _) = item
+                                                    var (_, _, _, providerCd, _, _, posX, posY, _, _, _, _, mainCause) = item
 
                                                     // An unmatched provider code stays NONE.
                                                     var provider = ProviderCode.NONE.codeIndex
