@@ -42,8 +42,8 @@ class MyPlaceAdapter(
     private var itemCount: Int = 0
     private lateinit var viewDataBinding: MyplaceAdapterBinding
     private lateinit var bannerEventAdapter: BannerPagerAdapter
-    private var myPlaceList: List<SearchPoi> = emptyList()
-    private val placeManager = kr.cyretro.atlantruck.manager.BannerEventManager.getInstance()
+    var myPlaceList: List<SearchPoi> = emptyList()
+    private val placeManager = kr.cyretro.atlantruck.manager.BannerEventManager.getOrCreateInstance()
 
     /**
      * In SSO state 2 only the error popup is shown and nothing is deleted. Otherwise the open
@@ -62,7 +62,7 @@ class MyPlaceAdapter(
             // view model afterwards.
             if (viewModel.m_pCommon.selectedMyPlaceKeys.isNotEmpty()) {
                 placeManager.deleteFavorite(0)
-                setMyPlaceList(viewModel.getMyPlaceItems())
+                setMyPlaceList(viewModel.myPlaceItems)
             }
             PopupManager.getInstance().dismissDialog()
         }
@@ -78,8 +78,8 @@ class MyPlaceAdapter(
             val placeManager = FavoriteManager.getInstance()
             // Refreshes favourites and reloads the list from the view model, then closes the
             // dialog.
-            placeManager.refreshFavorite(0)
-            setMyPlaceList(viewModel.getMyPlaceItems())
+            placeManager.refreshListType(0)
+            setMyPlaceList(viewModel.myPlaceItems)
             PopupManager.getInstance().dismissDialog()
         }
     }
@@ -132,7 +132,7 @@ class MyPlaceAdapter(
             if (viewModel.isVertical()) {
                 // Vertical mode adds one leading row for the banner. This throws if the LiveData
                 // has no value yet, while getView treats a missing value as false.
-                val bannerVisibility = viewModel.bannerEventVisibility.value!!
+                val bannerVisibility = viewModel.bannerEventVisibility.get()!!
                 list.size + (if (bannerVisibility) 1 else 0)
             } else {
                 // 전체 아이템 수를 2로 나눈 값(올림)만큼 아이템 갯수를 생성
@@ -168,7 +168,7 @@ class MyPlaceAdapter(
             DataBindingUtil.getBinding<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
         }
 
-        val bannerVisibility = viewModel.bannerEventVisibility.value ?: false
+        val bannerVisibility = viewModel.bannerEventVisibility.get() ?: false
 
         bindItemViews(position, bannerVisibility, myPlaceList)
         bindClickListeners(position, bannerVisibility, myPlaceList)
@@ -231,7 +231,7 @@ class MyPlaceAdapter(
                         if (pos >= itemList.size) {
                             imageView.visibility = View.INVISIBLE
                         } else {
-                            textView.text = itemList[pos].m_szLocTitle
+                            textView.text = itemList[pos].poiName
                             imageView.visibility = View.VISIBLE
                         }
 
@@ -257,7 +257,7 @@ class MyPlaceAdapter(
                     // item. With 5 items, row 2 shows item 4 on the left and hides the right-hand
                     // slot.
                     if (hasOddLengthList && position == itemList.size / 2) {
-                        textView.text = itemList[itemList.size - 1].m_szLocTitle
+                        textView.text = itemList[itemList.size - 1].poiName
                         imageView.visibility = View.VISIBLE
                         secondImageView.visibility = View.VISIBLE
 
@@ -276,7 +276,7 @@ class MyPlaceAdapter(
                             secondView.visibility = View.INVISIBLE
                             fourthOptionalView?.visibility = View.INVISIBLE
                         } else {
-                            textView.text = itemList[index].m_szLocTitle
+                            textView.text = itemList[index].poiName
                             imageView.visibility = View.VISIBLE
 
                             if (viewModel.isShowWeatherIcon(itemList[index].weatherNum)) {
@@ -295,7 +295,7 @@ class MyPlaceAdapter(
                             thirdOptionalView?.visibility = View.INVISIBLE
 
                         } else {
-                            optionalTextView?.text = itemList[(index+1)].m_szLocTitle
+                            optionalTextView?.text = itemList[(index+1)].poiName
                             optionalImageView?.visibility = View.VISIBLE
                         }
 
@@ -368,7 +368,7 @@ class MyPlaceAdapter(
                         // accepts the item.
                         root.setOnLongClickListener {
                             if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, itemList[pos]))  {
-                                val message = itemList[pos].m_szLocTitle
+                                val message = itemList[pos].poiName
                                 dismissDialogWith(message)
                             }
                             true
@@ -393,7 +393,7 @@ class MyPlaceAdapter(
 
                     optionalConstraintLayout?.setOnLongClickListener {
                         if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, itemList[pos]))  {
-                            dismissDialogWith(itemList[pos].m_szLocTitle)
+                            dismissDialogWith(itemList[pos].poiName)
                         }
                         true
                     }
@@ -428,7 +428,7 @@ class MyPlaceAdapter(
                                     itemList[index]
                                 )
                             ) {
-                                dismissDialogWith(itemList[index].m_szLocTitle)
+                                dismissDialogWith(itemList[index].poiName)
                             }
                             true
                         }
@@ -457,7 +457,7 @@ class MyPlaceAdapter(
                                     itemList[(index + 1)]
                                 )
                             ) {
-                                dismissDialogWith(itemList[(index + 1)].m_szLocTitle)
+                                dismissDialogWith(itemList[(index + 1)].poiName)
                             }
                             true
                         }

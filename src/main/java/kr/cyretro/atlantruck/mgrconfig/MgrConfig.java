@@ -21,6 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 
+import gsondata.BannerEventInfo;
 import gsondata.fbs.ForderRecNotiCondition;
 import gsondata.fbs.LocationSearchCode;
 import gsondata.vehicle.Vehicle;
@@ -29,6 +30,7 @@ import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -237,6 +239,8 @@ public class MgrConfig {
     public PairArrays m_stTruckLimitInfo = new PairArrays();
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
@@ -343,6 +347,7 @@ public class MgrConfig {
 
     // ---- 배너 / 알림 ----
     public int bannerEventCount;
+    public ArrayList<BannerEventInfo.BannerEventInfoItem> bannerEventInfo;
     public int bannerEventNoticeId;
     public boolean showBannerEvent;
     public boolean isBannerTest;

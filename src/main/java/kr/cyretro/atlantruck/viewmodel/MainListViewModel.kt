@@ -60,8 +60,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     /**
      * These are the page ids stored in editListState: 0 for recent destinations, 1 for My Place.
      */
-    private var STATE_RECENT = 0
-    private val STATE_FAVORITE = 1
+    var STATE_RECENT = 0
+    val STATE_FAVORITE = 1
 
     /**
      * This holds the application context, which lives as long as the process, so keeping it here
@@ -160,21 +160,21 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         val m_cipher = MgrConfig.getInstance().m_cipher
         val k = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.fLongitude,
-            MgrConfig.getInstance().m_GpsInfo.fLatitude, k
+            MgrConfig.getInstance().m_GpsInfo.distanceA,
+            MgrConfig.getInstance().m_GpsInfo.distanceB, k
         )
 
         val manager = SearchProcessManager()
         manager.searchProcess(
-            searchInfo.m_szLocTitle,
+            searchInfo.poiName,
             "전체",
             0,
             MgrConfig.getInstance().m_nSearchResultSortOption,
             0,
             1,
             0,
-            m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLongitude.toString())),
-            m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLatitude.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
             1,
             k.value,
             2,
@@ -212,11 +212,11 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         // Nothing happens while the route result state is 2.
         if (RouteManager.getRouteResultState() != 2) {
             // 네트워크 상태 체크
-            if (!DialogManager.isNetworkConnected()) {
+            if (!DialogManager.checkNetworkConnected()) {
                 // routeStartPending is cleared before returning, because no route starts from this
                 // call.
                 AppState.getInstance().routeStartPending = false
-                DialogManager.showNetworkErrorPopup()
+                PopupManager.getInstance().showNetworkErrorPopup(0)
                 return
             }
             // Places without a positive POI id skip the server lookup and route from the stored
@@ -227,8 +227,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 MgrConfig.getInstance().GetCurWgs84()
                 val k = LongBox()
                 ServerConfig.fillLocationResult(
-                    MgrConfig.getInstance().m_GpsInfo.fLongitude,
-                    MgrConfig.getInstance().m_GpsInfo.fLatitude,
+                    MgrConfig.getInstance().m_GpsInfo.distanceA,
+                    MgrConfig.getInstance().m_GpsInfo.distanceB,
                     k
                 )
                 val m_cipher = MgrConfig.getInstance().m_cipher
@@ -242,8 +242,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                         0,
                         1,
                         0,
-                        m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLongitude.toString())),
-                        m_cipher.encryptAES(m_cipher.strPadding(MgrConfig.getInstance().m_GpsInfo.fLatitude.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
                         1000,
                         k.value,
                         2,
@@ -449,7 +449,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             val myY = (garagePlace.poiY * scale).toInt()
             // The else branch takes the rest of the expression, so the title and coordinate tests
             // apply only when poiId is 0.
-            if (if (poiId != 0) myPoiId == poiId else (garagePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (garagePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 // homeCom is forced to 3 on the returned object so callers can tell the garage
                 // from home (1) and office (2). The garage is checked first, so a place saved as
@@ -468,7 +468,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             if (myPoiId < 0) myPoiId = 0
             val myX = (homePlace.poiX * scale).toInt()
             val myY = (homePlace.poiY * scale).toInt()
-            if (if (poiId != 0) myPoiId == poiId else (homePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (homePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 if (homePlace.homeCom != 1) {
                     homePlace.homeCom = 1
@@ -485,7 +485,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             if (myPoiId < 0) myPoiId = 0
             val myX = (officePlace.poiX * scale).toInt()
             val myY = (officePlace.poiY * scale).toInt()
-            if (if (poiId != 0) myPoiId == poiId else (officePlace.m_szLocTitle == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
+            if (if (poiId != 0) myPoiId == poiId else (officePlace.poiName == title) && myPoiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff
             ) {
                 if (officePlace.homeCom != 2) {
                     officePlace.homeCom = 2
@@ -501,7 +501,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         for (info in favoriteList) {
             val myX = (info.poiX * scale).toInt()
             val myY = (info.poiY * scale).toInt()
-            if ((if (poiId != 0) info.poiId == poiId else (info.m_szLocTitle == title) && info.poiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff)) {
+            if ((if (poiId != 0) info.poiId == poiId else (info.poiName == title) && info.poiId == poiId && (myX <= searchX + locationDiff && myX >= searchX - locationDiff && myY <= searchY + locationDiff) && myY >= searchY - locationDiff)) {
                 return info
             }
         }
@@ -528,14 +528,14 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             // is already downloaded or downloading is skipped.
             bannerEventRetrofitManager.initDownloadState()
             //기존에 다운로드가 되어있던가 다운로드 중인 이미지는 다운로드 하지 않는다
-            if (!bannerEventRetrofitManager.isAllImageDownloaded
-                && !bannerEventRetrofitManager.isAllImageDownloading
+            if (!bannerEventRetrofitManager.isAllImageDownloaded()
+                && !bannerEventRetrofitManager.isAllImageDownloading()
             ) {
                 // Path, version and file name are set on the shared manager before each
                 // downloadImage call. The callback receives index i to tell events apart.
-                bannerEventRetrofitManager.imgPath = bannerEventPath
+                bannerEventRetrofitManager.setImgPath(bannerEventPath)
                 val url = m_pConfig.bannerEventDownloadPath
-                bannerEventRetrofitManager.imgDownloadPath = url
+                bannerEventRetrofitManager.setImgDownloadPath(url)
                 bannerEventRetrofitManager.setDownloadImg(m_pConfig.bannerEventVersion)
                 bannerEventRetrofitManager.setFileName(m_pConfig.bannerEventInfo[i].seq)
                 bannerEventRetrofitManager.downloadImage(
@@ -570,8 +570,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         1. isServerStateBusy   -->  Server Busy
         2. 회원 정보 없음  --> 비회원
          */
-        if (SingleSignOnManager.getInstance()
-                .isServerStateBusy() || FbsManager.getInstance().memberInfo == null
+        if (SingleSignOnManager.instance
+                .isServerStateBusy || FbsManager.getInstance().memberInfo == null
         ) {
             // 서버상태가 Busy or 로그인안한 경우
             RouteManager.StartRouteSummaryGuide(locinfo)
@@ -651,7 +651,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
     fun getWeatherImageByNum(weatherNo: Int): Drawable? {
         // Time state 0 selects the night icon set.
-        val isNighttime = SeasonTimeChecker.getTimeState() == 0
+        val isNighttime = SeasonTimeChecker.isWithinSeasonHours() == 0
 
         // Several codes share one icon: 20 uses the 10 icon, and 52 uses the 80 icon. Any unlisted
         // code returns null, which leaves an empty slot.
@@ -788,7 +788,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                     // lines up across both.
                     for (i in 0..2) {
                         val typeInfo = selectMyPlace(
-                            recentDests.get(i).m_szLocTitle,
+                            recentDests.get(i).poiName,
                             recentDests.get(i).poiId,
                             recentDests.get(i).poiX,
                             recentDests.get(i).poiY
@@ -996,7 +996,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     fun locationToDetailWeather(recentDest: SearchPoi) {
 
         // SSO states 4 and 5 block this with a server-error popup before any other check.
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
 
@@ -1036,7 +1036,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
 
     fun recentDestToChapterDetail(recentDest: SearchPoi) {
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
             if (RouteManager.getRouteResultState() == 2) {
@@ -1059,7 +1059,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 }
                 // renderer
                 ModuleDraw.getInstance().moveToLocation(m_pConfig.m_stDetailLocInfo)
-                m_pCommon.showLocationDetail(m_pConfig.m_stDetailLocInfo)
+                m_pCommon.showPoiDetail(m_pConfig.m_stDetailLocInfo)
             }
         }
     }
@@ -1086,7 +1086,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
 
             // renderer
             ModuleDraw.getInstance().moveToLocation(m_pConfig.m_stDetailLocInfo)
-            m_pCommon.showLocationDetail(m_pConfig.m_stDetailLocInfo)
+            m_pCommon.showPoiDetail(m_pConfig.m_stDetailLocInfo)
         }
     }
     fun selectAllMyPlace()
@@ -1114,9 +1114,9 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             // when its title is non-empty. A garage with poiId 0 therefore still counts as
             // registered.
             hasCom.set(if (officePlace.poiId == 0) false else true)
-            hasGarage.set(if (garagePlace.m_szLocTitle.equals("")) false else true)
+            hasGarage.set(if (garagePlace.poiName.equals("")) false else true)
             if (homePlace.poiId != 0) {
-                firstMyPlace.set(homePlace.m_szLocTitle)
+                firstMyPlace.set(homePlace.poiName)
                 if (isShowWeatherIcon(homePlace.resetFlag)) {
                     homeWeatherImageView.set(getWeatherImageByNum(homePlace.resetFlag))
                     homeWeatherIcon.set(true)
@@ -1131,7 +1131,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             }
 
             if (officePlace.poiId != 0) {
-                secondMyPlace.set(officePlace.m_szLocTitle)
+                secondMyPlace.set(officePlace.poiName)
                 if (isShowWeatherIcon(officePlace.resetFlag)) {
                     comWeatherImageView.set(getWeatherImageByNum(officePlace.resetFlag))
                     comWeatherIcon.set(true)
@@ -1144,8 +1144,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 comWeatherImageView.set(null)
                 comWeatherIcon.set(false)
             }
-            if (!garagePlace.m_szLocTitle.equals("")) {
-                garageMyPlace.set(garagePlace.m_szLocTitle)
+            if (!garagePlace.poiName.equals("")) {
+                garageMyPlace.set(garagePlace.poiName)
                 if (isShowWeatherIcon(garagePlace.resetFlag)) {
                     garageWeatherImageView.set(getWeatherImageByNum(garagePlace.resetFlag))
                     garageWeatherIcon.set(true)
@@ -1193,7 +1193,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         // sortBytime mirrors the choice for the view.
         if (m_pCommon.myPlaceSortType == 1) {
             sortBytime.set(false)
-            beforeSortList.sortBy { it.m_szLocTitle }
+            beforeSortList.sortBy { it.poiName }
         } else {
             sortBytime.set(true)
             beforeSortList.sortByDescending { it.dbKey }
@@ -1214,7 +1214,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         if (curPage == STATE_RECENT && recentDest != null) {
             for (i in recentDestInfo.recentDests.indices) {
                 // A recent entry must match title, poiId and both coordinates exactly, as doubles.
-                if (recentDest.m_szLocTitle == recentDestInfo.recentDests[i].m_szLocTitle && recentDest.poiId == recentDestInfo.recentDests[i].poiId && recentDest.poiX == recentDestInfo.recentDests[i].poiX && recentDest.poiY == recentDestInfo.recentDests[i].poiY) {
+                if (recentDest.poiName == recentDestInfo.recentDests[i].poiName && recentDest.poiId == recentDestInfo.recentDests[i].poiId && recentDest.poiX == recentDestInfo.recentDests[i].poiX && recentDest.poiY == recentDestInfo.recentDests[i].poiY) {
                     legParamInfo = true
                     m_pCommon.selectedRecentKeys.clear()
                     m_pCommon.selectedRecentKeys.add(recentDestInfo.recentDests[i].dbKey)
@@ -1230,7 +1230,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 val poiY = (recentDestInfo.favorites[i].poiY * scale).toInt()
                 // Favorites use the 5-unit scaled tolerance instead. There is no break, so the
                 // last matching favorite's key stays selected.
-                if ((myPlace.m_szLocTitle == recentDestInfo.favorites[i].m_szLocTitle) && (myPlace.poiId == recentDestInfo.favorites[i].poiId) && (dbPoiX >= poiX - 5 && dbPoiX <= poiX + 5) && dbPoiY >= poiY - 5 && dbPoiY <= poiY + 5) {
+                if ((myPlace.poiName == recentDestInfo.favorites[i].poiName) && (myPlace.poiId == recentDestInfo.favorites[i].poiId) && (dbPoiX >= poiX - 5 && dbPoiX <= poiX + 5) && dbPoiY >= poiY - 5 && dbPoiY <= poiY + 5) {
                     legParamInfo = true
                     m_pCommon.selectedMyPlaceKeys.clear()
                     m_pCommon.selectedMyPlaceKeys.add(recentDestInfo.favorites[i].dbKey)
@@ -1271,7 +1271,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regCom() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1283,7 +1283,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regGarage() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1297,7 +1297,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun regHome() {
-        if (SingleSignOnManager.getInstance().isState(2)) {
+        if (SingleSignOnManager.instance.isState(2)) {
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
                 R.string.server_error_noti_msg
@@ -1309,7 +1309,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun startRouteRecentDest(recentDest: SearchPoi) {
-        if (SingleSignOnManager.getInstance().isState(4) || SingleSignOnManager.getInstance().isState(5)) {
+        if (SingleSignOnManager.instance.isState(4) || SingleSignOnManager.instance.isState(5)) {
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
         } else {
             if (RouteManager.getRouteResultState() != 2) {
@@ -1339,7 +1339,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             val garagePlace = recentDestInfo.garagePlace
             // Garage presence is tested by title, while home and office are tested by poiId,
             // matching selectAllMyPlace.
-            if (!garagePlace.m_szLocTitle.equals("")) {
+            if (!garagePlace.poiName.equals("")) {
                 garagePlace.goalRegistered = true
                 searchPoiId(garagePlace.toLocInfo())
             }

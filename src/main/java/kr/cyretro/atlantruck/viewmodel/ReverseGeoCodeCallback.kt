@@ -34,7 +34,7 @@ class ReverseGeoCodeCallback : Callback<GeoCode_Result> {
             if (isFavorit) {
                 // The rename happens only when isLoggedIn(2) is false. The address code is stored
                 // either way.
-                if (!SingleSignOnManager.getInstance().isState(2)) {
+                if (!SingleSignOnManager.instance.isState(2)) {
                     //휴대전화 로그인 안했음  -> 기존방식 그냥감.
                     val favoriteManager: FavoriteManager = FavoriteManager.getInstance()
                     //즐겨찾기 rename
@@ -89,7 +89,7 @@ class ReverseGeoCodeCallback : Callback<GeoCode_Result> {
                 mainListViewModel.m_pConfig.m_stDetailLocInfo.m_PName.toString() + " " + mainListViewModel.m_pConfig.m_stDetailLocInfo.m_szLocSubTitle
         }
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 
     /**
@@ -103,6 +103,6 @@ class ReverseGeoCodeCallback : Callback<GeoCode_Result> {
                 mainListViewModel.m_pConfig.m_stDetailLocInfo.m_PName.toString() + " " + mainListViewModel.m_pConfig.m_stDetailLocInfo.m_szLocSubTitle
         }
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 }

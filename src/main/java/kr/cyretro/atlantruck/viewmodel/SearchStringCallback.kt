@@ -28,7 +28,7 @@ class SearchStringCallback : RetrofitInterface.SearchProcessInterface.SearchProc
         if (isFavorit) {
             // The favorite is renamed to the searched POI name only when isLoggedIn(2) is false.
             // The address code is stored either way.
-            if (!SingleSignOnManager.getInstance().isState(2)) {
+            if (!SingleSignOnManager.instance.isState(2)) {
                 //휴대전화 로그인 안했음  -> 기존방식 그냥감.
                 val favoriteManager: FavoriteManager = FavoriteManager.getInstance()
                 //즐겨찾기 rename
@@ -87,7 +87,7 @@ class SearchStringCallback : RetrofitInterface.SearchProcessInterface.SearchProc
         // The address code and title are set first so the map move and the detail view show the
         // updated values.
         ModuleDraw.getInstance().moveToLocation(mainListViewModel.m_pConfig.m_stDetailLocInfo)
-        mainListViewModel.m_pCommon.showDetailLocInfo(mainListViewModel.m_pConfig.m_stDetailLocInfo)
+        mainListViewModel.m_pCommon.showPoiDetail(mainListViewModel.m_pConfig.m_stDetailLocInfo)
     }
 
     override fun onFailure(message: String?) {

@@ -90,7 +90,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     var firstLCodeNm = ""
     var prevLCodeNm = ""
 
-    var LCodeNm = ""
+    var lCodeNm = ""
 
     val radiusListViewAdapter = TruckServiceSetRadiusListViewAdapter(AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_radius), AtlanSmart.appContext)
     val filterListViewAdapter = TruckServiceSetFilterListViewAdapter(AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_filter), AtlanSmart.appContext)
@@ -387,7 +387,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
 
         val radius = AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_radius)[radius.get()]
 
-        if (rorManager.getSearchType() == 8) {
+        if (rorManager.m_CategoryType == 8) {
             val code = TruckServiceManager.instance.service.filter { it.key.startsWith(brandStr.get().toString()) }.toList()[0].second
 
             initServiceCenterDataList(dataLoadListener, code, radius, rwr, searchAgain, changeRadius)
@@ -418,7 +418,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     fun showCommonViews(visible: Boolean) {
         showBackBtn.set(visible)
 
-        when (rorManager.getSearchType() == 8) {
+        when (rorManager.m_CategoryType == 8) {
             true -> {
                 showSetBrand.set(visible)
                 showSetPreferential.set(false)
@@ -445,6 +445,6 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     // 현재 주소의 마지막 단어를 LCodeNm에 저장
     fun getLCodeNm_2() {
         val lcode_nm = AppState.getInstance().currentAddress
-        LCodeNm = if (lcode_nm == "") AppState.getInstance().currentAddress else (lcode_nm.split(" ").let { when (it.size == 1) { true -> it[0]; false -> it[it.size-1] } })
+        lCodeNm = if (lcode_nm == "") AppState.getInstance().currentAddress else (lcode_nm.split(" ").let { when (it.size == 1) { true -> it[0]; false -> it[it.size-1] } })
     }
 }

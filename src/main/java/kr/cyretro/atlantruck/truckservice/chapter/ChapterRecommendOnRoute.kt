@@ -54,7 +54,7 @@ import kr.cyretro.atlantruck.truckservice.adapter.LocationCardAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.LocationCardPagerAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceCenterListAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasListViewAdapter
-import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceListViewAdapter
+import kr.cyretro.atlantruck.truckservice.adapter.SingleSelectAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetFilterListViewAdapter
 import kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetGasListViewAdapter
 import kr.cyretro.atlantruck.truckservice.manager.SlidingCardController
@@ -103,7 +103,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private lateinit var listViewBinding: TruckAroundGasListItemBinding
     private lateinit var viewModel: TruckRecommendOnRouteViewModel
     private lateinit var cardViewAdapter: PagerAdapter
-    private lateinit var listViewAdapter: TruckServiceListViewAdapter
+    private lateinit var listViewAdapter: SingleSelectAdapter
     private lateinit var slidingManager: SlidingCardController
     /**
      * Index into rmdDataList used by the route and navigate popup listeners.
@@ -121,7 +121,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val screenInfo = ScreenInfo.getInstance()
     private val settingsState = AppState.getInstance()
     private val routeStatus = StateManager.getInstance()
-    private val rorManager = RecommendOnRouteManager.getInstance()
+    private val rorManager = RecommendOnRouteManager.instance
     /**
      * Throws at construction if PoiCardView has no instance.
      */
@@ -182,7 +182,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.truck_brand_list_abbreviation)[index + 1])
                 }
                 model.brand.set(index + 1)
-                rorManager.setBrand(index + 1)
+                rorManager.m_subCategoryType = index + 1
                 Handler().postDelayed({ model.initDataList() }, 200L)
             }
 
@@ -254,7 +254,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 검색 결과 데이터 처리 */
     private val onRorDataListener: RecommendOnRouteManager.RecommendLoadListener =
         object : RecommendOnRouteManager.RecommendLoadListener {
-            override fun onLoaded(count: Int, resultType: Int, enableBtn: Int, rmdPosition: Int) {
+            override fun onRecommendLoaded(count: Int, resultType: Int, enableBtn: Int, rmdPosition: Int) {
                 rorManager.setRecommendFocus(true)
                 // -1 marks "not yet recorded", so only the first result count after entering is
                 // kept. onSuccess compares later additional-search counts against it.
@@ -270,8 +270,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 viewModel.dataCount.set(count)
-                viewModel.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
-                viewModel.showSetBrandMovable.set(rorManager.getSearchType() == 8)
+                viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
+                viewModel.showSetBrandMovable.set(rorManager.m_CategoryType == 8)
 
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
@@ -279,7 +279,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 applyDayNightMode(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
                 rorManager.setLoading(false)
             }
 
@@ -314,7 +314,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 /** 브랜드 지정 검색에서 데이터가 없을 경우 */
-                if (viewModel.isFromInnerChapter || rorManager.getSearchType() == 8 &&
+                if (viewModel.isFromInnerChapter || rorManager.m_CategoryType == 8 &&
                     (viewModel.brand.get() != 0 || viewModel.reSearchTruckWholeBrand)
                 ) {
                     // The second empty result during a whole-brand re-search ends here and clears
@@ -343,7 +343,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         overlayManager.setBrandReset(true)
                         model.brandStr.set("브랜드 전체")
                         model.brand.set(0)
-                        rorManager.setBrand(0)
+                        rorManager.m_subCategoryType = 0
                         Handler().postDelayed({ model.initDataList() }, 200L)
                     }
                 }
@@ -381,7 +381,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     ).show()
                     viewModel.brandStr.set("브랜드 전체")
                     viewModel.brand.set(0)
-                    rorManager.setBrand(0)
+                    rorManager.m_subCategoryType = 0
                     viewModel.initDataList()
                 }
                 Toast.makeText(
@@ -402,13 +402,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // selection shows the recommended item.
                 scenario = if (enableBtn > 0) RecommendScenario.NONE else RecommendScenario.FIRST_SCENARIO
                 viewModel.selectedPosition = 0
-                val subType = rorManager.getSearchSubType()
+                val subType = rorManager.getFuelType()
                 val price =
                     if (subType != 2) {
-                        if (subType != 129) rorManager.rmdDataList[viewModel.recommendItemPosition].m_szGasolinePrice
-                        else rorManager.rmdDataList[viewModel.recommendItemPosition].m_szLpgPrice
+                        if (subType != 129) rorManager.recommendItems[viewModel.recommendItemPosition].m_szGasolinePrice
+                        else rorManager.recommendItems[viewModel.recommendItemPosition].m_szLpgPrice
                     } else {
-                        rorManager.rmdDataList[viewModel.recommendItemPosition].m_szDieselPrice
+                        rorManager.recommendItems[viewModel.recommendItemPosition].m_szDieselPrice
                     }
                 viewModel.recommendPrice.set(settingsState.formatPrice(price))
 
@@ -549,7 +549,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun selectItem(position: Int) {
         // With data present, an in-range position is selected only when dontMoveWhenEmptyOrFail is
         // clear. Out of range or suppressed, the flag is consumed (cleared) and nothing moves.
-        if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
+        if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
             if (position < viewModel.dataCount.get()) {
                 if (!viewModel.dontMoveWhenEmptyOrFail) {
                     setSelectedPosition(position)
@@ -588,9 +588,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateRecommendArrow() {
         // The arrow is not updated while the user is dragging the map or when the search type is
         // 8.
-        if (!isProcessing && rorManager.getSearchType() != 8) {
-            if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
-                val loc: LOCINFO = rorManager.rmdDataList[getRecommendItemPosition()]
+        if (!isProcessing && rorManager.m_CategoryType != 8) {
+            if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
+                val loc: LOCINFO = rorManager.recommendItems[getRecommendItemPosition()]
                 // Coordinates are scaled by 524288 (2^19) into fixed point. For example, 127.0
                 // becomes 66,584,576. Values above about 4096 overflow Int.
                 val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
@@ -627,7 +627,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateSearchAdditionallyBtn() {
         // The additional-search button is re-evaluated only after a user map move, when not
         // dragging, and for search type 8. It is shown from zoom level 5 upward.
-        if (isFirstMapMoved() && !isProcessing && rorManager.getSearchType() == 8) {
+        if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == 8) {
             val zoom = moduleDraw.getZoomLevel()
             viewModel.showSearchAdditionallyBtn.set(zoom >= 5)
         }
@@ -669,7 +669,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 현재 위치 버튼 표시 여부를 판단한다. */
     private fun updateWithMyLocationBtn() {
         if (!isProcessing) {
-            if (viewModel.dataCount.get() > 0 && rorManager.rmdDataList.size > 0) {
+            if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
                 val c = IntPair()
                 // The car position is converted to world coordinates and back, so it can be tested
                 // against the movable rect in screen space.
@@ -698,19 +698,19 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             gasSheetHeight = 0f
             hideDetails()
             slidingManager.setScreenHeight(ScreenInfo.getInstance().getScreenHeight())
-            slidingManager.setBinding(viewDataBinding)
+            slidingManager.binding = viewDataBinding
             updateListAndCards()
-            viewModel.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
+            viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
             isProcessing = false
         } else {
             slidingManager = SlidingCardController(
                 viewDataBinding,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 AtlanSmart.appContext,
                 onItemClickListener,
                 { resetIdle() }
             )
-            slidingManager.setStateListener(onBrandListener)
+            slidingManager.stateListener = onBrandListener
             routeStatus.registerObserver(this)
             routeStatus.setReady(true)
             cardViewPager.init()
@@ -722,7 +722,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.firstMapMovedAfterEnter = false
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
-                model.showSetBrandBtn.set(rorManager.getSearchType() == 8 && settingsState.isPortrait)
+                model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
                 rorManager.restoreMarkers()
                 moduleDraw.setCenterRatio(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
@@ -733,7 +733,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateSearchAdditionallyBtn()
                 updateWithMyLocationBtn()
             } else {
-                if (rorManager.getSearchType() == 8) {
+                if (rorManager.m_CategoryType == 8) {
                     overlayManager.setBrandReset(false)
                     model.brand.set(overlayManager.getSavedBrand())
                     if (overlayManager.getSavedBrand() == 0) {
@@ -744,18 +744,18 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 } else {
                     // The truck-preferential setting is read from preferences and applied to both
                     // the manager and the view model, so the search and checkbox agree.
-                    rorManager.setTruckPreferential(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
+                    rorManager.m_isPreferntialON = AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false)
                     model.truckPreferential.set(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", false))
                     model.brand.set(0)
-                    if (rorManager.getSearchSubType() == 129) {
+                    if (rorManager.getFuelType() == 129) {
                         model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.gasstation_category)[0].replace(" ", ""))
                     } else {
                         model.brandStr.set(AtlanSmart.getStringArrayRes(R.array.oilstation_category)[0].replace(" ", ""))
                     }
-                    gasAdapter.setSelected(model.brand.get())
+                    gasAdapter.selectItem(model.brand.get())
                     model.filter.set(RecommendOnRouteManager.getDefaultFilter())
                     model.filterStr.set(AtlanSmart.getStringArrayRes(R.array.truckrecommend_sort)[0])
-                    filterAdapter.setSelected(0)
+                    filterAdapter.selectItem(0)
                 }
                 // A fresh entry resets the first-count sentinel to -1 before the initial search.
                 model.dontMoveWhenEmptyOrFail = false
@@ -770,10 +770,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             setupCardPager()
             // State 0 is the closed panel, so it is placed at the closed offset before the first
             // touch.
-            if (slidingManager.getState() == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.getClosedTranslation()
+            if (slidingManager.state == 0) {
+                viewDataBinding.llSlidingPanel.translationY = slidingManager.collapsedTranslation
             }
-            if (rorManager.getSearchType() == 8) {
+            if (rorManager.m_CategoryType == 8) {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
                 viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
@@ -806,14 +806,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 hideDetails()
                 scenario = RecommendScenario.POSITION
                 selectItem(view.tag as Int)
-                slidingManager.fold()
+                slidingManager.collapseCard()
             } else if (id == listViewBinding.btnDetail.id || id == cardViewBinding.btnDetail.id) {
                 /** 상세 정보 */
                 hideDetails()
                 rorManager.prepareDetail()
                 rorManager.setSelectedIndex(view.tag as Int)
                 val intValue = view.tag as Int
-                mgrConfig.m_stDetailLocInfo = rorManager.rmdDataList[intValue]
+                mgrConfig.m_stDetailLocInfo = rorManager.recommendItems[intValue]
                 // A non-empty place name is prefixed to the subtitle to form the detail title.
                 if (mgrConfig.m_stDetailLocInfo.m_PName != "") {
                     val m_stDetailLocInfo = mgrConfig.m_stDetailLocInfo
@@ -839,7 +839,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         settingsState.isViaFromRecommend = true
         settingsState.skipAutoLanding = true
         settingsState.backToRouteSummary = true
-        rorManager.setLastSearchType(rorManager.getSearchType())
+        rorManager.setLastSearchType(rorManager.m_CategoryType)
         RouteManager.SendRMDSelectInfo(recommendIndex)
         // viaAddMode records whether waypoints already existed (2) or this is the first (1).
         // onRouteCancel uses it to choose how to undo the addition.
@@ -850,14 +850,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Copies are passed so later edits to the course info do not alter the entries in
         // rmdDataList.
-        val locinfo = rorManager.rmdDataList[recommendIndex].Copy()
+        val locinfo = rorManager.recommendItems[recommendIndex].Copy()
         MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo()
         // The via position is set to the current stopover count, so the recommended place is
         // inserted after existing stops.
         MgrConfigCourseInfo.getInstance().m_nSetViaPos =
             MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.size
         MgrConfigCourseInfo.getInstance().ChangeLocation(locinfo)
-        settingsState.recommendViaInfo = rorManager.rmdDataList[recommendIndex].Copy()
+        settingsState.recommendViaInfo = rorManager.recommendItems[recommendIndex].Copy()
         moduleDraw.setMapMode(3)
         rorManager.isRouteRequested = true
         val routeOptByModeType: IntArray = MgrConfig.getInstance().naviMode
@@ -942,28 +942,28 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (settingsState.isPortrait) {
             /** 세로 화면: 슬라이딩 카드 터치 처리 */
             d0.rlSlideToggle.setOnClickListener(onItemClickListener)
-            d0.lvRecommendList.setOnTouchListener(slidingManager.getListTouchListener())
-            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.getSlideCallback()))
+            d0.lvRecommendList.setOnTouchListener(slidingManager.scrollTouchListener)
+            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
             d0.llSlideHandle.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetFilter.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetFilterOpenTop.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetGas.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSetGasOpenTop.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableTruckPreferential.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSearchAround.setOnTouchListener(
-                FrameTouchListener(onItemClickListener, slidingManager.getSlideCallback(), false)
+                FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
         } else {
             /** 가로 화면 */
@@ -980,7 +980,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 정렬 선택 이벤트를 처리한다. */
     private fun onSortItemClick(position: Int) {
         resetIdle()
-        filterAdapter.setSelected(position)
+        filterAdapter.selectItem(position)
         val model = viewModel
         // Sort position 1 maps to filter 21, position 2 to filter 11, and every other position to
         // filter 3.
@@ -994,16 +994,16 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 브랜드 선택 이벤트를 처리한다. */
     private fun onBrandItemClick(position: Int) {
         resetIdle()
-        gasAdapter.setSelected(position)
+        gasAdapter.selectItem(position)
         val model = viewModel
         model.brand.set(position)
-        if (rorManager.getSearchSubType() == 129) {
+        if (rorManager.getFuelType() == 129) {
             model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_LPG[position])
         } else {
             model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
         }
         hideGasSheet()
-        rorManager.setBrand(position)
+        rorManager.m_subCategoryType = position
         model.initDataList()
     }
 
@@ -1016,13 +1016,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // When a dialog cannot be shown, only the loading dialog is closed and no route
                 // menu appears.
                 if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                    DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
                     // The recommend-popup flag is true only during the showRouteMenu call.
                     PopupManager.getInstance().isRecommendPopup = true
                     PopupManager.getInstance().showRouteMenu(
-                        rorManager.rmdDataList[pos],
+                        rorManager.recommendItems[pos],
                         onRouteClickListener,
                         onNavigateClickListener
                     )
@@ -1066,7 +1066,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         TspManager.getInstance().routingTaskId = -1
         LocationShareManager.getInstance().reset()
         RouteManager.SendRMDSelectInfo(recommendIndex)
-        val info = rorManager.rmdDataList[recommendIndex].Copy()
+        val info = rorManager.recommendItems[recommendIndex].Copy()
         MgrConfigCourseInfo.getInstance().ChangeLocation(info)
 
         /** 선택한 추천지가 경유지와 같으면 경유지를 지운다. */
@@ -1154,9 +1154,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
-                if (gps.x > 0.0 && gps.y > 0.0) {
-                    p_.setX((gps.x * 524288.0).toInt())
-                    p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+                if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
+                    p_.x = (gps.distanceA * 524288.0).toInt()
+                    p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1171,9 +1171,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
-        if (gps.x > 0.0 && gps.y > 0.0) {
-            p_.setX((gps.x * 524288.0).toInt())
-            p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+        if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
+            p_.x = (gps.distanceA * 524288.0).toInt()
+            p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }
@@ -1198,8 +1198,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun moveToItem(index: Int) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
-        p_.setX((rorManager.rmdDataList[index].m_nPoiCoordX * 524288.0).toInt())
-        p_.setY((rorManager.rmdDataList[index].m_nPoiCoordY * 524288.0).toInt())
+        p_.setX((rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt())
+        p_.setY((rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt())
         val c_ = IntPair()
         moduleDraw.worldToScreen(p_, c_)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
@@ -1246,7 +1246,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     model.truckPreferential.set(!model.truckPreferential.get())
                     d0.cbTruckPreferential.performClick()
                     d0.cbMovableTruckPreferential.performClick()
-                    rorManager.setTruckPreferential(model.truckPreferential.get())
+                    rorManager.m_isPreferntialON = model.truckPreferential.get()
                     model.initDataList()
                 }
             }
@@ -1291,7 +1291,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             hideDetails()
             if (slidingManager.isIdle()) {
                 if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                    DialogManager.dismissAllOnUiThread()
                     return
                 }
                 // recommendIndex is what the route and navigate listeners later read, so it must
@@ -1299,14 +1299,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 recommendIndex = getSelectedPosition()
                 PopupManager.getInstance().isRecommendPopup = true
                 PopupManager.getInstance().showRouteMenu(
-                    rorManager.rmdDataList[getSelectedPosition()],
+                    rorManager.recommendItems[getSelectedPosition()],
                     onRouteClickListener,
                     onNavigateClickListener
                 )
                 PopupManager.getInstance().isRecommendPopup = false
             }
         } else if (id == d0.llSlideHandle.id) {
-            slidingManager.fold()
+            slidingManager.collapseCard()
         }
     }
 
@@ -1337,40 +1337,40 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (rorDatas != null) {
             listViewAdapter.notifyDataSetChanged()
         } else {
-            slidingManager.setDataList(rorManager.rmdDataList)
-            listViewAdapter = if (rorManager.getSearchType() == 8) {
+            slidingManager.itemList = rorManager.recommendItems
+            listViewAdapter = if (rorManager.m_CategoryType == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext,
-                    rorManager.rmdDataList,
+                    rorManager.recommendItems,
                     R.layout.chapter_truckrecommend_center_listview_adapter,
                     onListClickListener
                 )
             } else {
                 TruckServiceGasListViewAdapter(
                     AtlanSmart.appContext,
-                    rorManager.rmdDataList,
+                    rorManager.recommendItems,
                     R.layout.chapter_truckrecommend_gas_listview_adapter,
                     onListClickListener
                 )
             }
             viewDataBinding.lvRecommendList.adapter = listViewAdapter
         }
-        cardViewAdapter = if (rorManager.getSearchType() == 8) {
+        cardViewAdapter = if (rorManager.m_CategoryType == 8) {
             LocationCardAdapter(
                 AtlanSmart.appContext,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 R.layout.chapter_truckrecommend_center_cardview_adapter,
                 onListClickListener
             )
         } else {
             LocationCardPagerAdapter(
                 AtlanSmart.appContext,
-                rorManager.rmdDataList,
+                rorManager.recommendItems,
                 R.layout.chapter_truckrecommend_gas_cardview_adapter,
                 onListClickListener
             )
         }
-        cardViewPager.setDataList(rorManager.rmdDataList)
+        cardViewPager.setDataList(rorManager.recommendItems)
         cardViewPager.setAdapter(cardViewAdapter)
         cardViewPager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -1419,7 +1419,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     setFirstMapMovedFlag(true)
                 }
                 if (selectedIdx < viewModel.dataCount.get()) {
-                    val loc = rorManager.rmdDataList[selectedIdx]
+                    val loc = rorManager.recommendItems[selectedIdx]
                     moduleDraw.refreshView()
                     val start = FixedPoint(moduleDraw.GetWorldPointCenterPos())
                     val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
@@ -1461,7 +1461,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The card height is passed in dp and the page margin as a negative bias.
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
-        cardViewPager.viewPager.setOnTouchListener(slidingManager.getPagerTouchListener())
+        cardViewPager.viewPager.setOnTouchListener(slidingManager.bodyTouchListener)
         cardViewPager.attach(rootView)
         viewDataBinding.ivRouteGo.bringToFront()
     }
@@ -1510,15 +1510,15 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         val binding = ChapterRecommendOnRouteBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        binding.viewmodel = ViewModelProvider(
+        binding.truckRecommendOnRouteViewModel = ViewModelProvider(
             AtlanSmart.appContext as AtlanSmart,
             viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckRecommendOnRouteViewModel::class.java)
         viewDataBinding = binding
         cardViewBinding = GasCardViewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewModel = viewDataBinding.viewmodel!!
-        rorManager.setRecommendLoadListener(onRorDataListener)
+        viewModel = viewDataBinding.truckRecommendOnRouteViewModel!!
+        rorManager.setOnRecommendLoadListener(onRorDataListener)
         rorManager.setMarkerSelectListener(onMarkerSelectListener)
         callback.getInstance().setRMDTouchUpListener(onRmdTouchUpListener)
         AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
@@ -1554,7 +1554,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
         if (AppController.instance().getNextStateId() != 136) {
-            rorManager.setRecommendLoadListener(null)
+            rorManager.setOnRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
         super.onRelease()
@@ -1596,13 +1596,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             lastTickTime = System.currentTimeMillis()
             // Idle time is counted only when no popup is showing and, unless the search type is 8,
             // neither the sort nor the brand sheet is open. Any other state resets idle.
-            if ((rorManager.getSearchType() == 8 ||
+            if ((rorManager.m_CategoryType == 8 ||
                         !viewModel.showSetFilterMovableOpen.get() && !viewModel.showSetGasMovableOpen.get()) &&
                 !PopupManager.getInstance().isShowing()
             ) {
                 // An expanded sliding panel (state 1) or a speed of 10 or less counts as activity.
                 // Only moving with the panel closed advances idleCount.
-                if (settingsState.isPortrait && slidingManager.getState() == 1) {
+                if (settingsState.isPortrait && slidingManager.state == 1) {
                     resetIdle()
                 } else if (MgrConfig.getInstance().m_GpsInfo.speed > 10) {
                     idleCount++
@@ -1630,7 +1630,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (l1 + 10000 <= System.currentTimeMillis()) {
                 lastResetTime = 0L
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
@@ -1644,8 +1644,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // super.onBackKey is still called in every case.
         if (slidingManager.isIdle() && !rorManager.isSearching()) {
             if (settingsState.isPortrait) {
-                if (slidingManager.getState() == 1) {
-                    slidingManager.fold()
+                if (slidingManager.state == 1) {
+                    slidingManager.collapseCard()
                 } else {
                     returnToMainMap()
                 }
