@@ -88,7 +88,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                     Toast.makeText(AtlanSmart.appContext, "\ud654\ubb3c\ubc30\ucc28 \uc0c1\uc138\uc870\ud68c \uc2e4\ud328 :: \ud1b5\uc2e0\uc2e4\ud328 \uba54\uc2dc\uc9c0 : " + t.message, Toast.LENGTH_SHORT).show()
                 }
             } else {
-                PopupManager.instance.showServerErrorPopup(0)
+                PopupManager.getInstance().showServerErrorPopup(0)
             }
         }
 
@@ -104,7 +104,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                 DialogManager.dismissAllOnUiThread()
                 (AtlanSmart.appContext as Activity).runOnUiThread {
                     val values = body.status.message.split("|")
-                    PopupManager.instance.showInfoPopup(
+                    PopupManager.getInstance().showInfoPopup(
                         AtlanSmart.appContext,
                         values[0], values[1]
                     )
@@ -161,7 +161,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                         // A non-empty server message is shown as it is. The status code is only
                         // examined when the message is empty.
                         if (errorResponse.status.message.length > 0) {
-                            PopupManager.instance.showMessagePopup(
+                            PopupManager.getInstance().showMessagePopup(
                                 AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 errorResponse.status.message
                             )
@@ -172,27 +172,27 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                                     // other non-zero code is shown as "(code = N)". Code 0 maps to
                                     // variant 1.
                                     2, 3, 500 -> {
-                                        PopupManager.instance.showServerErrorPopup(2)
+                                        PopupManager.getInstance().showServerErrorPopup(2)
                                     }
                                     FbsManager.defaultValue -> {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread {
                                             val values = errorResponse.status.message.split("|")
-                                            PopupManager.instance.showInfoPopup(
+                                            PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.appContext,
                                                 values[0], values[1]
                                             )
                                         }
                                     }
                                     else -> {
-                                        PopupManager.instance.showMessagePopup(
+                                        PopupManager.getInstance().showMessagePopup(
                                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                             "(code = " + errorResponse.status.code + ")"
                                         )
                                     }
                                 }
                             } else {
-                                PopupManager.instance.showServerErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
                     }
@@ -205,7 +205,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                         ).show()
                     }
                 } else {
-                    PopupManager.instance.showServerErrorPopup(1)
+                    PopupManager.getInstance().showServerErrorPopup(1)
                 }
             }
             // Runs on every path that reaches here, so the dialog opened in requestForderDetail is
@@ -361,28 +361,28 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             if (MgrConfig.getInstance().bottomMenuStateID == 3) {
                 when (FbsManager.getInstance().myAssignForderItems[position].assign_forder_added_info.forder_delivery_state) {
                     4, 5 -> {
-                        PopupManager.instance.showSettingDestinationPopup(
+                        PopupManager.getInstance().showSettingDestinationPopup(
                             3,
                             {
                                 startRouteToAlight(position)
-                                PopupManager.instance.dismissDialog()
+                                PopupManager.getInstance().dismissDialog()
                             },
                             null,
-                            { PopupManager.instance.dismissDialog() }
+                            { PopupManager.getInstance().dismissDialog() }
                         )
                     }
                     else -> {
-                        PopupManager.instance.showSettingDestinationPopup(
+                        PopupManager.getInstance().showSettingDestinationPopup(
                             1,
                             {
                                 startRouteToLoading(position)
-                                PopupManager.instance.dismissDialog()
+                                PopupManager.getInstance().dismissDialog()
                             },
                             {
                                 startRouteToAlight(position)
-                                PopupManager.instance.dismissDialog()
+                                PopupManager.getInstance().dismissDialog()
                             },
-                            { PopupManager.instance.dismissDialog() }
+                            { PopupManager.getInstance().dismissDialog() }
                         )
                     }
                 }
@@ -394,15 +394,15 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                         startRouteToAlight(position)
                     }
                     else -> {
-                        PopupManager.instance.showSettingDestinationPopup(
+                        PopupManager.getInstance().showSettingDestinationPopup(
                             2,
                             {
                                 startRouteToLoading(position)
-                                PopupManager.instance.dismissDialog()
+                                PopupManager.getInstance().dismissDialog()
                             },
                             {
                                 startRouteToAlight(position)
-                                PopupManager.instance.dismissDialog()
+                                PopupManager.getInstance().dismissDialog()
                             },
                             null
                         )
@@ -691,7 +691,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             instance.getOwnerVehicleInfo()
         )
         service.queryAssignForderDetail(
-            SingleSignOnManager.instance.signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             reqBody
         ).enqueue(ForderDetailCallback(index))

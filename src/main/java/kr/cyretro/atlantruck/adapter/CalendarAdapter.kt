@@ -168,9 +168,9 @@ class CalendarAdapter(
     private fun updateRangeEnd(type: CalendarPopup.CalendarType) {
         // 기준 종료 시점 가져오기
         val endCal = when (type) {
-            CalendarPopup.CalendarType.TRANSPORT_COMPLETE_END -> CalendarPopup.transportEnd().clone() as Calendar
-            CalendarPopup.CalendarType.ORDER_VIEW_END -> CalendarPopup.orderEnd().clone() as Calendar
-            CalendarPopup.CalendarType.DIRECT_TRADE_LIST_END -> CalendarPopup.directStart().clone() as Calendar
+            CalendarPopup.CalendarType.TRANSPORT_COMPLETE_END -> CalendarPopup.transportEnd.clone() as Calendar
+            CalendarPopup.CalendarType.ORDER_VIEW_END -> CalendarPopup.orderEnd.clone() as Calendar
+            CalendarPopup.CalendarType.DIRECT_TRADE_LIST_END -> CalendarPopup.directStart.clone() as Calendar
             else -> calendarModel.calendar.clone() as Calendar
         }
 
@@ -210,9 +210,9 @@ class CalendarAdapter(
     private fun updateRangeStart(type: CalendarPopup.CalendarType) {
         val currentCal = calendarModel.calendar
         val startCal = when (type) {
-            CalendarPopup.CalendarType.TRANSPORT_COMPLETE_START -> CalendarPopup.transportStart().clone() as Calendar
-            CalendarPopup.CalendarType.ORDER_VIEW_START -> CalendarPopup.orderStart().clone() as Calendar
-            CalendarPopup.CalendarType.DIRECT_TRADE_LIST_START -> CalendarPopup.directStart().clone() as Calendar
+            CalendarPopup.CalendarType.TRANSPORT_COMPLETE_START -> CalendarPopup.transportStart.clone() as Calendar
+            CalendarPopup.CalendarType.ORDER_VIEW_START -> CalendarPopup.orderStart.clone() as Calendar
+            CalendarPopup.CalendarType.DIRECT_TRADE_LIST_START -> CalendarPopup.directStart.clone() as Calendar
             else -> calendarModel.calendar.clone() as Calendar
         }
 

@@ -439,7 +439,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
             }
             // While the sign-on server reports busy, all comment-tip views are hidden whatever the
             // item is.
-            if (SingleSignOnManager.getInstance().isServerStateBusy) {
+            if (SingleSignOnManager.instance.isServerStateBusy) {
                 holder.tipInfoLayout.visibility = View.GONE
                 holder.subTipText.visibility = View.GONE
             } else {
@@ -500,7 +500,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
             holder.mainLayout.visibility = View.VISIBLE
             holder.subLayout.visibility = View.GONE
 
-            if(SingleSignOnManager.getInstance().isServerStateBusy) {
+            if(SingleSignOnManager.instance.isServerStateBusy) {
                 holder.tipText.visibility = View.GONE
             } else {
                 // No comment-count tip for a row with m_nPoiID 0, a non-empty m_nAddrecode and an

@@ -519,7 +519,7 @@ class FbsManager private constructor() {
         // The response is handled by LogSendCallback; the develop-mode flag read above is the only
         // state passed to it.
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-            SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             reqBody
         ).enqueue(LogSendCallback(isFbpDevelopMode))
@@ -527,7 +527,7 @@ class FbsManager private constructor() {
 
     private fun queryDriverBizInfo() {
         // 서버로부터 사업자 정보 조회
-        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onResponse(
                 call: Call<QueryDriverBizInfoResBody>,
                 response: Response<QueryDriverBizInfoResBody>
@@ -766,7 +766,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val authorization = SingleSignOnManager.instance.getSignUserInfo().authorization
         // Reads memberInfo from the instance returned by getInstance(), not from this object, and
         // throws if it is null.
         fbsService.checkVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
@@ -891,7 +891,7 @@ class FbsManager private constructor() {
 
     private fun queryVehicleInfo() {
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val fbsToken = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val fbsToken = SingleSignOnManager.instance.getSignUserInfo().authorization
         // Throws if memberInfo has not been set before this call.
         fbsService.queryVehicleInfo(fbsToken, "v1", MembershipReqBody(memberInfo!!))
             .enqueue(object : Callback<QueryVehicleInfoResBody> {
@@ -1178,7 +1178,7 @@ class FbsManager private constructor() {
         // The call is asynchronous. The balance arrives later through DepositBalanceCallback,
         // which also receives this manager.
         RetrofitFactoryFBS.getService(mgrConfig.fbsHost).inquiryDepositBalance(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             inquiryRequestData
         ).enqueue(
@@ -1191,6 +1191,31 @@ class FbsManager private constructor() {
 
     fun isReady(): Boolean {
         return this.detailRequested
+    }
+
+    /** True once the phone number passed the duplicate check; the join screen then skips it. */
+    var mobileNumberChecked: Boolean = false
+
+    fun isReady2(): Boolean {
+        return this.mobileNumberChecked
+    }
+
+    // Codes picked during a join; CargoServiceTermsChapter clears them before a new join.
+    var bCallSbLoginByServiceSuccess: Boolean = false
+    var homeAddressCd2: String? = null
+    var gasStationCd: String? = null
+    var insuranceCd: String? = null
+    var fbpAtlantTranCd: String? = null
+    var paymentCardBscCd: String? = null
+    var subsidiaryAtlantTranCd: String? = null
+    var moblCallTonRcd: String? = null
+    var moblCallCarTypeRcd: String? = null
+    private var fbmrclFcltyTyCasm: String? = null
+
+    fun getAndDeleteFbmrclFcltyTyCasm(): String? {
+        val value = fbmrclFcltyTyCasm
+        fbmrclFcltyTyCasm = null
+        return value
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -1344,10 +1369,10 @@ class FbsManager private constructor() {
     fun queryMemberBaseInfo(callback: (Boolean) -> Unit) {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost)
         val body = QueryMemberBaseInfoReqBody(
-                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
+                SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong()
         )
         service.queryMemberBaseInfo(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization.replace("Bearer ", ""),
+                SingleSignOnManager.instance.getSignUserInfo().authorization.replace("Bearer ", ""),
                 "v1", body
         ).enqueue(object : Callback<QueryMemberBaseInfoResBody> {
             // A transport failure still leaves a usable member record with fbp_member_id 0. The
@@ -1355,8 +1380,8 @@ class FbsManager private constructor() {
             override fun onFailure(call: Call<QueryMemberBaseInfoResBody>, t: Throwable) {
                 // Fall back to a basic member record built from the login session
                 memberInfo = MemberBaseInfo(
-                        SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                        SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                        SingleSignOnManager.instance.getSignUserInfo().userId,
+                        SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                         MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
@@ -1372,9 +1397,9 @@ class FbsManager private constructor() {
                     needMemberInfoQuery = false
                     if (response.body()!!.status.code == 0) {
                         memberInfo = response.body()!!.member_baseinfo
-                        memberInfo!!.login_id = SingleSignOnManager.getInstance().getSignUserInfo().userId
+                        memberInfo!!.login_id = SingleSignOnManager.instance.getSignUserInfo().userId
                         memberInfo!!.mtruck_id =
-                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
+                                SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong()
                         memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
@@ -1387,8 +1412,8 @@ class FbsManager private constructor() {
                         memberInfoLoaded = true
                     } else {
                         memberInfo = MemberBaseInfo(
-                                SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                                SingleSignOnManager.instance.getSignUserInfo().userId,
+                                SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                                 MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
@@ -1424,8 +1449,8 @@ class FbsManager private constructor() {
                     updateMemberViews()
                 } else {
                     memberInfo = MemberBaseInfo(
-                            SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                            SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                            SingleSignOnManager.instance.getSignUserInfo().userId,
+                            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
                             MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
@@ -1447,7 +1472,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val authorization = SingleSignOnManager.instance.getSignUserInfo().authorization
         // memberInfo must already be loaded by queryMemberBaseInfo, or the !! throws here.
         service.setVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
                 .enqueue(VirtualAccountAgreementCallback(developMode, isSuccess))
@@ -1478,28 +1503,28 @@ class FbsManager private constructor() {
                 // Each known site maps to one login type: google 1, naver 2, kakao 3, mobile 4. A
                 // mismatch asks for confirmation. An unknown site shows nothing.
                 when (loginSite) {
-                    "google" -> if (SingleSignOnManager.getInstance().getLoginType() != 1) {
+                    "google" -> if (SingleSignOnManager.instance.getLoginType() != 1) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_google,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "mobile" -> if (SingleSignOnManager.getInstance().getLoginType() != 4) {
+                    "mobile" -> if (SingleSignOnManager.instance.getLoginType() != 4) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_phone,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "kakao" -> if (SingleSignOnManager.getInstance().getLoginType() != 3) {
+                    "kakao" -> if (SingleSignOnManager.instance.getLoginType() != 3) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_kakao,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "naver" -> if (SingleSignOnManager.getInstance().getLoginType() != 2) {
+                    "naver" -> if (SingleSignOnManager.instance.getLoginType() != 2) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_naver,
                                 R.string.yes, R.string.no, listener, cancelListener
@@ -1527,14 +1552,14 @@ class FbsManager private constructor() {
             cellphone.element = ""
             // The body below is built from cellphone.element as it stands once this branch
             // finishes.
-            if (SingleSignOnManager.getInstance().getMemberPrivacy().cellphone.length == 0) {
-                SingleSignOnManager.getInstance().requestCellphone(CellphoneFetcher(cellphone))
+            if (SingleSignOnManager.instance.getMemberPrivacy().cellphone.length == 0) {
+                SingleSignOnManager.instance.requestCellphone(CellphoneFetcher(cellphone))
             } else {
-                cellphone.element = SingleSignOnManager.getInstance().getMemberPrivacy().cellphone
+                cellphone.element = SingleSignOnManager.instance.getMemberPrivacy().cellphone
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .getMembershipLoginSite(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+                    .getMembershipLoginSite(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
                     .enqueue(object : Callback<ResMembershipLoginSite> {
                         override fun onResponse(call: Call<ResMembershipLoginSite>, response: Response<ResMembershipLoginSite>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -1801,7 +1826,7 @@ class FbsManager private constructor() {
         val body = ApplyVirtualAccountReqBody(memberInfo!!,errorMessage,"navi")
         val host = MgrConfig.getInstance().fbsHost
         val result = RetrofitFactoryFBS.getService(host).applyVirtualAccount(
-            SingleSignOnManager.Companion.getInstance().signUserInfo.authorization, "v1", body
+            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body
         )
         result.enqueue(VirtualAccountCallback(isDevelopMode, isSuccess))
     }
@@ -1851,7 +1876,7 @@ class FbsManager private constructor() {
                 return
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickMenu(
-                SingleSignOnManager.Companion.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 ReqPickMenu(this.memberInfo!!, pickMenuType)
             ).enqueue(EmptyResBodyCallback())
@@ -2434,7 +2459,7 @@ class FbsManager private constructor() {
 
         // Asynchronous; agreeTosList is filled later on the callback, not when this returns.
         apiServiceFBS.queryAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             req
         ).enqueue(callback)
@@ -2478,7 +2503,7 @@ class FbsManager private constructor() {
     fun loadAvailableOffices() {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .availableOfficeList(
-                token = SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                token = SingleSignOnManager.instance.getSignUserInfo().authorization,
                 version = "v1",
                 body = ReqAvailableOfficeList(memberInfo!!)
             )
@@ -2507,7 +2532,7 @@ class FbsManager private constructor() {
     fun queryNickname(nickname: (String) -> Unit) {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryNickname(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 ReqQueryNickname("", member_info = memberInfo!!)
             )
@@ -2525,7 +2550,7 @@ class FbsManager private constructor() {
 
         val loc = MgrConfig.getInstance().m_nUserCode
         val mtruck_id: Long = memberInfo?.mtruck_id ?: 0L
-        val reg_date = SingleSignOnManager.getInstance().getSignUserInfo().regDate
+        val reg_date = SingleSignOnManager.instance.getSignUserInfo().regDate
         // With no truck id or no registration date, nothing is requested.
         if (mtruck_id == 0L || reg_date.isEmpty()) return
 
@@ -2568,7 +2593,7 @@ class FbsManager private constructor() {
         val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc, str_regDate)
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsEventHost)
             .getEventRptripCount(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 body = reqRptripCount
             )
@@ -2705,7 +2730,7 @@ class FbsManager private constructor() {
 
         val call = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryForderDetail(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 body
             )
@@ -2826,12 +2851,12 @@ class FbsManager private constructor() {
         val kakaoMsgUuid = memberInfo?.mtruck_id ?: 0L
         val fbpMemberId = memberInfo?.fbp_member_id ?: 0L
         val fbpMemberType = memberInfo?.fbp_member_type ?: ""
-        val mobileNumber = SingleSignOnManager.getInstance().signUserInfo.phoneNumber ?: ""
+        val mobileNumber = SingleSignOnManager.instance.getSignUserInfo().phoneNumber ?: ""
         val currentDateTime = Companion.getNowDateTime()
         val bodyData = SaveAppSceneStateinfoReqBody(uuid, kakaoMsgUuid, fbpMemberId, fbpMemberType, mobileNumber, sceneType, sceneTime, sceneDesc, currentDateTime, app_version = "1000257")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // The response is ignored, so a failed save is neither retried nor reported.
-        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", bodyData).enqueue(NoOpResCallback())
+        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", bodyData).enqueue(NoOpResCallback())
     }
 
     fun getBizLicense2(): BizLicenseDocument? {
@@ -2905,7 +2930,7 @@ class FbsManager private constructor() {
         val reqDetail = QueryForderDetailReqBody(memberInfo!!, forderId, vehicleInfoData, getOwnerVehicleInfo(),carInfoData, "target")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDetail)
+        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDetail)
         requestObject.enqueue(object : Callback<QueryForderDetailResBody?> {
             override fun onResponse(call: Call<QueryForderDetailResBody?>, response: Response<QueryForderDetailResBody?>) {
                 val responseBody = response.body()
@@ -3130,7 +3155,7 @@ class FbsManager private constructor() {
 
         // The path is appended to fbsHost directly, so fbsHost must end with '/'.
         val request =
-            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().signUserInfo.authorization)
+            Request.Builder().addHeader("Authorization", SingleSignOnManager.instance.getSignUserInfo().authorization)
                 .url(fbsServer + "fbs_order/v1/upload_delivery_step_picture/").post(requestBody)
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
@@ -3293,7 +3318,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val o = rService.saveAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
@@ -3319,7 +3344,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val respBodyCall = rService.externalOrderLinkHistory(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             ReqExternalLinkHistory(
                 memberInfo!!,
@@ -3379,7 +3404,7 @@ class FbsManager private constructor() {
         if (AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) yesOrNo = "on"
 
         rService.userPopupOption(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             ReqUserPopupOption(memberInfo!!, yesOrNo)
         ).enqueue(EmptyResBodyCallbackAlt())
@@ -3578,7 +3603,7 @@ class FbsManager private constructor() {
 
         private fun onSignOutClick(view: View) {
             PopupManager.getInstance().dismissDialog()
-            SingleSignOnManager.getInstance().signOut { }
+            SingleSignOnManager.instance.signOut { }
         }
 
         private fun onDismissClick(view: View) {

@@ -18,7 +18,7 @@ object LogoutCallback : (Boolean, Int?) -> Unit {
             // The listener and router are reset before the session is cleared and sign-in opens.
             AppNavigator.getInstance().reset()
 
-            SingleSignOnManager.getInstance().clearSession()
+            SingleSignOnManager.instance.clearSession()
             (AtlanSmart.appContext as AtlanSmart).goToSignIn()
         } else {
             // A failed logout keeps the session and shows the timeout message whatever code is.

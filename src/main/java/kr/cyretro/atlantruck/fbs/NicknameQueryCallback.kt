@@ -21,7 +21,7 @@ class NicknameQueryCallback(
         if(response.isSuccessful && response.body() != null) {
             // Stored before the callback runs, so the callback already sees the new nickname
             // through SingleSignOnManager.
-            SingleSignOnManager.getInstance().getMemberPrivacy().nickname = response.body()!!.nickname
+            SingleSignOnManager.instance.getMemberPrivacy().nickname = response.body()!!.nickname
             callback(response.body()!!.nickname)
         } else {
             callback("")

@@ -101,15 +101,15 @@ class CargoServiceTermsChapter(
         val fbs = FbsManager.getInstance()
 
         // These resets stop values from an earlier join attempt from carrying into this one.
-        fbs.setbCallSbLoginByServiceSuccess(false)
-        fbs.setHomeAddressCd2(null)
-        fbs.setGasStationCd(null)
-        fbs.setInsuranceCd(null)
-        fbs.setFbpAtlantTranCd(null)
-        fbs.setPaymentCardBscCd(null)
-        fbs.setSubsidiaryAtlantTranCd(null)
-        fbs.setMoblCallTonRcd(null)
-        fbs.setMoblCallCarTypeRcd(null)
+        fbs.bCallSbLoginByServiceSuccess = false
+        fbs.homeAddressCd2 = null
+        fbs.gasStationCd = null
+        fbs.insuranceCd = null
+        fbs.fbpAtlantTranCd = null
+        fbs.paymentCardBscCd = null
+        fbs.subsidiaryAtlantTranCd = null
+        fbs.moblCallTonRcd = null
+        fbs.moblCallCarTypeRcd = null
         fbs.getAndDeleteFbmrclFcltyTyCasm()
 
         // Cancels any earlier countdown so that repeated joins keep only one pending cancellation.
@@ -177,7 +177,7 @@ class CargoServiceTermsChapter(
             // Requires the member info to be non-null. Otherwise the `!!` throws on the timer
             // thread.
             val call = service.cancelMembership(
-                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 MembershipReqBody(fbs.memberInfo!!)
             )

@@ -71,10 +71,10 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (FbsManager.getInstance().getIdentifyDetail().isNotEmpty()) {
             binding.etInputPhoneNum.setText(FbsManager.getInstance().getIdentifyDetail())
         } else {
-            if (SingleSignOnManager.getInstance().signAuthType == 4) {
-                binding.etInputPhoneNum.setText(SingleSignOnManager.getInstance().signUserInfo.userId)
+            if (SingleSignOnManager.instance.getSignAuthType() == 4) {
+                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.getSignUserInfo().userId)
             } else {
-                binding.etInputPhoneNum.setText(SingleSignOnManager.getInstance().memberPrivacy.cellphone)
+                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.getMemberPrivacy().cellphone)
             }
         }
         // After successful verification, the request button becomes a disabled "verified" label.
@@ -201,7 +201,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         DialogManager.showInfoDialogOnUiThread()
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // Maps signAuthType to a provider name. 4 and any other unknown value become "mobile".
-        val type = when (SingleSignOnManager.getInstance().signAuthType) {
+        val type = when (SingleSignOnManager.instance.getSignAuthType()) {
             1 -> "google"
             2 -> "naver"
             3 -> "kakao"
@@ -211,18 +211,18 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // leftover text makes toLong throw before the request is built. replace removes every
         // "mtruck", not just a prefix.
         val joinMembershipReqBody = JoinMembershipReqBody(
-            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
+            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
             binding.nameInput.text.toString(),
             binding.etInputPhoneNum.text.toString(),
             "",
             type,
-        SingleSignOnManager.getInstance().signUserInfo.userDisplayId,
-        SingleSignOnManager.getInstance().signUserInfo.phoneNumber
+        SingleSignOnManager.instance.getSignUserInfo().userDisplayId,
+        SingleSignOnManager.instance.getSignUserInfo().phoneNumber
         )
         // The callback keeps this chapter so it can trigger the sign-up registration after the
         // response.
         apiService.joinMembership(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             joinMembershipReqBody
         ).enqueue(JoinMembershipCallback(this))
@@ -276,7 +276,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // getMemberInfo() must be set here; a null throws before the request goes out.
         apiService.cancelMembership(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             MembershipReqBody(FbsManager.getInstance().memberInfo!!)
         ).enqueue(object : Callback<ResBody> {
@@ -284,7 +284,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // On success, SSO withdrawal is requested and the local membership type, office
                 // index and terms agreement are reset, so a later join starts over.
                 if (response.isSuccessful && response.body() != null) {
-                    val mgrSingleSignOn = SingleSignOnManager.getInstance()
+                    val mgrSingleSignOn = SingleSignOnManager.instance
                     mgrSingleSignOn.requestWithdrawMember()
                     FbsManager.getInstance().memberInfo!!.fbp_member_type = ""
                     FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeB
@@ -466,12 +466,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
         val checkMobileNumberDupReqBody = CheckMobileNumberDupReqBody(
-            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
+            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
             FbsManager.getInstance().getIdentifyDetail()
         )
 
         apiService.checkMobileNumberDup(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             checkMobileNumberDupReqBody
         ).enqueue(object : Callback<CheckMobileNumberDupResBody> {
@@ -501,6 +501,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // means it is already joined, so only a popup is shown.
                     val bumulDupResult = response.body()!!.mobile_number_dup_result
                     if (!bumulDupResult) {
+                        FbsManager.getInstance().mobileNumberChecked = true
                         AppNavigator.getInstance().handleEvent(191)
                     } else if (bumulDupResult) {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
@@ -602,9 +603,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryKT.getService(MgrConfig.getInstance().dynamicHost)
         val regSignUpFBSReqBody = RegSignUpFBSReqBody(
             type = 0,
-            ssaid = SingleSignOnManager.getInstance().signUserInfo.ssaid
+            ssaid = SingleSignOnManager.instance.getSignUserInfo().ssaid
         )
-        apiService.regSignUpFBS(SingleSignOnManager.getInstance().signUserInfo.authorization, regSignUpFBSReqBody).enqueue(RegSignUpCallback())
+        apiService.regSignUpFBS(SingleSignOnManager.instance.getSignUserInfo().authorization, regSignUpFBSReqBody).enqueue(RegSignUpCallback())
     }
 
     companion object {

@@ -91,7 +91,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
 
         val body = UpdateVehicleStaticInfoReqBody(FbsManager.getInstance().memberInfo!!, newVehicleInfo)
         val vehicleUpdateCall = service.updateVehicleStaticInfo(
-            SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1",
+            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1",
             body
         )
         vehicleUpdateCall.enqueue(VehicleUpdateCallback(newVehicleInfo, this))

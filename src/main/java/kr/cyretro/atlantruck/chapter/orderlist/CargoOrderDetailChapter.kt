@@ -179,7 +179,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // The authorization token goes in a request header on loadUrl instead of in the query
         // string.
-        val token   = SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization()
+        val token   = SingleSignOnManager.instance.getSignUserInfo().authorization
         val headers = mapOf("Authorization" to token)
 
         // Member info and detail info must be set before this chapter builds its view. Both are
@@ -679,7 +679,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PagerOrderList.pickFordersReqBody = body
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-                    SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
+                    SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
                     .enqueue(object : Callback<ResBody> {
                         // Network failures and error replies are shown only in debug mode.
                         // Otherwise the result of this log request is silently dropped.
@@ -744,7 +744,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo)
-        service.cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
                 .enqueue(object : Callback<CancelAssignForderResBody> {
                     override fun onFailure(call: Call<CancelAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()
@@ -846,7 +846,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val body = ApplyAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo,
                 FbsManager.getInstance().getDetailInfo()!!.freight_charge, "", "")
-        service.applyAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", body)
+        service.applyAssignForder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
                 .enqueue(object : Callback<ApplyAssignForderResBody> {
                     override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()

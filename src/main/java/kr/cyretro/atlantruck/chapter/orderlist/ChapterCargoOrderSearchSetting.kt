@@ -217,7 +217,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         binding.cargoOrderSettingLoadAreaLayout.setOnClickListener { view ->
             if (pickupRowCount >= 6) {
-                PopupManager.instance.showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "최대 6개까지 설정할 수 있습니다.\n설정한 항목을 삭제하고 다시 추가해 주세요." )
             } else {
@@ -227,7 +227,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         binding.cargoOrderSettingUnloadAreaLayout.setOnClickListener { view ->
             if (dropRowCount >= 6) {
-                PopupManager.instance.showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "최대 6개까지 설정할 수 있습니다.\n" +
                             "설정한 항목을 삭제하고 다시 추가해 주세요." )
@@ -237,7 +237,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         binding.editSettingPresetButton.setOnClickListener { view ->
-            PopupManager.instance.showEditPresetOnUi(
+            PopupManager.getInstance().showEditPresetOnUi(
                 AtlanSmart.appContext,
                 true,
                 OrderSearchSettingManager.getInstance().getLabel()
@@ -252,7 +252,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                     // Re-applies tab labels so the renamed preset shows at once.
                     updateTabStyles()
 
-                    PopupManager.instance.dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                     (AtlanSmart.appContext as Activity).runOnUiThread { showNameChangedToast() }
                 }
             }
@@ -701,7 +701,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             myOption)
 
         rs.regMySearchOption(
-            SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
+            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
             }
 

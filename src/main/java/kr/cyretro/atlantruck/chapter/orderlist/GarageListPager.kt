@@ -229,7 +229,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         )
 
         service.queryForders(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             queryBody
         ).enqueue(object : Callback<QueryFordersResBody> {

@@ -134,7 +134,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The same SSO authorization token used by the Retrofit calls is sent as a header on the
         // page load.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.instance.getSignUserInfo().authorization)
 
         val f = FbsManager
         // Throws if memberInfo has not been loaded yet.
@@ -582,7 +582,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        service.pickForders(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+        service.pickForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
             .enqueue(PickForderCallback(isDev))
     }
 
@@ -625,7 +625,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             ""
         )
 
-        service.applyAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+        service.applyAssignForder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
             .enqueue(object : Callback<ApplyAssignForderResBody> {
                 override fun onResponse(
                     call: Call<ApplyAssignForderResBody>,
@@ -804,7 +804,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             vehicleDynamicInfo
         )
 
-        service.cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
             .enqueue(CancelAssignCallback())
     }
 

@@ -85,7 +85,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeInfo.addProperty("OrderID", forderId)
         val location = AtlanSmartService.lastLocation
         routeInfo.add("curr_loc_coord", gson.toJsonTree(if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)))
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.instance.getSignUserInfo().authorization)
         binding.mapView.loadUrl(MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + routeInfo, headers)
     }
 
@@ -119,7 +119,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val current = if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)
         val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!, detail.forder_id, VehicleDynamicInfo(current, listOf(0.0, 0.0)))
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .cancelAssignForder(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+            .cancelAssignForder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
             .enqueue(CancelAssignCallback())
     }
 

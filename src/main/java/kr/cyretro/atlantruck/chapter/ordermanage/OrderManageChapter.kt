@@ -183,10 +183,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun onEndDateClicked(holder: OrderViewHolder, sdf: SimpleDateFormat, outer: OrderManageChapter, view: View?) {
-            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_END, CalendarPopup.getOrderEnd())
+            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_END, CalendarPopup.orderEnd)
                 .setOnRangeConfirmListener { _, _ ->
-                    holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-                    holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+                    holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+                    holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
                     // A new range restarts paging from page 1, so the refetch replaces the stored
                     // list instead of appending to it.
                     outer.allPagesLoaded = false
@@ -196,10 +196,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun onStartDateClicked(holder: OrderViewHolder, sdf: SimpleDateFormat, outer: OrderManageChapter, view: View?) {
-            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_START, CalendarPopup.getOrderStart())
+            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_START, CalendarPopup.orderStart)
                 .setOnRangeConfirmListener { _, _ ->
-                    holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-                    holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+                    holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+                    holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
                     // A new range restarts paging from page 1, so the refetch replaces the stored
                     // list instead of appending to it.
                     outer.allPagesLoaded = false
@@ -214,12 +214,12 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // day. Otherwise the start date moves to the first of its month, so day 17 becomes day
             // 1 with month and year unchanged.
             if (dateResetPending) {
-                CalendarPopup.getOrderStart().set(Calendar.DAY_OF_MONTH, 1)
+                CalendarPopup.orderStart.set(Calendar.DAY_OF_MONTH, 1)
             }
 
             val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.KOREA)
-            holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-            holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+            holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+            holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
 
             val outer = this@OrderManageChapter
             holder.startDateLayout.setOnClickListener { onStartDateClicked(holder, sdf, outer, it) }
@@ -328,8 +328,8 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val memberInfo = FbsManager.getInstance().memberInfo!!
         // The request dates use dashes, while the page shows slashes in the "yyyy/MM/dd" pattern.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
-        val searchStartDate = sdf.format(CalendarPopup.getOrderStart().time)
-        val searchEndDate = sdf.format(CalendarPopup.getOrderEnd().time)
+        val searchStartDate = sdf.format(CalendarPopup.orderStart.time)
+        val searchEndDate = sdf.format(CalendarPopup.orderEnd.time)
         val ownerVehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
 
         // The page size is fixed at 20, which the scroll listener relies on when it steps
@@ -339,7 +339,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         service.queryAssignForder(
-            SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             reqBody
         ).enqueue(object : Callback<QueryAssignForderResBody> {
@@ -388,10 +388,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A status code equal to the default value carries a message in the form
                     // "first|second". Both parts are read by index, so the message must contain
                     // "|".
-                    if (status!!.getCode() == FbsManager.getDefaultValue()) {
+                    if (status!!.code == FbsManager.getDefaultValue()) {
                         DialogManager.dismissAllOnUiThread()
                         (AtlanSmart.appContext as Activity).runOnUiThread {
-                            val messageParts = status.getMessage()!!.split("|")
+                            val messageParts = status.message.split("|")
                             PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                         }
                         return

@@ -816,7 +816,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             MgrConfig.getInstance().fbsHost
         )
             .queryForders(
-                SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 reqBody
             )
@@ -829,7 +829,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Status code 0 is success. Any other code stops here after the loading dialog
                     // is closed.
                     if (body.status
-                            .getCode() != 0
+                            .code != 0
                     ) { // msg = 성공:0, 실패:1
                         if (developMode) {
                             (AtlanSmart.appContext as Activity)
@@ -837,7 +837,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     Toast.makeText(
                                         AtlanSmart.appContext,
                                         "화물보기 실패 :: " + body.status
-                                            .getMessage() + " (code = " + body
+                                            .message + " (code = " + body
                                             .status.code + ")",
                                         Toast.LENGTH_SHORT
                                     )
@@ -849,14 +849,14 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // rptripCount is 0. The message is split on "|" into two parts, so it must
                         // contain at least one "|".
                         if (body.status
-                                .getCode() == FbsManager.defaultValue
+                                .code == FbsManager.defaultValue
                         ) {
                             (AtlanSmart.appContext as Activity)
                                 .runOnUiThread(Runnable {
                                     if (FbsManager.getInstance().getRptripCount() == 0) {
                                         val parsedMessage =
                                             body.status
-                                                .getMessage().split("|")
+                                                .message.split("|")
                                         PopupManager.getInstance()
                                             .showUpdateFromServerPopup(
                                                 AtlanSmart.appContext,

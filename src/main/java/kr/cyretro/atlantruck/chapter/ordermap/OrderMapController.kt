@@ -210,7 +210,7 @@ class OrderMapController {
             )
 
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-                    SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
+                    SingleSignOnManager.instance.getSignUserInfo().authorization,
                     "v1",
                     body
                 ).enqueue(
@@ -272,7 +272,7 @@ class OrderMapController {
         )
 
         fbsService.regMySearchOption(
-            SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(),
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             body
         ).enqueue(

@@ -27,7 +27,7 @@ class RequestCheckAgreePartyCoroutine internal constructor() {
             )
 
             val callCheckAgreeParty = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                .queryCheckAgreeParty(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", reqCheckAgreePartyBodyBuild)
+                .queryCheckAgreeParty(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqCheckAgreePartyBodyBuild)
 
             // This blocks the current thread until the server answers or the call fails.
             val response = callCheckAgreeParty.execute()
