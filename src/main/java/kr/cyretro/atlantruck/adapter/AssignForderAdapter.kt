@@ -104,7 +104,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                 DialogManager.dismissAllOnUiThread()
                 (AtlanSmart.appContext as Activity).runOnUiThread {
                     val values = body.status.message.split("|")
-                    PopupManager.getInstance().showInfoPopup(
+                    PopupManager.getInstance().showUpdateFromServerPopup(
                         AtlanSmart.appContext,
                         values[0], values[1]
                     )
@@ -161,7 +161,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                         // A non-empty server message is shown as it is. The status code is only
                         // examined when the message is empty.
                         if (errorResponse.status.message.length > 0) {
-                            PopupManager.getInstance().showMessagePopup(
+                            PopupManager.getInstance().showInfoPopup(
                                 AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                 errorResponse.status.message
                             )
@@ -178,14 +178,14 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread {
                                             val values = errorResponse.status.message.split("|")
-                                            PopupManager.getInstance().showInfoPopup(
+                                            PopupManager.getInstance().showUpdateFromServerPopup(
                                                 AtlanSmart.appContext,
                                                 values[0], values[1]
                                             )
                                         }
                                     }
                                     else -> {
-                                        PopupManager.getInstance().showMessagePopup(
+                                        PopupManager.getInstance().showInfoPopup(
                                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                             "(code = " + errorResponse.status.code + ")"
                                         )
@@ -676,8 +676,8 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             val labelRecord = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(labelRecord)
             // Goal position is stored as fixed-point; scale it to degrees
-            val nDivPosXX = labelRecord.extra.point.x / 524288.0f
-            val nDivPosYY = labelRecord.extra.point.y / 524288.0f
+            val nDivPosXX = labelRecord.extra.from.x / 524288.0f
+            val nDivPosYY = labelRecord.extra.from.y / 524288.0f
             listOf(nDivPosXX.toDouble(), nDivPosYY.toDouble())
         } else {
             listOf(0.0, 0.0)

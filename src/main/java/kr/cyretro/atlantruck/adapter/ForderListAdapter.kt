@@ -202,8 +202,8 @@ class ForderListAdapter(
                 // The goal position is divided by 524288 (2^19) into the same [x, y] order used
                 // for the vehicle's [longitude, latitude]. For example, pos.x = 66060288 gives
                 // 126.0. The division is done in Float and only then widened to Double.
-                val destX = destPos.extra.pos.x / 524288f
-                val destY = destPos.extra.pos.y / 524288f
+                val destX = destPos.extra.from.x / 524288f
+                val destY = destPos.extra.from.y / 524288f
 
                 destLocation = listOf(destX.toDouble(), destY.toDouble())
             } else {
@@ -549,8 +549,8 @@ class ForderListAdapter(
             val destPos = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(destPos)
 
-            val destX = destPos.extra.pos.x / 524288f
-            val destY = destPos.extra.pos.y / 524288f
+            val destX = destPos.extra.from.x / 524288f
+            val destY = destPos.extra.from.y / 524288f
 
             whereto = listOf(destX.toDouble(), destY.toDouble())
         } else {

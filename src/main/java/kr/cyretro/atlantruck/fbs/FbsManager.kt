@@ -491,8 +491,8 @@ class FbsManager private constructor() {
             // The goal point is stored in units of 524288 per coordinate unit, so 66584576 /
             // 524288 = 127.0. The result keeps x before y, the same slot order currentPosition
             // uses for longitude then latitude.
-            val goalX = goalRecord.extra.point.x / 524288f
-            val goalY = goalRecord.extra.point.y / 524288f
+            val goalX = goalRecord.extra.from.x / 524288f
+            val goalY = goalRecord.extra.from.y / 524288f
             listOf(goalX.toDouble(), goalY.toDouble())
         } else {
             // Without valid route data, the goal is sent as 0.0, 0.0 as well.
@@ -836,8 +836,8 @@ class FbsManager private constructor() {
                         MgrConfigCourseInfo.getInstance().m_szGoalName
                     } else {
                         MgrConfigCourseInfo.getInstance().GetGoalPos(goalPos)
-                        if ("" != goalPos.poiInfo.name) {
-                            goalPos.poiInfo.name
+                        if ("" != goalPos.extra.name) {
+                            goalPos.extra.name
                         } else {
                             MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle
                         }
@@ -1437,7 +1437,7 @@ class FbsManager private constructor() {
                         handlePendingMembership()
                     } else if (membershipNoticePending && membershipState == statusCodeB) {
                         membershipNoticePending = false
-                        PopupManager.getInstance().hidePopup()
+                        PopupManager.getInstance().dismissDialog()
                         EventDispatcher.getInstance().getHandler().send(192)
                     }
                     applyMembershipState()
@@ -1503,29 +1503,29 @@ class FbsManager private constructor() {
                 // Each known site maps to one login type: google 1, naver 2, kakao 3, mobile 4. A
                 // mismatch asks for confirmation. An unknown site shows nothing.
                 when (loginSite) {
-                    "google" -> if (SingleSignOnManager.instance.getLoginType() != 1) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "google" -> if (SingleSignOnManager.instance.getSignAuthType() != 1) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_google,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "mobile" -> if (SingleSignOnManager.instance.getLoginType() != 4) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "mobile" -> if (SingleSignOnManager.instance.getSignAuthType() != 4) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_phone,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "kakao" -> if (SingleSignOnManager.instance.getLoginType() != 3) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "kakao" -> if (SingleSignOnManager.instance.getSignAuthType() != 3) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_kakao,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "naver" -> if (SingleSignOnManager.instance.getLoginType() != 2) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "naver" -> if (SingleSignOnManager.instance.getSignAuthType() != 2) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_naver,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
@@ -1613,7 +1613,7 @@ class FbsManager private constructor() {
                 if (getInstance().membershipState == joinedState &&
                         (getInstance().getRegistrationStatusText() == "\ubcf4\ub958" ||
                                 getInstance().getDeliveryLicenseStatusText() == "\ubcf4\ub958")) {
-                    PopupManager.getInstance().showMembershipHoldPopup(
+                    PopupManager.getInstance().showPendingDocumentPopup(
                             View.OnClickListener { view -> onMoveChapterClick(view) },
                             View.OnClickListener { view -> onCloseClick(view) }
                     )
@@ -1624,7 +1624,7 @@ class FbsManager private constructor() {
                                 getInstance().getDeliveryLicenseStatusText() == "\ubbf8\ub4f1\ub85d" ||
                                 getInstance().getRegistrationStatusText() == "\ub300\uae30" ||
                                 getInstance().getDeliveryLicenseStatusText() == "\ub300\uae30")) {
-                    PopupManager.getInstance().showMessagePopup(
+                    PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle3)
                     )
@@ -1641,10 +1641,10 @@ class FbsManager private constructor() {
                     DialogManager.showProgressDialogOnUiThread()
                     getInstance().queryMemberBaseInfo(JoinResultCallback)
                 } else {
-                    PopupManager.getInstance().showServiceJoinPopup()
+                    PopupManager.getInstance().showCargoJoinPopup()
                 }
             } else {
-                PopupManager.getInstance().showMessagePopup(
+                PopupManager.getInstance().showInfoPopup(
                         AtlanSmart.getStringRes(R.string.cargo_popup_service_join_title),
                         AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle)
                 )
@@ -2700,8 +2700,8 @@ class FbsManager private constructor() {
 
                 // The goal point is scaled down by 524288 before it is sent, so a raw X of
                 // 66060288 becomes 126.0.
-                val goalX = goalPos.extra.point.getX() / 524288.0f
-                val goalY = goalPos.extra.point.getY() / 524288.0f
+                val goalX = goalPos.extra.from.getX() / 524288.0f
+                val goalY = goalPos.extra.from.getY() / 524288.0f
 
                 VehicleDynamicInfo(
                     curr_loc_coord = location,

@@ -263,34 +263,34 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onCancelAllocationClick(v: View) {
-        PopupManager.getInstance().showConfirmPopup(AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
+        PopupManager.getInstance().showSimpleConfirmWithLabels(AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
                 AtlanSmart.getStringRes(R.string.confirm_cancel_allocation_guide), "예",
-                "아니오", { cancelAssignment(); PopupManager.getInstance().dismissPopup() },
-                { PopupManager.getInstance().dismissPopup() })
+                "아니오", { cancelAssignment(); PopupManager.getInstance().dismissDialog() },
+                { PopupManager.getInstance().dismissDialog() })
     }
     private fun onReceiptClick(v: View) {
-        PopupManager.getInstance().showConfirmPopup(AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
+        PopupManager.getInstance().showSimpleConfirmWithLabels(AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
                 AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_subtitle), "예", "아니오",
                 {
-                    PopupManager.getInstance().dismissPopup()
+                    PopupManager.getInstance().dismissDialog()
                     // The popup is dismissed first, and the delivery status 4 request runs on its
                     // own thread so the UI thread is not blocked.
                     Thread { FbsManager.getInstance().uploadDeliveryStepPicture(
                             FbsManager.getInstance().getDetailInfo()!!.forder_id, 4) }.start()
-                }, { PopupManager.getInstance().dismissPopup() })
+                }, { PopupManager.getInstance().dismissDialog() })
     }
     private fun onStateButtonClick(v: View) {
         // With bottom menu state 3, the route target popup gets a cancel action. Otherwise no
         // cancel action is passed.
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
-            PopupManager.getInstance().showRouteTargetPopup(1,
-                    { startLoadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { startUnloadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { PopupManager.getInstance().dismissPopup() })
+            PopupManager.getInstance().showSettingDestinationPopup(1,
+                    { startLoadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { startUnloadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { PopupManager.getInstance().dismissDialog() })
         } else {
-            PopupManager.getInstance().showRouteTargetPopup(2,
-                    { startLoadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { startUnloadingRoute(); PopupManager.getInstance().dismissPopup() }, null)
+            PopupManager.getInstance().showSettingDestinationPopup(2,
+                    { startLoadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { startUnloadingRoute(); PopupManager.getInstance().dismissDialog() }, null)
         }
     }
     private fun onRouteBarClick(v: View)    = callShipper(v)
@@ -373,7 +373,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt) ||
                 pendingCode >= 0) {
             PopupManager.getInstance().showAllocationRequestPopup {
-                PopupManager.getInstance().dismissPopup()
+                PopupManager.getInstance().dismissDialog()
                 applyAssignment()
             }
         } else if (pendingCode == -2) {
@@ -645,8 +645,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
                 // This reverses the 2^19 fixed-point scaling used in showCargoRouteOnMap, so the
                 // coordinate is in degrees again.
-                val goalX = goal.position.coord.getX() / 524288.0f
-                val goalY = goal.position.coord.getY() / 524288.0f
+                val goalX = goal.extra.from.getX() / 524288.0f
+                val goalY = goal.extra.from.getY() / 524288.0f
                 listOf(goalX.toDouble(), goalY.toDouble())
             } else {
                 if (isPopupState) listOf(currentCoord[0], currentCoord[1]) else listOf(0.0, 0.0)
@@ -749,11 +749,11 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     override fun onFailure(call: Call<CancelAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()
                         if (developMode) {
-                            PopupManager.getInstance().showErrorPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
                         } else {
-                            PopupManager.getInstance().showNetworkErrorPopup(0)
+                            PopupManager.getInstance().showServerErrorPopup(0)
                         }
                     }
 
@@ -768,7 +768,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     // toast. Both paths then leave the screen.
                                     if (response.body()!!.status.code == 17201) {
                                         if (response.body()!!.status.message.isNotEmpty()) {
-                                            PopupManager.getInstance().showMessagePopup(
+                                            PopupManager.getInstance().showInfoPopup(
                                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                     response.body()!!.status.message)
                                         } else {
@@ -793,40 +793,40 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // looked up only when the message is empty, and code 0 with no
                                 // message falls back to network error 1.
                                 if (errorRes.status.message.isNotEmpty()) {
-                                    PopupManager.getInstance().showMessagePopup(
+                                    PopupManager.getInstance().showInfoPopup(
                                             AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                             errorRes.status.message)
                                 } else if (errorRes.status.code != 0) {
                                     when (errorRes.status.code) {
-                                        2 -> PopupManager.getInstance().showMessagePopup(
+                                        2 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle))
-                                        3, 4, 5, 6 -> PopupManager.getInstance().showMessagePopup(
+                                        3, 4, 5, 6 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle1))
-                                        7, 8, 9, 10 -> PopupManager.getInstance().showMessagePopup(
+                                        7, 8, 9, 10 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle2))
                                         // 500 is grouped with codes 11 to 15 and shows the same
                                         // subtitle as codes 3 to 6.
-                                        11, 12, 13, 14, 15, 500 -> PopupManager.getInstance().showMessagePopup(
+                                        11, 12, 13, 14, 15, 500 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle1))
-                                        else -> PopupManager.getInstance().showMessagePopup(
+                                        else -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 "(code = " + errorRes.status.code + ")")
                                     }
                                 } else {
-                                    PopupManager.getInstance().showNetworkErrorPopup(1)
+                                    PopupManager.getInstance().showServerErrorPopup(1)
                                 }
                             }
                         } catch (e: Exception) {
                             if (developMode) {
-                                PopupManager.getInstance().showErrorPopup(
+                                PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                         "Http코드 : " + response.code() + ", Exception : " + e.message)
                             } else {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
                     }
@@ -851,11 +851,11 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()
                         if (developMode) {
-                            PopupManager.getInstance().showErrorPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
                         } else {
-                            PopupManager.getInstance().showNetworkErrorPopup(0)
+                            PopupManager.getInstance().showServerErrorPopup(0)
                         }
                     }
 
@@ -873,7 +873,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         DialogManager.dismissAllOnUiThread()
                                         // The message carries "title|content"
                                         val parts = response.body()!!.status.message.split("|")
-                                        PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
+                                        PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, parts[0], parts[1])
                                     }
                                     // This return skips the list clear, the delayed refresh and
                                     // the type 1 pick record that a real assignment triggers.
@@ -913,58 +913,58 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                             // The error message is split on "|" into title and
                                             // content, the same way as the success branch.
                                             val parts = errorRes.status.message.split("|")
-                                            PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
+                                            PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, parts[0], parts[1])
                                         }
                                     } else {
-                                        PopupManager.getInstance().showMessagePopup(
+                                        PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 errorRes.status.message)
                                     }
                                 } else if (errorRes.status.code != 0) {
                                     when (errorRes.status.code) {
-                                        2 -> PopupManager.getInstance().showMessagePopup(
+                                        2 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle1))
-                                        3, 4 -> PopupManager.getInstance().showMessagePopup(
+                                        3, 4 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle6))
-                                        5, 6, 7, 8 -> PopupManager.getInstance().showMessagePopup(
+                                        5, 6, 7, 8 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle7))
-                                        9, 10, 11 -> PopupManager.getInstance().showMessagePopup(
+                                        9, 10, 11 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle8))
-                                        12, 13, 14, 15 -> PopupManager.getInstance().showMessagePopup(
+                                        12, 13, 14, 15 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle9))
                                         // 16, 17 and 500 share network error popup 2 instead of a
                                         // message popup.
-                                        16, 17 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                        18 -> PopupManager.getInstance().showMessagePopup(
+                                        16, 17 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                        18 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle2))
-                                        19 -> PopupManager.getInstance().showMessagePopup(
+                                        19 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4))
                                         20 -> PopupManager.getInstance().showMemberAuthPopup()
-                                        500 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                        else -> PopupManager.getInstance().showMessagePopup(
+                                        500 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                        else -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 "(code = " + errorRes.status.code + ")")
                                     }
                                 } else {
-                                    PopupManager.getInstance().showNetworkErrorPopup(1)
+                                    PopupManager.getInstance().showServerErrorPopup(1)
                                 }
                             }
                         } catch (e: Exception) {
                             // Unlike cancelAssignment, the debug popup here shows only the HTTP
                             // code.
                             if (developMode) {
-                                PopupManager.getInstance().showErrorPopup(
+                                PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "Http코드 : " + response.code())
                             } else {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
                     }

@@ -211,7 +211,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** Asks whether the receipt should be sent. */
     private fun showSendReceiptPopup(view: View) {
-        PopupManager.getInstance().showConfirmPopup(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
             AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_subtitle),
             "예", "아니오",
@@ -221,7 +221,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onSendReceiptConfirmed(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         // The forder state update runs on a new thread, off the UI thread. The popup is dismissed
         // first.
         Thread { sendReceiptRequest() }.start()
@@ -233,7 +233,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onSendReceiptCancelled(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** Shows the route guide menu for the loading and alighting points. */
@@ -258,26 +258,26 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onAssignMenuFirstConfirm(self: OrderDetailChapter, view: View) {
         // The route is started before the popup is dismissed.
         self.startRouteToLoading()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuSecondConfirm(self: OrderDetailChapter, view: View) {
         self.startRouteToAlight()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuCancel(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuThird(self: OrderDetailChapter, view: View) {
         self.startRouteToLoading()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuFourth(self: OrderDetailChapter, view: View) {
         self.startRouteToAlight()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** Dials the shipper's phone number. */
@@ -333,7 +333,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onPushConfirmed(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         self.applyAssignForder()
     }
 
@@ -393,7 +393,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** Asks whether the allocation should be cancelled. */
     private fun confirmCancelAllocation(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().showConfirmPopup(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
             AtlanSmart.getStringRes(R.string.confirm_cancel_allocation_guide),
             "예", "아니오",
@@ -403,12 +403,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onCancelAllocationConfirmed(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         self.cancelAssignForder()
     }
 
     private fun onCancelAllocationDismissed(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     // ── Address helpers ─────────────────────────────────────────────────────
@@ -664,50 +664,50 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
-                                    else -> PopupManager.getInstance().showFailPopup(
+                                    else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         errorRes.status.message
                                     )
                                 }
                             } else if (errorRes.status.code == 0) {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             } else {
                                 when (errorRes.status.code) {
-                                    500 -> PopupManager.getInstance().showNetworkErrorPopup(2)
+                                    500 -> PopupManager.getInstance().showServerErrorPopup(2)
                                     // Codes are grouped onto shared messages: 3–4, 5–8, 9–11 and
                                     // 12–15 each share one subtitle, and 16–17 behave like 500.
                                     // Unknown codes show the raw code in the fail popup.
-                                    2 -> PopupManager.getInstance().showFailPopup(
+                                    2 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle1)
                                     )
-                                    3, 4 -> PopupManager.getInstance().showFailPopup(
+                                    3, 4 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle6)
                                     )
-                                    5, 6, 7, 8 -> PopupManager.getInstance().showFailPopup(
+                                    5, 6, 7, 8 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle7)
                                     )
-                                    9, 10, 11 -> PopupManager.getInstance().showFailPopup(
+                                    9, 10, 11 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle8)
                                     )
-                                    12, 13, 14, 15 -> PopupManager.getInstance().showFailPopup(
+                                    12, 13, 14, 15 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle9)
                                     )
-                                    16, 17 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                    18 -> PopupManager.getInstance().showFailPopup(
+                                    16, 17 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                    18 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle2)
                                     )
-                                    19 -> PopupManager.getInstance().showFailPopup(
+                                    19 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4)
                                     )
                                     20 -> PopupManager.getInstance().showRestrictedPopup()
-                                    else -> PopupManager.getInstance().showFailPopup(
+                                    else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "(code = " + errorRes.status.code + ")"
                                     )
@@ -716,12 +716,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } catch (e: Exception) {
                         if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
-                            PopupManager.getInstance().showMessagePopup(
+                            PopupManager.getInstance().showInfoPopup(
                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                 "Http코드 : ${response.code()}"
                             )
                         else
-                            PopupManager.getInstance().showNetworkErrorPopup(1)
+                            PopupManager.getInstance().showServerErrorPopup(1)
                     }
                     // Reached after every non-returning path, including the catch.
                     DialogManager.dismissAllOnUiThread()
@@ -732,12 +732,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                     DialogManager.dismissAllOnUiThread()
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
-                        PopupManager.getInstance().showMessagePopup(
+                        PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             "통신실패 메시지 : ${t.message}"
                         )
                     else
-                        PopupManager.getInstance().showNetworkErrorPopup(0)
+                        PopupManager.getInstance().showServerErrorPopup(0)
                 }
 
                 private fun showStatusMessage(response: Response<ApplyAssignForderResBody>) {

@@ -460,8 +460,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
             // Raw goal coordinates are divided by 524288. For example, x = 524288 × 127 gives
             // 127.0.
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             // Without valid service data the goal is sent as 0.0, 0.0.
@@ -564,8 +564,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val navigationInfo = if (MgrConfig.getInstance().validServiceData == 1) {
             val label = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             arrayListOf<Double>(0.0, 0.0)
@@ -734,8 +734,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val navigationInfo = if (MgrConfig.getInstance().validServiceData == 1) {
             val label = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             arrayListOf<Double>(0.0, 0.0)

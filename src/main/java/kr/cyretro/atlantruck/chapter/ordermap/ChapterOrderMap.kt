@@ -798,8 +798,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (MgrConfig.getInstance().getValidServiceData() == 1) {
             val stLabelRec = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(stLabelRec)
-            val goalX: Float = stLabelRec.extra.point.getX() / 524288.0f
-            val goalY: Float = stLabelRec.extra.point.getY() / 524288.0f
+            val goalX: Float = stLabelRec.extra.from.getX() / 524288.0f
+            val goalY: Float = stLabelRec.extra.from.getY() / 524288.0f
             goalArray = listOf(goalX.toDouble(), goalY.toDouble())
         }
         // 차량 동적 정보
