@@ -29,6 +29,7 @@ import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -232,6 +233,9 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    private LOCINFO startPosBackup;
+    private LOCINFO goalPosBackup;
     public SafeCameraServiceData m_stSafeCameraServiceData = new SafeCameraServiceData();
     public SafeCameraServiceData m_stSafeCameraServiceDataInSection = new SafeCameraServiceData();
     public PairArrays m_stTruckLimitInfo = new PairArrays();
@@ -677,6 +681,22 @@ public class MgrConfig {
     }
 
     // ---- 경로 안내 데이터 ----
+
+    public LOCINFO getStartPosBackup() {
+        return startPosBackup;
+    }
+
+    public void setStartPosBackup(LOCINFO loc) {
+        startPosBackup = loc;
+    }
+
+    public LOCINFO getGoalPosBackup() {
+        return goalPosBackup;
+    }
+
+    public void setGoalPosBackup(LOCINFO loc) {
+        goalPosBackup = loc;
+    }
 
     public int getValidServiceData() {
         return validServiceData;
