@@ -115,7 +115,7 @@ class DepositBalanceCallback(
                     val errorRes = FbsManager.parseResBody(JSONObject(resJson))
                     // Only this path stores the parsed error in settings. Other failures leave
                     // settings.resBody as it was.
-                    settings.resBody = errorRes
+                    settings.setResBody(errorRes)
 
                     if (showToast) {
                         (AtlanSmart.appContext as Activity).runOnUiThread {

@@ -91,6 +91,9 @@ public class PopupManager
     public boolean showArrowDelay = false;
     public boolean isVaildityPeriodParse = false;
     public boolean selectVaildityPeriodAll = false;
+    // Set when the truck info or its stowage weight was edited and saved.
+    public boolean truckInfoChanged = false;
+    public boolean stowageWeightChanged = false;
     public interface PopupAction
     {
         void onAction();

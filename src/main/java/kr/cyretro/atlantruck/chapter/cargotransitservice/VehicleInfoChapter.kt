@@ -28,7 +28,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     private val config2 = MgrConfig.getInstance()
 
     private fun onNextClicked(view: View) {
-        if (config2.mVehicleInfo.getStowageWeight() != this.getStowageWeight()) {
+        if (config2.mVehicleInfo.getStowageWeight() != this.stowageWeight) {
             PopupManager.getInstance().truckInfoChanged = true
             PopupManager.getInstance().stowageWeightChanged = true
 

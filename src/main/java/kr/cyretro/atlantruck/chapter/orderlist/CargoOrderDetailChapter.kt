@@ -502,7 +502,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         tv.text = if (d > 2_000_000) {
             "현위치 찾는 중"
         } else {
-            RouteTextFormatter.MakeDistToText8(d).trim()
+            RouteTextFormatter.formatDistanceWithSpace(d).trim()
         }
     }
 
@@ -553,8 +553,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().setTiltAngle(0.0f)
         ModuleDraw.getInstance().setMapLevel(0)
         MapManager.getInstance().setTrackingMode(false)
-        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.longitude,
-                MgrConfig.getInstance().m_GpsInfo.latitude)
+        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.distanceA,
+                MgrConfig.getInstance().m_GpsInfo.distanceB)
         ModuleDraw.getInstance().setLoadingPosition(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1])
         ModuleDraw.getInstance().setAlightPosition(FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0],
@@ -568,8 +568,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // longitude of 127.0 becomes 127.0 × 524288 = 66,584,576. requestPickForders divides the
         // goal coordinate by the same factor to get degrees back.
         val scale = 524288.0
-        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.longitude * scale).toInt(),
-                (MgrConfig.getInstance().m_GpsInfo.latitude * scale).toInt())
+        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.distanceA * scale).toInt(),
+                (MgrConfig.getInstance().m_GpsInfo.distanceB * scale).toInt())
         val loading = LOCINFO().apply {
             m_nEPoiCoordX = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0]
             m_nEPoiCoordY = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1]
@@ -653,7 +653,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             val vehicleInfo = VehicleDynamicInfo(currentCoord, goalCoord)
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
-            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.speed
+            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.countA
             val body = if (isPopupState) {
                 PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,
@@ -1076,7 +1076,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.setMethodIcon(ivLoadingMethod, FbsManager.getInstance().getDetailInfo()!!.loading_method, 2)
             setDurationTextOrEmpty(tvLoadingDuration, FbsManager.getInstance().getDetailInfo()!!.rp_segment[0].duration)
             tvUnloadingAddress.text = FbsManager.toBoldSpan(FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr)
-            tvUnloadingDistance.text = RouteTextFormatter.MakeDistToText8(
+            tvUnloadingDistance.text = RouteTextFormatter.formatDistanceWithSpace(
                     FbsManager.getInstance().getDetailInfo()!!.rp_segment[1].distance).trim()
             tvUnloadingDate.text = FbsManager.formatDateTime(
                     FbsManager.getInstance().getDetailInfo()!!.alight_date,

@@ -446,8 +446,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoTracking(false)
 
         ModuleDraw.getInstance().setCurrentPos(
-            MgrConfig.getInstance().m_GpsInfo.lon,
-            MgrConfig.getInstance().m_GpsInfo.lat
+            MgrConfig.getInstance().m_GpsInfo.distanceA,
+            MgrConfig.getInstance().m_GpsInfo.distanceB
         )
 
         // Loading and alighting POI markers
@@ -473,8 +473,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val SCALE = (1 shl 19).toFloat()
 
         val point = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.lon * SCALE).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.lat * SCALE).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.distanceA * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.distanceB * SCALE).toInt()
         )
 
         // 상차지 정보 생성
@@ -563,7 +563,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
-        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.gpsValid
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.stepB
 
         val fMgr = FbsManager
         val body = PickFordersReqBody(
@@ -1068,7 +1068,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
         // rp_segment must hold at least three entries: 0 leads to loading, 1 to alighting, and 2
         // is the return leg. Fewer entries throw IndexOutOfBoundsException.
-        b.garageOrderListLayout.tvGarageStartDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[0].distance).trim()
+        b.garageOrderListLayout.tvGarageStartDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[0].distance).trim()
         FbsManager.setDurationText(b.garageOrderListLayout.tvGarageStartDuration, FbsManager.getInstance().detailInfo!!.rp_segment[0].duration)
         b.garageOrderListLayout.tvGarageStartTime.text = FbsManager.getInstance().detailInfo!!.loading_time
         // A time of exactly "00:00" is shown as empty.
@@ -1079,7 +1079,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
 
         b.garageOrderListLayout.tvGarageEnd.text = FbsManager.toBoldSpan(FbsManager.getInstance().detailInfo!!.alight_loc_addr)
-        b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
+        b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
         FbsManager.setDurationText(b.garageOrderListLayout.tvGarageEndDuration, FbsManager.getInstance().detailInfo!!.rp_segment[1].duration)
         b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
         if (FbsManager.getInstance().detailInfo!!.alight_time == "00:00") b.garageOrderListLayout.tvGarageEndTime.text = ""
@@ -1093,7 +1093,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
         setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)
         b.garageOrderListLayout.tvGarageReturn.text = FbsManager.getInstance().getCargoAddress()
-        b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
+        b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
         // #bf000000 is black at alpha 0xbf, about 75% opacity.
         b.garageOrderListLayout.tvGarageStartDistance.setTextColor(Color.parseColor("#bf000000"))
         b.garageOrderListLayout.tvGarageEndDistance.setTextColor(Color.parseColor("#bf000000"))

@@ -52,14 +52,14 @@ class OrderMapPagerAdapter(
         // 출발지 정보
         holder.loadingAddrView.setText(FbsManager.toBoldSpan(orderInfoList[position].loading_loc_addr))
         holder.loadingDistanceView.setText(
-            RouteTextFormatter.MakeDistToText8(orderInfoList[position].rp_segment!![0].distance).trim()
+            RouteTextFormatter.formatDistanceWithSpace(orderInfoList[position].rp_segment!![0].distance).trim()
         )
         FbsManager.setMethodIcon(holder.loadingMethodIcon, orderInfoList[position].loading_method, 2)
 
         // 도착지 정보
         holder.unloadingAddrView.setText(FbsManager.toBoldSpan(orderInfoList[position].alight_loc_addr))
         holder.unloadingDistanceView.setText(
-            RouteTextFormatter.MakeDistToText8(orderInfoList[position].rp_segment!![1].distance).trim()
+            RouteTextFormatter.formatDistanceWithSpace(orderInfoList[position].rp_segment!![1].distance).trim()
         )
         FbsManager.setMethodIcon(holder.unloadingMethodIcon, orderInfoList[position].alight_method, 2)
 
@@ -100,7 +100,7 @@ class OrderMapPagerAdapter(
     }
 
     private fun openAppStore(v: View) {
-        ExternalAppLauncher.getInstance24().openMarket("kr.cyretro.atlantruck")
+        ExternalAppLauncher.getInstance().openMarket("kr.cyretro.atlantruck")
     }
 
     internal inner class OrderMapViewHolder(itemView: CardviewOrderMapBinding) : RecyclerView.ViewHolder(itemView.root) {

@@ -119,7 +119,7 @@ class DirectOrderTradeManager {
         val reqAgreeParty = ReqAgreeParty(memberInfo, phoneNumber, email)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryAgreeParty(singleSignOnManager.signUserInfo.authorization, "v1", reqAgreeParty)
+            .queryAgreeParty(singleSignOnManager.getSignUserInfo().authorization, "v1", reqAgreeParty)
         // Each call makes a fresh scope that is not tied to any screen. The request therefore
         // keeps running after the caller goes away, and there is no way to cancel it.
         CoroutineScope(Dispatchers.IO).launch {

@@ -64,8 +64,8 @@ class RequestDirectCancelAssignCoroutine internal constructor(
             // With no error body, the HTTP status is reported instead. For example, requestCode 7
             // with a 500 gives "7 배차취소 error : code = 500 / message = ...".
             val errorMessage = "$requestCode 배차취소" +
-                " error : code = " + response.raw().code() +
-                " / message = " + response.raw().message()
+                " error : code = " + response.raw().code +
+                " / message = " + response.raw().message
 
             callback.onFailure(errorMessage)
         }

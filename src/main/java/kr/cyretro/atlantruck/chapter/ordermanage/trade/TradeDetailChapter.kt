@@ -117,8 +117,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         MapManager.getInstance().setAutoModeOn(false)
         ModuleDraw.getInstance().setCenterMap(
-            MgrConfig.getInstance().m_GpsInfo.longitude.toDouble(),
-            MgrConfig.getInstance().m_GpsInfo.latitude.toDouble()
+            MgrConfig.getInstance().m_GpsInfo.distanceA.toDouble(),
+            MgrConfig.getInstance().m_GpsInfo.distanceB.toDouble()
         )
 
         ModuleDraw.getInstance().setZoomCenter(
@@ -137,8 +137,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         val userCenterFixedPoint = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.distanceA * 524288.0).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.distanceB * 524288.0).toInt()
         )
 
         val poiLocationInfo = LOCINFO().apply {
@@ -624,7 +624,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el2Name.visibility = View.GONE
                 val unloadingName = tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr + tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr_detail
                 el4Name.text = unloadingName
-                el4Distance.text = RouteTextFormatter.MakeDistToText8(tradeDetailRepository.tradeDetailItemInfo.rp_segment.distance).trim()
+                el4Distance.text = RouteTextFormatter.formatDistanceWithSpace(tradeDetailRepository.tradeDetailItemInfo.rp_segment.distance).trim()
 
                 // 도착 정보
                 val unloadDateTime = FbsManager.formatDateTime(tradeDetailRepository.tradeDetailItemInfo.alight_date,tradeDetailRepository.tradeDetailItemInfo.alight_time)

@@ -242,8 +242,8 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         var mapcode = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.a,
-            MgrConfig.getInstance().m_GpsInfo.b,
+            MgrConfig.getInstance().m_GpsInfo.distanceA,
+            MgrConfig.getInstance().m_GpsInfo.distanceB,
             mapcode
         );
 
@@ -259,8 +259,8 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             0,
             1,
             0,
-            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.a.toString())),
-            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.b.toString())),
+            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
+            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
             50,
             mapcode.value,
             2,
@@ -416,7 +416,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         TextView.OnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
 
     private val historyChangeListener: SearchHistoryAdapter.ChangeListener = object : SearchHistoryAdapter.ChangeListener {
-        override fun onChange() {
+        override fun onHistoryChanged() {
             updateHistoryVisibility()
         }
     }
