@@ -34,7 +34,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.google.gson.Gson
 import app.config.AppPaths
-import events.EventDispatcher
 import gsondata.fbs.AgreeTosInfo
 import gsondata.fbs.ApplyVirtualAccountReqBody
 import gsondata.fbs.BizInfo
@@ -805,14 +804,14 @@ class FbsManager private constructor() {
             return
         }
         if (outRoadInfo.m_szRoadName.isNotEmpty()) {
-            ViewUtils.setText(view, outRoadInfo.m_szRoadName)
+            ViewUtils.setTextIfChanged(view, outRoadInfo.m_szRoadName)
         }
     }
 
     private fun setDirectionText(direction: TextView): Boolean {
         // In truck mode, finished truck guidance overrides every other direction text.
         if (MgrConfig.getInstance().naviMode.currType == NaviModeType.TRUCK && AppState.getInstance().truckGuideFinished) {
-            ViewUtils.setText(direction, AtlanSmart.getStringRes(R.string.truck_guide_finish))
+            ViewUtils.setTextIfChanged(direction, AtlanSmart.getStringRes(R.string.truck_guide_finish))
             direction.visibility = View.VISIBLE
             return true
         }
@@ -845,7 +844,7 @@ class FbsManager private constructor() {
                     // With an empty goal name, control falls through to the near and far direction
                     // names.
                     if ("" != goalName) {
-                        ViewUtils.setText(direction, goalName)
+                        ViewUtils.setTextIfChanged(direction, goalName)
                         return true
                     }
                 }
@@ -884,7 +883,7 @@ class FbsManager private constructor() {
         } else if (hasNear) {
             farName = nearName
         }
-        ViewUtils.setText(direction, farName + " " + AtlanSmart.appContext.resources.getString(R.string.direction))
+        ViewUtils.setTextIfChanged(direction, farName + " " + AtlanSmart.appContext.resources.getString(R.string.direction))
         direction.visibility = View.VISIBLE
         return true
     }
@@ -1382,7 +1381,7 @@ class FbsManager private constructor() {
                 memberInfo = MemberBaseInfo(
                         SingleSignOnManager.instance.getSignUserInfo().userId,
                         SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
-                        MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                        MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
                 membershipState = statusCodeB
@@ -1400,7 +1399,7 @@ class FbsManager private constructor() {
                         memberInfo!!.login_id = SingleSignOnManager.instance.getSignUserInfo().userId
                         memberInfo!!.mtruck_id =
                                 SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong()
-                        memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
+                        memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode.toLong()
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
                         memberRegistryDate = response.body()!!.member_registry_date ?: ""
@@ -1414,7 +1413,7 @@ class FbsManager private constructor() {
                         memberInfo = MemberBaseInfo(
                                 SingleSignOnManager.instance.getSignUserInfo().userId,
                                 SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
-                                MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                                MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
                         membershipState = statusCodeB
@@ -1438,7 +1437,7 @@ class FbsManager private constructor() {
                     } else if (membershipNoticePending && membershipState == statusCodeB) {
                         membershipNoticePending = false
                         PopupManager.getInstance().dismissDialog()
-                        EventDispatcher.getInstance().getHandler().send(192)
+                        AppNavigator.getInstance().handleEvent(192)
                     }
                     applyMembershipState()
                     // pendingReload is cleared only after the reload request has been issued.
@@ -1451,7 +1450,7 @@ class FbsManager private constructor() {
                     memberInfo = MemberBaseInfo(
                             SingleSignOnManager.instance.getSignUserInfo().userId,
                             SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
-                            MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                            MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
                     membershipState = statusCodeB
@@ -2590,7 +2589,7 @@ class FbsManager private constructor() {
             return
         }
 
-        val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc, str_regDate)
+        val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc.toLong(), str_regDate)
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsEventHost)
             .getEventRptripCount(
                 SingleSignOnManager.instance.getSignUserInfo().authorization,
@@ -2700,8 +2699,8 @@ class FbsManager private constructor() {
 
                 // The goal point is scaled down by 524288 before it is sent, so a raw X of
                 // 66060288 becomes 126.0.
-                val goalX = goalPos.extra.from.getX() / 524288.0f
-                val goalY = goalPos.extra.from.getY() / 524288.0f
+                val goalX = goalPos.extra.from.x / 524288.0f
+                val goalY = goalPos.extra.from.y / 524288.0f
 
                 VehicleDynamicInfo(
                     curr_loc_coord = location,
@@ -2773,15 +2772,15 @@ class FbsManager private constructor() {
 
                                 if (mode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
-                                        title = "화물 오더 상세조회 실패",
-                                        content = "${resBody.status.message}\n(code = ${resBody.status.code})"
+                                        "화물 오더 상세조회 실패",
+                                        "${resBody.status.message}\n(code = ${resBody.status.code})"
                                     )
                                 } else {
                                     if (resBody.status.message.isNotEmpty()) {
                                         PopupManager.getInstance().showInfoPopupConditional(
-                                            title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                                            minVersion = resBody.status.code,
-                                            content = resBody.status.message
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                            resBody.status.code,
+                                            resBody.status.message
                                         )
                                     } else {
                                         PopupManager.getInstance()
@@ -2793,8 +2792,8 @@ class FbsManager private constructor() {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (mode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
-                                        title = "화물 오더 상세조회 실패",
-                                        content = "Http코드 : ${response.code()}, Exception : ${e.message}"
+                                        "화물 오더 상세조회 실패",
+                                        "Http코드 : ${response.code()}, Exception : ${e.message}"
                                     )
                                 } else {
                                     PopupManager.getInstance()
@@ -2806,8 +2805,8 @@ class FbsManager private constructor() {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (mode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
-                                    title = "화물 오더 상세조회 실패",
-                                    content = "Http코드 : ${response.code()}"
+                                    "화물 오더 상세조회 실패",
+                                    "Http코드 : ${response.code()}"
                                 )
                             } else {
                                 PopupManager.getInstance()
@@ -2828,8 +2827,8 @@ class FbsManager private constructor() {
 
                 if (mode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                        content = "통신실패 메시지 : ${t.message}"
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                        "통신실패 메시지 : ${t.message}"
                     )
                 } else {
                     PopupManager.getInstance()
@@ -2910,8 +2909,8 @@ class FbsManager private constructor() {
 
             // The goal coordinates are divided in Float before widening to Double, so the result
             // keeps only Float precision. For example, an X of 66584576 gives 127.0.
-            val poiLocationX = (destPos.position.point.getX() / 524288.0f).toDouble()
-            val poiLocationY = (destPos.position.point.getY() / 524288.0f).toDouble()
+            val poiLocationX = (destPos.extra.from.x / 524288.0f).toDouble()
+            val poiLocationY = (destPos.extra.from.y / 524288.0f).toDouble()
             listOf(poiLocationX, poiLocationY)
         } else {
             // With no valid route the destination is sent as (0.0, 0.0), and the same holds for a
@@ -3603,7 +3602,7 @@ class FbsManager private constructor() {
 
         private fun onSignOutClick(view: View) {
             PopupManager.getInstance().dismissDialog()
-            SingleSignOnManager.instance.signOut { }
+            SingleSignOnManager.instance.signOut { _, _ -> }
         }
 
         private fun onDismissClick(view: View) {

@@ -23,6 +23,7 @@ import gsondata.fbs.ReqOwnerJoin
 import gsondata.fbs.ReqWithdrawMemberFBSReqBody
 import gsondata.fbs.ResBody
 import gsondata.member.CellPhoneReqBody
+import gsondata.member.CellPhoneResBody
 import gsondata.member.MemberPrivacyResBody
 import gsondata.member.MemberPrivacy
 import java.util.Timer
@@ -1065,6 +1066,22 @@ class SingleSignOnManager {
                 PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
             }
         }
+    }
+
+    /** Fetches the member's cellphone into memberPrivacy.cellphone, then reports success. */
+    fun requestCellphone(callback: (Boolean) -> Unit) {
+        ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getCellphoneInfo(signUserInfo.authorization)
+            .enqueue(object : Callback<CellPhoneResBody?> {
+                override fun onResponse(call: Call<CellPhoneResBody?>, response: Response<CellPhoneResBody?>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) memberPrivacy.cellphone = body.cellphone
+                    callback.invoke(response.isSuccessful && body != null)
+                }
+
+                override fun onFailure(call: Call<CellPhoneResBody?>, t: Throwable) {
+                    callback.invoke(false)
+                }
+            })
     }
 
     fun requestMemberStatus(callback: ((Boolean) -> Unit)? = null) {
