@@ -252,14 +252,14 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
 
-        root.btnAllocation .setOnClickListener { onTopBarClick(it) }
-        root.btnCancelAllocation .setOnClickListener { onCancelAllocationClick(it) }
-        root.btnSendReceipt .setOnClickListener { onReceiptClick(it) }
-        root.btnRouteGuide .setOnClickListener { onStateButtonClick(it) }
-        root.btnCallShipper .setOnClickListener { onRouteBarClick(it) }
+        root.allocationRequest .setOnClickListener { onTopBarClick(it) }
+        root.cancelAllocation .setOnClickListener { onCancelAllocationClick(it) }
+        root.sendReceipt .setOnClickListener { onReceiptClick(it) }
+        root.navi .setOnClickListener { onStateButtonClick(it) }
+        root.call .setOnClickListener { onRouteBarClick(it) }
         root.tvJoinGuide .setOnClickListener { openRegistryLink(it) }
         root.shippingFee.btnFeeGuide.setOnClickListener { topBarClick(it) }
-        root.shippingFee.btnCallManager.setOnClickListener { callShipperManager(it) }
+        root.shippingFee.flPhone.setOnClickListener { callShipperManager(it) }
     }
 
     private fun onCancelAllocationClick(v: View) {
@@ -397,47 +397,47 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateBottomViews() {
         val root = binding
         if (hasAddressDetail()) {
-            root.btnCancelAllocation.visibility = View.GONE
-            root.btnCancelAllocation.visibility = View.VISIBLE
-            root.btnSendReceipt.visibility = View.GONE
-            root.btnRouteGuide.visibility = View.VISIBLE
-            root.btnCallShipper.visibility = View.GONE
-            root.topBar.tvTag.visibility = View.GONE
-            root.topBar.bottomLine.visibility = View.GONE
+            root.cancelAllocation.visibility = View.GONE
+            root.cancelAllocation.visibility = View.VISIBLE
+            root.sendReceipt.visibility = View.GONE
+            root.navi.visibility = View.VISIBLE
+            root.call.visibility = View.GONE
+            root.topMenuSimple.tvOrderTag.visibility = View.GONE
+            root.topMenuSimple.bottomLine.visibility = View.GONE
             if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.isNotEmpty()) {
-                root.topBar.btnCall.visibility = View.VISIBLE
-                root.topBar.btnCall.setOnClickListener(onClickListener)
+                root.topMenuSimple.contactLayout.visibility = View.VISIBLE
+                root.topMenuSimple.contactLayout.setOnClickListener(onClickListener)
             }
-            root.sheetHeader.bottomLine.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine.visibility = View.GONE
             if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.isNotEmpty()) {
-                root.sheetHeader.btnCall.visibility = View.VISIBLE
-                root.sheetHeader.btnCall.setOnClickListener(onClickListener)
+                root.topMenuSimpleW.wContactLayout.visibility = View.VISIBLE
+                root.topMenuSimpleW.wContactLayout.setOnClickListener(onClickListener)
             }
         } else {
-            root.btnCancelAllocation.visibility = View.GONE
-            root.btnCancelAllocation.visibility = View.VISIBLE
-            root.btnSendReceipt.visibility = View.GONE
-            root.btnRouteGuide.visibility = View.GONE
-            root.btnCallShipper.visibility = View.VISIBLE
-            root.topBar.tvTag.visibility = View.GONE
-            root.topBar.bottomLine.visibility = View.GONE
-            root.topBar.btnCall.visibility = View.GONE
-            root.sheetHeader.bottomLine.visibility = View.GONE
-            root.sheetHeader.btnCall.visibility = View.GONE
+            root.cancelAllocation.visibility = View.GONE
+            root.cancelAllocation.visibility = View.VISIBLE
+            root.sendReceipt.visibility = View.GONE
+            root.navi.visibility = View.GONE
+            root.call.visibility = View.VISIBLE
+            root.topMenuSimple.tvOrderTag.visibility = View.GONE
+            root.topMenuSimple.bottomLine.visibility = View.GONE
+            root.topMenuSimple.contactLayout.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine.visibility = View.GONE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
         }
-        root.sheetHeader.tvShipperName.visibility = View.VISIBLE
-        root.sheetHeader.tvOrderNumber.visibility = View.VISIBLE
-        root.sheetHeader.tvCenterTitle.visibility = View.GONE
+        root.topMenuSimpleW.wTitle.visibility = View.VISIBLE
+        root.topMenuSimpleW.wSubTitle.visibility = View.VISIBLE
+        root.topMenuSimpleW.wTitle2.visibility = View.GONE
         // Address and detail are joined with a space, so an empty detail leaves a trailing space.
         root.cargoDetail.tvLoadingAddress.text = "${FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr} ${FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr_detail}"
         root.cargoDetail.tvUnloadingAddress.text = "${FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr} ${FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr_detail}"
         // The manager contact row is shown only when a manager phone number exists.
         // bindOrderDetail always starts it hidden.
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num.isNotEmpty()) {
-            root.shippingFee.layoutManagerContact.visibility = View.VISIBLE
-            root.shippingFee.tvManagerPhone.text = FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num
+            root.shippingFee.rlDirectManagerNum.visibility = View.VISIBLE
+            root.shippingFee.tvManagerNum.text = FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num
         } else {
-            root.shippingFee.layoutManagerContact.visibility = View.GONE
+            root.shippingFee.rlDirectManagerNum.visibility = View.GONE
         }
     }
 
@@ -645,8 +645,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
                 // This reverses the 2^19 fixed-point scaling used in showCargoRouteOnMap, so the
                 // coordinate is in degrees again.
-                val goalX = goal.extra.from.getX() / 524288.0f
-                val goalY = goal.extra.from.getY() / 524288.0f
+                val goalX = goal.extra.from.x / 524288.0f
+                val goalY = goal.extra.from.y / 524288.0f
                 listOf(goalX.toDouble(), goalY.toDouble())
             } else {
                 if (isPopupState) listOf(currentCoord[0], currentCoord[1]) else listOf(0.0, 0.0)
@@ -975,52 +975,52 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun bindOrderDetail() {
         val root = binding
         AtlanSmart.setLightStatusBar(false)
-        root.topBar.btnBack.run {
+        root.topMenuSimple.btnBack.run {
             visibility = View.VISIBLE
             setOnClickListener { onRouteBarAltClick(it) }
         }
-        root.topBar.btnCall.visibility = View.GONE
-        root.topBar.tvTag.visibility = if (FbsManager.getInstance().getDetailInfo()!!.tag.isNotEmpty()) View.VISIBLE else View.GONE
-        root.topBar.layoutShipperTitle.visibility = View.VISIBLE
+        root.topMenuSimple.contactLayout.visibility = View.GONE
+        root.topMenuSimple.tvOrderTag.visibility = if (FbsManager.getInstance().getDetailInfo()!!.tag.isNotEmpty()) View.VISIBLE else View.GONE
+        root.topMenuSimple.titleLayout.visibility = View.VISIBLE
         // Partner registry types get the yellow bar scheme and a bold shipper name as the centre
         // title. Other types show the shipper name with the order number.
         if (FbsManager.getPartnerTypes().contains(FbsManager.getInstance().getDetailInfo()!!.order_registry_type)) {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
-            root.sheetHeader.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
-            root.topBar.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
-            root.topBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
-            root.topBar.tvCenterTitle.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
-            root.topBar.layoutShipperTitle.visibility = View.GONE
-            root.topBar.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvCenterTitle.typeface = Typeface.create(root.topBar.tvCenterTitle.typeface, Typeface.BOLD)
-            root.topBar.tvCenterTitle.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.setOnClickListener { onRouteBarAltClick(it) }
-            root.sheetHeader.layoutShipperTitle.visibility = View.GONE
-            root.sheetHeader.btnCall.visibility = View.GONE
-            root.topBar.bottomLine?.visibility = View.GONE
-            root.sheetHeader.bottomLine?.visibility = View.GONE
-            root.sheetHeader.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.sheetHeader.tvCenterTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
+            root.topMenuSimple.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
+            root.topMenuSimple.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
+            root.topMenuSimple.tvTitle2.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
+            root.topMenuSimple.titleLayout.visibility = View.GONE
+            root.topMenuSimple.tvTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle2.typeface = Typeface.create(root.topMenuSimple.tvTitle2.typeface, Typeface.BOLD)
+            root.topMenuSimple.tvTitle2.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.setOnClickListener { onRouteBarAltClick(it) }
+            root.topMenuSimpleW.wTitleLayout.visibility = View.GONE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            root.topMenuSimple.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.wTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimpleW.wTitle2.visibility = View.VISIBLE
         } else {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffffff)
-            root.topBar.tvShipperName.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvShipperName.visibility = View.VISIBLE
-            root.topBar.tvOrderNumber.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
-            root.topBar.tvOrderNumber.visibility = View.VISIBLE
-            root.topBar.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvCenterTitle.visibility = View.GONE
-            root.sheetHeader.btnBack.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.setOnClickListener { onRouteBarAltClick(it) }
-            root.sheetHeader.layoutShipperTitle.visibility = View.VISIBLE
-            root.sheetHeader.btnCall.visibility = View.GONE
-            root.topBar.bottomLine?.visibility = View.GONE
-            root.sheetHeader.bottomLine?.visibility = View.GONE
-            root.sheetHeader.tvShipperName.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.sheetHeader.tvShipperName.visibility = View.VISIBLE
-            root.sheetHeader.tvOrderNumber.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
-            root.sheetHeader.tvOrderNumber.visibility = View.VISIBLE
-            root.sheetHeader.tvCenterTitle.visibility = View.GONE
+            root.topMenuSimple.tvTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle.visibility = View.VISIBLE
+            root.topMenuSimple.tvSubTitle.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
+            root.topMenuSimple.tvSubTitle.visibility = View.VISIBLE
+            root.topMenuSimple.tvTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle2.visibility = View.GONE
+            root.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.setOnClickListener { onRouteBarAltClick(it) }
+            root.topMenuSimpleW.wTitleLayout.visibility = View.VISIBLE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            root.topMenuSimple.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.wTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimpleW.wTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.wSubTitle.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
+            root.topMenuSimpleW.wSubTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.wTitle2.visibility = View.GONE
         }
         // Bottom sheet custom
         val bs = BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout)
@@ -1033,36 +1033,36 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // shown only when its configured text is non-empty. Other types use dp20.
         val regType = FbsManager.getInstance().getDetailInfo()!!.order_registry_type
         if (regType == FbsManager.getOnecallType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_onecall)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_onecall)
             if (mgrConfig.onecall.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.onecall, 0))
             }
         } else if (regType == FbsManager.getHwamulmanType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_hwamulman)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_hwamulman)
             if (mgrConfig.hwamulman.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.hwamulman, 0))
             }
         } else if (regType == FbsManager.getItgoType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_itgo)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_itgo)
             if (mgrConfig.itgoUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.itgo, 0))
             }
         } else if (regType == FbsManager.getBarunType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_barun)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_barun)
             if (mgrConfig.barunUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.barun, 0))
             }
         } else {
-            root.btnAllocation.text = resources.getText(R.string.allocation_request)
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
+            root.allocationRequest.text = resources.getText(R.string.allocation_request)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
         }
         root.cargoDetail.run {
             tvLoadingAddress.text = FbsManager.toBoldSpan(FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr)

@@ -209,8 +209,8 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
                 // Raw values are divided by 524288 as Float and then widened, so the result keeps
                 // only Float precision. For example, a raw X of 66060288 gives 126.0.
                 listOf(
-                    (labelRecord.extra.from.getX() / 524288f).toDouble(),
-                    (labelRecord.extra.from.getY() / 524288f).toDouble()
+                    (labelRecord.extra.from.x / 524288f).toDouble(),
+                    (labelRecord.extra.from.y / 524288f).toDouble()
                 )
             } else listOf(0.0, 0.0)
 

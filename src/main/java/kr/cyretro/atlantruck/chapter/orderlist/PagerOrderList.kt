@@ -159,13 +159,13 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             refreshList()
         }
 
-        binding.orderListHeader.btnAnalytics.setOnClickListener {
+        binding.orderListHeader.llBarSearchSetting.setOnClickListener {
             //OrderSearchSetting의 정보를 백업한다.
             OrderSearchSettingManager.getInstance().backupSettings()
             AppNavigator.getInstance().handleEvent(159)
         }
 
-        binding.orderListHeader.btnFilterToggle.setOnClickListener {
+        binding.orderListHeader.llCargoListSort.setOnClickListener {
             showFilterPanel()
         }
 
@@ -187,7 +187,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             })
             FbsManager.getInstance().setStateCode(position)
             filterState.set(cargoSortOptions[position] as String)
-            binding.orderListHeader.tvSortOption.setText(filterState.get())
+            binding.orderListHeader.tvCargoListSort.setText(filterState.get())
             binding.tvMovableSetFilterOpen.setText(filterState.get())
             hideFilterPanel()
             //코루틴을 초기화 후
@@ -241,7 +241,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             requestForderDetail(i)
         }
 
-        binding.orderListHeader.swAutoRefresh.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.orderListHeader.swCargoListAutoRefresh.setOnCheckedChangeListener { buttonView, isChecked ->
             FbsManager.getInstance().setConfirmed(isChecked)
             if (isChecked) {
                 // The stored interval defaults to 5 seconds, and 0 is treated as 5 whenever the
@@ -285,7 +285,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             FbsManager.getInstance().setStateCode(0)
         }
         filterState = ObservableField(FbsManager.getInstance().addressText)
-        binding.orderListHeader.tvSortOption.setText(filterState.get())
+        binding.orderListHeader.tvCargoListSort.setText(filterState.get())
         binding.tvMovableSetFilterOpen.setText(filterState.get())
         cargoSortOptions = AtlanSmart.appContext.resources.getStringArray(R.array.cargo_order_list_sort)
         if(FbsManager.getInstance().loaded){
@@ -303,13 +303,13 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         // seconds falls back to 5.
         if(FbsManager.getInstance().getConfirmed() == null) {
             if (autoRefreshSeconds == 0) {
-                binding.orderListHeader.swAutoRefresh.isChecked = false
+                binding.orderListHeader.swCargoListAutoRefresh.isChecked = false
                 binding.pbAutoProgress.visibility = View.GONE
             }
         }
         else{
-            binding.orderListHeader.swAutoRefresh.isChecked = FbsManager.getInstance().getConfirmed() as Boolean
-            if(binding.orderListHeader.swAutoRefresh.isChecked && autoRefreshSeconds == 0){
+            binding.orderListHeader.swCargoListAutoRefresh.isChecked = FbsManager.getInstance().getConfirmed() as Boolean
+            if(binding.orderListHeader.swCargoListAutoRefresh.isChecked && autoRefreshSeconds == 0){
                 autoRefreshSeconds = 5
             }
         }
@@ -349,7 +349,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             override fun onResumeStateChanged(state: Int) {
                 if(state==0){
                     isActive = true
-                    if(binding.orderListHeader.swAutoRefresh.isChecked) {
+                    if(binding.orderListHeader.swCargoListAutoRefresh.isChecked) {
                         resetRefreshProgress()
                     }
                 }
@@ -793,7 +793,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                                         val messageParts = response.body()!!.status.message.split("|")
                                         PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                                     }
-                                    binding.orderListHeader.swAutoRefresh.performClick()
+                                    binding.orderListHeader.swCargoListAutoRefresh.performClick()
                                 }
                             }
                             return@launch
@@ -846,7 +846,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                                     val messageParts = response.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                                 }
-                                binding.orderListHeader.swAutoRefresh.performClick()
+                                binding.orderListHeader.swCargoListAutoRefresh.performClick()
                             }
                         }
 

@@ -257,7 +257,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (binding.rlSelectBubble.getVisibility() == View.VISIBLE) {
                 poiOverlay.positionSelectedBubble(binding, orderMapManager.pageNumber)
             }
-            if (!poiOverlay.isMostlyInView) {
+            if (!poiOverlay.isMostlyInView()) {
                 pendingReload = true
             }
         }
@@ -313,7 +313,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val centerPos = FixedPoint()
         mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getScreenHeight() / 2, centerPos)
         MapManager.getInstance().addAnimFlags(6)
-        MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getMapHeight(), mapDrawer.getMapHeight() / 2)
+        MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getMapHeight().toFloat(), (mapDrawer.getMapHeight() / 2).toFloat())
         MapManager.getInstance().setRouteAnimation(2, 0L, 0L, centerPos, touchPos)
         MapManager.getInstance().applyAnimations(10)
         AppState.getInstance().setScreenState(1)
@@ -487,7 +487,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val endPos = mapDrawer.fetchMapFloatPoint()
         val targetPos = mapDrawer.convertToMapPoint(endPos)
         MapManager.getInstance().addAnimFlags(6)
-        MapManager.getInstance().setAnimation(4, 0L, 500L, mapDrawer.getMapHeight(), 640000.0f)
+        MapManager.getInstance().setAnimation(4, 0L, 500L, mapDrawer.getMapHeight().toFloat(), 640000.0f)
         MapManager.getInstance().setRouteAnimation(2, 0L, duration, startPos, targetPos)
         poiOverlay.hideAll()
         binding.rlSelectBubble.visibility = View.GONE
@@ -594,7 +594,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Poi 화면 갱신
     private fun refreshPoiView() {
         // POI가 대부분 화면 안에 있는지 확인
-        val inView = poiOverlay.isMostlyInView
+        val inView = poiOverlay.isMostlyInView()
         // Mostly off-screen markers trigger a new server search instead of a redraw. The response
         // rebuilds the markers.
         if (!inView) {
@@ -738,12 +738,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             endPos
         )
         mapRegionArr.add(listOf(
-            (startPos.getX() / 524288.0f).toDouble(),
-            (startPos.getY() / 524288.0f).toDouble()
+            (startPos.x / 524288.0f).toDouble(),
+            (startPos.y / 524288.0f).toDouble()
         ))
         mapRegionArr.add(listOf(
-            (endPos.getX() / 524288.0f).toDouble(),
-            (endPos.getY() / 524288.0f).toDouble()
+            (endPos.x / 524288.0f).toDouble(),
+            (endPos.y / 524288.0f).toDouble()
         ))
         // 서버 요청 데이터 생성
         val searchOption = SearchOption(
@@ -798,8 +798,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (MgrConfig.getInstance().getValidServiceData() == 1) {
             val stLabelRec = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(stLabelRec)
-            val goalX: Float = stLabelRec.extra.from.getX() / 524288.0f
-            val goalY: Float = stLabelRec.extra.from.getY() / 524288.0f
+            val goalX: Float = stLabelRec.extra.from.x / 524288.0f
+            val goalY: Float = stLabelRec.extra.from.y / 524288.0f
             goalArray = listOf(goalX.toDouble(), goalY.toDouble())
         }
         // 차량 동적 정보
@@ -1008,7 +1008,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.tvAddress.setText(appState.currentAddress)
         val stateID = appState.stateHolder.value
         if (stateID == 3) {
-            if (!poiOverlay.isMostlyInView) {
+            if (!poiOverlay.isMostlyInView()) {
                 pendingReload = true
             }
             pendingSearchTime = 0L
