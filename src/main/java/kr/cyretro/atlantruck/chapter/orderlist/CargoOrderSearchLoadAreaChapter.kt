@@ -59,7 +59,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             .sortedBy { it.Lv1 }
 
         gridListAdapterLv1 = GridListAdapter(localListLv1, GridLevel.Lv1)
-        binding.areaSelect.gridLv1.adapter = gridListAdapterLv1
+        binding.areaSelect.gvLocalSettingLv1.adapter = gridListAdapterLv1
 
         //✅ 출발지 반경 선택
         radiusOptions.forEach { (label, value) ->
@@ -118,19 +118,19 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
     override fun onDataLoaded() {
         // This serves as back navigation: from the Lv1 grid, or outside area mode, it leaves to
         // state 2; from the Lv2 grid it returns to Lv1 and drops the pending picks.
-        if(binding.areaSelect.gridLv1.visibility == View.VISIBLE || binding.llSettingAreaSelect.visibility == View.GONE){
+        if(binding.areaSelect.gvLocalSettingLv1.visibility == View.VISIBLE || binding.llSettingAreaSelect.visibility == View.GONE){
             selectedCode = null
             AppNavigator.getInstance().handleEvent(2)
         } else {
             //✅ 상태 초기화
             selectedCodes.clear()
-            binding.areaSelect.gridLv1.invalidateViews()
+            binding.areaSelect.gvLocalSettingLv1.invalidateViews()
             // A fresh Lv1 adapter makes the grid rebuild every cell instead of reusing the old
             // toggles.
             gridListAdapterLv1 = GridListAdapter(localListLv1, GridLevel.Lv1)
-            binding.areaSelect.gridLv1.adapter = gridListAdapterLv1
-            binding.areaSelect.gridLv1.visibility = View.VISIBLE
-            binding.areaSelect.gridLv2.visibility = View.GONE
+            binding.areaSelect.gvLocalSettingLv1.adapter = gridListAdapterLv1
+            binding.areaSelect.gvLocalSettingLv1.visibility = View.VISIBLE
+            binding.areaSelect.gvLocalSettingLv2.visibility = View.GONE
             binding.areaSelect.labelLv1Layout.visibility = View.VISIBLE
             binding.areaSelect.labelLv2Layout.visibility = View.VISIBLE
             // Hides all six selection labels because the pending picks were just cleared.
@@ -291,12 +291,12 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
             // selectedCodes is not empty.
             if(localListLv2.size > 0) selectedCodes.add(localListLv2[0])
             localListLv2.addAll(innerList)
-            binding.areaSelect.gridLv2.invalidateViews()
+            binding.areaSelect.gvLocalSettingLv2.invalidateViews()
             gridListAdapterLv2 = GridListAdapter(localListLv2, GridLevel.Lv2)
 
-            binding.areaSelect.gridLv2.adapter = gridListAdapterLv2
-            binding.areaSelect.gridLv1.visibility = View.GONE
-            binding.areaSelect.gridLv2.visibility = View.VISIBLE
+            binding.areaSelect.gvLocalSettingLv2.adapter = gridListAdapterLv2
+            binding.areaSelect.gvLocalSettingLv1.visibility = View.GONE
+            binding.areaSelect.gvLocalSettingLv2.visibility = View.VISIBLE
             activity.selectedTabIndex = 0
             binding.areaSelect.labelLv1Layout.visibility = View.GONE
             binding.areaSelect.labelLv2Layout.visibility = View.GONE

@@ -185,13 +185,13 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         this.radiusRowButtons.add(binding.closeUnloadArea05Button)
         this.radiusRowButtons.add(binding.closeUnloadArea06Button)
 
-        binding.topMenuSimpleBinding.backButton.visibility = View.VISIBLE
-        binding.topMenuSimpleBinding.titleText.visibility = View.VISIBLE
+        binding.topMenuSimpleBinding.btnBack.visibility = View.VISIBLE
+        binding.topMenuSimpleBinding.tvTitle.visibility = View.VISIBLE
 
         // Map mode hides the preset tabs, the pickup-area picker and its guide, and shows the map
         // description rows instead.
         if (FbsManager.getInstance().checked) {
-            binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
+            binding.topMenuSimpleBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
 
             binding.easySearchLayout.visibility = View.GONE
             binding.cargoOrderSettingLoadAreaLayout.visibility = View.GONE
@@ -199,7 +199,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             binding.orderMapDescLayout.visibility = View.VISIBLE
             binding.ordermapLoadLayout.visibility = View.VISIBLE
         } else {
-            binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.top_menu_search_setting)
+            binding.topMenuSimpleBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.top_menu_search_setting)
         }
     }
 
@@ -211,7 +211,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         binding.searchOption5Button.setOnClickListener { view ->  selectTab(4) }
         binding.searchOption6Button.setOnClickListener { view ->  selectTab(5) }
 
-        binding.topMenuSimpleBinding.backButton.setOnClickListener { view -> OrderSearchSettingManager.getInstance().restoreSettings()
+        binding.topMenuSimpleBinding.btnBack.setOnClickListener { view -> OrderSearchSettingManager.getInstance().restoreSettings()
             AppNavigator.getInstance().handleEvent(2)
         }
 

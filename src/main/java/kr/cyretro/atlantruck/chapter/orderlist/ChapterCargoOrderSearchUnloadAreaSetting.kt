@@ -25,7 +25,7 @@ class ChapterCargoOrderSearchUnloadAreaSetting(iStateID:Int) :CargoOrderSearchLo
 		// The load-only part is hidden, and the confirm listener is replaced with this screen's
 		// handler.
 		binding.loadAreaOnlyView.visibility = View.GONE
-		binding.confirmButton.setOnClickListener {
+		binding.btnSettingVerify.setOnClickListener {
 			
 			onLocationConfirmClicked(it)
 		}

@@ -117,20 +117,20 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             webHeight = (screenH * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp70)
         }
         // -1 is MATCH_PARENT width. The top margin keeps the page below the dp56 title bar.
-        b.mapWebView.layoutParams = RelativeLayout.LayoutParams(-1, webHeight).apply {
+        b.wvMap.layoutParams = RelativeLayout.LayoutParams(-1, webHeight).apply {
             this.topMargin = resources.getDimensionPixelSize(R.dimen.dp56)
         }
 
         // 0 is a fully transparent colour, so the map below shows until the page paints.
-        b.mapWebView.setBackgroundColor(0)
-        b.mapWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        b.mapWebView.webViewClient = webViewClient
-        b.mapWebView.settings.javaScriptEnabled = true
-        b.mapWebView.settings.loadWithOverviewMode = true
-        b.mapWebView.settings.setSupportZoom(false)
-        b.mapWebView.settings.textZoom = 100
-        b.mapWebView.settings.domStorageEnabled = true
-        b.mapWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        b.wvMap.setBackgroundColor(0)
+        b.wvMap.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        b.wvMap.webViewClient = webViewClient
+        b.wvMap.settings.javaScriptEnabled = true
+        b.wvMap.settings.loadWithOverviewMode = true
+        b.wvMap.settings.setSupportZoom(false)
+        b.wvMap.settings.textZoom = 100
+        b.wvMap.settings.domStorageEnabled = true
+        b.wvMap.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // The same SSO authorization token used by the Retrofit calls is sent as a header on the
         // page load.
@@ -179,9 +179,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
                 // each visit requests fresh route data.
-                b.mapWebView.clearCache(true)
-                b.mapWebView.clearHistory()
-                b.mapWebView.loadUrl(url, headers)
+                b.wvMap.clearCache(true)
+                b.wvMap.clearHistory()
+                b.wvMap.loadUrl(url, headers)
             }
         }
     }
@@ -195,16 +195,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         bst.addBottomSheetCallback(BottomSheetCallback(b.topMenuLayout, b.topMenuLayoutWhite))
 
         // Both back buttons switch the bottom menu to state 2, the same state onDataLoaded sets.
-        b.titleBar.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
-        b.sheetTitleBar.btnBack.setOnClickListener { v: View -> openSideMenu(v) }
-        b.sheetTitleBar.btnCall.setOnClickListener { v: View -> dialManager(v) }
+        b.topMenuSimple.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
+        b.topMenuSimpleW.wBack.setOnClickListener { v: View -> openSideMenu(v) }
+        b.topMenuSimpleW.wContactLayout.setOnClickListener { v: View -> dialManager(v) }
         b.shippingFee.btnFeeInfo.setOnClickListener { v: View -> showSupportPopup(v) }
-        b.btnCancelAllocation.setOnClickListener { v: View -> confirmCancelAllocation(this, v) }
-        b.btnSendReceipt.setOnClickListener { v: View -> showSendReceiptPopup(v) }
-        b.btnRouteGuide.setOnClickListener { v: View -> onAssignMenuClick(this, v) }
-        b.btnCallShipper.setOnClickListener { v: View -> dialShipper(v) }
-        b.btnAllocation.setOnClickListener { v: View -> onPushButtonClick(this, v) }
-        b.tvSignUpGuide.setOnClickListener { v: View -> openRegistrationSite(v) }
+        b.btnCancel.setOnClickListener { v: View -> confirmCancelAllocation(this, v) }
+        b.btnReceipt.setOnClickListener { v: View -> showSendReceiptPopup(v) }
+        b.btnNavi.setOnClickListener { v: View -> onAssignMenuClick(this, v) }
+        b.btnCall.setOnClickListener { v: View -> dialShipper(v) }
+        b.btnRequest.setOnClickListener { v: View -> onPushButtonClick(this, v) }
+        b.tvRegister.setOnClickListener { v: View -> openRegistrationSite(v) }
     }
 
     // ── Click handlers ─────────────────────────────────────────────────────
@@ -915,27 +915,27 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         when {
             hasFullAddresses() -> {
-                b.sheetTitleBar.btnCall.visibility = View.VISIBLE
-                b.titleBar.btnRight.visibility = View.GONE
-                b.sheetTitleBar.btnRight.visibility = View.GONE
+                b.topMenuSimpleW.wContactLayout.visibility = View.VISIBLE
+                b.topMenuSimple.btnCancel.visibility = View.GONE
+                b.topMenuSimpleW.btnRight.visibility = View.GONE
                 isDualLegRoute = true
-                b.btnCancelAllocation.visibility = View.VISIBLE
-                b.btnSendReceipt.visibility = View.GONE
-                b.btnRouteGuide.visibility = View.VISIBLE
-                b.btnCallShipper.visibility = View.GONE
-                b.btnAllocation.visibility = View.GONE
+                b.btnCancel.visibility = View.VISIBLE
+                b.btnReceipt.visibility = View.GONE
+                b.btnNavi.visibility = View.VISIBLE
+                b.btnCall.visibility = View.GONE
+                b.btnRequest.visibility = View.GONE
                 b.layoutExtraButton.visibility = View.GONE
             }
             else -> {
-                b.sheetTitleBar.btnCall.visibility = View.GONE
-                b.titleBar.btnRight.visibility = View.GONE
-                b.sheetTitleBar.btnRight.visibility = View.GONE
+                b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+                b.topMenuSimple.btnCancel.visibility = View.GONE
+                b.topMenuSimpleW.btnRight.visibility = View.GONE
                 isDualLegRoute = true
-                b.btnCancelAllocation.visibility = View.VISIBLE
-                b.btnSendReceipt.visibility = View.GONE
-                b.btnRouteGuide.visibility = View.GONE
-                b.btnCallShipper.visibility = View.VISIBLE
-                b.btnAllocation.visibility = View.GONE
+                b.btnCancel.visibility = View.VISIBLE
+                b.btnReceipt.visibility = View.GONE
+                b.btnNavi.visibility = View.GONE
+                b.btnCall.visibility = View.VISIBLE
+                b.btnRequest.visibility = View.GONE
                 b.layoutExtraButton.visibility = View.GONE
             }
         }
@@ -960,98 +960,98 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Allocation button label depending on registry source
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getOnecallType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_onecall))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_onecall))
             if (MgrConfig.getInstance().onecall.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().onecall, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getHwamulmanType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_hwamulman))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_hwamulman))
             if (MgrConfig.getInstance().hwamulman.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().hwamulman, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getItgoType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_itgo))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_itgo))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getBarunType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_barun))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_barun))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else {
-            b.btnAllocation.text = resources.getText(R.string.allocation_request)
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
+            b.btnRequest.text = resources.getText(R.string.allocation_request)
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
         }
 
         // Shipper name / phone view state
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
-            b.sheetTitleBar.getRoot().setBackgroundColor(
+            b.topMenuSimpleW.getRoot().setBackgroundColor(
                 ContextCompat.getColor(
                     AtlanSmart.appContext,
                     R.color.color_ffd800
                 )
             )
 
-            b.titleBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
-            b.titleBar.btnBack.visibility = View.VISIBLE
-            b.titleBar.layoutShipperInfo.visibility = View.GONE
-            b.titleBar.tvForderNumber.visibility = View.GONE
+            b.topMenuSimple.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
+            b.topMenuSimple.btnBack.visibility = View.VISIBLE
+            b.topMenuSimple.titleLayout.visibility = View.GONE
+            b.topMenuSimple.tvSubTitle.visibility = View.GONE
 
-            b.titleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.titleBar.tvTitle.visibility = View.VISIBLE
-            b.titleBar.tvTitle.setTypeface(Typeface.create(b.titleBar.tvTitle.typeface, Typeface.BOLD))
-            b.titleBar.tvTitle.setTextColor(
+            b.topMenuSimple.tvTitle2.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimple.tvTitle2.visibility = View.VISIBLE
+            b.topMenuSimple.tvTitle2.setTypeface(Typeface.create(b.topMenuSimple.tvTitle2.typeface, Typeface.BOLD))
+            b.topMenuSimple.tvTitle2.setTextColor(
                 ContextCompat.getColor(
                     AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
-            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
-            b.sheetTitleBar.layoutShipperInfo.visibility = View.GONE
+            b.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            b.topMenuSimpleW.wTitleLayout.visibility = View.GONE
 
-            b.sheetTitleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.sheetTitleBar.tvTitle.visibility = View.VISIBLE
-            b.sheetTitleBar.tvForderNumber.visibility = View.GONE
-            b.sheetTitleBar.btnCall.visibility = View.GONE
-            b.titleBar.btnRight.visibility = View.GONE
-            b.sheetTitleBar.btnRight.visibility = View.GONE
+            b.topMenuSimpleW.wTitle2.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimpleW.wTitle2.visibility = View.VISIBLE
+            b.topMenuSimpleW.wSubTitle.visibility = View.GONE
+            b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            b.topMenuSimple.btnCancel.visibility = View.GONE
+            b.topMenuSimpleW.btnRight.visibility = View.GONE
         } else {
-            b.titleBar.btnBack.visibility = View.VISIBLE
-            b.titleBar.layoutShipperInfo.visibility = View.VISIBLE
-            b.titleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.titleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
-            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
-            b.sheetTitleBar.layoutShipperInfo.visibility = View.VISIBLE
+            b.topMenuSimple.btnBack.visibility = View.VISIBLE
+            b.topMenuSimple.titleLayout.visibility = View.VISIBLE
+            b.topMenuSimple.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimple.tvSubTitle.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            b.topMenuSimpleW.wTitleLayout.visibility = View.VISIBLE
 
-            b.sheetTitleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.sheetTitleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
-            b.sheetTitleBar.btnCall.visibility = View.GONE
-            b.titleBar.btnRight.visibility = View.GONE
-            b.sheetTitleBar.btnRight.visibility = View.GONE
+            b.topMenuSimpleW.wTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimpleW.wSubTitle.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            b.topMenuSimple.btnCancel.visibility = View.GONE
+            b.topMenuSimpleW.btnRight.visibility = View.GONE
         }
 
         // Initial state before assignment: only the allocation button is shown. updateAddressViews
         // replaces this after a successful assignment.
         isDualLegRoute = false
-        b.btnCancelAllocation.visibility = View.GONE
-        b.btnSendReceipt.visibility = View.GONE
-        b.btnRouteGuide.visibility = View.GONE
-        b.btnAllocation.visibility = View.VISIBLE
+        b.btnCancel.visibility = View.GONE
+        b.btnReceipt.visibility = View.GONE
+        b.btnNavi.visibility = View.GONE
+        b.btnRequest.visibility = View.VISIBLE
         b.layoutExtraButton.visibility = View.GONE
 
         // ── Route info ──────────────────────────────────────────────────────
@@ -1157,11 +1157,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // non-empty number.
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2 &&
             FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num.isNotEmpty()) {
-            b.shippingFee.layoutManagerPhone.visibility = View.VISIBLE
-            b.shippingFee.tvManagerPhone.text = FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num
-            b.shippingFee.btnCallManager.setOnClickListener { v: View -> dialManagerPhone(v) }
+            b.shippingFee.rlDirectManagerNum.visibility = View.VISIBLE
+            b.shippingFee.tvManagerNum.text = FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num
+            b.shippingFee.flPhone.setOnClickListener { v: View -> dialManagerPhone(v) }
         } else {
-            b.shippingFee.layoutManagerPhone.visibility = View.GONE
+            b.shippingFee.rlDirectManagerNum.visibility = View.GONE
         }
     }
 

@@ -358,7 +358,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 // With an empty root view the callback leaves the page views untouched, although
                 // the stored list has already been cleared.
-                if (m_RootView.childCount == 0) return
+                if (rootView.childCount == 0) return
                 with(orderViewPagerBinding) {
                     orderList.visibility = View.GONE
                     emptyLayout.visibility = View.GONE
@@ -367,7 +367,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     expectedEarningsText.text = "0"
                     totalTransportFeeText.text = "0"
                     numberText.setTextColor(Color.parseColor("#ffffff"))
-                    expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                    expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                     expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                 }
             }
@@ -376,7 +376,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onResponse(call: Call<QueryAssignForderResBody>, response: Response<QueryAssignForderResBody>) {
                 // Nothing happens, not even clearing the list or dismissing the dialog, when the
                 // root view has no children.
-                if (m_RootView.childCount == 0) return
+                if (rootView.childCount == 0) return
                 // Only the first page replaces the stored list; later pages are appended to it.
                 // This is why every date change resets pageNumber to 1 before fetching.
                 if (pageNumber == 1) {
@@ -408,7 +408,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                     } else {
@@ -424,7 +424,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = numberFormat.format(resBody.total_expected_profit)
                             totalTransportFeeText.text = numberFormat.format(resBody.total_freight_charge_shipper)
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                     }
@@ -456,7 +456,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -470,7 +470,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -486,7 +486,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         expectedEarningsText.text = "0"
                         totalTransportFeeText.text = "0"
                         numberText.setTextColor(Color.parseColor("#ffffff"))
-                        expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                        expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                         expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
