@@ -1125,9 +1125,9 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Only partner registry types show the commission and insurance row.
             if (FbsManager.getPartnerTypes().contains(FbsManager.getInstance().getDetailInfo()!!.order_registry_type)) {
                 layoutCommission.visibility = View.VISIBLE
-                tvCommission.text =
+                tvCommission2.text =
                         priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.commission).toString()
-                tvInsurance.text =
+                tvInsurancePremium.text =
                         priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.insurance).toString()
             } else {
                 // Registry type 2 hides the commission row and also hides the shipper note row
@@ -1135,27 +1135,27 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type == 2) {
                     layoutCommission.visibility = View.GONE
                     if (FbsManager.getInstance().getDetailInfo()!!.shipper_note.isEmpty()) {
-                        layoutShipperNote.visibility = View.GONE
+                        llNote.visibility = View.GONE
                     }
                 } else {
                     layoutCommission.visibility = View.GONE
                     // The fee title depends on whether the pay type equals the receipt string.
                     if (FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)) {
-                        tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+                        tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
                     } else {
-                        tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
+                        tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
                     }
                 }
             }
-            tvShipperNote.text = FbsManager.getInstance().getDetailInfo()!!.shipper_note
-            tvFreightCharge.text =
+            tvNote.text = FbsManager.getInstance().getDetailInfo()!!.shipper_note
+            tvShippingFee.text =
                     priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.freight_charge_shipper).toString()
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.oil_cost)}".let {
                 val ss = SpannableString(it)
                 ss.setSpan(
                         AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                tvOilCost.text = ss
+                tvFuelCost.text = ss
             }
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.tollfee)}".let {
                 val ss = SpannableString(it)
@@ -1170,7 +1170,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ss.setSpan(
                         AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                tvEstimatedProfit.text = ss
+                tvExpectedProfit.text = ss
             }
             "km당 약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.profit_distance)}원".let {
                 val builder = StringBuilder(it)

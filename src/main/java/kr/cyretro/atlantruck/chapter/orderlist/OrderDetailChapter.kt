@@ -1099,24 +1099,24 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvGarageEndDistance.setTextColor(Color.parseColor("#bf000000"))
 
         // ── Shipping fee / profit section ───────────────────────────────────
-        b.shippingFee.tvShipperFee.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.freight_charge_shipper)
+        b.shippingFee.tvShippingFee.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.freight_charge_shipper)
         FbsManager.setPayTypeIcon(b.shippingFee.ivPayType, FbsManager.getInstance().detailInfo!!.pay_type)
         b.shippingFee.layoutFeeDetail.visibility = View.VISIBLE
-        b.shippingFee.tvCommission.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.commission)
-        b.shippingFee.tvInsurance.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.insurance)
+        b.shippingFee.tvCommission2.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.commission)
+        b.shippingFee.tvInsurancePremium.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.insurance)
 
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
-            b.shippingFee.tvCommission.text = "0"
-            b.shippingFee.tvInsurance.text = "0"
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvCommission2.text = "0"
+            b.shippingFee.tvInsurancePremium.text = "0"
         } else if (FbsManager.getInstance().detailInfo!!.pay_type ==
             AtlanSmart.getStringRes(R.string.receipt)) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
         } else {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
         }
 
         // Only the first character, "약", gets the smaller size (span 0 to 1). With dip=false the
@@ -1125,7 +1125,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val yakSS = SpannableString(yakStr)
         var dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         yakSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        b.shippingFee.tvOilCost.text = yakSS
+        b.shippingFee.tvFuelCost.text = yakSS
 
         val tollStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.tollfee)
         val tollSS = SpannableString(tollStr)
@@ -1138,7 +1138,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The profit prefix uses dp16 instead of dp13.
         dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16)
         profitSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        b.shippingFee.tvEstimatedProfit.text = profitSS
+        b.shippingFee.tvExpectedProfit.text = profitSS
 
         val distProfit = "km당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_distance)}원"
         val profitSb = StringBuilder(distProfit)
@@ -1148,10 +1148,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             profitSb.append(" / 시간당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_hour)}원")
         }
         b.shippingFee.tvProfitRate.text = profitSb.toString()
-        b.shippingFee.tvShipperNote.text = FbsManager.getInstance().detailInfo!!.shipper_note
+        b.shippingFee.tvNote.text = FbsManager.getInstance().detailInfo!!.shipper_note
         b.shippingFee.layoutProfitRate.visibility = View.VISIBLE
         b.shippingFee.tvProfitRate.visibility = View.VISIBLE
-        b.shippingFee.layoutShipperNote.visibility = View.VISIBLE
+        b.shippingFee.llNote.visibility = View.VISIBLE
 
         // The manager phone row and its click listener exist only for registry type 2 with a
         // non-empty number.
