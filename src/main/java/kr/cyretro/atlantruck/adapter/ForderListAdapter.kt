@@ -374,7 +374,7 @@ class ForderListAdapter(
             service
                 .queryForderDetail(
                     SingleSignOnManager
-                        .getInstance()
+                        .instance
                         .getSignUserInfo()
                         .authorization,
                     "v1",
@@ -627,7 +627,7 @@ class ForderListAdapter(
         service
             .pickForders(
                 SingleSignOnManager
-                    .getInstance()
+                    .instance
                     .getSignUserInfo()
                     .authorization,
                 "v1",

@@ -1663,7 +1663,7 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
             stowageType.toString(),
             stowageType2,
             stowageOpt.toString(),
-            loadingboxLen,
+            loadingboxLen.toDouble(),
             loadablePaletteCnt
         )
 

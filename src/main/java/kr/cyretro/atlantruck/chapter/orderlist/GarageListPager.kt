@@ -65,7 +65,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         // The list is set up and loaded only when a garage place has a name. Otherwise the
         // register prompt is shown instead.
         val isGarageRegistered =
-            FavoriteManager.getInstance().garagePlace.name != ""
+            FavoriteManager.getInstance().garagePlace.poiName != ""
 
         if (!isGarageRegistered) {
             binding.llNoMember.visibility = View.GONE

@@ -502,7 +502,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
 
             // 주행 중이 아니고 차고지 정보가 있을 경우만
-            if (FavoriteManager.getInstance().GarageInfo.m_szLocTitle.isNotEmpty()) {
+            if (FavoriteManager.getInstance().garagePlace.poiName.isNotEmpty()) {
                 binding.tbtLayout.setVisibility(View.GONE)
                 binding.warningSpeedRoot.root.setVisibility(View.GONE)
             }
