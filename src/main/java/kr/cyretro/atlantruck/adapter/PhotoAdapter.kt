@@ -103,11 +103,11 @@ class PhotoAdapter(
                         // 1.
                         AtlanSmart.scanSuccessAltListener = Runnable {
                             // 이미지 캡처 완료 콜백
-                            val filePath = ImageCaptureHelper.getInstance().selectedImagePath
+                            val filePath = ImageCaptureHelper.getInstance().imagePath
                             val file = File(filePath)
                             if (file.exists()) {
                                 // 1) mPhotoList(앞에 삽입) – AddPhotoViewHolder 때문에 position-1로 관리 중
-                                mPhotoList.add(0, ImageItem(ImageCaptureHelper.getInstance().selectedImagePath, false))
+                                mPhotoList.add(0, ImageItem(ImageCaptureHelper.getInstance().imagePath, false))
                                 // 2) UI 갱신
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     // The capture callback can arrive off the main thread, so the

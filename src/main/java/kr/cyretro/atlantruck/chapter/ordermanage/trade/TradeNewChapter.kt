@@ -499,7 +499,7 @@ class TradeNewChapter(
                 val negativeListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
                 }
-                PopupManager.getInstance().showConfirmDialog(
+                PopupManager.getInstance().showLoginPopupWithListeners(
                     AtlanSmart.appContext,
                     R.string.messagebox_title_information,
                     R.string.notice_trade_new_menu_cancel,
@@ -857,7 +857,7 @@ class TradeNewChapter(
         // happens.
         binding.btnContacts.setOnClickListener {// 연락처 접속 버튼
             // 연락처 권한 확인 후 연락처 선택
-            if (PermissionActivity.checkContactPermission()) AtlanSmart.pickContact()
+            if (PermissionActivity.checkContactsPermission()) AtlanSmart.pickContact()
         }
 
         // 기타 사항
@@ -920,7 +920,7 @@ class TradeNewChapter(
             } else {
                 // 시간을 고친 뒤 다시 등록할 수 있도록 해제
                 submitting = false
-                PopupManager.getInstance().showMessageDialog(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     AtlanSmart.getStringRes(R.string.trade_error_unloading_time)
                 )
@@ -995,7 +995,7 @@ class TradeNewChapter(
             val negativeListener = View.OnClickListener {
                 PopupManager.getInstance().dismissDialog()
             }
-            PopupManager.getInstance().showConfirmDialog(
+            PopupManager.getInstance().showLoginPopupWithListeners(
                 AtlanSmart.appContext,
                 R.string.messagebox_title_information,
                 R.string.notice_trade_new_menu_cancel,

@@ -474,7 +474,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val tradeInstance = DirectOrderTradeManager.getInstance();
 
-            tradeInstance.setSearchKeyword(keyword);
+            tradeInstance.searchKeyword = keyword;
             val locinfolist = responseBody.locInfoList.size;
             for (i in 0 until locinfolist) {
 
