@@ -34,7 +34,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.google.gson.Gson
 import app.config.AppPaths
-import events.EventDispatcher
 import gsondata.fbs.AgreeTosInfo
 import gsondata.fbs.ApplyVirtualAccountReqBody
 import gsondata.fbs.BizInfo
@@ -491,8 +490,8 @@ class FbsManager private constructor() {
             // The goal point is stored in units of 524288 per coordinate unit, so 66584576 /
             // 524288 = 127.0. The result keeps x before y, the same slot order currentPosition
             // uses for longitude then latitude.
-            val goalX = goalRecord.extra.point.x / 524288f
-            val goalY = goalRecord.extra.point.y / 524288f
+            val goalX = goalRecord.extra.from.x / 524288f
+            val goalY = goalRecord.extra.from.y / 524288f
             listOf(goalX.toDouble(), goalY.toDouble())
         } else {
             // Without valid route data, the goal is sent as 0.0, 0.0 as well.
@@ -511,7 +510,7 @@ class FbsManager private constructor() {
             1,
             "",
             MgrConfig.getInstance().validServiceData,
-            MgrConfig.getInstance().m_GpsInfo.state,
+            MgrConfig.getInstance().m_GpsInfo.stepB,
             localFbsInfoSimple,
             0L
         )
@@ -519,7 +518,7 @@ class FbsManager private constructor() {
         // The response is handled by LogSendCallback; the develop-mode flag read above is the only
         // state passed to it.
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(LogSendCallback(isFbpDevelopMode))
@@ -527,7 +526,7 @@ class FbsManager private constructor() {
 
     private fun queryDriverBizInfo() {
         // 서버로부터 사업자 정보 조회
-        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.instance.signUserInfo.authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onResponse(
                 call: Call<QueryDriverBizInfoResBody>,
                 response: Response<QueryDriverBizInfoResBody>
@@ -766,7 +765,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
+        val authorization = SingleSignOnManager.instance.signUserInfo.authorization
         // Reads memberInfo from the instance returned by getInstance(), not from this object, and
         // throws if it is null.
         fbsService.checkVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
@@ -805,14 +804,14 @@ class FbsManager private constructor() {
             return
         }
         if (outRoadInfo.m_szRoadName.isNotEmpty()) {
-            ViewUtils.setText(view, outRoadInfo.m_szRoadName)
+            ViewUtils.setTextIfChanged(view, outRoadInfo.m_szRoadName)
         }
     }
 
     private fun setDirectionText(direction: TextView): Boolean {
         // In truck mode, finished truck guidance overrides every other direction text.
         if (MgrConfig.getInstance().naviMode.currType == NaviModeType.TRUCK && AppState.getInstance().truckGuideFinished) {
-            ViewUtils.setText(direction, AtlanSmart.getStringRes(R.string.truck_guide_finish))
+            ViewUtils.setTextIfChanged(direction, AtlanSmart.getStringRes(R.string.truck_guide_finish))
             direction.visibility = View.VISIBLE
             return true
         }
@@ -836,8 +835,8 @@ class FbsManager private constructor() {
                         MgrConfigCourseInfo.getInstance().m_szGoalName
                     } else {
                         MgrConfigCourseInfo.getInstance().GetGoalPos(goalPos)
-                        if ("" != goalPos.poiInfo.name) {
-                            goalPos.poiInfo.name
+                        if ("" != goalPos.extra.name) {
+                            goalPos.extra.name
                         } else {
                             MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle
                         }
@@ -845,7 +844,7 @@ class FbsManager private constructor() {
                     // With an empty goal name, control falls through to the near and far direction
                     // names.
                     if ("" != goalName) {
-                        ViewUtils.setText(direction, goalName)
+                        ViewUtils.setTextIfChanged(direction, goalName)
                         return true
                     }
                 }
@@ -884,14 +883,14 @@ class FbsManager private constructor() {
         } else if (hasNear) {
             farName = nearName
         }
-        ViewUtils.setText(direction, farName + " " + AtlanSmart.appContext.resources.getString(R.string.direction))
+        ViewUtils.setTextIfChanged(direction, farName + " " + AtlanSmart.appContext.resources.getString(R.string.direction))
         direction.visibility = View.VISIBLE
         return true
     }
 
     private fun queryVehicleInfo() {
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val fbsToken = SingleSignOnManager.getInstance().signUserInfo.authorization
+        val fbsToken = SingleSignOnManager.instance.signUserInfo.authorization
         // Throws if memberInfo has not been set before this call.
         fbsService.queryVehicleInfo(fbsToken, "v1", MembershipReqBody(memberInfo!!))
             .enqueue(object : Callback<QueryVehicleInfoResBody> {
@@ -1178,7 +1177,7 @@ class FbsManager private constructor() {
         // The call is asynchronous. The balance arrives later through DepositBalanceCallback,
         // which also receives this manager.
         RetrofitFactoryFBS.getService(mgrConfig.fbsHost).inquiryDepositBalance(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             inquiryRequestData
         ).enqueue(
@@ -1191,6 +1190,31 @@ class FbsManager private constructor() {
 
     fun isReady(): Boolean {
         return this.detailRequested
+    }
+
+    /** True once the phone number passed the duplicate check; the join screen then skips it. */
+    var mobileNumberChecked: Boolean = false
+
+    fun isReady2(): Boolean {
+        return this.mobileNumberChecked
+    }
+
+    // Codes picked during a join; CargoServiceTermsChapter clears them before a new join.
+    var bCallSbLoginByServiceSuccess: Boolean = false
+    var homeAddressCd2: String? = null
+    var gasStationCd: String? = null
+    var insuranceCd: String? = null
+    var fbpAtlantTranCd: String? = null
+    var paymentCardBscCd: String? = null
+    var subsidiaryAtlantTranCd: String? = null
+    var moblCallTonRcd: String? = null
+    var moblCallCarTypeRcd: String? = null
+    private var fbmrclFcltyTyCasm: String? = null
+
+    fun getAndDeleteFbmrclFcltyTyCasm(): String? {
+        val value = fbmrclFcltyTyCasm
+        fbmrclFcltyTyCasm = null
+        return value
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -1344,10 +1368,10 @@ class FbsManager private constructor() {
     fun queryMemberBaseInfo(callback: (Boolean) -> Unit) {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost)
         val body = QueryMemberBaseInfoReqBody(
-                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
+                SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong()
         )
         service.queryMemberBaseInfo(
-                SingleSignOnManager.getInstance().signUserInfo.authorization.replace("Bearer ", ""),
+                SingleSignOnManager.instance.signUserInfo.authorization.replace("Bearer ", ""),
                 "v1", body
         ).enqueue(object : Callback<QueryMemberBaseInfoResBody> {
             // A transport failure still leaves a usable member record with fbp_member_id 0. The
@@ -1355,9 +1379,9 @@ class FbsManager private constructor() {
             override fun onFailure(call: Call<QueryMemberBaseInfoResBody>, t: Throwable) {
                 // Fall back to a basic member record built from the login session
                 memberInfo = MemberBaseInfo(
-                        SingleSignOnManager.getInstance().signUserInfo.userId,
-                        SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
-                        MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                        SingleSignOnManager.instance.signUserInfo.userId,
+                        SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
+                        MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
                 membershipState = statusCodeB
@@ -1372,10 +1396,10 @@ class FbsManager private constructor() {
                     needMemberInfoQuery = false
                     if (response.body()!!.status.code == 0) {
                         memberInfo = response.body()!!.member_baseinfo
-                        memberInfo!!.login_id = SingleSignOnManager.getInstance().signUserInfo.userId
+                        memberInfo!!.login_id = SingleSignOnManager.instance.signUserInfo.userId
                         memberInfo!!.mtruck_id =
-                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
-                        memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
+                                SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong()
+                        memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode.toLong()
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
                         memberRegistryDate = response.body()!!.member_registry_date ?: ""
@@ -1387,9 +1411,9 @@ class FbsManager private constructor() {
                         memberInfoLoaded = true
                     } else {
                         memberInfo = MemberBaseInfo(
-                                SingleSignOnManager.getInstance().signUserInfo.userId,
-                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
-                                MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                                SingleSignOnManager.instance.signUserInfo.userId,
+                                SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
+                                MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
                         membershipState = statusCodeB
@@ -1412,8 +1436,8 @@ class FbsManager private constructor() {
                         handlePendingMembership()
                     } else if (membershipNoticePending && membershipState == statusCodeB) {
                         membershipNoticePending = false
-                        PopupManager.getInstance().hidePopup()
-                        EventDispatcher.getInstance().getHandler().send(192)
+                        PopupManager.getInstance().dismissDialog()
+                        AppNavigator.getInstance().handleEvent(192)
                     }
                     applyMembershipState()
                     // pendingReload is cleared only after the reload request has been issued.
@@ -1424,9 +1448,9 @@ class FbsManager private constructor() {
                     updateMemberViews()
                 } else {
                     memberInfo = MemberBaseInfo(
-                            SingleSignOnManager.getInstance().signUserInfo.userId,
-                            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
-                            MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
+                            SingleSignOnManager.instance.signUserInfo.userId,
+                            SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
+                            MgrConfig.getInstance().m_nUserCode.toLong(), 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
                     membershipState = statusCodeB
@@ -1447,7 +1471,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
+        val authorization = SingleSignOnManager.instance.signUserInfo.authorization
         // memberInfo must already be loaded by queryMemberBaseInfo, or the !! throws here.
         service.setVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
                 .enqueue(VirtualAccountAgreementCallback(developMode, isSuccess))
@@ -1478,29 +1502,29 @@ class FbsManager private constructor() {
                 // Each known site maps to one login type: google 1, naver 2, kakao 3, mobile 4. A
                 // mismatch asks for confirmation. An unknown site shows nothing.
                 when (loginSite) {
-                    "google" -> if (SingleSignOnManager.getInstance().signAuthType != 1) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "google" -> if (SingleSignOnManager.instance.signAuthType != 1) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_google,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "mobile" -> if (SingleSignOnManager.getInstance().signAuthType != 4) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "mobile" -> if (SingleSignOnManager.instance.signAuthType != 4) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_phone,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "kakao" -> if (SingleSignOnManager.getInstance().signAuthType != 3) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "kakao" -> if (SingleSignOnManager.instance.signAuthType != 3) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_kakao,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "naver" -> if (SingleSignOnManager.getInstance().signAuthType != 2) {
-                        PopupManager.getInstance().showConfirmPopup(
+                    "naver" -> if (SingleSignOnManager.instance.signAuthType != 2) {
+                        PopupManager.getInstance().showSimpleConfirmRes(
                                 R.string.popup_title, R.string.fbs_check_description_naver,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
@@ -1527,14 +1551,14 @@ class FbsManager private constructor() {
             cellphone.element = ""
             // The body below is built from cellphone.element as it stands once this branch
             // finishes.
-            if (SingleSignOnManager.getInstance().memberPrivacy.cellphone.length == 0) {
-                SingleSignOnManager.getInstance().requestMemberStatus(CellphoneFetcher(cellphone))
+            if (SingleSignOnManager.instance.memberPrivacy.cellphone.length == 0) {
+                SingleSignOnManager.instance.requestMemberStatus(CellphoneFetcher(cellphone))
             } else {
-                cellphone.element = SingleSignOnManager.getInstance().memberPrivacy.cellphone
+                cellphone.element = SingleSignOnManager.instance.memberPrivacy.cellphone
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .getMembershipLoginSite(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+                    .getMembershipLoginSite(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
                     .enqueue(object : Callback<ResMembershipLoginSite> {
                         override fun onResponse(call: Call<ResMembershipLoginSite>, response: Response<ResMembershipLoginSite>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -1588,7 +1612,7 @@ class FbsManager private constructor() {
                 if (getInstance().membershipState == joinedState &&
                         (getInstance().getRegistrationStatusText() == "\ubcf4\ub958" ||
                                 getInstance().getDeliveryLicenseStatusText() == "\ubcf4\ub958")) {
-                    PopupManager.getInstance().showMembershipHoldPopup(
+                    PopupManager.getInstance().showPendingDocumentPopup(
                             View.OnClickListener { view -> onMoveChapterClick(view) },
                             View.OnClickListener { view -> onCloseClick(view) }
                     )
@@ -1599,7 +1623,7 @@ class FbsManager private constructor() {
                                 getInstance().getDeliveryLicenseStatusText() == "\ubbf8\ub4f1\ub85d" ||
                                 getInstance().getRegistrationStatusText() == "\ub300\uae30" ||
                                 getInstance().getDeliveryLicenseStatusText() == "\ub300\uae30")) {
-                    PopupManager.getInstance().showMessagePopup(
+                    PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle3)
                     )
@@ -1609,17 +1633,17 @@ class FbsManager private constructor() {
             }
         }
         if (!getInstance().checkLoginSite()) {
-            if (MgrConfig.getInstance().m_GpsInfo.state < 5) {
+            if (MgrConfig.getInstance().m_GpsInfo.stepB < 5) {
                 // Without a successful member query, the join popup would rely on stale state. So
                 // the query runs first and its callback decides.
                 if (getInstance().needMemberInfoQuery) {
                     DialogManager.showProgressDialogOnUiThread()
                     getInstance().queryMemberBaseInfo(JoinResultCallback)
                 } else {
-                    PopupManager.getInstance().showServiceJoinPopup()
+                    PopupManager.getInstance().showCargoJoinPopup()
                 }
             } else {
-                PopupManager.getInstance().showMessagePopup(
+                PopupManager.getInstance().showInfoPopup(
                         AtlanSmart.getStringRes(R.string.cargo_popup_service_join_title),
                         AtlanSmart.getStringRes(R.string.cargo_popup_service_join_subtitle)
                 )
@@ -1801,7 +1825,7 @@ class FbsManager private constructor() {
         val body = ApplyVirtualAccountReqBody(memberInfo!!,errorMessage,"navi")
         val host = MgrConfig.getInstance().fbsHost
         val result = RetrofitFactoryFBS.getService(host).applyVirtualAccount(
-            SingleSignOnManager.Companion.getInstance().signUserInfo.authorization, "v1", body
+            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body
         )
         result.enqueue(VirtualAccountCallback(isDevelopMode, isSuccess))
     }
@@ -1851,7 +1875,7 @@ class FbsManager private constructor() {
                 return
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickMenu(
-                SingleSignOnManager.Companion.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 "v1",
                 ReqPickMenu(this.memberInfo!!, pickMenuType)
             ).enqueue(EmptyResBodyCallback())
@@ -2434,7 +2458,7 @@ class FbsManager private constructor() {
 
         // Asynchronous; agreeTosList is filled later on the callback, not when this returns.
         apiServiceFBS.queryAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             req
         ).enqueue(callback)
@@ -2478,7 +2502,7 @@ class FbsManager private constructor() {
     fun loadAvailableOffices() {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .availableOfficeList(
-                token = SingleSignOnManager.getInstance().signUserInfo.authorization,
+                token = SingleSignOnManager.instance.signUserInfo.authorization,
                 version = "v1",
                 body = ReqAvailableOfficeList(memberInfo!!)
             )
@@ -2507,7 +2531,7 @@ class FbsManager private constructor() {
     fun queryNickname(nickname: (String) -> Unit) {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryNickname(
-                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 "v1",
                 ReqQueryNickname("", member_info = memberInfo!!)
             )
@@ -2525,7 +2549,7 @@ class FbsManager private constructor() {
 
         val loc = MgrConfig.getInstance().m_nUserCode
         val mtruck_id: Long = memberInfo?.mtruck_id ?: 0L
-        val reg_date = SingleSignOnManager.getInstance().signUserInfo.regDate
+        val reg_date = SingleSignOnManager.instance.signUserInfo.regDate
         // With no truck id or no registration date, nothing is requested.
         if (mtruck_id == 0L || reg_date.isEmpty()) return
 
@@ -2565,10 +2589,10 @@ class FbsManager private constructor() {
             return
         }
 
-        val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc, str_regDate)
+        val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc.toLong(), str_regDate)
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsEventHost)
             .getEventRptripCount(
-                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 "v1",
                 body = reqRptripCount
             )
@@ -2649,15 +2673,15 @@ class FbsManager private constructor() {
                     // saved. Later reads then reuse it instead of null.
                     AtlanSmartService.lastLocation = Location("gps")
                     AtlanSmartService.lastLocation.time =
-                        MgrConfig.getInstance().m_GpsInfo.time
+                        MgrConfig.getInstance().m_GpsInfo.timestamp
                     AtlanSmartService.lastLocation.longitude =
-                        MgrConfig.getInstance().m_GpsInfo.longitude
+                        MgrConfig.getInstance().m_GpsInfo.distanceA
                     AtlanSmartService.lastLocation.latitude =
-                        MgrConfig.getInstance().m_GpsInfo.latitude
+                        MgrConfig.getInstance().m_GpsInfo.distanceB
                     AtlanSmartService.lastLocation.bearing =
-                        MgrConfig.getInstance().m_GpsInfo.bearing
+                        MgrConfig.getInstance().m_GpsInfo.countB.toFloat()
                     AtlanSmartService.lastLocation.speed =
-                        MgrConfig.getInstance().m_GpsInfo.speed / 3.6f
+                        MgrConfig.getInstance().m_GpsInfo.countA / 3.6f
                     AtlanSmartService.lastLocation.provider = "gps"
 
                     listOf(
@@ -2675,8 +2699,8 @@ class FbsManager private constructor() {
 
                 // The goal point is scaled down by 524288 before it is sent, so a raw X of
                 // 66060288 becomes 126.0.
-                val goalX = goalPos.extra.point.getX() / 524288.0f
-                val goalY = goalPos.extra.point.getY() / 524288.0f
+                val goalX = goalPos.extra.from.x / 524288.0f
+                val goalY = goalPos.extra.from.y / 524288.0f
 
                 VehicleDynamicInfo(
                     curr_loc_coord = location,
@@ -2705,7 +2729,7 @@ class FbsManager private constructor() {
 
         val call = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryForderDetail(
-                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 "v1",
                 body
             )
@@ -2748,15 +2772,15 @@ class FbsManager private constructor() {
 
                                 if (mode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
-                                        title = "화물 오더 상세조회 실패",
-                                        content = "${resBody.status.message}\n(code = ${resBody.status.code})"
+                                        "화물 오더 상세조회 실패",
+                                        "${resBody.status.message}\n(code = ${resBody.status.code})"
                                     )
                                 } else {
                                     if (resBody.status.message.isNotEmpty()) {
                                         PopupManager.getInstance().showInfoPopupConditional(
-                                            title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                                            minVersion = resBody.status.code,
-                                            content = resBody.status.message
+                                            AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                                            resBody.status.code,
+                                            resBody.status.message
                                         )
                                     } else {
                                         PopupManager.getInstance()
@@ -2768,8 +2792,8 @@ class FbsManager private constructor() {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 if (mode) {
                                     PopupManager.getInstance().showInfoPopupSimple(
-                                        title = "화물 오더 상세조회 실패",
-                                        content = "Http코드 : ${response.code()}, Exception : ${e.message}"
+                                        "화물 오더 상세조회 실패",
+                                        "Http코드 : ${response.code()}, Exception : ${e.message}"
                                     )
                                 } else {
                                     PopupManager.getInstance()
@@ -2781,8 +2805,8 @@ class FbsManager private constructor() {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             if (mode) {
                                 PopupManager.getInstance().showInfoPopupSimple(
-                                    title = "화물 오더 상세조회 실패",
-                                    content = "Http코드 : ${response.code()}"
+                                    "화물 오더 상세조회 실패",
+                                    "Http코드 : ${response.code()}"
                                 )
                             } else {
                                 PopupManager.getInstance()
@@ -2803,8 +2827,8 @@ class FbsManager private constructor() {
 
                 if (mode) {
                     PopupManager.getInstance().showInfoPopupSimple(
-                        title = AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                        content = "통신실패 메시지 : ${t.message}"
+                        AtlanSmart.getStringRes(R.string.messagebox_title_information),
+                        "통신실패 메시지 : ${t.message}"
                     )
                 } else {
                     PopupManager.getInstance()
@@ -2826,12 +2850,12 @@ class FbsManager private constructor() {
         val kakaoMsgUuid = memberInfo?.mtruck_id ?: 0L
         val fbpMemberId = memberInfo?.fbp_member_id ?: 0L
         val fbpMemberType = memberInfo?.fbp_member_type ?: ""
-        val mobileNumber = SingleSignOnManager.getInstance().signUserInfo.phoneNumber ?: ""
+        val mobileNumber = SingleSignOnManager.instance.getSignUserInfo().phoneNumber ?: ""
         val currentDateTime = Companion.getNowDateTime()
         val bodyData = SaveAppSceneStateinfoReqBody(uuid, kakaoMsgUuid, fbpMemberId, fbpMemberType, mobileNumber, sceneType, sceneTime, sceneDesc, currentDateTime, app_version = "1000257")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // The response is ignored, so a failed save is neither retried nor reported.
-        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", bodyData).enqueue(NoOpResCallback())
+        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", bodyData).enqueue(NoOpResCallback())
     }
 
     fun getBizLicense2(): BizLicenseDocument? {
@@ -2868,13 +2892,13 @@ class FbsManager private constructor() {
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         } else {
             AtlanSmartService.lastLocation = Location(LocationManager.GPS_PROVIDER)
-            AtlanSmartService.lastLocation.time = MgrConfig.getInstance().m_GpsInfo.time
-            AtlanSmartService.lastLocation.longitude = MgrConfig.getInstance().m_GpsInfo.longitude
-            AtlanSmartService.lastLocation.latitude = MgrConfig.getInstance().m_GpsInfo.latitude
-            AtlanSmartService.lastLocation.bearing = MgrConfig.getInstance().m_GpsInfo.bearing
+            AtlanSmartService.lastLocation.time = MgrConfig.getInstance().m_GpsInfo.timestamp
+            AtlanSmartService.lastLocation.longitude = MgrConfig.getInstance().m_GpsInfo.distanceA
+            AtlanSmartService.lastLocation.latitude = MgrConfig.getInstance().m_GpsInfo.distanceB
+            AtlanSmartService.lastLocation.bearing = MgrConfig.getInstance().m_GpsInfo.countB.toFloat()
             // Location.speed is in metres per second, so the km/h value is divided by 3.6. For
             // example, 90 becomes 25.0.
-            AtlanSmartService.lastLocation.speed = MgrConfig.getInstance().m_GpsInfo.speed.toFloat() / 3.6f
+            AtlanSmartService.lastLocation.speed = MgrConfig.getInstance().m_GpsInfo.countA.toFloat() / 3.6f
             AtlanSmartService.lastLocation.provider = LocationManager.GPS_PROVIDER
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         }
@@ -2885,8 +2909,8 @@ class FbsManager private constructor() {
 
             // The goal coordinates are divided in Float before widening to Double, so the result
             // keeps only Float precision. For example, an X of 66584576 gives 127.0.
-            val poiLocationX = (destPos.position.point.getX() / 524288.0f).toDouble()
-            val poiLocationY = (destPos.position.point.getY() / 524288.0f).toDouble()
+            val poiLocationX = (destPos.extra.from.x / 524288.0f).toDouble()
+            val poiLocationY = (destPos.extra.from.y / 524288.0f).toDouble()
             listOf(poiLocationX, poiLocationY)
         } else {
             // With no valid route the destination is sent as (0.0, 0.0), and the same holds for a
@@ -2905,7 +2929,7 @@ class FbsManager private constructor() {
         val reqDetail = QueryForderDetailReqBody(memberInfo!!, forderId, vehicleInfoData, getOwnerVehicleInfo(),carInfoData, "target")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqDetail)
+        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDetail)
         requestObject.enqueue(object : Callback<QueryForderDetailResBody?> {
             override fun onResponse(call: Call<QueryForderDetailResBody?>, response: Response<QueryForderDetailResBody?>) {
                 val responseBody = response.body()
@@ -3130,7 +3154,7 @@ class FbsManager private constructor() {
 
         // The path is appended to fbsHost directly, so fbsHost must end with '/'.
         val request =
-            Request.Builder().addHeader("Authorization", SingleSignOnManager.getInstance().signUserInfo.authorization)
+            Request.Builder().addHeader("Authorization", SingleSignOnManager.instance.getSignUserInfo().authorization)
                 .url(fbsServer + "fbs_order/v1/upload_delivery_step_picture/").post(requestBody)
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
@@ -3293,7 +3317,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val o = rService.saveAgreeReceiveAdinfo(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
@@ -3319,7 +3343,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val respBodyCall = rService.externalOrderLinkHistory(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             ReqExternalLinkHistory(
                 memberInfo!!,
@@ -3379,7 +3403,7 @@ class FbsManager private constructor() {
         if (AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) yesOrNo = "on"
 
         rService.userPopupOption(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             ReqUserPopupOption(memberInfo!!, yesOrNo)
         ).enqueue(EmptyResBodyCallbackAlt())
@@ -3578,7 +3602,7 @@ class FbsManager private constructor() {
 
         private fun onSignOutClick(view: View) {
             PopupManager.getInstance().dismissDialog()
-            SingleSignOnManager.getInstance().signOut { }
+            SingleSignOnManager.instance.signOut { _, _ -> }
         }
 
         private fun onDismissClick(view: View) {

@@ -234,6 +234,9 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    private LOCINFO startPosBackup;
+    private LOCINFO goalPosBackup;
     public SafeCameraServiceData m_stSafeCameraServiceData = new SafeCameraServiceData();
     public SafeCameraServiceData m_stSafeCameraServiceDataInSection = new SafeCameraServiceData();
     public PairArrays m_stTruckLimitInfo = new PairArrays();
@@ -682,6 +685,22 @@ public class MgrConfig {
     }
 
     // ---- 경로 안내 데이터 ----
+
+    public LOCINFO getStartPosBackup() {
+        return startPosBackup;
+    }
+
+    public void setStartPosBackup(LOCINFO loc) {
+        startPosBackup = loc;
+    }
+
+    public LOCINFO getGoalPosBackup() {
+        return goalPosBackup;
+    }
+
+    public void setGoalPosBackup(LOCINFO loc) {
+        goalPosBackup = loc;
+    }
 
     public int getValidServiceData() {
         return validServiceData;

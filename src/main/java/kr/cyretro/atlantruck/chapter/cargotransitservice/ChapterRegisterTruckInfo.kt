@@ -1663,13 +1663,13 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
             stowageType.toString(),
             stowageType2,
             stowageOpt.toString(),
-            loadingboxLen,
+            loadingboxLen.toDouble(),
             loadablePaletteCnt
         )
 
         ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             .setMemberVehicle(
-                SingleSignOnManager.getInstance().signUserInfo.authorization,
+                SingleSignOnManager.instance.getSignUserInfo().authorization,
                 reqBody
             )
             .enqueue(object : Callback<CommonResBody> {

@@ -179,7 +179,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // The authorization token goes in a request header on loadUrl instead of in the query
         // string.
-        val token   = SingleSignOnManager.getInstance().signUserInfo.authorization
+        val token   = SingleSignOnManager.instance.signUserInfo.authorization
         val headers = mapOf("Authorization" to token)
 
         // Member info and detail info must be set before this chapter builds its view. Both are
@@ -252,45 +252,45 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
 
-        root.btnAllocation .setOnClickListener { onTopBarClick(it) }
-        root.btnCancelAllocation .setOnClickListener { onCancelAllocationClick(it) }
-        root.btnSendReceipt .setOnClickListener { onReceiptClick(it) }
-        root.btnRouteGuide .setOnClickListener { onStateButtonClick(it) }
-        root.btnCallShipper .setOnClickListener { onRouteBarClick(it) }
+        root.allocationRequest .setOnClickListener { onTopBarClick(it) }
+        root.cancelAllocation .setOnClickListener { onCancelAllocationClick(it) }
+        root.sendReceipt .setOnClickListener { onReceiptClick(it) }
+        root.navi .setOnClickListener { onStateButtonClick(it) }
+        root.call .setOnClickListener { onRouteBarClick(it) }
         root.tvJoinGuide .setOnClickListener { openRegistryLink(it) }
         root.shippingFee.btnFeeGuide.setOnClickListener { topBarClick(it) }
-        root.shippingFee.btnCallManager.setOnClickListener { callShipperManager(it) }
+        root.shippingFee.flPhone.setOnClickListener { callShipperManager(it) }
     }
 
     private fun onCancelAllocationClick(v: View) {
-        PopupManager.getInstance().showConfirmPopup(AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
+        PopupManager.getInstance().showSimpleConfirmWithLabels(AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
                 AtlanSmart.getStringRes(R.string.confirm_cancel_allocation_guide), "예",
-                "아니오", { cancelAssignment(); PopupManager.getInstance().dismissPopup() },
-                { PopupManager.getInstance().dismissPopup() })
+                "아니오", { cancelAssignment(); PopupManager.getInstance().dismissDialog() },
+                { PopupManager.getInstance().dismissDialog() })
     }
     private fun onReceiptClick(v: View) {
-        PopupManager.getInstance().showConfirmPopup(AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
+        PopupManager.getInstance().showSimpleConfirmWithLabels(AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
                 AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_subtitle), "예", "아니오",
                 {
-                    PopupManager.getInstance().dismissPopup()
+                    PopupManager.getInstance().dismissDialog()
                     // The popup is dismissed first, and the delivery status 4 request runs on its
                     // own thread so the UI thread is not blocked.
                     Thread { FbsManager.getInstance().uploadDeliveryStepPicture(
                             FbsManager.getInstance().getDetailInfo()!!.forder_id, 4) }.start()
-                }, { PopupManager.getInstance().dismissPopup() })
+                }, { PopupManager.getInstance().dismissDialog() })
     }
     private fun onStateButtonClick(v: View) {
         // With bottom menu state 3, the route target popup gets a cancel action. Otherwise no
         // cancel action is passed.
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
-            PopupManager.getInstance().showRouteTargetPopup(1,
-                    { startLoadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { startUnloadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { PopupManager.getInstance().dismissPopup() })
+            PopupManager.getInstance().showSettingDestinationPopup(1,
+                    { startLoadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { startUnloadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { PopupManager.getInstance().dismissDialog() })
         } else {
-            PopupManager.getInstance().showRouteTargetPopup(2,
-                    { startLoadingRoute(); PopupManager.getInstance().dismissPopup() },
-                    { startUnloadingRoute(); PopupManager.getInstance().dismissPopup() }, null)
+            PopupManager.getInstance().showSettingDestinationPopup(2,
+                    { startLoadingRoute(); PopupManager.getInstance().dismissDialog() },
+                    { startUnloadingRoute(); PopupManager.getInstance().dismissDialog() }, null)
         }
     }
     private fun onRouteBarClick(v: View)    = callShipper(v)
@@ -373,7 +373,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt) ||
                 pendingCode >= 0) {
             PopupManager.getInstance().showAllocationRequestPopup {
-                PopupManager.getInstance().dismissPopup()
+                PopupManager.getInstance().dismissDialog()
                 applyAssignment()
             }
         } else if (pendingCode == -2) {
@@ -397,47 +397,47 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateBottomViews() {
         val root = binding
         if (hasAddressDetail()) {
-            root.btnCancelAllocation.visibility = View.GONE
-            root.btnCancelAllocation.visibility = View.VISIBLE
-            root.btnSendReceipt.visibility = View.GONE
-            root.btnRouteGuide.visibility = View.VISIBLE
-            root.btnCallShipper.visibility = View.GONE
-            root.topBar.tvTag.visibility = View.GONE
-            root.topBar.bottomLine.visibility = View.GONE
+            root.cancelAllocation.visibility = View.GONE
+            root.cancelAllocation.visibility = View.VISIBLE
+            root.sendReceipt.visibility = View.GONE
+            root.navi.visibility = View.VISIBLE
+            root.call.visibility = View.GONE
+            root.topMenuSimple.tvOrderTag.visibility = View.GONE
+            root.topMenuSimple.bottomLine.visibility = View.GONE
             if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.isNotEmpty()) {
-                root.topBar.btnCall.visibility = View.VISIBLE
-                root.topBar.btnCall.setOnClickListener(onClickListener)
+                root.topMenuSimple.contactLayout.visibility = View.VISIBLE
+                root.topMenuSimple.contactLayout.setOnClickListener(onClickListener)
             }
-            root.sheetHeader.bottomLine.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine.visibility = View.GONE
             if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.isNotEmpty()) {
-                root.sheetHeader.btnCall.visibility = View.VISIBLE
-                root.sheetHeader.btnCall.setOnClickListener(onClickListener)
+                root.topMenuSimpleW.wContactLayout.visibility = View.VISIBLE
+                root.topMenuSimpleW.wContactLayout.setOnClickListener(onClickListener)
             }
         } else {
-            root.btnCancelAllocation.visibility = View.GONE
-            root.btnCancelAllocation.visibility = View.VISIBLE
-            root.btnSendReceipt.visibility = View.GONE
-            root.btnRouteGuide.visibility = View.GONE
-            root.btnCallShipper.visibility = View.VISIBLE
-            root.topBar.tvTag.visibility = View.GONE
-            root.topBar.bottomLine.visibility = View.GONE
-            root.topBar.btnCall.visibility = View.GONE
-            root.sheetHeader.bottomLine.visibility = View.GONE
-            root.sheetHeader.btnCall.visibility = View.GONE
+            root.cancelAllocation.visibility = View.GONE
+            root.cancelAllocation.visibility = View.VISIBLE
+            root.sendReceipt.visibility = View.GONE
+            root.navi.visibility = View.GONE
+            root.call.visibility = View.VISIBLE
+            root.topMenuSimple.tvOrderTag.visibility = View.GONE
+            root.topMenuSimple.bottomLine.visibility = View.GONE
+            root.topMenuSimple.contactLayout.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine.visibility = View.GONE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
         }
-        root.sheetHeader.tvShipperName.visibility = View.VISIBLE
-        root.sheetHeader.tvOrderNumber.visibility = View.VISIBLE
-        root.sheetHeader.tvCenterTitle.visibility = View.GONE
+        root.topMenuSimpleW.wTitle.visibility = View.VISIBLE
+        root.topMenuSimpleW.wSubTitle.visibility = View.VISIBLE
+        root.topMenuSimpleW.wTitle2.visibility = View.GONE
         // Address and detail are joined with a space, so an empty detail leaves a trailing space.
         root.cargoDetail.tvLoadingAddress.text = "${FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr} ${FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr_detail}"
         root.cargoDetail.tvUnloadingAddress.text = "${FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr} ${FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr_detail}"
         // The manager contact row is shown only when a manager phone number exists.
         // bindOrderDetail always starts it hidden.
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num.isNotEmpty()) {
-            root.shippingFee.layoutManagerContact.visibility = View.VISIBLE
-            root.shippingFee.tvManagerPhone.text = FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num
+            root.shippingFee.rlDirectManagerNum.visibility = View.VISIBLE
+            root.shippingFee.tvManagerNum.text = FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num
         } else {
-            root.shippingFee.layoutManagerContact.visibility = View.GONE
+            root.shippingFee.rlDirectManagerNum.visibility = View.GONE
         }
     }
 
@@ -502,7 +502,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         tv.text = if (d > 2_000_000) {
             "현위치 찾는 중"
         } else {
-            RouteTextFormatter.MakeDistToText8(d).trim()
+            RouteTextFormatter.formatDistanceWithSpace(d).trim()
         }
     }
 
@@ -553,8 +553,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().setTiltAngle(0.0f)
         ModuleDraw.getInstance().setMapLevel(0)
         MapManager.getInstance().setTrackingMode(false)
-        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.longitude,
-                MgrConfig.getInstance().m_GpsInfo.latitude)
+        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.distanceA,
+                MgrConfig.getInstance().m_GpsInfo.distanceB)
         ModuleDraw.getInstance().setLoadingPosition(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1])
         ModuleDraw.getInstance().setAlightPosition(FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0],
@@ -568,8 +568,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // longitude of 127.0 becomes 127.0 × 524288 = 66,584,576. requestPickForders divides the
         // goal coordinate by the same factor to get degrees back.
         val scale = 524288.0
-        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.longitude * scale).toInt(),
-                (MgrConfig.getInstance().m_GpsInfo.latitude * scale).toInt())
+        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.distanceA * scale).toInt(),
+                (MgrConfig.getInstance().m_GpsInfo.distanceB * scale).toInt())
         val loading = LOCINFO().apply {
             m_nEPoiCoordX = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0]
             m_nEPoiCoordY = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1]
@@ -645,15 +645,15 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
                 // This reverses the 2^19 fixed-point scaling used in showCargoRouteOnMap, so the
                 // coordinate is in degrees again.
-                val goalX = goal.position.coord.getX() / 524288.0f
-                val goalY = goal.position.coord.getY() / 524288.0f
+                val goalX = goal.extra.from.x / 524288.0f
+                val goalY = goal.extra.from.y / 524288.0f
                 listOf(goalX.toDouble(), goalY.toDouble())
             } else {
                 if (isPopupState) listOf(currentCoord[0], currentCoord[1]) else listOf(0.0, 0.0)
             }
             val vehicleInfo = VehicleDynamicInfo(currentCoord, goalCoord)
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
-            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.speed
+            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.countA
             val body = if (isPopupState) {
                 PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,
@@ -679,7 +679,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PagerOrderList.pickFordersReqBody = body
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-                    SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+                    SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
                     .enqueue(object : Callback<ResBody> {
                         // Network failures and error replies are shown only in debug mode.
                         // Otherwise the result of this log request is silently dropped.
@@ -744,16 +744,16 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         val body = CancelAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo)
-        service.cancelAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
                 .enqueue(object : Callback<CancelAssignForderResBody> {
                     override fun onFailure(call: Call<CancelAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()
                         if (developMode) {
-                            PopupManager.getInstance().showErrorPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
                         } else {
-                            PopupManager.getInstance().showNetworkErrorPopup(0)
+                            PopupManager.getInstance().showServerErrorPopup(0)
                         }
                     }
 
@@ -768,7 +768,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     // toast. Both paths then leave the screen.
                                     if (response.body()!!.status.code == 17201) {
                                         if (response.body()!!.status.message.isNotEmpty()) {
-                                            PopupManager.getInstance().showMessagePopup(
+                                            PopupManager.getInstance().showInfoPopup(
                                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                                     response.body()!!.status.message)
                                         } else {
@@ -793,40 +793,40 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // looked up only when the message is empty, and code 0 with no
                                 // message falls back to network error 1.
                                 if (errorRes.status.message.isNotEmpty()) {
-                                    PopupManager.getInstance().showMessagePopup(
+                                    PopupManager.getInstance().showInfoPopup(
                                             AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                             errorRes.status.message)
                                 } else if (errorRes.status.code != 0) {
                                     when (errorRes.status.code) {
-                                        2 -> PopupManager.getInstance().showMessagePopup(
+                                        2 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle))
-                                        3, 4, 5, 6 -> PopupManager.getInstance().showMessagePopup(
+                                        3, 4, 5, 6 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle1))
-                                        7, 8, 9, 10 -> PopupManager.getInstance().showMessagePopup(
+                                        7, 8, 9, 10 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle2))
                                         // 500 is grouped with codes 11 to 15 and shows the same
                                         // subtitle as codes 3 to 6.
-                                        11, 12, 13, 14, 15, 500 -> PopupManager.getInstance().showMessagePopup(
+                                        11, 12, 13, 14, 15, 500 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_subtitle1))
-                                        else -> PopupManager.getInstance().showMessagePopup(
+                                        else -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                                 "(code = " + errorRes.status.code + ")")
                                     }
                                 } else {
-                                    PopupManager.getInstance().showNetworkErrorPopup(1)
+                                    PopupManager.getInstance().showServerErrorPopup(1)
                                 }
                             }
                         } catch (e: Exception) {
                             if (developMode) {
-                                PopupManager.getInstance().showErrorPopup(
+                                PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_cancel_forder_fail_title),
                                         "Http코드 : " + response.code() + ", Exception : " + e.message)
                             } else {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
                     }
@@ -846,16 +846,16 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val body = ApplyAssignForderReqBody(FbsManager.getInstance().memberInfo!!,
                 FbsManager.getInstance().getDetailInfo()!!.forder_id, vehicleInfo,
                 FbsManager.getInstance().getDetailInfo()!!.freight_charge, "", "")
-        service.applyAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        service.applyAssignForder(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
                 .enqueue(object : Callback<ApplyAssignForderResBody> {
                     override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                         DialogManager.dismissAllOnUiThread()
                         if (developMode) {
-                            PopupManager.getInstance().showErrorPopup(
+                            PopupManager.getInstance().showInfoPopup(
                                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                     "통신실패 메시지 : " + t.message)
                         } else {
-                            PopupManager.getInstance().showNetworkErrorPopup(0)
+                            PopupManager.getInstance().showServerErrorPopup(0)
                         }
                     }
 
@@ -873,7 +873,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         DialogManager.dismissAllOnUiThread()
                                         // The message carries "title|content"
                                         val parts = response.body()!!.status.message.split("|")
-                                        PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
+                                        PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, parts[0], parts[1])
                                     }
                                     // This return skips the list clear, the delayed refresh and
                                     // the type 1 pick record that a real assignment triggers.
@@ -913,58 +913,58 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                             // The error message is split on "|" into title and
                                             // content, the same way as the success branch.
                                             val parts = errorRes.status.message.split("|")
-                                            PopupManager.getInstance().showAssignNoticePopup(AtlanSmart.appContext, parts[0], parts[1])
+                                            PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, parts[0], parts[1])
                                         }
                                     } else {
-                                        PopupManager.getInstance().showMessagePopup(
+                                        PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 errorRes.status.message)
                                     }
                                 } else if (errorRes.status.code != 0) {
                                     when (errorRes.status.code) {
-                                        2 -> PopupManager.getInstance().showMessagePopup(
+                                        2 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle1))
-                                        3, 4 -> PopupManager.getInstance().showMessagePopup(
+                                        3, 4 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle6))
-                                        5, 6, 7, 8 -> PopupManager.getInstance().showMessagePopup(
+                                        5, 6, 7, 8 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle7))
-                                        9, 10, 11 -> PopupManager.getInstance().showMessagePopup(
+                                        9, 10, 11 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle8))
-                                        12, 13, 14, 15 -> PopupManager.getInstance().showMessagePopup(
+                                        12, 13, 14, 15 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle9))
                                         // 16, 17 and 500 share network error popup 2 instead of a
                                         // message popup.
-                                        16, 17 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                        18 -> PopupManager.getInstance().showMessagePopup(
+                                        16, 17 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                        18 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle2))
-                                        19 -> PopupManager.getInstance().showMessagePopup(
+                                        19 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4))
                                         20 -> PopupManager.getInstance().showMemberAuthPopup()
-                                        500 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                        else -> PopupManager.getInstance().showMessagePopup(
+                                        500 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                        else -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 "(code = " + errorRes.status.code + ")")
                                     }
                                 } else {
-                                    PopupManager.getInstance().showNetworkErrorPopup(1)
+                                    PopupManager.getInstance().showServerErrorPopup(1)
                                 }
                             }
                         } catch (e: Exception) {
                             // Unlike cancelAssignment, the debug popup here shows only the HTTP
                             // code.
                             if (developMode) {
-                                PopupManager.getInstance().showErrorPopup(
+                                PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "Http코드 : " + response.code())
                             } else {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
                     }
@@ -975,52 +975,52 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun bindOrderDetail() {
         val root = binding
         AtlanSmart.setLightStatusBar(false)
-        root.topBar.btnBack.run {
+        root.topMenuSimple.btnBack.run {
             visibility = View.VISIBLE
             setOnClickListener { onRouteBarAltClick(it) }
         }
-        root.topBar.btnCall.visibility = View.GONE
-        root.topBar.tvTag.visibility = if (FbsManager.getInstance().getDetailInfo()!!.tag.isNotEmpty()) View.VISIBLE else View.GONE
-        root.topBar.layoutShipperTitle.visibility = View.VISIBLE
+        root.topMenuSimple.contactLayout.visibility = View.GONE
+        root.topMenuSimple.tvOrderTag.visibility = if (FbsManager.getInstance().getDetailInfo()!!.tag.isNotEmpty()) View.VISIBLE else View.GONE
+        root.topMenuSimple.titleLayout.visibility = View.VISIBLE
         // Partner registry types get the yellow bar scheme and a bold shipper name as the centre
         // title. Other types show the shipper name with the order number.
         if (FbsManager.getPartnerTypes().contains(FbsManager.getInstance().getDetailInfo()!!.order_registry_type)) {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
-            root.sheetHeader.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
-            root.topBar.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
-            root.topBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
-            root.topBar.tvCenterTitle.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
-            root.topBar.layoutShipperTitle.visibility = View.GONE
-            root.topBar.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvCenterTitle.typeface = Typeface.create(root.topBar.tvCenterTitle.typeface, Typeface.BOLD)
-            root.topBar.tvCenterTitle.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.setOnClickListener { onRouteBarAltClick(it) }
-            root.sheetHeader.layoutShipperTitle.visibility = View.GONE
-            root.sheetHeader.btnCall.visibility = View.GONE
-            root.topBar.bottomLine?.visibility = View.GONE
-            root.sheetHeader.bottomLine?.visibility = View.GONE
-            root.sheetHeader.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.sheetHeader.tvCenterTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
+            root.topMenuSimple.root.setBackgroundColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_ffd800))
+            root.topMenuSimple.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
+            root.topMenuSimple.tvTitle2.setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black))
+            root.topMenuSimple.titleLayout.visibility = View.GONE
+            root.topMenuSimple.tvTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle2.typeface = Typeface.create(root.topMenuSimple.tvTitle2.typeface, Typeface.BOLD)
+            root.topMenuSimple.tvTitle2.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.setOnClickListener { onRouteBarAltClick(it) }
+            root.topMenuSimpleW.wTitleLayout.visibility = View.GONE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            root.topMenuSimple.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.wTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimpleW.wTitle2.visibility = View.VISIBLE
         } else {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffffff)
-            root.topBar.tvShipperName.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvShipperName.visibility = View.VISIBLE
-            root.topBar.tvOrderNumber.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
-            root.topBar.tvOrderNumber.visibility = View.VISIBLE
-            root.topBar.tvCenterTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.topBar.tvCenterTitle.visibility = View.GONE
-            root.sheetHeader.btnBack.visibility = View.VISIBLE
-            root.sheetHeader.btnBack.setOnClickListener { onRouteBarAltClick(it) }
-            root.sheetHeader.layoutShipperTitle.visibility = View.VISIBLE
-            root.sheetHeader.btnCall.visibility = View.GONE
-            root.topBar.bottomLine?.visibility = View.GONE
-            root.sheetHeader.bottomLine?.visibility = View.GONE
-            root.sheetHeader.tvShipperName.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
-            root.sheetHeader.tvShipperName.visibility = View.VISIBLE
-            root.sheetHeader.tvOrderNumber.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
-            root.sheetHeader.tvOrderNumber.visibility = View.VISIBLE
-            root.sheetHeader.tvCenterTitle.visibility = View.GONE
+            root.topMenuSimple.tvTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle.visibility = View.VISIBLE
+            root.topMenuSimple.tvSubTitle.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
+            root.topMenuSimple.tvSubTitle.visibility = View.VISIBLE
+            root.topMenuSimple.tvTitle2.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimple.tvTitle2.visibility = View.GONE
+            root.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            root.topMenuSimpleW.wBack.setOnClickListener { onRouteBarAltClick(it) }
+            root.topMenuSimpleW.wTitleLayout.visibility = View.VISIBLE
+            root.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            root.topMenuSimple.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.bottomLine?.visibility = View.GONE
+            root.topMenuSimpleW.wTitle.text = FbsManager.getInstance().getDetailInfo()!!.shipper_name
+            root.topMenuSimpleW.wTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.wSubTitle.text = "(화물번호 : ${FbsManager.getInstance().getDetailInfo()!!.forder_id})"
+            root.topMenuSimpleW.wSubTitle.visibility = View.VISIBLE
+            root.topMenuSimpleW.wTitle2.visibility = View.GONE
         }
         // Bottom sheet custom
         val bs = BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout)
@@ -1033,36 +1033,36 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // shown only when its configured text is non-empty. Other types use dp20.
         val regType = FbsManager.getInstance().getDetailInfo()!!.order_registry_type
         if (regType == FbsManager.getOnecallType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_onecall)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_onecall)
             if (mgrConfig.onecall.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.onecall, 0))
             }
         } else if (regType == FbsManager.getHwamulmanType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_hwamulman)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_hwamulman)
             if (mgrConfig.hwamulman.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.hwamulman, 0))
             }
         } else if (regType == FbsManager.getItgoType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_itgo)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_itgo)
             if (mgrConfig.itgoUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.itgo, 0))
             }
         } else if (regType == FbsManager.getBarunType()) {
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            root.btnAllocation.text = resources.getText(R.string.allocation_from_barun)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            root.allocationRequest.text = resources.getText(R.string.allocation_from_barun)
             if (mgrConfig.barunUrl.isNotEmpty()) {
                 root.tvJoinGuide.visibility = View.VISIBLE
                 root.tvJoinGuide.text = SpannableString(HtmlCompat.fromHtml(mgrConfig.barun, 0))
             }
         } else {
-            root.btnAllocation.text = resources.getText(R.string.allocation_request)
-            root.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
+            root.allocationRequest.text = resources.getText(R.string.allocation_request)
+            root.allocationRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
         }
         root.cargoDetail.run {
             tvLoadingAddress.text = FbsManager.toBoldSpan(FbsManager.getInstance().getDetailInfo()!!.loading_loc_addr)
@@ -1076,7 +1076,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             FbsManager.setMethodIcon(ivLoadingMethod, FbsManager.getInstance().getDetailInfo()!!.loading_method, 2)
             setDurationTextOrEmpty(tvLoadingDuration, FbsManager.getInstance().getDetailInfo()!!.rp_segment[0].duration)
             tvUnloadingAddress.text = FbsManager.toBoldSpan(FbsManager.getInstance().getDetailInfo()!!.alight_loc_addr)
-            tvUnloadingDistance.text = RouteTextFormatter.MakeDistToText8(
+            tvUnloadingDistance.text = RouteTextFormatter.formatDistanceWithSpace(
                     FbsManager.getInstance().getDetailInfo()!!.rp_segment[1].distance).trim()
             tvUnloadingDate.text = FbsManager.formatDateTime(
                     FbsManager.getInstance().getDetailInfo()!!.alight_date,
@@ -1125,9 +1125,9 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Only partner registry types show the commission and insurance row.
             if (FbsManager.getPartnerTypes().contains(FbsManager.getInstance().getDetailInfo()!!.order_registry_type)) {
                 layoutCommission.visibility = View.VISIBLE
-                tvCommission.text =
+                tvCommission2.text =
                         priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.commission).toString()
-                tvInsurance.text =
+                tvInsurancePremium.text =
                         priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.insurance).toString()
             } else {
                 // Registry type 2 hides the commission row and also hides the shipper note row
@@ -1135,27 +1135,27 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type == 2) {
                     layoutCommission.visibility = View.GONE
                     if (FbsManager.getInstance().getDetailInfo()!!.shipper_note.isEmpty()) {
-                        layoutShipperNote.visibility = View.GONE
+                        llNote.visibility = View.GONE
                     }
                 } else {
                     layoutCommission.visibility = View.GONE
                     // The fee title depends on whether the pay type equals the receipt string.
                     if (FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)) {
-                        tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+                        tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
                     } else {
-                        tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
+                        tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
                     }
                 }
             }
-            tvShipperNote.text = FbsManager.getInstance().getDetailInfo()!!.shipper_note
-            tvFreightCharge.text =
+            tvNote.text = FbsManager.getInstance().getDetailInfo()!!.shipper_note
+            tvShippingFee.text =
                     priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.freight_charge_shipper).toString()
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.oil_cost)}".let {
                 val ss = SpannableString(it)
                 ss.setSpan(
                         AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                tvOilCost.text = ss
+                tvFuelCost.text = ss
             }
             "약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.tollfee)}".let {
                 val ss = SpannableString(it)
@@ -1170,7 +1170,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ss.setSpan(
                         AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16), false),
                         0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                tvEstimatedProfit.text = ss
+                tvExpectedProfit.text = ss
             }
             "km당 약 ${priceFormat.format(FbsManager.getInstance().getDetailInfo()!!.profit_distance)}원".let {
                 val builder = StringBuilder(it)

@@ -185,13 +185,13 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         this.radiusRowButtons.add(binding.closeUnloadArea05Button)
         this.radiusRowButtons.add(binding.closeUnloadArea06Button)
 
-        binding.topMenuSimpleBinding.backButton.visibility = View.VISIBLE
-        binding.topMenuSimpleBinding.titleText.visibility = View.VISIBLE
+        binding.topMenuSimpleBinding.btnBack.visibility = View.VISIBLE
+        binding.topMenuSimpleBinding.tvTitle.visibility = View.VISIBLE
 
         // Map mode hides the preset tabs, the pickup-area picker and its guide, and shows the map
         // description rows instead.
         if (FbsManager.getInstance().checked) {
-            binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
+            binding.topMenuSimpleBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.ordermap_setting)
 
             binding.easySearchLayout.visibility = View.GONE
             binding.cargoOrderSettingLoadAreaLayout.visibility = View.GONE
@@ -199,7 +199,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             binding.orderMapDescLayout.visibility = View.VISIBLE
             binding.ordermapLoadLayout.visibility = View.VISIBLE
         } else {
-            binding.topMenuSimpleBinding.titleText.text = AtlanSmart.getStringRes(R.string.top_menu_search_setting)
+            binding.topMenuSimpleBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.top_menu_search_setting)
         }
     }
 
@@ -211,13 +211,13 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         binding.searchOption5Button.setOnClickListener { view ->  selectTab(4) }
         binding.searchOption6Button.setOnClickListener { view ->  selectTab(5) }
 
-        binding.topMenuSimpleBinding.backButton.setOnClickListener { view -> OrderSearchSettingManager.getInstance().restoreSettings()
+        binding.topMenuSimpleBinding.btnBack.setOnClickListener { view -> OrderSearchSettingManager.getInstance().restoreSettings()
             AppNavigator.getInstance().handleEvent(2)
         }
 
         binding.cargoOrderSettingLoadAreaLayout.setOnClickListener { view ->
             if (pickupRowCount >= 6) {
-                PopupManager.instance.showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "최대 6개까지 설정할 수 있습니다.\n설정한 항목을 삭제하고 다시 추가해 주세요." )
             } else {
@@ -227,7 +227,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
 
         binding.cargoOrderSettingUnloadAreaLayout.setOnClickListener { view ->
             if (dropRowCount >= 6) {
-                PopupManager.instance.showInfoPopup(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "최대 6개까지 설정할 수 있습니다.\n" +
                             "설정한 항목을 삭제하고 다시 추가해 주세요." )
@@ -237,7 +237,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
         }
 
         binding.editSettingPresetButton.setOnClickListener { view ->
-            PopupManager.instance.showEditPresetOnUi(
+            PopupManager.getInstance().showEditPresetOnUi(
                 AtlanSmart.appContext,
                 true,
                 OrderSearchSettingManager.getInstance().getLabel()
@@ -252,7 +252,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
                     // Re-applies tab labels so the renamed preset shows at once.
                     updateTabStyles()
 
-                    PopupManager.instance.dismissDialog()
+                    PopupManager.getInstance().dismissDialog()
                     (AtlanSmart.appContext as Activity).runOnUiThread { showNameChangedToast() }
                 }
             }
@@ -701,7 +701,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             myOption)
 
         rs.regMySearchOption(
-            SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
+            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
             }
 

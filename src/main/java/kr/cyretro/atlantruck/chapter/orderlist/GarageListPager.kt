@@ -65,7 +65,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         // The list is set up and loaded only when a garage place has a name. Otherwise the
         // register prompt is shown instead.
         val isGarageRegistered =
-            FavoriteManager.getInstance().garagePlace.name != ""
+            FavoriteManager.getInstance().garagePlace.poiName != ""
 
         if (!isGarageRegistered) {
             binding.llNoMember.visibility = View.GONE
@@ -209,8 +209,8 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
                 // Raw values are divided by 524288 as Float and then widened, so the result keeps
                 // only Float precision. For example, a raw X of 66060288 gives 126.0.
                 listOf(
-                    (labelRecord.position.coord.getX() / 524288f).toDouble(),
-                    (labelRecord.position.coord.getY() / 524288f).toDouble()
+                    (labelRecord.extra.from.x / 524288f).toDouble(),
+                    (labelRecord.extra.from.y / 524288f).toDouble()
                 )
             } else listOf(0.0, 0.0)
 
@@ -229,7 +229,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         )
 
         service.queryForders(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.getSignUserInfo().authorization,
             "v1",
             queryBody
         ).enqueue(object : Callback<QueryFordersResBody> {

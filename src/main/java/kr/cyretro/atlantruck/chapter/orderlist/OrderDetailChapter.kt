@@ -117,24 +117,24 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             webHeight = (screenH * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp70)
         }
         // -1 is MATCH_PARENT width. The top margin keeps the page below the dp56 title bar.
-        b.mapWebView.layoutParams = RelativeLayout.LayoutParams(-1, webHeight).apply {
+        b.wvMap.layoutParams = RelativeLayout.LayoutParams(-1, webHeight).apply {
             this.topMargin = resources.getDimensionPixelSize(R.dimen.dp56)
         }
 
         // 0 is a fully transparent colour, so the map below shows until the page paints.
-        b.mapWebView.setBackgroundColor(0)
-        b.mapWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        b.mapWebView.webViewClient = webViewClient
-        b.mapWebView.settings.javaScriptEnabled = true
-        b.mapWebView.settings.loadWithOverviewMode = true
-        b.mapWebView.settings.setSupportZoom(false)
-        b.mapWebView.settings.textZoom = 100
-        b.mapWebView.settings.domStorageEnabled = true
-        b.mapWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        b.wvMap.setBackgroundColor(0)
+        b.wvMap.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        b.wvMap.webViewClient = webViewClient
+        b.wvMap.settings.javaScriptEnabled = true
+        b.wvMap.settings.loadWithOverviewMode = true
+        b.wvMap.settings.setSupportZoom(false)
+        b.wvMap.settings.textZoom = 100
+        b.wvMap.settings.domStorageEnabled = true
+        b.wvMap.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         // The same SSO authorization token used by the Retrofit calls is sent as a header on the
         // page load.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.instance.signUserInfo.authorization)
 
         val f = FbsManager
         // Throws if memberInfo has not been loaded yet.
@@ -179,9 +179,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
                 // each visit requests fresh route data.
-                b.mapWebView.clearCache(true)
-                b.mapWebView.clearHistory()
-                b.mapWebView.loadUrl(url, headers)
+                b.wvMap.clearCache(true)
+                b.wvMap.clearHistory()
+                b.wvMap.loadUrl(url, headers)
             }
         }
     }
@@ -195,23 +195,23 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         bst.addBottomSheetCallback(BottomSheetCallback(b.topMenuLayout, b.topMenuLayoutWhite))
 
         // Both back buttons switch the bottom menu to state 2, the same state onDataLoaded sets.
-        b.titleBar.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
-        b.sheetTitleBar.btnBack.setOnClickListener { v: View -> openSideMenu(v) }
-        b.sheetTitleBar.btnCall.setOnClickListener { v: View -> dialManager(v) }
+        b.topMenuSimple.btnBack.setOnClickListener { v: View -> openSideMenuFromSheet(v) }
+        b.topMenuSimpleW.wBack.setOnClickListener { v: View -> openSideMenu(v) }
+        b.topMenuSimpleW.wContactLayout.setOnClickListener { v: View -> dialManager(v) }
         b.shippingFee.btnFeeInfo.setOnClickListener { v: View -> showSupportPopup(v) }
-        b.btnCancelAllocation.setOnClickListener { v: View -> confirmCancelAllocation(this, v) }
-        b.btnSendReceipt.setOnClickListener { v: View -> showSendReceiptPopup(v) }
-        b.btnRouteGuide.setOnClickListener { v: View -> onAssignMenuClick(this, v) }
-        b.btnCallShipper.setOnClickListener { v: View -> dialShipper(v) }
-        b.btnAllocation.setOnClickListener { v: View -> onPushButtonClick(this, v) }
-        b.tvSignUpGuide.setOnClickListener { v: View -> openRegistrationSite(v) }
+        b.btnCancel.setOnClickListener { v: View -> confirmCancelAllocation(this, v) }
+        b.btnReceipt.setOnClickListener { v: View -> showSendReceiptPopup(v) }
+        b.btnNavi.setOnClickListener { v: View -> onAssignMenuClick(this, v) }
+        b.btnCall.setOnClickListener { v: View -> dialShipper(v) }
+        b.btnRequest.setOnClickListener { v: View -> onPushButtonClick(this, v) }
+        b.tvRegister.setOnClickListener { v: View -> openRegistrationSite(v) }
     }
 
     // ── Click handlers ─────────────────────────────────────────────────────
 
     /** Asks whether the receipt should be sent. */
     private fun showSendReceiptPopup(view: View) {
-        PopupManager.getInstance().showConfirmPopup(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_title),
             AtlanSmart.getStringRes(R.string.cargo_popup_send_receipt_subtitle),
             "예", "아니오",
@@ -221,7 +221,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onSendReceiptConfirmed(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         // The forder state update runs on a new thread, off the UI thread. The popup is dismissed
         // first.
         Thread { sendReceiptRequest() }.start()
@@ -233,7 +233,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onSendReceiptCancelled(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** Shows the route guide menu for the loading and alighting points. */
@@ -258,26 +258,26 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onAssignMenuFirstConfirm(self: OrderDetailChapter, view: View) {
         // The route is started before the popup is dismissed.
         self.startRouteToLoading()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuSecondConfirm(self: OrderDetailChapter, view: View) {
         self.startRouteToAlight()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuCancel(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuThird(self: OrderDetailChapter, view: View) {
         self.startRouteToLoading()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     private fun onAssignMenuFourth(self: OrderDetailChapter, view: View) {
         self.startRouteToAlight()
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** Dials the shipper's phone number. */
@@ -333,7 +333,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onPushConfirmed(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         self.applyAssignForder()
     }
 
@@ -393,7 +393,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** Asks whether the allocation should be cancelled. */
     private fun confirmCancelAllocation(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().showConfirmPopup(
+        PopupManager.getInstance().showSimpleConfirmWithLabels(
             AtlanSmart.getStringRes(R.string.confirm_cancel_allocation),
             AtlanSmart.getStringRes(R.string.confirm_cancel_allocation_guide),
             "예", "아니오",
@@ -403,12 +403,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onCancelAllocationConfirmed(self: OrderDetailChapter, view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
         self.cancelAssignForder()
     }
 
     private fun onCancelAllocationDismissed(view: View) {
-        PopupManager.getInstance().dismissPopup()
+        PopupManager.getInstance().dismissDialog()
     }
 
     // ── Address helpers ─────────────────────────────────────────────────────
@@ -446,8 +446,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoTracking(false)
 
         ModuleDraw.getInstance().setCurrentPos(
-            MgrConfig.getInstance().m_GpsInfo.lon,
-            MgrConfig.getInstance().m_GpsInfo.lat
+            MgrConfig.getInstance().m_GpsInfo.distanceA,
+            MgrConfig.getInstance().m_GpsInfo.distanceB
         )
 
         // Loading and alighting POI markers
@@ -473,8 +473,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val SCALE = (1 shl 19).toFloat()
 
         val point = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.lon * SCALE).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.lat * SCALE).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.distanceA * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.distanceB * SCALE).toInt()
         )
 
         // 상차지 정보 생성
@@ -563,7 +563,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
-        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.gpsValid
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.stepB
 
         val fMgr = FbsManager
         val body = PickFordersReqBody(
@@ -582,7 +582,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        service.pickForders(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        service.pickForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
             .enqueue(PickForderCallback(isDev))
     }
 
@@ -625,7 +625,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             ""
         )
 
-        service.applyAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        service.applyAssignForder(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
             .enqueue(object : Callback<ApplyAssignForderResBody> {
                 override fun onResponse(
                     call: Call<ApplyAssignForderResBody>,
@@ -664,50 +664,50 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
-                                    else -> PopupManager.getInstance().showFailPopup(
+                                    else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         errorRes.status.message
                                     )
                                 }
                             } else if (errorRes.status.code == 0) {
-                                PopupManager.getInstance().showNetworkErrorPopup(1)
+                                PopupManager.getInstance().showServerErrorPopup(1)
                             } else {
                                 when (errorRes.status.code) {
-                                    500 -> PopupManager.getInstance().showNetworkErrorPopup(2)
+                                    500 -> PopupManager.getInstance().showServerErrorPopup(2)
                                     // Codes are grouped onto shared messages: 3–4, 5–8, 9–11 and
                                     // 12–15 each share one subtitle, and 16–17 behave like 500.
                                     // Unknown codes show the raw code in the fail popup.
-                                    2 -> PopupManager.getInstance().showFailPopup(
+                                    2 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle1)
                                     )
-                                    3, 4 -> PopupManager.getInstance().showFailPopup(
+                                    3, 4 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle6)
                                     )
-                                    5, 6, 7, 8 -> PopupManager.getInstance().showFailPopup(
+                                    5, 6, 7, 8 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle7)
                                     )
-                                    9, 10, 11 -> PopupManager.getInstance().showFailPopup(
+                                    9, 10, 11 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle8)
                                     )
-                                    12, 13, 14, 15 -> PopupManager.getInstance().showFailPopup(
+                                    12, 13, 14, 15 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle9)
                                     )
-                                    16, 17 -> PopupManager.getInstance().showNetworkErrorPopup(2)
-                                    18 -> PopupManager.getInstance().showFailPopup(
+                                    16, 17 -> PopupManager.getInstance().showServerErrorPopup(2)
+                                    18 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle2)
                                     )
-                                    19 -> PopupManager.getInstance().showFailPopup(
+                                    19 -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4)
                                     )
                                     20 -> PopupManager.getInstance().showRestrictedPopup()
-                                    else -> PopupManager.getInstance().showFailPopup(
+                                    else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "(code = " + errorRes.status.code + ")"
                                     )
@@ -716,12 +716,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     } catch (e: Exception) {
                         if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
-                            PopupManager.getInstance().showMessagePopup(
+                            PopupManager.getInstance().showInfoPopup(
                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                 "Http코드 : ${response.code()}"
                             )
                         else
-                            PopupManager.getInstance().showNetworkErrorPopup(1)
+                            PopupManager.getInstance().showServerErrorPopup(1)
                     }
                     // Reached after every non-returning path, including the catch.
                     DialogManager.dismissAllOnUiThread()
@@ -732,12 +732,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 override fun onFailure(call: Call<ApplyAssignForderResBody>, t: Throwable) {
                     DialogManager.dismissAllOnUiThread()
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false))
-                        PopupManager.getInstance().showMessagePopup(
+                        PopupManager.getInstance().showInfoPopup(
                             AtlanSmart.getStringRes(R.string.messagebox_title_information),
                             "통신실패 메시지 : ${t.message}"
                         )
                     else
-                        PopupManager.getInstance().showNetworkErrorPopup(0)
+                        PopupManager.getInstance().showServerErrorPopup(0)
                 }
 
                 private fun showStatusMessage(response: Response<ApplyAssignForderResBody>) {
@@ -804,7 +804,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             vehicleDynamicInfo
         )
 
-        service.cancelAssignForder(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        service.cancelAssignForder(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
             .enqueue(CancelAssignCallback())
     }
 
@@ -915,27 +915,27 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         when {
             hasFullAddresses() -> {
-                b.sheetTitleBar.btnCall.visibility = View.VISIBLE
-                b.titleBar.btnRight.visibility = View.GONE
-                b.sheetTitleBar.btnRight.visibility = View.GONE
+                b.topMenuSimpleW.wContactLayout.visibility = View.VISIBLE
+                b.topMenuSimple.btnCancel.visibility = View.GONE
+                b.topMenuSimpleW.btnRight.visibility = View.GONE
                 isDualLegRoute = true
-                b.btnCancelAllocation.visibility = View.VISIBLE
-                b.btnSendReceipt.visibility = View.GONE
-                b.btnRouteGuide.visibility = View.VISIBLE
-                b.btnCallShipper.visibility = View.GONE
-                b.btnAllocation.visibility = View.GONE
+                b.btnCancel.visibility = View.VISIBLE
+                b.btnReceipt.visibility = View.GONE
+                b.btnNavi.visibility = View.VISIBLE
+                b.btnCall.visibility = View.GONE
+                b.btnRequest.visibility = View.GONE
                 b.layoutExtraButton.visibility = View.GONE
             }
             else -> {
-                b.sheetTitleBar.btnCall.visibility = View.GONE
-                b.titleBar.btnRight.visibility = View.GONE
-                b.sheetTitleBar.btnRight.visibility = View.GONE
+                b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+                b.topMenuSimple.btnCancel.visibility = View.GONE
+                b.topMenuSimpleW.btnRight.visibility = View.GONE
                 isDualLegRoute = true
-                b.btnCancelAllocation.visibility = View.VISIBLE
-                b.btnSendReceipt.visibility = View.GONE
-                b.btnRouteGuide.visibility = View.GONE
-                b.btnCallShipper.visibility = View.VISIBLE
-                b.btnAllocation.visibility = View.GONE
+                b.btnCancel.visibility = View.VISIBLE
+                b.btnReceipt.visibility = View.GONE
+                b.btnNavi.visibility = View.GONE
+                b.btnCall.visibility = View.VISIBLE
+                b.btnRequest.visibility = View.GONE
                 b.layoutExtraButton.visibility = View.GONE
             }
         }
@@ -960,98 +960,98 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Allocation button label depending on registry source
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getOnecallType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_onecall))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_onecall))
             if (MgrConfig.getInstance().onecall.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().onecall, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getHwamulmanType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_hwamulman))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_hwamulman))
             if (MgrConfig.getInstance().hwamulman.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().hwamulman, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getItgoType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_itgo))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_itgo))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getBarunType()) {
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
-            b.btnAllocation.setText(resources.getText(R.string.allocation_from_barun))
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
+            b.btnRequest.setText(resources.getText(R.string.allocation_from_barun))
             if (MgrConfig.getInstance().itgo.isNotEmpty()) {
-                b.tvSignUpGuide.visibility = View.VISIBLE
+                b.tvRegister.visibility = View.VISIBLE
                 val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                b.tvSignUpGuide.text = SpannableString(decode)
+                b.tvRegister.text = SpannableString(decode)
             }
         } else {
-            b.btnAllocation.text = resources.getText(R.string.allocation_request)
-            b.btnAllocation.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
+            b.btnRequest.text = resources.getText(R.string.allocation_request)
+            b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp20))
         }
 
         // Shipper name / phone view state
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
             AtlanSmart.setStatusBarColorRes(R.color.color_ffd800)
-            b.sheetTitleBar.getRoot().setBackgroundColor(
+            b.topMenuSimpleW.getRoot().setBackgroundColor(
                 ContextCompat.getColor(
                     AtlanSmart.appContext,
                     R.color.color_ffd800
                 )
             )
 
-            b.titleBar.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
-            b.titleBar.btnBack.visibility = View.VISIBLE
-            b.titleBar.layoutShipperInfo.visibility = View.GONE
-            b.titleBar.tvForderNumber.visibility = View.GONE
+            b.topMenuSimple.btnBack.setBackgroundResource(R.drawable.top_icon_prev)
+            b.topMenuSimple.btnBack.visibility = View.VISIBLE
+            b.topMenuSimple.titleLayout.visibility = View.GONE
+            b.topMenuSimple.tvSubTitle.visibility = View.GONE
 
-            b.titleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.titleBar.tvTitle.visibility = View.VISIBLE
-            b.titleBar.tvTitle.setTypeface(Typeface.create(b.titleBar.tvTitle.typeface, Typeface.BOLD))
-            b.titleBar.tvTitle.setTextColor(
+            b.topMenuSimple.tvTitle2.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimple.tvTitle2.visibility = View.VISIBLE
+            b.topMenuSimple.tvTitle2.setTypeface(Typeface.create(b.topMenuSimple.tvTitle2.typeface, Typeface.BOLD))
+            b.topMenuSimple.tvTitle2.setTextColor(
                 ContextCompat.getColor(
                     AtlanSmart.appContext,
                     R.color.color_black
                 )
             )
-            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
-            b.sheetTitleBar.layoutShipperInfo.visibility = View.GONE
+            b.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            b.topMenuSimpleW.wTitleLayout.visibility = View.GONE
 
-            b.sheetTitleBar.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.sheetTitleBar.tvTitle.visibility = View.VISIBLE
-            b.sheetTitleBar.tvForderNumber.visibility = View.GONE
-            b.sheetTitleBar.btnCall.visibility = View.GONE
-            b.titleBar.btnRight.visibility = View.GONE
-            b.sheetTitleBar.btnRight.visibility = View.GONE
+            b.topMenuSimpleW.wTitle2.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimpleW.wTitle2.visibility = View.VISIBLE
+            b.topMenuSimpleW.wSubTitle.visibility = View.GONE
+            b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            b.topMenuSimple.btnCancel.visibility = View.GONE
+            b.topMenuSimpleW.btnRight.visibility = View.GONE
         } else {
-            b.titleBar.btnBack.visibility = View.VISIBLE
-            b.titleBar.layoutShipperInfo.visibility = View.VISIBLE
-            b.titleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.titleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
-            b.sheetTitleBar.btnBack.visibility = View.VISIBLE
-            b.sheetTitleBar.layoutShipperInfo.visibility = View.VISIBLE
+            b.topMenuSimple.btnBack.visibility = View.VISIBLE
+            b.topMenuSimple.titleLayout.visibility = View.VISIBLE
+            b.topMenuSimple.tvTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimple.tvSubTitle.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.topMenuSimpleW.wBack.visibility = View.VISIBLE
+            b.topMenuSimpleW.wTitleLayout.visibility = View.VISIBLE
 
-            b.sheetTitleBar.tvShipperName.text = FbsManager.getInstance().detailInfo!!.shipper_name
-            b.sheetTitleBar.tvForderNumber.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
-            b.sheetTitleBar.btnCall.visibility = View.GONE
-            b.titleBar.btnRight.visibility = View.GONE
-            b.sheetTitleBar.btnRight.visibility = View.GONE
+            b.topMenuSimpleW.wTitle.text = FbsManager.getInstance().detailInfo!!.shipper_name
+            b.topMenuSimpleW.wSubTitle.text = "(화물번호 : ${FbsManager.getInstance().detailInfo!!.forder_id})"
+            b.topMenuSimpleW.wContactLayout.visibility = View.GONE
+            b.topMenuSimple.btnCancel.visibility = View.GONE
+            b.topMenuSimpleW.btnRight.visibility = View.GONE
         }
 
         // Initial state before assignment: only the allocation button is shown. updateAddressViews
         // replaces this after a successful assignment.
         isDualLegRoute = false
-        b.btnCancelAllocation.visibility = View.GONE
-        b.btnSendReceipt.visibility = View.GONE
-        b.btnRouteGuide.visibility = View.GONE
-        b.btnAllocation.visibility = View.VISIBLE
+        b.btnCancel.visibility = View.GONE
+        b.btnReceipt.visibility = View.GONE
+        b.btnNavi.visibility = View.GONE
+        b.btnRequest.visibility = View.VISIBLE
         b.layoutExtraButton.visibility = View.GONE
 
         // ── Route info ──────────────────────────────────────────────────────
@@ -1068,7 +1068,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
         // rp_segment must hold at least three entries: 0 leads to loading, 1 to alighting, and 2
         // is the return leg. Fewer entries throw IndexOutOfBoundsException.
-        b.garageOrderListLayout.tvGarageStartDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[0].distance).trim()
+        b.garageOrderListLayout.tvGarageStartDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[0].distance).trim()
         FbsManager.setDurationText(b.garageOrderListLayout.tvGarageStartDuration, FbsManager.getInstance().detailInfo!!.rp_segment[0].duration)
         b.garageOrderListLayout.tvGarageStartTime.text = FbsManager.getInstance().detailInfo!!.loading_time
         // A time of exactly "00:00" is shown as empty.
@@ -1079,7 +1079,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         b.garageOrderListLayout.tvGarageStartDuration.visibility = View.VISIBLE
 
         b.garageOrderListLayout.tvGarageEnd.text = FbsManager.toBoldSpan(FbsManager.getInstance().detailInfo!!.alight_loc_addr)
-        b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
+        b.garageOrderListLayout.tvGarageEndDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[1].distance).trim()
         FbsManager.setDurationText(b.garageOrderListLayout.tvGarageEndDuration, FbsManager.getInstance().detailInfo!!.rp_segment[1].duration)
         b.garageOrderListLayout.tvGarageEndTime.text = FbsManager.getInstance().detailInfo!!.alight_time
         if (FbsManager.getInstance().detailInfo!!.alight_time == "00:00") b.garageOrderListLayout.tvGarageEndTime.text = ""
@@ -1093,30 +1093,30 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         setVehicleWeightText(b.garageOrderListLayout.tvVehicleTypeWeight)
         setMultiLoadingText(b.garageOrderListLayout.tvMultiLoading)
         b.garageOrderListLayout.tvGarageReturn.text = FbsManager.getInstance().getCargoAddress()
-        b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.MakeDistToText8(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
+        b.garageOrderListLayout.tvGarageReturnDistance.text = RouteTextFormatter.formatDistanceWithSpace(FbsManager.getInstance().detailInfo!!.rp_segment[2].distance).trim()
         // #bf000000 is black at alpha 0xbf, about 75% opacity.
         b.garageOrderListLayout.tvGarageStartDistance.setTextColor(Color.parseColor("#bf000000"))
         b.garageOrderListLayout.tvGarageEndDistance.setTextColor(Color.parseColor("#bf000000"))
 
         // ── Shipping fee / profit section ───────────────────────────────────
-        b.shippingFee.tvShipperFee.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.freight_charge_shipper)
+        b.shippingFee.tvShippingFee.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.freight_charge_shipper)
         FbsManager.setPayTypeIcon(b.shippingFee.ivPayType, FbsManager.getInstance().detailInfo!!.pay_type)
         b.shippingFee.layoutFeeDetail.visibility = View.VISIBLE
-        b.shippingFee.tvCommission.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.commission)
-        b.shippingFee.tvInsurance.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.insurance)
+        b.shippingFee.tvCommission2.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.commission)
+        b.shippingFee.tvInsurancePremium.text = decimalFormat.format(FbsManager.getInstance().detailInfo!!.insurance)
 
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 3 ||
             FbsManager.getInstance().detailInfo!!.order_registry_type == 4) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
-            b.shippingFee.tvCommission.text = "0"
-            b.shippingFee.tvInsurance.text = "0"
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvCommission2.text = "0"
+            b.shippingFee.tvInsurancePremium.text = "0"
         } else if (FbsManager.getInstance().detailInfo!!.pay_type ==
             AtlanSmart.getStringRes(R.string.receipt)) {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee)
         } else {
-            b.shippingFee.tvFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
+            b.shippingFee.tvShippingFeeTitle.text = AtlanSmart.getStringRes(R.string.shipping_fee2)
         }
 
         // Only the first character, "약", gets the smaller size (span 0 to 1). With dip=false the
@@ -1125,7 +1125,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val yakSS = SpannableString(yakStr)
         var dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp13)
         yakSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        b.shippingFee.tvOilCost.text = yakSS
+        b.shippingFee.tvFuelCost.text = yakSS
 
         val tollStr = "약 " + decimalFormat.format(FbsManager.getInstance().detailInfo!!.tollfee)
         val tollSS = SpannableString(tollStr)
@@ -1138,7 +1138,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The profit prefix uses dp16 instead of dp13.
         dimSizePx = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp16)
         profitSS.setSpan(AbsoluteSizeSpan(dimSizePx, false), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        b.shippingFee.tvEstimatedProfit.text = profitSS
+        b.shippingFee.tvExpectedProfit.text = profitSS
 
         val distProfit = "km당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_distance)}원"
         val profitSb = StringBuilder(distProfit)
@@ -1148,20 +1148,20 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             profitSb.append(" / 시간당 약 ${decimalFormat.format(FbsManager.getInstance().detailInfo!!.profit_hour)}원")
         }
         b.shippingFee.tvProfitRate.text = profitSb.toString()
-        b.shippingFee.tvShipperNote.text = FbsManager.getInstance().detailInfo!!.shipper_note
+        b.shippingFee.tvNote.text = FbsManager.getInstance().detailInfo!!.shipper_note
         b.shippingFee.layoutProfitRate.visibility = View.VISIBLE
         b.shippingFee.tvProfitRate.visibility = View.VISIBLE
-        b.shippingFee.layoutShipperNote.visibility = View.VISIBLE
+        b.shippingFee.llNote.visibility = View.VISIBLE
 
         // The manager phone row and its click listener exist only for registry type 2 with a
         // non-empty number.
         if (FbsManager.getInstance().detailInfo!!.order_registry_type == 2 &&
             FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num.isNotEmpty()) {
-            b.shippingFee.layoutManagerPhone.visibility = View.VISIBLE
-            b.shippingFee.tvManagerPhone.text = FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num
-            b.shippingFee.btnCallManager.setOnClickListener { v: View -> dialManagerPhone(v) }
+            b.shippingFee.rlDirectManagerNum.visibility = View.VISIBLE
+            b.shippingFee.tvManagerNum.text = FbsManager.getInstance().detailInfo!!.shipper_manager_phone_num
+            b.shippingFee.flPhone.setOnClickListener { v: View -> dialManagerPhone(v) }
         } else {
-            b.shippingFee.layoutManagerPhone.visibility = View.GONE
+            b.shippingFee.rlDirectManagerNum.visibility = View.GONE
         }
     }
 

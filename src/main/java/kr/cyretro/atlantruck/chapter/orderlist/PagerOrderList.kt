@@ -159,13 +159,13 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             refreshList()
         }
 
-        binding.orderListHeader.btnAnalytics.setOnClickListener {
+        binding.orderListHeader.llBarSearchSetting.setOnClickListener {
             //OrderSearchSetting의 정보를 백업한다.
             OrderSearchSettingManager.getInstance().backupSettings()
             AppNavigator.getInstance().handleEvent(159)
         }
 
-        binding.orderListHeader.btnFilterToggle.setOnClickListener {
+        binding.orderListHeader.llCargoListSort.setOnClickListener {
             showFilterPanel()
         }
 
@@ -187,7 +187,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             })
             FbsManager.getInstance().setStateCode(position)
             filterState.set(cargoSortOptions[position] as String)
-            binding.orderListHeader.tvSortOption.setText(filterState.get())
+            binding.orderListHeader.tvCargoListSort.setText(filterState.get())
             binding.tvMovableSetFilterOpen.setText(filterState.get())
             hideFilterPanel()
             //코루틴을 초기화 후
@@ -241,7 +241,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             requestForderDetail(i)
         }
 
-        binding.orderListHeader.swAutoRefresh.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.orderListHeader.swCargoListAutoRefresh.setOnCheckedChangeListener { buttonView, isChecked ->
             FbsManager.getInstance().setConfirmed(isChecked)
             if (isChecked) {
                 // The stored interval defaults to 5 seconds, and 0 is treated as 5 whenever the
@@ -285,7 +285,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             FbsManager.getInstance().setStateCode(0)
         }
         filterState = ObservableField(FbsManager.getInstance().addressText)
-        binding.orderListHeader.tvSortOption.setText(filterState.get())
+        binding.orderListHeader.tvCargoListSort.setText(filterState.get())
         binding.tvMovableSetFilterOpen.setText(filterState.get())
         cargoSortOptions = AtlanSmart.appContext.resources.getStringArray(R.array.cargo_order_list_sort)
         if(FbsManager.getInstance().loaded){
@@ -303,13 +303,13 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         // seconds falls back to 5.
         if(FbsManager.getInstance().getConfirmed() == null) {
             if (autoRefreshSeconds == 0) {
-                binding.orderListHeader.swAutoRefresh.isChecked = false
+                binding.orderListHeader.swCargoListAutoRefresh.isChecked = false
                 binding.pbAutoProgress.visibility = View.GONE
             }
         }
         else{
-            binding.orderListHeader.swAutoRefresh.isChecked = FbsManager.getInstance().getConfirmed() as Boolean
-            if(binding.orderListHeader.swAutoRefresh.isChecked && autoRefreshSeconds == 0){
+            binding.orderListHeader.swCargoListAutoRefresh.isChecked = FbsManager.getInstance().getConfirmed() as Boolean
+            if(binding.orderListHeader.swCargoListAutoRefresh.isChecked && autoRefreshSeconds == 0){
                 autoRefreshSeconds = 5
             }
         }
@@ -349,7 +349,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             override fun onResumeStateChanged(state: Int) {
                 if(state==0){
                     isActive = true
-                    if(binding.orderListHeader.swAutoRefresh.isChecked) {
+                    if(binding.orderListHeader.swCargoListAutoRefresh.isChecked) {
                         resetRefreshProgress()
                     }
                 }
@@ -460,8 +460,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
             // Raw goal coordinates are divided by 524288. For example, x = 524288 × 127 gives
             // 127.0.
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             // Without valid service data the goal is sent as 0.0, 0.0.
@@ -472,7 +472,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             dest_loc_coord = navigationInfo
         )
         val js_navi = MgrConfig.getInstance().validServiceData
-        val vehicleState = MgrConfig.getInstance().m_GpsInfo.vehicleState
+        val vehicleState = MgrConfig.getInstance().m_GpsInfo.stepB
         // The pick log carries the first five list items. If the tapped item sits at index 5 or
         // later, it is appended as well. For example, a tap at index 7 sends items 0 to 4 plus
         // item 7.
@@ -497,7 +497,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.pickForders(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", pickFordersReqBody)
+        val c = f.pickForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", pickFordersReqBody)
         c.enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 if(developMode) {
@@ -564,8 +564,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val navigationInfo = if (MgrConfig.getInstance().validServiceData == 1) {
             val label = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             arrayListOf<Double>(0.0, 0.0)
@@ -598,7 +598,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.queryForderDetail(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", getForderDetailRequestData)
+        val c = f.queryForderDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", getForderDetailRequestData)
 
         c.enqueue(object : Callback<QueryForderDetailResBody> {
             override fun onFailure(call: Call<QueryForderDetailResBody>, t: Throwable) {
@@ -734,8 +734,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         val navigationInfo = if (MgrConfig.getInstance().validServiceData == 1) {
             val label = LabelRecord()
             MgrConfigCourseInfo.getInstance().GetGoalPos(label)
-            val goalLongitude = label.pos.point.x.toFloat() / 524288.0f
-            val goalLatitude = label.pos.point.y.toFloat() / 524288.0f
+            val goalLongitude = label.extra.from.x.toFloat() / 524288.0f
+            val goalLatitude = label.extra.from.y.toFloat() / 524288.0f
             arrayListOf<Double>(goalLongitude.toDouble(), goalLatitude.toDouble())
         } else {
             arrayListOf<Double>(0.0, 0.0)
@@ -761,7 +761,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val call:Call<QueryFordersResBody> =
-            f.queryForders(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", requestData)
+            f.queryForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", requestData)
         coroutineScope.async {
             val job = launch {
                 try {
@@ -793,7 +793,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                                         val messageParts = response.body()!!.status.message.split("|")
                                         PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                                     }
-                                    binding.orderListHeader.swAutoRefresh.performClick()
+                                    binding.orderListHeader.swCargoListAutoRefresh.performClick()
                                 }
                             }
                             return@launch
@@ -846,7 +846,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                                     val messageParts = response.status.message.split("|")
                                     PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                                 }
-                                binding.orderListHeader.swAutoRefresh.performClick()
+                                binding.orderListHeader.swCargoListAutoRefresh.performClick()
                             }
                         }
 

@@ -183,10 +183,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun onEndDateClicked(holder: OrderViewHolder, sdf: SimpleDateFormat, outer: OrderManageChapter, view: View?) {
-            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_END, CalendarPopup.getOrderEnd())
+            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_END, CalendarPopup.orderEnd)
                 .setOnRangeConfirmListener { _, _ ->
-                    holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-                    holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+                    holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+                    holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
                     // A new range restarts paging from page 1, so the refetch replaces the stored
                     // list instead of appending to it.
                     outer.allPagesLoaded = false
@@ -196,10 +196,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         private fun onStartDateClicked(holder: OrderViewHolder, sdf: SimpleDateFormat, outer: OrderManageChapter, view: View?) {
-            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_START, CalendarPopup.getOrderStart())
+            CalendarPopup(CalendarPopup.CalendarType.ORDER_VIEW_START, CalendarPopup.orderStart)
                 .setOnRangeConfirmListener { _, _ ->
-                    holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-                    holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+                    holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+                    holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
                     // A new range restarts paging from page 1, so the refetch replaces the stored
                     // list instead of appending to it.
                     outer.allPagesLoaded = false
@@ -214,12 +214,12 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // day. Otherwise the start date moves to the first of its month, so day 17 becomes day
             // 1 with month and year unchanged.
             if (dateResetPending) {
-                CalendarPopup.getOrderStart().set(Calendar.DAY_OF_MONTH, 1)
+                CalendarPopup.orderStart.set(Calendar.DAY_OF_MONTH, 1)
             }
 
             val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.KOREA)
-            holder.startDateView.text = sdf.format(CalendarPopup.getOrderStart().time)
-            holder.endDateView.text = sdf.format(CalendarPopup.getOrderEnd().time)
+            holder.startDateView.text = sdf.format(CalendarPopup.orderStart.time)
+            holder.endDateView.text = sdf.format(CalendarPopup.orderEnd.time)
 
             val outer = this@OrderManageChapter
             holder.startDateLayout.setOnClickListener { onStartDateClicked(holder, sdf, outer, it) }
@@ -328,8 +328,8 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val memberInfo = FbsManager.getInstance().memberInfo!!
         // The request dates use dashes, while the page shows slashes in the "yyyy/MM/dd" pattern.
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.KOREA)
-        val searchStartDate = sdf.format(CalendarPopup.getOrderStart().time)
-        val searchEndDate = sdf.format(CalendarPopup.getOrderEnd().time)
+        val searchStartDate = sdf.format(CalendarPopup.orderStart.time)
+        val searchEndDate = sdf.format(CalendarPopup.orderEnd.time)
         val ownerVehicleInfo = FbsManager.getInstance().getOwnerVehicleInfo()
 
         // The page size is fixed at 20, which the scroll listener relies on when it steps
@@ -339,7 +339,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         service.queryAssignForder(
-            SingleSignOnManager.getInstance().signUserInfo.authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(object : Callback<QueryAssignForderResBody> {
@@ -358,7 +358,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 // With an empty root view the callback leaves the page views untouched, although
                 // the stored list has already been cleared.
-                if (m_RootView.childCount == 0) return
+                if (rootView.childCount == 0) return
                 with(orderViewPagerBinding) {
                     orderList.visibility = View.GONE
                     emptyLayout.visibility = View.GONE
@@ -367,7 +367,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     expectedEarningsText.text = "0"
                     totalTransportFeeText.text = "0"
                     numberText.setTextColor(Color.parseColor("#ffffff"))
-                    expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                    expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                     expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                 }
             }
@@ -376,7 +376,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             override fun onResponse(call: Call<QueryAssignForderResBody>, response: Response<QueryAssignForderResBody>) {
                 // Nothing happens, not even clearing the list or dismissing the dialog, when the
                 // root view has no children.
-                if (m_RootView.childCount == 0) return
+                if (rootView.childCount == 0) return
                 // Only the first page replaces the stored list; later pages are appended to it.
                 // This is why every date change resets pageNumber to 1 before fetching.
                 if (pageNumber == 1) {
@@ -388,10 +388,10 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A status code equal to the default value carries a message in the form
                     // "first|second". Both parts are read by index, so the message must contain
                     // "|".
-                    if (status!!.getCode() == FbsManager.getDefaultValue()) {
+                    if (status!!.code == FbsManager.getDefaultValue()) {
                         DialogManager.dismissAllOnUiThread()
                         (AtlanSmart.appContext as Activity).runOnUiThread {
-                            val messageParts = status.getMessage()!!.split("|")
+                            val messageParts = status.message.split("|")
                             PopupManager.getInstance().showUpdateFromServerPopup(AtlanSmart.appContext, messageParts[0], messageParts[1])
                         }
                         return
@@ -408,7 +408,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                     } else {
@@ -424,7 +424,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = numberFormat.format(resBody.total_expected_profit)
                             totalTransportFeeText.text = numberFormat.format(resBody.total_freight_charge_shipper)
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                     }
@@ -456,7 +456,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -470,7 +470,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.text = "0"
                             totalTransportFeeText.text = "0"
                             numberText.setTextColor(Color.parseColor("#ffffff"))
-                            expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                            expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -486,7 +486,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         expectedEarningsText.text = "0"
                         totalTransportFeeText.text = "0"
                         numberText.setTextColor(Color.parseColor("#ffffff"))
-                        expectedEarningsTitleText.setTextColor(Color.parseColor("#ffffff"))
+                        expectedEarningsTitle.setTextColor(Color.parseColor("#ffffff"))
                         expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)

@@ -226,10 +226,10 @@ class TradeNewChapter(
 
         val body = ReqDriverMobilePhone(
             null,
-            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck","").toInt()
+            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck","").toInt()
         )
 
-        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
+        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
 
         // call.execute() blocks, so it runs on IO. The result goes back to the UI thread because
         // it touches views. Failures are only printed, and the phone field keeps its prior text.
@@ -363,7 +363,7 @@ class TradeNewChapter(
                 binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().memo)
             }
         } else {
-            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.getInstance().memberPrivacy.cellphone)
+            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.getMemberPrivacy().memberPrivacy.cellphone)
         }
         binding.etManagerInfo.setText(tradeManager.remark)
         if(binding.etManagerInfo.text.isNotEmpty()) {
@@ -499,7 +499,7 @@ class TradeNewChapter(
                 val negativeListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
                 }
-                PopupManager.getInstance().showConfirmDialog(
+                PopupManager.getInstance().showLoginPopupWithListeners(
                     AtlanSmart.appContext,
                     R.string.messagebox_title_information,
                     R.string.notice_trade_new_menu_cancel,
@@ -857,7 +857,7 @@ class TradeNewChapter(
         // happens.
         binding.btnContacts.setOnClickListener {// 연락처 접속 버튼
             // 연락처 권한 확인 후 연락처 선택
-            if (PermissionActivity.checkContactPermission()) AtlanSmart.pickContact()
+            if (PermissionActivity.checkContactsPermission()) AtlanSmart.pickContact()
         }
 
         // 기타 사항
@@ -920,7 +920,7 @@ class TradeNewChapter(
             } else {
                 // 시간을 고친 뒤 다시 등록할 수 있도록 해제
                 submitting = false
-                PopupManager.getInstance().showMessageDialog(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     AtlanSmart.getStringRes(R.string.trade_error_unloading_time)
                 )
@@ -995,7 +995,7 @@ class TradeNewChapter(
             val negativeListener = View.OnClickListener {
                 PopupManager.getInstance().dismissDialog()
             }
-            PopupManager.getInstance().showConfirmDialog(
+            PopupManager.getInstance().showLoginPopupWithListeners(
                 AtlanSmart.appContext,
                 R.string.messagebox_title_information,
                 R.string.notice_trade_new_menu_cancel,
