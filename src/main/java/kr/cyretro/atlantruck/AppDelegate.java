@@ -2317,7 +2317,7 @@ public class AppDelegate {
                     if (!cursor.isNull(26))
                         poi.addrecode = cursor.getString(26);
 
-                    AppState.getInstance().addRecentDest(poi.copy());
+                    FavoriteManager.getInstance().recentDests.add(poi.copy());
 
                     cursor.moveToNext();
                 } catch (NumberFormatException e) {

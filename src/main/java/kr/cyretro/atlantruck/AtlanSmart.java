@@ -29,6 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.io.File;
 
 import gsondata.fbs.MemberBaseInfo;
@@ -170,6 +172,11 @@ public class AtlanSmart extends AppCompatActivity {
     /** The running main activity, or null once it is destroyed. */
     public Activity getCurrentActivity() {
         return isDestroyed() ? null : this;
+    }
+
+    /** StateMachine announces each new state before it builds the chapter; crash reports carry it. */
+    public static void onStateChanged(int stateId) {
+        FirebaseCrashlytics.getInstance().setCustomKey("stateId", stateId);
     }
 
     public static String getStringRes(int resId) {

@@ -753,7 +753,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                             // gpsAllowed is false, no further timer is armed until a GPS fix
                             // resets both flags.
                             if (!gpsFallbackPending && gpsAllowed) {
-                                if (MgrConfig.getInstance().m_MapMatchInfo.matchType != 2 && MgrConfig.getInstance().m_MapMatchInfo.matchType != 4) {
+                                if (MgrConfig.getInstance().m_MapMatchInfo.mode != 2 && MgrConfig.getInstance().m_MapMatchInfo.mode != 4) {
                                     gpsFallbackPending = true;
                                     gpsHandler.postDelayed(gpsResetTask, 3000);
                                 }
@@ -1029,7 +1029,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 // Only match types 2 and 4 let RMC sentences through to the native parser. The
                 // same two types are excluded from arming the GPS fallback timer in
                 // onLocationChanged.
-                if (MgrConfig.getInstance().m_MapMatchInfo.matchType == 2 || MgrConfig.getInstance().m_MapMatchInfo.matchType == 4) {
+                if (MgrConfig.getInstance().m_MapMatchInfo.mode == 2 || MgrConfig.getInstance().m_MapMatchInfo.mode == 4) {
                 } else {
                     return;
                 }
@@ -1068,7 +1068,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     private class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(MotionEvent event) {
-            DebugLog.logWithTag("onDoubleTap", "onDoubleTap");
+            DebugLog.logTagged("onDoubleTap", "onDoubleTap");
             hideWindowFromTouch(AtlanSmartService.this);
             launchAppFromService(AtlanSmartService.this);
             return true;

@@ -181,9 +181,9 @@ class BottomMenuView {
      * GPS 정보 값에 따라 서비스 가입 여부 확인
      */
     private fun requestCargoService() {
-        // Fewer than 5 entries in m_GpsInfo leads to the join check. At 5 or more, only the join
+        // Below 5 km/h (m_GpsInfo.speed) the join check runs. At 5 or more, only the join
         // info popup is shown and no member lookup is made.
-        if (MgrConfig.getInstance().m_GpsInfo.count < 5) {
+        if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
             if (FbsManager.getInstance().isPushEnabled()) {
                 // DialogManager를 사용한 다이얼로그 표시
                 DialogManager.showInfoDialogOnUiThread()

@@ -559,10 +559,10 @@ class ForderListAdapter(
 
         // 차량 다이나믹 정보
         val vehicleDynamicInfo = VehicleDynamicInfo(wherefrom, whereto)
-        // movingStatus repeats validServiceData, and base64avoid carries the current GPS state
+        // movingStatus repeats validServiceData, and base64avoid carries the current GPS speed
         // value.
         val movingStatus: Int = MgrConfig.getInstance().validServiceData
-        val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.state
+        val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.speed
 
         // 앞 5개 화물 목록
         val forders2: ArrayList<ForderQueryResults>

@@ -752,8 +752,8 @@ public class DriveChapter extends BaseChapterActivity {
                 // A target heading of 0 counts as unset. It is replaced by the GPS heading, or by
                 // the map-matched heading when map matching is fixed or simulation mode is 1.
                 if (targetAngle == 0.0F) {
-                    targetAngle = !config.m_bFixMapMatching && config.GetSimulationMode() != 1 ? config.m_GpsInfo.angle
-                            : config.m_MapMatchInfo.angle;
+                    targetAngle = !config.m_bFixMapMatching && config.GetSimulationMode() != 1 ? config.m_GpsInfo.bearing
+                            : config.m_MapMatchInfo.heading;
                     mapCamera.setTargetAngle(targetAngle);
                 }
                 mapManager.addAnimFlags(16);
@@ -1376,8 +1376,8 @@ public class DriveChapter extends BaseChapterActivity {
         // and the guide view ends when guidance is not active.
         if (!driveState.cameraReturning && !driveState.routeReady) {
             if (config.m_nMapModeViewType != 4) {
-                mapCamera.setHeading(config.m_MapMatchInfo.angle);
-                mapCamera.setTargetAngle(config.m_MapMatchInfo.angle);
+                mapCamera.setHeading(config.m_MapMatchInfo.heading);
+                mapCamera.setTargetAngle(config.m_MapMatchInfo.heading);
 
                 if (!driveState.isGuidanceActive()) {
                     ObservableControlView.getInstance().endRouteGuide(true);

@@ -181,8 +181,8 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
         MgrConfig.getInstance().GetCurWgs84();
         final LongBox realMatchCode = new LongBox();
         ServerConfig.fillLocationResult(
-            config.m_GpsInfo.distanceA,
-            config.m_GpsInfo.distanceB,
+            config.m_GpsInfo.longitude,
+            config.m_GpsInfo.latitude,
             realMatchCode
         );
         final AtlanApi api = ApiClientFactory.create(ServerConfig.getSearchUrl());
@@ -195,8 +195,8 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
                 0,
                 1,
                 0,
-                c.encryptEcbHex((c.padToBlock(Double.toString(config.m_GpsInfo.distanceA)))),
-                c.encryptEcbHex((c.padToBlock(Double.toString(config.m_GpsInfo.distanceB)))),
+                c.encryptEcbHex((c.padToBlock(Double.toString(config.m_GpsInfo.longitude)))),
+                c.encryptEcbHex((c.padToBlock(Double.toString(config.m_GpsInfo.latitude)))),
                 1000,
                 realMatchCode.value,
                 2,

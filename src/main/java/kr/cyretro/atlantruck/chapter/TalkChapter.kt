@@ -505,8 +505,8 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         fun getCoordinate(tf:String) {
             val latAndLng = listOf(
-                mgrConfig.m_GpsInfo.x,
-                mgrConfig.m_GpsInfo.y
+                mgrConfig.m_GpsInfo.longitude,
+                mgrConfig.m_GpsInfo.latitude
             )
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 binding.atlanTalkWebView.evaluateJavascript("setCoordinate('" + latAndLng + "', '" + AppState.getInstance().getUserKey() + "')", null)

@@ -597,8 +597,8 @@ public class UniSearchChapter extends BaseChapterActivity {
     private void startCurrentLocationRoute(View view) {
         mgrConfig.m_RpSearchState = 3;
         mgrConfig.m_nCellIdxWayfinding = 0;
-        double posX = mgrConfig.m_GpsInfo.distanceA;
-        double posY = mgrConfig.m_GpsInfo.distanceB;
+        double posX = mgrConfig.m_GpsInfo.longitude;
+        double posY = mgrConfig.m_GpsInfo.latitude;
         appState.searchBusy = true;
         DialogManager.showInfoDialogOnUiThread();
         ApiClientFactory.create(ServerConfig.getSearchUrl()).geocode(Integer.toString(21), Double.toString(posX), Double.toString(posY), mgrConfig.getLanguage(), 8, MgrConfig.getInstance().dcsAuthNum).enqueue(new Callback<GeoCode_Result>() {
@@ -769,16 +769,16 @@ public class UniSearchChapter extends BaseChapterActivity {
 
         AesCipher cipher = mgrConfig.m_cipher;
         LongBox lCodeBox = new LongBox();
-        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.distanceA, mgrConfig.m_GpsInfo.distanceB, lCodeBox);
+        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.longitude, mgrConfig.m_GpsInfo.latitude, lCodeBox);
         mgrConfig.m_nSearchLCode = lCodeBox.value;
-        mgrConfig.fSearchLongitude = mgrConfig.m_GpsInfo.distanceA;
-        mgrConfig.fSearchLatitude = mgrConfig.m_GpsInfo.distanceB;
+        mgrConfig.fSearchLongitude = mgrConfig.m_GpsInfo.longitude;
+        mgrConfig.fSearchLatitude = mgrConfig.m_GpsInfo.latitude;
         String sanitizedKeyword = stripSpecialChars(keyword);
         AtlanApi api = ApiClientFactory.create(ServerConfig.getSearchUrl());
         try {
             int categoryOpt = mgrConfig.m_nSearchResultSortOption;
-            String encLng = cipher.encryptEcbHex(cipher.padToBlock(Double.toString(mgrConfig.m_GpsInfo.distanceA)));
-            String encLat = cipher.encryptEcbHex(cipher.padToBlock(Double.toString(mgrConfig.m_GpsInfo.distanceB)));
+            String encLng = cipher.encryptEcbHex(cipher.padToBlock(Double.toString(mgrConfig.m_GpsInfo.longitude)));
+            String encLat = cipher.encryptEcbHex(cipher.padToBlock(Double.toString(mgrConfig.m_GpsInfo.latitude)));
             long lcode = lCodeBox.value;
             Call<Search_Result> call = api.searchSuggest(sanitizedKeyword, "전체", 0, categoryOpt, 0,1,0, encLng, encLat,
                     50, lcode, 2, mgrConfig.m_nUserCode, mgrConfig.getLanguage(), String.valueOf(mgrConfig.m_nProgramVersion), lastQuery, searchPage, 1, 8, mgrConfig.dcsAuthNum, 5, 0);

@@ -926,8 +926,8 @@ public class ModuleDraw {
         // Rotation and heading follow the matched angle only when safeCameraFlag is off and the
         // view type is not 4. They are not part of this 24-byte record.
         if (mapStatus.safeCameraFlag == false && MgrConfig.getInstance().m_nMapModeViewType != 4) {
-            drawInfo.rotation = (short) MgrConfig.getInstance().m_MapMatchInfo.angle;
-            drawInfo.headingAngle = MgrConfig.getInstance().m_MapMatchInfo.angle;
+            drawInfo.rotation = (short) MgrConfig.getInstance().m_MapMatchInfo.heading;
+            drawInfo.headingAngle = MgrConfig.getInstance().m_MapMatchInfo.heading;
         }
 
         Natives.JNIModuleDraw(buffer.array(), 5, null);
@@ -1374,9 +1374,9 @@ public class ModuleDraw {
                         && MgrConfig.getInstance().GetSimulationMode() != 1) {
                     ModuleDraw.getInstance().requestFloatPoint(curPoint.getX(), curPoint.getY(), endPoint);
                 } else {
-                    ModuleDraw.getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX(),
-                            MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY(), endPoint);
-                    curPoint = MgrConfig.getInstance().m_MapMatchInfo.matchedPos;
+                    ModuleDraw.getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.position.getX(),
+                            MgrConfig.getInstance().m_MapMatchInfo.position.getY(), endPoint);
+                    curPoint = MgrConfig.getInstance().m_MapMatchInfo.position;
                 }
 
                 // The centre goes to native under opcode 35 here, but drawInfo.centerPos is not
@@ -1613,8 +1613,8 @@ public class ModuleDraw {
 
             // Nothing is sent while the matched position is outside KoreaBoundsChecker's bounds,
             // or while scale or zoom is non-positive.
-            if (!KoreaBoundsChecker.contains(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX(),
-                    MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY())) {
+            if (!KoreaBoundsChecker.contains(MgrConfig.getInstance().m_MapMatchInfo.position.getX(),
+                    MgrConfig.getInstance().m_MapMatchInfo.position.getY())) {
                 return;
             }
             if (ModuleDraw.getInstance().drawInfo.scaleDistance <= 0 || ModuleDraw.getInstance().drawInfo.zoomLevel <= 0) {
@@ -1625,11 +1625,11 @@ public class ModuleDraw {
             outPos[0] = new Point2f();
 
             // The return value is ignored; on failure outPos[0] keeps a new Point2f's values.
-            ModuleDraw.getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX(), MgrConfig
-                    .getInstance().m_MapMatchInfo.matchedPos.getY(), outPos[0]);
+            ModuleDraw.getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.position.getX(), MgrConfig
+                    .getInstance().m_MapMatchInfo.position.getY(), outPos[0]);
 
-            data.putInt(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX());
-            data.putInt(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY());
+            data.putInt(MgrConfig.getInstance().m_MapMatchInfo.position.getX());
+            data.putInt(MgrConfig.getInstance().m_MapMatchInfo.position.getY());
             data.putFloat(outPos[0].posX);
             data.putFloat(outPos[0].posY);
             outPos[0] = null;
@@ -1791,10 +1791,10 @@ public class ModuleDraw {
         FixedPoint result = new FixedPoint();
 
         if (MgrConfig.getInstance().m_bFixMapMatching == true
-                && MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX() > 0
-                && MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY() > 0) {
-            result.setX(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX());
-            result.setY(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY());
+                && MgrConfig.getInstance().m_MapMatchInfo.position.getX() > 0
+                && MgrConfig.getInstance().m_MapMatchInfo.position.getY() > 0) {
+            result.setX(MgrConfig.getInstance().m_MapMatchInfo.position.getX());
+            result.setY(MgrConfig.getInstance().m_MapMatchInfo.position.getY());
         } else if (MgrConfig.getInstance().m_GpsInfo.longitude > 0
                 && MgrConfig.getInstance().m_GpsInfo.latitude > 0) {
             int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
@@ -1860,8 +1860,8 @@ public class ModuleDraw {
 
         // The float point for the matched position becomes startPos. If the request fails,
         // startPos gets a new Point2f's values.
-        getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX(), MgrConfig
-                .getInstance().m_MapMatchInfo.matchedPos.getY(), point2fs[0]);
+        getInstance().requestFloatPoint(MgrConfig.getInstance().m_MapMatchInfo.position.getX(), MgrConfig
+                .getInstance().m_MapMatchInfo.position.getY(), point2fs[0]);
         drawInfo.startPos.posX = point2fs[0].posX;
         drawInfo.startPos.posY = point2fs[0].posY;
         drawInfo.centerPos.setX(0);

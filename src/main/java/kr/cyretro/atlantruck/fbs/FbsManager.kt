@@ -511,7 +511,7 @@ class FbsManager private constructor() {
             1,
             "",
             MgrConfig.getInstance().validServiceData,
-            MgrConfig.getInstance().m_GpsInfo.state,
+            MgrConfig.getInstance().m_GpsInfo.speed,
             localFbsInfoSimple,
             0L
         )
@@ -1609,7 +1609,7 @@ class FbsManager private constructor() {
             }
         }
         if (!getInstance().checkLoginSite()) {
-            if (MgrConfig.getInstance().m_GpsInfo.state < 5) {
+            if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
                 // Without a successful member query, the join popup would rely on stale state. So
                 // the query runs first and its callback decides.
                 if (getInstance().needMemberInfoQuery) {

@@ -506,9 +506,9 @@ public class CautionSoundHelper {
      * @return 초과 시 1 (alertSpeed에 제한속도 기록), 초과가 아니면 0*/
     public static int checkGpsSpeedLimit(SafeCameraServiceData cam, int gpsSpeed, IntBox alertSpeed) {
         TripStats gpsInfo = MgrConfig.getInstance().m_GpsInfo;
-        // No result is given while countA or countB is negative, or ratio exceeds MAX_GPS_ACCURACY
+        // No result is given while speed or bearing is negative, or accuracy exceeds MAX_GPS_ACCURACY
         // (300).
-        if (gpsInfo.countB < 0 || gpsInfo.countA < 0 || gpsInfo.ratio > MAX_GPS_ACCURACY)
+        if (gpsInfo.bearing < 0 || gpsInfo.speed < 0 || gpsInfo.accuracy > MAX_GPS_ACCURACY)
             return 0;
 
         int code = cam.code;
@@ -666,11 +666,11 @@ public class CautionSoundHelper {
             // 3. 감지 종료 여부에 따른 처리
             int endKind = current.kind;
             // Kinds 11 and 12 end the section: the ID and started flag are cleared and null is
-            // returned. Any other kind also runs playCameraAlert, using m_GpsInfo.countA as the
+            // returned. Any other kind also runs playCameraAlert, using m_GpsInfo.speed as the
             // speed.
             if (endKind != 11 && endKind != 12) {
                 MgrConfig instance = MgrConfig.getInstance();
-                playCameraAlert(instance.m_GpsInfo.countA, instance.m_stSafeCameraServiceDataInSection, instance.m_stSafeCameraServiceData);
+                playCameraAlert(instance.m_GpsInfo.speed, instance.m_stSafeCameraServiceDataInSection, instance.m_stSafeCameraServiceData);
                 returnSection = shouldPlay;
             } else {
                 MgrConfig.getInstance().sectionCamID = 0;

@@ -193,8 +193,8 @@ public class RouteManager {
 		{
 			DebugLog.logTagged("test", "m_StartPoiPt_X m_bFixMapMatching : " + MgrConfig.getInstance().m_bFixMapMatching);
 			if (MgrConfig.getInstance().m_bFixMapMatching) {
-				inputByteBuf.putInt(MgrConfig.getInstance().m_MapMatchInfo.matchPoint.getX());
-				inputByteBuf.putInt(MgrConfig.getInstance().m_MapMatchInfo.matchPoint.getY());
+				inputByteBuf.putInt(MgrConfig.getInstance().m_MapMatchInfo.position.getX());
+				inputByteBuf.putInt(MgrConfig.getInstance().m_MapMatchInfo.position.getY());
 			} else {
 				FixedPoint fptStart = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 				inputByteBuf.putInt(fptStart.getX());
@@ -930,7 +930,7 @@ public class RouteManager {
 			MgrConfig mc = MgrConfig.getInstance();
 			mc.GetCurWgs84();
 			LongBox longBox = new LongBox();
-			ServerConfig.fillLocationResult(mc.m_GpsInfo.x, mc.m_GpsInfo.y, longBox);
+			ServerConfig.fillLocationResult(mc.m_GpsInfo.longitude, mc.m_GpsInfo.latitude, longBox);
 
 			AesCipher cu =mc. m_cipher;
 			boolean mLocalLogin = AtlanSmart.sharedPrefs.getBoolean("signInState", false);

@@ -697,6 +697,10 @@ public class ServerConfig {
     }
 
     public static String getAumHost() {
+        return port;
+    }
+
+    public static String getVodHost() {
         return trafficHost;
     }
 

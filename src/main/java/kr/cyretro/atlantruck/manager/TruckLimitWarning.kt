@@ -874,7 +874,7 @@ class TruckLimitWarning {
             }
             mgrConfig.GetReRouteFlag()
             // Look-ahead range is 2000 m on road class 0 and 1000 m otherwise.
-            mapMatchThreshold = if (mgrConfig.m_MapMatchInfo.roadClass == 0) 2000 else 1000
+            mapMatchThreshold = if (mgrConfig.m_MapMatchInfo.status == 0) 2000 else 1000
             if (mgrConfig._isAllRouteMenuOpen || AppState.getInstance().getViewMode() == 1) {
                 hideAllWarnings()
                 return
@@ -957,7 +957,7 @@ class TruckLimitWarning {
             // 500 → 300 → 0. For example, at 1500 m on road class 0 the threshold becomes 1000.
             if (closestDistance <= distanceThreshold) {
                 userClosed = false
-                if (mgrConfig.m_MapMatchInfo.roadClass <= 1) {
+                if (mgrConfig.m_MapMatchInfo.status <= 1) {
                     if (closestDistance > 1000) {
                         distanceThreshold = 1000
                     } else if (closestDistance > 500) {

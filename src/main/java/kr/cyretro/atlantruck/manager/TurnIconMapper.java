@@ -312,8 +312,8 @@ public class TurnIconMapper {
             case 125:
             case 126:
                 String szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.szGubun).toString();
-                if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.nHighwayType < 2) {// JC가 아니고 상태값이 2 미만인 경우
-                    if (MgrConfig.getInstance().m_MapMatchInfo.nHighwayType == 0) {
+                if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.status < 2) {// JC가 아니고 상태값이 2 미만인 경우
+                    if (MgrConfig.getInstance().m_MapMatchInfo.status == 0) {
                         turnIconType = 12;
                     } else {
                         turnIconType = 66;
@@ -325,8 +325,8 @@ public class TurnIconMapper {
             case 129:
             case 130:
                 szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.szGubun).toString();
-                if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.nHighwayType < 2) {// JC가 아니고 상태값이 2 미만인 경우
-                    if (MgrConfig.getInstance().m_MapMatchInfo.nHighwayType == 0) {
+                if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.status < 2) {// JC가 아니고 상태값이 2 미만인 경우
+                    if (MgrConfig.getInstance().m_MapMatchInfo.status == 0) {
                         turnIconType = 13;
                     } else {
                         turnIconType = 67;

@@ -28,7 +28,13 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
+import kr.cyretro.atlantruck.service.MapData;
+import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.struct.GpsDataPacket;
+import kr.cyretro.atlantruck.struct.HistoryItem;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -97,6 +103,8 @@ public class MgrConfig {
     private static final int Func_SetTruckLoadWeight = 56;
     private static final int Func_UseNewLaneGuide = 57;
     private static final int Func_SetShowSectionData = 58;
+    private static final int Func_GetMapMatchInfo = 59;
+    private static final int Func_GetDriveInfo = 60;
 
     public static final int LANGUAGE_KOREAN = 0;
     public static final int LANGUAGE_ENGLISH = 1;
@@ -232,11 +240,20 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    /** The map-matched position, heading and road of the vehicle, refreshed by GetMapMatchInfo. */
+    public GpsDataPacket m_MapMatchInfo = new GpsDataPacket();
     public SafeCameraServiceData m_stSafeCameraServiceData = new SafeCameraServiceData();
     public SafeCameraServiceData m_stSafeCameraServiceDataInSection = new SafeCameraServiceData();
     public PairArrays m_stTruckLimitInfo = new PairArrays();
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
+    /** The current mode's vehicle settings (truck, car, electric, bike). */
+    public NaviMode naviMode = new NaviMode();
+    /** Guidance state of the running route, refreshed by GetDriveInfo. */
+    public NavState m_stDriveInfo = new NavState();
+    /** Route guidance data of the current route, and of the two alternatives while choosing. */
+    public MapData m_stRGServiceData = new MapData();
+    public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
@@ -328,6 +345,34 @@ public class MgrConfig {
     public int isCarwashSchRange;
     public int preGoalPoiId;
     public List<LocationSearchCode> m_LocationSearchCodeList = new ArrayList<>();
+    /** Search results, the place shown in detail (and the one before it), the unified-search pick. */
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    public LOCINFO m_stDetailLocInfoPrev;
+    public LOCINFO m_stUnifisearchLocinfo;
+    public LOCINFO m_searchSubBuilding = new LOCINFO();
+    /** The destination being shared. */
+    public LOCINFO m_DestiShareInfo = new LOCINFO();
+    public ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
+    /** Start and goal of the last route request, kept to request it again. */
+    private LOCINFO startPosBackup;
+    private LOCINFO goalPosBackup;
+
+    public LOCINFO getStartPosBackup() {
+        return startPosBackup;
+    }
+
+    public void setStartPosBackup(LOCINFO loc) {
+        startPosBackup = loc;
+    }
+
+    public LOCINFO getGoalPosBackup() {
+        return goalPosBackup;
+    }
+
+    public void setGoalPosBackup(LOCINFO loc) {
+        goalPosBackup = loc;
+    }
     public final ArrayList<Object> recommendRSPBodyInfo = new ArrayList<>();
 
     // ---- 앱투앱 ----
@@ -774,16 +819,21 @@ public class MgrConfig {
     public void GetGPSInfo() {
         ByteBuffer out = receive(Func_GetGPSInfo, null, 64);
         m_GpsInfo.id = out.getInt();
-        m_GpsInfo.distanceA = out.getDouble();
-        m_GpsInfo.distanceB = out.getDouble();
-        m_GpsInfo.countA = out.getInt();
-        m_GpsInfo.countB = out.getInt();
-        m_GpsInfo.ratio = out.getDouble();
-        m_GpsInfo.stepA = out.getInt();
-        m_GpsInfo.stepB = out.getInt();
-        m_GpsInfo.average = out.getDouble();
+        m_GpsInfo.longitude = out.getDouble();
+        m_GpsInfo.latitude = out.getDouble();
+        m_GpsInfo.speed = out.getInt();
+        m_GpsInfo.bearing = out.getInt();
+        m_GpsInfo.accuracy = out.getDouble();
+        m_GpsInfo.satelliteCount = out.getInt();
+        m_GpsInfo.fixStatus = out.getInt();
+        m_GpsInfo.altitude = out.getDouble();
         m_GpsInfo.index = out.getInt();
-        m_GpsInfo.timestamp = out.getLong();
+        m_GpsInfo.time = out.getLong();
+    }
+
+    /** The engine's map-matched position (88 bytes, laid out as GpsDataPacket.readFrom reads it). */
+    public void GetMapMatchInfo() {
+        m_MapMatchInfo.readFrom(receive(Func_GetMapMatchInfo, null, 88));
     }
 
     /** Current position in WGS84 degrees, into m_curWgs84X and m_curWgs84Y. */

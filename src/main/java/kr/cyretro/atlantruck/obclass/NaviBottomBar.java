@@ -625,7 +625,7 @@ public class NaviBottomBar extends ChapterViewBase {
         }
 
         if (AppNavigator.getInstance().getCurrentStateId() == 3) {
-            if (configInstance.m_MapMatchInfo.roadType == 2) {
+            if (configInstance.m_MapMatchInfo.status == 2) {
                 // Counting happens only when the matched link changes, so a link is added once
                 // however long it stays current. lastLinkId is updated before the search, so a
                 // link not found on the route adds nothing and is not tried again.
@@ -819,7 +819,7 @@ public class NaviBottomBar extends ChapterViewBase {
             }
 
             IntBox overlimit = new IntBox();
-            int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.position, overlimit);
+            int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.speed, overlimit);
             SatState satState = configInstance.m_stDriveInfo.cameraInfo;
 
             // alertActive is true for a speed-limit hit outside simulation. It is also true when
@@ -849,7 +849,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 }
                 IntBox overlimit = new IntBox();
                 int speedAlert = CautionSoundHelper.checkGpsSpeedLimit(configInstance.m_stSafeCameraServiceData,
-                        configInstance.m_GpsInfo.position, overlimit);
+                        configInstance.m_GpsInfo.speed, overlimit);
                 // In chapter 117 the bar stays up only while checkGpsSpeedLimit reports a positive
                 // alert.
                 if (speedAlert <= 0) {
@@ -877,7 +877,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 && AtlanSmartService.satelliteCount == 0
                 || !AtlanSmartService.providerName.equals("gps") && !AtlanSmartService.providerName.equals("fused")
                 && !AtlanSmartService.networkLocationValid) {
-            int roadType = configInstance.m_MapMatchInfo.roadType;
+            int roadType = configInstance.m_MapMatchInfo.status;
             if (roadType != 2 && roadType != 4) {
                 return;
             }
@@ -886,7 +886,7 @@ public class NaviBottomBar extends ChapterViewBase {
         // Only a fix from the last 5000 ms counts. The connected sound plays once, because
         // m_bVoiceGPSConn stays true afterwards.
         if (System.currentTimeMillis() - AtlanSmartService.lastFixTime <= 5000) {
-            if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.matchState == 1
+            if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.mode == 1
                     && configInstance.GetSimulationMode() == 0 && AtlanSmartService.gpsReady) {
                 // Connected.
                 ServerConfig.getSoundPlayer().play(505);

@@ -1039,7 +1039,7 @@ public class ObservableControlView extends ChapterViewBase {
             binding.compass.setRotation(compassRotation);
             compassRotation = -angle;
         } else if (compassMode == MODE_THREE) {
-            angle = configInstance.m_MapMatchInfo.d;
+            angle = configInstance.m_MapMatchInfo.heading;
             binding.compass.setRotation(compassRotation);
             compassRotation = -angle;
         } else {

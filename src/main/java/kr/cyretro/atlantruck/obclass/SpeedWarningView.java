@@ -140,10 +140,10 @@ public class SpeedWarningView extends ChapterViewBase {
                     DateFormat sdfDate = new SimpleDateFormat("yyyyMMddHHmmss");
                     String dateString = sdfDate.format(new Date(System.currentTimeMillis()));
                     // Heading is moved into 0..359 by a single +360. For example, -90 becomes 270.
-                    int headingInt = cfg.m_GpsInfo.countB;
+                    int headingInt = cfg.m_GpsInfo.bearing;
                     if (headingInt < 0) headingInt += 360;
                     Call<ResponseBody> api = ApiClientFactory.create(ServerConfig.getDcsUrl()).sendSosInfo(MgrConfig.getInstance().dcsAuthNum, sdfDate.format(new Date(System.currentTimeMillis())), "01",
-                            String.valueOf(cfg.m_GpsInfo.distanceB), String.valueOf(cfg.m_GpsInfo.distanceA), headingInt,
+                            String.valueOf(cfg.m_GpsInfo.latitude), String.valueOf(cfg.m_GpsInfo.longitude), headingInt,
                             cfg.m_stDriveInfo.route.roadCode, String.valueOf(
                                     ServerConfig.getGpsStatus() == 1 ? cfg.m_MapMatchInfo.matchedSpeed : AppState.getInstance().speedValue),
                             dateString + cfg.m_nUserCode, "05");
@@ -226,7 +226,7 @@ public class SpeedWarningView extends ChapterViewBase {
 
         BooleanBox isSectionStart = new BooleanBox();
         BooleanBox isHide = new BooleanBox();
-        int tempSpeedValue = configInstance.m_GpsInfo.countA;
+        int tempSpeedValue = configInstance.m_GpsInfo.speed;
         // Read the tag before the margins change, so the check below calls requestLayout only when
         // the layout variant actually flips between 0 and 1.
         int lastTag = speedMarkRoot.getTag() == null ? -1 : (int) speedMarkRoot.getTag();
@@ -786,10 +786,10 @@ public class SpeedWarningView extends ChapterViewBase {
         if (configInstance.GetSimulationMode() != 0) {
             speed = SimulSpeedBridge.getSpeedSlow();
             setSpeedNumText(speedNumView, String.valueOf(speed), 39);
-        } else if (configInstance.m_GpsInfo.countB < 0 || configInstance.m_GpsInfo.countA < 0 || configInstance.m_GpsInfo.ratio > 300) {
+        } else if (configInstance.m_GpsInfo.bearing < 0 || configInstance.m_GpsInfo.speed < 0 || configInstance.m_GpsInfo.accuracy > 300) {
             return;
         } else {
-            speed = configInstance.m_GpsInfo.countA;
+            speed = configInstance.m_GpsInfo.speed;
             if (AppNavigator.getInstance().getCurrentStateId() == 104 && configInstance.m_bSafeCameraSVC) {
                 if (appSettings.drivingActive) {
                     setSpeedNumText(speedNumView, String.valueOf(speed), 39);
@@ -1220,7 +1220,7 @@ public class SpeedWarningView extends ChapterViewBase {
         if (AppNavigator.getInstance().getCurrentStateId() == 3 ||
                 (AppNavigator.getInstance().getCurrentStateId() == CUSTOM_VIEW_TYPE && configInstance.m_bSafeCameraSVC)) {
 
-            int tripView = configInstance.m_MapMatchInfo.matchState;
+            int tripView = configInstance.m_MapMatchInfo.mode;
 
             // Match states 2 and 4 hide the current speed number.
             if (tripView == 2 || tripView == 4) {

@@ -484,9 +484,9 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             // are equal nothing moves, although the view mode and active mode have already been
             // changed.
             int int_Distance = courseInfo.GetDistanceTwoPoint(
-                    sharedConfig.m_MapMatchInfo.b,
+                    sharedConfig.m_MapMatchInfo.position,
                     guidePoint
-            ) - courseInfo.GetDistanceTwoPoint(sharedConfig.m_MapMatchInfo.b, itemPoint);
+            ) - courseInfo.GetDistanceTwoPoint(sharedConfig.m_MapMatchInfo.position, itemPoint);
 
             float bearingAngle;
             if (int_Distance > 0)
@@ -565,7 +565,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             navigationManager.addAnimFlags(2 | 4);
             final long duration = 2000;
             navigationManager.setAnimation(4, 0, duration, routeDrawer.getMapHeight(), navigationManager.midScaleLimit);
-            navigationManager.setRouteAnimation(2, 0, duration, routeDrawer.getMapCenterPoint(), config.m_MapMatchInfo.b);
+            navigationManager.setRouteAnimation(2, 0, duration, routeDrawer.getMapCenterPoint(), config.m_MapMatchInfo.position);
 
             if (routeDrawer.getMapRotationOffsetY() != centerYArray)
             {

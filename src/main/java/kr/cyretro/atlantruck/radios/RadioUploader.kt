@@ -44,7 +44,7 @@ class RadioUploader {
         )
 
         val gps = doubleArrayOf(
-            MgrConfig.getInstance().m_GpsInfo.x, MgrConfig.getInstance().m_GpsInfo.y
+            MgrConfig.getInstance().m_GpsInfo.longitude, MgrConfig.getInstance().m_GpsInfo.latitude
         )
 
         val date = Date()
@@ -178,8 +178,8 @@ class RadioUploader {
 
                 // Coordinates are read again at send time, so they may differ from those in the
                 // upload request.
-                sendVoiceMessageJson.put("x", MgrConfig.getInstance().m_GpsInfo.x)
-                sendVoiceMessageJson.put("y", MgrConfig.getInstance().m_GpsInfo.y)
+                sendVoiceMessageJson.put("x", MgrConfig.getInstance().m_GpsInfo.longitude)
+                sendVoiceMessageJson.put("y", MgrConfig.getInstance().m_GpsInfo.latitude)
                 sendVoiceMessageJson.put(
                     "vehicle_weight",
                     getWeightText(MgrConfig.getInstance().mVehicleInfo.stowageWeight) + "톤"

@@ -769,7 +769,7 @@ class RadiosServiceLayout : RelativeLayout {
         try {
             var config = MgrConfig.getInstance().fbsMsgChHost
             var service = RetrofitFactoryFBS.getService(config)
-            var gpsList = listOf(mgrConfig.m_GpsInfo.a, mgrConfig.m_GpsInfo.b)
+            var gpsList = listOf(mgrConfig.m_GpsInfo.longitude, mgrConfig.m_GpsInfo.latitude)
             var memberInfo = FbsManager.getInstance().memberInfo
             var requestField =
                 ReqVoiceMembers(memberInfo!!, gpsList)

@@ -1389,7 +1389,7 @@ public class FavoriteManager {
 		} else if (AppState.getInstance().sortType == 2) {
 
 			for (int i = 0; i < favorites.size(); i++) {
-				favorites.get(i).status = ((int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.x * 524288.0 - favorites.get(i).poiX * 524288.0), 2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.y * 524288.0 - favorites.get(i).poiY * 524288.0), 2))));
+				favorites.get(i).status = ((int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - favorites.get(i).poiX * 524288.0), 2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - favorites.get(i).poiY * 524288.0), 2))));
 			}
 
 			Collections.sort(favorites, BY_DISTANCE);
@@ -1406,7 +1406,7 @@ public class FavoriteManager {
 			}
 
 			for (int i = 0; i < favorites.size(); i++) {
-				favorites.get(i).status = ((int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.x * 524288.0 - favorites.get(i).poiX * 524288.0), 2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.y * 524288.0 - favorites.get(i).poiY * 524288.0), 2))));
+				favorites.get(i).status = ((int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - favorites.get(i).poiX * 524288.0), 2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - favorites.get(i).poiY * 524288.0), 2))));
 			}
 
 			Collections.sort(favorites, BY_DISTANCE);

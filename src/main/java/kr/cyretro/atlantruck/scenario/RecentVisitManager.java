@@ -103,8 +103,8 @@ public class RecentVisitManager {
         buf_ptInp.clear();
         buf_ptOut.clear();
 
-        buf_ptInp.putInt((int)(MgrConfig.getInstance().m_GpsInfo.x * (1<<19)));
-        buf_ptInp.putInt((int)(MgrConfig.getInstance().m_GpsInfo.y * (1<<19)));
+        buf_ptInp.putInt((int)(MgrConfig.getInstance().m_GpsInfo.longitude * (1<<19)));
+        buf_ptInp.putInt((int)(MgrConfig.getInstance().m_GpsInfo.latitude * (1<<19)));
         // With end set, the entrance point (entX, entY) is sent instead of the POI point (x, y).
         if (end) {
             buf_ptInp.putInt((int) (point.entX * (1 << 19)));

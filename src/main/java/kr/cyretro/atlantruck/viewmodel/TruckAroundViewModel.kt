@@ -121,13 +121,13 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
         }
 
         val lgBox = LongBox()
-        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.distanceA, mgrConfig.m_GpsInfo.distanceB, lgBox)
+        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.longitude, mgrConfig.m_GpsInfo.latitude, lgBox)
 
         try {
             val sx = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(searchX.toString()).toString())
             val sy = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(searchY.toString()).toString())
-            val gpsDistanceA = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.distanceA.toString()).toString())
-            val gpsDistanceB = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.distanceB.toString()).toString())
+            val gpsDistanceA = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.longitude.toString()).toString())
+            val gpsDistanceB = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.latitude.toString()).toString())
             val call = api.searchIndex(brand, "2", "8", filter, "0", sx, sy, gpsDistanceA, gpsDistanceB, reqPageNo, resPerPage,
                     lgBox.value.toString(), "2", mgrConfig.m_nUserCode, mgrConfig.naviMode.getFuelTypeByModeType(mgrConfig.naviMode.currType).toString(),
                     mgrConfig.m_nProgramVersion.toString(),
@@ -214,13 +214,13 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
         }
 
         val lgBox = LongBox()
-        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.distanceA, mgrConfig.m_GpsInfo.distanceB, lgBox)
+        ServerConfig.fillLocationResult(mgrConfig.m_GpsInfo.longitude, mgrConfig.m_GpsInfo.latitude, lgBox)
 
         try {
             val sx = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(searchX.toString()).toString())
             val sy = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(searchY.toString()).toString())
-            val gpsDistanceA = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.distanceA.toString()).toString())
-            val gpsDistanceB = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.distanceB.toString()).toString())
+            val gpsDistanceA = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.longitude.toString()).toString())
+            val gpsDistanceB = mgrConfig.m_cipher.encryptEcbHex(mgrConfig.m_cipher.padToBlock(mgrConfig.m_GpsInfo.latitude.toString()).toString())
             val call = api.searchResult(tid, "32", "8", "1", "0",
                     mgrConfig.m_nProgramVersion.toString(),
                     "2",
@@ -410,8 +410,8 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
             searchX = (point.x / 256.0f / 2048.0f).toDouble()
             searchY = (point.y / 256.0f / 2048.0f).toDouble()
         } else {
-            searchX = mgrConfig.m_GpsInfo.distanceA
-            searchY = mgrConfig.m_GpsInfo.distanceB
+            searchX = mgrConfig.m_GpsInfo.longitude
+            searchY = mgrConfig.m_GpsInfo.latitude
         }
     }
 

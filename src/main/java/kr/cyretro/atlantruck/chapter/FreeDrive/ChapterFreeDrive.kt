@@ -419,7 +419,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val mapManager = MapManager.getInstance()
         val m_bNight = naviState.night
-        val cycleTime = mgrConfig.m_GpsInfo.countA
+        val cycleTime = mgrConfig.m_GpsInfo.speed
 
         var nextMode = 0
         var baseAngle = 0f
@@ -486,7 +486,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // With countA at 0 no mode is chosen. routeActive, set by startDrive, allows a single
         // refresh here and is then cleared.
-        if(mgrConfig.m_GpsInfo.countA==0) {
+        if(mgrConfig.m_GpsInfo.speed==0) {
             gpsTimestamp=0
             if(routeActive) {
                 mapManager.refreshAnimations()
@@ -609,11 +609,11 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         val DIVISOR = 0x80000.toDouble()
 
         // Both coordinates must be positive to be used; otherwise the current map point is taken.
-        if (gpsInfo.distanceA > 0.0 && gpsInfo.distanceB > 0.0) {
+        if (gpsInfo.longitude > 0.0 && gpsInfo.latitude > 0.0) {
 
             // For example, 37.5 * 0x80000 = 19,660,800; toInt truncates any fraction toward zero.
-            currentPoint.x = (gpsInfo.distanceA * DIVISOR).toInt()
-            currentPoint.y = (gpsInfo.distanceB * DIVISOR).toInt()
+            currentPoint.x = (gpsInfo.longitude * DIVISOR).toInt()
+            currentPoint.y = (gpsInfo.latitude * DIVISOR).toInt()
 
         } else {
             currentPoint = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
@@ -902,7 +902,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 modeHeading -> {
-                    degree = mgrConfig.m_GpsInfo.ratio
+                    degree = mgrConfig.m_GpsInfo.accuracy
                 }
             }
 

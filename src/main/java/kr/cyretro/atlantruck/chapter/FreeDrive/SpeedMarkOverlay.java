@@ -227,8 +227,8 @@ public class SpeedMarkOverlay implements Observer {
         if( AppNavigator.getInstance().getCurrentStateId() == 3 ||
             ((AppNavigator.getInstance().getCurrentStateId() == 104) && (config.m_bSafeCameraSVC))
         ) {
-            // With matchType 2 the live speed is hidden even in chapters that normally show it.
-            if(config.m_MapMatchInfo.matchType != 2) {
+            // With map-match mode 2 the live speed is hidden even in chapters that normally show it.
+            if(config.m_MapMatchInfo.mode != 2) {
                 updateSpeedNumber(); //속도 표시 로직수행
             } else {
                 speedNumView.setVisibility(View.INVISIBLE);
@@ -319,7 +319,7 @@ public class SpeedMarkOverlay implements Observer {
                     CautionSoundHelper.setCameraFlags(m_stSafeCameraServiceDataInSection, bRedCamFlag, bUnderCamFlag);
 
                     int nRoadLimitSpeed = CautionSoundHelper.clampCameraLimit(m_stSafeCameraServiceDataInSection);
-                    int nCautionSpeed = CautionSoundHelper.checkGpsSpeedLimit(m_stSafeCameraServiceDataInSection, config.m_GpsInfo.countA, nSpeedLimitType);
+                    int nCautionSpeed = CautionSoundHelper.checkGpsSpeedLimit(m_stSafeCameraServiceDataInSection, config.m_GpsInfo.speed, nSpeedLimitType);
 
                     // The top warning needs a positive caution speed with display mode 0, drive
                     // status 0 and m_nShowSchoolZone 0. Otherwise a pending day/night refresh is
@@ -381,7 +381,7 @@ public class SpeedMarkOverlay implements Observer {
                 CautionSoundHelper.setCameraFlags(m_stSafeCameraServiceData, bRedCamFlag, bUnderCamFlag);
 
                 int nRoadLimitSpeed = CautionSoundHelper.clampCameraLimit(m_stSafeCameraServiceData);
-                int nCautionSpeed = CautionSoundHelper.checkGpsSpeedLimit(m_stSafeCameraServiceData, config.m_GpsInfo.countA, nSpeedLimitType);
+                int nCautionSpeed = CautionSoundHelper.checkGpsSpeedLimit(m_stSafeCameraServiceData, config.m_GpsInfo.speed, nSpeedLimitType);
 
                 if (nCautionSpeed >0 && settings.getDisplayMode() == 0 && config.m_stDriveInfo.status == 0 && config.m_nShowSchoolZone == 0) {
                     showTopWarning(m_stSafeCameraServiceData, szCautionSound, nRoadLimitSpeed);
@@ -494,13 +494,13 @@ public class SpeedMarkOverlay implements Observer {
             applySpeedText(speedNumView, String.valueOf(nGpsSpeed), 39);
         } else {
             TripStats gps = config.m_GpsInfo;
-            // Skips the update when countB or countA is negative, or when ratio is above 300. The
-            // negated <= also rejects a NaN ratio, because every comparison with NaN is false.
-            if (gps.countB < 0 || gps.countA < 0 || !(gps.ratio <= 300.0)) {
+            // Skips the update when bearing or speed is negative, or when accuracy is above 300. The
+            // negated <= also rejects a NaN accuracy, because every comparison with NaN is false.
+            if (gps.bearing < 0 || gps.speed < 0 || !(gps.accuracy <= 300.0)) {
                 return;
             }
 
-            int nSpeek = gps.countA;
+            int nSpeek = gps.speed;
 
             if(AppNavigator.getInstance().getCurrentStateId() == 104) {
                 if( config.m_bSafeCameraSVC ) {
@@ -660,7 +660,7 @@ public class SpeedMarkOverlay implements Observer {
                 break;
         }
 
-        overspeedLimitSpeed.setText(String.valueOf(config.m_GpsInfo.countA));
+        overspeedLimitSpeed.setText(String.valueOf(config.m_GpsInfo.speed));
         StringBuilder sb;
         String strSpeed, strUnit;
 

@@ -163,14 +163,14 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val m_GpsInfo = mgrConfig.m_GpsInfo
         // Both GPS values must be positive. Otherwise the map centres on the car position.
-        if (!(m_GpsInfo.distanceA > 0.0 && m_GpsInfo.distanceB > 0.0)) {
+        if (!(m_GpsInfo.longitude > 0.0 && m_GpsInfo.latitude > 0.0)) {
 
             mapView.moveCenterTo(mapView.getCarPos())
         } else {
             // Scaled by 2^19 (524288). requestReverseGeocode divides by the same factor, so 1.5
             // becomes 786432 and then 1.5 again.
-            p.setX((m_GpsInfo.distanceA * 524288.0).toInt())
-            p.setY((mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt())
+            p.setX((m_GpsInfo.longitude * 524288.0).toInt())
+            p.setY((mgrConfig.m_GpsInfo.latitude * 524288.0).toInt())
         }
 
         mapView.setWorldCenterPos(p)

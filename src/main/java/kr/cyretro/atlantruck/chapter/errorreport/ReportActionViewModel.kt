@@ -121,7 +121,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
      * from providerStatus, then network availability is checked.
      */
     private fun isReportAllowed():Boolean {
-        if (AppNavigator.getInstance().getCurrentStateId() == 3 && mgrConfig.m_MapMatchInfo.a == 0) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 3 && mgrConfig.m_MapMatchInfo.mode == 0) {
             if (AtlanSmartService.providerStatus == 0) {
                 NaviBottomBar.getInstance().showReportNoti(true,
                     R.string.report_err_msg3

@@ -1156,7 +1156,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Only positive GPS coordinates are used to centre the map.
                 if (gps.x > 0.0 && gps.y > 0.0) {
                     p_.setX((gps.x * 524288.0).toInt())
-                    p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+                    p_.setY((mgrConfig.m_GpsInfo.latitude * 524288.0).toInt())
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1173,7 +1173,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gps = mgrConfig.m_GpsInfo
         if (gps.x > 0.0 && gps.y > 0.0) {
             p_.setX((gps.x * 524288.0).toInt())
-            p_.setY((mgrConfig.m_GpsInfo.y * 524288.0).toInt())
+            p_.setY((mgrConfig.m_GpsInfo.latitude * 524288.0).toInt())
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }

@@ -1524,7 +1524,7 @@ public class GestureMapView extends BaseMapView {
                     // added to the GPS direction; after the first onRotateEnd it is used as is.
                     if (configManager.m_bSafeCameraSVC) {
                         if (!appState.rotated) {
-                            drawModule.setHAngle((configManager.m_GpsInfo.direction + angle) % 360.0f);
+                            drawModule.setHAngle((configManager.m_GpsInfo.bearing + angle) % 360.0f);
                         } else {
                             drawModule.setHAngle(angle);
                         }

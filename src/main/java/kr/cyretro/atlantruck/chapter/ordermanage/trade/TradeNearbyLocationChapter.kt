@@ -65,8 +65,8 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
         mgrConfig.GetCurWgs84()
         val rpSegmentBuilder = LongBox()
         ServerConfig.fillLocationResult(
-            mgrConfig.m_GpsInfo.distanceA,
-            mgrConfig.m_GpsInfo.distanceB,
+            mgrConfig.m_GpsInfo.longitude,
+            mgrConfig.m_GpsInfo.latitude,
             rpSegmentBuilder
         )
         val cipher = mgrConfig.m_cipher
@@ -81,10 +81,10 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 1,
                 0,
                 cipher.encryptEcbHex(
-                    cipher.padToBlock(mgrConfig.m_GpsInfo.distanceA.toString())
+                    cipher.padToBlock(mgrConfig.m_GpsInfo.longitude.toString())
                 ),
                 cipher.encryptEcbHex(
-                    cipher.padToBlock(mgrConfig.m_GpsInfo.distanceB.toString())
+                    cipher.padToBlock(mgrConfig.m_GpsInfo.latitude.toString())
                 ),
                 1000,
                 rpSegmentBuilder.value,
