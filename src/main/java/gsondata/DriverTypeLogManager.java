@@ -221,7 +221,7 @@ public class DriverTypeLogManager
                                     if( ( mgrConfig.m_MapMatchInfo.flags != 6 )
                                         && ( mgrConfig.m_MapMatchInfo.flags != 7 ) )
                                     {
-                                        if( !mgrConfig.m_stDriveInfo.route.roadName.isEmpty() )
+                                        if( !mgrConfig.m_stDriveInfo.route.name.isEmpty() )
                                         {
                                             // 휴게소 안내중일때는 급감속 이벤트 수집 제외
                                             if( !mgrConfig.GetIsRestArea()
@@ -329,7 +329,7 @@ public class DriverTypeLogManager
                                         commonData.suddenStop.setRoadcate( mgrConfig.m_MapMatchInfo.status );
                                         commonData.suddenStop.setLinkcate( mgrConfig.m_MapMatchInfo.flags );
                                         commonData.suddenStop.setRoadname(
-                                            mgrConfig.m_stDriveInfo.route.roadName );
+                                            mgrConfig.m_stDriveInfo.route.name );
 
                                         if( gpsStatus == 1 )
                                         {

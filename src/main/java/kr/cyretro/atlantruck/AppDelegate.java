@@ -1518,7 +1518,7 @@ public class AppDelegate {
 		if(!deviceToken.isEmpty()) {
 			Date nowTime;
 			Date driveTime;
-			long nDriveTime = MgrConfig.getInstance().m_stDriveInfo.summary.driveTime;
+			long nDriveTime = MgrConfig.getInstance().m_stDriveInfo.cursor.driveTime;
 			if(nDriveTime == 0) {
 				nDriveTime = MgrConfig.getInstance().m_stRGServiceData.rgStatus.driveStartTime;
 			}
@@ -1546,7 +1546,7 @@ public class AppDelegate {
 			try {
 				// Opened in append mode, so each call adds one "time, distance, drive time" line.
 				output = new BufferedWriter(new FileWriter(AppPaths.rootCopy + deviceToken, true));
-				output.write(strTime + ", " + MgrConfig.getInstance().m_stDriveInfo.summary.distance + ", " + strDriveTime + "\n");
+				output.write(strTime + ", " + MgrConfig.getInstance().m_stDriveInfo.cursor.driveDistance + ", " + strDriveTime + "\n");
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {

@@ -294,7 +294,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 }
             }
             // These resets run for every return code, including codes that are not handled above.
-            MgrConfig.getInstance().m_stDriveInfo.routeState.rerouteFlag = 0;
+            MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag = 0;
             MgrConfig.getInstance().SetReRouteFlag(0);
             routeRequestPending = false;
         }
@@ -544,7 +544,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
         }
 
-        if (MgrConfig.getInstance().m_stDriveInfo.routeState.arrivalFlag == 1) {
+        if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
             removeWindowOnUiThread();
         }
 
@@ -585,7 +585,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
         if (MgrConfig.getInstance().GetValidServiceData() == 1) {
             MgrConfig.getInstance().GetDriveInfo();
-            if (MgrConfig.getInstance().m_stDriveInfo.routeState.rerouteFlag == 1) {
+            if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                 if (!routeRequestPending) {
                     if (!mgrConfig.IsRouting()) {
                         // routeRequestPending is set on this thread before the worker starts, so
@@ -598,7 +598,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 }
             }
 
-            if (MgrConfig.getInstance().m_stDriveInfo.routeState.arrivalFlag == 1) {
+            if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                 mgrConfig.setFinishedRGService();
                 ((Activity) AtlanSmart.appContext).runOnUiThread(AtlanSmartService::sendRouteEvent);
             }
@@ -852,7 +852,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                                 // the mode's maximum distance times 1000, times 100. For example,
                                 // if the maximum returned is 400 and 40000 more has been driven,
                                 // the result is 10.
-                                double mSec = mgrConfig.m_stDriveInfo.tripInfo.drivenDistance - mgrConfig.evNotSetBatteryDriveDistance;
+                                double mSec = mgrConfig.m_stDriveInfo.location.drivenDistance - mgrConfig.evNotSetBatteryDriveDistance;
                                 double m100 = mSec / (mgrConfig.naviMode.getMaxDrivenDistanceByModeType(mgrConfig.naviMode.getCurrType(), 400) * 1000) * 100;
                                 double dPercent = m100 / 1.0;
                                 int iPercent = (int) Math.round(dPercent);
@@ -861,7 +861,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                                 // Until a battery percent is set, the baseline follows the driven
                                 // distance every second. Counting therefore starts from the
                                 // distance at the last tick before it was set.
-                                mgrConfig.evNotSetBatteryDriveDistance = mgrConfig.m_stDriveInfo.tripInfo.drivenDistance;
+                                mgrConfig.evNotSetBatteryDriveDistance = mgrConfig.m_stDriveInfo.location.drivenDistance;
                             }
                         }
                     }
@@ -1292,7 +1292,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             int[] direction;
             int[] list;
 
-            boolean isGDGuidance = mgrConfig.m_stDriveInfo.routeState.guideType == 1;
+            boolean isGDGuidance = mgrConfig.m_stDriveInfo.guidance.mode == 1;
 
             if (isGDGuidance) {
                 mgrConfig.GetHighwayInfo();
@@ -1310,7 +1310,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 }
                 turnDistance = mgrConfig.m_stHighwayInfo.bounds[0];
             } else {
-                SatState metrics = mgrConfig.m_stDriveInfo.turnInfo;
+                SatState metrics = mgrConfig.m_stDriveInfo.gpsState;
                 mainTurnCode = TurnIconMapper.getTurnIconType(metrics.ids[0]);
                 nextTurnCode = TurnIconMapper.getTurnIconType(metrics.ids[1]);
                 turnDistance = metrics.snrs[0];
@@ -1401,10 +1401,10 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
             // 2번째 지점
             nextTurnDistance = 0;
-            if (mgrConfig.m_stDriveInfo.routeState.guideType == 1) {
+            if (mgrConfig.m_stDriveInfo.guidance.mode == 1) {
                 nextTurnDistance = RouteTextFormatter.roundUpTo10m(mgrConfig.m_stHighwayInfo.bounds[1]);
             } else {
-                nextTurnDistance = RouteTextFormatter.roundUpTo10m(mgrConfig.m_stDriveInfo.turnInfo.snrs[1]);
+                nextTurnDistance = RouteTextFormatter.roundUpTo10m(mgrConfig.m_stDriveInfo.gpsState.snrs[1]);
             }
 
             // Same rule as the main icon: redecode only on a change or a missing drawable. Without
@@ -1535,7 +1535,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
             // 과속 가이드
             IntBox nCameraId = new IntBox();
-            int speedGuide = CautionSoundHelper.checkOverSpeed(mgrConfig.m_stDriveInfo, mgrConfig.m_GpsInfo.speed, nCameraId);
+            int speedGuide = CautionSoundHelper.checkOverLimit(mgrConfig.m_stDriveInfo, mgrConfig.m_GpsInfo.speed, nCameraId);
 
             if (speedGuide > 0) {
                 if (topBar != null && topBar.getVisibility() == View.VISIBLE) {
@@ -1545,11 +1545,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     overSpeedLayout.setVisibility(View.VISIBLE);
                 }
 
-                if (mgrConfig.m_stDriveInfo.cameraType == 0) {
-                    speedLimitText.setText(CautionSoundHelper.getLimitSpeedText(mgrConfig.m_stDriveInfo));
+                if (mgrConfig.m_stDriveInfo.total == 0) {
+                    speedLimitText.setText(CautionSoundHelper.formatSpeedLimit(mgrConfig.m_stDriveInfo));
                     currentSpeedText.setText(String.valueOf(mgrConfig.m_GpsInfo.speed));
 
-                    int distToSpeedCamera = CautionSoundHelper.getCameraDistance(mgrConfig.m_stDriveInfo);
+                    int distToSpeedCamera = CautionSoundHelper.getCautionDistance(mgrConfig.m_stDriveInfo);
                     String speedText;
                     String speedUnit;
                     if ((distToSpeedCamera) >= 1000) {
@@ -1566,11 +1566,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     warningInfoText3.setText(speedUnit);
                 } else {
                     BitmapUtils.recycleImageView(speedBackground);
-                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSpeedMarkName(mgrConfig.m_stDriveInfo)));
+                    Bitmap bmp = BitmapFactory.decodeFile(String.format(AppPaths.rootCopy + "UI/MapUI/STATICIMAGE/SPEEDMARK/%s.png", CautionSoundHelper.getSectionStateSound(mgrConfig.m_stDriveInfo)));
                     if (speedBackground != null) {
                         speedBackground.setImageBitmap(bmp);
                     }
-                    speedLimitText.setText(CautionSoundHelper.getSectionSpeedText(mgrConfig.m_stDriveInfo));
+                    speedLimitText.setText(CautionSoundHelper.getSectionValueText(mgrConfig.m_stDriveInfo));
                     // Section mode shows the average speed as driven distance over elapsed time,
                     // times 3.6.
                     currentSpeedText.setText(String.valueOf((int) (mgrConfig.m_stDriveInfo.sectionInfo.drivenDistance / mgrConfig.m_stDriveInfo.sectionInfo.elapsedTime * 3.6)));
@@ -2121,14 +2121,14 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         // first centring was needed.
         if (!mapCentered) {
             if (needsInitialCenter) {
-                ModuleDraw.getInstance().attachContext(AtlanSmart.appContext);
+                ModuleDraw.getInstance().initDrawInfo(AtlanSmart.appContext);
 
                 if ((MgrConfig.getInstance().m_GpsInfo.longitude > 0 && MgrConfig.getInstance().m_GpsInfo.latitude > 0)) {
-                    ModuleDraw.getInstance().setCenterPosition((int) (MgrConfig.getInstance().m_GpsInfo.longitude * 524288),
+                    ModuleDraw.getInstance().setMapPoint((int) (MgrConfig.getInstance().m_GpsInfo.longitude * 524288),
                             (int) (MgrConfig.getInstance().m_GpsInfo.latitude * 524288));
                     Point2f position = new Point2f();
-                    ModuleDraw.getInstance().convertPosition(ModuleDraw.getInstance().getViewCenter().getX(), ModuleDraw.getInstance().getViewCenter().getY(), position);
-                    ModuleDraw.getInstance().setScreenPosition(position.getPosX(), position.getPosY());
+                    ModuleDraw.getInstance().requestFloatPoint(ModuleDraw.getInstance().getMapCenterPoint().getX(), ModuleDraw.getInstance().getMapCenterPoint().getY(), position);
+                    ModuleDraw.getInstance().setMapCenterFloat(position.getPosX(), position.getPosY());
                 }
                 mapCentered = true;
             }

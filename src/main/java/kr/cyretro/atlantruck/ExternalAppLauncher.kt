@@ -555,7 +555,7 @@ class ExternalAppLauncher {
             val pGuide = GUIDEPOINTDATA()
             MgrConfig.getInstance()
                 .GetDetailedDataOfGuidePoint(
-                    MgrConfig.getInstance().m_stHighwayInfo.facilities[0]
+                    MgrConfig.getInstance().m_stHighwayInfo.entries[0]
                         .guidePointIdx, pGuide
                 )
 

@@ -894,7 +894,7 @@ public class ModuleDraw {
                 // && binds tighter than ||, so the three highway conditions form one group. Any
                 // one of the other three conditions alone also selects the express top-bar width.
                 if (MgrConfig.getInstance().m_stDriveInfo.roadInfo.roadType == 1
-                        && MgrConfig.getInstance().m_stHighwayInfo.itemCount >= 1
+                        && MgrConfig.getInstance().m_stHighwayInfo.entryCount >= 1
                         && HighwayPanel.getInstance().isExpanded()
                         || OverlayController.getViewMode() == 2
                         || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isOpened()

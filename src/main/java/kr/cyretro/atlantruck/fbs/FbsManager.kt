@@ -3049,14 +3049,14 @@ class FbsManager private constructor() {
                 else -> 0
             }
             // 남은거리
-            distance.element = MgrConfig.getInstance().m_stDriveInfo.remainInfo.distance
+            distance.element = MgrConfig.getInstance().m_stDriveInfo.location.remainDistance
             // When the remaining distance is zero or less, the total from the route summary is
             // used. The time below does the same.
             if (distance.element <= 0) {
                 distance.element = MgrConfig.getInstance().m_stRGServiceData.routeSummary.distance
             }
             // 남은시간
-            eta.element = MgrConfig.getInstance().m_stDriveInfo.remainInfo.time
+            eta.element = MgrConfig.getInstance().m_stDriveInfo.location.remainTime
             if (eta.element <= 0) {
                 eta.element = MgrConfig.getInstance().m_stRGServiceData.routeSummary.time
             }

@@ -222,8 +222,8 @@ class LocationShareManager {
             if (AppNavigator.getInstance().getCurrentStateId() == 11) {
                 MgrConfig.getInstance().m_simplyResult[AppState.getInstance().currentIndex].totalTime
             } else {
-                if (mgrConfig.m_stDriveInfo.remainInfo.remainTime != 0) {
-                    mgrConfig.m_stDriveInfo.remainInfo.remainTime
+                if (mgrConfig.m_stDriveInfo.location.remainTime != 0) {
+                    mgrConfig.m_stDriveInfo.location.remainTime
                 } else {
                     mgrConfig.m_stRGServiceData.routeRemain.time
                 }
@@ -359,7 +359,7 @@ class LocationShareManager {
             if (MgrConfig.getInstance().validServiceData == 1) {
                 val MgrConfig = mgrConfig
                 remain_distance =
-                    MgrConfig.m_stDriveInfo.remainInfo.remainDistance
+                    MgrConfig.m_stDriveInfo.location.remainDistance
                 // When the drive info holds no positive value, the route remain values are used
                 // instead. Only distance is clamped to 0 afterwards.
                 if (remain_distance <= 0) {
@@ -367,7 +367,7 @@ class LocationShareManager {
                 }
 
                 remain_time =
-                    MgrConfig.m_stDriveInfo.remainInfo.remainTime
+                    MgrConfig.m_stDriveInfo.location.remainTime
                 if (remain_time <= 0) {
                     remain_time = mgrConfig.m_stRGServiceData.routeRemain.time
                 }

@@ -156,7 +156,7 @@ class TruckLimitWarning {
             // && binds tighter than ||. The expanded highway panel counts only on road type 1 with
             // more than one highway entry; the expanded top bar or an active overlay each widen
             // the margin on their own.
-            if (mgrConfig.m_stDriveInfo.roadInfo.roadType == 1 && mgrConfig.m_stHighwayInfo.count > 1 &&
+            if (mgrConfig.m_stDriveInfo.roadInfo.roadType == 1 && mgrConfig.m_stHighwayInfo.entryCount > 1 &&
                 HighwayPanel.getInstance().isExpanded() || AppState.getInstance().topBarExpanded ||
                 OverlayController.isActiveSync()
             ) {

@@ -311,7 +311,7 @@ public class TurnIconMapper {
                 break;
             case 125:
             case 126:
-                String szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.szGubun).toString();
+                String szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.name).toString();
                 if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.status < 2) {// JC가 아니고 상태값이 2 미만인 경우
                     if (MgrConfig.getInstance().m_MapMatchInfo.status == 0) {
                         turnIconType = 12;
@@ -324,7 +324,7 @@ public class TurnIconMapper {
                 break;
             case 129:
             case 130:
-                szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.szGubun).toString();
+                szGubun = new StringBuilder(MgrConfig.getInstance().m_stHighwayInfo.name).toString();
                 if (!szGubun.contains("JC") && MgrConfig.getInstance().m_MapMatchInfo.status < 2) {// JC가 아니고 상태값이 2 미만인 경우
                     if (MgrConfig.getInstance().m_MapMatchInfo.status == 0) {
                         turnIconType = 13;

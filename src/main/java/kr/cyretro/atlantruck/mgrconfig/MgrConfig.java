@@ -31,6 +31,9 @@ import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
+import kr.cyretro.atlantruck.service.RouteHeader;
+import kr.cyretro.atlantruck.service.RouteTable;
+import kr.cyretro.atlantruck.service.TruckLimitCateData;
 import kr.cyretro.atlantruck.service.PairArrays;
 import kr.cyretro.atlantruck.struct.GpsDataPacket;
 import kr.cyretro.atlantruck.struct.HistoryItem;
@@ -105,6 +108,11 @@ public class MgrConfig {
     private static final int Func_SetShowSectionData = 58;
     private static final int Func_GetMapMatchInfo = 59;
     private static final int Func_GetDriveInfo = 60;
+    private static final int Func_GetHighwayInfo = 61;
+    private static final int Func_GetTotalLinkCount = 62;
+    private static final int Func_GetRouteLinkInfo = 63;
+    private static final int Func_GetTruckLimitCateData = 64;
+    private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
     public static final int LANGUAGE_ENGLISH = 1;
@@ -254,6 +262,8 @@ public class MgrConfig {
     /** Route guidance data of the current route, and of the two alternatives while choosing. */
     public MapData m_stRGServiceData = new MapData();
     public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
+    /** Highway facilities ahead (rest areas, junctions, toll gates), refreshed by GetHighwayInfo. */
+    public RouteTable m_stHighwayInfo = new RouteTable();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
@@ -731,6 +741,45 @@ public class MgrConfig {
         validServiceData = value;
     }
 
+    /**
+     * Guidance state into m_stDriveInfo. Layout, 48 bytes of ints: mode, speed, heading, status,
+     * count, total, current and previous index, then remaining distance and time, driven distance
+     * and progress status.
+     */
+    public void GetDriveInfo() {
+        ByteBuffer out = receive(Func_GetDriveInfo, null, 48);
+        m_stDriveInfo.mode = out.getInt();
+        m_stDriveInfo.speed = out.getInt();
+        m_stDriveInfo.heading = out.getInt();
+        m_stDriveInfo.status = out.getInt();
+        m_stDriveInfo.count = out.getInt();
+        m_stDriveInfo.total = out.getInt();
+        m_stDriveInfo.currentIndex = out.getInt();
+        m_stDriveInfo.previousIndex = out.getInt();
+        m_stDriveInfo.location.remainDistance = out.getInt();
+        m_stDriveInfo.location.remainTime = out.getInt();
+        m_stDriveInfo.location.drivenDistance = out.getInt();
+        m_stDriveInfo.location.status = out.getInt();
+    }
+
+    /**
+     * Highway facilities ahead into m_stHighwayInfo. Layout: range and bounds (2 ints each), entry
+     * count, status, the 2x6 matrix, the 15 codes, then the 64-byte section name.
+     */
+    public void GetHighwayInfo() {
+        ByteBuffer out = receive(Func_GetHighwayInfo, null, 4 * (2 + 2 + 2 + 12 + 15) + 64);
+        RouteTable info = m_stHighwayInfo;
+        for (int i = 0; i < 2; i++) info.range[i] = out.getInt();
+        for (int i = 0; i < 2; i++) info.bounds[i] = out.getInt();
+        info.entryCount = out.getInt();
+        info.status = out.getInt();
+        for (int[] row : info.matrix) {
+            for (int i = 0; i < row.length; i++) row[i] = out.getInt();
+        }
+        for (int i = 0; i < info.codes.length; i++) info.codes[i] = out.getInt();
+        info.name = readString(out, 64);
+    }
+
     /** Asks the engine whether route guidance data is valid (1) and keeps the answer. */
     public int GetValidServiceData() {
         validServiceData = receiveInt(Func_GetValidServiceData);
@@ -871,6 +920,42 @@ public class MgrConfig {
     public void GetSafeInfo() {
         GetSafeCameraServiceData();
         GetSafeCameraServiceDataInSection();
+    }
+
+    /** Number of links on the current route, kept in m_stRGServiceData.dirty. */
+    public int GetTotalLinkCount() {
+        m_stRGServiceData.dirty = receiveInt(Func_GetTotalLinkCount);
+        return m_stRGServiceData.dirty;
+    }
+
+    /** The route's links into m_stRGServiceData.routes: id, type, length and road level, 16 bytes each. */
+    public void GetRouteLinkInfo() {
+        int count = Math.max(0, m_stRGServiceData.dirty);
+        ByteBuffer out = receive(Func_GetRouteLinkInfo, null, Math.max(4, 16 * count));
+        RouteHeader[] links = new RouteHeader[count];
+        for (int i = 0; i < count; i++) {
+            links[i] = new RouteHeader();
+            links[i].id = out.getInt();
+            links[i].type = out.getInt();
+            links[i].size = out.getInt();
+            links[i].level = out.getInt();
+        }
+        m_stRGServiceData.routes = links;
+        m_stRGServiceData.routeCount = count;
+    }
+
+    /** The route's truck limits into m_stRGServiceData.streets: a count, then id, flags and height of each. */
+    public void GetTruckLimitCateData() {
+        ByteBuffer out = receive(Func_GetTruckLimitCateData, null, 4 + 12 * MAX_TRUCK_LIMITS);
+        int count = Math.min(Math.max(0, out.getInt()), MAX_TRUCK_LIMITS);
+        TruckLimitCateData[] limits = new TruckLimitCateData[count];
+        for (int i = 0; i < count; i++) {
+            limits[i] = new TruckLimitCateData();
+            limits[i].refId = out.getInt();
+            limits[i].flags = out.getInt();
+            limits[i].height = out.getInt();
+        }
+        m_stRGServiceData.streets = limits;
     }
 
     /** Truck limits ahead: first = in use (1) for height and weight, second = distance to each. */

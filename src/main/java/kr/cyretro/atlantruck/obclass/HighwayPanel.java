@@ -496,7 +496,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		if (gpsInfo.ids[0] == 0 || configInstance.m_bSimulation != 1 && !configInstance.m_bFixMapMatching 
 				|| appSettings.getMapMode() == 1
 				|| configInstance.m_stDriveInfo.guidance.mode != 1 
-				|| configInstance.m_stHighwayInfo.itemCount <= 0 
+				|| configInstance.m_stHighwayInfo.entryCount <= 0 
 				|| OverlayController.getViewMode() == 2 
 				|| configInstance.m_nMapModeViewType == 4) {
 			hideHighway();
@@ -517,7 +517,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 			// count. Example: itemCount 1 gives expandedY = -2 × item height A_S.
 			int displayMode = debugEnabled ? configInstance.m_stHighwayInfo.displayMode : 0;
 			if (displayMode == 0) {
-				displayMode = configInstance.m_stHighwayInfo.itemCount;
+				displayMode = configInstance.m_stHighwayInfo.entryCount;
 			}
 			if (displayMode == 1) {
 				expandedY = -(resources.getDimensionPixelSize(R.dimen.obhighway_list_item_height_A_S) * 2);
@@ -609,7 +609,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	public void scheduleScrollToBottom() {
 		if (!loaded) return;
 		NavState currentDriving = configInstance.m_stDriveInfo;
-		if (currentDriving.guidance.mode != 1 || configInstance.m_stHighwayInfo.itemCount <= 0) {
+		if (currentDriving.guidance.mode != 1 || configInstance.m_stHighwayInfo.entryCount <= 0) {
 			return;
 		}
 		binding.listView.removeCallbacks(scrollToBottomTask);
@@ -621,7 +621,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	public void cancelScrollToTop() {
 		if (!loaded) return;
 		NavState currentDriving = configInstance.m_stDriveInfo;
-		if (currentDriving.guidance.mode != 1 || configInstance.m_stHighwayInfo.itemCount <= 0) {
+		if (currentDriving.guidance.mode != 1 || configInstance.m_stHighwayInfo.entryCount <= 0) {
 			return;
 		}
 		binding.listView.removeCallbacks(scrollToTopTask);

@@ -177,7 +177,7 @@ public class ObTopBar extends ChapterViewBase {
    * when highwayMode is 0 and passed on otherwise.
    */
   private static boolean isNormalDriveMode(View v, MotionEvent event) {
-    if (configInstance.m_stDriveInfo.modeInfo.highwayMode == 0) {
+    if (configInstance.m_stDriveInfo.guidance.onHighway == 0) {
       return true;
     } else {
       return false;
@@ -246,7 +246,7 @@ public class ObTopBar extends ChapterViewBase {
       }
       int nNightLevel = 0;
       String strParkingHeight = "";
-      if (configInstance.m_stDriveInfo.gpsStatus.count == 1 && allRouteBackground.getVisibility() != View.VISIBLE) {
+      if (configInstance.m_stDriveInfo.gpsState.count == 1 && allRouteBackground.getVisibility() != View.VISIBLE) {
         for (int i = 0; i < configInstance.m_stRGServiceData.pois.length; i++) {
           // The first poi with a level of 318 or more supplies the refId. If none exists, the
           // refId stays 0 and can still match a street with refId 0.
@@ -586,7 +586,7 @@ public class ObTopBar extends ChapterViewBase {
 
     DebugLog.logTagged("ObTopBar.java", "m_fEnterTime=" + configInstance.m_fEnterTime + ", m_nPrevTgID=" + configInstance.m_nPrevTgID);
     // 고속도로 모드 사용 시
-    if (configInstance.m_stDriveInfo.modeInfo.highwayMode == 1) {
+    if (configInstance.m_stDriveInfo.guidance.onHighway == 1) {
       configInstance.getPrefNightCostDiscountInfo();
       DebugLog.logTagged("ObTopBar.java", "고속도로 모드 m_fEnterTime=" + configInstance.m_fEnterTime + ", m_nPrevTgID=" + configInstance.m_nPrevTgID);
 
@@ -656,7 +656,7 @@ public class ObTopBar extends ChapterViewBase {
     updateUturnState();
 
     // 주야 모드 값이 바뀌면 상태 변경을 알린다.
-    int currentDayNightMode = configInstance.m_stDriveInfo.modeInfo.highwayMode;
+    int currentDayNightMode = configInstance.m_stDriveInfo.guidance.onHighway;
     // lastDayNightMode starts at -1, so the first call always notifies. Later calls notify only
     // when the value changes.
     if (lastDayNightMode != currentDayNightMode) {
@@ -977,7 +977,7 @@ public class ObTopBar extends ChapterViewBase {
       } else {
         // 고속/일반 또는 고속 경로 모드 구분
         boolean expressMode = false;
-        if (configInstance.m_stDriveInfo.modeInfo.highwayMode == 1 && configInstance.m_stHighwayInfo.entryCount >= 1) {
+        if (configInstance.m_stDriveInfo.guidance.onHighway == 1 && configInstance.m_stHighwayInfo.entryCount >= 1) {
           if (HighwayPanel.getInstance().isExpanded()) {
             expressMode = true;
           } else {
@@ -1644,11 +1644,11 @@ public class ObTopBar extends ChapterViewBase {
     int count = 0;
 
     if (configInstance.getValidServiceData() == 1 && !configInstance._isReRouteReq
-            && configInstance.m_nShowSchoolZone != 1 && configInstance.m_stDriveInfo.gpsStatus.ids[0] != 0
+            && configInstance.m_nShowSchoolZone != 1 && configInstance.m_stDriveInfo.gpsState.ids[0] != 0
             && appSettings.getViewMode() != 1 && (configInstance.m_bSimulation == 1 || configInstance.m_bFixMapMatching)
             && ScreenModeBridge.getScreenMode() != 8 && configInstance.m_nMapModeViewType != 4 && configInstance.m_nMapModeViewType != 5) {
 
-      final SatState gpsStatus = configInstance.m_stDriveInfo.gpsStatus;
+      final SatState gpsStatus = configInstance.m_stDriveInfo.gpsState;
       count = TurnIconMapper.getTurnIconType(gpsStatus.ids[0]);
       int countSnr = gpsStatus.snrs[0];
 

@@ -335,9 +335,9 @@ public class ObservableControlView extends ChapterViewBase {
 
                 if (appSettings.getViewType() == 0) {
                     if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObTopbarView, (int) event.getX(), (int) event.getY())) {
-                        // A hit on the top bar consumes the touch only while m_stHighwayInfo.d is
+                        // A hit on the top bar consumes the touch only while m_stHighwayInfo.entryCount is
                         // 1 or less. Otherwise it passes through without changing the mode.
-                        return configInstance.m_stHighwayInfo.d <= 1;
+                        return configInstance.m_stHighwayInfo.entryCount <= 1;
                     } else if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObHighwayInterceptionLayout, (int) event.getX(), (int) event.getY())) {
                         return false;
                     } else if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObBottomBarInfoLayer, (int) event.getX(), (int) event.getY())) {

@@ -244,7 +244,7 @@ public class SpeedWarningView extends ChapterViewBase {
             // by the panel width. Tag 0 marks this shifted layout and tag 1 the normal one.
             if (!appSettings.drivingActive &&
                     (navState.guidance.highwayState == 1 &&
-                            configInstance.m_stHighwayInfo.itemCount >= 1 && HighwayPanel.getInstance().isExpanded() ||
+                            configInstance.m_stHighwayInfo.entryCount >= 1 && HighwayPanel.getInstance().isExpanded() ||
                             appSettings.navActive ||
                             OverlayController.isActiveSync())) {
                 ((RelativeLayout.LayoutParams) speedMarkRoot.getLayoutParams()).setMargins

@@ -119,7 +119,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         if(AppNavigator.getInstance().getCurrentStateId()==11){
             remainTime = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().getSelectedRouteIndex()].driveTime
         }else{
-            remainTime = MgrConfig.getInstance().m_stDriveInfo.remainInfo.remainTime
+            remainTime = MgrConfig.getInstance().m_stDriveInfo.location.remainTime
             // A zero live remaining time falls back to the route info value.
             if(remainTime == 0){
                 remainTime = MgrConfig.getInstance().m_stRGServiceData.routeInfo.remainTime

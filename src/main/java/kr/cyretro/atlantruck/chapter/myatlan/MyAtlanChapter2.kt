@@ -884,10 +884,10 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (MgrConfig.getInstance().GetValidServiceData() == 1) {
                 // A reroute takes precedence; finishing is only handled when no reroute is
                 // flagged.
-                if (MgrConfig.getInstance().m_stDriveInfo.routeFlags.reRoute == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
 
-                } else if (MgrConfig.getInstance().m_stDriveInfo.routeFlags.finished == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     // The state is changed to 104 before finishing, so later initLayout passes no
                     // longer poll.
                     MgrConfig.getInstance().bottomMenuStateID = 104

@@ -104,7 +104,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         try {
             // The "2"/"3" variants apply only for tbt mode 1 when not on a highway.
             if (MgrConfig.getInstance().m_stDriveInfo.tbtInfo.mode == 1
-                && MgrConfig.getInstance().m_stDriveInfo.routeState.highway != 1) {
+                && MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway != 1) {
                 if (i == 0) {
                     if (tbtBackgroundRes != R.drawable.n_tbt_bg2) {
                         k.setBackgroundResource(R.drawable.n_tbt_bg2)
@@ -382,7 +382,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 MgrConfig.getInstance().GetReRouteFlag()
                 MgrConfig.getInstance().GetDriveInfo()
                 MgrConfig.getInstance().GetTruckLimitInfo()
-                if (MgrConfig.getInstance().m_stDriveInfo.routeState.highway == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway == 1) {
                     MgrConfig.getInstance().GetHighwayInfo() // 고속도로 정보 요청
                 }
                 ScreenModeBridge.updateMode()
@@ -434,9 +434,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (MgrConfig.getInstance().GetValidServiceData() == 1
                 && AppNavigator.getInstance().getCurrentStateId() == 147) {
 
-                if (MgrConfig.getInstance().m_stDriveInfo.routeState.reRoute == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.routeState.arrived == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     // bottomMenuStateID moves off 3 before the route is cleared, so later calls
                     // take the idle branch instead of this guidance block.
                     MgrConfig.getInstance().bottomMenuStateID = 104

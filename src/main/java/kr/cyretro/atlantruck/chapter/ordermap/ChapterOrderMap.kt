@@ -1044,9 +1044,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 lastDriveCheckTime = System.currentTimeMillis()
             }
             if (MgrConfig.getInstance().GetValidServiceData() == 1) {
-                if (MgrConfig.getInstance().m_stDriveInfo.guideFlags.reRoute == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.guideFlags.arrived == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
                     FbsManager.getInstance().requestPickMenu("안전운전")

@@ -1581,9 +1581,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 lastGpsCheckTime = System.currentTimeMillis()
             }
             if (MgrConfig.getInstance().GetValidServiceData() == 1) {
-                if (MgrConfig.getInstance().m_stDriveInfo.rgState.reRouteFlag == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.rgState.finishFlag == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
                     FbsManager.getInstance().requestPickMenu("안전운전")
