@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
-// road events, banners, the freight-order server and its web pages, place tips, the radio channel,
-// user reports): one small server on 127.0.0.1.
+// road events, banners, the freight-order server with multi-stop delivery and TMS, its web pages,
+// place tips, the radio channel, user reports): one small server on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +43,7 @@ public final class StubServer {
     final String authKey = Long.toString(1_000_000_000L + (RANDOM.nextLong() & Long.MAX_VALUE) % 9_000_000_000L);
     final Members members = new Members(this);
     final Search search = new Search(this);
+    final Tms tms = new Tms(this);
     final Freight freight = new Freight(this);
     final Info info = new Info(this);
     final Community community = new Community(this);

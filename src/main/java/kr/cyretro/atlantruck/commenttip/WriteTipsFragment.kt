@@ -219,7 +219,7 @@ class WriteTipsFragment : Fragment() {
         binding.webView.addJavascriptInterface(WriteTipsJsBridge(), "atlantruck")
 
         val headerMap: MutableMap<String, String> = HashMap()
-        val authorization: String = SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization()
+        val authorization: String = SingleSignOnManager.getInstance().signUserInfo.authorization
         headerMap["Authorization"] = authorization
 
         val myMemberInfo = FbsManager.getInstance().memberInfo
@@ -247,7 +247,7 @@ class WriteTipsFragment : Fragment() {
             // out.
             if (CommentTipManager.commentPushSeq > -1) request_comment_info.addProperty("comment_push_key", CommentTipManager.commentPushSeq)
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().memberPrivacy.email)
             body.addProperty("poiStr", CommentTipManager.locInfo.m_szLocTitle)
             // The weight is multiplied by ten and truncated, e.g. 2.57 gives 25.7, which is sent
             // as 25.
@@ -264,7 +264,7 @@ class WriteTipsFragment : Fragment() {
             request_comment_info.addProperty("nAddrStr", CommentTipManager.newAddress)
             request_comment_info.addProperty("jibunStr", CommentTipManager.jibun)
             body.add("request_comment_info", request_comment_info)
-            body.addProperty("login_email", SingleSignOnManager.getInstance().getMemberPrivacy().getEmail())
+            body.addProperty("login_email", SingleSignOnManager.getInstance().memberPrivacy.email)
             body.addProperty("poiStr", CommentTipManager.poiName)
             body.addProperty("owner_weight", (10 * config.mVehicleInfo.getStowageWeight()).toInt())
             body.addProperty("from_str", "푸쉬알림")

@@ -43,7 +43,7 @@ class TspEditFragment : Fragment() {
      * Built when the fragment is constructed, from the task list TspManager holds at that moment.
      * getResOptimizeTasks must already be non-null.
      */
-    val adapter: TspEditListAdapter = TspEditListAdapter(tspManager.getResOptimizeTasks().getOptimizedTasks())
+    val adapter: TspEditListAdapter = TspEditListAdapter(tspManager.resOptimizeTasks.optimizedTasks)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -64,8 +64,8 @@ class TspEditFragment : Fragment() {
 
     fun updateCounts() {
         val editListAdapter = binding.recyclerViewList.adapter as TspEditListAdapter
-        val deleteCount = editListAdapter.getDeletedCount()
-        val tasks: List<OptimizedTask> = tspManager.getResOptimizeTasks().getOptimizedTasks()
+        val deleteCount = editListAdapter.deletedCount
+        val tasks: List<OptimizedTask> = tspManager.resOptimizeTasks.optimizedTasks
 
         if (tspManager.isStartTransPort()) {
             binding.tvBeforeTransportCount.visibility = View.GONE
@@ -103,7 +103,7 @@ class TspEditFragment : Fragment() {
         }
 
         binding.recyclerViewComplete.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
-        binding.recyclerViewComplete.adapter = CompleteTaskAdapter(tspManager.getResOptimizeTasks().getOptimizedTasks())
+        binding.recyclerViewComplete.adapter = CompleteTaskAdapter(tspManager.resOptimizeTasks.optimizedTasks)
 
         binding.recyclerViewList.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         binding.recyclerViewList.adapter = adapter
@@ -112,29 +112,29 @@ class TspEditFragment : Fragment() {
 
         val touchHelper = ItemTouchHelper(callback)
         touchHelper.attachToRecyclerView(binding.recyclerViewList)
-        adapter.setListener(touchHelper)
+        adapter.listener = touchHelper
 
-        val optimizedTaskList = tspManager.getResOptimizeTasks().getOptimizedTasks()
+        val optimizedTaskList = tspManager.resOptimizeTasks.optimizedTasks
         var prefix = ""
 
         // Index 0 is the start point. An empty list throws here. The marker name adds a label
         // prefix.
-        if (optimizedTaskList.get(0).getName() == "현위치") {
+        if (optimizedTaskList.get(0).name == "현위치") {
             prefix = "(현위치) "
         }
 
-        binding.tvStartAddress.setText(prefix + optimizedTaskList.get(0).getAddress())
+        binding.tvStartAddress.setText(prefix + optimizedTaskList.get(0).address)
 
         // A last task in state 2 hides the end box. Otherwise the box shows only for type "end" or
         // "home", each with its own label.
         if (optimizedTaskList.last().task_state != 2 ) { //마지막 작업 상태가 2이면 박스 안보임
-            if(optimizedTaskList.last().getTask_type() == "end") {
+            if(optimizedTaskList.last().task_type == "end") {
                 binding.endBox.visibility = View.VISIBLE
-                binding.tvEndAddress.setText("(출발지) " + optimizedTaskList.last().getAddress())
+                binding.tvEndAddress.setText("(출발지) " + optimizedTaskList.last().address)
             }
-            else if(optimizedTaskList.last().getTask_type() == "home") {
+            else if(optimizedTaskList.last().task_type == "home") {
                 binding.endBox.visibility = View.VISIBLE
-                binding.tvEndAddress.setText("(차고지) " + optimizedTaskList.last().getAddress())
+                binding.tvEndAddress.setText("(차고지) " + optimizedTaskList.last().address)
             }
             else
                 binding.endBox.visibility=View.GONE
@@ -154,16 +154,16 @@ class TspEditFragment : Fragment() {
         })
 
         binding.okButton.setOnClickListener(View.OnClickListener { v ->
-            val tasks: ResOptimizeTasks = tspManager.getResOptimizeTasks()
+            val tasks: ResOptimizeTasks = tspManager.resOptimizeTasks
             val adapter: TspEditListAdapter = binding.recyclerViewList.adapter as TspEditListAdapter
 
             // The edited order replaces the shared task list before visit_seq values are read, so
             // the request carries the new sequence.
-            tasks.setOptimizedTasks(adapter.getVisitOrderTasks())
+            tasks.optimizedTasks = adapter.visitOrderTasks
 
             var taskVisitList: MutableList<TaskVisit> = mutableListOf()
-            for (task in tspManager.getResOptimizeTasks().getOptimizedTasks()) {
-                taskVisitList.add(TaskVisit(task.task_id, task.getVisit_seq()))
+            for (task in tspManager.resOptimizeTasks.optimizedTasks) {
+                taskVisitList.add(TaskVisit(task.task_id, task.visit_seq))
             }
 
             tspManager.reqUpdateTaskSeq(taskVisitList)

@@ -28,14 +28,12 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
-import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
 import kr.cyretro.atlantruck.service.RouteTable;
 import kr.cyretro.atlantruck.service.TruckLimitCateData;
 import kr.cyretro.atlantruck.service.PairArrays;
-import kr.cyretro.atlantruck.struct.GpsDataPacket;
 import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
@@ -106,7 +104,6 @@ public class MgrConfig {
     private static final int Func_SetTruckLoadWeight = 56;
     private static final int Func_UseNewLaneGuide = 57;
     private static final int Func_SetShowSectionData = 58;
-    private static final int Func_GetMapMatchInfo = 59;
     private static final int Func_GetDriveInfo = 60;
     private static final int Func_GetHighwayInfo = 61;
     private static final int Func_GetTotalLinkCount = 62;
@@ -248,15 +245,11 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
-    /** The map-matched position, heading and road of the vehicle, refreshed by GetMapMatchInfo. */
-    public GpsDataPacket m_MapMatchInfo = new GpsDataPacket();
     public SafeCameraServiceData m_stSafeCameraServiceData = new SafeCameraServiceData();
     public SafeCameraServiceData m_stSafeCameraServiceDataInSection = new SafeCameraServiceData();
     public PairArrays m_stTruckLimitInfo = new PairArrays();
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
-    /** The current mode's vehicle settings (truck, car, electric, bike). */
-    public NaviMode naviMode = new NaviMode();
     /** Guidance state of the running route, refreshed by GetDriveInfo. */
     public NavState m_stDriveInfo = new NavState();
     /** Route guidance data of the current route, and of the two alternatives while choosing. */
@@ -878,11 +871,6 @@ public class MgrConfig {
         m_GpsInfo.altitude = out.getDouble();
         m_GpsInfo.index = out.getInt();
         m_GpsInfo.time = out.getLong();
-    }
-
-    /** The engine's map-matched position (88 bytes, laid out as GpsDataPacket.readFrom reads it). */
-    public void GetMapMatchInfo() {
-        m_MapMatchInfo.readFrom(receive(Func_GetMapMatchInfo, null, 88));
     }
 
     /** Current position in WGS84 degrees, into m_curWgs84X and m_curWgs84Y. */

@@ -106,7 +106,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
                 ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
-                    .getMemberVehicle(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+                    .getMemberVehicle(SingleSignOnManager.getInstance().signUserInfo.getAuthorization())
                     .enqueue(VehicleInfoCallback(this))
             } else {
                 runStartupPopups()
@@ -142,13 +142,13 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     fun showTspNewRouteTip() {
         if (FbsManager.getInstance().memberInfo == null) return
-        TspManager.instance.reqQuerySeriesStateForMain(
+        TspManager.getInstance().reqQuerySeriesStateForMain(
             { viewModel.isTSPNewRoute.set(true) },
             { viewModel.isTSPToolTipsVisible.set(true) })
     }
 
     fun activateTsp() {
-        TspManager.instance.reqQueryUnfinishedSeries()
+        TspManager.getInstance().reqQueryUnfinishedSeries()
     }
 
     /** The list of open series, when there is more than one to choose from. */
