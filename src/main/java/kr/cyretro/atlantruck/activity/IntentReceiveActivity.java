@@ -45,9 +45,9 @@ public class IntentReceiveActivity extends Activity {
         mimeType = incomingIntent.getType();
 
 
-        DebugLog.d("uri.toURI::" + incomingIntent.toURI());
-        DebugLog.d("uri.toString::" + incomingIntent.toString());
-        DebugLog.d("linkIntent :: " + incomingIntent.getAction());
+        DebugLog.logDebug("uri.toURI::" + incomingIntent.toURI());
+        DebugLog.logDebug("uri.toString::" + incomingIntent.toString());
+        DebugLog.logDebug("linkIntent :: " + incomingIntent.getAction());
         // 인텐트 처리가 끝나면 -_- 자동 메시지 날린다.
         handler = new Handler(message -> {
 
@@ -60,7 +60,7 @@ public class IntentReceiveActivity extends Activity {
                 // 인텐트에 데이터와 목적지 알림을 위한.
                 iLauncher.setData(dataUri);
 
-                DebugLog.d("이제 broad cast 인텐트를 만든다");
+                DebugLog.logDebug("이제 broad cast 인텐트를 만든다");
                 switch (message.what) {
                     case 0:
                         iLauncher.addCategory("android.intent.category.DEFAULT");
@@ -99,8 +99,8 @@ public class IntentReceiveActivity extends Activity {
                 && (incomingIntent.toURI().matches(".*route.*") || incomingIntent.toURI().matches(".*startActivity.*"))) {
 
             if (incomingIntent.toURI().matches(".*route.*")) {
-                DebugLog.e("DestiShare SMS로 들어오는 함수!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" , 3);
-                DebugLog.d("DestiShare getdata::" + incomingIntent.getStringExtra("DestiShareType"));
+                DebugLog.logErrorRepeat("DestiShare SMS로 들어오는 함수!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" , 3);
+                DebugLog.logDebug("DestiShare getdata::" + incomingIntent.getStringExtra("DestiShareType"));
                 String DestiShareType = incomingIntent.getStringExtra("DestiShareType");
                 String strPoiCoordX = incomingIntent.getStringExtra("PoiCoordX");
                 String strPoiCoordY = incomingIntent.getStringExtra("PoiCoordY");
@@ -110,13 +110,13 @@ public class IntentReceiveActivity extends Activity {
                 String address = incomingIntent.getStringExtra("Address");
 
 
-                DebugLog.a("DestiShare DestiShareType=" + DestiShareType);
-                DebugLog.a("DestiShare PoiCoordX=" + strPoiCoordX);
-                DebugLog.a("DestiShare PoiCoordY=" + strPoiCoordY);
-                DebugLog.a("DestiShare Poiname=" + Poiname);
-                DebugLog.a("DestiShare poiid=" + Poiid);
-                DebugLog.a("DestiShare type=" + Type);
-                DebugLog.a("DestiShare address=" + address);
+                DebugLog.logInfo("DestiShare DestiShareType=" + DestiShareType);
+                DebugLog.logInfo("DestiShare PoiCoordX=" + strPoiCoordX);
+                DebugLog.logInfo("DestiShare PoiCoordY=" + strPoiCoordY);
+                DebugLog.logInfo("DestiShare Poiname=" + Poiname);
+                DebugLog.logInfo("DestiShare poiid=" + Poiid);
+                DebugLog.logInfo("DestiShare type=" + Type);
+                DebugLog.logInfo("DestiShare address=" + address);
 
                 // encrypted
                 try {
@@ -145,10 +145,10 @@ public class IntentReceiveActivity extends Activity {
                 else
                     MgrConfig.getInstance().m_DestiShareInfo.m_szLcodeAddress = address;
 
-                DebugLog.d("MgrConfig.getInstance().m_DestiShareInfo.m_szLocTitle =" + MgrConfig.getInstance().m_DestiShareInfo.m_szLocTitle);
+                DebugLog.logDebug("MgrConfig.getInstance().m_DestiShareInfo.m_szLocTitle =" + MgrConfig.getInstance().m_DestiShareInfo.m_szLocTitle);
 
             } else {
-                DebugLog.e("카카오톡 로 들어오는 함수@@@@@@@@@@@@@@@@@@@@@@@@", 3);
+                DebugLog.logErrorRepeat("카카오톡 로 들어오는 함수@@@@@@@@@@@@@@@@@@@@@@@@", 3);
                 String DestiShareType = dataUri.getQueryParameter("DestiShareType");
                 String PoiCoordX = dataUri.getQueryParameter("PoiCoordX");
                 String PoiCoordY = dataUri.getQueryParameter("PoiCoordY");
@@ -159,10 +159,10 @@ public class IntentReceiveActivity extends Activity {
                 incomingIntent.putExtra("goalpoiy", dataUri.getQueryParameter("PoiCoordY"));
                 incomingIntent.putExtra("goalpoiname", dataUri.getQueryParameter("Poiname"));
 
-                DebugLog.a("DestiShareType=" + DestiShareType);
-                DebugLog.a("PoiCoordX=" + PoiCoordX);
-                DebugLog.a("PoiCoordY=" + PoiCoordY);
-                DebugLog.a("Poiname=" + Poiname);
+                DebugLog.logInfo("DestiShareType=" + DestiShareType);
+                DebugLog.logInfo("PoiCoordX=" + PoiCoordX);
+                DebugLog.logInfo("PoiCoordY=" + PoiCoordY);
+                DebugLog.logInfo("Poiname=" + Poiname);
 
                 // encrypted
                 try {
