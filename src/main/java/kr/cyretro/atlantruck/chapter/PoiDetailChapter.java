@@ -271,9 +271,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.blog_page:
-                    // The blog list is not opened while DialogManager is busy, for example while a
-                    // page load still shows its progress.
-                    if (!DialogManager.isIdle()) {
+                    // The blog list is not opened without a network (checkNetworkConnected shows the
+                    // network popup instead).
+                    if (!DialogManager.checkNetworkConnected()) {
                         return;
                     }
                     openBlogList();
@@ -307,8 +307,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                     // A tap while a dialog is busy only dismisses the progress and does nothing
                     // else.
-                    if (!DialogManager.isIdle()) {
-                        DialogManager.dismissProgress();
+                    if (!DialogManager.checkNetworkConnected()) {
+                        DialogManager.dismissAllOnUiThread();
                         return;
                     }
                     // The order of these checks sets precedence. Via-point editing wins over any
@@ -390,7 +390,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     resetSession(true);
                     return;
                 case R.id.website:
-                    if (!DialogManager.isIdle()) {
+                    if (!DialogManager.checkNetworkConnected()) {
                         return;
                     }
                     // Only the first basic item's URL is opened. With basicCount 0 the tap is
@@ -603,7 +603,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // After every load, the cover is hidden, the page script is run, and the progress
                 // shown by loadBlogWebView is dismissed.
                 blogWebView.loadUrl("javascript:window.HTMLOUT.showHTML(document.getElementsByTagName('html')[0].innerHTML);");
-                DialogManager.dismissProgress();
+                DialogManager.dismissAllOnUiThread();
                 // webViewAdded is set when the page root is attached. The first finished load
                 // after that clears history, so Back closes the page rather than stepping back
                 // into an earlier site. History is also cleared at every page start.
@@ -1418,7 +1418,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // The progress shown here is dismissed in blogWebViewClient.onPageFinished. Pinch zoom is
         // allowed without on-screen buttons, and text zoom is fixed at 100% so the system font
         // size does not resize the page text.
-        DialogManager.showProgress();
+        DialogManager.showProgressDialogOnUiThread();
         blogWebView.getSettings().setJavaScriptEnabled(true);
         blogWebView.getSettings().setDisplayZoomControls(false);
         blogWebView.getSettings().setBuiltInZoomControls(true);
@@ -2465,7 +2465,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogPreviewClick(Search_Detail_BlogInfo.Search_Detail_Blog.Search_Detail_Blog_Item blog, View view) {
-        if (!DialogManager.isIdle()) {
+        if (!DialogManager.checkNetworkConnected()) {
             return;
         }
         blogUrl = blog.URL;

@@ -491,7 +491,7 @@ public class RouteManager {
 	public static boolean checkGoalResult(final int code, final RouteResultListener listener, final int... routeOptions) {
 		if(code != 1) {
 			AppState.getInstance().routeLoading = false;
-			DialogManager.dismissLoading();
+			DialogManager.dismissAllOnUiThread();
 			AppState.getInstance().goalDialogShown = true;
 			bShowGoalTypeDialog = true;
 
@@ -679,7 +679,7 @@ public class RouteManager {
 				m_goalCheck = msg.arg1 - 10000;
 				checkGoalResult(m_goalCheck, m_routeResultListener, m_routeOptions);
 
-				DialogManager.dismissLoading();
+				DialogManager.dismissAllOnUiThread();
 				return;
 			}
 
@@ -721,7 +721,7 @@ public class RouteManager {
 						}
 
 						AppState.getInstance().routeLoading = false;
-						DialogManager.dismissLoading();
+						DialogManager.dismissAllOnUiThread();
 					} else {
 						MgrConfigCourseInfo.getInstance().GetMultiEntIndex();
 						MgrConfigCourseInfo.getInstance().SetRouteflagInfo(MgrConfig.getInstance().m_stDetailLocInfo, AppState.getInstance().getRouteFlag());
@@ -800,7 +800,7 @@ public class RouteManager {
 						}
 
 						AppState.getInstance().routeLoading = false;
-						DialogManager.dismissLoading();
+						DialogManager.dismissAllOnUiThread();
 
 
 						if (AppNavigator.getInstance().getCurrentStateId() == 11) {
@@ -844,7 +844,7 @@ public class RouteManager {
 					}
 
 					AppState.getInstance().routeLoading = false;
-					DialogManager.dismissLoading();
+					DialogManager.dismissAllOnUiThread();
 					AppState.getInstance().routeSelectionActive = false;
 
 					// 실패시 백업 지움.
@@ -1155,19 +1155,19 @@ public class RouteManager {
 		setCheckRouting(false);
 		mRoutingResultState = ROUTE_READY;
 
-		if(!DialogManager.isRouteRequestAllowed())
+		if(!DialogManager.checkNetworkConnected())
 			return false;
 
-		if(!DialogManager.isRouteServiceReady()) {
+		if(!DialogManager.checkGpsEnabled()) {
 			AppState.getInstance().routeLoading = false;
-			DialogManager.dismissLoading();
+			DialogManager.dismissAllOnUiThread();
 			return false;
 		}
 
 		if(RouteManager.isCheckRouting())
 		{
 			AppState.getInstance().routeLoading = false;
-			DialogManager.dismissLoading();
+			DialogManager.dismissAllOnUiThread();
 			return false;
 		}
 
@@ -1189,7 +1189,7 @@ public class RouteManager {
 
 				if(AppState.getInstance().goalDialogShown) {
 					AppState.getInstance().routeLoading = true;
-					DialogManager.showLoading();
+					DialogManager.showInfoDialogOnUiThread();
 					AppState.getInstance().goalDialogShown = false;
 				}
 
@@ -1265,9 +1265,9 @@ public class RouteManager {
 				bSlot = Boolean.TRUE;
 			}
 			if (AppState.getInstance().portraitMode) {
-				DialogManager.showLoadingDialog(bSlot);
+				DialogManager.showStatusDialogOnUiThread(bSlot);
 			} else {
-				DialogManager.showLoading();
+				DialogManager.showInfoDialogOnUiThread();
 			}
 		}
 

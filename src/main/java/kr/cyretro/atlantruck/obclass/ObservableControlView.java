@@ -300,7 +300,7 @@ public class ObservableControlView extends ChapterViewBase {
      */
     private void rerouteOnThread(final int option) {
         appSettings.isRerouteInProgress = true;
-        DialogManager.showProgress();
+        DialogManager.showProgressDialogOnUiThread();
         OverlayController.refreshHighway();
         rerouteOption = option;
         RouteManager.Reroute(option, rerouteListener);
@@ -478,7 +478,7 @@ public class ObservableControlView extends ChapterViewBase {
      */
     private void rerouteTask(boolean changed, boolean doRoute, int result) {
         appSettings.isRerouteInProgress = false;
-        DialogManager.hideProgress();
+        DialogManager.dismissAllOnUiThread();
         BaseChapterActivity.timestampC = System.currentTimeMillis();
         appSettings.routeActive = false;
         appSettings.pendingPoints.clear();

@@ -467,7 +467,7 @@ public class OverlayController {
     private static void performReroute(RouteManager.RouteResultListener listener) {
         AppState state = AppState.getInstance();
         state.rerouteInProgress = true;
-        DialogManager.showProgress();
+        DialogManager.showProgressDialogOnUiThread();
         // The reroute runs only if the route has waypoints. With none, the progress dialog is
         // dismissed, and the shown code never passes the listener anywhere.
         if (MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
@@ -477,21 +477,21 @@ public class OverlayController {
             // during Reroute, so it is not dismissed twice.
             if (state.rerouteInProgress) {
                 state.rerouteInProgress = false;
-                DialogManager.dismissProgress();
+                DialogManager.dismissAllOnUiThread();
             }
             ((Activity) AtlanSmart.appContext).runOnUiThread(new RouteRefreshTask());
             state.pendingStopovers.clear();
             ComponentManager.update();
         } else {
             state.rerouteInProgress = false;
-            DialogManager.dismissProgress();
+            DialogManager.dismissAllOnUiThread();
         }
     }
 
     private static void performStopoverReroute(ArrayList<LOCINFO> stopovers, RouteManager.RouteResultListener listener) {
         AppState state = AppState.getInstance();
         state.rerouteInProgress = true;
-        DialogManager.showProgress();
+        DialogManager.showProgressDialogOnUiThread();
         // If the current route has no waypoints, the given stopovers are ignored and nothing is
         // rerouted.
         if (MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
@@ -510,7 +510,7 @@ public class OverlayController {
             int result = RouteManager.Reroute(MgrConfig.getInstance().m_nSelectRouteOption, listener);
             if (state.rerouteInProgress) {
                 state.rerouteInProgress = false;
-                DialogManager.dismissProgress();
+                DialogManager.dismissAllOnUiThread();
             }
             // Unlike performReroute, views are refreshed only when Reroute returns 0. The pending
             // stopovers are cleared either way.
@@ -521,7 +521,7 @@ public class OverlayController {
             ComponentManager.update();
         } else {
             state.rerouteInProgress = false;
-            DialogManager.dismissProgress();
+            DialogManager.dismissAllOnUiThread();
         }
     }
 

@@ -279,7 +279,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 applyDayNightMode(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
                 rorManager.setLoading(false)
             }
 
@@ -1013,10 +1013,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         resetIdle()
         if (slidingManager.isIdle()) {
             if (settingsState.isPortrait) {
-                // When a dialog cannot be shown, only the loading dialog is closed and no route
+                // Without a network, only the loading dialog is closed and no route
                 // menu appears.
-                if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                if (!DialogManager.checkNetworkConnected()) {
+                    DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
                     // The recommend-popup flag is true only during the showRouteMenu call.
@@ -1290,8 +1290,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             /** 경로 메뉴 팝업 */
             hideDetails()
             if (slidingManager.isIdle()) {
-                if (!DialogManager.isAvailable()) {
-                    DialogManager.dismissLoading()
+                if (!DialogManager.checkNetworkConnected()) {
+                    DialogManager.dismissAllOnUiThread()
                     return
                 }
                 // recommendIndex is what the route and navigate listeners later read, so it must
@@ -1630,7 +1630,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (l1 + 10000 <= System.currentTimeMillis()) {
                 lastResetTime = 0L
                 settingsState.isLoadingShown = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }

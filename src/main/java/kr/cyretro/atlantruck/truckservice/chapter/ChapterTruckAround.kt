@@ -439,7 +439,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 // Posted to the main dispatcher, so the flag clears after the work already queued
                 // on the main thread.
@@ -464,7 +464,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             onManagerEvent(themeManager.getDayNightState())
             updateList()
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 GlobalScope.launch(Dispatchers.Main) {
                     isFromTruckAroundMenu = false
@@ -520,7 +520,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewmodel.showRouteBtn.set(true)
             AppState.getInstance().isShowLoading = false
-            DialogManager.dismissLoading()
+            DialogManager.dismissAllOnUiThread()
             if (isFromTruckAroundMenu) {
                 GlobalScope.launch(Dispatchers.Main) {
                     isFromTruckAroundMenu = false
@@ -744,9 +744,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun startRoute() {
         if (slidingManager.isIdle()) {
-            if (!DialogManager.isNetworkAvailable()) {
+            if (!DialogManager.checkNetworkConnected()) {
                 commonData.isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             } else {
                 mgrConfig.m_nCellIdxWayfinding = selectedPosition
                 // A copy, so setting registerTimeMillis never alters the list entry.
@@ -858,7 +858,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             updateList()
             if (AppState.getInstance().isShowLoading) {
                 AppState.getInstance().isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         } else {
             slidingManager = TruckAroundPanel(viewDataBinding, viewmodel.dataList, AtlanSmart.appContext, onClickListener)
@@ -1517,7 +1517,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (loadingStartTime + 10000 <= System.currentTimeMillis()) {
                 loadingStartTime = 0L
                 commonData.isShowLoading = false
-                DialogManager.dismissLoading()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }

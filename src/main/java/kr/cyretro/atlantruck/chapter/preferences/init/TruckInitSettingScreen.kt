@@ -238,7 +238,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
         } else {
             // The info dialog stays up until the sign-in callback dismisses it, on success and
             // failure alike.
-            DialogManager.showInfoDialog()
+            DialogManager.showInfoDialogOnUiThread()
 
             ssoMgr.signInAsync { result, step ->
                 DebugLog.logDebugTagged(
@@ -289,7 +289,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
                 // Runs on both the success and the failure path.
                 AppDelegate.getInstance().runInBackground()
-                DialogManager.dismissAll()
+                DialogManager.dismissAllOnUiThread()
             }
         }
     }
