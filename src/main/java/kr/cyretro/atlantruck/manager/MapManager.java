@@ -2712,12 +2712,12 @@ public class MapManager {
 										}
 									}
 									LabelRecord record = new LabelRecord();
-									if (courseInfo.GetGoalPos(record) && record.location.point.getX() > 0
-											&& record.location.point.getY() > 0) {
-										minBound.setX(Math.min(minBound.getX(), record.location.point.getX()));
-										minBound.setY(Math.min(minBound.getY(), record.location.point.getY()));
-										maxBound.setX(Math.max(maxBound.getX(), record.location.point.getX()));
-										maxBound.setY(Math.max(maxBound.getY(), record.location.point.getY()));
+									if (courseInfo.GetGoalPos(record) && record.extra.from.getX() > 0
+											&& record.extra.from.getY() > 0) {
+										minBound.setX(Math.min(minBound.getX(), record.extra.from.getX()));
+										minBound.setY(Math.min(minBound.getY(), record.extra.from.getY()));
+										maxBound.setX(Math.max(maxBound.getX(), record.extra.from.getX()));
+										maxBound.setY(Math.max(maxBound.getY(), record.extra.from.getY()));
 									}
 								}
 								// In view mode 2 each side is padded by half the distance between
@@ -2755,10 +2755,10 @@ public class MapManager {
 							}
 							LabelRecord record = new LabelRecord();
 							if (courseInfo.GetGoalPos(record)) {
-								minBound.setX(Math.min(minBound.getX(), record.location.point.getX()));
-								minBound.setY(Math.min(minBound.getY(), record.location.point.getY()));
-								maxBound.setX(Math.max(maxBound.getX(), record.location.point.getX()));
-								maxBound.setY(Math.max(maxBound.getY(), record.location.point.getY()));
+								minBound.setX(Math.min(minBound.getX(), record.extra.from.getX()));
+								minBound.setY(Math.min(minBound.getY(), record.extra.from.getY()));
+								maxBound.setX(Math.max(maxBound.getX(), record.extra.from.getX()));
+								maxBound.setY(Math.max(maxBound.getY(), record.extra.from.getY()));
 							}
 						}
 					} else {
@@ -2766,17 +2766,17 @@ public class MapManager {
 						LabelRecord goalRecord = new LabelRecord();
 						// A missing start or goal counts as distance 0 in this comparison. The
 						// point is framed with whichever endpoint wins.
-						if ((courseInfo.GetStartPos(startRecord) ? courseInfo.GetDistanceTwoPoint(pt, startRecord.location.point) : 0)
-								< (courseInfo.GetGoalPos(goalRecord) ? courseInfo.GetDistanceTwoPoint(pt, goalRecord.location.point) : 0)) {
-							minBound.setX(Math.min(pt.getX(), startRecord.location.point.getX()));
-							minBound.setY(Math.min(pt.getY(), startRecord.location.point.getY()));
-							maxBound.setX(Math.max(pt.getX(), startRecord.location.point.getX()));
-							maxBound.setY(Math.max(pt.getY(), startRecord.location.point.getY()));
+						if ((courseInfo.GetStartPos(startRecord) ? courseInfo.GetDistanceTwoPoint(pt, startRecord.extra.from) : 0)
+								< (courseInfo.GetGoalPos(goalRecord) ? courseInfo.GetDistanceTwoPoint(pt, goalRecord.extra.from) : 0)) {
+							minBound.setX(Math.min(pt.getX(), startRecord.extra.from.getX()));
+							minBound.setY(Math.min(pt.getY(), startRecord.extra.from.getY()));
+							maxBound.setX(Math.max(pt.getX(), startRecord.extra.from.getX()));
+							maxBound.setY(Math.max(pt.getY(), startRecord.extra.from.getY()));
 						} else {
-							minBound.setX(Math.min(pt.getX(), goalRecord.location.point.getX()));
-							minBound.setY(Math.min(pt.getY(), goalRecord.location.point.getY()));
-							maxBound.setX(Math.max(pt.getX(), goalRecord.location.point.getX()));
-							maxBound.setY(Math.max(pt.getY(), goalRecord.location.point.getY()));
+							minBound.setX(Math.min(pt.getX(), goalRecord.extra.from.getX()));
+							minBound.setY(Math.min(pt.getY(), goalRecord.extra.from.getY()));
+							maxBound.setX(Math.max(pt.getX(), goalRecord.extra.from.getX()));
+							maxBound.setY(Math.max(pt.getY(), goalRecord.extra.from.getY()));
 						}
 						FixedPoint center = new FixedPoint();
 						center.set((minBound.getX() + maxBound.getX()) / 2, (minBound.getY() + maxBound.getY()) / 2);
@@ -2817,8 +2817,8 @@ public class MapManager {
 					// coordinates are not both positive are skipped.
 					LabelRecord record = new LabelRecord();
 					if ((courseInfo.GetStartPos(record))) {
-						maxBound.set(record.location.point.getX(), record.location.point.getY());
-						minBound.set(record.location.point.getX(), record.location.point.getY());
+						maxBound.set(record.extra.from.getX(), record.extra.from.getY());
+						minBound.set(record.extra.from.getX(), record.extra.from.getY());
 					}
 
 					for (int i = 0; i < courseInfo.m_MultiStopoverInfo.size(); i++) {
@@ -2837,10 +2837,10 @@ public class MapManager {
 
 					record = new LabelRecord();
 					if ((courseInfo.GetGoalPos(record))) {
-						minBound.setX(Math.min(minBound.getX(), record.location.point.getX()));
-						minBound.setY(Math.min(minBound.getY(), record.location.point.getY()));
-						maxBound.setX(Math.max(maxBound.getX(), record.location.point.getX()));
-						maxBound.setY(Math.max(maxBound.getY(), record.location.point.getY()));
+						minBound.setX(Math.min(minBound.getX(), record.extra.from.getX()));
+						minBound.setY(Math.min(minBound.getY(), record.extra.from.getY()));
+						maxBound.setX(Math.max(maxBound.getX(), record.extra.from.getX()));
+						maxBound.setY(Math.max(maxBound.getY(), record.extra.from.getY()));
 
 					}
 

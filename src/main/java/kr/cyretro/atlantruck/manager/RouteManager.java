@@ -1369,33 +1369,33 @@ public class RouteManager {
 		courseInfo.m_kBackUpSearchItem.poiId = courseInfo.m_kSearchItem.poiId;
 		courseInfo.m_kBackUpSearchItem.poiX = courseInfo.m_kSearchItem.poiX;
 		courseInfo.m_kBackUpSearchItem.poiY = courseInfo.m_kSearchItem.poiY;
-		courseInfo.m_kBackUpSearchItem.entranceX = courseInfo.m_kSearchItem.entranceX;
-		courseInfo.m_kBackUpSearchItem.entranceY = courseInfo.m_kSearchItem.entranceY;
+		courseInfo.m_kBackUpSearchItem.entX = courseInfo.m_kSearchItem.entX;
+		courseInfo.m_kBackUpSearchItem.entY = courseInfo.m_kSearchItem.entY;
 		courseInfo.m_kBackUpSearchItem.poiName = courseInfo.m_kSearchItem.poiName;
 		courseInfo.m_kBackUpSearchItem.subTitle = courseInfo.m_kSearchItem.subTitle;
 		courseInfo.m_kBackUpSearchItem.lcodeAddress = courseInfo.m_kSearchItem.lcodeAddress;
 		courseInfo.m_kBackUpSearchItem.hcodeAddress = courseInfo.m_kSearchItem.hcodeAddress;
 		courseInfo.m_kBackUpSearchItem.newAddress = courseInfo.m_kSearchItem.newAddress;
-		courseInfo.m_kBackUpSearchItem.jibun = courseInfo.m_kSearchItem.jibun;
+		courseInfo.m_kBackUpSearchItem.jibunAddress = courseInfo.m_kSearchItem.jibunAddress;
 		courseInfo.m_kBackUpSearchItem.buildingName = courseInfo.m_kSearchItem.buildingName;
 		courseInfo.m_kBackUpSearchItem.distance = courseInfo.m_kSearchItem.distance;
 		courseInfo.m_kBackUpSearchItem.telNum = courseInfo.m_kSearchItem.telNum;
 		courseInfo.m_kBackUpSearchItem.phoneNum = courseInfo.m_kSearchItem.telNum;
-		courseInfo.m_kBackUpSearchItem.attachedBuilding = courseInfo.m_kSearchItem.attachedBuilding;
+		courseInfo.m_kBackUpSearchItem.attachedCount = courseInfo.m_kSearchItem.attachedCount;
 		courseInfo.m_kBackUpSearchItem.schTime = courseInfo.m_kSearchItem.schTime;
 		courseInfo.m_kBackUpSearchItem.resultId = courseInfo.m_kSearchItem.resultId;
 		courseInfo.m_kBackUpSearchItem.year = courseInfo.m_kSearchItem.year;
 		courseInfo.m_kBackUpSearchItem.month = courseInfo.m_kSearchItem.month;
 		courseInfo.m_kBackUpSearchItem.day = courseInfo.m_kSearchItem.day;
-		courseInfo.m_kBackUpSearchItem.hour = courseInfo.m_kSearchItem.hour;
-		courseInfo.m_kBackUpSearchItem.minute = courseInfo.m_kSearchItem.minute;
-		courseInfo.m_kBackUpSearchItem.second = courseInfo.m_kSearchItem.second;
-		courseInfo.m_kBackUpSearchItem.entranceCount = courseInfo.m_kSearchItem.entranceCount;
-		if (courseInfo.m_kSearchItem.entranceCount > 0) {
-			courseInfo.m_kBackUpSearchItem.entranceCoords = (int[][]) Array.newInstance(int.class, 16, 2);
-			System.arraycopy(courseInfo.m_kSearchItem.entranceCoords, 0,
-					courseInfo.m_kBackUpSearchItem.entranceCoords, 0,
-					courseInfo.m_kSearchItem.entranceCoords.length);
+		courseInfo.m_kBackUpSearchItem.scheduleHour = courseInfo.m_kSearchItem.scheduleHour;
+		courseInfo.m_kBackUpSearchItem.scheduleMinute = courseInfo.m_kSearchItem.scheduleMinute;
+		courseInfo.m_kBackUpSearchItem.scheduleSecond = courseInfo.m_kSearchItem.scheduleSecond;
+		courseInfo.m_kBackUpSearchItem.entCnt = courseInfo.m_kSearchItem.entCnt;
+		if (courseInfo.m_kSearchItem.entCnt > 0) {
+			courseInfo.m_kBackUpSearchItem.multiEnts = (int[][]) Array.newInstance(int.class, 16, 2);
+			System.arraycopy(courseInfo.m_kSearchItem.multiEnts, 0,
+					courseInfo.m_kBackUpSearchItem.multiEnts, 0,
+					courseInfo.m_kSearchItem.multiEnts.length);
 		}
 		courseInfo.m_bsearchCourseInfo = true;
 	}
@@ -1408,19 +1408,19 @@ public class RouteManager {
 		courseInfo.m_kSearchItem.poiId = locinfo.m_nPoiID;
 		courseInfo.m_kSearchItem.poiX = locinfo.m_nPoiCoordX;
 		courseInfo.m_kSearchItem.poiY = locinfo.m_nPoiCoordY;
-		courseInfo.m_kSearchItem.entranceX = locinfo.m_nEPoiCoordX;
-		courseInfo.m_kSearchItem.entranceY = locinfo.m_nEPoiCoordY;
+		courseInfo.m_kSearchItem.entX = locinfo.m_nEPoiCoordX;
+		courseInfo.m_kSearchItem.entY = locinfo.m_nEPoiCoordY;
 		courseInfo.m_kSearchItem.poiName = locinfo.m_szLocTitle;
 		courseInfo.m_kSearchItem.subTitle = locinfo.m_szLocSubTitle;
 		courseInfo.m_kSearchItem.lcodeAddress = locinfo.m_szLcodeAddress;
 		courseInfo.m_kSearchItem.hcodeAddress = locinfo.m_szHcodeAddress;
 		courseInfo.m_kSearchItem.newAddress = locinfo.m_szNewAddress;
-		courseInfo.m_kSearchItem.jibun = locinfo.m_szJibun;
+		courseInfo.m_kSearchItem.jibunAddress = locinfo.m_szJibun;
 		courseInfo.m_kSearchItem.buildingName = locinfo.m_szBuildingName;
 		courseInfo.m_kSearchItem.distance = locinfo.m_nDistance;
 		courseInfo.m_kSearchItem.telNum = locinfo.m_szTelNum;
 		courseInfo.m_kSearchItem.phoneNum = locinfo.m_szTelNum;
-		courseInfo.m_kSearchItem.attachedBuilding = locinfo.m_bAttatchedBuilding ? 1 : 0;
+		courseInfo.m_kSearchItem.attachedCount = locinfo.m_bAttatchedBuilding ? 1 : 0;
 		courseInfo.m_kSearchItem.schTime = locinfo.m_strSchTime;
 		courseInfo.m_kSearchItem.resultId = locinfo.m_strResultId;
 
@@ -1429,14 +1429,14 @@ public class RouteManager {
 		courseInfo.m_kSearchItem.year = Integer.valueOf(tokenizer.nextToken());
 		courseInfo.m_kSearchItem.month = Integer.valueOf(tokenizer.nextToken());
 		courseInfo.m_kSearchItem.day = Integer.valueOf(tokenizer.nextToken());
-		courseInfo.m_kSearchItem.hour = Integer.valueOf(tokenizer.nextToken());
-		courseInfo.m_kSearchItem.minute = Integer.valueOf(tokenizer.nextToken());
-		courseInfo.m_kSearchItem.second = Integer.valueOf(tokenizer.nextToken());
+		courseInfo.m_kSearchItem.scheduleHour = Integer.valueOf(tokenizer.nextToken());
+		courseInfo.m_kSearchItem.scheduleMinute = Integer.valueOf(tokenizer.nextToken());
+		courseInfo.m_kSearchItem.scheduleSecond = Integer.valueOf(tokenizer.nextToken());
 
-		courseInfo.m_kSearchItem.entranceCount = locinfo.m_nEntCnt;
-		if (courseInfo.m_kSearchItem.entranceCount > 0) {
-			courseInfo.m_kSearchItem.entranceCoords = (int[][]) Array.newInstance(int.class, 16, 2);
-			System.arraycopy(locinfo.m_nEPoirCoordArr, 0, courseInfo.m_kSearchItem.entranceCoords, 0,
+		courseInfo.m_kSearchItem.entCnt = locinfo.m_nEntCnt;
+		if (courseInfo.m_kSearchItem.entCnt > 0) {
+			courseInfo.m_kSearchItem.multiEnts = (int[][]) Array.newInstance(int.class, 16, 2);
+			System.arraycopy(locinfo.m_nEPoirCoordArr, 0, courseInfo.m_kSearchItem.multiEnts, 0,
 					locinfo.m_nEPoirCoordArr.length);
 		}
 		courseInfo.m_bsearchCourseInfo = true;
