@@ -121,11 +121,11 @@ class ExternalAppLauncher {
             // Walk backwards so removals do not shift entries still to be visited
             for (i in nSize - 1 downTo 0) {
                 val poi = favoriteManager.recentDests[i]
-                if (poi.kind == cmType) {
+                if (poi.dbKey == cmType) {
                     val cipherRef = MgrConfig.getInstance().m_cipher
                     db.execSQL(
                         "DELETE FROM RecentDest WHERE m_nPoiID = ? AND (m_szLocTitle = ?) AND (m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
-                        arrayOf<Any?>(poi.poiId.toString(), poi.title, poi.coordX.toString(), poi.coordY.toString())
+                        arrayOf<Any?>(poi.poiId.toString(), poi.poiName, poi.poiX.toString(), poi.poiY.toString())
                     )
                     // recentVisitInfo2 stores title and coordinates as padded, encrypted hex,
                     // unlike RecentDest which stores them as plain strings. The WHERE values must
@@ -135,9 +135,9 @@ class ExternalAppLauncher {
                         "DELETE FROM recentVisitInfo2 WHERE m_nPoiID = ? AND (m_szLocTitle = ?) AND (m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
                         arrayOf<Any?>(
                             poi.poiId.toString(),
-                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.title)),
-                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.coordX.toString())),
-                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.coordY.toString()))
+                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.poiName)),
+                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.poiX.toString())),
+                            cipherRef.encryptEcbHex(cipherRef.padToBlock(poi.poiY.toString()))
                         )
                     )
 
@@ -149,10 +149,10 @@ class ExternalAppLauncher {
                         var bFound = false
                         // A nonzero poiId matches a group on id alone. With poiId 0, coordinates
                         // and title must all match as well.
-                        if (group.poiId != 0) {
-                            if (poi.poiId == group.poiId)
+                        if (group.type != 0) {
+                            if (poi.poiId == group.type)
                                 bFound = true
-                        } else if ((poi.poiId == group.poiId) && (poi.coordX == group.coordX) && (poi.coordY == group.coordY) && (poi.title == group.title)
+                        } else if ((poi.poiId == group.type) && (poi.poiX == group.latitude) && (poi.poiY == group.longitude) && (poi.poiName == group.placeName)
                         ) {
                             bFound = true
                         }
@@ -191,7 +191,7 @@ class ExternalAppLauncher {
             location.time = MgrConfig.getInstance().m_GpsInfo.time
             location.longitude = MgrConfig.getInstance().m_GpsInfo.longitude
             location.latitude = MgrConfig.getInstance().m_GpsInfo.latitude
-            location.bearing = MgrConfig.getInstance().m_GpsInfo.bearing
+            location.bearing = MgrConfig.getInstance().m_GpsInfo.bearing.toFloat()
             // Location.speed is in m/s, so the stored value is divided by 3.6 as km/h. For
             // example, 90 becomes 25.0.
             location.speed = MgrConfig.getInstance().m_GpsInfo.speed / 3.6f
@@ -529,10 +529,10 @@ class ExternalAppLauncher {
         }
         if (FbsManager.getInstance().memberInfo != null) {
             val routeID = MgrConfig.getInstance().getPathId()
-            // matchIdx selects which route header in guideServiceData describes the current drive.
+            // currentIndex selects which route header in routes describes the current drive.
             // It must be a valid index.
-            val mainAreaIdx = MgrConfig.getInstance().m_stDriveInfo.matchInfo.matchIdx
-            val rginfo: RouteHeader = MgrConfig.getInstance().m_stRGServiceData.guideServiceData[mainAreaIdx]
+            val mainAreaIdx = MgrConfig.getInstance().m_stDriveInfo.currentIndex
+            val rginfo: RouteHeader = MgrConfig.getInstance().m_stRGServiceData.routes[mainAreaIdx]
 
             // Fixed at 0, so the car type comes from the current navi mode alone.
             val g_nMotorcycleRequest: Int = 0
