@@ -191,31 +191,31 @@ public class RecentVisitManager {
 
                     String x = c.getString(2);
                     if (x != null && !x.equals(""))
-                        point.x = Double.parseDouble(String.valueOf(cipher.decrypt(cipher.normalize(x))).trim());
+                        point.x = Double.parseDouble(String.valueOf(cipher.decryptEcb(cipher.padToBlock(x))).trim());
 
                     String y = c.getString(3);
                     if (y != null && !y.equals(""))
-                        point.y = Double.parseDouble(String.valueOf(cipher.decrypt(cipher.normalize(y))).trim());
+                        point.y = Double.parseDouble(String.valueOf(cipher.decryptEcb(cipher.padToBlock(y))).trim());
 
                     String entranceX = c.getString(4);
                     if (entranceX != null && !entranceX.equals(""))
-                        point.entX = Double.parseDouble(String.valueOf(cipher.decrypt(cipher.normalize(entranceX))).trim());
+                        point.entX = Double.parseDouble(String.valueOf(cipher.decryptEcb(cipher.padToBlock(entranceX))).trim());
 
                     String entranceY = c.getString(5);
                     if (entranceY != null && !entranceY.equals(""))
-                        point.entY = Double.parseDouble(String.valueOf(cipher.decrypt(cipher.normalize(entranceY))).trim());
+                        point.entY = Double.parseDouble(String.valueOf(cipher.decryptEcb(cipher.padToBlock(entranceY))).trim());
 
                     String poiName = c.getString(6);
                     if (poiName != null && !poiName.equals(""))
-                        point.name = String.valueOf(cipher.decrypt(cipher.normalize(poiName))).trim();
+                        point.name = String.valueOf(cipher.decryptEcb(cipher.padToBlock(poiName))).trim();
 
                     String start = c.getString(7);
                     if (start != null && !start.equals(""))
-                        point.startTime = Long.parseLong(String.valueOf(cipher.decrypt(cipher.normalize(start))).trim());
+                        point.startTime = Long.parseLong(String.valueOf(cipher.decryptEcb(cipher.padToBlock(start))).trim());
 
                     String time = c.getString(8);
                     if (time != null && !time.equals(""))
-                        point.visitTime = Long.parseLong(String.valueOf(cipher.decrypt(cipher.normalize(time))).trim());
+                        point.visitTime = Long.parseLong(String.valueOf(cipher.decryptEcb(cipher.padToBlock(time))).trim());
 
                     today.setTimeInMillis(point.visitTime);
                     int day = today.get(Calendar.DAY_OF_WEEK);
@@ -322,13 +322,13 @@ public class RecentVisitManager {
             // startPoiX/startPoiY, which loadRecentVisits reads back as entX/entY.
             database.execSQL("INSERT INTO recentVisitInfo2 VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] {
                     String.valueOf(poi.poiId),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Double.toString(poi.poiX)))),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Double.toString(poi.poiY)))),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Double.toString(poi.startPoiX)))),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Double.toString(poi.startPoiY)))),
-                    cipher.encrypt(cipher.normalize(poi.poiName)),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Long.toString(poi.startTime)))),
-                    cipher.encrypt(cipher.normalize(String.valueOf(Long.toString(poi.visitTime))))
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Double.toString(poi.poiX)))),
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Double.toString(poi.poiY)))),
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Double.toString(poi.startPoiX)))),
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Double.toString(poi.startPoiY)))),
+                    cipher.encryptEcbHex(cipher.padToBlock(poi.poiName)),
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Long.toString(poi.startTime)))),
+                    cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(Long.toString(poi.visitTime))))
             });
 
 
@@ -418,7 +418,7 @@ public class RecentVisitManager {
                 while( c.isBeforeFirst() == false ) {
 
                     if ( c.getString(7) != null && !c.getString(7).equals("") ) {
-                        if ( Long.parseLong(String.valueOf(cipher.decrypt(cipher.normalize(c.getString(7))) ).trim()) <= nowTime - ( 1000L * 60L * 60L * 24L * 30L )) {
+                        if ( Long.parseLong(String.valueOf(cipher.decryptEcb(cipher.padToBlock(c.getString(7))) ).trim()) <= nowTime - ( 1000L * 60L * 60L * 24L * 30L )) {
                             database.execSQL("DELETE FROM recentVisitInfo2 WHERE RecentVisitInfo2_id <= '"+ String.valueOf(c.getInt(0)) + "'");
                             break;
                         }

@@ -73,8 +73,8 @@ public class SharePopup
 	            try{
 	                String shareUrl = config.m_DestiShare_Sms_Url
 	                    + "?DestiShareType=kakao"
-	                    + "&PoiCoordX=" +  config.m_cipher.encode(config.m_cipher.encrypt(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
-	                    + "&PoiCoordY=" +  config.m_cipher.encode(config.m_cipher.encrypt(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
+	                    + "&PoiCoordX=" +  config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
+	                    + "&PoiCoordY=" +  config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
 	                    + "&Poiname=" +  config.m_stDetailLocInfo.m_szLocTitle
 	                    + "&Poiid=" + config.m_stDetailLocInfo.m_nPoiID
 	                    + "&Type=" + config.m_stDetailLocInfo.m_DetailType
@@ -145,8 +145,8 @@ public class SharePopup
                     //암호화된 좌표로 sms 공유 링크 생성
                     String DestiShare_Sms_Url = config.m_DestiShare_Sms_Url
                             + "?DestiShareType=sms"
-                            + "&PoiCoordX=" +  cipher.encode(cipher.encrypt(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
-                            + "&PoiCoordY=" +  cipher.encode(cipher.encrypt(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
+                            + "&PoiCoordX=" +  cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
+                            + "&PoiCoordY=" +  cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
                             + "&Poiname=" +  config.m_stDetailLocInfo.m_szLocTitle
                             + "&Poiid=" + config.m_stDetailLocInfo.m_nPoiID
                             + "&Type=" + config.m_stDetailLocInfo.m_DetailType
