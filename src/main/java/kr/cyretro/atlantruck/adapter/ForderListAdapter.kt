@@ -559,7 +559,7 @@ class ForderListAdapter(
 
         // 차량 다이나믹 정보
         val vehicleDynamicInfo = VehicleDynamicInfo(wherefrom, whereto)
-        // movingStatus repeats validServiceData, and base64avoid carries the current GPS state
+        // movingStatus repeats validServiceData, and base64avoid carries the current GPS speed
         // value.
         val movingStatus: Int = MgrConfig.getInstance().validServiceData
         val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.stepB

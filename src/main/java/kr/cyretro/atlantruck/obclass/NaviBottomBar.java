@@ -545,7 +545,7 @@ public class NaviBottomBar extends ChapterViewBase {
         startMessageFade();
         bindClickListeners();
 
-        if (configInstance.m_stDriveInfo.summary.remainTime == 0 || configInstance.m_stDriveInfo.summary.remainDist <= 0) {
+        if (configInstance.m_stDriveInfo.location.remainTime == 0 || configInstance.m_stDriveInfo.location.remainDistance <= 0) {
             configInstance.GetServiceDataRouteSummaryBaseInfo();
         }
 
@@ -625,7 +625,7 @@ public class NaviBottomBar extends ChapterViewBase {
         }
 
         if (AppNavigator.getInstance().getCurrentStateId() == 3) {
-            if (configInstance.m_MapMatchInfo.roadType == 2) {
+            if (configInstance.m_MapMatchInfo.status == 2) {
                 // Counting happens only when the matched link changes, so a link is added once
                 // however long it stays current. lastLinkId is updated before the search, so a
                 // link not found on the route adds nothing and is not tried again.
@@ -819,7 +819,7 @@ public class NaviBottomBar extends ChapterViewBase {
             }
 
             IntBox overlimit = new IntBox();
-            int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.position, overlimit);
+            int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.speed, overlimit);
             SatState satState = configInstance.m_stDriveInfo.cameraInfo;
 
             // alertActive is true for a speed-limit hit outside simulation. It is also true when
@@ -835,8 +835,8 @@ public class NaviBottomBar extends ChapterViewBase {
                 if (!alertActive) {
                     flagM = false;
                 }
-                if (configInstance.m_stDriveInfo.summary.remainTime == 0 ||
-                        configInstance.m_stDriveInfo.summary.remainDist <= 0) {
+                if (configInstance.m_stDriveInfo.location.remainTime == 0 ||
+                        configInstance.m_stDriveInfo.location.remainDistance <= 0) {
                     configInstance.GetServiceDataRouteSummaryBaseInfo();
                 }
 
@@ -849,7 +849,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 }
                 IntBox overlimit = new IntBox();
                 int speedAlert = CautionSoundHelper.checkGpsSpeedLimit(configInstance.m_stSafeCameraServiceData,
-                        configInstance.m_GpsInfo.position, overlimit);
+                        configInstance.m_GpsInfo.speed, overlimit);
                 // In chapter 117 the bar stays up only while checkGpsSpeedLimit reports a positive
                 // alert.
                 if (speedAlert <= 0) {
@@ -877,7 +877,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 && AtlanSmartService.satelliteCount == 0
                 || !AtlanSmartService.providerName.equals("gps") && !AtlanSmartService.providerName.equals("fused")
                 && !AtlanSmartService.networkLocationValid) {
-            int roadType = configInstance.m_MapMatchInfo.roadType;
+            int roadType = configInstance.m_MapMatchInfo.status;
             if (roadType != 2 && roadType != 4) {
                 return;
             }
@@ -886,7 +886,7 @@ public class NaviBottomBar extends ChapterViewBase {
         // Only a fix from the last 5000 ms counts. The connected sound plays once, because
         // m_bVoiceGPSConn stays true afterwards.
         if (System.currentTimeMillis() - AtlanSmartService.lastFixTime <= 5000) {
-            if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.matchState == 1
+            if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.mode == 1
                     && configInstance.GetSimulationMode() == 0 && AtlanSmartService.gpsReady) {
                 // Connected.
                 ServerConfig.getSoundPlayer().play(505);
@@ -928,7 +928,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
     private String buildArrivalTimeText() {
         // Uses the route's total time while the live remaining time is still 0.
-        int arrivalSec = configInstance.m_stDriveInfo.summary.remainTime;
+        int arrivalSec = configInstance.m_stDriveInfo.location.remainTime;
         if (arrivalSec == 0) {
             arrivalSec = configInstance.m_stRGServiceData.summary.totalTime;
         }
@@ -1156,7 +1156,7 @@ public class NaviBottomBar extends ChapterViewBase {
     }
 
     private String buildDurationText() {
-        int durationSec = configInstance.m_stDriveInfo.summary.remainTime;
+        int durationSec = configInstance.m_stDriveInfo.location.remainTime;
         if (durationSec == 0) {
             durationSec = configInstance.m_stRGServiceData.summary.totalTime;
         }
@@ -1286,7 +1286,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
     private String buildDistanceText() {
         String onlyNum = "";
-        int distm = configInstance.m_stDriveInfo.summary.remainDist;
+        int distm = configInstance.m_stDriveInfo.location.remainDistance;
 
         // A remainDist of 0 or less falls back to the route total. A negative total is clamped to
         // 0 before rounding.
@@ -1466,7 +1466,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
         // speed holds the remaining distance and falls back to the route total. Messages are
         // skipped when it is under 160.
-        int speed = (configInstance.m_stDriveInfo.summary.remainDist > 0) ? configInstance.m_stDriveInfo.summary.remainDist
+        int speed = (configInstance.m_stDriveInfo.location.remainDistance > 0) ? configInstance.m_stDriveInfo.location.remainDistance
                 : configInstance.m_stRGServiceData.summary.totalDist;
 
         if (speed < 160) {
@@ -1804,7 +1804,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
                         // GetReRouteFlag refreshes rerouteInfo.state, and nothing happens while
                         // that state is 1.
-                        if (MgrConfig.getInstance().m_stDriveInfo.rerouteInfo.state != 1) {
+                        if (MgrConfig.getInstance().m_stDriveInfo.guidance.status != 1) {
                             Natives.JNIMgrConfig(null, 135, null);
                             appSettings.allRouteRequested = true;
                             int maxHeight = ModuleDraw.getInstance().getMapHeight();
@@ -1849,7 +1849,7 @@ public class NaviBottomBar extends ChapterViewBase {
                     if (subMenuLayer.getVisibility() == View.VISIBLE) {
                         if (!appSettings.isRerouting) {
                             configInstance.GetReRouteFlag();
-                            if (MgrConfig.getInstance().m_stDriveInfo.rerouteInfo.state != 1) {
+                            if (MgrConfig.getInstance().m_stDriveInfo.guidance.status != 1) {
                                 postHideSubMenu();
                                 controlView.showOtherRoutes();
                             }
@@ -1862,7 +1862,7 @@ public class NaviBottomBar extends ChapterViewBase {
                     // visible. With more than one stopover a popup comes first; otherwise the
                     // reroute starts at once.
                     configInstance.GetReRouteFlag();
-                    if (MgrConfig.getInstance().m_stDriveInfo.rerouteInfo.state != 1) {
+                    if (MgrConfig.getInstance().m_stDriveInfo.guidance.status != 1) {
 
                         RouteManager.RouteResultListener mReRouteOptionListener = new RouteManager.RouteResultListener() {
                             @Override

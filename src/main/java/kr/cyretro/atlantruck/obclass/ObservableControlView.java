@@ -300,7 +300,7 @@ public class ObservableControlView extends ChapterViewBase {
      */
     private void rerouteOnThread(final int option) {
         appSettings.isRerouteInProgress = true;
-        DialogManager.showProgress();
+        DialogManager.showProgressDialogOnUiThread();
         OverlayController.refreshHighway();
         rerouteOption = option;
         RouteManager.Reroute(option, rerouteListener);
@@ -335,9 +335,9 @@ public class ObservableControlView extends ChapterViewBase {
 
                 if (appSettings.getViewType() == 0) {
                     if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObTopbarView, (int) event.getX(), (int) event.getY())) {
-                        // A hit on the top bar consumes the touch only while m_stHighwayInfo.d is
+                        // A hit on the top bar consumes the touch only while m_stHighwayInfo.entryCount is
                         // 1 or less. Otherwise it passes through without changing the mode.
-                        return configInstance.m_stHighwayInfo.d <= 1;
+                        return configInstance.m_stHighwayInfo.entryCount <= 1;
                     } else if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObHighwayInterceptionLayout, (int) event.getX(), (int) event.getY())) {
                         return false;
                     } else if (OverlayController.hitTestOverlay(OverlayController.HitTarget.ObBottomBarInfoLayer, (int) event.getX(), (int) event.getY())) {
@@ -478,7 +478,7 @@ public class ObservableControlView extends ChapterViewBase {
      */
     private void rerouteTask(boolean changed, boolean doRoute, int result) {
         appSettings.isRerouteInProgress = false;
-        DialogManager.hideProgress();
+        DialogManager.dismissAllOnUiThread();
         BaseChapterActivity.timestampC = System.currentTimeMillis();
         appSettings.routeActive = false;
         appSettings.pendingPoints.clear();
@@ -1039,7 +1039,7 @@ public class ObservableControlView extends ChapterViewBase {
             binding.compass.setRotation(compassRotation);
             compassRotation = -angle;
         } else if (compassMode == MODE_THREE) {
-            angle = configInstance.m_MapMatchInfo.d;
+            angle = configInstance.m_MapMatchInfo.heading;
             binding.compass.setRotation(compassRotation);
             compassRotation = -angle;
         } else {

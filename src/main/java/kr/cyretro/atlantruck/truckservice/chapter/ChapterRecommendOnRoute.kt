@@ -1013,9 +1013,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         resetIdle()
         if (slidingManager.isIdle()) {
             if (settingsState.isPortrait) {
-                // When a dialog cannot be shown, only the loading dialog is closed and no route
+                // Without a network, only the loading dialog is closed and no route
                 // menu appears.
-                if (!DialogManager.isAvailable()) {
+                if (!DialogManager.checkNetworkConnected()) {
                     DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
@@ -1290,7 +1290,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             /** 경로 메뉴 팝업 */
             hideDetails()
             if (slidingManager.isIdle()) {
-                if (!DialogManager.isAvailable()) {
+                if (!DialogManager.checkNetworkConnected()) {
                     DialogManager.dismissAllOnUiThread()
                     return
                 }
@@ -1581,9 +1581,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 lastGpsCheckTime = System.currentTimeMillis()
             }
             if (MgrConfig.getInstance().GetValidServiceData() == 1) {
-                if (MgrConfig.getInstance().m_stDriveInfo.rgState.reRouteFlag == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.rgState.finishFlag == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
                     FbsManager.getInstance().requestPickMenu("안전운전")

@@ -744,7 +744,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun startRoute() {
         if (slidingManager.isIdle()) {
-            if (!DialogManager.isNetworkAvailable()) {
+            if (!DialogManager.checkNetworkConnected()) {
                 commonData.isShowLoading = false
                 DialogManager.dismissAllOnUiThread()
             } else {
