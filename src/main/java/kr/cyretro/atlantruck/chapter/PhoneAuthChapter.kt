@@ -61,7 +61,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val extraHeaders: MutableMap<String, String> = HashMap()
 
         // Authorize information
-        extraHeaders["Authorization"] = SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization()
+        extraHeaders["Authorization"] = SingleSignOnManager.instance.getSignUserInfo().authorization
 
         extraHeaders["phone"] = FbsManager.getInstance().phoneNumber
 

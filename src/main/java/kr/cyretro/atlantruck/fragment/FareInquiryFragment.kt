@@ -114,7 +114,7 @@ class FareInquiryFragment : Fragment() {
         val headers = mapOf<String, String>(
             Pair(
                 "Authorization",
-                SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization()
+                SingleSignOnManager.instance.getSignUserInfo().authorization
             )
         )
         // With an empty URL nothing is loaded and the WebView stays blank.

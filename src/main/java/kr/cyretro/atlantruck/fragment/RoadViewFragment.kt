@@ -157,7 +157,7 @@ class RoadViewFragment : Fragment() {
         binding.webview.addJavascriptInterface(JsBridge(), "atlantruck")
 
         // Prepare headers for authenticated request
-        val headers: MutableMap<String, String> = mutableMapOf("Authorization" to SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+        val headers: MutableMap<String, String> = mutableMapOf("Authorization" to SingleSignOnManager.instance.getSignUserInfo().authorization)
         // Load URL with cleared cache and history
         if (roadViewUrl.length > 0) {
             (context as Activity).runOnUiThread({

@@ -3133,6 +3133,14 @@ public class MapManager {
 		return ret;
 	}
 
+	/** Clears the map's animations for a new session; with freeRouteImage also the engine's cached textures. */
+	public void reset(boolean freeRouteImage) {
+		clearAnimations();
+		if (freeRouteImage) {
+			Natives.ClearTextureCache();
+		}
+	}
+
 	/**
 	 * Right after applyAnimations (state 104) the first call only zeroes the flags and keeps the
 	 * animation objects. A later call, or any call in another state, also releases them.

@@ -797,7 +797,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         if (this.tpegOverlay == null) {
 
-            val isSignIn = SingleSignOnManager.getInstance().isLoggedIn()
+            val isSignIn = SingleSignOnManager.instance.isLoggedIn()
             val statusCargo = AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)
 
 

@@ -103,10 +103,10 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     /** The stored vehicle is refreshed from the server before the startup popups run. */
     private fun requestVehicleInfo() {
-        SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
+        SingleSignOnManager.instance.checkAccessToken { result, _ ->
             if (result) {
-                ApiClientFactory.getService(MgrConfig.getInstance().getDynamicHost())
-                    .getMemberVehicle(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization())
+                ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
+                    .getMemberVehicle(SingleSignOnManager.instance.getSignUserInfo().authorization)
                     .enqueue(VehicleInfoCallback(this))
             } else {
                 runStartupPopups()
@@ -142,13 +142,13 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     fun showTspNewRouteTip() {
         if (FbsManager.getInstance().memberInfo == null) return
-        TspManager.instance.reqQuerySeriesStateForMain(
+        TspManager.getInstance().reqQuerySeriesStateForMain(
             { viewModel.isTSPNewRoute.set(true) },
             { viewModel.isTSPToolTipsVisible.set(true) })
     }
 
     fun activateTsp() {
-        TspManager.instance.reqQueryUnfinishedSeries()
+        TspManager.getInstance().reqQueryUnfinishedSeries()
     }
 
     /** The list of open series, when there is more than one to choose from. */
