@@ -39,7 +39,7 @@ class ArriveAlertWebFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ----- 바인딩 -----
-        binding = FragmentArriveAlertWebBinding.bind(view)
+        binding = FragmentArriveAlertWebBinding.bindView(view)
 
         // ----- 초기 설정 -----
         setupLayout()
@@ -82,7 +82,7 @@ class ArriveAlertWebFragment : Fragment() {
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.settings.useWideViewPort = true
         binding.webView.setWebChromeClient(ConsoleChromeClient())
-        val page = "${MgrConfig.getInstance().fbsWebHost}loc_share/?event_key=${LocationShareManager.getInstance().eventKey()}"
+        val page = "${MgrConfig.getInstance().fbsWebHost}loc_share/?event_key=${LocationShareManager.getInstance().eventKey}"
         val activity = AtlanSmart.appContext as Activity
         activity.runOnUiThread {
             binding.webView.loadUrl(page)

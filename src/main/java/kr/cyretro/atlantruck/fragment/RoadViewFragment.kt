@@ -205,9 +205,9 @@ class RoadViewFragment : Fragment() {
                 val limitRoadview = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
 
 
-                val title: TextView = limitRoadview.findViewById<TextView>(R.id.char10_title)
-                val infomation: TextView = limitRoadview.findViewById<TextView>(R.id.char10_infomation_txt)
-                val confirm: View = limitRoadview.findViewById<TextView>(R.id.char10_confirm)
+                val title: TextView = limitRoadview.findViewById<TextView>(R.id.char10_title)!!
+                val infomation: TextView = limitRoadview.findViewById<TextView>(R.id.char10_infomation_txt)!!
+                val confirm: View = limitRoadview.findViewById<TextView>(R.id.char10_confirm)!!
 
                 title.setText(R.string.roadview_limit_title)
                 infomation.setText(R.string.roadview_limit_desc)

@@ -45,7 +45,7 @@ class TspListFragment : Fragment() {
 
     private fun setupRecyclerView() {
         binding.apply {
-            contentLayout.layoutParams = FrameLayout.LayoutParams(
+            tspListLayout.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             ).apply {

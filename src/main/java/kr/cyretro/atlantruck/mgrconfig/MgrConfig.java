@@ -29,6 +29,7 @@ import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -237,6 +238,9 @@ public class MgrConfig {
     public PairArrays m_stTruckLimitInfo = new PairArrays();
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
+    /** The places of the last search, and the one whose detail is shown. */
+    public final ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;

@@ -16,7 +16,7 @@ import app.mainlist.RecentDestAdapter
 
 object MainListBindings {
 
-    @BindingAdapter(value = "homeComLayout")
+    @BindingAdapter("homeComLayout")
     @JvmStatic
     fun setHomeComLayoutCentered(relativeLayout: RelativeLayout, isShowJrnCount: Boolean) {
         // The cast assumes the parent is a RelativeLayout; any other parent throws
@@ -35,7 +35,7 @@ object MainListBindings {
         relativeLayout.requestLayout() // 레이아웃 갱신
     }
 
-    @BindingAdapter(value = "homeTitleTop")
+    @BindingAdapter("homeTitleTop")
     @JvmStatic
     fun setHomeTitleTop(textView: TextView, topMargin: Float) {
         val layoutParams = textView.layoutParams as ViewGroup.MarginLayoutParams
@@ -44,19 +44,19 @@ object MainListBindings {
         textView.requestLayout() // 레이아웃 갱신
     }
 
-    @BindingAdapter(value = "myPlaceList")
+    @BindingAdapter("myPlaceList")
     @JvmStatic
     fun setMyPlaceList(listView: ListView, myPlaceList: List<SearchPoi>) {
         (listView.adapter as MyPlaceAdapter).setMyPlaceList(myPlaceList)
     }
 
-    @BindingAdapter(value = "recentDestList")
+    @BindingAdapter("recentDestList")
     @JvmStatic
     fun setRecentDestList(listView: ListView, recentDestList: List<SearchPoi>) {
         (listView.adapter as RecentDestAdapter).setRecentDestList(recentDestList)
     }
 
-    @BindingAdapter(value = "selectTapStart")
+    @BindingAdapter("selectTapStart")
     @JvmStatic
     fun setSelectTapStart(imageView: ImageView, translation: Float) {
         // Width is read before left is moved, because setting left alone changes the width. Width
@@ -66,7 +66,7 @@ object MainListBindings {
         imageView.right = (translation + width).toInt()
     }
 
-    @BindingAdapter(value = "leftToleft")
+    @BindingAdapter("leftToleft")
     @JvmStatic
     fun setLeftToLeft(guideline: Guideline, translation: Float) {
         val layoutParams = guideline.layoutParams as ConstraintLayout.LayoutParams
@@ -76,7 +76,7 @@ object MainListBindings {
         guideline.layoutParams = layoutParams
     }
 
-    @BindingAdapter(value = "rightToright")
+    @BindingAdapter("rightToright")
     @JvmStatic
     fun setRightToRight(v: ImageView, translation: Float) {
         val layoutParams = v.layoutParams as ConstraintLayout.LayoutParams
