@@ -48,21 +48,21 @@ public class Search_Detail_Poi {
         detailPoiItem.telNum = TelNum;
         // Unlike ParkingLot, none of Basic, Biz, Park, Conv, Discount, Menu, ParkEx or Opi is
         // null-checked. Each must be present or the copy fails with a NullPointerException.
-        detailPoiItem.basicCnt = Basic.Cnt;
+        detailPoiItem.basicCount = Basic.Cnt;
         detailPoiItem.basicItems = Basic.Item;
-        detailPoiItem.bizCnt = Biz.Cnt;
+        detailPoiItem.businessCount = Biz.Cnt;
         // The Biz object itself is handed over, and the item arrays are passed by reference too,
         // so the result shares them with this object.
-        detailPoiItem.biz = Biz;
-        detailPoiItem.parkCnt = Park.Cnt;
-        detailPoiItem.parkItems = Park.Item;
-        detailPoiItem.convCnt = Conv.Cnt;
-        detailPoiItem.convItems = Conv.Item;
-        detailPoiItem.discountCnt = Discount.Cnt;
-        detailPoiItem.discountItems = Discount.Item;
-        detailPoiItem.menuCnt = Menu.Cnt;
-        detailPoiItem.menuItems = Menu.Item;
-        detailPoiItem.parkExCnt = ParkEx.Cnt;
+        detailPoiItem.businessInfo = Biz;
+        detailPoiItem.parkingCount = Park.Cnt;
+        detailPoiItem.parkingItems = Park.Item;
+        detailPoiItem.etcCount = Conv.Cnt;
+        detailPoiItem.etcInfos = Conv.Item;
+        detailPoiItem.noticeCount = Discount.Cnt;
+        detailPoiItem.notices = Discount.Item;
+        detailPoiItem.menuCount = Menu.Cnt;
+        detailPoiItem.menus = Menu.Item;
+        detailPoiItem.parkExCount = ParkEx.Cnt;
         detailPoiItem.parkExItems = ParkEx.Item;
         detailPoiItem.gasStationId = Opi.gasStationId.equals("") ? 0 : Integer.parseInt(Opi.gasStationId);
         detailPoiItem.opiInputTime = Opi.inputTime;
@@ -73,7 +73,7 @@ public class Search_Detail_Poi {
         // Null throws.
         detailPoiItem.carWash = Opi.cwsh_yn.equals("Y");
         detailPoiItem.convenienceStore = Opi.cvs_yn.equals("Y");
-        detailPoiItem.maintenance = Opi.maint_yn.equals("Y");
+        detailPoiItem.hasRepairShop = Opi.maint_yn.equals("Y");
         // The status letters map as Y=0, N=1, C=2, U=3 and T=4. Any other value also gives 0, so
         // "Y" and an unknown letter look the same downstream. clo_yn must be non-null.
         if (Opi.clo_yn.equals("Y")) {
@@ -90,10 +90,10 @@ public class Search_Detail_Poi {
             detailPoiItem.closeState = 0;
         }
         detailPoiItem.lpg = Opi.lpg_yn;
-        detailPoiItem.self = Opi.self_yn;
+        detailPoiItem.selfService = Opi.self_yn;
         detailPoiItem.sel24 = Opi.sel24_yn;
-        detailPoiItem.truck = Opi.truck_yn;
-        detailPoiItem.oilCount = Opi.oilCount;
+        detailPoiItem.truckPreferential = Opi.truck_yn;
+        detailPoiItem.gasCount = Opi.oilCount;
         // each entry is {oil type code, price}
         for (int idx = 0; idx < Opi.oilCount; idx++) {
             int[] oilPrice = Opi.oilPrices[idx];
@@ -101,35 +101,35 @@ public class Search_Detail_Poi {
             int gPrice = oilPrice[1];
             switch (gType) {
                 case 1:
-                    detailPoiItem.type1Price = gPrice;
+                    detailPoiItem.gasolinePrice = gPrice;
                     break;
                 case 2:
-                    detailPoiItem.type2Price = gPrice;
+                    detailPoiItem.dieselPrice = gPrice;
                     break;
                 case 4:
-                    detailPoiItem.type4Price = gPrice;
+                    detailPoiItem.premiumPrice = gPrice;
                     break;
                 case 129:
-                    detailPoiItem.type129Price = gPrice;
+                    detailPoiItem.lpgPrice = gPrice;
                     break;
             }
         }
-        // Menu.Item was assigned to menuItems above, so both refer to the same array, and this
+        // Menu.Item was assigned to menus above, so both refer to the same array, and this
         // rewrite also changes the Name of each Menu.Item entry. Every "amp" substring is removed;
         // for example, "A&amp;B" becomes "A&;B". Menu.Cnt must not exceed Menu.Item.length, and
         // every Name in that range must be non-null.
         for (int i = 0; i < Menu.Cnt; i++) {
-            detailPoiItem.menuItems[i].Name = Menu.Item[i].Name.replace("amp", "");
+            detailPoiItem.menus[i].Name = Menu.Item[i].Name.replace("amp", "");
         }
 
         // ParkingLot is the only optional section. When it is absent, the parking fields of the
         // result are not set here. Its counts are copied as strings, unparsed.
         if (ParkingLot != null) {
             detailPoiItem.parkingId = ParkingLot.ParkingId;
-            detailPoiItem.parkingInputTime = ParkingLot.inputTime;
-            detailPoiItem.parkingTotalCnt = ParkingLot.totalCnt;
-            detailPoiItem.parkingUsingCnt = ParkingLot.usingCnt;
-            detailPoiItem.parkingAvailCnt = ParkingLot.availCnt;
+            detailPoiItem.inputTime = ParkingLot.inputTime;
+            detailPoiItem.totalCount = ParkingLot.totalCnt;
+            detailPoiItem.usingCount = ParkingLot.usingCnt;
+            detailPoiItem.availCount = ParkingLot.availCnt;
         }
         return detailPoiItem;
     }

@@ -164,7 +164,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             firstPlaceImg.setImageResource(R.drawable.icon_place_register_t2);
             firstDeleteCheck.setVisibility(View.VISIBLE);
             firstGoalName.setTextColor(AtlanSmart.getColorRes(R.color.Color_font1));
-            firstGoalName.setText(FavoriteManager.getInstance().homePlace.title);
+            firstGoalName.setText(FavoriteManager.getInstance().homePlace.poiName);
             firstEditButton.setVisibility(View.VISIBLE);
             // Raises the edit button above overlapping siblings in the same parent, so it draws on
             // top and gets taps first.
@@ -181,15 +181,15 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
 
         // Address fallback order is road, then lot, then area. Only road and lot get addressDetail
         // appended. With all three empty the address line is hidden.
-        if (!FavoriteManager.getInstance().homePlace.roadAddress.equals("")) {
+        if (!FavoriteManager.getInstance().homePlace.newAddress.equals("")) {
             firstGoalAddress.setVisibility(View.VISIBLE);
-            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.roadAddress)) + " " + FavoriteManager.getInstance().homePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().homePlace.lotAddress.equals("")) {
+            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.newAddress)) + " " + FavoriteManager.getInstance().homePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().homePlace.jibunAddress.equals("")) {
             firstGoalAddress.setVisibility(View.VISIBLE);
-            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.lotAddress)) + " " + FavoriteManager.getInstance().homePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().homePlace.areaAddress.equals("")) {
+            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.jibunAddress)) + " " + FavoriteManager.getInstance().homePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().homePlace.hcodeAddress.equals("")) {
             firstGoalAddress.setVisibility(View.VISIBLE);
-            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.areaAddress)));
+            firstGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().homePlace.hcodeAddress)));
         } else {
             firstGoalAddress.setVisibility(View.GONE);
         }
@@ -197,11 +197,11 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
 
     @SuppressLint("SetTextI18n")
     private void updateGaragePlace() {
-        if (!FavoriteManager.getInstance().garagePlace.title.equals("")) {
+        if (!FavoriteManager.getInstance().garagePlace.poiName.equals("")) {
             garagePlaceImg.setImageResource(R.drawable.icon_place_register_garage_t);
             garageDeleteCheck.setVisibility(View.VISIBLE);
             garageGoalName.setTextColor(AtlanSmart.getColorRes(R.color.Color_font1));
-            garageGoalName.setText(FavoriteManager.getInstance().garagePlace.title);
+            garageGoalName.setText(FavoriteManager.getInstance().garagePlace.poiName);
             garageEditButton.setVisibility(View.VISIBLE);
             garageEditButton.bringToFront();
             garagePlaceLayout.setVisibility(View.GONE);
@@ -214,15 +214,15 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             garagePlaceLayout.setVisibility(View.VISIBLE);
         }
 
-        if (!FavoriteManager.getInstance().garagePlace.roadAddress.equals("")) {
+        if (!FavoriteManager.getInstance().garagePlace.newAddress.equals("")) {
             garageGoalAddress.setVisibility(View.VISIBLE);
-            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.roadAddress)) + " " + FavoriteManager.getInstance().garagePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().garagePlace.lotAddress.equals("")) {
+            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.newAddress)) + " " + FavoriteManager.getInstance().garagePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().garagePlace.jibunAddress.equals("")) {
             garageGoalAddress.setVisibility(View.VISIBLE);
-            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.lotAddress)) + " " + FavoriteManager.getInstance().garagePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().garagePlace.areaAddress.equals("")) {
+            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.jibunAddress)) + " " + FavoriteManager.getInstance().garagePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().garagePlace.hcodeAddress.equals("")) {
             garageGoalAddress.setVisibility(View.VISIBLE);
-            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.areaAddress)));
+            garageGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().garagePlace.hcodeAddress)));
         } else {
             garageGoalAddress.setVisibility(View.GONE);
         }
@@ -273,7 +273,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             secondPlaceImg.setImageResource(R.drawable.icon_place_register_t2);
             secondDeleteCheck.setVisibility(View.VISIBLE);
             secondGoalName.setTextColor(AtlanSmart.getColorRes(R.color.Color_font1));
-            secondGoalName.setText(FavoriteManager.getInstance().officePlace.title);
+            secondGoalName.setText(FavoriteManager.getInstance().officePlace.poiName);
             secondEditButton.setVisibility(View.VISIBLE);
             secondEditButton.bringToFront();
             secondPlaceLayout.setVisibility(View.GONE);
@@ -286,15 +286,15 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             secondPlaceLayout.setVisibility(View.VISIBLE);
         }
 
-        if (!FavoriteManager.getInstance().officePlace.roadAddress.equals("")) {
+        if (!FavoriteManager.getInstance().officePlace.newAddress.equals("")) {
             secondGoalAddress.setVisibility(View.VISIBLE);
-            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.roadAddress)) + " " + FavoriteManager.getInstance().officePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().officePlace.lotAddress.equals("")) {
+            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.newAddress)) + " " + FavoriteManager.getInstance().officePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().officePlace.jibunAddress.equals("")) {
             secondGoalAddress.setVisibility(View.VISIBLE);
-            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.lotAddress)) + " " + FavoriteManager.getInstance().officePlace.addressDetail);
-        } else if (!FavoriteManager.getInstance().officePlace.areaAddress.equals("")) {
+            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.jibunAddress)) + " " + FavoriteManager.getInstance().officePlace.detailAddr);
+        } else if (!FavoriteManager.getInstance().officePlace.hcodeAddress.equals("")) {
             secondGoalAddress.setVisibility(View.VISIBLE);
-            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.areaAddress)));
+            secondGoalAddress.setText(trimAddress(MgrConfig.getInstance().abbreviationAddress(FavoriteManager.getInstance().officePlace.hcodeAddress)));
         } else {
             secondGoalAddress.setVisibility(View.GONE);
         }
@@ -607,7 +607,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
         int count = 0;
         if (FavoriteManager.getInstance().homePlace.poiId != 0) count++;
         if (FavoriteManager.getInstance().officePlace.poiId != 0) count++;
-        if (!FavoriteManager.getInstance().garagePlace.title.equals("")) count++;
+        if (!FavoriteManager.getInstance().garagePlace.poiName.equals("")) count++;
         return count;
     }
 
@@ -750,9 +750,9 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                                     "DELETE FROM RecentDest WHERE m_nPoiID = ? AND (m_szLocTitle = ?) AND (m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
                                     new Object[]{
                                             String.valueOf(FavoriteManager.getInstance().recentDests.get(j).poiId),
-                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).title),
-                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).coordX),
-                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).coordY)});
+                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).poiName),
+                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).poiX),
+                                            String.valueOf(FavoriteManager.getInstance().recentDests.get(j).poiY)});
 
                             // recentVisitInfo2 stores title and coordinates as hex of the cipher
                             // output over block-padded text. The parameters are encrypted the same
@@ -762,9 +762,9 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                                     "DELETE FROM recentVisitInfo2 WHERE m_nPoiID = ? AND (m_szLocTitle = ?) AND (m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)",
                                     new Object[]{
                                             String.valueOf(FavoriteManager.getInstance().recentDests.get(j).poiId),
-                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(FavoriteManager.getInstance().recentDests.get(j).title))),
-                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(FavoriteManager.getInstance().recentDests.get(j).coordX)))),
-                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(FavoriteManager.getInstance().recentDests.get(j).coordY))))});
+                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(FavoriteManager.getInstance().recentDests.get(j).poiName))),
+                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(FavoriteManager.getInstance().recentDests.get(j).poiX)))),
+                                            String.valueOf(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(FavoriteManager.getInstance().recentDests.get(j).poiY))))});
 
                             // Removes at most one cached visit per destination. Visits with a
                             // non-zero poiId match on poiId alone. Visits with poiId 0 must also
@@ -776,9 +776,9 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                                         break;
                                     }
                                 } else if (FavoriteManager.getInstance().recentDests.get(j).poiId == RecentVisitManager.getInstance().visits.get(k).poiId
-                                        && FavoriteManager.getInstance().recentDests.get(j).coordX == RecentVisitManager.getInstance().visits.get(k).coordX
-                                        && FavoriteManager.getInstance().recentDests.get(j).coordY == RecentVisitManager.getInstance().visits.get(k).coordY
-                                        && FavoriteManager.getInstance().recentDests.get(j).title.equals(RecentVisitManager.getInstance().visits.get(k).title)) {
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiX == RecentVisitManager.getInstance().visits.get(k).coordX
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiY == RecentVisitManager.getInstance().visits.get(k).coordY
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiName.equals(RecentVisitManager.getInstance().visits.get(k).title)) {
                                     RecentVisitManager.getInstance().visits.remove(k);
                                     break;
                                 }

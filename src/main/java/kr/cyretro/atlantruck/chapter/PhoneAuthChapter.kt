@@ -79,9 +79,9 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 뷰 바인딩
     private fun bindViews() {
-        backButton = rootView.findViewById(R.id.back)
-        titleView = rootView.findViewById(R.id.tvTitle)
-        webView = rootView.findViewById(R.id.wv_phone_auth)
+        backButton = rootView.findViewById<ImageButton>(R.id.back)!!
+        titleView = rootView.findViewById<TextView>(R.id.tvTitle)!!
+        webView = rootView.findViewById<WebView>(R.id.wv_phone_auth)!!
     }
 
     @SuppressLint("InflateParams")

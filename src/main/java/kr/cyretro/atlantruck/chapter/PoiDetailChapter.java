@@ -728,21 +728,21 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     boolean isFind = false;
-                    for (int j = 0; j < appState.sharedLocInfos.size(); j++) {
-                        if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
-                                && appState.sharedLocInfos.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
-                                && appState.sharedLocInfos.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
-                                && appState.sharedLocInfos.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
-                            appState.sharedLocInfos.get(j).commentCount--;
+                    for (int j = 0; j < mgrConfig.m_stLocInfo.size(); j++) {
+                        if (mgrConfig.m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                && mgrConfig.m_stLocInfo.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                && mgrConfig.m_stLocInfo.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                && mgrConfig.m_stLocInfo.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
+                            mgrConfig.m_stLocInfo.get(j).commentCount--;
                             return;
                         }
-                        if (appState.sharedLocInfos.get(j).m_nSubTotCnt > 0) {
-                            for (int i = 0; i < appState.sharedLocInfos.get(j).m_nSubTotCnt; i++) {
-                                if (appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
-                                    appState.sharedLocInfos.get(j).m_SubEntPois[i].commentCount--;
+                        if (mgrConfig.m_stLocInfo.get(j).m_nSubTotCnt > 0) {
+                            for (int i = 0; i < mgrConfig.m_stLocInfo.get(j).m_nSubTotCnt; i++) {
+                                if (mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
+                                    mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].commentCount--;
                                     isFind = true;
                                     break;
                                 }

@@ -21,6 +21,8 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
+import kr.cyretro.atlantruck.scenario.BlogSearchData;
+import kr.cyretro.atlantruck.scenario.PoiDetail;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -466,6 +468,9 @@ public final class AppState {
     public String truckAroundLCodeNm = "";
     private int truckAroundEntryType;
     public String lastSearchTitle = "";
+    /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
+    public PoiDetail poiDetail;
+    public BlogSearchData blogInfo;
     public String detailTitle;
     public int detailType;
     public boolean detailRequested;

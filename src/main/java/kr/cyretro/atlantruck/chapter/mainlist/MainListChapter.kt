@@ -103,7 +103,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     /** The stored vehicle is refreshed from the server before the startup popups run. */
     private fun requestVehicleInfo() {
-        SingleSignOnManager.instance.checkAccessToken { result, _ ->
+        SingleSignOnManager.instance.checkAccessToken { result ->
             if (result) {
                 ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
                     .getMemberVehicle(SingleSignOnManager.instance.getSignUserInfo().authorization)
@@ -321,8 +321,8 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
                     val fbsManager = FbsManager.getInstance()
                     fbsManager.bizInfo = response.body()!!.biz_info
                     fbsManager.bizLicenseDoc = response.body()!!.biz_lic
-                    fbsManager.vehicleRegistrationDoc = response.body()!!.vehicle_reg
-                    fbsManager.freightLicenseDoc = response.body()!!.delivery_lic
+                    fbsManager.vehicleRegistrationDocument = response.body()!!.vehicle_reg
+                    fbsManager.freightLicenseDocument = response.body()!!.delivery_lic
 
                     (AtlanSmart.appContext as Activity).runOnUiThread { notifyBizInfoLoaded() }
                 }
@@ -453,10 +453,10 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 this@LongClickResponseHandler.model.animation(
                     x,
                     y,
-                    binding.layoutTop,
-                    binding.longclickPin,
-                    binding.layoutMiddle,
-                    binding.layoutBottom
+                    this@LongClickResponseHandler.binding.layoutTop,
+                    this@LongClickResponseHandler.binding.longclickPin,
+                    this@LongClickResponseHandler.binding.layoutMiddle,
+                    this@LongClickResponseHandler.binding.layoutBottom
                 )
             }
         }
