@@ -133,8 +133,8 @@ public class UniSearchChapter extends BaseChapterActivity {
                 binding.micButton.setVisibility(View.VISIBLE);
                 binding.searchIcon.setImageResource(R.drawable.top_icon_serach2);
 
-                binding.emptyLayout.setVisibility(View.INVISIBLE);
-                binding.searchRoot.setVisibility(View.GONE);
+                binding.resultLayout.setVisibility(View.INVISIBLE);
+                binding.headerLayout.setVisibility(View.GONE);
                 searchPending = true;
 
                 Search_Recommend cached = recommendCache.get(searchText);
@@ -479,7 +479,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                     binding.resultList
             );
             binding.resultList.setAdapter(searchAdapter);
-            binding.searchRoot.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         } else {
             searchAdapter = new SearchHistoryAdapter(
                     R.layout.listview_item_chapterunisearch_history,
@@ -502,10 +502,10 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     private void updateHistoryVisibility() {
         if (searchHistoryStore.managerItems.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
-            binding.searchRoot.setVisibility(View.GONE);
+            binding.resultLayout.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.GONE);
         } else {
-            binding.searchRoot.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -520,7 +520,7 @@ public class UniSearchChapter extends BaseChapterActivity {
         binding.clearButton.setOnClickListener(this::onCloseClick);
         binding.searchIcon.setOnClickListener(this::onVoiceClick);
         binding.micButton.setOnClickListener(this::onClearClick);
-        binding.searchRoot.setOnClickListener(this::onDeleteAllClick);
+        binding.headerLayout.setOnClickListener(this::onDeleteAllClick);
         binding.titleText.setOnClickListener(this::onSearchFocusClick);
     }
 
@@ -647,8 +647,8 @@ public class UniSearchChapter extends BaseChapterActivity {
             updateHistoryVisibility();
         }
         if (appState.mapSearchEnabled && appState.detailTitle == null) {
-            binding.recentLayout.setVisibility(View.VISIBLE);
-            binding.recentLayout.setOnClickListener(this::startCurrentLocationRoute);
+            binding.recentTitleLayout.setVisibility(View.VISIBLE);
+            binding.recentTitleLayout.setOnClickListener(this::startCurrentLocationRoute);
         }
     }
 
@@ -672,7 +672,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             binding.historyLayout.setVisibility(View.GONE);
         }
         binding.resultList.setVisibility(View.VISIBLE);
-        binding.searchRoot.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
 
         if (!networkErrorShown) {
             binding.resultList.setAdapter(searchAdapter);
@@ -722,8 +722,8 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     private void onDeleteConfirm(View v) {
         searchAdapter.clearHistory();
-        binding.searchRoot.setVisibility(View.GONE);
-        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.resultLayout.setVisibility(View.VISIBLE);
         PopupManager.getInstance().dismissDialog();
     }
 

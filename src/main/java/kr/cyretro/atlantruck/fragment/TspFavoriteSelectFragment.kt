@@ -63,7 +63,7 @@ class TspFavoriteSelectFragment : Fragment() {
 
         // The empty state shows only when all three fixed entries have a null or empty name and no
         // registered favorites exist. Any one non-empty source shows the lists instead.
-        if ((recentDestInfo.GarageInfo.poiName.isNullOrEmpty() && recentDestInfo.HomeInfo.poiName.isNullOrEmpty() && recentDestInfo.CompanyInfo.poiName.isNullOrEmpty()) && recentDestInfo.arr_RegInfo.size == 0
+        if ((recentDestInfo.garagePlace.poiName.isNullOrEmpty() && recentDestInfo.homePlace.poiName.isNullOrEmpty() && recentDestInfo.officePlace.poiName.isNullOrEmpty()) && recentDestInfo.favorites.size == 0
         ) {
             binding.favoriteNoItem.visibility = View.VISIBLE
         } else
@@ -71,33 +71,33 @@ class TspFavoriteSelectFragment : Fragment() {
             binding.favoriteNoItem.visibility = View.GONE
 
             // A fixed entry without a name is hidden, so its box can't be tapped to tick it.
-            if (recentDestInfo.GarageInfo.poiName.isNullOrEmpty())
+            if (recentDestInfo.garagePlace.poiName.isNullOrEmpty())
             {
                 binding.garageBox.visibility = View.GONE
             } else
             {
-                binding.mainContent1.text = recentDestInfo.GarageInfo.poiName
-                binding.subContent1.text = recentDestInfo.GarageInfo.getAddressForDisplay()
+                binding.mainContent1.text = recentDestInfo.garagePlace.poiName
+                binding.subContent1.text = recentDestInfo.garagePlace.getAddressForDisplay()
                 binding.garageBox.visibility = View.VISIBLE
             }
 
-            if (recentDestInfo.HomeInfo.poiName.isNullOrEmpty())
+            if (recentDestInfo.homePlace.poiName.isNullOrEmpty())
             {
                 binding.homeBox.visibility = View.GONE
             } else
             {
-                binding.mainContent2.text = recentDestInfo.HomeInfo.poiName
-                binding.subContent2.text = recentDestInfo.HomeInfo.getAddressForDisplay()
+                binding.mainContent2.text = recentDestInfo.homePlace.poiName
+                binding.subContent2.text = recentDestInfo.homePlace.getAddressForDisplay()
                 binding.homeBox.visibility = View.VISIBLE
             }
 
-            if (recentDestInfo.CompanyInfo.poiName.isNullOrEmpty())
+            if (recentDestInfo.officePlace.poiName.isNullOrEmpty())
             {
                 binding.companyBox.visibility = View.GONE
             } else
             {
-                binding.mainContent3.text = recentDestInfo.CompanyInfo.poiName
-                binding.subContent3.text = recentDestInfo.CompanyInfo.getAddressForDisplay()
+                binding.mainContent3.text = recentDestInfo.officePlace.poiName
+                binding.subContent3.text = recentDestInfo.officePlace.getAddressForDisplay()
                 binding.companyBox.visibility = View.VISIBLE
             }
 
@@ -105,7 +105,7 @@ class TspFavoriteSelectFragment : Fragment() {
             // that same list when adding.
             binding.recyclerView.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
             binding.recyclerView.adapter =
-                ListViewItemTspFavorite(recentDestInfo.arr_RegInfo)
+                ListViewItemTspFavorite(recentDestInfo.favorites)
 
             // The OK button's starting state follows the current checks, so it starts disabled
             // when nothing is ticked.
@@ -133,22 +133,22 @@ class TspFavoriteSelectFragment : Fragment() {
         binding.okButton.setOnClickListener {
             // The limit counts existing points plus every ticked item. For example, 48 existing
             // and 3 ticked gives 51, so the whole batch is rejected and nothing is added.
-            val nInum = tspManager.getTspPointList().size + getSelectedCount()
+            val nInum = tspManager.tspPointList.size + getSelectedCount()
             // 최대 50개 지점까지만 추가 가능
             if (nInum <= 50) {
                 // Points are added in this order: garage, home, company, then registered favorites
                 // in checked-position order.
                 if(binding.editGoalDeleteCheck1.isChecked)
-                    tspManager.addTspPointUiSearchFormat(recentDestInfo.GarageInfo)
+                    tspManager.addTspPointUiSearchFormat(recentDestInfo.garagePlace)
                 if(binding.editGoalDeleteCheck2.isChecked)
-                    tspManager.addTspPointUiSearchFormat(recentDestInfo.HomeInfo)
+                    tspManager.addTspPointUiSearchFormat(recentDestInfo.homePlace)
                 if(binding.editGoalDeleteCheck3.isChecked)
-                    tspManager.addTspPointUiSearchFormat(recentDestInfo.CompanyInfo)
+                    tspManager.addTspPointUiSearchFormat(recentDestInfo.officePlace)
 
 
                     (binding.recyclerView.adapter as ListViewItemTspFavorite).getCheckedPositions()
                         .forEach {
-                            tspManager.addTspPointUiSearchFormat(recentDestInfo.arr_RegInfo[it])
+                            tspManager.addTspPointUiSearchFormat(recentDestInfo.favorites[it])
                         }
 
                 dismissOnUiThread()
@@ -160,17 +160,17 @@ class TspFavoriteSelectFragment : Fragment() {
                 if (AppNavigator.getInstance().getCurrentStateId() == 203) {
                     (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).refreshAdapter()
 
-                    ExternalAppLauncher.getInstance().logEvent(
+                    ExternalAppLauncher.getInstance().requestCommonLogs(
                         "UI_TSP_ADDTASK_FAV2_SEL",
                         com.google.gson.JsonObject()
                     )
                     (AppNavigator.getInstance().getCurrentChapter() as ChapterTspBeforeList).scrollToIndexLater(
-                        tspManager.getTspPointList().size - 1
+                        tspManager.tspPointList.size - 1
                     )
                 } else {
                     AppNavigator.getInstance().handleEvent(215)
 
-                    ExternalAppLauncher.getInstance().logEvent(
+                    ExternalAppLauncher.getInstance().requestCommonLogs(
                         "UI_TSP_ADDTASK_FAV_SEL",
                         com.google.gson.JsonObject()
                     )

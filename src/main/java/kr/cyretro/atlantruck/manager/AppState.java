@@ -23,6 +23,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -471,6 +472,9 @@ public final class AppState {
     /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
     public PoiDetail poiDetail;
     public BlogSearchData blogInfo;
+    /** Buildings inside the place picked for a sub-building search, and the answers by place id. */
+    public final ArrayList<LOCINFO> subBuildingList = new ArrayList<>();
+    public final HashMap<Integer, ArrayList<LOCINFO>> subBuildingMap = new HashMap<>();
     public String detailTitle;
     public int detailType;
     public boolean detailRequested;

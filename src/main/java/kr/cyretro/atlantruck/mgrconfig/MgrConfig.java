@@ -29,6 +29,7 @@ import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
@@ -241,6 +242,10 @@ public class MgrConfig {
     /** The places of the last search, and the one whose detail is shown. */
     public final ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
     public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    /** The place whose sub-buildings are searched. */
+    public LOCINFO m_searchSubBuilding = new LOCINFO();
+    /** Suggestions shown under the search box: registered places, recent destinations and searches. */
+    public final ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
