@@ -140,6 +140,8 @@ public class DriveChapter extends BaseChapterActivity {
      * Last GuideCodeManager code seen; the cross panel is refreshed only when the code changes.
      */
     private int lastGuideCode;
+    /** Step of the initLayout cycle (see the class comment). */
+    private int chapterStep;
     private int bottomLaneMargin;
     private StateManager routeStateManager;
     Dialog recentDestDialog;
@@ -1237,8 +1239,8 @@ public class DriveChapter extends BaseChapterActivity {
         // destroyView, onConfigChanged and PopupDismissTask dereference it.
         ComponentManager.reset();
         binding = ChapterDriveBinding.inflate(LayoutInflater.from(AtlanSmart.appContext));
-        contentView = binding.getRoot();
-        ComponentManager.attach(contentView);
+        rootView = binding.getRoot();
+        ComponentManager.attach(rootView);
 
         routeStateManager = StateManager.getInstance();
         mapManager = MapManager.getInstance();
@@ -1301,12 +1303,12 @@ public class DriveChapter extends BaseChapterActivity {
         rerouteFailCount = 0;
 
         LayoutInflater layoutInflater = LayoutInflater.from(AtlanSmart.appContext);
-        // The waiting layout is added hidden. The cast of its layout params requires contentView
+        // The waiting layout is added hidden. The cast of its layout params requires rootView
         // to be a RelativeLayout.
         waitingLayout = (LinearLayout) layoutInflater.inflate(R.layout.waitingdialog, null);
         waitingText = (TextView) waitingLayout.findViewById(R.id.waiting_text);
         waitingText.setText(AtlanSmart.getStringRes(R.string.route_breakaway));
-        contentView.addView(waitingLayout);
+        rootView.addView(waitingLayout);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) waitingLayout.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1321,7 +1323,7 @@ public class DriveChapter extends BaseChapterActivity {
         initMapControls();
 
         Natives.RealGPSNSVC2(null, 0, null);
-        contentView.requestLayout();
+        rootView.requestLayout();
 
         if (!driveState.isGuidanceActive())
             mapCamera.prepare(AtlanSmart.appContext);
@@ -1334,7 +1336,7 @@ public class DriveChapter extends BaseChapterActivity {
         screenTypeBuf.putInt(ScreenInfo.getInstance().getOrientation());
         Natives.JNIChapterMap(screenTypeBuf.array(), 9, null);
 
-        ((Button) contentView.findViewById(R.id.btnCapture)).setOnClickListener(v -> onCaptureClick(v));
+        ((Button) rootView.findViewById(R.id.btnCapture)).setOnClickListener(v -> onCaptureClick(v));
 
         // If m_bNormalTerminate is false, it is set and the recent-destination dialog is shown
         // once.
@@ -1414,7 +1416,7 @@ public class DriveChapter extends BaseChapterActivity {
         config.bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId();
 
         if (schoolZoneHelper != null && AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)) {
-            schoolZoneHelper.attachTo(contentView);
+            schoolZoneHelper.attachTo(rootView);
         }
 
         // The recommendation helper exists only outside simulation mode 1. It is created when the
@@ -1434,7 +1436,7 @@ public class DriveChapter extends BaseChapterActivity {
             }
 
             if (recommendHelper != null) {
-                recommendHelper.attachTo(contentView);
+                recommendHelper.attachTo(rootView);
             }
         }
 
@@ -1448,7 +1450,7 @@ public class DriveChapter extends BaseChapterActivity {
                 }
             }
         };
-        return contentView;
+        return rootView;
     }
 
     @Override
@@ -1474,10 +1476,10 @@ public class DriveChapter extends BaseChapterActivity {
             ComponentManager.reset();
         }
 
-        if (contentView == null)
+        if (rootView == null)
             DebugLog.error("Viewlayout == null");
 
-        if (contentView.getParent() == null)
+        if (rootView.getParent() == null)
             DebugLog.error("Viewlayout.getParent() == null");
 
         if (config.m_nMapModeViewType != 4)
@@ -1774,7 +1776,7 @@ public class DriveChapter extends BaseChapterActivity {
                     // The truck warning is created and attached lazily on the first refresh.
                     if (truckGuide == null) {
                         truckGuide = new TruckLimitWarning();
-                        truckGuide.attachView(contentView);
+                        truckGuide.attachView(rootView);
                     }
                     if (truckGuide != null) {
                         truckGuide.updateState();
@@ -2042,7 +2044,7 @@ public class DriveChapter extends BaseChapterActivity {
                 }
                 if (truckGuide == null) {
                     truckGuide = new TruckLimitWarning();
-                    truckGuide.attachView(contentView);
+                    truckGuide.attachView(rootView);
                 }
                 if (truckGuide != null) {
                     truckGuide.showAll();
@@ -2093,7 +2095,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (skyview == null) {
             skyview = new WeatherDetailView();
         }
-        skyview.show2(contentView, type, dayNight);
+        skyview.show2(rootView, type, dayNight);
     }
 
     public boolean isRerouting() {
@@ -2133,7 +2135,7 @@ public class DriveChapter extends BaseChapterActivity {
             if (!ComponentManager.isVisible()) return;
             if (truckGuide == null) {
                 truckGuide = new TruckLimitWarning();
-                truckGuide.attachView(contentView);
+                truckGuide.attachView(rootView);
             }
 
             if (truckGuide != null) {
@@ -2197,7 +2199,7 @@ public class DriveChapter extends BaseChapterActivity {
             OverlayController.closeNaviPanel();
         } else {
             ObservableControlView.getInstance().switchDriveView(false, null);
-            AppState.getInstance().onBack(contentView);
+            AppState.getInstance().onBack(rootView);
         }
     }
 
