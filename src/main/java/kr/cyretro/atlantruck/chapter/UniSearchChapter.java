@@ -311,7 +311,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                         int foundIdx = FavoriteManager.indexOfName(searchHistoryStore.favorites,
                                 mgrConfig.m_RecommendSearchList.get((int) id));
                         if (foundIdx != -1) {
-                            selectedPoi = searchHistoryStore.favorites.get(foundIdx).toSearchPoi();
+                            selectedPoi = searchHistoryStore.favorites.get(foundIdx).copy();
                             if (selectedPoi != null) {
                                 mgrConfig.m_RpSearchState = 1;
                                 handled = true;
@@ -321,7 +321,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                         int foundIdx = FavoriteManager.indexOfName(searchHistoryStore.recentDests,
                                 mgrConfig.m_RecommendSearchList.get((int) id));
                         if (foundIdx != -1) {
-                            selectedPoi = searchHistoryStore.recentDests.get(foundIdx).toSearchPoi();
+                            selectedPoi = searchHistoryStore.recentDests.get(foundIdx).copy();
                             if (selectedPoi != null) {
                                 mgrConfig.m_RpSearchState = 0;
                                 handled = true;
@@ -510,7 +510,7 @@ public class UniSearchChapter extends BaseChapterActivity {
     }
 
     private void bindListeners() {
-        searchHistoryStore.setRefreshListener(menuStateListener);
+        searchHistoryStore.setResultListener(menuStateListener);
         binding.searchInput.setOnClickListener(this::onSearchBoxClick);
         binding.searchInput.addTextChangedListener(searchTextWatcher);
         binding.searchInput.setOnEditorActionListener(editorActionListener);
