@@ -303,7 +303,7 @@ public class DriveChapter extends BaseChapterActivity {
 
                         // Chapter guidance restarts from index 0, and findViaIndexOnRoute reruns
                         // on the new link list.
-                        RouteChapterManager.getInstance().reset(DEFAULT_ZERO, false);
+                        RouteChapterManager.getInstance().buildChapterList(DEFAULT_ZERO, false);
 
                         driveState.pendingAlerts.clear();
                         ComponentManager.refresh();
@@ -490,10 +490,10 @@ public class DriveChapter extends BaseChapterActivity {
                     // restarts over 1 s and true is returned; this is the only true return.
                     // Example: current 40, target 44 restarts; 42 goes on to unlock.
                     if (Math.abs(mapCamera.getCurrentAngle() - mapCamera.getTargetAngle()) >= 3.0F) {
-                        DebugLog.debug("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
+                        DebugLog.logDebugTagged("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
                         mapManager.addAnimFlags(16);
                         mapManager.setAnimation(16, 0L, 1000L, mapCamera.getCurrentAngle(), mapCamera.getTargetAngle());
-                        mapManager.startAnimation(2);
+                        mapManager.applyAnimations(2);
                         return true;
                     }
                     if (!mapManager.isAnimActive(4)) {
@@ -569,12 +569,12 @@ public class DriveChapter extends BaseChapterActivity {
             if (!config.m_bAutoZoomLevel && driveState.guideState.getCode() != 104) {
                 if (driveState.anchorMode) {
                     if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                        DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                         mapManager.addAnimFlags(32);
                         mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                     }
                 } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
                     mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                 }
@@ -586,7 +586,7 @@ public class DriveChapter extends BaseChapterActivity {
                     FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
                     mapManager.addAnimFlags(2);
                     mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
-                    mapManager.startAnimation(2);
+                    mapManager.applyAnimations(2);
                     int curScale = mapCamera.getMapHeight();
                     int savedScale = mapCamera.getSavedScale();
                     if (savedScale != 0) {
@@ -602,7 +602,7 @@ public class DriveChapter extends BaseChapterActivity {
                 // Not returning: only a pending anchor animation (flag 32) is started.
                 if (!driveState.cameraReturning) {
                     if (mapManager.isAnimActive(32)) {
-                        mapManager.startAnimation(2);
+                        mapManager.applyAnimations(2);
                     }
                     return;
                 }
@@ -619,7 +619,7 @@ public class DriveChapter extends BaseChapterActivity {
             int distanceToTurn = driveInfo.turn.distances[0];
             // A negative distance to the next turn means no valid turn, so nothing is animated.
             if (distanceToTurn < 0) {
-                DebugLog.info("ChangeAutoMapMode() : Next Turn  Error, distanceToCurTurn : " + distanceToTurn);
+                DebugLog.logInfo("ChangeAutoMapMode() : Next Turn  Error, distanceToCurTurn : " + distanceToTurn);
                 return;
             }
             // A null array from the course info gives 0 for both the start and end distances.
@@ -715,7 +715,7 @@ public class DriveChapter extends BaseChapterActivity {
             // A scale of -1 means no change, and a running scale animation is not replaced. A
             // return to the car uses 3000 ms instead of 1300.
             if (targetScale != -1.0F && scale != targetScale && !mapManager.isAnimActive(4)) {
-                DebugLog.info("Scale change: " + scale + "==> " + targetScale);
+                DebugLog.logInfo("Scale change: " + scale + "==> " + targetScale);
                 if (driveState.cameraReturning) {
                     scaleDuration = 3000;
                 }
@@ -724,12 +724,12 @@ public class DriveChapter extends BaseChapterActivity {
             }
             if (driveState.anchorMode) {
                 if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
                     mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                 }
             } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                 mapManager.addAnimFlags(32);
                 mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
             }
@@ -774,10 +774,10 @@ public class DriveChapter extends BaseChapterActivity {
                 if (driveState.cameraReturning) {
                     config.SetShowTpegLine(AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
                 }
-                mapManager.startAnimation(2);
+                mapManager.applyAnimations(2);
             }
         } catch (Exception e) {
-            DebugLog.error("ChangeAutoMapMode Exception : " + e);
+            DebugLog.logError("ChangeAutoMapMode Exception : " + e);
         }
     }
 
@@ -1477,16 +1477,16 @@ public class DriveChapter extends BaseChapterActivity {
         }
 
         if (rootView == null)
-            DebugLog.error("Viewlayout == null");
+            DebugLog.logError("Viewlayout == null");
 
         if (rootView.getParent() == null)
-            DebugLog.error("Viewlayout.getParent() == null");
+            DebugLog.logError("Viewlayout.getParent() == null");
 
         if (config.m_nMapModeViewType != 4)
             config.SetShowTpegLine(0);
 
         mapCamera.release();
-        mapManager.stopAll();
+        mapManager.clearAnimations();
         routeStateManager.reset();
 
         if (skyview != null) {
@@ -1644,7 +1644,7 @@ public class DriveChapter extends BaseChapterActivity {
         // Guidance active with components visible: stop the camera animations, mark the guide
         // closing and switch to the drive view.
         if (driveState.isGuidanceActive() && ComponentManager.isVisible()) {
-            mapManager.stopAll();
+            mapManager.clearAnimations();
             driveState.guideState.closing = true;
             ObservableControlView.getInstance().switchDriveView(true, null);
             timestampC = System.currentTimeMillis();
@@ -2006,7 +2006,7 @@ public class DriveChapter extends BaseChapterActivity {
                             }
                             NaviBottomBar.getInstance()
                                     .showNoticeText(resources.getString(R.string.reroute_trans_info));
-                            RouteChapterManager.getInstance().reset(0, false);
+                            RouteChapterManager.getInstance().buildChapterList(0, false);
                             HighwayPanel.getInstance().update(0);
                             RouteChangeNotifier.getInstance().notifyChange();
                         } else if (tpegRouteState == 3 && !config.m_bTPEGRouteState) {

@@ -2826,7 +2826,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public void onGestureStateChanged(int state) {
-        DebugLog.d("onGestureStateChanged : eState " + state + ", getSlidingState() " + getSlidingState());
+        DebugLog.logDebug("onGestureStateChanged : eState " + state + ", getSlidingState() " + getSlidingState());
         if (getSlidingState() >= 2 && state == 4) {
             mapAnimator.clearAnimations(14);
             FixedPoint endPoint = new FixedPoint();
