@@ -1237,10 +1237,10 @@ public class DriveChapter extends BaseChapterActivity {
     public ViewGroup createRootView() {
         // Builds the view and resets per-run state. dismissHandler is assigned last, and
         // destroyView, onConfigChanged and PopupDismissTask dereference it.
-        ComponentManager.reset();
+        ComponentManager.release();
         binding = ChapterDriveBinding.inflate(LayoutInflater.from(AtlanSmart.appContext));
         rootView = binding.getRoot();
-        ComponentManager.attach(rootView);
+        ComponentManager.start(rootView);
 
         routeStateManager = StateManager.getInstance();
         mapManager = MapManager.getInstance();
@@ -1473,7 +1473,7 @@ public class DriveChapter extends BaseChapterActivity {
         driveState.guideState.closing = false;
 
         if (MgrConfig.getInstance().getValidServiceData() == 0) {
-            ComponentManager.reset();
+            ComponentManager.release();
         }
 
         if (rootView == null)
@@ -1643,7 +1643,7 @@ public class DriveChapter extends BaseChapterActivity {
 
         // Guidance active with components visible: stop the camera animations, mark the guide
         // closing and switch to the drive view.
-        if (driveState.isGuidanceActive() && ComponentManager.isVisible()) {
+        if (driveState.isGuidanceActive() && ComponentManager.isReady()) {
             mapManager.clearAnimations();
             driveState.guideState.closing = true;
             ObservableControlView.getInstance().switchDriveView(true, null);
@@ -1771,7 +1771,7 @@ public class DriveChapter extends BaseChapterActivity {
                     }
                     routeRequested = false;
                     lastDriveTick = System.currentTimeMillis();
-                    ComponentManager.update();
+                    ComponentManager.refresh();
                     routeStateManager.refreshDriveState();
                     // The truck warning is created and attached lazily on the first refresh.
                     if (truckGuide == null) {
@@ -1823,7 +1823,7 @@ public class DriveChapter extends BaseChapterActivity {
                     }
                     // Shows the via-point notice once per added via point, after clearing the same
                     // flags as createRootView. Guide data is added only for language 0.
-                    if (ComponentManager.isVisible() && AppState.getInstance().midWayAdded
+                    if (ComponentManager.isReady() && AppState.getInstance().midWayAdded
                             && MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
                         if (AppState.getInstance().flagX2) {
                             AppState appState = AppState.getInstance();
@@ -2024,7 +2024,7 @@ public class DriveChapter extends BaseChapterActivity {
             int debugInterval = config.GetSimulationMode() == 1 ? 2000 : 1000;
             if (System.currentTimeMillis() - lastDriveTick > debugInterval) {
                 lastDriveTick = System.currentTimeMillis();
-                ComponentManager.update();
+                ComponentManager.refresh();
             }
 
             config.UseCacheMapOnly(false);
@@ -2039,7 +2039,7 @@ public class DriveChapter extends BaseChapterActivity {
 
             if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
                 // Truck mode with hidden components returns before the recommendation update.
-                if (!ComponentManager.isVisible()) {
+                if (!ComponentManager.isReady()) {
                     return;
                 }
                 if (truckGuide == null) {
@@ -2132,7 +2132,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (config.naviMode.getCurrType() == NaviModeType.TRUCK) {
             // Acts only in truck mode with components visible. isStart shows every limit;
             // otherwise only the state is updated.
-            if (!ComponentManager.isVisible()) return;
+            if (!ComponentManager.isReady()) return;
             if (truckGuide == null) {
                 truckGuide = new TruckLimitWarning();
                 truckGuide.attachView(rootView);
