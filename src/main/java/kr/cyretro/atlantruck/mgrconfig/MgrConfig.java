@@ -240,12 +240,12 @@ public class MgrConfig {
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
     /** The places of the last search, and the one whose detail is shown. */
-    public final ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
     public LOCINFO m_stDetailLocInfo = new LOCINFO();
     /** The place whose sub-buildings are searched. */
     public LOCINFO m_searchSubBuilding = new LOCINFO();
     /** Suggestions shown under the search box: registered places, recent destinations and searches. */
-    public final ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
+    public ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
