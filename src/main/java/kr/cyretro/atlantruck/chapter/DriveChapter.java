@@ -140,6 +140,8 @@ public class DriveChapter extends BaseChapterActivity {
      * Last GuideCodeManager code seen; the cross panel is refreshed only when the code changes.
      */
     private int lastGuideCode;
+    /** Step of the initLayout cycle (see the class comment). */
+    private int chapterStep;
     private int bottomLaneMargin;
     private StateManager routeStateManager;
     Dialog recentDestDialog;
@@ -301,7 +303,7 @@ public class DriveChapter extends BaseChapterActivity {
 
                         // Chapter guidance restarts from index 0, and findViaIndexOnRoute reruns
                         // on the new link list.
-                        RouteChapterManager.getInstance().reset(DEFAULT_ZERO, false);
+                        RouteChapterManager.getInstance().buildChapterList(DEFAULT_ZERO, false);
 
                         driveState.pendingAlerts.clear();
                         ComponentManager.refresh();
@@ -488,10 +490,10 @@ public class DriveChapter extends BaseChapterActivity {
                     // restarts over 1 s and true is returned; this is the only true return.
                     // Example: current 40, target 44 restarts; 42 goes on to unlock.
                     if (Math.abs(mapCamera.getCurrentAngle() - mapCamera.getTargetAngle()) >= 3.0F) {
-                        DebugLog.debug("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
+                        DebugLog.logDebugTagged("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
                         mapManager.addAnimFlags(16);
                         mapManager.setAnimation(16, 0L, 1000L, mapCamera.getCurrentAngle(), mapCamera.getTargetAngle());
-                        mapManager.startAnimation(2);
+                        mapManager.applyAnimations(2);
                         return true;
                     }
                     if (!mapManager.isAnimActive(4)) {
@@ -567,12 +569,12 @@ public class DriveChapter extends BaseChapterActivity {
             if (!config.m_bAutoZoomLevel && driveState.guideState.getCode() != 104) {
                 if (driveState.anchorMode) {
                     if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                        DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                         mapManager.addAnimFlags(32);
                         mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                     }
                 } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
                     mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                 }
@@ -584,7 +586,7 @@ public class DriveChapter extends BaseChapterActivity {
                     FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
                     mapManager.addAnimFlags(2);
                     mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
-                    mapManager.startAnimation(2);
+                    mapManager.applyAnimations(2);
                     int curScale = mapCamera.getMapHeight();
                     int savedScale = mapCamera.getSavedScale();
                     if (savedScale != 0) {
@@ -600,7 +602,7 @@ public class DriveChapter extends BaseChapterActivity {
                 // Not returning: only a pending anchor animation (flag 32) is started.
                 if (!driveState.cameraReturning) {
                     if (mapManager.isAnimActive(32)) {
-                        mapManager.startAnimation(2);
+                        mapManager.applyAnimations(2);
                     }
                     return;
                 }
@@ -617,7 +619,7 @@ public class DriveChapter extends BaseChapterActivity {
             int distanceToTurn = driveInfo.turn.distances[0];
             // A negative distance to the next turn means no valid turn, so nothing is animated.
             if (distanceToTurn < 0) {
-                DebugLog.info("ChangeAutoMapMode() : Next Turn  Error, distanceToCurTurn : " + distanceToTurn);
+                DebugLog.logInfo("ChangeAutoMapMode() : Next Turn  Error, distanceToCurTurn : " + distanceToTurn);
                 return;
             }
             // A null array from the course info gives 0 for both the start and end distances.
@@ -713,7 +715,7 @@ public class DriveChapter extends BaseChapterActivity {
             // A scale of -1 means no change, and a running scale animation is not replaced. A
             // return to the car uses 3000 ms instead of 1300.
             if (targetScale != -1.0F && scale != targetScale && !mapManager.isAnimActive(4)) {
-                DebugLog.info("Scale change: " + scale + "==> " + targetScale);
+                DebugLog.logInfo("Scale change: " + scale + "==> " + targetScale);
                 if (driveState.cameraReturning) {
                     scaleDuration = 3000;
                 }
@@ -722,12 +724,12 @@ public class DriveChapter extends BaseChapterActivity {
             }
             if (driveState.anchorMode) {
                 if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
                     mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
                 }
             } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                DebugLog.info("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
                 mapManager.addAnimFlags(32);
                 mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
             }
@@ -772,10 +774,10 @@ public class DriveChapter extends BaseChapterActivity {
                 if (driveState.cameraReturning) {
                     config.SetShowTpegLine(AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
                 }
-                mapManager.startAnimation(2);
+                mapManager.applyAnimations(2);
             }
         } catch (Exception e) {
-            DebugLog.error("ChangeAutoMapMode Exception : " + e);
+            DebugLog.logError("ChangeAutoMapMode Exception : " + e);
         }
     }
 
@@ -1235,10 +1237,10 @@ public class DriveChapter extends BaseChapterActivity {
     public ViewGroup createRootView() {
         // Builds the view and resets per-run state. dismissHandler is assigned last, and
         // destroyView, onConfigChanged and PopupDismissTask dereference it.
-        ComponentManager.reset();
+        ComponentManager.release();
         binding = ChapterDriveBinding.inflate(LayoutInflater.from(AtlanSmart.appContext));
-        contentView = binding.getRoot();
-        ComponentManager.attach(contentView);
+        rootView = binding.getRoot();
+        ComponentManager.start(rootView);
 
         routeStateManager = StateManager.getInstance();
         mapManager = MapManager.getInstance();
@@ -1301,12 +1303,12 @@ public class DriveChapter extends BaseChapterActivity {
         rerouteFailCount = 0;
 
         LayoutInflater layoutInflater = LayoutInflater.from(AtlanSmart.appContext);
-        // The waiting layout is added hidden. The cast of its layout params requires contentView
+        // The waiting layout is added hidden. The cast of its layout params requires rootView
         // to be a RelativeLayout.
         waitingLayout = (LinearLayout) layoutInflater.inflate(R.layout.waitingdialog, null);
         waitingText = (TextView) waitingLayout.findViewById(R.id.waiting_text);
         waitingText.setText(AtlanSmart.getStringRes(R.string.route_breakaway));
-        contentView.addView(waitingLayout);
+        rootView.addView(waitingLayout);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) waitingLayout.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1321,7 +1323,7 @@ public class DriveChapter extends BaseChapterActivity {
         initMapControls();
 
         Natives.RealGPSNSVC2(null, 0, null);
-        contentView.requestLayout();
+        rootView.requestLayout();
 
         if (!driveState.isGuidanceActive())
             mapCamera.prepare(AtlanSmart.appContext);
@@ -1334,7 +1336,7 @@ public class DriveChapter extends BaseChapterActivity {
         screenTypeBuf.putInt(ScreenInfo.getInstance().getOrientation());
         Natives.JNIChapterMap(screenTypeBuf.array(), 9, null);
 
-        ((Button) contentView.findViewById(R.id.btnCapture)).setOnClickListener(v -> onCaptureClick(v));
+        ((Button) rootView.findViewById(R.id.btnCapture)).setOnClickListener(v -> onCaptureClick(v));
 
         // If m_bNormalTerminate is false, it is set and the recent-destination dialog is shown
         // once.
@@ -1414,7 +1416,7 @@ public class DriveChapter extends BaseChapterActivity {
         config.bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId();
 
         if (schoolZoneHelper != null && AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)) {
-            schoolZoneHelper.attachTo(contentView);
+            schoolZoneHelper.attachTo(rootView);
         }
 
         // The recommendation helper exists only outside simulation mode 1. It is created when the
@@ -1434,7 +1436,7 @@ public class DriveChapter extends BaseChapterActivity {
             }
 
             if (recommendHelper != null) {
-                recommendHelper.attachTo(contentView);
+                recommendHelper.attachTo(rootView);
             }
         }
 
@@ -1448,7 +1450,7 @@ public class DriveChapter extends BaseChapterActivity {
                 }
             }
         };
-        return contentView;
+        return rootView;
     }
 
     @Override
@@ -1471,20 +1473,20 @@ public class DriveChapter extends BaseChapterActivity {
         driveState.guideState.closing = false;
 
         if (MgrConfig.getInstance().getValidServiceData() == 0) {
-            ComponentManager.reset();
+            ComponentManager.release();
         }
 
-        if (contentView == null)
-            DebugLog.error("Viewlayout == null");
+        if (rootView == null)
+            DebugLog.logError("Viewlayout == null");
 
-        if (contentView.getParent() == null)
-            DebugLog.error("Viewlayout.getParent() == null");
+        if (rootView.getParent() == null)
+            DebugLog.logError("Viewlayout.getParent() == null");
 
         if (config.m_nMapModeViewType != 4)
             config.SetShowTpegLine(0);
 
         mapCamera.release();
-        mapManager.stopAll();
+        mapManager.clearAnimations();
         routeStateManager.reset();
 
         if (skyview != null) {
@@ -1641,8 +1643,8 @@ public class DriveChapter extends BaseChapterActivity {
 
         // Guidance active with components visible: stop the camera animations, mark the guide
         // closing and switch to the drive view.
-        if (driveState.isGuidanceActive() && ComponentManager.isVisible()) {
-            mapManager.stopAll();
+        if (driveState.isGuidanceActive() && ComponentManager.isReady()) {
+            mapManager.clearAnimations();
             driveState.guideState.closing = true;
             ObservableControlView.getInstance().switchDriveView(true, null);
             timestampC = System.currentTimeMillis();
@@ -1769,12 +1771,12 @@ public class DriveChapter extends BaseChapterActivity {
                     }
                     routeRequested = false;
                     lastDriveTick = System.currentTimeMillis();
-                    ComponentManager.update();
+                    ComponentManager.refresh();
                     routeStateManager.refreshDriveState();
                     // The truck warning is created and attached lazily on the first refresh.
                     if (truckGuide == null) {
                         truckGuide = new TruckLimitWarning();
-                        truckGuide.attachView(contentView);
+                        truckGuide.attachView(rootView);
                     }
                     if (truckGuide != null) {
                         truckGuide.updateState();
@@ -1821,7 +1823,7 @@ public class DriveChapter extends BaseChapterActivity {
                     }
                     // Shows the via-point notice once per added via point, after clearing the same
                     // flags as createRootView. Guide data is added only for language 0.
-                    if (ComponentManager.isVisible() && AppState.getInstance().midWayAdded
+                    if (ComponentManager.isReady() && AppState.getInstance().midWayAdded
                             && MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
                         if (AppState.getInstance().flagX2) {
                             AppState appState = AppState.getInstance();
@@ -2004,7 +2006,7 @@ public class DriveChapter extends BaseChapterActivity {
                             }
                             NaviBottomBar.getInstance()
                                     .showNoticeText(resources.getString(R.string.reroute_trans_info));
-                            RouteChapterManager.getInstance().reset(0, false);
+                            RouteChapterManager.getInstance().buildChapterList(0, false);
                             HighwayPanel.getInstance().update(0);
                             RouteChangeNotifier.getInstance().notifyChange();
                         } else if (tpegRouteState == 3 && !config.m_bTPEGRouteState) {
@@ -2022,7 +2024,7 @@ public class DriveChapter extends BaseChapterActivity {
             int debugInterval = config.GetSimulationMode() == 1 ? 2000 : 1000;
             if (System.currentTimeMillis() - lastDriveTick > debugInterval) {
                 lastDriveTick = System.currentTimeMillis();
-                ComponentManager.update();
+                ComponentManager.refresh();
             }
 
             config.UseCacheMapOnly(false);
@@ -2037,12 +2039,12 @@ public class DriveChapter extends BaseChapterActivity {
 
             if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
                 // Truck mode with hidden components returns before the recommendation update.
-                if (!ComponentManager.isVisible()) {
+                if (!ComponentManager.isReady()) {
                     return;
                 }
                 if (truckGuide == null) {
                     truckGuide = new TruckLimitWarning();
-                    truckGuide.attachView(contentView);
+                    truckGuide.attachView(rootView);
                 }
                 if (truckGuide != null) {
                     truckGuide.showAll();
@@ -2093,7 +2095,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (skyview == null) {
             skyview = new WeatherDetailView();
         }
-        skyview.show2(contentView, type, dayNight);
+        skyview.show2(rootView, type, dayNight);
     }
 
     public boolean isRerouting() {
@@ -2130,10 +2132,10 @@ public class DriveChapter extends BaseChapterActivity {
         if (config.naviMode.getCurrType() == NaviModeType.TRUCK) {
             // Acts only in truck mode with components visible. isStart shows every limit;
             // otherwise only the state is updated.
-            if (!ComponentManager.isVisible()) return;
+            if (!ComponentManager.isReady()) return;
             if (truckGuide == null) {
                 truckGuide = new TruckLimitWarning();
-                truckGuide.attachView(contentView);
+                truckGuide.attachView(rootView);
             }
 
             if (truckGuide != null) {
@@ -2197,7 +2199,7 @@ public class DriveChapter extends BaseChapterActivity {
             OverlayController.closeNaviPanel();
         } else {
             ObservableControlView.getInstance().switchDriveView(false, null);
-            AppState.getInstance().onBack(contentView);
+            AppState.getInstance().onBack(rootView);
         }
     }
 

@@ -728,21 +728,21 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 97) {
                     boolean isFind = false;
-                    for (int j = 0; j < appState.sharedLocInfos.size(); j++) {
-                        if (appState.sharedLocInfos.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
-                                && appState.sharedLocInfos.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
-                                && appState.sharedLocInfos.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
-                                && appState.sharedLocInfos.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
-                            appState.sharedLocInfos.get(j).commentCount--;
+                    for (int j = 0; j < mgrConfig.m_stLocInfo.size(); j++) {
+                        if (mgrConfig.m_stLocInfo.get(j).m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                && mgrConfig.m_stLocInfo.get(j).m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                && mgrConfig.m_stLocInfo.get(j).m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                && mgrConfig.m_stLocInfo.get(j).m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
+                            mgrConfig.m_stLocInfo.get(j).commentCount--;
                             return;
                         }
-                        if (appState.sharedLocInfos.get(j).m_nSubTotCnt > 0) {
-                            for (int i = 0; i < appState.sharedLocInfos.get(j).m_nSubTotCnt; i++) {
-                                if (appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
-                                        && appState.sharedLocInfos.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
-                                    appState.sharedLocInfos.get(j).m_SubEntPois[i].commentCount--;
+                        if (mgrConfig.m_stLocInfo.get(j).m_nSubTotCnt > 0) {
+                            for (int i = 0; i < mgrConfig.m_stLocInfo.get(j).m_nSubTotCnt; i++) {
+                                if (mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_nPoiID == CommentTipManager.Companion.getLocInfo().m_nPoiID
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_nAddrecode.equals(CommentTipManager.Companion.getLocInfo().m_nAddrecode)
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_szNewAddress.equals(CommentTipManager.Companion.getLocInfo().m_szNewAddress)
+                                        && mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].m_szJibun.equals(CommentTipManager.Companion.getLocInfo().m_szJibun)) {
+                                    mgrConfig.m_stLocInfo.get(j).m_SubEntPois[i].commentCount--;
                                     isFind = true;
                                     break;
                                 }
@@ -2826,7 +2826,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public void onGestureStateChanged(int state) {
-        DebugLog.d("onGestureStateChanged : eState " + state + ", getSlidingState() " + getSlidingState());
+        DebugLog.logDebug("onGestureStateChanged : eState " + state + ", getSlidingState() " + getSlidingState());
         if (getSlidingState() >= 2 && state == 4) {
             mapAnimator.clearAnimations(14);
             FixedPoint endPoint = new FixedPoint();

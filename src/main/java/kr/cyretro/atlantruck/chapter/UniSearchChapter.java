@@ -133,8 +133,8 @@ public class UniSearchChapter extends BaseChapterActivity {
                 binding.micButton.setVisibility(View.VISIBLE);
                 binding.searchIcon.setImageResource(R.drawable.top_icon_serach2);
 
-                binding.emptyLayout.setVisibility(View.INVISIBLE);
-                binding.searchRoot.setVisibility(View.GONE);
+                binding.resultLayout.setVisibility(View.INVISIBLE);
+                binding.headerLayout.setVisibility(View.GONE);
                 searchPending = true;
 
                 Search_Recommend cached = recommendCache.get(searchText);
@@ -311,7 +311,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                         int foundIdx = FavoriteManager.indexOfName(searchHistoryStore.favorites,
                                 mgrConfig.m_RecommendSearchList.get((int) id));
                         if (foundIdx != -1) {
-                            selectedPoi = searchHistoryStore.favorites.get(foundIdx).toSearchPoi();
+                            selectedPoi = searchHistoryStore.favorites.get(foundIdx).copy();
                             if (selectedPoi != null) {
                                 mgrConfig.m_RpSearchState = 1;
                                 handled = true;
@@ -321,7 +321,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                         int foundIdx = FavoriteManager.indexOfName(searchHistoryStore.recentDests,
                                 mgrConfig.m_RecommendSearchList.get((int) id));
                         if (foundIdx != -1) {
-                            selectedPoi = searchHistoryStore.recentDests.get(foundIdx).toSearchPoi();
+                            selectedPoi = searchHistoryStore.recentDests.get(foundIdx).copy();
                             if (selectedPoi != null) {
                                 mgrConfig.m_RpSearchState = 0;
                                 handled = true;
@@ -479,7 +479,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                     binding.resultList
             );
             binding.resultList.setAdapter(searchAdapter);
-            binding.searchRoot.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         } else {
             searchAdapter = new SearchHistoryAdapter(
                     R.layout.listview_item_chapterunisearch_history,
@@ -502,15 +502,15 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     private void updateHistoryVisibility() {
         if (searchHistoryStore.managerItems.size() == 0) {
-            binding.emptyLayout.setVisibility(View.VISIBLE);
-            binding.searchRoot.setVisibility(View.GONE);
+            binding.resultLayout.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.GONE);
         } else {
-            binding.searchRoot.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindListeners() {
-        searchHistoryStore.setRefreshListener(menuStateListener);
+        searchHistoryStore.setResultListener(menuStateListener);
         binding.searchInput.setOnClickListener(this::onSearchBoxClick);
         binding.searchInput.addTextChangedListener(searchTextWatcher);
         binding.searchInput.setOnEditorActionListener(editorActionListener);
@@ -520,7 +520,7 @@ public class UniSearchChapter extends BaseChapterActivity {
         binding.clearButton.setOnClickListener(this::onCloseClick);
         binding.searchIcon.setOnClickListener(this::onVoiceClick);
         binding.micButton.setOnClickListener(this::onClearClick);
-        binding.searchRoot.setOnClickListener(this::onDeleteAllClick);
+        binding.headerLayout.setOnClickListener(this::onDeleteAllClick);
         binding.titleText.setOnClickListener(this::onSearchFocusClick);
     }
 
@@ -647,8 +647,8 @@ public class UniSearchChapter extends BaseChapterActivity {
             updateHistoryVisibility();
         }
         if (appState.mapSearchEnabled && appState.detailTitle == null) {
-            binding.recentLayout.setVisibility(View.VISIBLE);
-            binding.recentLayout.setOnClickListener(this::startCurrentLocationRoute);
+            binding.recentTitleLayout.setVisibility(View.VISIBLE);
+            binding.recentTitleLayout.setOnClickListener(this::startCurrentLocationRoute);
         }
     }
 
@@ -672,7 +672,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             binding.historyLayout.setVisibility(View.GONE);
         }
         binding.resultList.setVisibility(View.VISIBLE);
-        binding.searchRoot.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
 
         if (!networkErrorShown) {
             binding.resultList.setAdapter(searchAdapter);
@@ -722,8 +722,8 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     private void onDeleteConfirm(View v) {
         searchAdapter.clearHistory();
-        binding.searchRoot.setVisibility(View.GONE);
-        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.resultLayout.setVisibility(View.VISIBLE);
         PopupManager.getInstance().dismissDialog();
     }
 

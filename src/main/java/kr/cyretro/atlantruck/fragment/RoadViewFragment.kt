@@ -157,7 +157,7 @@ class RoadViewFragment : Fragment() {
         binding.webview.addJavascriptInterface(JsBridge(), "atlantruck")
 
         // Prepare headers for authenticated request
-        val headers: MutableMap<String, String> = mutableMapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
+        val headers: MutableMap<String, String> = mutableMapOf("Authorization" to SingleSignOnManager.instance.signUserInfo.authorization)
         // Load URL with cleared cache and history
         if (roadViewUrl.length > 0) {
             (context as Activity).runOnUiThread({
@@ -205,9 +205,9 @@ class RoadViewFragment : Fragment() {
                 val limitRoadview = inflater.inflate(R.layout.chapter_detail_char10_popup, null)
 
 
-                val title: TextView = limitRoadview.findViewById<TextView>(R.id.char10_title)
-                val infomation: TextView = limitRoadview.findViewById<TextView>(R.id.char10_infomation_txt)
-                val confirm: View = limitRoadview.findViewById<TextView>(R.id.char10_confirm)
+                val title: TextView = limitRoadview.findViewById<TextView>(R.id.char10_title)!!
+                val infomation: TextView = limitRoadview.findViewById<TextView>(R.id.char10_infomation_txt)!!
+                val confirm: View = limitRoadview.findViewById<TextView>(R.id.char10_confirm)!!
 
                 title.setText(R.string.roadview_limit_title)
                 infomation.setText(R.string.roadview_limit_desc)

@@ -38,6 +38,8 @@ import kr.cyretro.atlantruck.service.PairArrays;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.struct.HistoryItem;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -264,6 +266,13 @@ public class MgrConfig {
     public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
     /** Highway facilities ahead (rest areas, junctions, toll gates), refreshed by GetHighwayInfo. */
     public RouteTable m_stHighwayInfo = new RouteTable();
+    /** The places of the last search, and the one whose detail is shown. */
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    /** The place whose sub-buildings are searched. */
+    public LOCINFO m_searchSubBuilding = new LOCINFO();
+    /** Suggestions shown under the search box: registered places, recent destinations and searches. */
+    public ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
     private int validServiceData;
     public int m_bSimulation;
     public int m_nTPEGRouteState;
