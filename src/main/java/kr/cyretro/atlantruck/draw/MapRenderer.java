@@ -680,7 +680,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 float angle;
                 if (elapsed >= animator.getRotateAnim().getEndTime()) {
-                    if (GestureMapView.isGestureActive()) {
+                    if (GestureMapView.isGestureActiveTouch()) {
                         angle = mapDrawer.getMapVAngle();
                     } else {
                         angle = animator.getRotateAnim().getToValue();
@@ -688,7 +688,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 } else if (elapsed >= animator.getRotateAnim().getRampStart()) {
                     float delta = animator.getRotateAnim().getToValue() - animator.getRotateAnim().getFromValue();
 
-                    if (GestureMapView.isGestureActive()) {
+                    if (GestureMapView.isGestureActiveTouch()) {
                         float tmp = EaseOut.easeOut(
                                 elapsed - animator.getRotateAnim().getRampStart(),
                                 0.0f,
@@ -747,7 +747,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 // Outside a gesture, an angle within 1 degree of the target snaps to it and is
                 // marked done.
-                if (!GestureMapView.isGestureActive() && Math.abs(angle - animator.getRotateAnim().getToValue()) <= 1.0f) {
+                if (!GestureMapView.isGestureActiveTouch() && Math.abs(angle - animator.getRotateAnim().getToValue()) <= 1.0f) {
                     angle = animator.getRotateAnim().getToValue();
                     animator.getRotateAnim().markDone(elapsed);
                 }

@@ -191,10 +191,10 @@ public class GestureMapView extends BaseMapView {
                 // see the panActive and touchMode values set from this same event. With the flag
                 // off, panActive is never set true, so their onScale and onRotate change nothing.
                 if (appState.twoFingerGestureEnabled) {
-                    twoPointerDetector.onTouchEvent(event);
+                    twoPointerDetector.onTouchEvent2(event);
                 } else {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent(event);
+                    rotationDetector.onTouchEvent2(event);
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 11
                         && configManager.m_nMapModeViewType == 3) {
@@ -777,7 +777,7 @@ public class GestureMapView extends BaseMapView {
                 // detectors are fed above.
                 if (appState.twoFingerGestureEnabled) {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent(event);
+                    rotationDetector.onTouchEvent2(event);
                 }
                 // GestureDetector only ever receives single-pointer events, so its scroll, fling
                 // and tap callbacks never run from a two-finger event. The long-press detector
@@ -793,7 +793,7 @@ public class GestureMapView extends BaseMapView {
                 // does not receive POINTER_UP events.
                 if (AppNavigator.getInstance().getCurrentStateId() == 102
                         || AppNavigator.getInstance().getCurrentStateId() == 135) {
-                    tiltDetector.onTouchEvent(event);
+                    tiltDetector.onTouchEvent2(event);
                     if (action != MotionEvent.ACTION_POINTER_UP) {
                         zoomDetector.onTouchEvent(event);
                     }
@@ -1498,10 +1498,10 @@ public class GestureMapView extends BaseMapView {
                     && AppNavigator.getInstance().getCurrentStateId() != 135
                     && AppNavigator.getInstance().getCurrentStateId() != 102) {
                 DebugLog.logTagged("jdoe",
-                        "onRotate detector.getRotationDegreesDelta() :" + detector.getRotationDegreesDelta());
+                        "onRotate detector.getRotationDegrees() :" + detector.getRotationDegrees());
                 // headingAngle accumulates from the heading read in onRotateBegin. Java % keeps
                 // the sign, so -30 becomes 330 after adding 360.
-                headingAngle = headingAngle + detector.getRotationDegreesDelta();
+                headingAngle = headingAngle + detector.getRotationDegrees();
                 float angle = headingAngle % 360.0f;
                 if (angle < 0.0f) {
                     angle = Math.abs(angle + 360.0f);
@@ -1592,12 +1592,12 @@ public class GestureMapView extends BaseMapView {
                 return true;
             }
             if (touchMode != 10 && currentAction != 10) {
-                float prevX = detector.previousEvent.getX();
-                float prevY = detector.previousEvent.getY();
-                float currX = detector.currentEvent.getX();
-                float currY = detector.currentEvent.getY();
-                int pointerCount = detector.previousEvent.getPointerCount();
-                int pointerCount1 = detector.currentEvent.getPointerCount();
+                float prevX = detector.prevEvent.getX();
+                float prevY = detector.prevEvent.getY();
+                float currX = detector.currEvent.getX();
+                float currY = detector.currEvent.getY();
+                int pointerCount = detector.prevEvent.getPointerCount();
+                int pointerCount1 = detector.currEvent.getPointerCount();
                 // with two pointers on both events, each coordinate is the finger midpoint scaled
                 // by 0.4. Example: x of 100 and 300 gives 80 rather than 200.
                 if (pointerCount == pointerCount1 && Math.max(pointerCount, pointerCount1) == 2) {
@@ -1606,10 +1606,10 @@ public class GestureMapView extends BaseMapView {
                     float currSumY = 0.0f;
                     float prevSumY = 0.0f;
                     for (int i = 0; i < 2; i++) {
-                        prevSumX += detector.previousEvent.getX(i) * 0.4f;
-                        prevSumY += detector.previousEvent.getY(i) * 0.4f;
-                        currSumX += detector.currentEvent.getX(i) * 0.4f;
-                        currSumY += detector.currentEvent.getY(i) * 0.4f;
+                        prevSumX += detector.prevEvent.getX(i) * 0.4f;
+                        prevSumY += detector.prevEvent.getY(i) * 0.4f;
+                        currSumX += detector.currEvent.getX(i) * 0.4f;
+                        currSumY += detector.currEvent.getY(i) * 0.4f;
                     }
                     prevX = prevSumX / 2.0f;
                     prevY = prevSumY / 2.0f;
@@ -1617,30 +1617,30 @@ public class GestureMapView extends BaseMapView {
                     currY = currSumY / 2.0f;
                 } else if (pointerCount != pointerCount1) {
                     if (pointerCount < pointerCount1) {
-                        int actionIndex = detector.previousEvent.getActionIndex();
-                        int pointerId = detector.previousEvent.getPointerId(actionIndex);
-                        prevX = detector.previousEvent.getX(actionIndex) * 0.4f;
-                        prevY = detector.previousEvent.getY(actionIndex) * 0.4f;
-                        MotionEvent current = detector.currentEvent;
+                        int actionIndex = detector.prevEvent.getActionIndex();
+                        int pointerId = detector.prevEvent.getPointerId(actionIndex);
+                        prevX = detector.prevEvent.getX(actionIndex) * 0.4f;
+                        prevY = detector.prevEvent.getY(actionIndex) * 0.4f;
+                        MotionEvent current = detector.currEvent;
                         currX = current.getX(current.findPointerIndex(pointerId)) * 0.4f;
-                        MotionEvent current1 = detector.currentEvent;
+                        MotionEvent current1 = detector.currEvent;
                         currY = current1.getY(current1.findPointerIndex(pointerId)) * 0.4f;
                     } else {
-                        int actionIndex = detector.currentEvent.getActionIndex();
-                        int pointerId = detector.currentEvent.getPointerId(actionIndex);
-                        MotionEvent previous = detector.previousEvent;
+                        int actionIndex = detector.currEvent.getActionIndex();
+                        int pointerId = detector.currEvent.getPointerId(actionIndex);
+                        MotionEvent previous = detector.prevEvent;
                         prevX = previous.getX(previous.findPointerIndex(pointerId));
-                        MotionEvent previous1 = detector.previousEvent;
+                        MotionEvent previous1 = detector.prevEvent;
                         prevY = previous1.getY(previous1.findPointerIndex(pointerId));
-                        currX = detector.currentEvent.getX(actionIndex);
-                        currY = detector.currentEvent.getY(actionIndex);
+                        currX = detector.currEvent.getX(actionIndex);
+                        currY = detector.currEvent.getY(actionIndex);
                     }
                 }
                 // on the one-to-two pointer change the reference point is rebased, so the pan does
                 // not jump. twoFingerMoved records whether that jump exceeded touchSlop, which
                 // raises the rotation thresholds in the classification.
-                if (movePointerCount == 1 && detector.currentEvent.getPointerCount() == 2) {
-                    movePointerCount = detector.currentEvent.getPointerCount();
+                if (movePointerCount == 1 && detector.currEvent.getPointerCount() == 2) {
+                    movePointerCount = detector.currEvent.getPointerCount();
                     int dx = (int) (lastMovePoint.x - currX);
                     int dy = (int) (lastMovePoint.y - currY);
                     if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
@@ -1737,8 +1737,8 @@ public class GestureMapView extends BaseMapView {
             if (lastMovePoint == null) {
                 lastMovePoint = new PointF();
             }
-            lastMovePoint.set(detector.currentEvent.getX(), detector.currentEvent.getY());
-            movePointerCount = detector.currentEvent.getPointerCount();
+            lastMovePoint.set(detector.currEvent.getX(), detector.currEvent.getY());
+            movePointerCount = detector.currEvent.getPointerCount();
             moveStarted = false;
             return true;
         }
