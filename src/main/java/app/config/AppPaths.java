@@ -79,6 +79,7 @@ public class AppPaths {
     public static String mapConfigVersionBin = "mapconfigversion.bin";
     public static String hashKey = "YOUR_HASH_KEY";
     public static String appId = "YOUR_APP_ID";
+    public static String OPENAPI_PRIVATE_KEY = "YOUR_OPENAPI_PRIVATE_KEY";
     
     /**
      * Recomputes the base and the directories derived from it, but not errorReportDir,

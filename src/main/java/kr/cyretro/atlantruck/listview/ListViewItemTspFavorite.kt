@@ -54,9 +54,9 @@ class ListViewItemTspFavorite(options: List<SearchPoi>) : RecyclerView.Adapter<L
      */
     private fun pickAddress(info: SearchPoi): String {
         return when {
-            info.m_szLcodeAddress != "" -> info.m_szLcodeAddress
-            info.m_szHcodeAddress != "" -> info.m_szHcodeAddress
-            else -> info.m_szNewAddress
+            info.lcodeAddress != "" -> info.lcodeAddress
+            info.hcodeAddress != "" -> info.hcodeAddress
+            else -> info.newAddress
         }
     }
 
@@ -94,7 +94,7 @@ class ListViewItemTspFavorite(options: List<SearchPoi>) : RecyclerView.Adapter<L
                 checkedStates[position] = false
                 checkedPositions.remove(position)
             }
-            ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.getTspFavoriteSelectTag()) as TspFavoriteSelectFragment).updateConfirmButton()
+            ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.findFragmentByTag(FragmentTags.tspFavoriteSelectTag) as TspFavoriteSelectFragment).updateConfirmButton()
         }
     }
 

@@ -47,7 +47,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
         val binding = RadioButtonListItemBinding.bind(holder.itemView)
 
         // Rows listed in TspManager's excelSelectIndexList hide their tappable layout.
-        val isExcelSelect = TspManager.instance.excelSelectIndexList.contains(position)
+        val isExcelSelect = TspManager.getInstance().excelSelectIndexList.contains(position)
 
         if (isExcelSelect) {
             binding.editInfoRootLayout.visibility = View.GONE

@@ -74,7 +74,7 @@ class SubTaskAdapter(options: List<SubTask>) : RecyclerView.Adapter<SubTaskAdapt
                 binding.etcLayout.visibility = VISIBLE
                 binding.tvItemEtc.text = etc
                 // Runs after the text is set, so phone numbers in the current text become links.
-                ExternalAppLauncher.getInstance24().linkifyPhoneNumbers(binding.tvItemEtc)
+                ExternalAppLauncher.getInstance().linkifyPhoneNumbers(binding.tvItemEtc)
             }
         }
     }

@@ -175,7 +175,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
             if (selectedPosition == holder.bindingAdapterPosition) {
                 updateItemView(true, itemBinding, optimizeTask)
                 // The remove action is offered only when corp_name is null or empty.
-                if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
+                if (tspManager.resOptimizeTasks.corp_name == null || tspManager.resOptimizeTasks.corp_name.isEmpty()) itemBinding.removeText.visibility =
                     View.VISIBLE
                 else itemBinding.removeText.visibility = View.GONE
             } else {
@@ -195,7 +195,7 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                         val oldSelectedPosition = selectedPosition
                         selectedPosition = holder.bindingAdapterPosition
                         updateItemView(true, itemBinding, optimizeTask)
-                        if (tspManager.getResOptimizeTasks().corp_name == null || tspManager.getResOptimizeTasks().corp_name.isEmpty()) itemBinding.removeText.visibility =
+                        if (tspManager.resOptimizeTasks.corp_name == null || tspManager.resOptimizeTasks.corp_name.isEmpty()) itemBinding.removeText.visibility =
                             View.VISIBLE
                         else itemBinding.removeText.visibility = View.GONE
                         notifyItemChanged(oldSelectedPosition)
@@ -329,13 +329,13 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
     val visitOrderTasks: MutableList<OptimizedTask>
         get() {
             val optimizedTasks = mutableListOf<OptimizedTask>(
-                tspManager.getResOptimizeTasks().getOptimizedTasks().get(0)
+                tspManager.resOptimizeTasks.optimizedTasks.get(0)
             )
-            for (i in 1..<tspManager.getResOptimizeTasks().getOptimizedTasks().size) {
-                if (tspManager.getResOptimizeTasks().getOptimizedTasks().get(i).task_state == 2) {
-                    tspManager.getResOptimizeTasks().getOptimizedTasks().get(i).visit_seq =
+            for (i in 1..<tspManager.resOptimizeTasks.optimizedTasks.size) {
+                if (tspManager.resOptimizeTasks.optimizedTasks.get(i).task_state == 2) {
+                    tspManager.resOptimizeTasks.optimizedTasks.get(i).visit_seq =
                         optimizedTasks.size
-                    optimizedTasks.add(tspManager.getResOptimizeTasks().getOptimizedTasks().get(i))
+                    optimizedTasks.add(tspManager.resOptimizeTasks.optimizedTasks.get(i))
                 }
             }
 

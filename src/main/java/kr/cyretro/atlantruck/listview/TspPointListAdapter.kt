@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
-import kr.cyretro.atlantruck.TextViewLinkHelper
+import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.chapter.tsp.ChapterTspBeforeList
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.utils.DialogManager
@@ -266,7 +266,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
             if (!tspPoint.item.isNullOrEmpty()) {
                 holder.itemLayout.visibility = View.VISIBLE
                 holder.itemInfoView.text = tspPoint.item
-                TextViewLinkHelper.getInstance()
+                ExternalAppLauncher.getInstance()
                     .linkifyPhoneNumbers(holder.itemInfoView)
             } else {
                 holder.itemLayout.visibility = View.GONE
@@ -276,7 +276,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
             if (!tspPoint.client_requested.isNullOrEmpty()) {
                 holder.etcLayout.visibility = View.VISIBLE
                 holder.itemEtcView.text = tspPoint.client_requested
-                TextViewLinkHelper.getInstance()
+                ExternalAppLauncher.getInstance()
                     .linkifyPhoneNumbers(holder.itemEtcView)
             } else {
                 holder.etcLayout.visibility = View.GONE
@@ -310,7 +310,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
                 holder.itemLayout.visibility = View.VISIBLE
                 holder.etcLayout.visibility = View.GONE
                 holder.itemInfoView.text = tspPoint.item
-                TextViewLinkHelper.getInstance()
+                ExternalAppLauncher.getInstance()
                     .linkifyPhoneNumbers(holder.itemInfoView)
             } else {
                 holder.itemLayout.visibility = View.GONE
@@ -319,7 +319,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
                 // request line is shown.
                 val etcLines = tspPoint.client_requested.split("\n", limit = 2)
                 holder.itemEtcView.text = etcLines[0]
-                TextViewLinkHelper.getInstance()
+                ExternalAppLauncher.getInstance()
                     .linkifyPhoneNumbers(holder.itemEtcView)
             }
         }

@@ -50,7 +50,7 @@ class TspResultAdapter(
     private var tasks: List<OptimizedTask> = options
     val tspManager: TspManager = TspManager.getInstance()
 
-    private var selectedIndex: Int = tspManager.initIndex
+    private var selectedIndex: Int = tspManager.getInitIndex()
 
     private var fromTripInfo = false
 
@@ -137,7 +137,7 @@ class TspResultAdapter(
                 if (!optimizeTask.item.isNullOrEmpty()) {
                     binding.itemLayout.visibility = View.VISIBLE
                     binding.tvItemInfo.text = optimizeTask.item
-                    ExternalAppLauncher.getInstance24().linkifyPhoneNumbers(binding.tvItemInfo)
+                    ExternalAppLauncher.getInstance().linkifyPhoneNumbers(binding.tvItemInfo)
                 } else {
                     binding.itemLayout.visibility = View.GONE
                 }
@@ -145,7 +145,7 @@ class TspResultAdapter(
                 if (!optimizeTask.client_requested.isNullOrEmpty()) {
                     binding.etcLayout.visibility = View.VISIBLE
                     binding.tvItemEtc.text = optimizeTask.client_requested
-                    ExternalAppLauncher.getInstance24().linkifyPhoneNumbers(binding.tvItemEtc)
+                    ExternalAppLauncher.getInstance().linkifyPhoneNumbers(binding.tvItemEtc)
                 } else {
                     binding.etcLayout.visibility = View.GONE
                 }
@@ -160,7 +160,7 @@ class TspResultAdapter(
                     binding.itemLayout.visibility = View.VISIBLE
                     binding.etcLayout.visibility = View.GONE
                     binding.tvItemInfo.text = optimizeTask.item
-                    ExternalAppLauncher.getInstance24().linkifyPhoneNumbers(binding.tvItemInfo)
+                    ExternalAppLauncher.getInstance().linkifyPhoneNumbers(binding.tvItemInfo)
                 } else {
                     binding.itemLayout.visibility = View.GONE
                     binding.etcLayout.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class TspResultAdapter(
                     // is just the first line. An empty string gives [""], never an empty list.
                     val split = optimizeTask.client_requested.split("\n", limit = 2)
                     binding.tvItemEtc.text = split[0]
-                    ExternalAppLauncher.getInstance24().linkifyPhoneNumbers(binding.tvItemEtc)
+                    ExternalAppLauncher.getInstance().linkifyPhoneNumbers(binding.tvItemEtc)
                 }
             }
         }
@@ -426,7 +426,7 @@ class TspResultAdapter(
                                 response.body()!!.sub_tasks,
                                 adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                             ),
-                            FragmentTags.getTspSubtasksTag()
+                            FragmentTags.tspSubtasksTag
                         ).commit()
                     }
                     else {
@@ -458,7 +458,7 @@ class TspResultAdapter(
                 optimizeTask.task_state = 0
                 // 선택된 아이템이 없으면 초기 인덱스를 선택
                 if (adapter.selectedIndex < 0) {
-                    adapter.selectedIndex = adapter.tspManager.initIndex
+                    adapter.selectedIndex = adapter.tspManager.getInitIndex()
                 }
                 // Both rows are refreshed so the reverted task and the restored selection redraw.
                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
@@ -478,7 +478,7 @@ class TspResultAdapter(
                         adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                     )
                 }
-                ExternalAppLauncher.getInstance24().requestCommonLogs("UI_TSP_TASK_COMPLETE_CANCEL", logPayload)
+                ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_TASK_COMPLETE_CANCEL", logPayload)
             },
             {}
         )
@@ -536,7 +536,7 @@ class TspResultAdapter(
                     "taskcomplete",
                     adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                 )
-                ExternalAppLauncher.getInstance24()
+                ExternalAppLauncher.getInstance()
                     .requestCommonLogs("UI_TSP_TASK_COMPLETE", logPayload)
             },
             {}
@@ -608,7 +608,7 @@ class TspResultAdapter(
             "rgStart",
             adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
         )
-        ExternalAppLauncher.getInstance24().requestCommonLogs("UI_TSP_START_RG", logPayload)
+        ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_START_RG", logPayload)
     }
 
 

@@ -223,7 +223,7 @@ class TspSelectEditAdapter(
                         }
 
                         // seriesList 업데이트
-                        tspManager.setSeriesList(seriesList)
+                        tspManager.seriesList = seriesList
 
                         // 아이템이 없으면 tspListSelectEdit 화면 빠져나감
                         if(seriesList.size == 0 && MgrConfig.getInstance().m_bTspListSelectEditOpen){

@@ -51,8 +51,8 @@ class SkyView(
         setupListeners()
 
         // Uses the non-short-circuit and, so both manager checks always run.
-        if ((SkyViewManager.getInstance().isOverlayEnabled()
-                    and SkyViewManager.getInstance().isSkyViewActive())
+        if ((SkyViewManager.getInstance().isOverlayEnabled
+                    and SkyViewManager.getInstance().isSkyViewActive)
         ) {
             binding.skyViewModel!!.selectStyle.set(2)
         } else {

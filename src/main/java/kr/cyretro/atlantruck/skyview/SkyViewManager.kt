@@ -35,7 +35,7 @@ class SkyViewManager {
      */
     fun sendAerialMapLog(logType: Int, onOff: Int) {
 
-        if (SingleSignOnManager.getInstance().isServerStateBusy())
+        if (SingleSignOnManager.instance.isServerStateBusy)
             return
 
         val memberInfo: MemberBaseInfo = FbsManager.getInstance().memberInfo!!
@@ -43,7 +43,7 @@ class SkyViewManager {
         val service =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val call =
-            service.aerialMapLog(SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization(), "v1", reqModel)
+            service.aerialMapLog(SingleSignOnManager.instance.getSignUserInfo().getAuthorization(), "v1", reqModel)
         // The call runs synchronously on the IO dispatcher. Its success flag is discarded and
         // exceptions are only printed.
         CoroutineScope(Dispatchers.IO).launch {

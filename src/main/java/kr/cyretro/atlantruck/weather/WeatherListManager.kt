@@ -58,19 +58,19 @@ class WeatherListManager {
                 try {
                     if (MgrConfig.getInstance().useEncryption) {
                         encodeX = String(
-                            cipher.encryptAES(cipher.padToBlock(reqList[i].x.toString())).toByteArray(
+                            cipher.encryptEcbHex(cipher.padToBlock(reqList[i].poiX.toString())).toByteArray(
                                 Charset.forName("utf-8")
                             ), Charsets.UTF_8
                         )
                         encodeY = String(
-                            cipher.encryptAES(cipher.padToBlock(reqList[i].y.toString())).toByteArray(
+                            cipher.encryptEcbHex(cipher.padToBlock(reqList[i].poiY.toString())).toByteArray(
                                 Charset.forName("utf-8")
                             ), Charsets.UTF_8
                         )
                         enableCipher = 1
                     } else {
-                        encodeX = reqList[i].x.toString()
-                        encodeY = reqList[i].y.toString()
+                        encodeX = reqList[i].poiX.toString()
+                        encodeY = reqList[i].poiY.toString()
                         enableCipher = 0
                     }
                 } catch (e: Exception) {
@@ -79,7 +79,7 @@ class WeatherListManager {
 
                 // The coordinate is added even when encryption failed, so coordCnt always equals
                 // the request size.
-                coordItem.coordIdx = reqList[i].index
+                coordItem.coordIdx = i
                 coordItem.coordX = encodeX
                 coordItem.coordY = encodeY
                 coordListB.add(coordItem)
@@ -88,10 +88,10 @@ class WeatherListManager {
             reqBody.authKey = MgrConfig.getInstance().dcsAuthNum
             reqBody.privateKey = AppPaths.OPENAPI_PRIVATE_KEY
             reqBody.options = 1
-            reqBody.cipher = enableCipher
+            reqBody.isCipher = enableCipher
             reqBody.coordCnt = count
             reqBody.coordList = coordListB
-            reqBody.setMappers(1)
+            reqBody.isMappers = 1
 
             val api = ApiClientFactory.create(ServerConfig.getDcsUrl())
             // The body is serialized here, before the call runs, so a later call that clears and
@@ -147,26 +147,26 @@ class WeatherListManager {
                 try {
                     if (MgrConfig.getInstance().useEncryption) {
                         encodeX = String(
-                            cipher.encryptAES(cipher.padToBlock(reqList[i].x.toString())).toByteArray(
+                            cipher.encryptEcbHex(cipher.padToBlock(reqList[i].poiX.toString())).toByteArray(
                                 Charset.forName("utf-8")
                             ), Charsets.UTF_8
                         )
                         encodeY = String(
-                            cipher.encryptAES(cipher.padToBlock(reqList[i].y.toString())).toByteArray(
+                            cipher.encryptEcbHex(cipher.padToBlock(reqList[i].poiY.toString())).toByteArray(
                                 Charset.forName("utf-8")
                             ), Charsets.UTF_8
                         )
                         enableCipher = 1
                     } else {
-                        encodeX = reqList[i].x.toString()
-                        encodeY = reqList[i].y.toString()
+                        encodeX = reqList[i].poiX.toString()
+                        encodeY = reqList[i].poiY.toString()
                         enableCipher = 0
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
-                coordItem.coordIdx = reqList[i].index
+                coordItem.coordIdx = i
                 coordItem.coordX = encodeX
                 coordItem.coordY = encodeY
                 coordListA.add(coordItem) // A용 리스트에 추가
@@ -175,10 +175,10 @@ class WeatherListManager {
             reqBody.authKey = MgrConfig.getInstance().dcsAuthNum
             reqBody.privateKey = AppPaths.OPENAPI_PRIVATE_KEY
             reqBody.options = 1
-            reqBody.cipher = enableCipher
+            reqBody.isCipher = enableCipher
             reqBody.coordCnt = count
             reqBody.coordList = coordListA // A용 리스트를 사용
-            reqBody.setMappers(1)
+            reqBody.isMappers = 1
 
             val api = ApiClientFactory.create(ServerConfig.getDcsUrl())
             val json = Gson().toJson(reqBody)
