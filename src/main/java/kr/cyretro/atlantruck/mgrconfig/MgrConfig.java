@@ -28,7 +28,11 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.service.MapData;
+import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.PairArrays;
+import kr.cyretro.atlantruck.service.RouteTable;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.SafeCameraServiceData;
 import kr.cyretro.atlantruck.struct.TripStats;
 
@@ -232,6 +236,11 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    public NavState m_stDriveInfo = new NavState();
+    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    public RouteTable m_stHighwayInfo = new RouteTable();
+    public MapData m_stRGServiceData = new MapData();
+    public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
     public SafeCameraServiceData m_stSafeCameraServiceData = new SafeCameraServiceData();
     public SafeCameraServiceData m_stSafeCameraServiceDataInSection = new SafeCameraServiceData();
     public PairArrays m_stTruckLimitInfo = new PairArrays();

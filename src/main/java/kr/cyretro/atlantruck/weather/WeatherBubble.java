@@ -183,11 +183,11 @@ public class WeatherBubble {
 		FixedPoint px2 = new FixedPoint();
 		IntPair pixel2 = new IntPair();
 		
-		px.setX(startPoint.extra.point.getX());
-		px.setY(startPoint.extra.point.getY());
+		px.setX(startPoint.extra.from.getX());
+		px.setY(startPoint.extra.from.getY());
 		ModuleDraw.getInstance().requestPointPair(px, pixel1);
-		px2.setX(goalPoint.extra.point.getX());
-		px2.setY(goalPoint.extra.point.getY());
+		px2.setX(goalPoint.extra.from.getX());
+		px2.setY(goalPoint.extra.from.getY());
 		ModuleDraw.getInstance().requestPointPair(px2, pixel2);
 		
 		// Screen y grows downward, so a smaller second means higher on screen. The branches test
@@ -514,8 +514,8 @@ public class WeatherBubble {
 	
 	public void placeAtPoint(LabelRecord record, IntPair pixel) {
 		FixedPoint px = new FixedPoint();
-		px.setX(record.extra.point.getX());
-		px.setY(record.extra.point.getY());
+		px.setX(record.extra.from.getX());
+		px.setY(record.extra.from.getY());
 		ModuleDraw.getInstance().requestPointPair(px, pixel);
         // Converts the map point to a screen pixel and then removes the top offset, so pixel is in
         // the same coordinates as the limits in isBelowBottom. pixel is filled in place.
@@ -530,8 +530,8 @@ public class WeatherBubble {
 		FixedPoint px2 = new FixedPoint();
 		MgrConfigCourseInfo.getInstance().GetStartPos(startPoint);
 		MgrConfigCourseInfo.getInstance().GetGoalPos(goalPoint);
-		px2.setX(goalPoint.extra.point.getX());
-		px2.setY(goalPoint.extra.point.getY());
+		px2.setX(goalPoint.extra.from.getX());
+		px2.setY(goalPoint.extra.from.getY());
 		ModuleDraw.getInstance().requestPointPair(px2, pixel);
         pixel.second -= ScreenInfo.getInstance().getStatusBarHeight();
 	}

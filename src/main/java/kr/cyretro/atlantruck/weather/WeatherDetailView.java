@@ -25,6 +25,7 @@ import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.common.FixedPoint;
+import kr.cyretro.atlantruck.common.Point2f;
 import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
@@ -136,7 +137,7 @@ public class WeatherDetailView {
 
             try {
 
-                FixedPoint mapFloatPoint = ModuleDraw.getInstance().fetchMapFloatPoint();
+                Point2f mapFloatPoint = ModuleDraw.getInstance().fetchMapFloatPoint();
                 FixedPoint convertToMapPoint = ModuleDraw.getInstance().convertToMapPoint(mapFloatPoint);
                 double ptX = (convertToMapPoint.getX() / 524288.0f);
                 double ptY = (convertToMapPoint.getY() / 524288.0f);
