@@ -92,7 +92,7 @@ public class HighwayListAdapter extends BaseAdapter
         item.rateLayout 		= (LinearLayout) convertView.findViewById(R.id.highway_list_tg_rate_group);
         item.tgRateUnitLayout 	= (LinearLayout) convertView.findViewById(R.id.highway_list_tg_rate_root);
         item.rateUnitText 		= (TextView) convertView.findViewById(R.id.highway_list_tg_onetall_onetoll_nonstop);
-        item.rateLabel 			= (TextView) convertView.findViewById(R.id.highway_list_tg_rate_tag);
+        item.rateTitleText 			= (TextView) convertView.findViewById(R.id.highway_list_tg_rate_tag);
         item.rateText 			= (TextView) convertView.findViewById(R.id.highway_list_tg_rate);
 
         item.restLayout 		= (LinearLayout) convertView.findViewById(R.id.highway_list_rest_group);
@@ -126,7 +126,7 @@ public class HighwayListAdapter extends BaseAdapter
 			viewRefs.add(new WeakReference<View>(item.rateLayout));
 			viewRefs.add(new WeakReference<View>(item.tgRateUnitLayout));
 			viewRefs.add(new WeakReference<View>(item.rateUnitText));
-			viewRefs.add(new WeakReference<View>(item.rateLabel));
+			viewRefs.add(new WeakReference<View>(item.rateTitleText));
 			viewRefs.add(new WeakReference<View>(item.rateText));
 
 			viewRefs.add(new WeakReference<View>(item.restLayout));

@@ -423,7 +423,7 @@ class TspResultAdapter(
                         ((AtlanSmart.appContext as FragmentActivity).supportFragmentManager.beginTransaction()).add(
                             R.id.main_layout,
                             TspSubTasksFragment(
-                                response.body()!!.sub_tasks,
+                                response.body()!!.sub_tasks.toMutableList(),
                                 adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
                             ),
                             FragmentTags.tspSubtasksTag

@@ -1,5 +1,10 @@
 package kr.cyretro.atlantruck.obclass;
 
+import androidx.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +49,12 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     public static final int VIEW_STATE_ZERO = 0;
     public static final int VIEW_STATE_ONE = 1;
     public static final int VIEW_STATE_TWO = 2;
+
+    /** The overlay's view modes (OverlayController.setViewMode): VIEW_STATE_ZERO, ONE or TWO. */
+    @IntDef({VIEW_STATE_ZERO, VIEW_STATE_ONE, VIEW_STATE_TWO})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ViewMode {
+    }
     public static final int SCROLL_STATE_ZERO = 0;
     public static final int SCROLL_STATE_ONE = 1;
     public static final int SCROLL_STATE_TWO = 2;
@@ -126,7 +137,7 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     }
 
     @Override
-    protected Scrollable getScrollView() {
+    protected Scrollable createScrollView() {
         return null;
     }
 

@@ -140,7 +140,7 @@ public class ObTopBar extends ChapterViewBase {
   private RelativeLayout allRouteRoot;
   private LinearLayout allRouteToll;
 
-  final FrameTouchListener.DragTouchState touchListener = ((v, event) -> ObTopBar.onAllRouteTouch(v, event));
+  final FrameTouchListener.TouchDispatchListener touchListener = ((v, event) -> ObTopBar.onAllRouteTouch(v, event));
 
   private ObTopBar() {
   }

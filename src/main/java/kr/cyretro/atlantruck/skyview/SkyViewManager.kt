@@ -43,7 +43,7 @@ class SkyViewManager {
         val service =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val call =
-            service.aerialMapLog(SingleSignOnManager.instance.getSignUserInfo().getAuthorization(), "v1", reqModel)
+            service.aerialMapLog(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqModel)
         // The call runs synchronously on the IO dispatcher. Its success flag is discarded and
         // exceptions are only printed.
         CoroutineScope(Dispatchers.IO).launch {

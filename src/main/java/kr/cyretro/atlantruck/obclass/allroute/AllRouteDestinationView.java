@@ -40,7 +40,7 @@ public class AllRouteDestinationView extends RelativeLayout {
         MgrConfigCourseInfo.getInstance().GetGoalPos(goalItem);
 
         TextView goalTitle = mainView.findViewById(R.id.allroute_goal_title);
-        goalTitle.setText(goalItem.location.name);
+        goalTitle.setText(goalItem.extra.name);
         weatherImage = mainView.findViewById(R.id.img_allroute_weather);
         // The listener is registered before the load is requested, so the result is reported to
         // this view.
