@@ -94,26 +94,26 @@ public class PlaceListAdapter extends BaseAdapter {
                     // no match is found, the id is appended. Each click therefore flips
                     // membership, and this path never adds a second copy of an id.
                     for (int i = 0; i < state.selectedPlaceIds.size(); i++) {
-                        if (state.selectedPlaceIds.get(i).intValue() == items.get(selectedPosition).id) {
+                        if (state.selectedPlaceIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
                             state.selectedPlaceIds.remove(i);
                             isExist = true;
                             break;
                         }
                     }
-                    if (isExist == false) state.selectedPlaceIds.add(items.get(selectedPosition).id);
+                    if (isExist == false) state.selectedPlaceIds.add(items.get(selectedPosition).dbKey);
                 } else {
                     // Same toggle as above, but against the favourite selection list used outside
                     // select mode.
                     boolean isExist = false;
                     for (int i = 0; i < state.selectedFavoriteIds.size(); i++) {
-                        if (state.selectedFavoriteIds.get(i).intValue() == items.get(selectedPosition).id) {
+                        if (state.selectedFavoriteIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
                             state.selectedFavoriteIds.remove(i);
                             isExist = true;
                             break;
                         }
                     }
                     if (isExist == false)
-                        state.selectedFavoriteIds.add(items.get(selectedPosition).id);
+                        state.selectedFavoriteIds.add(items.get(selectedPosition).dbKey);
                 }
             } else if (id == R.id.favorite_menu_btn) {
                 openFavoritePopup(PlaceListAdapter.this);
@@ -145,7 +145,7 @@ public class PlaceListAdapter extends BaseAdapter {
                     TextView edit_name_cancel_txt = (TextView) popupView.findViewById(R.id.edit_name_cancel_txt);
                     TextView edit_name_confirm_txt = (TextView) popupView.findViewById(R.id.edit_name_confirm_txt);
 
-                    edit_name_edittxt.setText(items.get(selectedPosition).name);
+                    edit_name_edittxt.setText(items.get(selectedPosition).poiName);
                     edit_name_edittxt.requestFocus();
                     final InputMethodManager imm = (InputMethodManager) AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. That is why
@@ -183,7 +183,7 @@ public class PlaceListAdapter extends BaseAdapter {
                                 if (edit_name_edittxt.getText().length() != 0 && !Pattern.matches("\\s*", edit_name_edittxt.getText().toString())) {
                                     // The typed text goes through formatName before renameFavorite
                                     // receives it.
-                                    FavoriteManager.getInstance().renameFavorite(items.get(selectedPosition).id, 0, AppState.getInstance().formatName(edit_name_edittxt.getText().toString()), true);
+                                    FavoriteManager.getInstance().renameFavorite(items.get(selectedPosition).dbKey, 0, AppState.getInstance().formatName(edit_name_edittxt.getText().toString()), true);
                                     imm.hideSoftInputFromWindow(edit_name_edittxt.getWindowToken(), 0);
                                     // A successful rename closes the long-click popup as well as
                                     // the edit dialog.
@@ -269,26 +269,26 @@ public class PlaceListAdapter extends BaseAdapter {
         if (convertView == null) {
             itemHolder = new CheckItemHolder();
             convertView = LayoutInflater.from(context).inflate(layoutId, null);
-            itemHolder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.edit_info_root_layout);
-            itemHolder.deleteCheck = (CheckBox) convertView.findViewById(R.id.edit_goal_delete_check);
-            itemHolder.menuButton = (ImageView) convertView.findViewById(R.id.favorite_menu_btn);
-            itemHolder.nameText = (TextView) convertView.findViewById(R.id.edit_goal_name);
-            itemHolder.addressText = (TextView) convertView.findViewById(R.id.edit_goal_address);
-            itemHolder.bottomDivider = convertView.findViewById(R.id.bottom_divider);
+            itemHolder.root = (RelativeLayout) convertView.findViewById(R.id.edit_info_root_layout);
+            itemHolder.checkBox = (CheckBox) convertView.findViewById(R.id.edit_goal_delete_check);
+            itemHolder.secondIcon = (ImageView) convertView.findViewById(R.id.favorite_menu_btn);
+            itemHolder.titleText = (TextView) convertView.findViewById(R.id.edit_goal_name);
+            itemHolder.subText = (TextView) convertView.findViewById(R.id.edit_goal_address);
+            itemHolder.divider = convertView.findViewById(R.id.bottom_divider);
             // Weak references to each inflated row's views let recycleViews release them later
             // without this adapter keeping the rows alive. The list grows by seven entries per new
             // row inflated.
-            viewRefs.add(new WeakReference<View>(itemHolder.rootLayout));
-            viewRefs.add(new WeakReference<View>(itemHolder.deleteCheck));
-            viewRefs.add(new WeakReference<View>(itemHolder.menuButton));
-            viewRefs.add(new WeakReference<View>(itemHolder.iconView));
-            viewRefs.add(new WeakReference<View>(itemHolder.nameText));
-            viewRefs.add(new WeakReference<View>(itemHolder.addressText));
-            viewRefs.add(new WeakReference<View>(itemHolder.bottomDivider));
+            viewRefs.add(new WeakReference<View>(itemHolder.root));
+            viewRefs.add(new WeakReference<View>(itemHolder.checkBox));
+            viewRefs.add(new WeakReference<View>(itemHolder.secondIcon));
+            viewRefs.add(new WeakReference<View>(itemHolder.icon));
+            viewRefs.add(new WeakReference<View>(itemHolder.titleText));
+            viewRefs.add(new WeakReference<View>(itemHolder.subText));
+            viewRefs.add(new WeakReference<View>(itemHolder.divider));
             // One shared listener serves every row. It finds the row from the clicked view's list
             // position, not from the position captured here.
-            itemHolder.deleteCheck.setOnClickListener(rowClickListener);
-            itemHolder.menuButton.setOnClickListener(rowClickListener);
+            itemHolder.checkBox.setOnClickListener(rowClickListener);
+            itemHolder.secondIcon.setOnClickListener(rowClickListener);
             convertView.setTag(itemHolder);
 
         } else {
@@ -297,22 +297,22 @@ public class PlaceListAdapter extends BaseAdapter {
 
         // Row height is dp70 in the large layout and dp62_5 otherwise. It is reapplied on every
         // bind because convertView may come from a row sized under the other setting.
-        setRowHeight(itemHolder.rootLayout, position);
+        setRowHeight(itemHolder.root, position);
 
         if (selectMode) {
             info = items.get(position);
-            itemHolder.rootLayout.setVisibility(View.VISIBLE);
-            itemHolder.deleteCheck.setVisibility(View.VISIBLE);
-            itemHolder.menuButton.setVisibility(View.VISIBLE);
-            itemHolder.nameText.setTextColor(context.getResources().getColor(R.color.Color_font1));
-            itemHolder.nameText.setText(info.name);
+            itemHolder.root.setVisibility(View.VISIBLE);
+            itemHolder.checkBox.setVisibility(View.VISIBLE);
+            itemHolder.secondIcon.setVisibility(View.VISIBLE);
+            itemHolder.titleText.setTextColor(context.getResources().getColor(R.color.Color_font1));
+            itemHolder.titleText.setText(info.poiName);
         } else {
             info = items.get(position);
-            itemHolder.menuButton.setVisibility(View.GONE);
-            itemHolder.rootLayout.setVisibility(View.VISIBLE);
-            itemHolder.deleteCheck.setVisibility(View.VISIBLE);
-            itemHolder.nameText.setTextColor(context.getResources().getColor(R.color.Color_font1));
-            itemHolder.nameText.setText(info.name);
+            itemHolder.secondIcon.setVisibility(View.GONE);
+            itemHolder.root.setVisibility(View.VISIBLE);
+            itemHolder.checkBox.setVisibility(View.VISIBLE);
+            itemHolder.titleText.setTextColor(context.getResources().getColor(R.color.Color_font1));
+            itemHolder.titleText.setText(info.poiName);
         }
 
         // The checkbox is set in both directions because convertView is reused. Without the false
@@ -320,35 +320,35 @@ public class PlaceListAdapter extends BaseAdapter {
         isChecked = false;
         if (selectMode) {
             for (int i = 0; i < state.selectedPlaceIds.size(); i++) {
-                if (state.selectedPlaceIds.get(i).intValue() == items.get(position).id) {
-                    itemHolder.deleteCheck.setChecked(true);
+                if (state.selectedPlaceIds.get(i).intValue() == items.get(position).dbKey) {
+                    itemHolder.checkBox.setChecked(true);
                     isChecked = true;
                     break;
                 }
             }
         } else {
             for (int i = 0; i < state.selectedFavoriteIds.size(); i++) {
-                if (state.selectedFavoriteIds.get(i).intValue() == items.get(position).id) {
-                    itemHolder.deleteCheck.setChecked(true);
+                if (state.selectedFavoriteIds.get(i).intValue() == items.get(position).dbKey) {
+                    itemHolder.checkBox.setChecked(true);
                     isChecked = true;
                     break;
                 }
             }
         }
         if (isChecked == false) {
-            itemHolder.deleteCheck.setChecked(false);
+            itemHolder.checkBox.setChecked(false);
         }
 
-        itemHolder.addressText.setVisibility(View.VISIBLE);
+        itemHolder.subText.setVisibility(View.VISIBLE);
         // getDisplayName returns primary, then secondary, then fallback address. An empty result
         // hides the address line.
         String addName = getDisplayName(info);
         if (!addName.equals("")) {
-            itemHolder.addressText.setVisibility(View.VISIBLE);
+            itemHolder.subText.setVisibility(View.VISIBLE);
             // The chosen address is abbreviated first, then cut before any parenthesis.
-            itemHolder.addressText.setText(ExternalAppLauncher.Companion.getInstance().extractTextBeforeParen(config.abbreviationAddress(addName)));
+            itemHolder.subText.setText(ExternalAppLauncher.Companion.getInstance().extractTextBeforeParen(config.abbreviationAddress(addName)));
         } else {
-            itemHolder.addressText.setVisibility(View.GONE);
+            itemHolder.subText.setVisibility(View.GONE);
         }
 
         return convertView;
@@ -364,13 +364,13 @@ public class PlaceListAdapter extends BaseAdapter {
         // sortType 0 to 3 select a comparator. Any other value leaves favorites in its current
         // order. Type 2 here sorts on the distance already stored in each entry.
         if (state.sortType == 0) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.DEFAULT_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_TIME_DESC);
         } else if (state.sortType == 1) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.ALTERNATE_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_NAME);
         } else if (state.sortType == 2) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.DISTANCE_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_DISTANCE);
         } else if (state.sortType == 3) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.PINNED_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_VISIT_COUNT);
         }
 
         // items is rebuilt from copies of the sorted favorites, so edits to items do not reach
@@ -386,7 +386,7 @@ public class PlaceListAdapter extends BaseAdapter {
             // pinned entries first, the rest by distance
             ArrayList<SearchPoi> distSort = new ArrayList<>();
             for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
-                if(FavoriteManager.getInstance().favorites.get(i).pinned != 0) {
+                if(FavoriteManager.getInstance().favorites.get(i).visitCount != 0) {
                     items.add(FavoriteManager.getInstance().favorites.get(i).copy());
                 }
                 else
@@ -398,9 +398,9 @@ public class PlaceListAdapter extends BaseAdapter {
                 // Both coordinates are scaled by 524288 before subtracting, and the straight-line
                 // result is truncated to int. For example, a latitude difference of 0.01 with no
                 // longitude difference gives 5242.88, stored as 5242.
-                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).latitude * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).longitude * 524288.0),2)));
+                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
             }
-            Collections.sort(distSort, FavoriteManager.DISTANCE_COMPARATOR);
+            Collections.sort(distSort, FavoriteManager.BY_DISTANCE);
             for(int i=0; i < distSort.size(); i++)
             {
                 items.add(distSort.get(i).copy());
@@ -424,19 +424,19 @@ public class PlaceListAdapter extends BaseAdapter {
      */
     public void applySortAndFilter(boolean showAll) {
         if (state.sortType == 0) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.DEFAULT_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_TIME_DESC);
         } else if (state.sortType == 1) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.ALTERNATE_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_NAME);
         } else if (state.sortType == 2) {
             for(int i=0; i < FavoriteManager.getInstance().favorites.size(); i++)
             {
                 // Same scaled, truncated distance as in the pinned branch, but written onto the
                 // favorites themselves.
-                FavoriteManager.getInstance().favorites.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).latitude * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).longitude * 524288.0),2)));
+                FavoriteManager.getInstance().favorites.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiX * 524288.0),2)));
             }
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.DISTANCE_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_DISTANCE);
         } else if (state.sortType == 3) {
-            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.PINNED_COMPARATOR);
+            Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_VISIT_COUNT);
         }
 
         items.clear();
@@ -449,7 +449,7 @@ public class PlaceListAdapter extends BaseAdapter {
             // pinned entries first, the rest by distance
             ArrayList<SearchPoi> distSort = new ArrayList<>();
             for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
-                if(FavoriteManager.getInstance().favorites.get(i).pinned != 0) {
+                if(FavoriteManager.getInstance().favorites.get(i).visitCount != 0) {
                     items.add(FavoriteManager.getInstance().favorites.get(i).copy());
                 }
                 else
@@ -458,9 +458,9 @@ public class PlaceListAdapter extends BaseAdapter {
 
             for(int i=0; i < distSort.size(); i++)
             {
-                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).latitude * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).longitude * 524288.0),2)));
+                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
             }
-            Collections.sort(distSort, FavoriteManager.DISTANCE_COMPARATOR);
+            Collections.sort(distSort, FavoriteManager.BY_DISTANCE);
             for(int i=0; i < distSort.size(); i++)
             {
                 items.add(distSort.get(i).copy());
@@ -579,12 +579,12 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     private String getDisplayName(SearchPoi info) {
-        if (!info.primaryAddress.equals("")) {
-            return info.primaryAddress;
-        } else if (!info.secondaryAddress.equals("")) {
-            return info.secondaryAddress;
+        if (!info.lcodeAddress.equals("")) {
+            return info.lcodeAddress;
+        } else if (!info.hcodeAddress.equals("")) {
+            return info.hcodeAddress;
         } else {
-            return info.fallbackAddress;
+            return info.newAddress;
         }
     }
 
@@ -614,7 +614,7 @@ public class PlaceListAdapter extends BaseAdapter {
         popupView.setClickable(true);
 
         // The title uses selectedPosition as set by the row click that opened this popup.
-        chapter_map_longclick_title.setText(items.get(selectedPosition).name);
+        chapter_map_longclick_title.setText(items.get(selectedPosition).poiName);
 
         // The dialog is built on the application context, not the adapter's context. The other
         // popups here do the same.
@@ -629,7 +629,7 @@ public class PlaceListAdapter extends BaseAdapter {
 
     private void showDeletePopup(SearchPoi poi) {
         // The place name fills the format argument of the delete message.
-        String message = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_location), poi.name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_del_location), poi.poiName);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.delete_popup, null);
         TextView delete_infomation_txt = (TextView) popupView.findViewById(R.id.delete_infomation_txt);
@@ -651,7 +651,7 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     private void showRegHomePopup() {
-        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_home), items.get(selectedPosition).name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_home), items.get(selectedPosition).poiName);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.reg_home_popup, null);
         TextView reg_home_infomation_txt = (TextView) popupView.findViewById(R.id.reg_home_infomation_txt);
@@ -673,7 +673,7 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     private void showRegOfficePopup() {
-        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_office), items.get(selectedPosition).name);
+        String message = String.format(AtlanSmart.getStringRes(R.string.chapter_map_reg_office), items.get(selectedPosition).poiName);
         LayoutInflater layoutInflater = (LayoutInflater) AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.reg_office_popup, null);
         TextView reg_office_infomation_txt = (TextView) popupView.findViewById(R.id.reg_office_infomation_txt);

@@ -1208,9 +1208,9 @@ public class ObTopBar extends ChapterViewBase {
 
     if (ScreenModeBridge.getScreenMode() == 8 && gpsStatus.ids[0] != 302 && gpsStatus.ids[0] != 318
             && gpsStatus.ids[1] != 302 && gpsStatus.ids[1] != 318 && !isRestArea) {
-      btbtDistance = RouteTextFormatter.convertDistance(highwayInfo.bounds[0]);
+      btbtDistance = RouteTextFormatter.roundUpTo10m(highwayInfo.bounds[0]);
     } else {
-      btbtDistance = RouteTextFormatter.convertDistance(gpsStatus.snrs[0]);
+      btbtDistance = RouteTextFormatter.roundUpTo10m(gpsStatus.snrs[0]);
     }
 
     // 트럭 제한 지점까지 남은 거리로 안내를 대체한다.
@@ -1352,12 +1352,12 @@ public class ObTopBar extends ChapterViewBase {
       allRouteBackground.setVisibility(View.VISIBLE);
 
       if (ScreenModeBridge.getScreenMode() == 8 && gpsStatus.ids[1] != 302 && gpsStatus.ids[1] != 318 && !isRestArea) {
-        ntbtDistance = RouteTextFormatter.convertDistance(highwayInfo.bounds[1]);
+        ntbtDistance = RouteTextFormatter.roundUpTo10m(highwayInfo.bounds[1]);
       } else if (OverlayController.isActiveSync() && (routeInfo.id & 0x10) == 0x10
               && TurnIconMapper.getTurnIconType(gpsStatus.ids[1]) == -1) {
-        ntbtDistance = RouteTextFormatter.convertDistance(highwayInfo.bounds[0]);
+        ntbtDistance = RouteTextFormatter.roundUpTo10m(highwayInfo.bounds[0]);
       } else {
-        ntbtDistance = RouteTextFormatter.convertDistance(gpsStatus.snrs[1]);
+        ntbtDistance = RouteTextFormatter.roundUpTo10m(gpsStatus.snrs[1]);
       }
 
       if (configInstance.naviMode.getCurrType() == truckType) {
