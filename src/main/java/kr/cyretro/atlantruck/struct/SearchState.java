@@ -41,8 +41,260 @@ public class SearchState {
     private int anchor = 0;
     private int mode = 0;
 
+    // ---- one map animation (MapManager's slots, played by MapRenderer) ----
+    // Times are milliseconds after startTime: the value holds until rampStart (the delay), eases
+    // until endTime (delay + duration), then holds the end value.
+    private long startTime = 0;
+    private long delay = 0;
+    private float startValue = 0;
+    private float endValue = 0;
+    // location: a walk along the route's corners from index startInt, deltaInt steps long
+    private int startInt = 0;
+    private int endInt = 0;
+    private int deltaInt = 0;
+    private int step = 0;
+    // route: a move of the map center from (startX, startY) to (endX, endY)
+    private int startX = 0;
+    private int startY = 0;
+    private int endX = 0;
+    private int endY = 0;
+    private int deltaX = 0;
+    private int deltaY = 0;
+    private boolean snap = false;
+    private float lastX = 0;
+    private float lastY = 0;
+    // drive: from startValue to startHeading until delay + driveDuration, then to endHeading
+    // within driveDelay more
+    private long driveDuration = 0;
+    private long driveDelay = 0;
+    private int startHeading = 0;
+    private int endHeading = 0;
+    // focus: the two bounds to fit, the view rect and the heading check
+    private FixedPoint maxBound = null;
+    private FixedPoint minBound = null;
+    private Rect viewRect = null;
+    private int hAngleCheck = 0;
+
 	public long getDuration() {
 		return this.duration;
+	}
+
+	public void setStartTime(long startTime) {
+		this.startTime = startTime;
+	}
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public void setDelay(long delay) {
+		this.delay = delay;
+	}
+
+	/** When the easing starts, after startTime. */
+	public long getRampStart() {
+		return delay;
+	}
+
+	/** When the easing ends, after startTime. */
+	public long getEndTime() {
+		return delay + duration;
+	}
+
+	/**
+	 * Ends the animation at elapsed: from now getEndTime() is elapsed, so the renderer's end check
+	 * stops it in this frame.
+	 */
+	public void markDone(long elapsed) {
+		duration = Math.max(0, elapsed - delay);
+	}
+
+	/** The value passed with this animation's updates and its stop: its mode. */
+	public int getTag() {
+		return mode;
+	}
+
+	public void setStartValue(float startValue) {
+		this.startValue = startValue;
+	}
+
+	public void setEndValue(float endValue) {
+		this.endValue = endValue;
+	}
+
+	public float getFromValue() {
+		return startValue;
+	}
+
+	public float getToValue() {
+		return endValue;
+	}
+
+	public void setRepeatCount(int repeatCount) {
+		this.retryCount = repeatCount;
+	}
+
+	public void setStartInt(int startInt) {
+		this.startInt = startInt;
+	}
+
+	public void setEndInt(int endInt) {
+		this.endInt = endInt;
+	}
+
+	public void setDeltaInt(int deltaInt) {
+		this.deltaInt = deltaInt;
+	}
+
+	/** The corner index the location walk starts from. */
+	public int getBaseIndex() {
+		return startInt;
+	}
+
+	/** How many corners the location walk moves. */
+	public int getBaseStep() {
+		return deltaInt;
+	}
+
+	public void setStep(int step) {
+		this.step = step;
+	}
+
+	public int getStep() {
+		return step;
+	}
+
+	public void setStartX(int startX) {
+		this.startX = startX;
+	}
+
+	public void setStartY(int startY) {
+		this.startY = startY;
+	}
+
+	public void setEndX(int endX) {
+		this.endX = endX;
+	}
+
+	public void setEndY(int endY) {
+		this.endY = endY;
+	}
+
+	public int getTargetX() {
+		return endX;
+	}
+
+	public int getTargetY() {
+		return endY;
+	}
+
+	public void setDeltaX(int deltaX) {
+		this.deltaX = deltaX;
+	}
+
+	public void setDeltaY(int deltaY) {
+		this.deltaY = deltaY;
+	}
+
+	public float getDeltaX() {
+		return deltaX;
+	}
+
+	public float getDeltaY() {
+		return deltaY;
+	}
+
+	public void setSnap(boolean snap) {
+		this.snap = snap;
+	}
+
+	/** True when the route move takes the smooth curve. */
+	public boolean isSmooth() {
+		return snap;
+	}
+
+	public float getLastX() {
+		return lastX;
+	}
+
+	public void setLastX(float lastX) {
+		this.lastX = lastX;
+	}
+
+	public float getLastY() {
+		return lastY;
+	}
+
+	public void setLastY(float lastY) {
+		this.lastY = lastY;
+	}
+
+	public void setDriveDuration(long driveDuration) {
+		this.driveDuration = driveDuration;
+	}
+
+	public void setDriveDelay(long driveDelay) {
+		this.driveDelay = driveDelay;
+	}
+
+	public void setStartHeading(int startHeading) {
+		this.startHeading = startHeading;
+	}
+
+	public void setEndHeading(int endHeading) {
+		this.endHeading = endHeading;
+	}
+
+	/** The end of the drive animation's first segment, after startTime. */
+	public long getMidTime() {
+		return delay + driveDuration;
+	}
+
+	/** The end of the drive animation, after startTime. */
+	public long getFinishTime() {
+		return delay + driveDuration + driveDelay;
+	}
+
+	public int getMidValue() {
+		return startHeading;
+	}
+
+	public int getEndValue() {
+		return endHeading;
+	}
+
+	public void setMaxBound(FixedPoint maxBound) {
+		this.maxBound = maxBound;
+	}
+
+	public void setMinBound(FixedPoint minBound) {
+		this.minBound = minBound;
+	}
+
+	/** The focus animation's first bound (its start center). */
+	public FixedPoint getFocusX() {
+		return maxBound;
+	}
+
+	/** The focus animation's second bound (its end center). */
+	public FixedPoint getFocusY() {
+		return minBound;
+	}
+
+	public void setViewRect(Rect viewRect) {
+		this.viewRect = viewRect;
+	}
+
+	public Rect getViewRect() {
+		return viewRect;
+	}
+
+	public void setHAngleCheck(int hAngleCheck) {
+		this.hAngleCheck = hAngleCheck;
+	}
+
+	public int getHAngleCheck() {
+		return hAngleCheck;
 	}
 
 	public int getRetryCount() {
@@ -185,6 +437,31 @@ public class SearchState {
 		bounds = null;
 		anchor = 0;
 		mode = 0;
+		startTime = 0;
+		delay = 0;
+		startValue = 0;
+		endValue = 0;
+		startInt = 0;
+		endInt = 0;
+		deltaInt = 0;
+		step = 0;
+		startX = 0;
+		startY = 0;
+		endX = 0;
+		endY = 0;
+		deltaX = 0;
+		deltaY = 0;
+		snap = false;
+		lastX = 0;
+		lastY = 0;
+		driveDuration = 0;
+		driveDelay = 0;
+		startHeading = 0;
+		endHeading = 0;
+		maxBound = null;
+		minBound = null;
+		viewRect = null;
+		hAngleCheck = 0;
 	}
 
 	public void setPriority(int priority) {
