@@ -8,4 +8,12 @@ public class EaseOut {
         t /= d;
         return -c * t * (t - 2) + b;
     }
+
+    /**
+     * Cubic ease-out over time t of duration d, from b by change c: a softer landing than easeOut.
+     */
+    public static float easeOutSmooth(float t, float b, float c, float d) {
+        t = t / d - 1;
+        return c * (t * t * t + 1) + b;
+    }
 }

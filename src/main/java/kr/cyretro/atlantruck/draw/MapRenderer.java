@@ -99,7 +99,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         // A pending refresh switches to mode 2 and copies the fixed screen point into the draw
         // center. The block at the end then clears needsRefresh and returns the mode to 0.
         if (mapCommon.needsRefresh) {
-            mapCommon.modeHolder.setMode(2);
+            mapCommon.mapTouch.setState(2);
 
             mapDrawer.drawInfo.fixedCenter.set(mapCommon.screenFixed.getX(), mapCommon.screenFixed.getY());
             mapCommon.setRenderStep(1);
@@ -112,18 +112,18 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 AppNavigator.getInstance().getCurrentStateId() == 103 ||
                 AppNavigator.getInstance().getCurrentStateId() == 199)
                 && mapCommon.getPhase() == 0)
-                && mapCommon.modeHolder.getMode() < 100) {
+                && mapCommon.mapTouch.getState() < 100) {
             return true;
         }
         FixedPoint currentPoint = new FixedPoint();
-        if (AppNavigator.getInstance().getCurrentStateId() == 24 && mapCommon.modeHolder.getMode() == 5) {
+        if (AppNavigator.getInstance().getCurrentStateId() == 24 && mapCommon.mapTouch.getState() == 5) {
             Log.d("jdoe", "롱클릭 아무 동작 하지 않음.");
         } else {
             currentPoint.set(mapDrawer.drawInfo.fixedCenter.getX(), mapDrawer.drawInfo.fixedCenter.getY());
         }
-        if (mapCommon.modeHolder.getMode() == 3) {
+        if (mapCommon.mapTouch.getState() == 3) {
             if (!mapCommon.routeTracker.isActive()) {
-                mapCommon.modeHolder.setMode(0);
+                mapCommon.mapTouch.setState(0);
                 MgrConfig.getInstance().DrawMap(true, false);
                 if (AppNavigator.getInstance().getCurrentStateId() == 102 || AppNavigator.getInstance().getCurrentStateId() == 135) {
                     if (RecommendOnRouteManager.Companion.getInstance().getTapListener() != null) {
@@ -232,13 +232,13 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
             mapDrawer.setMapPoint(currentPoint.getX(), currentPoint.getY());
             mapDrawer.requestCenterPoint(currentPoint);
-        } else if (mapCommon.modeHolder.getMode() == 101) {
+        } else if (mapCommon.mapTouch.getState() == 101) {
             // Steps the pitch offset by 2 per frame and stops only on exact equality with 0 (or
             // -10 for mode 102). The start value must therefore be an even distance from the
             // target. For example, from -10 it takes five frames to reach 0.
             mapCommon.pitchOffset += 2;
             if (mapCommon.pitchOffset == 0)
-                mapCommon.modeHolder.setMode(0);
+                mapCommon.mapTouch.setState(0);
             // Payload: an int 0 followed by the offset as an int, both little-endian, sent with
             // command 33 + 18.
             ByteBuffer stBuff = ByteBuffer.allocate(8);
@@ -247,17 +247,17 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             stBuff.putInt(0);
             stBuff.putInt((int) mapCommon.pitchOffset);
             Natives.JNIMgrConfig(stBuff.array(), 33 + 18, null);
-        } else if (mapCommon.modeHolder.getMode() == 102) {
+        } else if (mapCommon.mapTouch.getState() == 102) {
             mapCommon.pitchOffset -= 2;
             if (mapCommon.pitchOffset == -10)
-                mapCommon.modeHolder.setMode(0);
+                mapCommon.mapTouch.setState(0);
             ByteBuffer stBuff = ByteBuffer.allocate(8);
             stBuff.order(ByteOrder.LITTLE_ENDIAN);
             stBuff.position(0);
             stBuff.putInt(0);
             stBuff.putInt((int) mapCommon.pitchOffset);
             Natives.JNIMgrConfig(stBuff.array(), 33 + 18, null);
-        } else if (mapCommon.modeHolder.getMode() == 104) {
+        } else if (mapCommon.mapTouch.getState() == 104) {
             System.currentTimeMillis();
             animator.getLastAnimTime();
 
@@ -839,7 +839,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     });
                 }
 
-                mapCommon.modeHolder.setMode(0);
+                mapCommon.mapTouch.setState(0);
 
                 // On screen 3, the map-match and vehicle update at the end is skipped once
                 // animations finish.
@@ -849,13 +849,13 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         // Map match, vehicle info and the fixed screen point are refreshed in phase 1 or in any
         // mode except the pitch and animation modes. On the long-click path currentPoint keeps its
         // default value, and that value is stored.
-        if (mapCommon.getPhase() == 1 || (mapCommon.modeHolder.getMode() != 102 && mapCommon.modeHolder.getMode() != 101 && mapCommon.modeHolder.getMode() != 104)) {
+        if (mapCommon.getPhase() == 1 || (mapCommon.mapTouch.getState() != 102 && mapCommon.mapTouch.getState() != 101 && mapCommon.mapTouch.getState() != 104)) {
             MgrConfig.getInstance().GetMapMatchInfo();
             mapDrawer.sendVehicleInfo();
             mapCommon.screenFixed.set(currentPoint.getX(), currentPoint.getY());
 
             if (mapCommon.needsRefresh) {
-                mapCommon.modeHolder.setMode(0);
+                mapCommon.mapTouch.setState(0);
 
                 AppState.getInstance().lastFrameTime = System.currentTimeMillis();
                 mapCommon.needsRefresh = false;
@@ -972,7 +972,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 pos.posY = frameBuffer.getFloat();
                 // Width, height and center are taken from the native result only in mode 0, and
                 // only when they differ, so unchanged values are not sent again.
-                if (mapCommon.modeHolder.getMode() == 0) {
+                if (mapCommon.mapTouch.getState() == 0) {
                     if (mapDrawer.getMapWidth() != nAuxDistance) {
                         mapDrawer.setMapWidth((short) nAuxDistance);
                         mapDrawer.setMapWidthAndSend((short) nAuxDistance);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 import androidx.preference.PreferenceManager;
@@ -255,6 +256,8 @@ public final class AppState {
     public boolean compassResetRequested;
     public boolean mapSearchEnabled;
     public FixedPoint screenFixed = new FixedPoint();
+    public MapTouchState mapTouch = new MapTouchState();
+    public Point touchPoint = new Point();
     public boolean safeCamera;
     public boolean safeCameraFlag;
     public boolean safeInfoHidden;

@@ -169,6 +169,9 @@ public class MapManager {
 	public interface AnimationListener {
 		void onAnimStart(int animFlag, int value);
 		boolean onAnimComplete(int animFlag, int value);
+		/** Each frame of a running animation, from the renderer; listeners that need no frames leave it. */
+		default void onAnimUpdate(int animFlag, int value) {
+		}
 	}
 
 	AnimationListener listener = null;
@@ -2274,7 +2277,7 @@ public class MapManager {
 
 			// State 104 tells clearAnimations to clear only the flags on its first call after this
 			// start.
-			AppState.getInstance().mapState.setState(104);
+			AppState.getInstance().mapTouch.setState(104);
 		}
 	}
 
@@ -3142,7 +3145,7 @@ public class MapManager {
 		//--- 오픈 직후 클리어는 노노...
 		boolean bClearEnable = true;
 
-		if( AppState.getInstance().mapState.getState() == 104 ) {
+		if( AppState.getInstance().mapTouch.getState() == 104 ) {
 			if( animFlags != ANIM_NONE ) {
 				animFlags = ANIM_NONE;
 				bClearEnable = false;
