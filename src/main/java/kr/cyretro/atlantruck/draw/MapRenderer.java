@@ -122,7 +122,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             currentPoint.set(mapDrawer.drawInfo.fixedCenter.getX(), mapDrawer.drawInfo.fixedCenter.getY());
         }
         if (mapCommon.mapTouch.getState() == 3) {
-            if (!mapCommon.routeTracker.isActive()) {
+            if (!mapCommon.fling.isActive()) {
                 mapCommon.mapTouch.setState(0);
                 MgrConfig.getInstance().DrawMap(true, false);
                 if (AppNavigator.getInstance().getCurrentStateId() == 102 || AppNavigator.getInstance().getCurrentStateId() == 135) {
@@ -132,7 +132,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 }
             } else {
 
-                if (mapCommon.routeTracker.getElapsed() >= (mapCommon.routeTracker.getTotal() * 0.8f)) {
+                if (mapCommon.fling.getElapsed() >= (mapCommon.fling.getTotal() * 0.8f)) {
                     MgrConfig.getInstance().DrawMap(true, false);
                 } else {
                     MgrConfig.getInstance().DrawMap(false, false);
@@ -150,7 +150,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             final IntPair canvasPointTo = new IntPair(0, 0);
             FixedPoint clientPointTo = new FixedPoint();
             FixedPoint clientPointFrom = new FixedPoint();
-            double speedVal = mapCommon.routeTracker.getSpeedValue();
+            double speedVal = mapCommon.fling.getSpeedValue();
             // The per-frame fling distance comes from the tracker speed times a scale factor. It
             // is never less than 1, so a fling always moves at least one unit.
             flingStep = (int) (speedVal * mapCommon.speedFactor);

@@ -257,6 +257,7 @@ public final class AppState {
     public boolean mapSearchEnabled;
     public FixedPoint screenFixed = new FixedPoint();
     public MapTouchState mapTouch = new MapTouchState();
+    public FlingTracker fling = new FlingTracker();
     public Point touchPoint = new Point();
     public boolean safeCamera;
     public boolean safeCameraFlag;

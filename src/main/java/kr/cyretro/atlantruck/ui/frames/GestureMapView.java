@@ -284,12 +284,12 @@ public class GestureMapView extends BaseMapView {
                             float angle;
                             // a heading of exactly 0 is handed to the fling as 10 degrees; any
                             // other heading passes through unchanged.
-                            if (drawModule.getHAngle() == 0.0f) {
+                            if (drawModule.fetchMapScale() == 0.0f) {
                                 angle = 10.0f;
                             } else {
-                                angle = drawModule.getHAngle();
+                                angle = drawModule.fetchMapScale();
                             }
-                            int scale = drawModule.getScale();
+                            int scale = drawModule.getMapHeight();
                             // flingType 9 (scale) maps to fling mode 2; every other type maps to
                             // 3.
                             int flingMode = flingType == 9 ? 2 : 3;
@@ -297,7 +297,7 @@ public class GestureMapView extends BaseMapView {
                                     (int) flingX, (int) flingY, flingType, flingAction, scale, angle);
                             MapManager.getInstance().stopAll();
                             if (flingType == 9) {
-                                float fromScale = drawModule.getScale();
+                                float fromScale = drawModule.getMapHeight();
                                 float toScale;
                                 // the scale fling targets 1.5 times the fling's scale when that is
                                 // not below the current scale, otherwise a third of it, clamped to
@@ -339,7 +339,7 @@ public class GestureMapView extends BaseMapView {
                         }
                         appState.touching = false;
                         appState.lastTouchTime = System.currentTimeMillis();
-                        drawModule.setTouchState(0);
+                        drawModule.setTouchMode(0);
                         prevMidY = -1.0f;
                         if (currentAction == 10) {
                             appState.lastGestureEndTime = System.currentTimeMillis();
@@ -378,8 +378,8 @@ public class GestureMapView extends BaseMapView {
                         // or the scale or zoom level is still 0, before any two-finger math runs.
                         if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && (drawModule.getViewport().width <= 0.0f
-                                || drawModule.getViewport().height <= 0.0f || drawModule.getScale() == 0
-                                || drawModule.getZoomLevel() == 0)) {
+                                || drawModule.getViewport().height <= 0.0f || drawModule.getMapHeight() == 0
+                                || drawModule.getMapWidth() == 0)) {
                             return false;
                         }
                         if (appState.twoFingerGestureEnabled && velocityTracker != null) {
@@ -935,7 +935,7 @@ public class GestureMapView extends BaseMapView {
                 if (tiltDelta > 2.0f) {
                     tiltDelta = 3.0f;
                 }
-                float tilt = drawModule.getTilt();
+                float tilt = drawModule.getMapVAngle();
                 currentTilt = tilt;
                 float lastMidY = prevMidY;
                 // a midpoint moving down the screen (larger y) lowers the tilt and moving up
@@ -958,7 +958,7 @@ public class GestureMapView extends BaseMapView {
                 }
                 prevTwoFingerEvent = MotionEvent.obtain(event);
                 appState.mapTouch.setState(10);
-                drawModule.setTilt(currentTilt);
+                drawModule.setMapVAngle(currentTilt);
                 if (AppNavigator.getInstance().getCurrentStateId() == 104) {
                     if (currentBtnListener != null) {
                         currentBtnListener.onMapChanged();
@@ -1358,10 +1358,10 @@ public class GestureMapView extends BaseMapView {
             if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 int barMode = NaviBottomBar.getInstance().getMode();
                 if (barMode != 1) {
-                    drawModule.onTap((int) x, (int) y, onSingleTapUP);
+                    drawModule.sendTouchPoint((int) x, (int) y, onSingleTapUP);
                 }
             } else {
-                drawModule.onTap((int) x, (int) y, onSingleTapUP);
+                drawModule.sendTouchPoint((int) x, (int) y, onSingleTapUP);
             }
             if (AppNavigator.getInstance().getCurrentStateId() == 11
                     && configManager.m_nMapModeViewType == 3) {
@@ -1438,7 +1438,7 @@ public class GestureMapView extends BaseMapView {
                 } else if (scale < 1000.0f) {
                     currentScale = 1000.0f;
                 }
-                drawModule.setScale((int) currentScale);
+                drawModule.setMapHeightAndSend((int) currentScale);
                 if (moveDriveListener != null) {
                     moveDriveListener.onScale(0);
                 }
@@ -1453,7 +1453,7 @@ public class GestureMapView extends BaseMapView {
             // begins.
             if (touchMode != 10 && currentAction != 10) {
                 appState.userInteracted = true;
-                currentScale = drawModule.getScale();
+                currentScale = drawModule.getMapHeight();
                 appState.mapTouch.beginScale();
                 if (moveDriveListener != null) {
                     moveDriveListener.onScaleBegin();
@@ -1482,9 +1482,9 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onRotateBegin(RotateGestureDetector detector) {
             appState.userInteracted = true;
-            headingAngle = drawModule.getHAngle();
+            headingAngle = drawModule.fetchMapScale();
             DebugLog.logTagged("Rotate",
-                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.getHAngle());
+                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.fetchMapScale());
             if (moveDriveListener != null) {
                 moveDriveListener.onRotateBegin();
             }
@@ -1524,12 +1524,12 @@ public class GestureMapView extends BaseMapView {
                     // added to the GPS direction; after the first onRotateEnd it is used as is.
                     if (configManager.m_bSafeCameraSVC) {
                         if (!appState.rotated) {
-                            drawModule.setHAngle((configManager.m_GpsInfo.direction + angle) % 360.0f);
+                            drawModule.setMapDistance((configManager.m_GpsInfo.direction + angle) % 360.0f);
                         } else {
-                            drawModule.setHAngle(angle);
+                            drawModule.setMapDistance(angle);
                         }
                     } else {
-                        drawModule.setHAngle(angle);
+                        drawModule.setMapDistance(angle);
                     }
                 }
                 // a manual rotation leaves compass mode and remembers the previous compass state.
@@ -1678,18 +1678,18 @@ public class GestureMapView extends BaseMapView {
                     drawModule.setRenderMode((byte) appState.getRenderMode());
                     FixedPoint prevWorld = new FixedPoint();
                     FixedPoint currWorld = new FixedPoint();
-                    drawModule.screenToWorld((int) prevX, (int) prevY, prevWorld);
-                    drawModule.screenToWorld((int) currX, (int) currY, currWorld);
+                    drawModule.requestPointFromInts((int) prevX, (int) prevY, prevWorld);
+                    drawModule.requestPointFromInts((int) currX, (int) currY, currWorld);
                     // the camera center moves opposite to the world-space travel of the fingers.
-                    FixedPoint target = new FixedPoint(drawModule.camera.getCenter()
+                    FixedPoint target = new FixedPoint(drawModule.getMapCenterPoint()
                             .getX() - (currWorld.getX() - prevWorld.getX()),
-                            drawModule.camera.getCenter().getY() - (currWorld.getY() - prevWorld.getY()));
+                            drawModule.getMapCenterPoint().getY() - (currWorld.getY() - prevWorld.getY()));
                     FixedPoint center = new FixedPoint();
-                    center.set(drawModule.camera.getCenter().getX(), drawModule.camera.getCenter().getY());
+                    center.set(drawModule.getMapCenterPoint().getX(), drawModule.getMapCenterPoint().getY());
                     int halfWidth = ScreenInfo.getInstance().getScreenWidth() / 2;
                     int halfHeight = ScreenInfo.getInstance().getScreenHeight() / 2;
                     FixedPoint screenCenter = new FixedPoint();
-                    drawModule.screenToWorld(halfWidth, halfHeight, screenCenter);
+                    drawModule.requestPointFromInts(halfWidth, halfHeight, screenCenter);
                     // this is the offset between the world point at the screen center and the
                     // camera center. Subtracting it makes the limits below bound the screen center
                     // rather than the raw camera center.
@@ -1716,8 +1716,8 @@ public class GestureMapView extends BaseMapView {
                     if (targetY1 > maxY) {
                         target.setY(maxY);
                     }
-                    drawModule.setCenter(target.getX(), target.getY());
-                    drawModule.moveTo(target);
+                    drawModule.setMapPoint(target.getX(), target.getY());
+                    drawModule.setMapCenter(target);
                     drawModule.refresh();
                     requestRender();
                 }
