@@ -1158,11 +1158,11 @@ public class ModuleDraw {
         // Either positive GPS coordinate is enough here, while resetDrawInfo falls back only when
         // both are non-positive. The requestFloatPoint result is not checked, so endPoint keeps a
         // new Point2f's values if the request fails.
-        if ((MgrConfig.getInstance().m_GpsInfo.longitude > 0.0) || (MgrConfig.getInstance().m_GpsInfo.latitude > 0.0)) {
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
+        if ((MgrConfig.getInstance().m_GpsInfo.distanceA > 0.0) || (MgrConfig.getInstance().m_GpsInfo.distanceB > 0.0)) {
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
             curPoint.setY(x);
 
             ModuleDraw.getInstance().requestFloatPoint(curPoint.getX(), curPoint.getY(), endPoint);
@@ -1321,8 +1321,8 @@ public class ModuleDraw {
 
         // Defaults are used only when both GPS coordinates are non-positive. One positive
         // coordinate is enough to take the GPS branch.
-        if ((MgrConfig.getInstance().m_GpsInfo.latitude <= 0.0)
-                && (MgrConfig.getInstance().m_GpsInfo.longitude <= 0.0)) {
+        if ((MgrConfig.getInstance().m_GpsInfo.distanceB <= 0.0)
+                && (MgrConfig.getInstance().m_GpsInfo.distanceA <= 0.0)) {
             Point2f startPoint;
             startPoint = drawInfo.startPos;
 
@@ -1356,10 +1356,10 @@ public class ModuleDraw {
         } else {
             FixedPoint curPoint = new FixedPoint();
 
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
             curPoint.setY(x);
 
             // 124..132 E, 33..40 N in 1/524288-degree units
@@ -1795,11 +1795,11 @@ public class ModuleDraw {
                 && MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY() > 0) {
             result.setX(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getX());
             result.setY(MgrConfig.getInstance().m_MapMatchInfo.matchedPos.getY());
-        } else if (MgrConfig.getInstance().m_GpsInfo.longitude > 0
-                && MgrConfig.getInstance().m_GpsInfo.latitude > 0) {
-            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
+        } else if (MgrConfig.getInstance().m_GpsInfo.distanceA > 0
+                && MgrConfig.getInstance().m_GpsInfo.distanceB > 0) {
+            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
             result.setX(centerX);
-            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
+            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
             result.setY(centerY);
         } else {
             result = getInstance().convertToMapPoint(fetchMapFloatPoint());
@@ -1902,7 +1902,7 @@ public class ModuleDraw {
     public void setSaveScale(int scale) {
         ModuleDraw.getInstance().drawInfo.saveScale = scale;
 
-        DebugLog.log("[AtlanDegug] ModuleDraw.java :: SetSaveScale : m_pDrawMapInfo.nSaveScale : " + ModuleDraw
+        DebugLog.logDebug("[AtlanDegug] ModuleDraw.java :: SetSaveScale : m_pDrawMapInfo.nSaveScale : " + ModuleDraw
                 .getInstance().drawInfo.saveScale);
     }
 
@@ -1990,7 +1990,7 @@ public class ModuleDraw {
      * 12 bytes under opcode 36: x, y, then the flag as 1 or 0.
      */
     public void sendTouchPoint(int x, int y, boolean isREITouched) {
-        DebugLog.logWithTag("tag", "SetTouchPoint x : " + x + " , y : " + y + ", isREITouched : " + isREITouched);
+        DebugLog.logTagged("tag", "SetTouchPoint x : " + x + " , y : " + y + ", isREITouched : " + isREITouched);
         ByteBuffer data = ByteBuffer.allocate(12);
         data.order(ByteOrder.LITTLE_ENDIAN);
         data.position(0);
@@ -2028,14 +2028,14 @@ public class ModuleDraw {
             MapManager.getInstance().cancelAnim(256);
             MapManager.getInstance().addAnim(256, 0L, 500L, drawInfo.viewWidth, ScreenInfo
                     .getInstance().getScreenWidth());
-            MapManager.getInstance().startAnim();
+            MapManager.getInstance().refreshAnimations();
         } else {
             MapManager.getInstance().cancelAnim(256);
             MapManager.getInstance().addAnim(256, 0L, 500L, drawInfo.viewWidth, ScreenInfo.getInstance().getScreenWidth() +
                     state);
 
             if (AppNavigator.getInstance().getCurrentStateId() != 11) {
-                MapManager.getInstance().startAnim();
+                MapManager.getInstance().refreshAnimations();
             }
         }
     }
@@ -2049,7 +2049,7 @@ public class ModuleDraw {
     }
 
     public int getSaveScale() {
-        DebugLog.log("[AtlanDegug] ModuleDraw.java :: GetSaveScale : m_pDrawMapInfo.nSaveScale : " + ModuleDraw
+        DebugLog.logDebug("[AtlanDegug] ModuleDraw.java :: GetSaveScale : m_pDrawMapInfo.nSaveScale : " + ModuleDraw
                 .getInstance().drawInfo.saveScale);
 
         return ModuleDraw.getInstance().drawInfo.saveScale;

@@ -452,7 +452,7 @@ public class OverlayController {
             }
             return true;
         } catch (Exception e) {
-            DebugLog.error("tag", "isShown " + e);
+            DebugLog.logErrorTagged("tag", "isShown " + e);
             return false;
         }
     }

@@ -167,7 +167,7 @@ public class GestureMapView extends BaseMapView {
                     && AppNavigator.getInstance().getCurrentStateId() != 117
                     && AppNavigator.getInstance().getCurrentStateId() != 104
                     && AppNavigator.getInstance().getCurrentStateId() != 102
-                    || !MapManager.getInstance().isRunning(128)) {
+                    || !MapManager.getInstance().isAnimActive(128)) {
                 // once skipTouch is set, every event up to the next ACTION_DOWN is swallowed; the
                 // down clears it and is processed normally.
                 if (skipTouch) {
@@ -295,7 +295,7 @@ public class GestureMapView extends BaseMapView {
                             int flingMode = flingType == 9 ? 2 : 3;
                             appState.fling.startTwoFinger(flingMode, (int) event.getX(), (int) event.getY(),
                                     (int) flingX, (int) flingY, flingType, flingAction, scale, angle);
-                            MapManager.getInstance().stopAll();
+                            MapManager.getInstance().clearAnimations();
                             if (flingType == 9) {
                                 float fromScale = drawModule.getMapHeight();
                                 float toScale;
@@ -321,11 +321,11 @@ public class GestureMapView extends BaseMapView {
                                 MapManager.getInstance().add(16, 0L, 1000L, angle, appState.fling.getAngle());
                             }
                             if (AppNavigator.getInstance().getCurrentStateId() == 102) {
-                                MapManager.getInstance().startWith(7);
+                                MapManager.getInstance().applyAnimations(7);
                             } else {
-                                MapManager.getInstance().start();
+                                MapManager.getInstance().refreshAnimations();
                             }
-                            DebugLog.log("MoveCheck Fling Go m_pCommon.m_kFling.getDuration() : "
+                            DebugLog.logDebug("MoveCheck Fling Go m_pCommon.m_kFling.getDuration() : "
                                     + appState.fling.getDuration());
                             // the armed fling is cleared and its history copy, obtained with
                             // MotionEvent.obtain, is recycled.
@@ -1209,7 +1209,7 @@ public class GestureMapView extends BaseMapView {
             } else if (max == downWeight) {
                 upperDirection = Direction.DOWN.getValue();
             }
-            DebugLog.logTaggedVerbose("jdoe",
+            DebugLog.logTagged("jdoe",
                     "GetUpperDirection : isUpDownFirstCheck : " + isUpDownFirstCheck + " leftWeight : " + leftWeight
                     + ", rightWeight : " + rightWeight + ", upWeight : " + upWeight + ", downWeight : " + downWeight
                     + ", upperDirection : " + upperDirection);
@@ -1524,7 +1524,7 @@ public class GestureMapView extends BaseMapView {
                     // added to the GPS direction; after the first onRotateEnd it is used as is.
                     if (configManager.m_bSafeCameraSVC) {
                         if (!appState.rotated) {
-                            drawModule.setMapDistance((configManager.m_GpsInfo.direction + angle) % 360.0f);
+                            drawModule.setMapDistance((configManager.m_GpsInfo.countB + angle) % 360.0f);
                         } else {
                             drawModule.setMapDistance(angle);
                         }
