@@ -351,11 +351,11 @@ public class NaviBottomBar extends ChapterViewBase {
                 // Other view types get all four panels back only when driveViewState is 1.
                 if (configInstance.m_nMapModeViewType == 4) {
                     if (appSettings.lifeModeState.getState() == 0) {
-                        OverlayController.setBottomPanelVisible(true);
+                        OverlayController.setBottomPanelShown(true);
                     }
                 } else {
                     if (appSettings.getDriveViewState() == 1) {
-                        OverlayController.setBottomPanelVisible(true);
+                        OverlayController.setBottomPanelShown(true);
                         controlView.setFloatingButtonsVisible(true);
                         controlView.setInfoPanelVisible(true);
                         controlView.setBottomBarVisible(true);
@@ -1653,7 +1653,7 @@ public class NaviBottomBar extends ChapterViewBase {
             updateMenuIcon(true);
             contentView.bringToFront();
             if (configInstance.m_nMapModeViewType != 4) {
-                OverlayController.setBottomPanelVisible(false);
+                OverlayController.setBottomPanelShown(false);
             }
             controlView.setFloatingButtonsVisible(false);
             controlView.setInfoPanelVisible(false);

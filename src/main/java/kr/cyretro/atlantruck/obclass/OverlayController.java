@@ -383,7 +383,7 @@ public class OverlayController {
             case ObTopbarView:
                 // Unlike the cross, simulation and highway targets, the top bar and bottom bar are
                 // not checked for an existing instance.
-                if (ViewUtils.getViewRect(ObTopBar.getInstance().getTopbarView()).contains(x, y)) {
+                if (ViewUtils.getViewRect(ObTopBar.getInstance().getTopBarLayout()).contains(x, y)) {
                     return true;
                 }
                 break;
@@ -434,7 +434,7 @@ public class OverlayController {
      * Show the top bar and restore the bottom bar address
      */
     public static void showTopBars() {
-        ObTopBar.getInstance().showTopBar();
+        ObTopBar.getInstance().setTopBarVisibility(View.VISIBLE);
         NaviBottomBar.getInstance().setAddressVisible(true);
     }
 

@@ -153,8 +153,8 @@ public class GestureMapView extends BaseMapView {
         public boolean onTouch(View view, MotionEvent event) {
             // stamped for every event, including those returned unhandled below.
             BaseChapterActivity.timestampC = System.currentTimeMillis();
-            if (configManager.m_nMapModeViewType == 4 && ObTopBar.getInstance().isOpen()) {
-                ObTopBar.getInstance().close();
+            if (configManager.m_nMapModeViewType == 4 && configManager._isAllRouteMenuOpen) {
+                ObTopBar.getInstance().closeAllRoute();
             }
             // chapter 127 gets no map gestures; only the top-bar close above still happens.
             if (AppNavigator.getInstance().getCurrentStateId() == 127) {
