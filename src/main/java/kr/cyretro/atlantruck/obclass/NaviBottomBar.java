@@ -160,6 +160,8 @@ public class NaviBottomBar extends ChapterViewBase {
      * applies the theme.
      */
     int lastMapMode = -1;
+    int dayNightMode = -1;
+    boolean tickToggle;
 
     // ---- State ----
     private final ObservableControlView controlView;
@@ -545,7 +547,7 @@ public class NaviBottomBar extends ChapterViewBase {
         startMessageFade();
         bindClickListeners();
 
-        if (configInstance.m_stDriveInfo.summary.remainTime == 0 || configInstance.m_stDriveInfo.summary.remainDist <= 0) {
+        if (configInstance.m_stDriveInfo.location.remainTime == 0 || configInstance.m_stDriveInfo.location.remainDistance <= 0) {
             configInstance.GetServiceDataRouteSummaryBaseInfo();
         }
 
@@ -835,8 +837,8 @@ public class NaviBottomBar extends ChapterViewBase {
                 if (!alertActive) {
                     flagM = false;
                 }
-                if (configInstance.m_stDriveInfo.summary.remainTime == 0 ||
-                        configInstance.m_stDriveInfo.summary.remainDist <= 0) {
+                if (configInstance.m_stDriveInfo.location.remainTime == 0 ||
+                        configInstance.m_stDriveInfo.location.remainDistance <= 0) {
                     configInstance.GetServiceDataRouteSummaryBaseInfo();
                 }
 
@@ -928,7 +930,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
     private String buildArrivalTimeText() {
         // Uses the route's total time while the live remaining time is still 0.
-        int arrivalSec = configInstance.m_stDriveInfo.summary.remainTime;
+        int arrivalSec = configInstance.m_stDriveInfo.location.remainTime;
         if (arrivalSec == 0) {
             arrivalSec = configInstance.m_stRGServiceData.summary.totalTime;
         }
@@ -1156,7 +1158,7 @@ public class NaviBottomBar extends ChapterViewBase {
     }
 
     private String buildDurationText() {
-        int durationSec = configInstance.m_stDriveInfo.summary.remainTime;
+        int durationSec = configInstance.m_stDriveInfo.location.remainTime;
         if (durationSec == 0) {
             durationSec = configInstance.m_stRGServiceData.summary.totalTime;
         }
@@ -1286,7 +1288,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
     private String buildDistanceText() {
         String onlyNum = "";
-        int distm = configInstance.m_stDriveInfo.summary.remainDist;
+        int distm = configInstance.m_stDriveInfo.location.remainDistance;
 
         // A remainDist of 0 or less falls back to the route total. A negative total is clamped to
         // 0 before rounding.
@@ -1466,7 +1468,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
         // speed holds the remaining distance and falls back to the route total. Messages are
         // skipped when it is under 160.
-        int speed = (configInstance.m_stDriveInfo.summary.remainDist > 0) ? configInstance.m_stDriveInfo.summary.remainDist
+        int speed = (configInstance.m_stDriveInfo.location.remainDistance > 0) ? configInstance.m_stDriveInfo.location.remainDistance
                 : configInstance.m_stRGServiceData.summary.totalDist;
 
         if (speed < 160) {

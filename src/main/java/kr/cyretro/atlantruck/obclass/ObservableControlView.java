@@ -145,7 +145,7 @@ public class ObservableControlView extends ChapterViewBase {
         }).start();
     }
 
-    private void setBottomBarVisible(boolean visible) {
+    void setBottomBarVisible(boolean visible) {
         if (visible) {
             binding.obSubVolume04Img.setVisibility(0);
             binding.obSubVolume03Img.setVisibility(0);

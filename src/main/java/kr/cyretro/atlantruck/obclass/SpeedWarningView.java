@@ -106,6 +106,8 @@ public class SpeedWarningView extends ChapterViewBase {
     private IntBox sectionInfo;
     private long sosStartTime = 0;
     private long sosEndTime = 0;
+    /** The day/night status the colours were last loaded for; -1 loads them on the first update. */
+    private int dayNightMode = -1;
     private int speedNumTextColor;
     private int speedNumStrokeColor;
     private int averageTextColor;

@@ -18,6 +18,16 @@ public class EventList
     public int[]	types;
     public int[]	values;
 
+    // The toll gates ahead (ObCrossPanel's lane layer): nonzero status when there are any, and
+    // the numbers of the normal, truck and hi-pass gates, each list ascending with its count.
+    public int status;
+    public int normalGateCount;
+    public int[] normalGates;
+    public int truckGateCount;
+    public int[] truckGates;
+    public int hGateCount;
+    public int[] hGates;
+
     public	EventList()
     {
         eventCount  = 0;
@@ -29,5 +39,12 @@ public class EventList
         times       = new int[ MAX_EVENTS ];
         types       = new int[ MAX_EVENTS ];
         values      = new int[ MAX_EVENTS ];
+        status          = 0;
+        normalGateCount = 0;
+        normalGates     = new int[ MAX_EVENTS ];
+        truckGateCount  = 0;
+        truckGates      = new int[ MAX_EVENTS ];
+        hGateCount      = 0;
+        hGates          = new int[ MAX_EVENTS ];
     }
 }
