@@ -160,6 +160,8 @@ public class NaviBottomBar extends ChapterViewBase {
      * applies the theme.
      */
     int lastMapMode = -1;
+    int dayNightMode = -1;
+    boolean tickToggle;
 
     // ---- State ----
     private final ObservableControlView controlView;
@@ -351,11 +353,11 @@ public class NaviBottomBar extends ChapterViewBase {
                 // Other view types get all four panels back only when driveViewState is 1.
                 if (configInstance.m_nMapModeViewType == 4) {
                     if (appSettings.lifeModeState.getState() == 0) {
-                        OverlayController.setBottomPanelVisible(true);
+                        OverlayController.setBottomPanelShown(true);
                     }
                 } else {
                     if (appSettings.getDriveViewState() == 1) {
-                        OverlayController.setBottomPanelVisible(true);
+                        OverlayController.setBottomPanelShown(true);
                         controlView.setFloatingButtonsVisible(true);
                         controlView.setInfoPanelVisible(true);
                         controlView.setBottomBarVisible(true);
@@ -1653,7 +1655,7 @@ public class NaviBottomBar extends ChapterViewBase {
             updateMenuIcon(true);
             contentView.bringToFront();
             if (configInstance.m_nMapModeViewType != 4) {
-                OverlayController.setBottomPanelVisible(false);
+                OverlayController.setBottomPanelShown(false);
             }
             controlView.setFloatingButtonsVisible(false);
             controlView.setInfoPanelVisible(false);

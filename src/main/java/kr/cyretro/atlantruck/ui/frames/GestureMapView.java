@@ -153,8 +153,8 @@ public class GestureMapView extends BaseMapView {
         public boolean onTouch(View view, MotionEvent event) {
             // stamped for every event, including those returned unhandled below.
             BaseChapterActivity.timestampC = System.currentTimeMillis();
-            if (configManager.m_nMapModeViewType == 4 && ObTopBar.getInstance().isOpen()) {
-                ObTopBar.getInstance().close();
+            if (configManager.m_nMapModeViewType == 4 && configManager._isAllRouteMenuOpen) {
+                ObTopBar.getInstance().closeAllRoute();
             }
             // chapter 127 gets no map gestures; only the top-bar close above still happens.
             if (AppNavigator.getInstance().getCurrentStateId() == 127) {
@@ -167,7 +167,7 @@ public class GestureMapView extends BaseMapView {
                     && AppNavigator.getInstance().getCurrentStateId() != 117
                     && AppNavigator.getInstance().getCurrentStateId() != 104
                     && AppNavigator.getInstance().getCurrentStateId() != 102
-                    || !MapManager.getInstance().isRunning(128)) {
+                    || !MapManager.getInstance().isAnimActive(128)) {
                 // once skipTouch is set, every event up to the next ACTION_DOWN is swallowed; the
                 // down clears it and is processed normally.
                 if (skipTouch) {
@@ -191,10 +191,10 @@ public class GestureMapView extends BaseMapView {
                 // see the panActive and touchMode values set from this same event. With the flag
                 // off, panActive is never set true, so their onScale and onRotate change nothing.
                 if (appState.twoFingerGestureEnabled) {
-                    twoPointerDetector.onTouchEvent(event);
+                    twoPointerDetector.onTouchEvent2(event);
                 } else {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent(event);
+                    rotationDetector.onTouchEvent2(event);
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 11
                         && configManager.m_nMapModeViewType == 3) {
@@ -284,20 +284,20 @@ public class GestureMapView extends BaseMapView {
                             float angle;
                             // a heading of exactly 0 is handed to the fling as 10 degrees; any
                             // other heading passes through unchanged.
-                            if (drawModule.getHAngle() == 0.0f) {
+                            if (drawModule.fetchMapScale() == 0.0f) {
                                 angle = 10.0f;
                             } else {
-                                angle = drawModule.getHAngle();
+                                angle = drawModule.fetchMapScale();
                             }
-                            int scale = drawModule.getScale();
+                            int scale = drawModule.getMapHeight();
                             // flingType 9 (scale) maps to fling mode 2; every other type maps to
                             // 3.
                             int flingMode = flingType == 9 ? 2 : 3;
                             appState.fling.startTwoFinger(flingMode, (int) event.getX(), (int) event.getY(),
                                     (int) flingX, (int) flingY, flingType, flingAction, scale, angle);
-                            MapManager.getInstance().stopAll();
+                            MapManager.getInstance().clearAnimations();
                             if (flingType == 9) {
-                                float fromScale = drawModule.getScale();
+                                float fromScale = drawModule.getMapHeight();
                                 float toScale;
                                 // the scale fling targets 1.5 times the fling's scale when that is
                                 // not below the current scale, otherwise a third of it, clamped to
@@ -321,11 +321,11 @@ public class GestureMapView extends BaseMapView {
                                 MapManager.getInstance().add(16, 0L, 1000L, angle, appState.fling.getAngle());
                             }
                             if (AppNavigator.getInstance().getCurrentStateId() == 102) {
-                                MapManager.getInstance().startWith(7);
+                                MapManager.getInstance().applyAnimations(7);
                             } else {
-                                MapManager.getInstance().start();
+                                MapManager.getInstance().refreshAnimations();
                             }
-                            DebugLog.log("MoveCheck Fling Go m_pCommon.m_kFling.getDuration() : "
+                            DebugLog.logDebug("MoveCheck Fling Go m_pCommon.m_kFling.getDuration() : "
                                     + appState.fling.getDuration());
                             // the armed fling is cleared and its history copy, obtained with
                             // MotionEvent.obtain, is recycled.
@@ -339,7 +339,7 @@ public class GestureMapView extends BaseMapView {
                         }
                         appState.touching = false;
                         appState.lastTouchTime = System.currentTimeMillis();
-                        drawModule.setTouchState(0);
+                        drawModule.setTouchMode(0);
                         prevMidY = -1.0f;
                         if (currentAction == 10) {
                             appState.lastGestureEndTime = System.currentTimeMillis();
@@ -378,8 +378,8 @@ public class GestureMapView extends BaseMapView {
                         // or the scale or zoom level is still 0, before any two-finger math runs.
                         if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && (drawModule.getViewport().width <= 0.0f
-                                || drawModule.getViewport().height <= 0.0f || drawModule.getScale() == 0
-                                || drawModule.getZoomLevel() == 0)) {
+                                || drawModule.getViewport().height <= 0.0f || drawModule.getMapHeight() == 0
+                                || drawModule.getMapWidth() == 0)) {
                             return false;
                         }
                         if (appState.twoFingerGestureEnabled && velocityTracker != null) {
@@ -777,7 +777,7 @@ public class GestureMapView extends BaseMapView {
                 // detectors are fed above.
                 if (appState.twoFingerGestureEnabled) {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent(event);
+                    rotationDetector.onTouchEvent2(event);
                 }
                 // GestureDetector only ever receives single-pointer events, so its scroll, fling
                 // and tap callbacks never run from a two-finger event. The long-press detector
@@ -793,7 +793,7 @@ public class GestureMapView extends BaseMapView {
                 // does not receive POINTER_UP events.
                 if (AppNavigator.getInstance().getCurrentStateId() == 102
                         || AppNavigator.getInstance().getCurrentStateId() == 135) {
-                    tiltDetector.onTouchEvent(event);
+                    tiltDetector.onTouchEvent2(event);
                     if (action != MotionEvent.ACTION_POINTER_UP) {
                         zoomDetector.onTouchEvent(event);
                     }
@@ -935,7 +935,7 @@ public class GestureMapView extends BaseMapView {
                 if (tiltDelta > 2.0f) {
                     tiltDelta = 3.0f;
                 }
-                float tilt = drawModule.getTilt();
+                float tilt = drawModule.getMapVAngle();
                 currentTilt = tilt;
                 float lastMidY = prevMidY;
                 // a midpoint moving down the screen (larger y) lowers the tilt and moving up
@@ -958,7 +958,7 @@ public class GestureMapView extends BaseMapView {
                 }
                 prevTwoFingerEvent = MotionEvent.obtain(event);
                 appState.mapTouch.setState(10);
-                drawModule.setTilt(currentTilt);
+                drawModule.setMapVAngle(currentTilt);
                 if (AppNavigator.getInstance().getCurrentStateId() == 104) {
                     if (currentBtnListener != null) {
                         currentBtnListener.onMapChanged();
@@ -1209,7 +1209,7 @@ public class GestureMapView extends BaseMapView {
             } else if (max == downWeight) {
                 upperDirection = Direction.DOWN.getValue();
             }
-            DebugLog.logTaggedVerbose("jdoe",
+            DebugLog.logTagged("jdoe",
                     "GetUpperDirection : isUpDownFirstCheck : " + isUpDownFirstCheck + " leftWeight : " + leftWeight
                     + ", rightWeight : " + rightWeight + ", upWeight : " + upWeight + ", downWeight : " + downWeight
                     + ", upperDirection : " + upperDirection);
@@ -1358,10 +1358,10 @@ public class GestureMapView extends BaseMapView {
             if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 int barMode = NaviBottomBar.getInstance().getMode();
                 if (barMode != 1) {
-                    drawModule.onTap((int) x, (int) y, onSingleTapUP);
+                    drawModule.sendTouchPoint((int) x, (int) y, onSingleTapUP);
                 }
             } else {
-                drawModule.onTap((int) x, (int) y, onSingleTapUP);
+                drawModule.sendTouchPoint((int) x, (int) y, onSingleTapUP);
             }
             if (AppNavigator.getInstance().getCurrentStateId() == 11
                     && configManager.m_nMapModeViewType == 3) {
@@ -1438,7 +1438,7 @@ public class GestureMapView extends BaseMapView {
                 } else if (scale < 1000.0f) {
                     currentScale = 1000.0f;
                 }
-                drawModule.setScale((int) currentScale);
+                drawModule.setMapHeightAndSend((int) currentScale);
                 if (moveDriveListener != null) {
                     moveDriveListener.onScale(0);
                 }
@@ -1453,7 +1453,7 @@ public class GestureMapView extends BaseMapView {
             // begins.
             if (touchMode != 10 && currentAction != 10) {
                 appState.userInteracted = true;
-                currentScale = drawModule.getScale();
+                currentScale = drawModule.getMapHeight();
                 appState.mapTouch.beginScale();
                 if (moveDriveListener != null) {
                     moveDriveListener.onScaleBegin();
@@ -1482,9 +1482,9 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onRotateBegin(RotateGestureDetector detector) {
             appState.userInteracted = true;
-            headingAngle = drawModule.getHAngle();
+            headingAngle = drawModule.fetchMapScale();
             DebugLog.logTagged("Rotate",
-                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.getHAngle());
+                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.fetchMapScale());
             if (moveDriveListener != null) {
                 moveDriveListener.onRotateBegin();
             }
@@ -1498,10 +1498,10 @@ public class GestureMapView extends BaseMapView {
                     && AppNavigator.getInstance().getCurrentStateId() != 135
                     && AppNavigator.getInstance().getCurrentStateId() != 102) {
                 DebugLog.logTagged("jdoe",
-                        "onRotate detector.getRotationDegreesDelta() :" + detector.getRotationDegreesDelta());
+                        "onRotate detector.getRotationDegrees() :" + detector.getRotationDegrees());
                 // headingAngle accumulates from the heading read in onRotateBegin. Java % keeps
                 // the sign, so -30 becomes 330 after adding 360.
-                headingAngle = headingAngle + detector.getRotationDegreesDelta();
+                headingAngle = headingAngle + detector.getRotationDegrees();
                 float angle = headingAngle % 360.0f;
                 if (angle < 0.0f) {
                     angle = Math.abs(angle + 360.0f);
@@ -1524,12 +1524,12 @@ public class GestureMapView extends BaseMapView {
                     // added to the GPS direction; after the first onRotateEnd it is used as is.
                     if (configManager.m_bSafeCameraSVC) {
                         if (!appState.rotated) {
-                            drawModule.setHAngle((configManager.m_GpsInfo.bearing + angle) % 360.0f);
+                            drawModule.setMapDistance((configManager.m_GpsInfo.bearing + angle) % 360.0f);
                         } else {
-                            drawModule.setHAngle(angle);
+                            drawModule.setMapDistance(angle);
                         }
                     } else {
-                        drawModule.setHAngle(angle);
+                        drawModule.setMapDistance(angle);
                     }
                 }
                 // a manual rotation leaves compass mode and remembers the previous compass state.
@@ -1592,12 +1592,12 @@ public class GestureMapView extends BaseMapView {
                 return true;
             }
             if (touchMode != 10 && currentAction != 10) {
-                float prevX = detector.previousEvent.getX();
-                float prevY = detector.previousEvent.getY();
-                float currX = detector.currentEvent.getX();
-                float currY = detector.currentEvent.getY();
-                int pointerCount = detector.previousEvent.getPointerCount();
-                int pointerCount1 = detector.currentEvent.getPointerCount();
+                float prevX = detector.prevEvent.getX();
+                float prevY = detector.prevEvent.getY();
+                float currX = detector.currEvent.getX();
+                float currY = detector.currEvent.getY();
+                int pointerCount = detector.prevEvent.getPointerCount();
+                int pointerCount1 = detector.currEvent.getPointerCount();
                 // with two pointers on both events, each coordinate is the finger midpoint scaled
                 // by 0.4. Example: x of 100 and 300 gives 80 rather than 200.
                 if (pointerCount == pointerCount1 && Math.max(pointerCount, pointerCount1) == 2) {
@@ -1606,10 +1606,10 @@ public class GestureMapView extends BaseMapView {
                     float currSumY = 0.0f;
                     float prevSumY = 0.0f;
                     for (int i = 0; i < 2; i++) {
-                        prevSumX += detector.previousEvent.getX(i) * 0.4f;
-                        prevSumY += detector.previousEvent.getY(i) * 0.4f;
-                        currSumX += detector.currentEvent.getX(i) * 0.4f;
-                        currSumY += detector.currentEvent.getY(i) * 0.4f;
+                        prevSumX += detector.prevEvent.getX(i) * 0.4f;
+                        prevSumY += detector.prevEvent.getY(i) * 0.4f;
+                        currSumX += detector.currEvent.getX(i) * 0.4f;
+                        currSumY += detector.currEvent.getY(i) * 0.4f;
                     }
                     prevX = prevSumX / 2.0f;
                     prevY = prevSumY / 2.0f;
@@ -1617,30 +1617,30 @@ public class GestureMapView extends BaseMapView {
                     currY = currSumY / 2.0f;
                 } else if (pointerCount != pointerCount1) {
                     if (pointerCount < pointerCount1) {
-                        int actionIndex = detector.previousEvent.getActionIndex();
-                        int pointerId = detector.previousEvent.getPointerId(actionIndex);
-                        prevX = detector.previousEvent.getX(actionIndex) * 0.4f;
-                        prevY = detector.previousEvent.getY(actionIndex) * 0.4f;
-                        MotionEvent current = detector.currentEvent;
+                        int actionIndex = detector.prevEvent.getActionIndex();
+                        int pointerId = detector.prevEvent.getPointerId(actionIndex);
+                        prevX = detector.prevEvent.getX(actionIndex) * 0.4f;
+                        prevY = detector.prevEvent.getY(actionIndex) * 0.4f;
+                        MotionEvent current = detector.currEvent;
                         currX = current.getX(current.findPointerIndex(pointerId)) * 0.4f;
-                        MotionEvent current1 = detector.currentEvent;
+                        MotionEvent current1 = detector.currEvent;
                         currY = current1.getY(current1.findPointerIndex(pointerId)) * 0.4f;
                     } else {
-                        int actionIndex = detector.currentEvent.getActionIndex();
-                        int pointerId = detector.currentEvent.getPointerId(actionIndex);
-                        MotionEvent previous = detector.previousEvent;
+                        int actionIndex = detector.currEvent.getActionIndex();
+                        int pointerId = detector.currEvent.getPointerId(actionIndex);
+                        MotionEvent previous = detector.prevEvent;
                         prevX = previous.getX(previous.findPointerIndex(pointerId));
-                        MotionEvent previous1 = detector.previousEvent;
+                        MotionEvent previous1 = detector.prevEvent;
                         prevY = previous1.getY(previous1.findPointerIndex(pointerId));
-                        currX = detector.currentEvent.getX(actionIndex);
-                        currY = detector.currentEvent.getY(actionIndex);
+                        currX = detector.currEvent.getX(actionIndex);
+                        currY = detector.currEvent.getY(actionIndex);
                     }
                 }
                 // on the one-to-two pointer change the reference point is rebased, so the pan does
                 // not jump. twoFingerMoved records whether that jump exceeded touchSlop, which
                 // raises the rotation thresholds in the classification.
-                if (movePointerCount == 1 && detector.currentEvent.getPointerCount() == 2) {
-                    movePointerCount = detector.currentEvent.getPointerCount();
+                if (movePointerCount == 1 && detector.currEvent.getPointerCount() == 2) {
+                    movePointerCount = detector.currEvent.getPointerCount();
                     int dx = (int) (lastMovePoint.x - currX);
                     int dy = (int) (lastMovePoint.y - currY);
                     if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
@@ -1678,18 +1678,18 @@ public class GestureMapView extends BaseMapView {
                     drawModule.setRenderMode((byte) appState.getRenderMode());
                     FixedPoint prevWorld = new FixedPoint();
                     FixedPoint currWorld = new FixedPoint();
-                    drawModule.screenToWorld((int) prevX, (int) prevY, prevWorld);
-                    drawModule.screenToWorld((int) currX, (int) currY, currWorld);
+                    drawModule.requestPointFromInts((int) prevX, (int) prevY, prevWorld);
+                    drawModule.requestPointFromInts((int) currX, (int) currY, currWorld);
                     // the camera center moves opposite to the world-space travel of the fingers.
-                    FixedPoint target = new FixedPoint(drawModule.camera.getCenter()
+                    FixedPoint target = new FixedPoint(drawModule.getMapCenterPoint()
                             .getX() - (currWorld.getX() - prevWorld.getX()),
-                            drawModule.camera.getCenter().getY() - (currWorld.getY() - prevWorld.getY()));
+                            drawModule.getMapCenterPoint().getY() - (currWorld.getY() - prevWorld.getY()));
                     FixedPoint center = new FixedPoint();
-                    center.set(drawModule.camera.getCenter().getX(), drawModule.camera.getCenter().getY());
+                    center.set(drawModule.getMapCenterPoint().getX(), drawModule.getMapCenterPoint().getY());
                     int halfWidth = ScreenInfo.getInstance().getScreenWidth() / 2;
                     int halfHeight = ScreenInfo.getInstance().getScreenHeight() / 2;
                     FixedPoint screenCenter = new FixedPoint();
-                    drawModule.screenToWorld(halfWidth, halfHeight, screenCenter);
+                    drawModule.requestPointFromInts(halfWidth, halfHeight, screenCenter);
                     // this is the offset between the world point at the screen center and the
                     // camera center. Subtracting it makes the limits below bound the screen center
                     // rather than the raw camera center.
@@ -1716,8 +1716,8 @@ public class GestureMapView extends BaseMapView {
                     if (targetY1 > maxY) {
                         target.setY(maxY);
                     }
-                    drawModule.setCenter(target.getX(), target.getY());
-                    drawModule.moveTo(target);
+                    drawModule.setMapPoint(target.getX(), target.getY());
+                    drawModule.setMapCenter(target);
                     drawModule.refresh();
                     requestRender();
                 }
@@ -1737,8 +1737,8 @@ public class GestureMapView extends BaseMapView {
             if (lastMovePoint == null) {
                 lastMovePoint = new PointF();
             }
-            lastMovePoint.set(detector.currentEvent.getX(), detector.currentEvent.getY());
-            movePointerCount = detector.currentEvent.getPointerCount();
+            lastMovePoint.set(detector.currEvent.getX(), detector.currEvent.getY());
+            movePointerCount = detector.currEvent.getPointerCount();
             moveStarted = false;
             return true;
         }
