@@ -133,7 +133,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
             settings.loadWithOverviewMode = true
 
             //폰트크기 조절 방지
-            settings.supportZoom = false
+            settings.setSupportZoom(false)
             // A fixed 100% text zoom keeps the system font scale from resizing the page.
             settings.textZoom = 100
 
@@ -152,7 +152,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // WebView sends these headers only with this one loadUrl request. Every reload below
         // passes them again.
-        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+        val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
 
         val memberInfo = FbsManager.getInstance().memberInfo
 
@@ -264,7 +264,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         // nothing when tips are disabled.
         if (CommentTipManager.enabled){
             CommentTipManager.enabled = false
-            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+            val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
             binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
         }
 
@@ -284,7 +284,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     CommentTipManager.enabled = true
                 }
                 Toast.makeText(AtlanSmart.appContext, "상/하차지 Tip이 삭제되었습니다.", Toast.LENGTH_SHORT).show()
-                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance20().signUserInfo.authorization)
+                val headers = mapOf("Authorization" to SingleSignOnManager.getInstance().signUserInfo.authorization)
                 // The list is reloaded so the deleted tip disappears from the page.
                 binding.webView.url?.let { binding.webView.loadUrl(it, headers) }
 
@@ -324,26 +324,26 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
                 else if (AppNavigator.getInstance().getCurrentStateId() == 97){
-                    // This is the same search as above, over AppState.locInfos instead of
+                    // This is the same search as above, over AppState.sharedLocInfos instead of
                     // MgrConfig.m_stLocInfo.
-                    for (i in 0..<AppState.getInstance().locInfos.size) {
-                        if (AppState.getInstance().locInfos[i].m_nPoiID == CommentTipManager.locInfo.m_nPoiID  &&
-                            AppState.getInstance().locInfos[i].m_nAddrecode == CommentTipManager.locInfo.m_nAddrecode &&
-                            AppState.getInstance().locInfos[i].m_szNewAddress == CommentTipManager.locInfo.m_szNewAddress &&
-                            AppState.getInstance().locInfos[i].m_szJibun == CommentTipManager.locInfo.m_szJibun){
-                            AppState.getInstance().locInfos[i].commentCount--
+                    for (i in 0..<AppState.getInstance().sharedLocInfos.size) {
+                        if (AppState.getInstance().sharedLocInfos[i].m_nPoiID == CommentTipManager.locInfo.m_nPoiID  &&
+                            AppState.getInstance().sharedLocInfos[i].m_nAddrecode == CommentTipManager.locInfo.m_nAddrecode &&
+                            AppState.getInstance().sharedLocInfos[i].m_szNewAddress == CommentTipManager.locInfo.m_szNewAddress &&
+                            AppState.getInstance().sharedLocInfos[i].m_szJibun == CommentTipManager.locInfo.m_szJibun){
+                            AppState.getInstance().sharedLocInfos[i].commentCount--
                             break
                         }
-                        else if (AppState.getInstance().locInfos[i].m_nSubTotCnt > 0){
-                            val nSubCont = AppState.getInstance().locInfos[i].m_nSubTotCnt
+                        else if (AppState.getInstance().sharedLocInfos[i].m_nSubTotCnt > 0){
+                            val nSubCont = AppState.getInstance().sharedLocInfos[i].m_nSubTotCnt
                             var bBreak = false
                             for(j in 0..<nSubCont){
-                                if (AppState.getInstance().locInfos[i].m_SubEntPois[j].m_nPoiID == CommentTipManager.locInfo.m_nPoiID &&
-                                    AppState.getInstance().locInfos[i].m_SubEntPois[j].m_nAddrecode == CommentTipManager.locInfo.m_nAddrecode &&
-                                    AppState.getInstance().locInfos[i].m_SubEntPois[j].m_szNewAddress == CommentTipManager.locInfo.m_szNewAddress &&
-                                    AppState.getInstance().locInfos[i].m_SubEntPois[j].m_szJibun == CommentTipManager.locInfo.m_szJibun
+                                if (AppState.getInstance().sharedLocInfos[i].m_SubEntPois[j].m_nPoiID == CommentTipManager.locInfo.m_nPoiID &&
+                                    AppState.getInstance().sharedLocInfos[i].m_SubEntPois[j].m_nAddrecode == CommentTipManager.locInfo.m_nAddrecode &&
+                                    AppState.getInstance().sharedLocInfos[i].m_SubEntPois[j].m_szNewAddress == CommentTipManager.locInfo.m_szNewAddress &&
+                                    AppState.getInstance().sharedLocInfos[i].m_SubEntPois[j].m_szJibun == CommentTipManager.locInfo.m_szJibun
                                 ){
-                                    AppState.getInstance().locInfos[i].m_SubEntPois[j].commentCount--
+                                    AppState.getInstance().sharedLocInfos[i].m_SubEntPois[j].commentCount--
                                     bBreak = true
                                     break
                                 }

@@ -271,7 +271,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
         binding = FragmentCommentTipsBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        binding.tvTitle.setText(R.string.tip_view_collection)
+        binding.titleText.setText(R.string.tip_view_collection)
 
         // A color of 0 gives a transparent WebView background.
         binding.webView.setBackgroundColor(0)

@@ -76,7 +76,7 @@ class CommentTipFragment : Fragment() {
         // or closes the screen when there is none.
         callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (PopupManager.getInstance().isSystemPopupShowing) PopupManager.getInstance().dismissDialog()
+                if (PopupManager.getInstance().isPopupShowing) PopupManager.getInstance().dismissDialog()
                 if (!binding.webView.canGoBack()) removeFragment()
                 else binding.webView.goBack()
             }

@@ -56,18 +56,18 @@ class WriteTipsFragment : Fragment() {
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            DialogManager.dismissProgressDialog()
+            DialogManager.dismissAllOnUiThread()
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            DialogManager.showProgressDialog()
+            DialogManager.showProgressDialogOnUiThread()
         }
         // This overload also fires for failed sub-resources, so any failed request replaces the
         // page with the error layout.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            DialogManager.dismissProgressDialog()
+            DialogManager.dismissAllOnUiThread()
             binding.webView.visibility = View.GONE
             binding.serverErrorLayout.visibility = View.VISIBLE
         }
@@ -111,7 +111,7 @@ class WriteTipsFragment : Fragment() {
                     }
                 }
             } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
-                val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
+                val items: MutableList<LOCINFO> = AppState.getInstance().sharedLocInfos
                 for (i in items.indices) {
                     if (items[i].m_nPoiID == responseBody.response_comment_info_list[0].poiID
                         && items[i].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode
@@ -415,9 +415,9 @@ class WriteTipsFragment : Fragment() {
             (context as Activity).runOnUiThread {
                 // Only the exact string true shows the dialog; anything else dismisses it.
                 if (msg == "true") {
-                    DialogManager.showProgressDialog()
+                    DialogManager.showProgressDialogOnUiThread()
                 } else {
-                    DialogManager.dismissProgressDialog()
+                    DialogManager.dismissAllOnUiThread()
                 }
             }
         }

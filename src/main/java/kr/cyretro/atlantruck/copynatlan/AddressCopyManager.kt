@@ -117,7 +117,7 @@ class AddressCopyManager {
         val nMapRet = LongBox()
 
         // 위치 검색 가능한 파라미터 채우기
-        ServerConfig.fillLocationResult(MgrConfig.getInstance().m_GpsInfo.fLongitude, MgrConfig.getInstance().m_GpsInfo.fLatitude, nMapRet)
+        ServerConfig.fillLocationResult(MgrConfig.getInstance().m_GpsInfo.longitude, MgrConfig.getInstance().m_GpsInfo.latitude, nMapRet)
         val query = removeSpecialChars(keyword)
         SearchProcessManager().searchProcess(
             query,
@@ -127,8 +127,8 @@ class AddressCopyManager {
             0,
             1,
             0,
-            mCipher.encryptEcbHex(mCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.fLongitude.toString())),
-            mCipher.encryptEcbHex(mCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.fLatitude.toString())),
+            mCipher.encryptEcbHex(mCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.longitude.toString())),
+            mCipher.encryptEcbHex(mCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.latitude.toString())),
             1,
             nMapRet.value,
             2,
@@ -287,7 +287,7 @@ class AddressCopyManager {
     }
 
     private fun onConfirmClicked(view: View) {
-        AppState.getInstance().setSearchItem(currentLocInfo.ToUistruct_searchitem())
+        AppState.getInstance().searchItem = currentLocInfo.ToUistruct_searchitem()
         dismissDialog()
     }
 

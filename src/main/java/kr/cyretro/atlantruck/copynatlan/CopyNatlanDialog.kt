@@ -61,10 +61,10 @@ class CopyNatlanDialog {
 
                 when(selectedMode) {
                     1 -> {
-                        ExternalAppLauncher.getInstance24().openMessagingApp()
+                        ExternalAppLauncher.getInstance().openMessagingApp()
                     }
                     2 -> {
-                        ExternalAppLauncher.getInstance24().openKakaoTalk()
+                        ExternalAppLauncher.getInstance().openKakaoTalk()
                     }
                 }
             }

@@ -21,6 +21,8 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -194,6 +196,8 @@ public final class AppState {
     public final ArrayList<Integer> selectedRecentKeys = new ArrayList<>();
     public final ArrayList<Integer> m_arSelectedFavoriteDBSEQ = new ArrayList<>();
     public final ArrayList<Object> pendingList = new ArrayList<>();
+    public final ArrayList<LOCINFO> sharedLocInfos = new ArrayList<>();
+    public SearchPoi searchItem;
     public final ArrayList<Object> pendingAlerts = new ArrayList<>();
     public final ArrayList<Object> routeItems = new ArrayList<>();
     public final ArrayList<Object> tempList = new ArrayList<>();

@@ -91,6 +91,7 @@ public class PopupManager
     public boolean showArrowDelay = false;
     public boolean isVaildityPeriodParse = false;
     public boolean selectVaildityPeriodAll = false;
+    public boolean hideHipassOption = false;
     public interface PopupAction
     {
         void onAction();

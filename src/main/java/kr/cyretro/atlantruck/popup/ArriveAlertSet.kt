@@ -64,7 +64,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
      */
     val changeListener by lazy {
         RadioGroup.OnCheckedChangeListener { radioGroup, i ->
-            val selected = radioGroup.findViewById<RadioButton>(i)
+            val selected = radioGroup.findViewById<RadioButton>(i)!!
             normalizeButton(selectionViewlist[selectedIndex])
             when(i) {
                 binding.list1.id -> {
@@ -117,7 +117,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         // Screen 11 uses the driving time of the selected route, and other screens use the live
         // drive info. Both values are in seconds.
         if(AppNavigator.getInstance().getCurrentStateId()==11){
-            remainTime = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().getSelectedRouteIndex()].driveTime
+            remainTime = MgrConfig.getInstance().m_simplyResult[AppState.getInstance().getSelectedRouteIndex()].totalTime
         }else{
             remainTime = MgrConfig.getInstance().m_stDriveInfo.remainInfo.remainTime
             // A zero live remaining time falls back to the route info value.

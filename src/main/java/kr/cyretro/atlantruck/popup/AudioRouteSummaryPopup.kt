@@ -29,8 +29,6 @@ class AudioRouteSummaryPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
      * Only the first two entries of the string array are shown as options, so listNumAtBegin
      * should be 0 or 1.
      */
-    override val visibleCount: Int
-        get() = 2
-    override val title: String
-        get() = resources.getString(R.string.prefMap_routeSummaryGuideVoice)
+    override fun getVisibleCount(): Int = 2
+    override fun getTitle(): String = resources.getString(R.string.prefMap_routeSummaryGuideVoice)
 }

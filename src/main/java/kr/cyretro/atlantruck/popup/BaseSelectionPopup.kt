@@ -17,7 +17,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 
 /**
  * Constructing an instance builds and shows the dialog at once. Subclasses must supply
- * visibleCount and title as getters, because the base init reads them before subclass fields are
+ * getVisibleCount() and getTitle(), because the base init reads them before subclass fields are
  * set.
  */
 abstract class BaseSelectionPopup(listNumAtBegin: Int) {
@@ -28,8 +28,8 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
      * Must be 0..5; other values throw when setupViews indexes selectionViewlist.
      */
     var selectedIndex = listNumAtBegin
-    abstract val visibleCount: Int
-    abstract val title: String
+    abstract fun getVisibleCount(): Int
+    abstract fun getTitle(): String
     lateinit var selectionViewlist: List<RadioButton>
     var dialog: Dialog
 
@@ -43,7 +43,7 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
     // Restyles the previously selected item and highlights the newly checked one.
     val checkedListener: RadioGroup.OnCheckedChangeListener by lazy {
         RadioGroup.OnCheckedChangeListener { group, checkedId ->
-            val radioButton = group.findViewById<RadioButton>(checkedId)
+            val radioButton = group.findViewById<RadioButton>(checkedId)!!
             // Restyles the old item before selectedIndex moves. An id outside list1..list6 leaves
             // the index unchanged, so that item is styled as selected again.
             styleItem(selectedIndex, selectionViewlist[selectedIndex])
@@ -90,14 +90,14 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
     }
 
     private fun setupViews() {
-        binding.popupTitle.text = title
+        binding.popupTitle.text = getTitle()
         onPopupTitleBound(binding.popupTitle)
         hideUnusedItems()
 
         selectionViewlist =
             listOf(binding.list1, binding.list2, binding.list3, binding.list4, binding.list5, binding.list6)
         selectionViewlist.forEachIndexed { index, item ->
-            if (index < visibleCount) {
+            if (index < getVisibleCount()) {
                 styleItem(index, item)
             }
         }
@@ -112,7 +112,7 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
     private fun hideUnusedItems() {
         // Each case hides the items past visibleCount and their dividers. Any value outside 2..5
         // hides nothing.
-        when(visibleCount) {
+        when(getVisibleCount()) {
             2 -> {
                 binding.divider3.visibility = View.GONE
                 binding.list3.visibility = View.GONE

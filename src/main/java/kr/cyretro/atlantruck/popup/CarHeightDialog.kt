@@ -77,19 +77,19 @@ class CarHeightDialog(
         recyclerPicker.setAdapter(adapter)
 
         // 선택된 값
-        if (value > 0) adapter.selectedIndex =
-            abs((value * 10).toInt() - 20) + 1 else adapter.selectedIndex = 23
+        if (value > 0) adapter.setSelectedIndex(
+            abs((value * 10).toInt() - 20) + 1) else adapter.setSelectedIndex(23)
 
         // 선택된 위치로 스크롤한다.
-        val rv = recyclerPicker.layoutManager
-        rv?.smoothScrollToPosition(adapter.selectedIndex - 1)
+        val rv = recyclerPicker
+        rv?.smoothScrollToPosition(adapter.getSelectedIndex() - 1)
 
         // 아이템 클릭 이벤트
         adapter.setOnItemClickListener(ItemClickListener(recyclerPicker, this))
 
         // 리스너를 설정
         recyclerPicker.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            private var position = adapter.selectedIndex
+            private var position = adapter.getSelectedIndex()
             private var heightCount = 0
 
             init {
@@ -101,8 +101,8 @@ class CarHeightDialog(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollState = recyclerPicker.getScrollState()
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE && binding.sw.isChecked) {
-                    recyclerPicker.smoothScrollToPosition(adapter.selectedIndex - 1)
-                    value = heights[adapter.selectedIndex].toFloat()
+                    recyclerPicker.smoothScrollToPosition(adapter.getSelectedIndex() - 1)
+                    value = heights[adapter.getSelectedIndex()].toFloat()
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -121,26 +121,26 @@ class CarHeightDialog(
 
                 // 너무 작아서 height 전부 scrollRange에 있음
                 if (scrollRange < itemHeight * heightCount) {
-                    adapter.selectedIndex = position + 1
+                    adapter.setSelectedIndex(position + 1)
                 } else if (scrollOffset in middleTopValue..middleBottomValue) {
                     // 데이터 눈금 중앙 일 때
-                    if (adapter.selectedIndex != (position + 1)) {
-                        adapter.selectedIndex = position + 1
+                    if (adapter.getSelectedIndex() != (position + 1)) {
+                        adapter.setSelectedIndex(position + 1)
                     }
                 } else if (scrollOffset <= middleTopValue) {
                     // 중간 위 일 때
-                    if (adapter.selectedIndex != position) {
-                        adapter.selectedIndex = position
+                    if (adapter.getSelectedIndex() != position) {
+                        adapter.setSelectedIndex(position)
                     }
                 } else if (scrollOffset > middleBottomValue) {
                     // 중간 아래 일 때
-                    if (adapter.selectedIndex != (position + 2)) {
-                        adapter.selectedIndex = position + 2
+                    if (adapter.getSelectedIndex() != (position + 2)) {
+                        adapter.setSelectedIndex(position + 2)
                     }
                 }
                 // While the switch is off the adapter is disabled, so scrolling leaves value at 0.
                 if (!adapter.disabled) {
-                    value = heights[adapter.selectedIndex].toFloat()
+                    value = heights[adapter.getSelectedIndex()].toFloat()
                 }
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -180,7 +180,7 @@ class CarHeightDialog(
         binding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
-        binding.btnVerify.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             // The dialog is already showing when the constructor returns, so the listener is only
             // set afterwards. If no listener is set, OK just dismisses.
             if (::mOnOKBtnListener.isInitialized) mOnOKBtnListener.invoke(value)
@@ -211,8 +211,8 @@ class CarHeightDialog(
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_n)
             binding.picker.removeOnItemTouchListener(adapter.touchListener)
-            adapter.setDisabled(false)
-            adapter.selectedIndex = abs((value * 10).toInt() - 20) + 1
+            adapter.disabled = false
+            adapter.setSelectedIndex(abs((value * 10).toInt() - 20) + 1)
         } else {
             // Turning off keeps the current height for a later restore and makes OK report 0.
             savedValue = value
@@ -227,7 +227,7 @@ class CarHeightDialog(
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_d)
             binding.picker.addOnItemTouchListener(adapter.touchListener)
-            adapter.setDisabled(true)
+            adapter.disabled = true
             adapter.notifyDataSetChanged()
         }
         binding.picker.invalidate()
@@ -244,12 +244,12 @@ class CarHeightDialog(
                 // Taps on the leading blank row and the last two rows are ignored. Only height
                 // rows change the selection and value.
                 if (pos in 1..<dialog.adapter.itemCount - 2) {
-                    if (dialog.adapter.selectedIndex < pos) {
+                    if (dialog.adapter.getSelectedIndex() < pos) {
                         recyclerView.smoothScrollToPosition(pos + 1)
                     } else {
                         recyclerView.smoothScrollToPosition(pos - 1)
                     }
-                    dialog.adapter.selectedIndex = pos
+                    dialog.adapter.setSelectedIndex(pos)
                     dialog.value = dialog.heights[pos].toFloat()
                 }
             }

@@ -132,7 +132,7 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
 
                 // While the picker is disabled, scrolling keeps selectedValue at the 0 set when
                 // the switch turned off.
-                if (!adapter.getDisabled()) {
+                if (!adapter.disabled) {
                     selectedValue = adapter.getSelectedIndex()
                 }
 
@@ -223,8 +223,8 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
                 else R.drawable.unit_center_horizontal
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_n)
-            binding.picker.removeOnItemTouchListener(adapter.getPickerLock())
-            adapter.setDisabled(false)
+            binding.picker.removeOnItemTouchListener(adapter.touchListener)
+            adapter.disabled = false
             adapter.setSelectedIndex(selectedValue)
         } else {
             // The current value is kept so switching back on restores it, and OK reports 0 while
@@ -241,8 +241,8 @@ class CarInfoPickerDialog(initialValue: Int, initialWeightEnabled: Boolean) {
                 else R.drawable.unit_center_horizontal_d
             )
             binding.pickerContainer.setBackgroundResource(R.drawable.rolling_gauge_bg_d)
-            binding.picker.addOnItemTouchListener(adapter.getPickerLock())
-            adapter.setDisabled(true)
+            binding.picker.addOnItemTouchListener(adapter.touchListener)
+            adapter.disabled = true
             adapter.notifyDataSetChanged()
         }
         binding.picker.invalidate()

@@ -12,11 +12,11 @@ import kr.cyretro.atlantruck.R
 class CarMarkPopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     init {
         // 라디오버튼 아이콘
-        binding.rdDefault.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_default, 0)
-        binding.rdTruck.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_truck, 0)
-        binding.rdSports.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_sports, 0)
-        binding.rdSuv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_suv, 0)
-        binding.rdSedan.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_sedan, 0)
+        binding.list1.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_default, 0)
+        binding.list2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_truck, 0)
+        binding.list3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_sports, 0)
+        binding.list4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_suv, 0)
+        binding.list5.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.car_mark_sedan, 0)
     }
 
     override fun getTitle(): String = resources.getString(R.string.vehicleIcon)

@@ -31,13 +31,13 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         val isLandscape = AppState.getInstance().isLandscape
         // In portrait, title and subtitle share one line, separated by a space.
         if (!AppState.getInstance().isLandscape) {
-            selectionList[index].text = TextUtils.concat(big, " ", small)
+            selectionViewlist[index].text = TextUtils.concat(big, " ", small)
         } else {
             // 가로모드 대응
             if (index == 0) {
-                selectionList[index].text = TextUtils.concat(big, " ", small)
+                selectionViewlist[index].text = TextUtils.concat(big, " ", small)
             } else {
-                selectionList[index].text = TextUtils.concat(big, "\n", small)
+                selectionViewlist[index].text = TextUtils.concat(big, "\n", small)
             }
         }
     }
@@ -55,13 +55,13 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         small.setSpan(ForegroundColorSpan(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_666666)), 0, arraysSub[index].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         if (!AppState.getInstance().isLandscape) {
-            selectionList[index].text = TextUtils.concat(big, " ", small)
+            selectionViewlist[index].text = TextUtils.concat(big, " ", small)
         } else {
             // 가로모드 대응
             if (index == 0) {
-                selectionList[index].text = TextUtils.concat(big, " ", small)
+                selectionViewlist[index].text = TextUtils.concat(big, " ", small)
             } else {
-                selectionList[index].text = TextUtils.concat(big, "\n", small)
+                selectionViewlist[index].text = TextUtils.concat(big, "\n", small)
             }
         }
     }

@@ -11,11 +11,9 @@ import kr.cyretro.atlantruck.R
 class DayNightOption internal constructor(listNumAtBegin: Int) :
     BaseSelectionPopup(listNumAtBegin) {
 
-    override val title: String
-        get() = resources.getString(R.string.dayNNight)
+    override fun getTitle(): String = resources.getString(R.string.dayNNight)
 
-    override val visibleCount: Int
-        get() = 3
+    override fun getVisibleCount(): Int = 3
 
     override fun styleSelectedItem(iIndex: Int, rb: RadioButton) {
         val dayNnight = resources.getStringArray(R.array.mapDayNight)

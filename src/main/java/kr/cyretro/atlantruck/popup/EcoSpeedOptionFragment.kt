@@ -19,11 +19,11 @@ class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
     init {
         val topDescription = AtlanSmart.getStringRes(R.string.ecoSpeed_setting_desc)
         showTopDescription(topDescription)
-        binding.option1.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
-        binding.option2.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
-        binding.option3.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
-        binding.option4.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
-        binding.option5.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list1.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list2.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list3.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list4.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list5.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
     }
 
     /**

@@ -91,7 +91,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             val randingPage = randingJson.get("randingPage") as String
 
             // 첫 화면 이미지 클릭 이벤트 기록
-            ExternalAppLauncher.getInstance24().sendEvent(
+            ExternalAppLauncher.getInstance().requestCommonLogs(
                 "UI_FIRSTVIEW_IMG_EVENT",
                 JsonParser.parseString(MgrConfig.getInstance().firstViewConfig).asJsonObject
             )
@@ -100,9 +100,9 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                 // Only "n", "i" and "u" open a landing page; any other type just closes.
                 // Exceptions from the landing call are swallowed so the dismiss below still runs.
                 when (randingType) {
-                    "n" -> BannerEventManager.openNativeLanding(randingPage)
-                    "i" -> BannerEventManager.openInAppLanding(randingPage)
-                    "u" -> BannerEventManager.openUrlLanding(randingPage)
+                    "n" -> BannerEventManager.showBannerNotice(randingPage)
+                    "i" -> BannerEventManager.openPage(randingPage)
+                    "u" -> BannerEventManager.openUrl(randingPage)
                 }
             } catch (e: Exception) {
                 // 랜딩 이동 실패는 무시
@@ -237,7 +237,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                     }
                 })
             } else {
-                PopupManager.getInstance().showInfoPopupWithFinish(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                 )
@@ -257,16 +257,16 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
             AtlanSmart.sharedPrefs.edit().putString("firstViewVersion", version).apply()
 
             Glide.with(this.context).load(imgUrl).listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // Returning false leaves failure handling to Glide's default.
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // With the image loaded, the frame is shown, the primary time block is

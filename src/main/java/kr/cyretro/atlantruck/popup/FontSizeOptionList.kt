@@ -44,13 +44,11 @@ class FontSizeOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegi
         )
     }
 
-    override val title: String
-        get() {
-            return resources.getString(R.string.textSizeOnMap)
-        }
+    override fun getTitle(): String {
+        return resources.getString(R.string.textSizeOnMap)
+    }
 
-    override val visibleCount: Int
-        get() {
-            return 3
-        }
+    override fun getVisibleCount(): Int {
+        return 3
+    }
 }

@@ -101,7 +101,7 @@ class FreightFilterDialog(context: Context) : Dialog(context) {
                 orderMap.saveFilters()
 
                 (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).updateCounts()
-                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).searchForders("제외화물")
+                (AppNavigator.getInstance().getCurrentChapter() as ChapterOrderMap).requestQueryForders("제외화물")
             } else {
                 PagerOrderList.searchFilters = selectedTitles
                 PagerOrderList.freightFilters = selectedOffices

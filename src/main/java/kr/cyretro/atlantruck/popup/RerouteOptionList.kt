@@ -12,10 +12,10 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
 
     init {
         // 첫 항목은 선택할 수 없는 비활성 상태로 표시한다.
-        binding.radioButton1.setEnabled(false)
+        binding.list1.setEnabled(false)
         // A disabled drawable and inactive text colour mark row 0 as unselectable.
-        binding.radioButton1.setButtonDrawable(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.radio_d))
-        binding.radioButton1.setTextColor(
+        binding.list1.setButtonDrawable(ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.radio_d))
+        binding.list1.setTextColor(
             ContextCompat.getColor(
                 AtlanSmart.appContext,
                 R.color.inactive_text
@@ -50,15 +50,13 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
         )
     }
 
-    override val title: String
-        get() {
-            return resources.getString(R.string.prefRoute_searchOption)
-        }
+    override fun getTitle(): String {
+        return resources.getString(R.string.prefRoute_searchOption)
+    }
 
-    override val visibleCount: Int
-        get() {
-            val options = resources.getStringArray(R.array.reroute_option_truck)
-            // The row count follows the array length, so adding an entry adds a row.
-            return options.size
-        }
+    override fun getVisibleCount(): Int {
+        val options = resources.getStringArray(R.array.reroute_option_truck)
+        // The row count follows the array length, so adding an entry adds a row.
+        return options.size
+    }
 }

@@ -29,19 +29,19 @@ object RoadEventInfoPopup {
 
         val inflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.popup_road_event_info, null)
-        val mIvIcon = view.findViewById(R.id.popup_rei_iv_icon) as ImageView
-        val mTvTitle = view.findViewById(R.id.popup_rei_tv_title) as TextView
-        val mTvMessage = view.findViewById(R.id.popup_rei_tv_message) as TextView
-        val mEventStartTimeTv = view.findViewById(R.id.popup_rei_tv_eventStartTime) as TextView
-        val mEventEndTimeUnionTv = view.findViewById(R.id.popup_rei_str_eventEndTimeString) as TextView
-        val mEventEndTimeTv = view.findViewById(R.id.popup_rei_tv_eventEndTime) as TextView
-        val mProviderTv = view.findViewById(R.id.popup_rei_tv_providerStr) as TextView
-        val mProviderIcon = view.findViewById(R.id.popup_rei_iv_providerIcon) as ImageView
-        val mConfirmTv = view.findViewById(R.id.popup_rei_tv_confirm_btn) as TextView
-        val mEventTimeLayout = view.findViewById(R.id.popup_rei_root_eventTime) as RelativeLayout
-        val mTop = view.findViewById(R.id.popup_rei_top) as RelativeLayout
-        val mMiddle = view.findViewById(R.id.popup_rei_middle) as RelativeLayout
-        val mBottom = view.findViewById(R.id.popup_rei_bottom) as RelativeLayout
+        val mIvIcon = view.findViewById<ImageView>(R.id.popup_rei_iv_icon)!!
+        val mTvTitle = view.findViewById<TextView>(R.id.popup_rei_tv_title)!!
+        val mTvMessage = view.findViewById<TextView>(R.id.popup_rei_tv_message)!!
+        val mEventStartTimeTv = view.findViewById<TextView>(R.id.popup_rei_tv_eventStartTime)!!
+        val mEventEndTimeUnionTv = view.findViewById<TextView>(R.id.popup_rei_str_eventEndTimeString)!!
+        val mEventEndTimeTv = view.findViewById<TextView>(R.id.popup_rei_tv_eventEndTime)!!
+        val mProviderTv = view.findViewById<TextView>(R.id.popup_rei_tv_providerStr)!!
+        val mProviderIcon = view.findViewById<ImageView>(R.id.popup_rei_iv_providerIcon)!!
+        val mConfirmTv = view.findViewById<TextView>(R.id.popup_rei_tv_confirm_btn)!!
+        val mEventTimeLayout = view.findViewById<RelativeLayout>(R.id.popup_rei_root_eventTime)!!
+        val mTop = view.findViewById<RelativeLayout>(R.id.popup_rei_top)!!
+        val mMiddle = view.findViewById<RelativeLayout>(R.id.popup_rei_middle)!!
+        val mBottom = view.findViewById<RelativeLayout>(R.id.popup_rei_bottom)!!
         mEventTimeLayout.setBackgroundResource(R.drawable.traffic_time_bg_9)
         mTop.setBackgroundResource(R.drawable.popup_traffic_top_bg)
         mMiddle.setBackgroundResource(R.drawable.popup_content_center)

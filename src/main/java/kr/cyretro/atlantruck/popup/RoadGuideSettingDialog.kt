@@ -88,39 +88,39 @@ class RoadGuideSettingDialog(context: Context) : Dialog(context), View.OnClickLi
 
         // Each highlight uses the same predicate saved as its flag: allowsStacking for height,
         // isHeavy for time limit, isOverweight for weight, forbidsStacking for danger.
-        if (calculator.allowsStacking(stowageWeight)) setSelectedStyle(binding.avoidHeightText)
-        else setUnselectedStyle(binding.avoidHeightText)
+        if (calculator.allowsStacking(stowageWeight)) setSelectedStyle(binding.tvAvoidHeight)
+        else setUnselectedStyle(binding.tvAvoidHeight)
 
-        if (calculator.isHeavy(stowageWeight)) setSelectedStyle(binding.avoidTimeText)
-        else setUnselectedStyle(binding.avoidTimeText)
+        if (calculator.isHeavy(stowageWeight)) setSelectedStyle(binding.tvAvoidTime)
+        else setUnselectedStyle(binding.tvAvoidTime)
 
-        if (calculator.isOverweight(stowageWeight)) setSelectedStyle(binding.avoidWeightText)
-        else setUnselectedStyle(binding.avoidWeightText)
+        if (calculator.isOverweight(stowageWeight)) setSelectedStyle(binding.tvAvoidWeight)
+        else setUnselectedStyle(binding.tvAvoidWeight)
 
-        if (calculator.forbidsStacking(stowageWeight)) setSelectedStyle(binding.avoidDangerText)
-        else setUnselectedStyle(binding.avoidDangerText)
+        if (calculator.forbidsStacking(stowageWeight)) setSelectedStyle(binding.tvAvoidDanger)
+        else setUnselectedStyle(binding.tvAvoidDanger)
 
         // 좁은 길 회피 레벨 텍스트 업데이트
         val narrowLevel = calculator.getLevelByWeight(stowageWeight)
 
         // A level of 0 or below shows "사용안함" but is still saved unchanged.
         if (narrowLevel > 0) {
-            setSelectedStyle(binding.narrowText)
-            binding.narrowText.text = "왕복 ${narrowLevel}차선"
+            setSelectedStyle(binding.tvNarrow)
+            binding.tvNarrow.text = "왕복 ${narrowLevel}차선"
         } else {
-            setUnselectedStyle(binding.narrowText)
-            binding.narrowText.text = notUsedText
+            setUnselectedStyle(binding.tvNarrow)
+            binding.tvNarrow.text = notUsedText
         }
 
         // 유턴 회피 레벨 텍스트 업데이트
         val uturnLevel = calculator.getOffsetByWeight(stowageWeight)
 
         if(uturnLevel > 0) {
-            setSelectedStyle(binding.uturnText)
-            binding.uturnText.text = "왕복 ${uturnLevel}차선"
+            setSelectedStyle(binding.tvUturn)
+            binding.tvUturn.text = "왕복 ${uturnLevel}차선"
         } else {
-            setUnselectedStyle(binding.uturnText)
-            binding.uturnText.text = notUsedText
+            setUnselectedStyle(binding.tvUturn)
+            binding.tvUturn.text = notUsedText
         }
     }
 

@@ -87,8 +87,8 @@ class SeriesEventDialogFragment : DialogFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.btnNext.setOnClickListener { onNextClicked(it) }
-        binding.btnOptimize.setOnClickListener { onOptimizeClicked(it) }
+        binding.tvConfirmAfter.setOnClickListener { onNextClicked(it) }
+        binding.tvConfirmRoute.setOnClickListener { onOptimizeClicked(it) }
     }
 
     /**

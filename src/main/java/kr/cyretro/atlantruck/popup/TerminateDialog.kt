@@ -113,15 +113,15 @@ class TerminateDialog(context: Activity) : Dialog(context) {
                     // Only "u", "i" and "n" open a page. Any other type is still logged and the
                     // dialog still dismisses.
                     when (linktype) {
-                        "u" -> BannerEventManager.openUserPage(link)
-                        "i" -> BannerEventManager.openInfoPage(link)
-                        "n" -> BannerEventManager.openNoticePage(link)
+                        "u" -> BannerEventManager.openUrl(link)
+                        "i" -> BannerEventManager.openPage(link)
+                        "n" -> BannerEventManager.showBannerNotice(link)
                     }
                 } catch (e: Exception) {
                 }
             }else {
                 // No event image shown: open the feedback form instead
-                BannerEventManager.openUserPage("https://feedback.example/form")
+                BannerEventManager.openUrl("https://feedback.example/form")
             }
             dialog.dismiss()
         }
@@ -159,7 +159,7 @@ class TerminateDialog(context: Activity) : Dialog(context) {
         }
         val id = AppNavigator.getInstance().getCurrentStateId()
         if (id == 147) {
-            DialogManager.release()
+            DialogManager.dismissAllOnUiThread()
         } else if (id == 199) {
             OrderMapController.getInstance().saveFilters()
         }
@@ -341,14 +341,14 @@ class TerminateDialog(context: Activity) : Dialog(context) {
      */
     private class TerminateImageListener : RequestListener<Drawable> {
         override fun onResourceReady(
-            drawable: Drawable?, model: Any?, target: Target<Drawable>?,
-            dataSource: DataSource?, isFirstResource: Boolean
+            drawable: Drawable, model: Any, target: Target<Drawable>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Drawable>?,
+            e: GlideException?, model: Any?, target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return true

@@ -984,7 +984,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         }
     }
 
-    private fun resetRefreshProgress(){
+    fun resetRefreshProgress(){
         // Cancelling first keeps at most one refresh loop running. It also recreates the scope,
         // which a pause or lifecycle change may have left cancelled.
         cancelRefreshProgress()
