@@ -519,7 +519,7 @@ class FbsManager private constructor() {
         // The response is handled by LogSendCallback; the develop-mode flag read above is the only
         // state passed to it.
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickForders(
-            SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+            SingleSignOnManager.getInstance().signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(LogSendCallback(isFbpDevelopMode))
@@ -527,7 +527,7 @@ class FbsManager private constructor() {
 
     private fun queryDriverBizInfo() {
         // 서버로부터 사업자 정보 조회
-        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
+        RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).queryDriverBizInfo(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", MembershipReqBody(memberInfo!!)).enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onResponse(
                 call: Call<QueryDriverBizInfoResBody>,
                 response: Response<QueryDriverBizInfoResBody>
@@ -766,7 +766,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
         // Reads memberInfo from the instance returned by getInstance(), not from this object, and
         // throws if it is null.
         fbsService.checkVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
@@ -891,7 +891,7 @@ class FbsManager private constructor() {
 
     private fun queryVehicleInfo() {
         val fbsService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val fbsToken = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val fbsToken = SingleSignOnManager.getInstance().signUserInfo.authorization
         // Throws if memberInfo has not been set before this call.
         fbsService.queryVehicleInfo(fbsToken, "v1", MembershipReqBody(memberInfo!!))
             .enqueue(object : Callback<QueryVehicleInfoResBody> {
@@ -1344,10 +1344,10 @@ class FbsManager private constructor() {
     fun queryMemberBaseInfo(callback: (Boolean) -> Unit) {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost)
         val body = QueryMemberBaseInfoReqBody(
-                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
+                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
         )
         service.queryMemberBaseInfo(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization.replace("Bearer ", ""),
+                SingleSignOnManager.getInstance().signUserInfo.authorization.replace("Bearer ", ""),
                 "v1", body
         ).enqueue(object : Callback<QueryMemberBaseInfoResBody> {
             // A transport failure still leaves a usable member record with fbp_member_id 0. The
@@ -1355,8 +1355,8 @@ class FbsManager private constructor() {
             override fun onFailure(call: Call<QueryMemberBaseInfoResBody>, t: Throwable) {
                 // Fall back to a basic member record built from the login session
                 memberInfo = MemberBaseInfo(
-                        SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                        SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                        SingleSignOnManager.getInstance().signUserInfo.userId,
+                        SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                         MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                 )
                 memberInfoLoaded = true
@@ -1372,9 +1372,9 @@ class FbsManager private constructor() {
                     needMemberInfoQuery = false
                     if (response.body()!!.status.code == 0) {
                         memberInfo = response.body()!!.member_baseinfo
-                        memberInfo!!.login_id = SingleSignOnManager.getInstance().getSignUserInfo().userId
+                        memberInfo!!.login_id = SingleSignOnManager.getInstance().signUserInfo.userId
                         memberInfo!!.mtruck_id =
-                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong()
+                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong()
                         memberInfo!!.navi_user_id = MgrConfig.getInstance().m_nUserCode
                         memberInfo!!.version = "3.3.049"
                         membershipState = response.body()!!.membership_state
@@ -1387,8 +1387,8 @@ class FbsManager private constructor() {
                         memberInfoLoaded = true
                     } else {
                         memberInfo = MemberBaseInfo(
-                                SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                                SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                                SingleSignOnManager.getInstance().signUserInfo.userId,
+                                SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                                 MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                         )
                         memberInfoLoaded = true
@@ -1424,8 +1424,8 @@ class FbsManager private constructor() {
                     updateMemberViews()
                 } else {
                     memberInfo = MemberBaseInfo(
-                            SingleSignOnManager.getInstance().getSignUserInfo().userId,
-                            SingleSignOnManager.getInstance().getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+                            SingleSignOnManager.getInstance().signUserInfo.userId,
+                            SingleSignOnManager.getInstance().signUserInfo.userUnique.replace("mtruck", "").toLong(),
                             MgrConfig.getInstance().m_nUserCode, 0L, "", "3.3.049"
                     )
                     memberInfoLoaded = true
@@ -1447,7 +1447,7 @@ class FbsManager private constructor() {
         } catch (e: Exception) {
         }
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val authorization = SingleSignOnManager.getInstance().getSignUserInfo().authorization
+        val authorization = SingleSignOnManager.getInstance().signUserInfo.authorization
         // memberInfo must already be loaded by queryMemberBaseInfo, or the !! throws here.
         service.setVirtualAccountTermsAgree(authorization, "v1", MembershipReqBody(getInstance().memberInfo!!))
                 .enqueue(VirtualAccountAgreementCallback(developMode, isSuccess))
@@ -1478,28 +1478,28 @@ class FbsManager private constructor() {
                 // Each known site maps to one login type: google 1, naver 2, kakao 3, mobile 4. A
                 // mismatch asks for confirmation. An unknown site shows nothing.
                 when (loginSite) {
-                    "google" -> if (SingleSignOnManager.getInstance().getLoginType() != 1) {
+                    "google" -> if (SingleSignOnManager.getInstance().signAuthType != 1) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_google,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "mobile" -> if (SingleSignOnManager.getInstance().getLoginType() != 4) {
+                    "mobile" -> if (SingleSignOnManager.getInstance().signAuthType != 4) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_phone,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "kakao" -> if (SingleSignOnManager.getInstance().getLoginType() != 3) {
+                    "kakao" -> if (SingleSignOnManager.getInstance().signAuthType != 3) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_kakao,
                                 R.string.yes, R.string.no, listener, cancelListener
                         )
                         popupShown.element = true
                     }
-                    "naver" -> if (SingleSignOnManager.getInstance().getLoginType() != 2) {
+                    "naver" -> if (SingleSignOnManager.getInstance().signAuthType != 2) {
                         PopupManager.getInstance().showConfirmPopup(
                                 R.string.popup_title, R.string.fbs_check_description_naver,
                                 R.string.yes, R.string.no, listener, cancelListener
@@ -1527,14 +1527,14 @@ class FbsManager private constructor() {
             cellphone.element = ""
             // The body below is built from cellphone.element as it stands once this branch
             // finishes.
-            if (SingleSignOnManager.getInstance().getMemberPrivacy().cellphone.length == 0) {
-                SingleSignOnManager.getInstance().requestCellphone(CellphoneFetcher(cellphone))
+            if (SingleSignOnManager.getInstance().memberPrivacy.cellphone.length == 0) {
+                SingleSignOnManager.getInstance().requestMemberStatus(CellphoneFetcher(cellphone))
             } else {
-                cellphone.element = SingleSignOnManager.getInstance().getMemberPrivacy().cellphone
+                cellphone.element = SingleSignOnManager.getInstance().memberPrivacy.cellphone
             }
             val body = queryLoginSiteReqBody(cellphone.element)
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .getMembershipLoginSite(SingleSignOnManager.getInstance().getSignUserInfo().authorization, "v1", body)
+                    .getMembershipLoginSite(SingleSignOnManager.getInstance().signUserInfo.authorization, "v1", body)
                     .enqueue(object : Callback<ResMembershipLoginSite> {
                         override fun onResponse(call: Call<ResMembershipLoginSite>, response: Response<ResMembershipLoginSite>) {
                             if (response.isSuccessful && response.body() != null) {
@@ -2478,7 +2478,7 @@ class FbsManager private constructor() {
     fun loadAvailableOffices() {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .availableOfficeList(
-                token = SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                token = SingleSignOnManager.getInstance().signUserInfo.authorization,
                 version = "v1",
                 body = ReqAvailableOfficeList(memberInfo!!)
             )
@@ -2507,7 +2507,7 @@ class FbsManager private constructor() {
     fun queryNickname(nickname: (String) -> Unit) {
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryNickname(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 ReqQueryNickname("", member_info = memberInfo!!)
             )
@@ -2525,7 +2525,7 @@ class FbsManager private constructor() {
 
         val loc = MgrConfig.getInstance().m_nUserCode
         val mtruck_id: Long = memberInfo?.mtruck_id ?: 0L
-        val reg_date = SingleSignOnManager.getInstance().getSignUserInfo().regDate
+        val reg_date = SingleSignOnManager.getInstance().signUserInfo.regDate
         // With no truck id or no registration date, nothing is requested.
         if (mtruck_id == 0L || reg_date.isEmpty()) return
 
@@ -2568,7 +2568,7 @@ class FbsManager private constructor() {
         val reqRptripCount = RptripCountByMtruckReqBody(mtruck_id, loc, str_regDate)
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsEventHost)
             .getEventRptripCount(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 body = reqRptripCount
             )
@@ -2705,7 +2705,7 @@ class FbsManager private constructor() {
 
         val call = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryForderDetail(
-                SingleSignOnManager.getInstance().getSignUserInfo().authorization,
+                SingleSignOnManager.getInstance().signUserInfo.authorization,
                 "v1",
                 body
             )

@@ -64,7 +64,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
      */
     val changeListener by lazy {
         RadioGroup.OnCheckedChangeListener { radioGroup, i ->
-            val selected = radioGroup.findViewById<RadioButton>(i)!!
+            val selected = radioGroup.findViewById<RadioButton>(i)
             normalizeButton(selectionViewlist[selectedIndex])
             when(i) {
                 binding.list1.id -> {

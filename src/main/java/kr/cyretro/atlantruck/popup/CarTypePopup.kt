@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R
  */
 class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
 
-    override fun getTitle(): String = resources.getString(R.string.carType)
+    override val title: String get() = resources.getString(R.string.carType)
 
     override fun styleSelectedItem(index: Int, item: RadioButton) {
         val arrays = resources.getStringArray(R.array.selectCarTypePopup_list_title)
@@ -69,5 +69,5 @@ class CarTypePopup(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     /**
      * Fixed at 6, so both string arrays need at least six entries, or indexing them throws.
      */
-    override fun getVisibleCount(): Int = 6
+    override val visibleCount: Int get() = 6
 }

@@ -44,11 +44,13 @@ class FontSizeOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegi
         )
     }
 
-    override fun getTitle(): String {
-        return resources.getString(R.string.textSizeOnMap)
-    }
+    override val title: String
+        get() {
+            return resources.getString(R.string.textSizeOnMap)
+        }
 
-    override fun getVisibleCount(): Int {
-        return 3
-    }
+    override val visibleCount: Int
+        get() {
+            return 3
+        }
 }

@@ -50,13 +50,15 @@ class RerouteOptionList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin
         )
     }
 
-    override fun getTitle(): String {
-        return resources.getString(R.string.prefRoute_searchOption)
-    }
+    override val title: String
+        get() {
+            return resources.getString(R.string.prefRoute_searchOption)
+        }
 
-    override fun getVisibleCount(): Int {
-        val options = resources.getStringArray(R.array.reroute_option_truck)
-        // The row count follows the array length, so adding an entry adds a row.
-        return options.size
-    }
+    override val visibleCount: Int
+        get() {
+            val options = resources.getStringArray(R.array.reroute_option_truck)
+            // The row count follows the array length, so adding an entry adds a row.
+            return options.size
+        }
 }

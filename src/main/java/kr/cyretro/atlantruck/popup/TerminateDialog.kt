@@ -159,7 +159,7 @@ class TerminateDialog(context: Activity) : Dialog(context) {
         }
         val id = AppNavigator.getInstance().getCurrentStateId()
         if (id == 147) {
-            DialogManager.dismissAllOnUiThread()
+            DialogManager.reset()
         } else if (id == 199) {
             OrderMapController.getInstance().saveFilters()
         }

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import gsondata.AuthSMSReqBody
 import java.text.SimpleDateFormat
 import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.activity.SignInResultHandler
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
 import kr.cyretro.atlantruck.databinding.SsoAddPhoneNumberFragmentBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
@@ -254,7 +255,7 @@ class SsoAddPhoneNumberFragment(
     private fun onButtonClick(button: View) {
         binding.run {
             when (button) {
-                ibPrev -> (activity as SingleSignOnActivity).goBack()
+                ibPrev -> (activity as SingleSignOnActivity).popBackStack()
                 btnRequestAuthNum -> requestAuthNumber()
                 btnConfirmAuthNum -> verifyAuthNumber()
                 clTermsAgreePrivacy -> cbTermsAgreePrivacy.isChecked = !cbTermsAgreePrivacy.isChecked
@@ -265,11 +266,11 @@ class SsoAddPhoneNumberFragment(
                             // After sign-in the number is confirmed with the server. During
                             // sign-up the number and referral code go into the sign-up body, and
                             // the flow moves on to the terms screen.
-                            SingleSignOnManager.getInstance().verifyCellPhone(phoneNumber, authNumber, VerifyCellPhoneCallback(this@SsoAddPhoneNumberFragment))
+                            SingleSignOnManager.getInstance().changeCellPhone(phoneNumber, authNumber, VerifyCellPhoneCallback(this@SsoAddPhoneNumberFragment))
                         } else {
                             SingleSignOnManager.getInstance().ssoSignReqBody.cellphone = phoneNumber
                             SingleSignOnManager.getInstance().ssoSignReqBody.recCode = binding.etRecomendCode.text.toString()
-                            (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.TERMS)
+                            (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS)
                         }
                     }
                 }
@@ -315,11 +316,11 @@ class SsoAddPhoneNumberFragment(
         // The number is captured only after validation. Verification and the Next step use this
         // stored value, not the field.
         phoneNumber = binding.etInputPhoneNum.text.toString()
-        SsoPopupManager.getInstance().showWaitingDialog()
+        SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
         try {
             val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
 
-            val authSMSReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().hardwareId, phoneNumber)
+            val authSMSReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().deviceId, phoneNumber)
 
             // After sign-in the authorized endpoint is used with the user's authorization. During
             // sign-up the unauthenticated one is used.
@@ -362,11 +363,11 @@ class SsoAddPhoneNumberFragment(
             SsoPopupManager.getInstance().showPhoneAuthResultPopupWithListener(-4) { showResendState(thisRun, it) }
             return
         }
-        SsoPopupManager.getInstance().showWaitingDialog()
+        SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
         try {
             val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
 
-            val authReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().hardwareId, phoneNumber, binding.etInputAuthNum.text.toString())
+            val authReqBody = AuthSMSReqBody(loc, SingleSignOnManager.getInstance().deviceId, phoneNumber, binding.etInputAuthNum.text.toString())
             // The verification endpoint follows the same rule as sending: authorized after
             // sign-in, unauthenticated during sign-up.
             val call = if (afterSignIn)
@@ -394,7 +395,7 @@ class SsoAddPhoneNumberFragment(
                         // updateNextButton, which reads this flag to enable Next.
                         authVerified = true
                         // Stores the code that the server actually accepted, taken from the
-                        // request body rather than the field. verifyCellPhone resends this exact
+                        // request body rather than the field. changeCellPhone resends this exact
                         // value when Next is pressed.
                         authNumber = authReqBody.authno
                         lockInputFields()
@@ -660,9 +661,19 @@ class SsoAddPhoneNumberFragment(
                     // The static version from config is added as the sv query parameter of the
                     // privacy page path.
                     bundle.putString("subUrl", "/policy/privacy-join.html?sv=" + MgrConfig.getInstance().webviewStaticVersion)
-                    (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.TERMS_DETAIL, bundle)
+                    (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.TERMS_DETAIL, bundle)
                 }
             }
+        }
+    }
+
+    /**
+     * 로그인 이후 인증한 번호의 등록 결과. 등록되면 SignInResultHandler 가 로그인을 이어가고, 실패는
+     * 이미 팝업으로 알렸다.
+     */
+    class VerifyCellPhoneCallback(private val fragment: SsoAddPhoneNumberFragment) : (Boolean) -> Unit {
+        override fun invoke(success: Boolean) {
+            if (success) SignInResultHandler(fragment.activity as SingleSignOnActivity, false).invoke(true, 0)
         }
     }
 

@@ -91,7 +91,7 @@ class SsoSignInFragment : Fragment() {
 
         // Turns off auto refresh and records this screen's scene state with the manager.
         FbsManager.getInstance().apply {
-            setAutoRefresh(false)
+            autoRefresh = false
             saveAppSceneState("회원가입",7L,"2. 로그인화면_2")
         }
     }
@@ -117,28 +117,28 @@ class SsoSignInFragment : Fragment() {
                 // The phone number is checked before the password, so only the first empty field's
                 // alert shows. Non-empty input is not checked further.
                 when {
-                    binding.etInputPhoneNum.text.isEmpty() -> SsoPopupManager.getInstance().showTextPopup(R.string.messagebox_title_information, R.string.msg_sign_in_alert1)
+                    binding.etInputPhoneNum.text.isEmpty() -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_sign_in_alert1)
 
-                    binding.etInputPassword.text.isEmpty() -> SsoPopupManager.getInstance().showTextPopup(R.string.messagebox_title_information, R.string.msg_sign_in_alert2)
+                    binding.etInputPassword.text.isEmpty() -> SsoPopupManager.getInstance().showResPopupWithDismiss(R.string.messagebox_title_information, R.string.msg_sign_in_alert2)
 
                     else -> {
                         // With no sign-on listener registered, this branch fills nothing and shows
                         // no popup.
-                        if(SingleSignOnManager.getInstance().hasSignOnListener()){
+                        if(SingleSignOnManager.getInstance().isSignOnListenerInitialized()){
                             SingleSignOnManager.getInstance().apply {
                                 // The auth type and request body are set before
                                 // onSignInAuthComplete(true), so they are in place when the
                                 // listener is notified.
-                                setSignAuthType(4)
+                                signAuthType = 4
                                 phoneSignInReqBody.run {
-                                    setSigninLoc("mappers")
-                                    setUserId(binding.etInputPhoneNum.text.toString())
-                                    setUserIdType("cellphone")
-                                    setPasswd(binding.etInputPassword.text.toString())
-                                    // hardwareId resolves on the SingleSignOnManager instance
+                                    signinLoc = "mappers"
+                                    userId = binding.etInputPhoneNum.text.toString()
+                                    userIdType = "cellphone"
+                                    passwd = binding.etInputPassword.text.toString()
+                                    // deviceId resolves on the SingleSignOnManager instance
                                     // through apply.
-                                    setSsaid(hardwareId)
-                                    setFcmRegId(AppState.getInstance().getFcmToken(AtlanSmart.appContext))
+                                    ssaid = deviceId
+                                    fcmRegId = AppState.getInstance().getFcmToken(AtlanSmart.appContext)
                                 }
                                 signOnListener.onSignInAuthComplete(true)
                             }
@@ -149,9 +149,9 @@ class SsoSignInFragment : Fragment() {
 
             // The cast needs a SingleSignOnActivity host. Any other host throws
             // ClassCastException.
-            R.id.tv_reset_password -> (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.RESET_PASSWORD)
+            R.id.tv_reset_password -> (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.RESET_PASSWORD)
 
-            R.id.tv_signup_enter -> (activity as SingleSignOnActivity).changeFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
+            R.id.tv_signup_enter -> (activity as SingleSignOnActivity).showFragment(SingleSignOnActivity.FragmentType.PHONE_SIGN_UP)
         }
     }
 

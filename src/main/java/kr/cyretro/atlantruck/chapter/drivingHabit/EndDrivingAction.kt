@@ -94,20 +94,20 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
             val gson = Gson()
             val jsonBody = gson.toJson(
                 DrivingScoreManager.DrivingScoreEndDrivingEventReqBody(
-                    hardwareId = SingleSignOnManager.getInstance2().getHardwareId(),
-                    mtPathId = mgrConfig.mtPathId,
-                    finishTime = strEndTime,
-                    drivingTime = estimateTime,
-                    accumulateDistance = estimateDistance,
-                    maxSpeed = maxSpeed
+                    ssaid = SingleSignOnManager.getInstance().deviceId,
+                    pathId = mgrConfig.mtPathId,
+                    endTime = strEndTime,
+                    realTime = estimateTime,
+                    realDistance = estimateDistance,
+                    speed = maxSpeed
                 )
             )
             val body: RequestBody = jsonBody.toRequestBody("application/json".toMediaType())
 
             ApiClientFactory.create(mgrConfig.getDynamicHost())
                 .endDrivingScoreDrive(
-                    SingleSignOnManager.getInstance2()
-                        .getSignUserInfo().getAuthorization(),
+                    SingleSignOnManager.getInstance()
+                        .signUserInfo.authorization,
                     body
                 )
                 .enqueue(

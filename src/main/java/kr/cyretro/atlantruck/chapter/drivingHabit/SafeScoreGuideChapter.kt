@@ -142,7 +142,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Already agreed: asks to confirm cancelling. Otherwise it sends the agreement and
                 // moves to state 142 only when the callback reports true. On false the screen
                 // stays as it is.
-                if (DrivingScoreManager.getAgreed()) {
+                if (DrivingScoreManager.agreed) {
                     showCancelPopup()
                 } else {
                     DrivingScoreManager.requestAgreement {
@@ -207,7 +207,7 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun updateView() {
-        if (DrivingScoreManager.getAgreed()) {
+        if (DrivingScoreManager.agreed) {
             binding.drivingGuide.visibility = View.VISIBLE
             binding.agreement.visibility = View.GONE
             binding.titleText.text = AtlanSmart.getStringRes(R.string.drivinghabit_guide_title)
@@ -219,8 +219,8 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Extra layout adjustments apply only when the sign auth type is not 4 and a phone
             // number is present. The nullable bindings exist only in some layout variants, hence
             // the safe calls.
-            if(SingleSignOnManager.getInstance().getSignAuthType() != 4 && 
-                SingleSignOnManager.getInstance().getSignUserInfo().getPhoneNumber().isNotEmpty()) {
+            if(SingleSignOnManager.getInstance().signAuthType != 4 && 
+                SingleSignOnManager.getInstance().signUserInfo.phoneNumber.isNotEmpty()) {
                 binding.legendTitleLayout?.let {
                     val layoutParams = it.layoutParams as LinearLayout.LayoutParams?
                     layoutParams?.let { params ->

@@ -43,7 +43,7 @@ import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS
-import kr.cyretro.atlantruck.popup.PopupAutoRefresh
+import kr.cyretro.atlantruck.popup.AutoRefreshTimeSet
 import kr.cyretro.atlantruck.preference.Notice
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import navigation.AppNavigator
@@ -84,12 +84,12 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun onJoinServiceClick(view: View) {
         // If the confirm popup was shown, the join flow stops here.
-        if (FbsManager.getInstance().showConfirmPopup()) return
+        if (FbsManager.getInstance().checkLoginSite()) return
 
         // Joining is allowed only while m_GpsInfo.speed is below 5. Otherwise only the info popup
         // is shown.
         if (MgrConfig.getInstance().m_GpsInfo.speed < 5) {
-            SingleSignOnManager.getInstance().logoutWithCheck {
+            SingleSignOnManager.getInstance().checkAccessToken {
                 if (it) {
                     AppNavigator.getInstance().handleEvent(192)
                 }
@@ -103,7 +103,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onDriverRegisterClick(view: View) {
-        SingleSignOnManager.getInstance().logoutWithCheck {
+        SingleSignOnManager.getInstance().checkAccessToken {
             if (it) {
                 AppNavigator.getInstance().handleEvent(155)
             }
@@ -157,7 +157,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun openDrivingHabit() {
-        if (DrivingScoreManager.getAgreed()) {
+        if (DrivingScoreManager.agreed) {
             AppNavigator.getInstance().handleEvent(142)
         } else {
             AppNavigator.getInstance().handleEvent(141)
@@ -185,8 +185,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
             if (result) {
                 val retrofitApi = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
-                val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
-                val responseCall = retrofitApi.getMemberVehicle(signInfo.getAuthorization())
+                val signInfo = SingleSignOnManager.getInstance().signUserInfo
+                val responseCall = retrofitApi.getMemberVehicle(signInfo.authorization)
                 responseCall.enqueue(object : Callback<GetMemberVehicleResBody> {
                     // A failed request leaves the current vehicle info unchanged.
                     override fun onFailure(call: Call<GetMemberVehicleResBody>, t: Throwable) {
@@ -200,19 +200,19 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             val gvr = response.body()
                             // The owner flag decides below whether the member's vehicle fields are
                             // copied or reset.
-                            MgrConfig.getInstance().isOwner = gvr?.isOwner()!!
+                            MgrConfig.getInstance().isOwner = gvr!!.isOwner
 
                             if (MgrConfig.getInstance().isOwner) {
-                                MgrConfig.getInstance().mVehicleInfo.setVehicleType(gvr!!.getVehicle().getVehicleType())
-                                MgrConfig.getInstance().mVehicleInfo.setDrivingOpt(gvr.getVehicle().getDrivingOpt())
-                                MgrConfig.getInstance().mVehicleInfo.setTruckSize(gvr.getVehicle().getTruckSize())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageWeight(gvr.getVehicle().getStowageWeight())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageType(gvr.getVehicle().getStowageType())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageType2(gvr.getVehicle().getStowageType2())
-                                MgrConfig.getInstance().mVehicleInfo.setStowageOpt(gvr.getVehicle().getStowageOpt())
-                                MgrConfig.getInstance().mVehicleInfo.setLoadingboxLen(gvr.getVehicle().getLoadingboxLen())
+                                MgrConfig.getInstance().mVehicleInfo.setVehicleType(gvr!!.vehicle.vehicleType)
+                                MgrConfig.getInstance().mVehicleInfo.setDrivingOpt(gvr.vehicle.drivingOpt)
+                                MgrConfig.getInstance().mVehicleInfo.setTruckSize(gvr.vehicle.truckSize)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageWeight(gvr.vehicle.stowageWeight)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageType(gvr.vehicle.stowageType)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageType2(gvr.vehicle.stowageType2)
+                                MgrConfig.getInstance().mVehicleInfo.setStowageOpt(gvr.vehicle.stowageOpt)
+                                MgrConfig.getInstance().mVehicleInfo.setLoadingboxLen(gvr.vehicle.loadingboxLen)
                                 MgrConfig.getInstance()
-                                    .mVehicleInfo.setLoadablePaletteCnt(gvr.getVehicle().getLoadablePaletteCnt())
+                                    .mVehicleInfo.setLoadablePaletteCnt(gvr.vehicle.loadablePaletteCnt)
                                 // The truck load weight follows the stowage weight just copied
                                 // from the response.
                                 MgrConfig.getInstance().setTruckLoadWeight(
@@ -244,9 +244,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         DialogManager.showProgressDialogOnUiThread()
         val fbsServerInfo = MgrConfig.getInstance().fbsHost
         val api: RetrofitServiceFBS = RetrofitFactoryFBS.getService(fbsServerInfo)
-        val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
+        val signInfo = SingleSignOnManager.getInstance().signUserInfo
         var reqBody = MembershipReqBody(FbsManager.getInstance().memberInfo!!)
-        val responseCall = api.queryDriverBizInfo(signInfo.getAuthorization(), "v1", reqBody)
+        val responseCall = api.queryDriverBizInfo(signInfo.authorization, "v1", reqBody)
 
         responseCall.enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
@@ -274,11 +274,11 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // A status code equal to the default value carries a displayable message
                     // instead of data. Progress is hidden here because the early return skips the
                     // hideProgress at the end of onResponse.
-                    if (response.body()!!.getStatus().getCode() == FbsManager.getDefaultValue()) {
+                    if (response.body()!!.status.code == FbsManager.getDefaultValue()) {
                         DialogManager.dismissAllOnUiThread()
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
-                        val list = response.body()!!.getStatus().getMessage().split("|")
+                        val list = response.body()!!.status.message.split("|")
                         PopupManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                         return
                     }
@@ -422,7 +422,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun bindProfileInfo() {
-        when (SingleSignOnManager.getInstance().getSignAuthType()) {
+        when (SingleSignOnManager.getInstance().signAuthType) {
             1 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_google)
             2 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_naver)
             3 -> binding.ivLoginType.setImageResource(R.drawable.menu_bi_kakao)
@@ -430,9 +430,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // Only auth type 4 is masked; every other type shows the display id as is.
-        if (SingleSignOnManager.getInstance().getSignAuthType() == 4) {
+        if (SingleSignOnManager.getInstance().signAuthType == 4) {
             try {
-                var monoIdString = SingleSignOnManager.getInstance().getSignUserInfo().getUserDisplayId()
+                var monoIdString = SingleSignOnManager.getInstance().signUserInfo.userDisplayId
                 // Masks the middle of the display id. A 10-character id "0101234567" gives
                 // "010-***-4567", and an 11-character one gives "010-****-" plus its last 4. Ids
                 // shorter than 4 characters throw, and the catch leaves the account text
@@ -448,7 +448,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 e.printStackTrace()
             }
         } else {
-            binding.account.setText(SingleSignOnManager.getInstance().getSignUserInfo().getUserDisplayId())
+            binding.account.setText(SingleSignOnManager.getInstance().signUserInfo.userDisplayId)
         }
     }
 
@@ -457,7 +457,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             !SingleSignOnManager.getInstance().isState(3) &&
             !SingleSignOnManager.getInstance().isState(5)
         ) {
-            if (DrivingScoreManager.getAgreed()) {
+            if (DrivingScoreManager.agreed) {
                 binding.notUseSafedrive.setVisibility(View.GONE)
                 binding.safedriveInfo.setVisibility(View.VISIBLE)
 
@@ -466,10 +466,10 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 SingleSignOnManager.getInstance().checkAccessToken { result, _ ->
                     if (result) {
                         val api = ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
-                        val signInfo = SingleSignOnManager.getInstance().getSignUserInfo()
+                        val signInfo = SingleSignOnManager.getInstance().signUserInfo
                         val responseCall = api.getDrivingScoreSummary(
-                            signInfo.getAuthorization(),
-                            signInfo.getUserUnique()
+                            signInfo.authorization,
+                            signInfo.userUnique
                         )
 
                         responseCall.enqueue(object : Callback<DrivingScoreSummary> {
@@ -500,17 +500,17 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         // Real figures are shown only for result code "00" and a
                                         // distance of at least 500. Otherwise, and on any failure,
                                         // both fields show " - ".
-                                        if (getResultCode().equals("00") && getDrivingScore().getDistance() >= 500) {
+                                        if (resultCode.equals("00") && drivingScore.distance >= 500) {
                                             binding.totalDistance.setText(
                                                 String.format(
                                                     AtlanSmart.appContext.getString(R.string.drivinghabit_summay_distance),
-                                                    getDrivingScore().getDistance().toString()
+                                                    drivingScore.distance.toString()
                                                 )
                                             )
                                             binding.score.setText(
                                                 String.format(
                                                     AtlanSmart.appContext.getString(R.string.drivinghabit_summay_score),
-                                                    getDrivingScore().getScore().toString()
+                                                    drivingScore.score.toString()
                                                 )
                                             )
                                         } else {
@@ -760,8 +760,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 30 -> 4
                                 else -> 0
                             }
-                            val popup = PopupAutoRefresh(id)
-                            popup.setOnSelectListener {
+                            val popup = AutoRefreshTimeSet(id)
+                            popup.bindOnOkListener {
                                 // This is the reverse mapping. Id 0 stores 0, which row 1 shows as
                                 // "사용안함", and an unknown id falls back to 5, the same default used
                                 // when the key is absent. For example, a stored 20 opens id 3, and
