@@ -89,7 +89,7 @@ class CommentTipManager {
 
 
     fun commentPush() {
-        if (SingleSignOnManager.getInstance().isServerStateBusy()) {
+        if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return
         }
 
@@ -192,7 +192,7 @@ class CommentTipManager {
     }
 
     fun requestCommentCount(locInfos: ArrayList<LOCINFO>, commentCountCallback: RetrofitInterface.CommentCountCallback) {
-        if (SingleSignOnManager.getInstance().isServerStateBusy()) {
+        if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return
         }
         val reqCommentCountinfoList= ArrayList<ReqCommentCountInfo>()
@@ -257,7 +257,7 @@ class CommentTipManager {
     }
 
     fun requestCommentDelete(poiID: Int, callback: RetrofitInterface.CommentDeleteCallback) {
-        if (SingleSignOnManager.getInstance().isServerStateBusy()) return
+        if (SingleSignOnManager.getInstance().isServerStateBusy) return
 
         val reqBody = ReqCommentDelete(FbsManager.getInstance().memberInfo!!, poiID)
         val call: Call<ResBody> =

@@ -49,19 +49,19 @@ class ProgressTimerTask(
                 val amp = RadiosManager.getInstance().listener?.recorder?.maxAmplitude
                 val gain = layout.amplitudeToGain(amp)
 
-                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.recordSoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.recordingLayout)
             } else if (layout.binding.viewModel!!.replay.get()) {
                 val energy =
                     AtlanSmart.radioManager.fftValue
                 val gain = layout.energyToGain(energy)
 
-                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.replaySoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.replayLayout)
             } else if (layout.binding.viewModel!!.listening.get()) {
                 val energy =
                     AtlanSmart.radioManager.fftValue
                 val gain = layout.energyToGain(energy)
 
-                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.listenSoundEffect)
+                layout.animateScale(gain, RadiosManager.getInstance().layout?.binding!!.listeningLayout)
             }
         }
     }

@@ -82,9 +82,9 @@ class RadiosServiceLayout : RelativeLayout {
         @SuppressLint("HandlerLeak")
         override fun handleMessage(msg: Message) {
             if (msg.what == TOOLTIP_MAIN_BTN) {
-                binding.radiosTooltipView.visibility = View.GONE
+                binding.radiosTooltip.visibility = View.GONE
             } else if (msg.what == TOOLTIP_SEND_BTN) {
-                binding.recordingTooltipView.visibility = View.GONE
+                binding.recordingTooltip.visibility = View.GONE
             }
         }
     }
@@ -177,7 +177,7 @@ class RadiosServiceLayout : RelativeLayout {
                     NaviBottomBar.getInstance().showErrorReport(false)
             } catch (e : Exception){}
         }
-        binding!!.recordButton.setOnClickListener {
+        binding!!.miniBackgroundView.setOnClickListener {
             // The socket state is compared by ordinal. Recording starts only with an open socket
             // and granted audio permission.
             if (voiceManager!!.sender!!.state != SocketState.Event.ON_OPEN.ordinal) {
@@ -187,16 +187,16 @@ class RadiosServiceLayout : RelativeLayout {
             }
         }
         // 무전 서비스 종료
-        binding.stopButton.setOnClickListener { stopVoiceSession() }
+        binding.miniCloseBtnView.setOnClickListener { stopVoiceSession() }
 
         // Volume 버튼
-        binding.volumeButton.setOnClickListener {
+        binding.ibSound.setOnClickListener {
             VolumeSettingDialog()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.ibFullClose.setOnClickListener {
             // Tooltip 이 띄워져 있다면 사라지게 만든 후 종료.
-            binding.recordingTooltipView.visibility = View.GONE
+            binding.recordingTooltip.visibility = View.GONE
             stopVoiceSession()
         }
 
@@ -237,7 +237,7 @@ class RadiosServiceLayout : RelativeLayout {
         }
 
         // 미니버튼도 마찬가지
-        binding.miniMainButton.setOnTouchListener { v: View?, event: MotionEvent ->
+        binding.miniMainBtnBackgroundView.setOnTouchListener { v: View?, event: MotionEvent ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Unlike the main button, the mini button ignores releases while receiving or
                 // replaying instead of checking showRemainVoice.
@@ -258,7 +258,7 @@ class RadiosServiceLayout : RelativeLayout {
             }
             false
         }
-        binding.miniMainButton.setOnLongClickListener {
+        binding.miniMainBtnBackgroundView.setOnLongClickListener {
             if (!binding.viewModel!!.listening.get() && !binding.viewModel!!.replay.get()) {
                 startListening()
             }
@@ -320,7 +320,7 @@ class RadiosServiceLayout : RelativeLayout {
         }
 
         // 더미 버튼 : 미니 모드로 전환
-        binding.ivDummy.setOnClickListener {
+        binding.barImageView.setOnClickListener {
             binding!!.viewModel!!.visibleMiniOn.set(true)
             binding!!.viewModel!!.visibleFull.set(false)
             FbsManager.getInstance().sendStatusReport(10)
@@ -349,12 +349,12 @@ class RadiosServiceLayout : RelativeLayout {
             if ((AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 104)
                 && showCntTooltipRadios < 2
             ) {
-                binding.radiosTooltipView.visibility = View.VISIBLE
+                binding.radiosTooltip.visibility = View.VISIBLE
                 AtlanSmart.sharedPrefs.edit().putInt("shwoToolTipRadios", showCntTooltipRadios + 1)
                     .apply()
                 handler.sendEmptyMessageDelayed(TOOLTIP_MAIN_BTN, 5000)
             } else {
-                binding.radiosTooltipView.visibility = View.GONE
+                binding.radiosTooltip.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -579,7 +579,7 @@ class RadiosServiceLayout : RelativeLayout {
         binding!!.viewModel!!.visibleMiniOff.set(false)
         setVoiceMode(1)
         FbsManager.getInstance().sendStatusReport(9)
-        binding.radiosTooltipView.visibility = View.GONE
+        binding.radiosTooltip.visibility = View.GONE
         try {
             val showCntTooltipRecording =
                 AtlanSmart.sharedPrefs.getInt("shwoToolTipRecording", 0)
@@ -587,12 +587,12 @@ class RadiosServiceLayout : RelativeLayout {
             if ((AppNavigator.getInstance().getCurrentStateId() == 3 || AppNavigator.getInstance().getCurrentStateId() == 104)
                 && showCntTooltipRecording < 2
             ) {
-                binding.recordingTooltipView.visibility = View.VISIBLE
+                binding.recordingTooltip.visibility = View.VISIBLE
                 AtlanSmart.sharedPrefs.edit().putInt("shwoToolTipRecording", showCntTooltipRecording + 1)
                     .apply()
                 handler.sendEmptyMessageDelayed(TOOLTIP_SEND_BTN, 5000)
             } else {
-                binding.recordingTooltipView.visibility = View.GONE
+                binding.recordingTooltip.visibility = View.GONE
             }
             // Removing before posting keeps a single pending pollRunnable even when the session is
             // started again.
@@ -710,9 +710,9 @@ class RadiosServiceLayout : RelativeLayout {
             voiceManager!!.timerTask!!.cancel()
             voiceManager!!.timerTask = null
         }
-        binding!!.ringMiddle.clearAnimation()
-        binding!!.ringInner.clearAnimation()
-        binding!!.ringOuter.clearAnimation()
+        binding!!.replayLayout.clearAnimation()
+        binding!!.recordingLayout.clearAnimation()
+        binding!!.listeningLayout.clearAnimation()
     }
 
     fun attachSessionListener() {
@@ -742,7 +742,7 @@ class RadiosServiceLayout : RelativeLayout {
      * accepts x 100..180 and y 200..280.
      */
     fun isTouchInMiniButton(rawX: Float, rawY: Float): Boolean {
-        val view = binding.miniMainButton
+        val view = binding.miniMainBtnBackgroundView
         val location = IntArray(2)
         view.getLocationOnScreen(location)
 
@@ -806,7 +806,7 @@ class RadiosServiceLayout : RelativeLayout {
                                 binding.viewModel!!.waitingPerson.set(
                                     response.body()!!.receive_mtruck_id_count.toString()
                                 )
-                                binding!!.waitingCountText?.setText(
+                                binding!!.waitingPersonView?.setText(
                                     response.body()!!.receive_mtruck_id_count
                                         .toString()
                                 )
