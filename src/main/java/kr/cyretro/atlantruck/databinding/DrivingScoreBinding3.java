@@ -65,7 +65,7 @@ public class DrivingScoreBinding3 extends DrivingScoreBinding {
                 , (SwipeControlledPager) bindings[8]
                 , (ConstraintLayout) bindings[9]
                 , (Guideline) bindings[3]
-                , (android.view.View) null
+                , (LinearLayout) null
                 , (android.widget.ImageView) bindings[4]
                 , (RelativeLayout) bindings[12]
                 , (RelativeLayout) bindings[11]

@@ -87,7 +87,7 @@ public class MainListBinding extends MyPlacePagerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MainListViewModel viewModel = this.mViewModel;
+        MainListViewModel viewModel = this.viewModel;
         boolean bannerHidden;
         androidx.databinding.ObservableBoolean myPlaceIsEmpty;
         boolean myPlaceIsEmptyValue;
@@ -347,7 +347,7 @@ public class MainListBinding extends MyPlacePagerBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable MainListViewModel mainListViewModel) {
-        this.mViewModel = mainListViewModel;
+        this.viewModel = mainListViewModel;
         synchronized (this) {
             // Bit 8 is also in every input mask, so a new view model, null included, refreshes
             // every bound value.

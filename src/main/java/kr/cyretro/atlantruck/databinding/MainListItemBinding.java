@@ -247,16 +247,16 @@ public class MainListItemBinding
                             recentIteamFromItemZero = ViewDataBinding.getFromList(recentVisitInfoObservable, 0);
                         }
                         if (recentIteamFromItemOne != null) {
-                            // read recentVisitInfoObservable.get(1).name
-                            recentIteamRecentSecondName = recentIteamFromItemOne.name;
+                            // read recentVisitInfoObservable.get(1).poiName
+                            recentIteamRecentSecondName = recentIteamFromItemOne.poiName;
                         }
                         if (recentIteamFromItemTwo != null) {
-                            // read recentVisitInfoObservable.get(2).name
-                            recentIteamRecentThirdName = recentIteamFromItemTwo.name;
+                            // read recentVisitInfoObservable.get(2).poiName
+                            recentIteamRecentThirdName = recentIteamFromItemTwo.poiName;
                         }
                         if (recentIteamFromItemZero != null) {
-                            // read recentVisitInfoObservable.get(0).name
-                            recentIteamRecentFirstName = recentIteamFromItemZero.name;
+                            // read recentVisitInfoObservable.get(0).poiName
+                            recentIteamRecentFirstName = recentIteamFromItemZero.poiName;
                         }
                 }
                 if ((dirtyFlags & 0x380L) != 0) {

@@ -86,7 +86,7 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
    * if none was set.
    */
   @Bindable
-  protected MainListViewModel mViewModel;
+  protected MainListViewModel viewModel;
 
   protected RecentDestAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bodyBottomLine, TabLayout bannerIndicator, View bodyHeaderTabsLine, View bottomBottomLine,
@@ -128,7 +128,7 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
 
   @Nullable
   public MainListViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

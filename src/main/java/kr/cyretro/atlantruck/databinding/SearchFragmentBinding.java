@@ -63,7 +63,7 @@ public class SearchFragmentBinding extends UniSearchBinding {
 
     @Override
     public void setQuickSearch(@Nullable QuickSearch quickSearch) {
-        this.quickSearch = quickSearch;
+        this.mQuickSearch = quickSearch;
         synchronized (this) {
             // Bit 0x1 marks quickSearch as changed. invalidateAll uses 0x2, and executeBindings
             // reacts to either through the 0x3 mask.
@@ -120,7 +120,7 @@ public class SearchFragmentBinding extends UniSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickSearch quickSearch = this.quickSearch;
+        QuickSearch quickSearch = this.mQuickSearch;
 
         // Forwards quickSearch only when it changed or after invalidateAll. The included binding
         // still runs its own pending work below.

@@ -680,7 +680,7 @@ class TruckLimitWarning {
         // The view model is scoped to the AtlanSmart activity. Every binding inflated here gets
         // the same TruckLimitData instance.
         val factory: viewModelFactory = viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
-        newBinding.truckData = ViewModelProvider(
+        newBinding.truckLimitData = ViewModelProvider(
             (AtlanSmart.appContext as AtlanSmart),
             factory
         ).get(TruckLimitData::class.java)
@@ -688,14 +688,14 @@ class TruckLimitWarning {
         // hideAllWarnings clears it.
         newBinding.firstLinearLayout.setOnClickListener { v ->
             userClosed = true
-            val data = newBinding.truckData!!
+            val data = newBinding.truckLimitData!!
             data.visibleMsgBox.set(false)
             AppState.getInstance().truckLimitTouched = true
             mgrConfig.SetTruckLimitTouchFlag()
         }
         newBinding.secondLinearLayout.setOnClickListener { v ->
             userClosed = true
-            val data = newBinding.truckData!!
+            val data = newBinding.truckLimitData!!
             data.visibleMsgBox2.set(false)
             newBinding.thirdRelativeLayout.clearAnimation()
             AppState.getInstance().truckLimitTouched = true
@@ -711,7 +711,7 @@ class TruckLimitWarning {
                 }
             }
             userClosed = true
-            val data = newBinding.truckData!!
+            val data = newBinding.truckLimitData!!
             data.visibleMsgBox2.set(false)
             newBinding.thirdRelativeLayout.clearAnimation()
             AppState.getInstance().truckLimitTouched = true
