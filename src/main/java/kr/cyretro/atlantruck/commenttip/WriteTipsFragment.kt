@@ -111,7 +111,7 @@ class WriteTipsFragment : Fragment() {
                     }
                 }
             } else if (AppNavigator.getInstance().getCurrentStateId() == 97) {
-                val items: MutableList<LOCINFO> = AppState.getInstance().poiLocInfoList
+                val items: MutableList<LOCINFO> = AppState.getInstance().sharedLocInfos
                 for (i in items.indices) {
                     if (items[i].m_nPoiID == responseBody.response_comment_info_list[0].poiID
                         && items[i].m_nAddrecode == responseBody.response_comment_info_list[0].addrCode

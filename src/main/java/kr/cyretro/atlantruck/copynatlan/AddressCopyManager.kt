@@ -287,7 +287,7 @@ class AddressCopyManager {
     }
 
     private fun onConfirmClicked(view: View) {
-        AppState.getInstance().setSearchItem(currentLocInfo.ToUistruct_searchitem())
+        AppState.getInstance().searchItem = currentLocInfo.ToUistruct_searchitem()
         dismissDialog()
     }
 

@@ -25,6 +25,8 @@ import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
 import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -198,6 +200,8 @@ public final class AppState {
     public final ArrayList<Integer> selectedRecentKeys = new ArrayList<>();
     public final ArrayList<Integer> m_arSelectedFavoriteDBSEQ = new ArrayList<>();
     public final ArrayList<Object> pendingList = new ArrayList<>();
+    public final ArrayList<LOCINFO> sharedLocInfos = new ArrayList<>();
+    public SearchPoi searchItem;
     public final ArrayList<Object> pendingAlerts = new ArrayList<>();
     public final ArrayList<Object> routeItems = new ArrayList<>();
     public final ArrayList<Object> tempList = new ArrayList<>();

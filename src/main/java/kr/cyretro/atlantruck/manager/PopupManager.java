@@ -94,6 +94,7 @@ public class PopupManager
     // Set when the truck info or its stowage weight was edited and saved.
     public boolean truckInfoChanged = false;
     public boolean stowageWeightChanged = false;
+    public boolean hideHipassOption = false;
     public interface PopupAction
     {
         void onAction();

@@ -237,7 +237,7 @@ class FirstViewDialog(context: Context) : android.app.Dialog(context) {
                     }
                 })
             } else {
-                PopupManager.getInstance().showInfoPopupWithFinish(
+                PopupManager.getInstance().showInfoPopup(
                     AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     String.format(AtlanSmart.getStringRes(R.string.messagebox_msg_restart), 1)
                 )
