@@ -257,7 +257,6 @@ public class MgrConfig {
     private LOCINFO startPosBackup;
     private LOCINFO goalPosBackup;
     public NavState m_stDriveInfo = new NavState();
-    public LOCINFO m_stDetailLocInfo = new LOCINFO();
     public RouteTable m_stHighwayInfo = new RouteTable();
     public MapData m_stRGServiceData = new MapData();
     public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
@@ -266,18 +265,7 @@ public class MgrConfig {
     public PairArrays m_stTruckLimitInfo = new PairArrays();
     public SimplyResult[] m_simplyResult = {new SimplyResult(), new SimplyResult()};
     public TPEGRouteInfo m_stTPEGRouteInfo = new TPEGRouteInfo();
-    public LOCINFO m_stDetailLocInfo = new LOCINFO();
-    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
-    /** Guidance state of the running route, refreshed by GetDriveInfo. */
-    public NavState m_stDriveInfo = new NavState();
-    /** Route guidance data of the current route, and of the two alternatives while choosing. */
-    public MapData m_stRGServiceData = new MapData();
-    public MapData[] m_stRGServiceDataSlot = {new MapData(), new MapData()};
-    /** Highway facilities ahead (rest areas, junctions, toll gates), refreshed by GetHighwayInfo. */
-    public RouteTable m_stHighwayInfo = new RouteTable();
-    /** The places of the last search, and the one whose detail is shown. */
-    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
-    public LOCINFO m_stDetailLocInfo = new LOCINFO();
+    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();;
     /** The place whose sub-buildings are searched. */
     public LOCINFO m_searchSubBuilding = new LOCINFO();
     /** Suggestions shown under the search box: registered places, recent destinations and searches. */
@@ -373,18 +361,10 @@ public class MgrConfig {
     public int isCarwashSchRange;
     public int preGoalPoiId;
     public List<LocationSearchCode> m_LocationSearchCodeList = new ArrayList<>();
-    /** Search results, the place shown in detail (and the one before it), the unified-search pick. */
-    public ArrayList<LOCINFO> m_stLocInfo = new ArrayList<>();
-    public LOCINFO m_stDetailLocInfo = new LOCINFO();
     public LOCINFO m_stDetailLocInfoPrev;
     public LOCINFO m_stUnifisearchLocinfo;
-    public LOCINFO m_searchSubBuilding = new LOCINFO();
     /** The destination being shared. */
     public LOCINFO m_DestiShareInfo = new LOCINFO();
-    public ArrayList<HistoryItem> m_RecommendSearchList = new ArrayList<>();
-    /** Start and goal of the last route request, kept to request it again. */
-    private LOCINFO startPosBackup;
-    private LOCINFO goalPosBackup;
 
     public LOCINFO getStartPosBackup() {
         return startPosBackup;
@@ -748,24 +728,6 @@ public class MgrConfig {
 
     public void setLanguage(int language) {
         this.language = language;
-    }
-
-    // ---- 경로 안내 데이터 ----
-
-    public LOCINFO getStartPosBackup() {
-        return startPosBackup;
-    }
-
-    public void setStartPosBackup(LOCINFO loc) {
-        startPosBackup = loc;
-    }
-
-    public LOCINFO getGoalPosBackup() {
-        return goalPosBackup;
-    }
-
-    public void setGoalPosBackup(LOCINFO loc) {
-        goalPosBackup = loc;
     }
 
     public int getValidServiceData() {
