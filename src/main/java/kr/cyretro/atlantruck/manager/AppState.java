@@ -21,6 +21,7 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -435,6 +436,8 @@ public final class AppState {
     public String startName = "";
     public String goalName = "";
     public String stopoverName = "";
+    /** The stop-over picked for the route being built; an empty title means none. */
+    public LOCINFO stopoverLocation = new LOCINFO();
     public String viaName = "";
     public String startPosName = "";
     public String startPosNameBackup = "";
