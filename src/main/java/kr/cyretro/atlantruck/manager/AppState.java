@@ -27,6 +27,7 @@ import kr.cyretro.atlantruck.scenario.PoiDetail;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.ReplyItem;
 
 /**
@@ -446,6 +447,8 @@ public final class AppState {
     public String startName = "";
     public String goalName = "";
     public String stopoverName = "";
+    /** The stop-over picked for the route being built; an empty title means none. */
+    public LOCINFO stopoverLocation = new LOCINFO();
     public String viaName = "";
     public String startPosName = "";
     public String startPosNameBackup = "";
