@@ -46,6 +46,8 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	private boolean touchLocked;
 	private ObHighwayBinding binding;
 	private int lastDriveMode;
+	/** The day/night type the theme was last applied for; -1 applies it on the first update. */
+	private int pageType = -1;
 	private boolean hidden = false;
 	private int closeHeight, lastItemCount;
 	private HighwayListAdapter adapter;

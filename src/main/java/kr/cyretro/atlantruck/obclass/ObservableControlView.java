@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.Objects;
 
@@ -62,7 +63,7 @@ import navigation.ScreenInfo;
 
 /**
  * Singleton overlay above the map that holds the zoom, volume, compass, end-guide, arrival-alert
- * and delivery buttons. Almost every public method does nothing until attachTo() has set attached,
+ * and delivery buttons. Almost every public method does nothing until attachTo() has set loaded,
  * and does nothing again once clearData() clears it. The binding survives between attaches.
  */
 public class ObservableControlView extends ChapterViewBase {
@@ -77,6 +78,8 @@ public class ObservableControlView extends ChapterViewBase {
     private Dialog routeOptionDialog;
     private CheckBox[] routeOptionCheckBoxes;
     private int selectedRouteIndex;
+    /** The theme last applied; -1 applies the first one. */
+    private int currentTheme = -1;
     private static final int ZOOM_STEP_NONE = 0;
     private static final int ZOOM_MAX_INDEX_MARGIN = 3;
     private static final int ZOOM_STEP_COUNT = 5;
@@ -764,7 +767,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     void setCompassVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (visible) {
             if (binding.layoutCompass.getVisibility() == 8) {
@@ -830,7 +833,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     void setBottomMenuVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (visible) {
             if (!OverlayController.isViewVisible(binding.layoutObSubButtonZoom)) {
@@ -864,9 +867,9 @@ public class ObservableControlView extends ChapterViewBase {
         setupMapModeLayout();
         bindTouchListeners();
         loadButtonAnimations();
-        // attached must be set before initBottomViews(), whose visibility setters return early
+        // loaded must be set before initBottomViews(), whose visibility setters return early
         // otherwise. The animations must already be loaded for later show/hide calls.
-        attached = true;
+        loaded = true;
         initBottomViews();
     }
 
@@ -915,7 +918,7 @@ public class ObservableControlView extends ChapterViewBase {
      * The work is posted to the UI thread, so callers may run on any thread.
      */
     public void setObMode(boolean enabled, MotionEvent event, int index) {
-        if (!attached)
+        if (!loaded)
             return;
         ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
             applyObMode(enabled, event, index);
@@ -923,7 +926,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     void showRouteOptionDialog() {
-        if (!attached)
+        if (!loaded)
             return;
         try {
             createRouteOptionDialog();
@@ -947,8 +950,20 @@ public class ObservableControlView extends ChapterViewBase {
         }
     }
 
+    /**
+     * Animates one property of view from one value to another over duration ms, reporting to
+     * listener.
+     */
+    private void animateProperty(Animator.AnimatorListener listener, int duration, View view, String property,
+            float from, float to) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, from, to);
+        animator.setDuration(duration);
+        animator.addListener(listener);
+        animator.start();
+    }
+
     public void collapseVolumePanel() {
-        if (!attached)
+        if (!loaded)
             return;
         volumeExpanded = false;
         // One step is 47.25 dp rounded to pixels. Example: dpScale 2.0 gives -(94.5 + 0.5) = -95
@@ -975,7 +990,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void expandVolumePanel() {
-        if (!attached)
+        if (!loaded)
             return;
         volumeExpanded = true;
         setBottomBarVisible(true);
@@ -997,7 +1012,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void updateCompassRotation(boolean isAnimationRoute) {
-        if (!attached)
+        if (!loaded)
             return;
         if (binding.layoutCompass == null)
             return;
@@ -1111,7 +1126,7 @@ public class ObservableControlView extends ChapterViewBase {
     };
 
     public void endRouteGuide(boolean isEnd) {
-        if (!attached)
+        if (!loaded)
             return;
         appSettings.lastUserActionTime = 0;
         BaseChapterActivity.timestampC = 0;
@@ -1148,13 +1163,13 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     void setSkyviewVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewVisible(visible);
     }
 
     void setVolumeButtonsVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (visible) {
             // The volume button is not re-shown while the expanded panel is visible.
@@ -1259,7 +1274,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void hideCountdown() {
-        if (!attached)
+        if (!loaded)
             return;
         // goalActive is cleared even when no countdown is showing.
         if (binding.autoCount.getVisibility() == View.VISIBLE) {
@@ -1271,7 +1286,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void setArrivalButtonVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         // For these setters true means hide. Simulation mode always hides, and a locked map hides
         // too.
@@ -1286,7 +1301,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void setSideMargin(int dimensionId) {
-        if (!attached) {
+        if (!loaded) {
             return;
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.restartRouteGuideLayout.getLayoutParams();
@@ -1295,7 +1310,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void setGuideButtonVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (MgrConfig.getInstance().GetSimulationMode() == 1) {
             visible = true;
@@ -1304,7 +1319,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void setRouteViewVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (MgrConfig.getInstance().GetSimulationMode() == 1) {
             visible = true;
@@ -1318,17 +1333,17 @@ public class ObservableControlView extends ChapterViewBase {
 
     @Override
     public void clearData() {
-        if (!attached)
+        if (!loaded)
             return;
         detachView(binding.getRoot());
         AtlanSmart.mainFrame.setMoveDriveListener(null);
-        attached = false;
+        loaded = false;
         // Also cancels pending tooltip hides and the 10-second delivery-icon loop.
         handler.removeCallbacksAndMessages(null);
     }
 
     public void refreshVolumeIcon() {
-        if (!attached)
+        if (!loaded)
             return;
         ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
             updateVolumeIcon();
@@ -1406,7 +1421,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public boolean startArriveCountdown() {
-        if (!attached) {
+        if (!loaded) {
             return false;
         }
 
@@ -1463,7 +1478,7 @@ public class ObservableControlView extends ChapterViewBase {
     }
 
     public void setDeliveryButtonVisible(boolean visible) {
-        if (!attached)
+        if (!loaded)
             return;
         if (MgrConfig.getInstance().GetSimulationMode() == 1) {
             visible = true;
