@@ -1087,7 +1087,7 @@ public class HighwayListItemView {
 
 		// 지점 이름 (기존 텍스트로 설정)
 		if( stGuidePointList.type == 4194304 ) {
-			nameText.setText( MgrConfigCourseInfo.getInstance().m_kSearchItem.name );
+			nameText.setText( MgrConfigCourseInfo.getInstance().m_kSearchItem.poiName );
 		} else {
 			String szMapperName = config.m_stRGServiceData.routes[ iRouteIndex ].name;
 			// The name is blanked only when both the route name and the cross name are empty. When
@@ -1269,7 +1269,7 @@ public class HighwayListItemView {
 
 		// The distance is rounded up to 10 m before formatting. isKMetter is set by the formatter
 		// and picks the km or m unit.
-		String dist = RouteTextFormatter.roundUpTo10m
+		int dist = RouteTextFormatter.roundUpTo10m
 				(stGuidePointList.distance);
 
 		String distance = RouteTextFormatter.formatDistanceValue

@@ -505,13 +505,13 @@ public class SpeedWarningView extends ChapterViewBase {
                         // can be a comma. For example, 2340 m is shown as "2.3" plus the km unit.
                         String strDistFormat = String.format(Locale.getDefault(), "%.1f", distance / 1000.0f);
 
-                        SpannableString strDist = RouteTextFormatter.buildSizedText(strDistFormat,
+                        Spannable strDist = RouteTextFormatter.buildSizedText(strDistFormat,
                                 resources.getDimensionPixelSize(R.dimen.dp18_5),
                                 resources.getString(R.string.unit_km),
                                 resources.getDimensionPixelSize(R.dimen.dp13));
                         speedMarkDist.setText(strDist);
                     } else {
-                        SpannableString strDist = RouteTextFormatter.buildUnitText(String.valueOf(distance),
+                        Spannable strDist = RouteTextFormatter.buildUnitText(String.valueOf(distance),
                                 resources.getString(R.string.unit_m),
                                 resources.getDimensionPixelSize(R.dimen.dp13));
                         speedMarkDist.setText(strDist);
@@ -719,13 +719,13 @@ public class SpeedWarningView extends ChapterViewBase {
                     if (is1KM.value) {
                         String strDistFormat = String.format(Locale.getDefault(), "%.1f", distance / 1000.0f);
 
-                        SpannableString strDist = RouteTextFormatter.buildSizedText(strDistFormat,
+                        Spannable strDist = RouteTextFormatter.buildSizedText(strDistFormat,
                                 resources.getDimensionPixelSize(R.dimen.dp18_5),
                                 resources.getString(R.string.unit_km),
                                 resources.getDimensionPixelSize(R.dimen.dp13));
                         speedMarkDist.setText(strDist);
                     } else {
-                        SpannableString strDist = RouteTextFormatter.buildUnitText(String.valueOf(distance),
+                        Spannable strDist = RouteTextFormatter.buildUnitText(String.valueOf(distance),
                                 resources.getString(R.string.unit_m),
                                 resources.getDimensionPixelSize(R.dimen.dp13));
                         speedMarkDist.setText(strDist);
