@@ -107,8 +107,8 @@ public class AllRouteViaView extends RelativeLayout {
         TextView goalTitle = mainView.findViewById(R.id.allroute_goal_title);
         // Falls back to the default title when the goal name is null or empty; the start title
         // below follows the same rule.
-        if (goalItem.location.name != null && !goalItem.location.name.isEmpty()) {
-            goalTitle.setText(goalItem.location.name);
+        if (goalItem.extra.name != null && !goalItem.extra.name.isEmpty()) {
+            goalTitle.setText(goalItem.extra.name);
         } else {
             goalTitle.setText(AppState.getInstance().defaultGoalTitle);
         }
@@ -117,8 +117,8 @@ public class AllRouteViaView extends RelativeLayout {
         LabelRecord start = new LabelRecord();
         MgrConfigCourseInfo.getInstance().GetStartPos(start);
         TextView startTitle = mainView.findViewById(R.id.allroute_start_title);
-        if (start.location.name != null && !start.location.name.isEmpty()) {
-            startTitle.setText(start.location.name);
+        if (start.extra.name != null && !start.extra.name.isEmpty()) {
+            startTitle.setText(start.extra.name);
         } else {
             startTitle.setText(AppState.getInstance().defaultStartTitle);
         }
