@@ -41,7 +41,7 @@ public final class FragmentArriveAlertWebBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentArriveAlertWebBinding bindView(@NonNull View rootView) {
+  public static FragmentArriveAlertWebBinding bind(@NonNull View rootView) {
     // The root doubles as the frame field, so rootView must be a FrameLayout. Otherwise this cast
     // throws ClassCastException before the web view is looked up.
     FrameLayout frame = (FrameLayout) rootView;
@@ -62,12 +62,12 @@ public final class FragmentArriveAlertWebBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentArriveAlertWebBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static FragmentArriveAlertWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentArriveAlertWebBinding inflateView(@NonNull LayoutInflater inflater,
+  public static FragmentArriveAlertWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated view as the return value, while parent still supplies its
     // layout params. Passing true would return parent instead.
@@ -76,6 +76,6 @@ public final class FragmentArriveAlertWebBinding implements ViewBinding {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 }

@@ -56,18 +56,18 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val pagerBinding = OriginalThumbnailPagerBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
             // The adapter keeps this same list instance, so clearing imagePaths in destroyView
             // also empties the adapter.
-            container.adapter = ImagePagerAdapter(imagePaths, pagerBinding)
+            vpThumbnail.adapter = ImagePagerAdapter(imagePaths, pagerBinding)
 
             // 현재 페이지 설정
-            container.currentItem = currentPage
+            vpThumbnail.currentItem = currentPage
 
             // 페이지 변경 리스너
-            container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            vpThumbnail.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 @SuppressLint("SetTextI18n")
                 override fun onPageSelected(position: Int) {
                     // The counter is 1-based, e.g. position 2 of 5 paths shows "3/5".
-                    tvPageNumber.text = "${position + 1}/${imagePaths.size}"
+                    tvTitle.text = "${position + 1}/${imagePaths.size}"
                 }
                 override fun onPageScrollStateChanged(state: Int) {}
             })
@@ -94,7 +94,7 @@ class ImagePagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SetTextI18n")
     private fun updatePageCounter() {
-        binding.tvPageNumber.text = "${currentPage + 1}/${imagePaths.size}"
+        binding.tvTitle.text = "${currentPage + 1}/${imagePaths.size}"
     }
 
     inner class ImagePagerAdapter(

@@ -119,7 +119,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
             // Tapping outside the content dismisses the popup without saving. The picked colors
             // are kept only in local variables until confirm.
-            binding.rootLayout.setOnClickListener { popup.dismiss() }
+            binding.root.setOnClickListener { popup.dismiss() }
             binding.confirm.setOnClickListener {
                 // commit() writes synchronously. Both colors are saved before applyRouteLineIcons,
                 // which re-reads them from prefs to pick the row icons.
@@ -359,7 +359,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //차량 아이콘
-        binding.carIcon.setOnClickListener {
+        binding.btnCarIcon.setOnClickListener {
             openCarMarkPopup()
         }
 
@@ -909,7 +909,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         binding.mapDayNight.tvDescription = getMapDayNightName(getMapDayNightIndex())
 
         //차량 아이콘
-        binding.carIcon.tvDescription = getCarMarkName(getCarMarkIndex())
+        binding.btnCarIcon.tvDescription = getCarMarkName(getCarMarkIndex())
 
         applyRouteLineIcons()
 
@@ -1077,7 +1077,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     private fun openCarMarkPopup() {
         CarMarkPopup(getCarMarkIndex()).bindOnOkListener { selectedIndex ->
-            binding.carIcon.tvDescription = getCarMarkName(selectedIndex)
+            binding.btnCarIcon.tvDescription = getCarMarkName(selectedIndex)
             setCarIcon(selectedIndex)
         }
     }
