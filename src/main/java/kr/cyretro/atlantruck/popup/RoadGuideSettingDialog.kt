@@ -11,7 +11,6 @@ import android.widget.TextView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.RoadGuideSettingDialogBinding
-import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.manager.StowageTable
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType
@@ -139,7 +138,7 @@ class RoadGuideSettingDialog(context: Context) : Dialog(context), View.OnClickLi
         mgrConfig!!.naviMode.setTimeLimitByModeType(NaviModeType.TRUCK, calculator.isHeavy(stowageWeight))
 
         // Persisted once, after all setters, so a partial set is never saved.
-        PreferenceManager.savePreferences()
+        mgrConfig!!.SaveConfigData()
     }
 
     override fun onClick(v: View) {
