@@ -2111,9 +2111,9 @@ class FbsManager private constructor() {
         // This forces m_nTurnCount to 1 on the shared drive info, which hides the next-turn panel
         // below unless it is set always on.
         if (mgr.naviMode.getCurrType() == NaviModeType.TRUCK) {
-            if (mgr.m_stTruckLimitInfo.m_nUseLimit[0] == 1) {
-                if (btbtDistM > mgr.m_stTruckLimitInfo.m_nLimitDist[0]) {
-                    btbtDistM = mgr.m_stTruckLimitInfo.m_nLimitDist[0]
+            if (mgr.m_stTruckLimitInfo.first[0] == 1) {
+                if (btbtDistM > mgr.m_stTruckLimitInfo.second[0]) {
+                    btbtDistM = mgr.m_stTruckLimitInfo.second[0]
                     turnInfo.m_nTurnCount = 1
                     AppState.getInstance().truckLimitApplied = true
                     btbtIcon = 69
@@ -2253,10 +2253,10 @@ class FbsManager private constructor() {
             if (MgrConfig.getInstance().naviMode
                     .getCurrType() == NaviModeType.TRUCK
             ) {
-                if (MgrConfig.getInstance().m_stTruckLimitInfo.m_nUseLimit[0] == 1) {
+                if (MgrConfig.getInstance().m_stTruckLimitInfo.first[0] == 1) {
                     // The flag is read from index 0 but the limit distance from index 1.
-                    if (ntbtDistM > MgrConfig.getInstance().m_stTruckLimitInfo.m_nLimitDist[1]) {
-                        ntbtDistM = MgrConfig.getInstance().m_stTruckLimitInfo.m_nLimitDist[1]
+                    if (ntbtDistM > MgrConfig.getInstance().m_stTruckLimitInfo.second[1]) {
+                        ntbtDistM = MgrConfig.getInstance().m_stTruckLimitInfo.second[1]
                         ntbtIcon = 69
                     }
                 }
