@@ -167,8 +167,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Coordinates go out as [longitude, latitude]. With no location fix, [0.0, 0.0] is sent
         // instead of omitting the field.
-        val curPos = if (AtlanSmartService.currentLocation != null)
-            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        val curPos = if (AtlanSmartService.lastLocation != null)
+            listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
             listOf(0.0, 0.0)
         jRoot.add("curr_loc_coord", gson.toJsonTree(curPos))
@@ -541,8 +541,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             arrayListOf(0)
         )
 
-        val currLocCoord = if (AtlanSmartService.currentLocation != null)
-            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        val currLocCoord = if (AtlanSmartService.lastLocation != null)
+            listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
             listOf(0.0, 0.0)
 
@@ -556,8 +556,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // The goal is converted back from fixed point. For example, 66,584,576 / 524288 gives
             // 127.0.
             loadingLocCoord = listOf(
-                (m.position.coord.getX() / scale).toDouble(),
-                (m.position.coord.getY() / scale).toDouble()
+                (m.extra.from.x / scale).toDouble(),
+                (m.extra.from.y / scale).toDouble()
             )
         }
 
@@ -596,8 +596,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val fMgr = FbsManager
         val memberInfo = fMgr.getInstance().memberInfo!!
-        val currLocCoord = if (AtlanSmartService.currentLocation != null)
-            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        val currLocCoord = if (AtlanSmartService.lastLocation != null)
+            listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
             listOf(0.0, 0.0)
 
@@ -607,8 +607,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             MgrConfigCourseInfo.getInstance().GetGoalPos(m)
             val scale = (1 shl 19).toFloat()
             loadingLocCoord = listOf(
-                (m.position.coord.getX() / scale).toDouble(),
-                (m.position.coord.getY() / scale).toDouble()
+                (m.extra.from.x / scale).toDouble(),
+                (m.extra.from.y / scale).toDouble()
             )
         }
 
@@ -780,8 +780,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val fMgr = FbsManager
         val memberInfo = fMgr.getInstance().memberInfo!!
-        val currLocCoord = if (AtlanSmartService.currentLocation != null)
-            listOf(AtlanSmartService.currentLocation.longitude, AtlanSmartService.currentLocation.latitude)
+        val currLocCoord = if (AtlanSmartService.lastLocation != null)
+            listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
             listOf(0.0, 0.0)
 
@@ -791,8 +791,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             MgrConfigCourseInfo.getInstance().GetGoalPos(m)
             val scale = (1 shl 19).toFloat()
             nextHolLocCoord = listOf(
-                (m.position.coord.getX() / scale).toDouble(),
-                (m.position.coord.getY() / scale).toDouble()
+                (m.extra.from.x / scale).toDouble(),
+                (m.extra.from.y / scale).toDouble()
             )
         }
 
