@@ -384,17 +384,6 @@ public class RouteManager {
 		}
 	}
 
-	public static Boolean isExistRouteOpt(int routeopt)
-	{
-		if(routeopt  == 131072
-				|| routeopt  == 262144
-				|| routeopt  == 524288
-				|| routeopt  == 1048576) {
-			return true;
-		}
-		return false;
-	}
-
 	public static int GetRouteOption(int index) {
 
 		switch (index) {

@@ -29,6 +29,7 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
@@ -330,6 +331,7 @@ public class MgrConfig {
     public int scrollY;
 
     // ---- 사용자 설정 (SaveConfigData / LoadPreferenceData) ----
+    public NaviMode naviMode = new NaviMode();
     public boolean m_bMapMiniMode;
     public boolean m_bAutoZoomLevel = true;
     public boolean m_bGuideSafeDrive = true;

@@ -29,6 +29,7 @@ import android.widget.TextView
 import java.util.NoSuchElementException
 import java.util.StringTokenizer
 import kr.cyretro.atlantruck.manager.AppState
+import kr.cyretro.atlantruck.manager.CarMarkType
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
@@ -202,13 +203,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         // to UI_CARMARK_1.
         val eCar = when(iMode)
         {
-            0 -> PreferenceManager.CarMarkType.UI_CARMARK_1
-            1 -> PreferenceManager.CarMarkType.UI_CARMARK_TRUCK
-            2 -> PreferenceManager.CarMarkType.UI_CARMARK_2
-            3 -> PreferenceManager.CarMarkType.UI_CARMARK_3
-            4 -> PreferenceManager.CarMarkType.UI_CARMARK_4
-            5 -> PreferenceManager.CarMarkType.UI_CARMARK_9
-            else -> PreferenceManager.CarMarkType.UI_CARMARK_1
+            0 -> CarMarkType.UI_CARMARK_1
+            1 -> CarMarkType.UI_CARMARK_TRUCK
+            2 -> CarMarkType.UI_CARMARK_2
+            3 -> CarMarkType.UI_CARMARK_3
+            4 -> CarMarkType.UI_CARMARK_4
+            5 -> CarMarkType.UI_CARMARK_9
+            else -> CarMarkType.UI_CARMARK_1
         }
 
         val naviMode = mgrConfig.naviMode
@@ -667,30 +668,30 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
         val nIdx: Int
         //네비설정모드별 차량아이콘
-        val carType = naviMode.getCarIconByModeType(eMenuState, PreferenceManager.CarMarkType.UI_CARMARK_1.ordinal)
+        val carType = naviMode.getCarIconByModeType(eMenuState, CarMarkType.UI_CARMARK_1.ordinal)
         // An icon not in the list shows as index 0, the same fallback setCarIcon uses. The index
         // also picks the name from the car_mark array.
-        nIdx = if(carType == PreferenceManager.CarMarkType.UI_CARMARK_1.ordinal)
+        nIdx = if(carType == CarMarkType.UI_CARMARK_1.ordinal)
         {
             0
         }
-        else if(carType == PreferenceManager.CarMarkType.UI_CARMARK_TRUCK.ordinal)
+        else if(carType == CarMarkType.UI_CARMARK_TRUCK.ordinal)
         {
             1
         }
-        else if(carType == PreferenceManager.CarMarkType.UI_CARMARK_2.ordinal)
+        else if(carType == CarMarkType.UI_CARMARK_2.ordinal)
         {
             2
         }
-        else if(carType == PreferenceManager.CarMarkType.UI_CARMARK_3.ordinal)
+        else if(carType == CarMarkType.UI_CARMARK_3.ordinal)
         {
             3
         }
-        else if(carType == PreferenceManager.CarMarkType.UI_CARMARK_4.ordinal)
+        else if(carType == CarMarkType.UI_CARMARK_4.ordinal)
         {
             4
         }
-        else if(carType == PreferenceManager.CarMarkType.UI_CARMARK_9.ordinal)
+        else if(carType == CarMarkType.UI_CARMARK_9.ordinal)
         {
             5
         }

@@ -31,7 +31,7 @@ public class NaviModeBike extends NaviModeBase {
 
     public int getCarIcon(){
         return AtlanSmart.sharedPrefs.getInt("NaviModeBike_carIcon",
-                kr.cyretro.atlantruck.manager.PreferenceManager.CarMarkType.UI_CARMARK_9.ordinal());
+                kr.cyretro.atlantruck.manager.CarMarkType.UI_CARMARK_9.ordinal());
     }
     public void setCarIcon(int currMode) {
         AtlanSmart.sharedPrefs.edit().putInt("NaviModeBike_carIcon", currMode).apply();

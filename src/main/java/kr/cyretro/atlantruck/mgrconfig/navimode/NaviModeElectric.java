@@ -32,7 +32,7 @@ public class NaviModeElectric extends NaviModeBase {
 
     public int getCarIcon(){
         return AtlanSmart.sharedPrefs.getInt("NaviModeElectric_carIcon",
-                kr.cyretro.atlantruck.manager.PreferenceManager.CarMarkType.UI_CARMARK_1.ordinal());
+                kr.cyretro.atlantruck.manager.CarMarkType.UI_CARMARK_1.ordinal());
     }
     public void setCarIcon(int currMode) {
         AtlanSmart.sharedPrefs.edit().putInt("NaviModeElectric_carIcon", currMode).apply();

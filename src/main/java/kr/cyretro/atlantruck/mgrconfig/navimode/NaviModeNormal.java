@@ -24,7 +24,7 @@ public class NaviModeNormal extends NaviModeBase {
 
     public int getCarIcon(){
         return prefs.getInt("NaviModeNormal_carIcon",
-                kr.cyretro.atlantruck.manager.PreferenceManager.CarMarkType.UI_CARMARK_1.ordinal());
+                kr.cyretro.atlantruck.manager.CarMarkType.UI_CARMARK_1.ordinal());
     }
     public void setCarIcon(int currMode) {
         prefs.edit().putInt("NaviModeNormal_carIcon", currMode).apply();

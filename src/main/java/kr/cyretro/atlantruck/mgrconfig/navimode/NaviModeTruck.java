@@ -3,7 +3,6 @@ package kr.cyretro.atlantruck.mgrconfig.navimode;
 import android.preference.PreferenceManager;
 
 import kr.cyretro.atlantruck.AtlanSmartApp;
-import kr.cyretro.atlantruck.manager.RouteManager;
 
 /**
  * Truck navigation settings kept in the default shared preferences under "NaviModeTruck_" keys.
@@ -34,9 +33,9 @@ public class NaviModeTruck extends NaviModeBase {
 		routeOpt = new int[2];
 		prefs = PreferenceManager.getDefaultSharedPreferences(AtlanSmartApp.sharedInstance);
 		int tmpOpt = prefs.getInt("NaviModeTruck_routeOpt", 524288);
-		// A stored route option that RouteManager no longer recognises is replaced by the default
+		// A stored route option that isExistRouteOpt does not recognise is replaced by the default
 		// and written back, so the bad value is not read again next time.
-		if(RouteManager.isExistRouteOpt(tmpOpt) == false)
+		if(isExistRouteOpt(tmpOpt) == false)
 		{					
 			prefs.edit().putInt("NaviModeTruck_routeOpt", 524288).apply();
 			tmpOpt = 524288;
@@ -180,7 +179,7 @@ public class NaviModeTruck extends NaviModeBase {
 		return fuelType;
 	}
 	public int getCarIcon() {
-		return prefs.getInt("NaviModeTruck_carIcon", kr.cyretro.atlantruck.manager.PreferenceManager.CarMarkType.UI_CARMARK_TRUCK.ordinal());
+		return prefs.getInt("NaviModeTruck_carIcon", kr.cyretro.atlantruck.manager.CarMarkType.UI_CARMARK_TRUCK.ordinal());
 	}
 	public void setCarIcon(int carIcon) {
 		prefs.edit().putInt("NaviModeTruck_carIcon", carIcon).apply();
@@ -205,5 +204,16 @@ public class NaviModeTruck extends NaviModeBase {
 	}
 	public void setHiPass(int hiPass) {
 		prefs.edit().putInt("NaviModeTruck_hiPass", hiPass).apply();					
+	}
+
+	public static Boolean isExistRouteOpt(int routeopt)
+	{
+		if(routeopt  == 131072
+				|| routeopt  == 262144
+				|| routeopt  == 524288
+				|| routeopt  == 1048576) {
+			return true;
+		}
+		return false;
 	}
 }
