@@ -58,16 +58,16 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             stateCode = 5
         }
 
-        override fun onScroll() {
+        override fun onScroll2() {
 
             stateCode = 2
         }
 
-        override fun onScaleBegin() {}
+        override fun onScaleStart() {}
 
-        override fun onScaleEnd() {}
+        override fun onScaleEnd2() {}
 
-        override fun onScale(value: Int) {
+        override fun onZoomLevel(value: Int) {
             stateCode = 9
         }
 
@@ -76,7 +76,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             stateCode = 8
         }
 
-        override fun onFling() {
+        override fun onFlingStart() {
 
             stateCode = 3
         }
@@ -102,8 +102,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onLongPress(x: Float, y: Float) {}
 
-        override fun onRotateBegin() {}
-        override fun onRotate() {
+        override fun onRotateStart() {}
+        override fun onRotateChange() {
 
             stateCode = 8
         }

@@ -1088,25 +1088,29 @@ public class GestureMapView extends BaseMapView {
 
         void onMoveStart();
 
-        void onTilt();
+        default void onTilt() {}
 
-        void onScaleEnd();
+        void onScaleEnd2();
 
-        void onFling();
+        void onFlingStart();
 
-        void onScaleBegin();
+        void onScaleStart();
 
-        void onScroll();
+        void onScroll2();
 
         void onMoveEnd();
 
-        void onScale(int value);
+        void onZoomLevel(int value);
 
-        void onLongPress(float x, float y);
+        default void onLongPress(float x, float y) {}
 
-        void onRotateBegin();
+        void onRotateStart();
 
-        void onRotate();
+        void onRotateChange();
+
+        default void onDrag(float x, float y) {}
+
+        default void onMoveFinish() {}
     }
 
     public interface TapUpListener {
@@ -1298,7 +1302,7 @@ public class GestureMapView extends BaseMapView {
             int dy = (endPoint.getY() - startPoint.getY()) * -1;
             appState.flingDirection = computeDirection(dx, dy);
             if (moveDriveListener != null) {
-                moveDriveListener.onFling();
+                moveDriveListener.onFlingStart();
             }
             return true;
         }
@@ -1310,7 +1314,7 @@ public class GestureMapView extends BaseMapView {
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             appState.mapTouch.setState(2);
             if (moveDriveListener != null) {
-                moveDriveListener.onScroll();
+                moveDriveListener.onScroll2();
             }
             return true;
         }
@@ -1440,7 +1444,7 @@ public class GestureMapView extends BaseMapView {
                 }
                 drawModule.setMapHeightAndSend((int) currentScale);
                 if (moveDriveListener != null) {
-                    moveDriveListener.onScale(0);
+                    moveDriveListener.onZoomLevel(0);
                 }
                 requestRender();
             }
@@ -1456,7 +1460,7 @@ public class GestureMapView extends BaseMapView {
                 currentScale = drawModule.getMapHeight();
                 appState.mapTouch.beginScale();
                 if (moveDriveListener != null) {
-                    moveDriveListener.onScaleBegin();
+                    moveDriveListener.onScaleStart();
                 }
             }
             return true;
@@ -1465,7 +1469,7 @@ public class GestureMapView extends BaseMapView {
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
             if (moveDriveListener != null) {
-                moveDriveListener.onScaleEnd();
+                moveDriveListener.onScaleEnd2();
             }
         }
     }
@@ -1486,7 +1490,7 @@ public class GestureMapView extends BaseMapView {
             DebugLog.logTagged("Rotate",
                     "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.fetchMapScale());
             if (moveDriveListener != null) {
-                moveDriveListener.onRotateBegin();
+                moveDriveListener.onRotateStart();
             }
             return true;
         }
@@ -1539,7 +1543,7 @@ public class GestureMapView extends BaseMapView {
                     configManager.m_CompassState = 0;
                 }
                 if (moveDriveListener != null) {
-                    moveDriveListener.onRotate();
+                    moveDriveListener.onRotateChange();
                 }
             }
             return true;
