@@ -23,6 +23,10 @@ if [ ! -f $T/aar/.done ] || [ pom.xml -nt $T/aar/.done ]; then
 fi
 # a fresh output folder each build (no stale classes of files since excluded), holding the AARs' classes
 rm -rf $T/classes && cp -al $T/aar-classes $T/classes
+# a stand-in that replaces a library class (stubs/observablescrollview) must not be written through the link
+for f in $(cd stubs && find */java -name '*.java' -o -name '*.kt'); do
+  c=${f#*/java/}; c=${c%.*}; rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+done
 
 rm -rf $T/src && cp -a src/main/java $T/src
 for d in stubs/*/java; do cp -a "$d"/. $T/src/; done
