@@ -191,6 +191,66 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvShowWithMyLocation;
 
+  @NonNull
+  public final View movingButtonFirst;
+
+  @NonNull
+  public final View movingButtonSecond;
+
+  @NonNull
+  public final View movingButtonThird;
+
+  @NonNull
+  public final View fixedButtonFirst;
+
+  @NonNull
+  public final View fixedButtonSecond;
+
+  @NonNull
+  public final View fixedButtonThird;
+
+  @NonNull
+  public final View fixedButtonFourth;
+
+  @NonNull
+  public final ImageView ivLoadingRotate;
+
+  @NonNull
+  public final ImageView ivLoadingStatic;
+
+  @NonNull
+  public final LinearLayout llListBottom;
+
+  @NonNull
+  public final LinearLayout llListSorting;
+
+  @NonNull
+  public final LinearLayout llListTop;
+
+  @NonNull
+  public final LinearLayout llMovableSearchAround;
+
+  @NonNull
+  public final LinearLayout llMovableSetFilter;
+
+  @NonNull
+  public final LinearLayout llMovableSetGas;
+
+  @NonNull
+  public final LinearLayout llSlideHandle;
+
+  @NonNull
+  public final RelativeLayout rlSearchAround;
+
+  @NonNull
+  public final TextView tvLoadingMessage;
+
+  @NonNull
+  public final TextView tvMovableSearchAround;
+
+  @NonNull
+  public final TextView tvSearchAround;
+
   /**
    * Null until a subclass assigns it. The getter returns this field as it is.
    */
@@ -226,7 +286,27 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
       TextView sixthTextView, TextView seventhTextView, TextView tvMovableSetPreferential,
       TextView tvMovableTitle, TextView tvSearchAdditionally, TextView eleventhTextView,
       TextView tvSetPreferential, TextView tvShowRecommend, TextView tvShowRecommendPrice,
-      TextView tvShowWithMyLocation) {
+      TextView tvShowWithMyLocation,
+      View movingButtonFirst,
+      View movingButtonSecond,
+      View movingButtonThird,
+      View fixedButtonFirst,
+      View fixedButtonSecond,
+      View fixedButtonThird,
+      View fixedButtonFourth,
+      ImageView ivLoadingRotate,
+      ImageView ivLoadingStatic,
+      LinearLayout llListBottom,
+      LinearLayout llListSorting,
+      LinearLayout llListTop,
+      LinearLayout llMovableSearchAround,
+      LinearLayout llMovableSetFilter,
+      LinearLayout llMovableSetGas,
+      LinearLayout llSlideHandle,
+      RelativeLayout rlSearchAround,
+      TextView tvLoadingMessage,
+      TextView tvMovableSearchAround,
+      TextView tvSearchAround) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstCheckBox = firstCheckBox;
     this.secondCheckBox = secondCheckBox;
@@ -283,6 +363,26 @@ public abstract class ChapterRecommendOnRouteBinding extends ViewDataBinding {
     this.tvShowRecommend = tvShowRecommend;
     this.tvShowRecommendPrice = tvShowRecommendPrice;
     this.tvShowWithMyLocation = tvShowWithMyLocation;
+    this.movingButtonFirst = movingButtonFirst;
+    this.movingButtonSecond = movingButtonSecond;
+    this.movingButtonThird = movingButtonThird;
+    this.fixedButtonFirst = fixedButtonFirst;
+    this.fixedButtonSecond = fixedButtonSecond;
+    this.fixedButtonThird = fixedButtonThird;
+    this.fixedButtonFourth = fixedButtonFourth;
+    this.ivLoadingRotate = ivLoadingRotate;
+    this.ivLoadingStatic = ivLoadingStatic;
+    this.llListBottom = llListBottom;
+    this.llListSorting = llListSorting;
+    this.llListTop = llListTop;
+    this.llMovableSearchAround = llMovableSearchAround;
+    this.llMovableSetFilter = llMovableSetFilter;
+    this.llMovableSetGas = llMovableSetGas;
+    this.llSlideHandle = llSlideHandle;
+    this.rlSearchAround = rlSearchAround;
+    this.tvLoadingMessage = tvLoadingMessage;
+    this.tvMovableSearchAround = tvMovableSearchAround;
+    this.tvSearchAround = tvSearchAround;
   }
 
   /**

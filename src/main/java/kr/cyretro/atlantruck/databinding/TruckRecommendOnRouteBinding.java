@@ -25,7 +25,7 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Maps each view id to its index in the bindings array, from 22 to 55. These numbers must
+        // Maps each view id to its index in the bindings array, from 22 to 75. These numbers must
         // agree with the casts in the private constructor; for example, R.id.dim at 22 is passed
         // on as bindings[22]. None of these indexes is touched in executeBindings.
         sViewsWithIds = new SparseIntArray();
@@ -63,6 +63,26 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
         sViewsWithIds.put(R.id.iv_show_recommend_arrow, 53);
         sViewsWithIds.put(R.id.tv_search_additionally, 54);
         sViewsWithIds.put(R.id.tv_show_with_my_location, 55);
+        sViewsWithIds.put(R.id.moving_button_first, 56);
+        sViewsWithIds.put(R.id.moving_button_second, 57);
+        sViewsWithIds.put(R.id.moving_button_third, 58);
+        sViewsWithIds.put(R.id.fixed_button_first, 59);
+        sViewsWithIds.put(R.id.fixed_button_second, 60);
+        sViewsWithIds.put(R.id.fixed_button_third, 61);
+        sViewsWithIds.put(R.id.fixed_button_fourth, 62);
+        sViewsWithIds.put(R.id.iv_loading_rotate, 63);
+        sViewsWithIds.put(R.id.iv_loading_static, 64);
+        sViewsWithIds.put(R.id.ll_list_bottom, 65);
+        sViewsWithIds.put(R.id.ll_list_sorting, 66);
+        sViewsWithIds.put(R.id.ll_list_top, 67);
+        sViewsWithIds.put(R.id.ll_movable_search_around, 68);
+        sViewsWithIds.put(R.id.ll_movable_set_filter, 69);
+        sViewsWithIds.put(R.id.ll_movable_set_gas, 70);
+        sViewsWithIds.put(R.id.ll_slide_handle, 71);
+        sViewsWithIds.put(R.id.rl_search_around, 72);
+        sViewsWithIds.put(R.id.tv_loading_message, 73);
+        sViewsWithIds.put(R.id.tv_movable_search_around, 74);
+        sViewsWithIds.put(R.id.tv_search_around, 75);
     }
     /**
      * bindings[0], the root of the layout. This class keeps it here instead of passing it to the
@@ -72,10 +92,10 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
     private final RelativeLayout rootLayout;
 
     public TruckRecommendOnRouteBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // 56 is the length of the bindings array. Indexes 0 to 21 are filled from layout tags and
-        // 22 to 55 from the ids in sViewsWithIds, so every index used in the private constructor
-        // must stay below 56.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
+        // 76 is the length of the bindings array. Indexes 0 to 21 are filled from layout tags and
+        // 22 to 75 from the ids in sViewsWithIds, so every index used in the private constructor
+        // must stay below 76.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 76, sIncludes, sViewsWithIds));
     }
     private TruckRecommendOnRouteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observable slots, matching ids 0 to 14 in onFieldChange. Each cast
@@ -137,6 +157,26 @@ public class TruckRecommendOnRouteBinding extends ChapterRecommendOnRouteBinding
             , (android.widget.TextView) bindings[51]
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[55]
+            , (android.view.View) bindings[56]
+            , (android.view.View) bindings[57]
+            , (android.view.View) bindings[58]
+            , (android.view.View) bindings[59]
+            , (android.view.View) bindings[60]
+            , (android.view.View) bindings[61]
+            , (android.view.View) bindings[62]
+            , (android.widget.ImageView) bindings[63]
+            , (android.widget.ImageView) bindings[64]
+            , (android.widget.LinearLayout) bindings[65]
+            , (android.widget.LinearLayout) bindings[66]
+            , (android.widget.LinearLayout) bindings[67]
+            , (android.widget.LinearLayout) bindings[68]
+            , (android.widget.LinearLayout) bindings[69]
+            , (android.widget.LinearLayout) bindings[70]
+            , (android.widget.LinearLayout) bindings[71]
+            , (android.widget.RelativeLayout) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (android.widget.TextView) bindings[75]
             );
         // The views bound by expressions, at indexes below 22, have their tags cleared once
         // mapBindings has located them. rootLayout and the rest below are handled the same way.

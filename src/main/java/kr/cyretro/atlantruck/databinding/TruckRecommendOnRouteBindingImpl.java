@@ -65,6 +65,26 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
         sViewsWithIds.put(R.id.movableContainer_bottom, 52);
         sViewsWithIds.put(R.id.iv_emptyResult, 53);
         sViewsWithIds.put(R.id.tv_emptyResult, 54);
+        sViewsWithIds.put(R.id.moving_button_first, 55);
+        sViewsWithIds.put(R.id.moving_button_second, 56);
+        sViewsWithIds.put(R.id.moving_button_third, 57);
+        sViewsWithIds.put(R.id.fixed_button_first, 58);
+        sViewsWithIds.put(R.id.fixed_button_second, 59);
+        sViewsWithIds.put(R.id.fixed_button_third, 60);
+        sViewsWithIds.put(R.id.fixed_button_fourth, 61);
+        sViewsWithIds.put(R.id.iv_loading_rotate, 62);
+        sViewsWithIds.put(R.id.iv_loading_static, 63);
+        sViewsWithIds.put(R.id.ll_list_bottom, 64);
+        sViewsWithIds.put(R.id.ll_list_sorting, 65);
+        sViewsWithIds.put(R.id.ll_list_top, 66);
+        sViewsWithIds.put(R.id.ll_movable_search_around, 67);
+        sViewsWithIds.put(R.id.ll_movable_set_filter, 68);
+        sViewsWithIds.put(R.id.ll_movable_set_gas, 69);
+        sViewsWithIds.put(R.id.ll_slide_handle, 70);
+        sViewsWithIds.put(R.id.rl_search_around, 71);
+        sViewsWithIds.put(R.id.tv_loading_message, 72);
+        sViewsWithIds.put(R.id.tv_movable_search_around, 73);
+        sViewsWithIds.put(R.id.tv_search_around, 74);
     }
     // views
     @NonNull
@@ -77,10 +97,10 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
      */
     private long mDirtyFlags = -1L;
     public TruckRecommendOnRouteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 55 is the number of binding slots: index 0 is the root, 1 to 23 are views found by their
-        // binding tags, and 24 to 54 come from sViewsWithIds. It must stay above the highest index
+        // 75 is the number of binding slots: index 0 is the root, 1 to 23 are views found by their
+        // binding tags, and 24 to 74 come from sViewsWithIds. It must stay above the highest index
         // used in the constructor below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
     private TruckRecommendOnRouteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable slots and matches registration ids 0 to 15. The cast
@@ -141,6 +161,26 @@ public class TruckRecommendOnRouteBindingImpl extends ChapterRecommendOnRouteBin
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[33]
+            , (android.view.View) bindings[55]
+            , (android.view.View) bindings[56]
+            , (android.view.View) bindings[57]
+            , (android.view.View) bindings[58]
+            , (android.view.View) bindings[59]
+            , (android.view.View) bindings[60]
+            , (android.view.View) bindings[61]
+            , (android.widget.ImageView) bindings[62]
+            , (android.widget.ImageView) bindings[63]
+            , (android.widget.LinearLayout) bindings[64]
+            , (android.widget.LinearLayout) bindings[65]
+            , (android.widget.LinearLayout) bindings[66]
+            , (android.widget.LinearLayout) bindings[67]
+            , (android.widget.LinearLayout) bindings[68]
+            , (android.widget.LinearLayout) bindings[69]
+            , (android.widget.LinearLayout) bindings[70]
+            , (android.widget.RelativeLayout) bindings[71]
+            , (android.widget.TextView) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.TextView) bindings[74]
             );
         // The tags were needed only to locate these views while mapping, so they are cleared
         // afterwards. Views listed in sViewsWithIds are found by id and are not touched here.

@@ -555,7 +555,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     setSelectedPosition(position)
                     cardViewPager.setSelectedPosition(position)
                     listViewAdapter.setSelectedPosition(position)
-                    viewDataBinding.lvRecommendList.smoothScrollToPositionFromTop(position, 0)
+                    viewDataBinding.routeListView.smoothScrollToPositionFromTop(position, 0)
                     rorManager.setSelectedIndex(position)
                     rorManager.setFocusIndex(position)
                     // POSITION pans to the item when it is off screen. FIRST_SCENARIO asks the
@@ -614,9 +614,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
                 if (weight0 > 0) {
-                    d0.ivRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
+                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
                 } else {
-                    d0.ivRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
+                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
                 }
                 viewModel.showRecommendBtn.set(true)
             }
@@ -771,24 +771,24 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // State 0 is the closed panel, so it is placed at the closed offset before the first
             // touch.
             if (slidingManager.state == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.collapsedTranslation
+                viewDataBinding.movableContainer.translationY = slidingManager.collapsedTranslation
             }
             if (rorManager.m_CategoryType == 8) {
-                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
+                viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
-                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
+                viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
             }
         }
         routeStatus.refreshDriveState()
         applyDayNightMode(routeStatus.getDayNightState())
         val d0 = viewDataBinding
-        d0.lvSetFilter.adapter = filterAdapter
-        d0.lvSetGas.adapter = gasAdapter
+        d0.gvMovableSetFilterOpen.adapter = filterAdapter
+        d0.gvMovableSetGasOpen.adapter = gasAdapter
         // Z-order matters because views brought forward later draw on top. The sheets and brand
         // view must stay above the sliding panel.
-        d0.llSlidingPanel.bringToFront()
+        d0.movableContainer.bringToFront()
         if (!settingsState.isPortrait) {
-            d0.rlBack.bringToFront()
+            d0.fourthRelativeLayout.bringToFront()
         }
         d0.llMovableSetFilterOpen.bringToFront()
         d0.llMovableSetGasOpen.bringToFront()
@@ -908,10 +908,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val d0 = viewDataBinding
 
         /** 목록 항목 클릭 */
-        d0.lvRecommendList.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
+        d0.routeListView.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
 
         /** 목록 스크롤 */
-        d0.lvRecommendList.setOnScrollListener(object : AbsListView.OnScrollListener {
+        d0.routeListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScroll(
                 view: AbsListView?,
                 firstVisibleItem: Int,
@@ -927,23 +927,23 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         })
 
         /** 정렬 목록 클릭 */
-        d0.lvSetFilter.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
+        d0.gvMovableSetFilterOpen.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
 
         /** 브랜드 목록 클릭 */
-        d0.lvSetGas.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
+        d0.gvMovableSetGasOpen.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
 
-        d0.rlBack.setOnClickListener(onItemClickListener)
-        d0.rlTruckPreferential.setOnClickListener(onItemClickListener)
+        d0.fourthRelativeLayout.setOnClickListener(onItemClickListener)
+        d0.thirteenthLinearLayout.setOnClickListener(onItemClickListener)
         d0.rlSearchAround.setOnClickListener(onItemClickListener)
-        d0.rlRecommend.setOnClickListener(onItemClickListener)
-        d0.rlSearchAdditionally.setOnClickListener(onItemClickListener)
-        d0.rlWithMyLocation.setOnClickListener(onItemClickListener)
-        d0.ivRouteGo.setOnClickListener(onItemClickListener)
+        d0.fourteenthLinearLayout.setOnClickListener(onItemClickListener)
+        d0.eleventhLinearLayout.setOnClickListener(onItemClickListener)
+        d0.fifteenthLinearLayout.setOnClickListener(onItemClickListener)
+        d0.routeBtn.setOnClickListener(onItemClickListener)
         if (settingsState.isPortrait) {
             /** 세로 화면: 슬라이딩 카드 터치 처리 */
-            d0.rlSlideToggle.setOnClickListener(onItemClickListener)
-            d0.lvRecommendList.setOnTouchListener(slidingManager.scrollTouchListener)
-            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
+            d0.sixthRelativeLayout.setOnClickListener(onItemClickListener)
+            d0.routeListView.setOnTouchListener(slidingManager.scrollTouchListener)
+            d0.movableContainer.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
             d0.llSlideHandle.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
@@ -959,7 +959,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             d0.llMovableSetGasOpenTop.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableTruckPreferential.setOnTouchListener(
+            d0.llMovableSetPreferential.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSearchAround.setOnTouchListener(
@@ -967,12 +967,12 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         } else {
             /** 가로 화면 */
-            d0.llSlidingPanel.setOnTouchListener { _, _ -> false }
+            d0.movableContainer.setOnTouchListener { _, _ -> false }
             d0.llMovableSetFilterOpenTop.setOnClickListener(onItemClickListener)
             d0.llMovableSetGasOpenTop.setOnClickListener(onItemClickListener)
             d0.llMovableSetFilter.setOnClickListener(onItemClickListener)
             d0.llMovableSetGas.setOnClickListener(onItemClickListener)
-            d0.llMovableTruckPreferential.setOnClickListener(onItemClickListener)
+            d0.llMovableSetPreferential.setOnClickListener(onItemClickListener)
             d0.llMovableSearchAround.setOnClickListener(onItemClickListener)
         }
     }
@@ -1226,13 +1226,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         resetIdle()
         val d0 = viewDataBinding
         val id = view.id
-        if (id == d0.rlBack.id) {
+        if (id == d0.fourthRelativeLayout.id) {
             onBackKey()
         } else if (id == d0.rlSearchAround.id || id == d0.llMovableSearchAround.id) {
             /** 주변 탐색 */
             hideDetails()
             onNearbyClick()
-        } else if (id == d0.rlTruckPreferential.id || id == d0.llMovableTruckPreferential.id) {
+        } else if (id == d0.thirteenthLinearLayout.id || id == d0.llMovableSetPreferential.id) {
             /** 화물차 우대 */
             hideDetails()
             // Ignored while a search is running or while the option is disabled after an empty or
@@ -1244,8 +1244,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // checkboxes so the fixed and movable copies match the new value.
                     AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
-                    d0.cbTruckPreferential.performClick()
-                    d0.cbMovableTruckPreferential.performClick()
+                    d0.firstCheckBox.performClick()
+                    d0.secondCheckBox.performClick()
                     rorManager.m_isPreferntialON = model.truckPreferential.get()
                     model.initDataList()
                 }
@@ -1270,23 +1270,23 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (id == d0.llMovableSetGasOpenTop.id) {
             /** 브랜드 영역 닫기 */
             hideGasSheet()
-        } else if (id == d0.rlSearchAdditionally.id) {
+        } else if (id == d0.eleventhLinearLayout.id) {
             /** 추가 검색 */
             hideDetails()
             viewModel.initDataList(true)
-        } else if (id == d0.rlRecommend.id) {
+        } else if (id == d0.fourteenthLinearLayout.id) {
             /** 추천 항목으로 이동 */
             hideDetails()
             scenario = RecommendScenario.FIRST_SCENARIO
             selectItem(getRecommendItemPosition())
-        } else if (id == d0.rlSlideToggle.id) {
+        } else if (id == d0.sixthRelativeLayout.id) {
             hideDetails()
             slidingManager.toggle()
-        } else if (id == d0.rlWithMyLocation.id) {
+        } else if (id == d0.fifteenthLinearLayout.id) {
             hideDetails()
             rorManager.setRecommendFocus(false)
             MapManager.getInstance().refreshMarkers(true)
-        } else if (id == d0.ivRouteGo.id) {
+        } else if (id == d0.routeBtn.id) {
             /** 경로 메뉴 팝업 */
             hideDetails()
             if (slidingManager.isIdle()) {
@@ -1353,7 +1353,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     onListClickListener
                 )
             }
-            viewDataBinding.lvRecommendList.adapter = listViewAdapter
+            viewDataBinding.routeListView.adapter = listViewAdapter
         }
         cardViewAdapter = if (rorManager.m_CategoryType == 8) {
             LocationCardAdapter(
@@ -1463,7 +1463,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         cardViewPager.setPageMargin(cardViewBias)
         cardViewPager.viewPager.setOnTouchListener(slidingManager.bodyTouchListener)
         cardViewPager.attach(rootView)
-        viewDataBinding.ivRouteGo.bringToFront()
+        viewDataBinding.routeBtn.bringToFront()
     }
 
     /** 영역 높이를 애니메이션으로 변경한다. */
@@ -1637,7 +1637,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // While the back button is disabled, the key is ignored entirely.
-        if (!viewDataBinding.rlBack.isEnabled) {
+        if (!viewDataBinding.fourthRelativeLayout.isEnabled) {
             return
         }
         // Folding or leaving happens only when the panel is idle and no search is running.
@@ -1662,106 +1662,106 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Mode 1 uses the day drawables and colours, and every other mode uses the night set.
         if (mode == 1) {
             if (settingsState.isPortrait) {
-                d0.rlBack.setBackgroundResource(R.drawable.btn_function_bg)
-                d0.rlSlideToggle.setBackgroundResource(R.drawable.btn_function_bg)
+                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
+                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
             }
             // A disabled truck-preferential option is shown grey in both the fixed and the movable
             // label.
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.rlTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
             d0.rlSearchAround.setBackgroundResource(R.drawable.btn_function_bg)
             d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.rlRecommend.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.ivRecommendIcon.setImageResource(R.drawable.btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
-            d0.rlSearchAdditionally.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.ivShowRecommend.setImageResource(R.drawable.btn_icon_gasstaion)
+            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
+            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
             d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.rlWithMyLocation.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.ivRouteGo.setImageResource(R.drawable.btn_route_go)
+            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            d0.routeBtn.setImageResource(R.drawable.btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.list_top_sorting_bg else 0)
             d0.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
             // The filter label is greyed out whenever the filter control is disabled after an
             // empty or failed result.
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.icon_list_close2_t)
             d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
+            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         } else {
             if (settingsState.isPortrait) {
-                d0.rlBack.setBackgroundResource(R.drawable.n_btn_function_bg)
-                d0.rlSlideToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
+                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.rlTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
             d0.rlSearchAround.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlRecommend.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.ivRecommendIcon.setImageResource(R.drawable.n_btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlSearchAdditionally.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.ivShowRecommend.setImageResource(R.drawable.n_btn_icon_gasstaion)
+            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlWithMyLocation.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.ivRouteGo.setImageResource(R.drawable.n_btn_route_go)
+            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.routeBtn.setImageResource(R.drawable.n_btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.n_list_top_sorting_bg else 0)
             d0.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.n_icon_list_close2_t)
             d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
+            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
@@ -1793,13 +1793,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            // An end before the count reaches 1 only clears secondImageView's animation, with no
+            // An end before the count reaches 1 only clears ivBackCount's animation, with no
             // switch to map mode.
             if (countdown == 1) {
                 resetIdle()
                 returnToMainMap()
             } else {
-                with(binding) { secondImageView.clearAnimation() }
+                with(binding) { ivBackCount.clearAnimation() }
             }
         }
 

@@ -143,16 +143,16 @@ class SlidingCardController(
                         animator?.cancel()
                         downX = event.rawX
                         downY = event.rawY
-                        a1.slidingPanel!!.alpha = 0f
+                        a1.movableContainer!!.alpha = 0f
                         // The panel starts one card height plus the card offset above its
                         // collapsed position, and the drag moves it from there. Example: collapsed
                         // 1200, card height 300, offset 40 gives 860.
-                        a1.slidingPanel!!.translationY =
+                        a1.movableContainer!!.translationY =
                             collapsedTranslation - (AtlanSmart.getDimensionRes(
                                 R.dimen.truckservice_cardview_height
                             ) + ScreenInfo.getInstance().getNavigationBarHeight())
-                        a1.dimLayer?.alpha = 0f
-                        baseTranslationY = a1.slidingPanel!!.translationY
+                        a1.headerDividerView?.alpha = 0f
+                        baseTranslationY = a1.movableContainer!!.translationY
                         startTranslationY = overlay.cardLayout.translationY
                         lastTranslation = baseTranslationY
                         m_fling = false
@@ -170,7 +170,7 @@ class SlidingCardController(
                         a1.movingButtonFirst.isEnabled = false
                         a1.movingButtonThird.isEnabled = false
 
-                        a1.slidingPanel!!.visibility = View.VISIBLE
+                        a1.movableContainer!!.visibility = View.VISIBLE
 
                         return true
                     }
@@ -214,9 +214,9 @@ class SlidingCardController(
                                     if (alpha > 1) {
                                         alpha = 1f
                                     }
-                                    a1.slidingPanel!!.translationY = translation
-                                    a1.slidingPanel!!.alpha = alpha
-                                    a1.dimLayer!!.alpha = alpha * 0.3f
+                                    a1.movableContainer!!.translationY = translation
+                                    a1.movableContainer!!.alpha = alpha
+                                    a1.headerDividerView!!.alpha = alpha * 0.3f
                                     overlay.cardLayout.translationY = m_pos
                                     a1.movingButtonFirst.translationY = m_pos
                                     a1.movingButtonSecond.translationY = m_pos
@@ -247,9 +247,9 @@ class SlidingCardController(
                                 // DOWN layout. m_isExpand is cleared so the release will not
                                 // expand.
                                 m_isExpand = false
-                                a1.slidingPanel!!.translationY = baseTranslationY
-                                a1.slidingPanel!!.alpha = 0f
-                                a1.dimLayer!!.alpha = 0f
+                                a1.movableContainer!!.translationY = baseTranslationY
+                                a1.movableContainer!!.alpha = 0f
+                                a1.headerDividerView!!.alpha = 0f
                                 overlay?.cardLayout?.translationY = startTranslationY
                                 a1.movingButtonFirst.translationY = startTranslationY
                                 a1.movingButtonSecond.translationY = startTranslationY
@@ -266,7 +266,7 @@ class SlidingCardController(
                             }
                             dragging = true
                         } else if (locked || (abs(deltaX) > dragThreshold && !dragging)) {
-                            a1.slidingPanel.translationY = collapsedTranslation
+                            a1.movableContainer.translationY = collapsedTranslation
                             locked = true
                             // Horizontal movement locks this gesture for the rest of its events.
                             // Returning false lets the view's own onTouchEvent handle them.
@@ -274,7 +274,7 @@ class SlidingCardController(
                         } else {
                             // Under the threshold on both axes, the panel position is read again
                             // and the gesture stays undecided.
-                            baseTranslationY = a1.slidingPanel!!.translationY
+                            baseTranslationY = a1.movableContainer!!.translationY
                             dragging = false
                             locked = false
                         }
@@ -299,9 +299,9 @@ class SlidingCardController(
                             } else {
                                 // Released without the card above its start, so the views snap
                                 // back to the collapsed layout with no animation.
-                                a1.slidingPanel!!.alpha = 0f
-                                a1.slidingPanel!!.translationY = 0f
-                                a1.dimLayer!!.alpha = 0f
+                                a1.movableContainer!!.alpha = 0f
+                                a1.movableContainer!!.translationY = 0f
+                                a1.headerDividerView!!.alpha = 0f
                                 overlay.cardLayout.translationY = 0f
                                 a1.movingButtonFirst.translationY = 0f
                                 a1.movingButtonSecond.translationY = 0f
@@ -316,7 +316,7 @@ class SlidingCardController(
 
                                 m_previousLayout?.visibility = View.VISIBLE
                                 m_nextLayout?.visibility = View.VISIBLE
-                                a1.slidingPanel.translationY = collapsedTranslation
+                                a1.movableContainer.translationY = collapsedTranslation
 
                                 a1.fixedButtonFirst.isEnabled = true
                                 a1.fixedButtonSecond.isEnabled = true
@@ -327,7 +327,7 @@ class SlidingCardController(
                                 a1.movingButtonThird.isEnabled = true
                             }
                         } else if (locked){
-                            a1.slidingPanel!!.translationY = collapsedTranslation
+                            a1.movableContainer!!.translationY = collapsedTranslation
                             a1.fixedButtonFirst.isEnabled = true
                             a1.fixedButtonSecond.isEnabled = true
                             a1.fixedButtonThird.isEnabled = true
@@ -336,7 +336,7 @@ class SlidingCardController(
                             a1.movingButtonFirst.isEnabled = true
                             a1.movingButtonThird.isEnabled = true
                         }else {
-                            a1.slidingPanel!!.translationY = collapsedTranslation
+                            a1.movableContainer!!.translationY = collapsedTranslation
                             a1.fixedButtonFirst.isEnabled = true
                             a1.fixedButtonSecond.isEnabled = true
                             a1.fixedButtonThird.isEnabled = true
@@ -417,8 +417,8 @@ class SlidingCardController(
                     }
 
                     downY = event.rawY
-                    baseTranslationY = a1.slidingPanel.translationY
-                    lastTranslation = a1.slidingPanel.translationY
+                    baseTranslationY = a1.movableContainer.translationY
+                    lastTranslation = a1.movableContainer.translationY
                     m_fling = false
                     moved = false
                     velocity = 0f
@@ -462,9 +462,9 @@ class SlidingCardController(
                                 if (alpha < 0) {
                                     alpha = 0f
                                 }
-                                a1.slidingPanel!!.alpha = alpha
-                                a1.slidingPanel!!.translationY = translation
-                                a1.dimLayer!!.alpha = alpha * 0.3f
+                                a1.movableContainer!!.alpha = alpha
+                                a1.movableContainer!!.translationY = translation
+                                a1.headerDividerView!!.alpha = alpha * 0.3f
 
                                 // The card fades in only over the last card height before
                                 // collapsed. Example: collapsed 1000, card height 200, translation
@@ -500,13 +500,13 @@ class SlidingCardController(
                             // Dragged back past fully expanded, so the panel is pinned at 0 and
                             // the card hidden.
                             m_fling = false
-                            a1.slidingPanel!!.translationY = 0f
+                            a1.movableContainer!!.translationY = 0f
                             overlay.cardLayout.translationY = collapsedTranslation
                             a1.movingButtonFirst.translationY = collapsedTranslation
                             a1.movingButtonSecond.translationY = collapsedTranslation
                             a1.movingButtonThird.translationY = collapsedTranslation
-                            a1.slidingPanel!!.alpha = 1f
-                            a1.dimLayer!!.alpha = 1f
+                            a1.movableContainer!!.alpha = 1f
+                            a1.headerDividerView!!.alpha = 1f
                             overlay.cardLayout.alpha = 0f
                             a1.movingButtonFirst.alpha = 0f
                             a1.movingButtonSecond.alpha = 0f
@@ -516,12 +516,12 @@ class SlidingCardController(
                     } else {
                         // Upward moves, or moves within dragThreshold, keep the panel at its
                         // expanded position.
-                        a1.slidingPanel!!.translationY = 0f
+                        a1.movableContainer!!.translationY = 0f
                         overlay.cardLayout.translationY = collapsedTranslation
                         a1.movingButtonFirst.translationY = collapsedTranslation
                         a1.movingButtonSecond.translationY = collapsedTranslation
-                        a1.slidingPanel!!.alpha = 1f
-                        a1.dimLayer!!.alpha = 0.3f
+                        a1.movableContainer!!.alpha = 1f
+                        a1.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
                         a1.movingButtonFirst.alpha = 0f
                         a1.movingButtonSecond.alpha = 0f
@@ -536,7 +536,7 @@ class SlidingCardController(
                         // Read as (downward fling) or (panel lowered past the
                         // truckservice_btns_height dimension and moved at least slidingSlop). Any
                         // other release springs the panel back to expanded.
-                        if (m_fling && deltaY < 0 || AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_btns_height) - a1.slidingPanel!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                        if (m_fling && deltaY < 0 || AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_btns_height) - a1.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
                                 deltaY
                             )
                         ) {
@@ -595,7 +595,7 @@ class SlidingCardController(
                     if (animator != null) {
                         animator?.cancel()
                     }
-                    lastTranslation = a1.slidingPanel!!.translationY
+                    lastTranslation = a1.movableContainer!!.translationY
                     baseTranslationY = lastTranslation
                     moved = false
 
@@ -618,9 +618,9 @@ class SlidingCardController(
                     // The list counts as at its top when the first child's top plus
                     // firstVisiblePosition is 0, e.g. position 0 with top 0. Otherwise the list
                     // keeps scrolling.
-                    if (a1.panelList.getChildAt(0) != null) {
-                        val firstViewTop = a1.panelList.getChildAt(0).top
-                        val headerViewHeight = a1.panelList.firstVisiblePosition
+                    if (a1.routeListView.getChildAt(0) != null) {
+                        val firstViewTop = a1.routeListView.getChildAt(0).top
+                        val headerViewHeight = a1.routeListView.firstVisiblePosition
                         if (firstViewTop + headerViewHeight != 0) {
                             m_fling = false
                             // downY follows the finger while the list scrolls, so the panel drag
@@ -634,7 +634,7 @@ class SlidingCardController(
                     deltaY = downY - event.rawY
                     // Once the panel has left 0, the drag continues even if the finger comes back
                     // inside the threshold, so the panel can be pushed back up to 0.
-                    if (dragThreshold < -deltaY || a1.slidingPanel.translationY != 0.0f
+                    if (dragThreshold < -deltaY || a1.movableContainer.translationY != 0.0f
                     ) {
                         translation = baseTranslationY - deltaY - dragThreshold
 
@@ -659,9 +659,9 @@ class SlidingCardController(
                                 if (alpha < 0) {
                                     alpha = 0f
                                 }
-                                a1.slidingPanel!!.alpha = alpha
-                                a1.slidingPanel!!.translationY = translation
-                                a1.dimLayer!!.alpha = alpha * 0.3f
+                                a1.movableContainer!!.alpha = alpha
+                                a1.movableContainer!!.translationY = translation
+                                a1.headerDividerView!!.alpha = alpha * 0.3f
 
                                 if (collapsedTranslation - translation < AtlanSmart.getDimensionRes(
                                         R.dimen.truckservice_cardview_height
@@ -691,13 +691,13 @@ class SlidingCardController(
                         } else {
                             m_fling = false
 
-                            a1.slidingPanel!!.translationY = 0f
+                            a1.movableContainer!!.translationY = 0f
                             overlay.cardLayout.translationY = collapsedTranslation
                             a1.movingButtonFirst.translationY = collapsedTranslation
                             a1.movingButtonSecond.translationY = collapsedTranslation
                             a1.movingButtonThird.translationY = collapsedTranslation
-                            a1.slidingPanel!!.alpha = 1f
-                            a1.dimLayer!!.alpha = 0.3f
+                            a1.movableContainer!!.alpha = 1f
+                            a1.headerDividerView!!.alpha = 0.3f
                             overlay.cardLayout.alpha = 0f
                             a1.fixedButtonFirst.alpha = 0f
                             a1.fixedButtonSecond.alpha = 0f
@@ -712,13 +712,13 @@ class SlidingCardController(
                     } else {
                         m_fling = false
 
-                        a1.slidingPanel!!.translationY = 0f
+                        a1.movableContainer!!.translationY = 0f
                         overlay.cardLayout.translationY = collapsedTranslation
                         a1.movingButtonFirst.translationY = collapsedTranslation
                         a1.movingButtonSecond.translationY = collapsedTranslation
                         a1.movingButtonThird.translationY = collapsedTranslation
-                        a1.slidingPanel!!.alpha = 1f
-                        a1.dimLayer!!.alpha = 0.3f
+                        a1.movableContainer!!.alpha = 1f
+                        a1.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
                         a1.fixedButtonFirst.alpha = 0f
                         a1.fixedButtonSecond.alpha = 0f
@@ -739,8 +739,8 @@ class SlidingCardController(
                     // Same decision as the header listener, measured against
                     // surrounding_search_height. A release with the panel still at 0 only
                     // re-enables the buttons.
-                    if (moved && a1.slidingPanel.translationY != 0f) {
-                        if (m_fling && deltaY < 0 || context.resources.getDimension(R.dimen.surrounding_search_height) - a1.slidingPanel!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                    if (moved && a1.movableContainer.translationY != 0f) {
+                        if (m_fling && deltaY < 0 || context.resources.getDimension(R.dimen.surrounding_search_height) - a1.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
                                 deltaY
                             )
                         ) {
@@ -801,7 +801,7 @@ class SlidingCardController(
         }
 
         // 시작 값 설정
-        val startTranslationY = a1.slidingPanel?.translationY ?: 0F
+        val startTranslationY = a1.movableContainer?.translationY ?: 0F
         // Resetting the shared startValue makes the first frame, equal to the start, a no-op.
         startValue = startTranslationY
 
@@ -825,12 +825,12 @@ class SlidingCardController(
                 touchEnabled = false
 
                 // 터치 리스너 비활성화
-                a1.panelHeader.setOnTouchListener(null)
-                a1.panelHandle.setOnTouchListener(null)
-                a1.panelOptionSecond.setOnTouchListener(null)
-                a1.panelOptionFourth.setOnTouchListener(null)
-                a1.panelOptionSixth.setOnTouchListener(null)
-                a1.panelOptionFirst.setOnTouchListener(null)
+                a1.movableContainerTop.setOnTouchListener(null)
+                a1.llSlideHandle.setOnTouchListener(null)
+                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
+                a1.llMovableSearchAround.setOnTouchListener(null)
+                a1.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
 
                 // 버튼 비활성화
@@ -841,7 +841,7 @@ class SlidingCardController(
                 a1.fixedButtonFourth.isEnabled = false
                 a1.movingButtonFirst.isEnabled = false
                 a1.movingButtonThird.isEnabled = false
-                a1.panelList.setSelection(0)
+                a1.routeListView.setSelection(0)
             }
 
             // state still holds its value from before this animation, so the STATE_COLLAPSED check
@@ -854,7 +854,7 @@ class SlidingCardController(
                     a1.movingButtonFirst.translationY = collapsedTranslation
                     a1.movingButtonSecond.translationY = collapsedTranslation
                     a1.movingButtonThird.translationY = collapsedTranslation
-                    a1.panelList.smoothScrollToPositionFromTop(headerHeight, 0)
+                    a1.routeListView.smoothScrollToPositionFromTop(headerHeight, 0)
                 }
 
                 // 확장된 상태 설정
@@ -872,18 +872,18 @@ class SlidingCardController(
                 m_nextLayout?.visibility = View.VISIBLE
 
                 // 기준 translation 업데이트
-                baseTranslationY = a1.slidingPanel?.translationY ?: 0f
+                baseTranslationY = a1.movableContainer?.translationY ?: 0f
                 a1.root.isEnabled = true
 
                 // 터치 리스너 재설정
-                a1.panelHeader.setOnTouchListener(FrameTouchListener(touchListenerFactory))
-                a1.panelHandle.setOnTouchListener(FrameTouchListener(touchListenerFactory))
-                a1.panelOptionFirst.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.panelOptionSecond.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.panelOptionThird.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.panelOptionFourth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.panelOptionFifth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.panelOptionSixth.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.movableContainerTop.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                a1.llSlideHandle.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                a1.llMovableSetFilter.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.llMovableSetFilterOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.llMovableSetGas.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.llMovableSetGasOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.llMovableSetPreferential.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                a1.llMovableSearchAround.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
 
                 // 버튼 활성화
                 a1.fixedButtonFirst.isEnabled = true
@@ -923,8 +923,8 @@ class SlidingCardController(
             if (alpha < 0) {
                 alpha = 0f
             }
-            a1.slidingPanel.alpha = alpha
-            a1.dimLayer.alpha = alpha * 0.3f
+            a1.movableContainer.alpha = alpha
+            a1.headerDividerView.alpha = alpha * 0.3f
 
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
@@ -941,7 +941,7 @@ class SlidingCardController(
                 }
             }
 
-            a1.slidingPanel?.translationY = currentValue
+            a1.movableContainer?.translationY = currentValue
 
             // 이동 업데이트
             if (state == STATE_COLLAPSED) {
@@ -967,7 +967,7 @@ class SlidingCardController(
         }
 
         // 시작 값 설정
-        val startTranslationY = a1.slidingPanel?.translationY ?: 0f
+        val startTranslationY = a1.movableContainer?.translationY ?: 0f
         startValue = startTranslationY
 
         // 애니메이션 설정
@@ -995,12 +995,12 @@ class SlidingCardController(
                 a1.movingButtonFirst.visibility = View.VISIBLE
 
                 // 터치 리스너 비활성화
-                a1.panelHeader.setOnTouchListener(null)
-                a1.panelHandle.setOnTouchListener(null)
-                a1.panelOptionSecond.setOnTouchListener(null)
-                a1.panelOptionFourth.setOnTouchListener(null)
-                a1.panelOptionSixth.setOnTouchListener(null)
-                a1.panelOptionFirst.setOnTouchListener(null)
+                a1.movableContainerTop.setOnTouchListener(null)
+                a1.llSlideHandle.setOnTouchListener(null)
+                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
+                a1.llMovableSearchAround.setOnTouchListener(null)
+                a1.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
 
                 // 버튼 비활성화
@@ -1019,16 +1019,16 @@ class SlidingCardController(
                 stateListener?.onStateChanged(STATE_COLLAPSED)
 
                 // translation 리셋
-                a1.slidingPanel.translationY = collapsedTranslation
-                a1.slidingPanel.alpha = 0f
-                a1.dimLayer.alpha = 0f
+                a1.movableContainer.translationY = collapsedTranslation
+                a1.movableContainer.alpha = 0f
+                a1.headerDividerView.alpha = 0f
 
                 // 레이아웃 가시성 복원
                 m_previousLayout?.visibility = View.VISIBLE
                 m_nextLayout?.visibility = View.VISIBLE
                 // Only the view pager's listener is restored here. The panel listeners come back
                 // at the end of expandCard.
-                a1.panelList?.scrollTo(0, 0)
+                a1.routeListView?.scrollTo(0, 0)
 
                 // 터치 리스너를 기본값으로 복원
                 overlay.viewPager2.setOnTouchListener(scrollTouchListener)
@@ -1070,8 +1070,8 @@ class SlidingCardController(
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
 
-                a1.slidingPanel.alpha = alpha
-                a1.dimLayer.alpha = alpha * 0.3f
+                a1.movableContainer.alpha = alpha
+                a1.headerDividerView.alpha = alpha * 0.3f
 
                 overlay.cardLayout.alpha = fade_alpha
                 a1.fixedButtonFirst.alpha = fade_alpha
@@ -1084,7 +1084,7 @@ class SlidingCardController(
             }
 
             // translation 업데이트
-            a1.slidingPanel.translationY = currentValue
+            a1.movableContainer.translationY = currentValue
 
             // Example: target 1000 and current 700 put the card at 300. It reaches 0 when the
             // panel arrives.
@@ -1110,7 +1110,7 @@ class SlidingCardController(
         }
 
         val collapsedLimit = collapsedTranslation
-        val currentTranslation = a1.slidingPanel?.translationY ?: 0f
+        val currentTranslation = a1.movableContainer?.translationY ?: 0f
 
         // 지속 시간 계산 (최소 400)
         val durationFactor = collapsedLimit - currentTranslation
@@ -1148,12 +1148,12 @@ class SlidingCardController(
                 a1.movingButtonFirst.visibility = View.VISIBLE
 
                 // 터치 리스너 비활성화
-                a1.panelHeader.setOnTouchListener(null)
-                a1.panelHandle.setOnTouchListener(null)
-                a1.panelOptionSecond.setOnTouchListener(null)
-                a1.panelOptionFourth.setOnTouchListener(null)
-                a1.panelOptionSixth.setOnTouchListener(null)
-                a1.panelOptionFirst.setOnTouchListener(null)
+                a1.movableContainerTop.setOnTouchListener(null)
+                a1.llSlideHandle.setOnTouchListener(null)
+                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
+                a1.llMovableSearchAround.setOnTouchListener(null)
+                a1.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
                 touchEnabled = false
 
@@ -1173,14 +1173,14 @@ class SlidingCardController(
                 stateListener?.onStateChanged(STATE_COLLAPSED)
 
                 // 패널 translation 및 투명도
-                a1.slidingPanel.translationY = collapsedTranslation
-                a1.slidingPanel.alpha = 0f
-                a1.dimLayer.alpha = 0f
+                a1.movableContainer.translationY = collapsedTranslation
+                a1.movableContainer.alpha = 0f
+                a1.headerDividerView.alpha = 0f
 
                 // 레이아웃 가시성 복원
                 m_previousLayout?.visibility = View.VISIBLE
                 m_nextLayout?.visibility = View.VISIBLE
-                a1.panelList?.scrollTo(0, 0)
+                a1.routeListView?.scrollTo(0, 0)
 
                 // 터치 리스너 복원
                 overlay.viewPager2.setOnTouchListener(scrollTouchListener)
@@ -1215,7 +1215,7 @@ class SlidingCardController(
             startValue = currentValue
 
             // 투명도 계산
-            val alpha = a1.slidingPanel?.let { it.alpha - (startTranslationY - currentValue) / startTranslationY } ?: 0f
+            val alpha = a1.movableContainer?.let { it.alpha - (startTranslationY - currentValue) / startTranslationY } ?: 0f
             val fade_alpha = overlay?.cardLayout?.let { it.alpha + (startTranslationY - currentValue) / startTranslationY } ?: 1f
 
             // 알파 값 제한
@@ -1231,8 +1231,8 @@ class SlidingCardController(
             }
 
             // 요소에 알파 적용
-            a1.slidingPanel.alpha = newAlpha
-            a1.dimLayer.alpha = newAlpha * 0.3f
+            a1.movableContainer.alpha = newAlpha
+            a1.headerDividerView.alpha = newAlpha * 0.3f
             overlay.cardLayout.alpha = newFadeAlpha
             a1.fixedButtonFirst.alpha = newFadeAlpha
             a1.fixedButtonSecond.alpha = newFadeAlpha
@@ -1243,7 +1243,7 @@ class SlidingCardController(
             a1.movingButtonThird.alpha = newFadeAlpha
 
             // 변환 적용
-            a1.slidingPanel.translationY = collapsedTranslation + currentValue
+            a1.movableContainer.translationY = collapsedTranslation + currentValue
             // The panel follows the card at collapsedTranslation + current, so when the card
             // reaches 0 the panel sits at collapsedTranslation.
             overlay.cardLayout.translationY = currentValue
