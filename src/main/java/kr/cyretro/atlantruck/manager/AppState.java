@@ -422,6 +422,8 @@ public final class AppState {
     public boolean isViaPointSetting;
     public boolean isViaSetting;
     public boolean isViaFromRecommend;
+    /** The recommended place last added as a via point from the on-route recommendation. */
+    public LOCINFO recommendViaInfo = new LOCINFO();
     public boolean isAddMidway;
     public boolean isAddViaMode;
     public boolean midWayAdded;

@@ -35,6 +35,19 @@ class RecommendOnRouteManager {
     var recommendLoadListener: RecommendLoadListener? = null
     var recommendTapListener: RecommendTapListener? = null
     var m_isPreLoadRecommend: Boolean = false
+    /** Set when loadRecommendData starts; the screen clears it with setLoading(false) once it has shown the result. */
+    private var m_isSearching: Boolean = false
+    /** 1 while an additional search ("search more") is pending, 0 otherwise. */
+    private var m_requestType: Int = 0
+    /** Whether the marker layer should focus the recommended item. */
+    var m_isRecommendFocus: Boolean = false
+        private set
+    var m_lastSearchType: Int = 0
+        private set
+    var isRouteRequested: Boolean = false
+    @JvmField
+    var preferenceFlag: Boolean = false
+    private var m_recommendType: Int = 0
     @JvmField
     var m_isNaviRecommendON: Boolean = false
     var isNChecked: Boolean = false
@@ -127,6 +140,28 @@ class RecommendOnRouteManager {
         recommendTapListener = listener
     }
 
+    fun setLoading(loading: Boolean) {
+        m_isSearching = loading
+    }
+
+    fun isSearching(): Boolean = m_isSearching
+
+    fun getRequestType(): Int = m_requestType
+
+    fun setRequestType(type: Int) {
+        m_requestType = type
+    }
+
+    fun setRecommendFocus(focus: Boolean) {
+        m_isRecommendFocus = focus
+    }
+
+    fun setLastSearchType(type: Int) {
+        m_lastSearchType = type
+    }
+
+    fun getSortType(): Int = m_SortType
+
     /**
      * Each request passes its argument as one little-endian 4-byte int. The second argument of
      * JNIRecommendOnRoute is the command, here 0 (RMD_CMD_SET_MODE).
@@ -140,12 +175,26 @@ class RecommendOnRouteManager {
     }
 
     fun setRecommendType(nType: Int) {
+        m_recommendType = nType
         val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
         nativePassBuffer.order(ByteOrder.LITTLE_ENDIAN)
         nativePassBuffer.putInt(nType)
         // Command 6 is RMD_CMD_SET_TYPE.
         Natives.JNIRecommendOnRoute(nativePassBuffer.array(), 6, null)
         nativePassBuffer.clear()
+    }
+
+    fun getRecommendType(): Int = m_recommendType
+
+    /**
+     * Command 4 (RMD_CMD_SET_FOCUS) with the list index, which also becomes m_nRCMFocusIndex.
+     */
+    fun setFocusIndex(index: Int) {
+        val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
+        nativePassBuffer.order(ByteOrder.LITTLE_ENDIAN)
+        nativePassBuffer.putInt(index)
+        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), RMD_CMD_SET_FOCUS, null)
+        m_nRCMFocusIndex = index
     }
 
     fun requestRecommendOn() {
@@ -319,7 +368,7 @@ class RecommendOnRouteManager {
     private fun copyTGasPoiInfo(poiCount: Int) {
         val tgasInfo: TGasPoiInfo = TGasPoiInfo()
         tgasInfo.reset()
-        DebugLog.d("RMD", "copyTGasPOIInfo poiCount : $poiCount")
+        DebugLog.logDebugTagged("RMD", "copyTGasPOIInfo poiCount : $poiCount")
         var updateCount = 0
         // One TGasPoiInfo is reused for every record and reset at the end of each pass, so no
         // value carries over to the next index.
@@ -336,7 +385,7 @@ class RecommendOnRouteManager {
             // byte size of the variable body.
             val fixSize: Int = byteBufferSize.getInt()
             val pointerSize: Int = byteBufferSize.getInt()
-            DebugLog.d("RMD", "copyTGasPOIInfo index : $i, fixSize : $fixSize, pointerSize : $pointerSize")
+            DebugLog.logDebugTagged("RMD", "copyTGasPOIInfo index : $i, fixSize : $fixSize, pointerSize : $pointerSize")
 
             bufferIndex.clear()
             val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
@@ -424,10 +473,10 @@ class RecommendOnRouteManager {
                 locinfo.m_nEPoiCoordX = locinfo.m_nPoiCoordX;
                 locinfo.m_nEPoiCoordY = locinfo.m_nPoiCoordY;
             }
-            locinfo.onRpLinkIDDir = tgasInfo.onRpLinkIDDir
+            locinfo.onRpLinkIDDir = tgasInfo.onRpLinkIDDir.toDouble()
             // Long division drops the last decimal digit, e.g. onRpLinkIDDir 12345 gives mapperID
             // 1234.
-            locinfo.mapperID = locinfo.onRpLinkIDDir / 10
+            locinfo.mapperID = (tgasInfo.onRpLinkIDDir / 10).toDouble()
             locinfo.m_isOnRp = tgasInfo.isOnRp != 0;
             locinfo.m_DescriptionCode = tgasInfo.descriptionCode;
             locinfo.recomendRank = tgasInfo.recommendRank;
@@ -703,7 +752,7 @@ class RecommendOnRouteManager {
      */
     private fun copyScPoiInfo(poiCount: Int) {
         val scInfo: ScPoiInfo = ScPoiInfo()
-        DebugLog.d("RMD", "copySCPOIInfo poiCount : $poiCount")
+        DebugLog.logDebugTagged("RMD", "copySCPOIInfo poiCount : $poiCount")
         var updateCount = 0
         for(i in 0 until poiCount) {
             val locinfo: LOCINFO = LOCINFO();
@@ -716,7 +765,7 @@ class RecommendOnRouteManager {
             Natives.JNIRouteManager(bufferIndex.array(), 34, byteBufferSize.array())
             val fixSize: Int = byteBufferSize.getInt()
             val pointerSize: Int = byteBufferSize.getInt()
-            DebugLog.d("RMD", "copyScPOIInfo index : $i, fixSize : $fixSize, pointerSize : $pointerSize")
+            DebugLog.logDebugTagged("RMD", "copyScPOIInfo index : $i, fixSize : $fixSize, pointerSize : $pointerSize")
 
             bufferIndex.clear()
             val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
@@ -774,8 +823,8 @@ class RecommendOnRouteManager {
                 locinfo.m_nEPoiCoordX = locinfo.m_nPoiCoordX;
                 locinfo.m_nEPoiCoordY = locinfo.m_nPoiCoordY;
             }
-            locinfo.onRpLinkIDDir = scInfo.m_OnRoadLinkId
-            locinfo.mapperID = locinfo.onRpLinkIDDir / 10
+            locinfo.onRpLinkIDDir = scInfo.m_OnRoadLinkId.toDouble()
+            locinfo.mapperID = (scInfo.m_OnRoadLinkId / 10).toDouble()
             locinfo.m_isOnRp = scInfo.m_IsOnRp != 0;
             locinfo.m_DescriptionCode = scInfo.m_DescriptionCode;
             locinfo.recomendRank = scInfo.m_RecommendRank;
@@ -932,6 +981,7 @@ class RecommendOnRouteManager {
         // The flag is set before the native calls, so a call made during loading also returns
         // early.
         m_isPreLoadRecommend = true
+        m_isSearching = true
         recommendItems.clear()
         m_nRCMFocusIndex = -1
         mgrConfig.recommendRSPBodyInfo.clear()
@@ -1139,8 +1189,28 @@ class RecommendOnRouteManager {
                 }
             }
 
+        /** Back to the first sort entry; returns its preference type (RMD_PREFERENCE_BASIC). */
+        @JvmStatic
+        fun getDefaultFilter(): Int {
+            m_SortType = 0
+            return m_currRMDPreferenceType
+        }
+
+        /** Keeps the sort entry picked in the list as the preference type of the next search. */
+        @JvmStatic
+        fun saveFilterIndex(position: Int) {
+            m_SortType = position
+        }
+
         @JvmField
         var bInit: Boolean = false
+        @JvmField
+        var sDebugFlag: Boolean = false
+        /** Left limit in pixels that WeatherBubble keeps clear on other screens. */
+        @JvmField
+        var sDisplayFlag: Int = 0
+        @JvmField
+        var guidanceMode: Int = 0
         private var sm_pThisRMDMgr: RecommendOnRouteManager? = null
         var m_nRCMFocusIndex: Int = 0
 

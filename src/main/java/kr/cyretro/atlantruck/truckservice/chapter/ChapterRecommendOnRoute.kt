@@ -172,7 +172,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A brand was picked in the overlay. The new list request is delayed 200 ms on this
             // thread's handler.
             override fun onSelected(index: Int) {
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
                 val model = viewModel
                 // An index of -1 selects every brand. Stored brand values are index + 1, so 0
                 // means all brands and the abbreviation array is read at index + 1.
@@ -190,28 +190,27 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Cancelling suppresses the next automatic map move caused by an empty or failed
                 // result.
                 viewModel.dontMoveWhenEmptyOrFail = true
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
             }
         }
 
     /** 사용자 지도 조작 이벤트 처리 */
     private val onMoveDriveListener: GestureMapView.MoveDriveListener =
         object : GestureMapView.MoveDriveListener {
-            override fun onScroll(x: Int, y: Int) {
+            override fun onScroll2() {
                 hideDetails()
             }
 
-            override fun onFling() {}
+            override fun onFlingStart() {}
 
-            override fun onTouchDown() {
+            override fun onMoveStart() {
                 resetIdle()
             }
 
-            override fun onTouchUp() {}
-            override fun onDoubleTap() {}
-            override fun onLongPress() {}
+            override fun onTap(x: Int, y: Int) {}
+            override fun onLongPress(x: Float, y: Float) {}
 
-            override fun onScrollEnd() {
+            override fun onMoveEnd() {
                 hideDetails()
                 resetIdle()
                 // The drag flag stays set until a map animation end state, a tap, or the renderer
@@ -219,11 +218,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 isProcessing = true
             }
 
-            override fun onPinchStart() {}
-            override fun onZoomChanged(zoom: Int) {}
-            override fun onPinch(x: Float, y: Float) {}
+            override fun onScaleStart() {}
+            override fun onZoomLevel(value: Int) {}
+            override fun onScaleEnd2() {}
             override fun onRotateStart() {}
-            override fun onRotateEnd() {}
+            override fun onRotateChange() {}
         }
 
     /** 지도 탭 이벤트 처리 */
@@ -276,7 +275,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
 
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
                 DialogManager.dismissAllOnUiThread()
@@ -307,8 +306,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     ).show()
                     rorManager.setRequestType(0)
                     Handler().postDelayed({
-                        if (rorManager.getMarkerSelectListener() != null) {
-                            rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+                        if (rorManager.recommendTapListener != null) {
+                            rorManager.recommendTapListener!!.onRecommendItemSelected(3)
                         }
                     }, 50L)
                 }
@@ -424,8 +423,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         ).show()
                     }
                     Handler().postDelayed({
-                        if (rorManager.getMarkerSelectListener() != null) {
-                            rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+                        if (rorManager.recommendTapListener != null) {
+                            rorManager.recommendTapListener!!.onRecommendItemSelected(3)
                         }
                     }, 50L)
                     scenario = RecommendScenario.NONE
@@ -449,8 +448,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         override fun onStateChanged(state: Int, listenerId: Int): Boolean {
             // Listener id 7 re-runs marker selection with index 3, the same index used after
             // additional searches.
-            if (listenerId == 7 && rorManager.getMarkerSelectListener() != null) {
-                rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+            if (listenerId == 7 && rorManager.recommendTapListener != null) {
+                rorManager.recommendTapListener!!.onRecommendItemSelected(3)
             }
             // In these four end states, a move that the user started marks the map as moved once
             // and then clears the drag flag.
@@ -472,11 +471,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /** 지도 마커 선택 리스너 */
-    private val onMarkerSelectListener: RecommendOnRouteManager.MarkerSelectListener =
-        object : RecommendOnRouteManager.MarkerSelectListener {
-            override fun onMarkerSelected(index: Int) {
+    private val onMarkerSelectListener: RecommendOnRouteManager.RecommendTapListener =
+        object : RecommendOnRouteManager.RecommendTapListener {
+            override fun onRecommendItemSelected(index: Int) {
                 hideDetails()
-                rorManager.setShowMarkerPopup(false)
+                rorManager.m_isRMDPopupShow = false
                 try {
                     if (buffer == null) {
                         buffer = ByteBuffer.allocate(8)
@@ -502,7 +501,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (selected > -1) {
                             selectItem(selected)
                         }
-                        rorManager.setShowMarkerPopup(true)
+                        rorManager.m_isRMDPopupShow = true
                     }
                     // This rewinds the shared buffer after the reads, so the next marker selection
                     // starts at position 0 even when the flag was not positive.
@@ -526,7 +525,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateWithMyLocationBtn()
                 // The marker popup is shown after a tap unless the zoom-in debug concept
                 // preference is on.
-                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.m_isRMDPopupShow = !AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false)
             }
         }
 
@@ -553,10 +552,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (position < viewModel.dataCount.get()) {
                 if (!viewModel.dontMoveWhenEmptyOrFail) {
                     setSelectedPosition(position)
-                    cardViewPager.setSelectedPosition(position)
+                    cardViewPager.setCurrentPage(position)
                     listViewAdapter.setSelectedPosition(position)
                     viewDataBinding.routeListView.smoothScrollToPositionFromTop(position, 0)
-                    rorManager.setSelectedIndex(position)
+                    rorManager.m_HitRMDIndex = position
                     rorManager.setFocusIndex(position)
                     // POSITION pans to the item when it is off screen. FIRST_SCENARIO asks the
                     // marker layer to focus the recommended item. NONE only updates selection.
@@ -602,13 +601,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 moduleDraw.worldToScreen(center, centerScreen)
                 // Each weight is the sign of item minus centre on screen: -1 for left/up, 1 for
                 // right/down, 0 when aligned. An aligned x falls into the left-arrow branch.
-                val weight0 = if (centerScreen.x - itemScreen.x > 0) -1 else if (centerScreen.x - itemScreen.x < 0) 1 else 0
-                val weight1 = if (centerScreen.y - itemScreen.y > 0) -1 else if (centerScreen.y - itemScreen.y < 0) 1 else 0
+                val weight0 = if (centerScreen.first - itemScreen.first > 0) -1 else if (centerScreen.first - itemScreen.first < 0) 1 else 0
+                val weight1 = if (centerScreen.second - itemScreen.second > 0) -1 else if (centerScreen.second - itemScreen.second < 0) 1 else 0
                 val d0 = viewDataBinding
 
                 /** 추천 항목이 화면 안에 있으면 화살표를 숨긴다. */
-                if (movableRect.left <= itemScreen.x && itemScreen.x <= movableRect.right) {
-                    if (movableRect.top <= itemScreen.y && itemScreen.y <= movableRect.bottom) {
+                if (movableRect.left <= itemScreen.first && itemScreen.first <= movableRect.right) {
+                    if (movableRect.top <= itemScreen.second && itemScreen.second <= movableRect.bottom) {
                         viewModel.showRecommendBtn.set(false)
                         return
                     }
@@ -678,8 +677,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     c
                 )
                 val model = viewModel
-                if (movableRect.left <= c.x && c.x <= movableRect.right) {
-                    if (movableRect.top <= c.y && c.y <= movableRect.bottom) {
+                if (movableRect.left <= c.first && c.first <= movableRect.right) {
+                    if (movableRect.top <= c.second && c.second <= movableRect.bottom) {
                         model.showWithMyLocationBtn.set(false)
                         return
                     }
@@ -713,7 +712,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.stateListener = onBrandListener
             routeStatus.registerObserver(this)
             routeStatus.setReady(true)
-            cardViewPager.init()
+            cardViewPager.initViews()
             val model = viewModel
             model.showCommonViews(false)
             model.showSetFilterMovableOpen.set(false)
@@ -723,7 +722,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
                 model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
-                rorManager.restoreMarkers()
+                rorManager.restoreLastMapState()
                 moduleDraw.setCenterRatio(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
                 model.dontMoveWhenEmptyOrFail = true
@@ -780,7 +779,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
         routeStatus.refreshDriveState()
-        applyDayNightMode(routeStatus.getDayNightState())
+        onManagerEvent(routeStatus.getDayNightState())
         val d0 = viewDataBinding
         d0.gvMovableSetFilterOpen.adapter = filterAdapter
         d0.gvMovableSetGasOpen.adapter = gasAdapter
@@ -810,8 +809,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (id == listViewBinding.btnDetail.id || id == cardViewBinding.btnDetail.id) {
                 /** 상세 정보 */
                 hideDetails()
-                rorManager.prepareDetail()
-                rorManager.setSelectedIndex(view.tag as Int)
+                rorManager.saveLastMapState()
+                rorManager.m_HitRMDIndex = view.tag as Int
                 val intValue = view.tag as Int
                 mgrConfig.m_stDetailLocInfo = rorManager.recommendItems[intValue]
                 // A non-empty place name is prefixed to the subtitle to form the detail title.
@@ -821,7 +820,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 ModuleDraw.getInstance().setDetailPoi(mgrConfig.m_stDetailLocInfo)
                 CommentTipManager.searchText = "경로상추천"
-                settingsState.openDetail(mgrConfig.m_stDetailLocInfo)
+                settingsState.showPoiDetail(mgrConfig.m_stDetailLocInfo)
                 viewModel.isFromInnerChapter = true
                 // If the user had moved the map, the moved state is carried over so the buttons
                 // are restored on return.
@@ -998,9 +997,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val model = viewModel
         model.brand.set(position)
         if (rorManager.getFuelType() == 129) {
-            model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_LPG[position])
+            model.brandStr.set(RecommendOnRouteManager.RMD_SEARCH_SUB_TYPE_LPG[position])
         } else {
-            model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
+            model.brandStr.set(RecommendOnRouteManager.RMD_SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
         }
         hideGasSheet()
         rorManager.m_subCategoryType = position
@@ -1120,7 +1119,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             moduleDraw.setMapLeftOffset(AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt())
         }
-        movableRect.top = screenInfo.getScreenTop()
+        movableRect.top = screenInfo.getStatusBarHeight()
         movableRect.bottom = screenInfo.getScreenHeight()
         movableRect.left = 0
         movableRect.right = screenInfo.getScreenWidth()
@@ -1154,9 +1153,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
-                if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-                    p_.x = (gps.distanceA * 524288.0).toInt()
-                    p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+                if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+                    p_.x = (gps.longitude * 524288.0).toInt()
+                    p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1171,9 +1170,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
-        if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-            p_.x = (gps.distanceA * 524288.0).toInt()
-            p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+        if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+            p_.x = (gps.longitude * 524288.0).toInt()
+            p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }
@@ -1198,14 +1197,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun moveToItem(index: Int) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
-        p_.setX((rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt())
-        p_.setY((rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt())
+        p_.x = (rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt()
+        p_.y = (rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt()
         val c_ = IntPair()
         moduleDraw.worldToScreen(p_, c_)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
         // not move and the recommend focus is left unchanged.
-        if (movableRect.left <= c_.x && c_.x <= movableRect.right) {
-            if (movableRect.top <= c_.y && c_.y <= movableRect.bottom) return
+        if (movableRect.left <= c_.first && c_.first <= movableRect.right) {
+            if (movableRect.top <= c_.second && c_.second <= movableRect.bottom) return
         }
         // A programmatic pan to an item counts as the first map move, so the additional-search
         // button can appear afterwards.
@@ -1227,7 +1226,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val d0 = viewDataBinding
         val id = view.id
         if (id == d0.fourthRelativeLayout.id) {
-            onBackKey()
+            onDataLoaded()
         } else if (id == d0.rlSearchAround.id || id == d0.llMovableSearchAround.id) {
             /** 주변 탐색 */
             hideDetails()
@@ -1370,9 +1369,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 onListClickListener
             )
         }
-        cardViewPager.setDataList(rorManager.recommendItems)
-        cardViewPager.setAdapter(cardViewAdapter)
-        cardViewPager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        cardViewPager.setLocations(rorManager.recommendItems)
+        cardViewPager.setPagerAdapter(cardViewAdapter)
+        cardViewPager.viewPager2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 resetIdle()
             }
@@ -1408,7 +1407,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             scenario = RecommendScenario.POSITION
             selectItem(selectedIdx)
             if (hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POINT.ordinal) {
-                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.m_isRMDPopupShow = !AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false)
             }
             // Popup hits, or the debug concept, pan to the item and zoom to scale 29000. This
             // happens only when the index is within the current data count.
@@ -1461,8 +1460,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The card height is passed in dp and the page margin as a negative bias.
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
-        cardViewPager.viewPager.setOnTouchListener(slidingManager.bodyTouchListener)
-        cardViewPager.attach(rootView)
+        cardViewPager.viewPager2.setOnTouchListener(slidingManager.bodyTouchListener)
+        cardViewPager.attachTo(rootView)
         viewDataBinding.routeBtn.bringToFront()
     }
 
@@ -1519,7 +1518,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         viewModel = viewDataBinding.truckRecommendOnRouteViewModel!!
         rorManager.setOnRecommendLoadListener(onRorDataListener)
-        rorManager.setMarkerSelectListener(onMarkerSelectListener)
+        rorManager.setOnRecommendTapListener(onMarkerSelectListener)
         callback.getInstance().setRMDTouchUpListener(onRmdTouchUpListener)
         AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
         AtlanSmart.mainFrame.setTapUpListener(onTapUpListener)
@@ -1543,21 +1542,21 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun destroyView() {
-        releaseLayout(rootView)
-        cardViewPager.release()
+        recycleViews(rootView)
+        cardViewPager.onDestroyView()
         routeStatus.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
         MapRenderer.readyCallback = null
         callback.getInstance().setRMDTouchUpListener(null)
-        rorManager.setMarkerSelectListener(null)
+        rorManager.setOnRecommendTapListener(null)
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
         if (AppController.instance().getNextStateId() != 136) {
             rorManager.setOnRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
     override fun initLayout() {
@@ -1653,7 +1652,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 returnToMainMap()
             }
         }
-        super.onBackKey()
+        super.onDataLoaded()
     }
 
     /** 주간/야간 모드에 맞게 화면 색상을 적용한다. */

@@ -392,6 +392,20 @@ class SlidingCardController(
     /** 접혔을 때의 model_translationY 값 */
     var collapsedTranslation = ObservableController.getVisibleHeight().toFloat()
 
+    /** The collapsed offset for a new screen height, less the status bar as at construction. */
+    fun setScreenHeight(screenHeight: Int) {
+        collapsedTranslation = (screenHeight - ScreenInfo.getInstance().getStatusBarHeight()).toFloat()
+    }
+
+    /** No drag, no running animation and touches enabled again. */
+    fun isIdle(): Boolean {
+        return touchEnabled && !dragging && animator?.isRunning != true && animator?.isStarted != true
+    }
+
+    fun toggle() {
+        if (state == STATE_EXPANDED) collapseCard() else expandCard()
+    }
+
 
     /**
      * Drags the expanded panel from its header, handle and option rows; expandCard installs it
