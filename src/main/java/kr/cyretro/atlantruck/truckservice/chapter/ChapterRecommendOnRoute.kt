@@ -172,7 +172,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // A brand was picked in the overlay. The new list request is delayed 200 ms on this
             // thread's handler.
             override fun onSelected(index: Int) {
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
                 val model = viewModel
                 // An index of -1 selects every brand. Stored brand values are index + 1, so 0
                 // means all brands and the abbreviation array is read at index + 1.
@@ -190,28 +190,27 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // Cancelling suppresses the next automatic map move caused by an empty or failed
                 // result.
                 viewModel.dontMoveWhenEmptyOrFail = true
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
             }
         }
 
     /** 사용자 지도 조작 이벤트 처리 */
     private val onMoveDriveListener: GestureMapView.MoveDriveListener =
         object : GestureMapView.MoveDriveListener {
-            override fun onScroll(x: Int, y: Int) {
+            override fun onScroll2() {
                 hideDetails()
             }
 
-            override fun onFling() {}
+            override fun onFlingStart() {}
 
-            override fun onTouchDown() {
+            override fun onMoveStart() {
                 resetIdle()
             }
 
-            override fun onTouchUp() {}
-            override fun onDoubleTap() {}
-            override fun onLongPress() {}
+            override fun onTap(x: Int, y: Int) {}
+            override fun onLongPress(x: Float, y: Float) {}
 
-            override fun onScrollEnd() {
+            override fun onMoveEnd() {
                 hideDetails()
                 resetIdle()
                 // The drag flag stays set until a map animation end state, a tap, or the renderer
@@ -219,11 +218,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 isProcessing = true
             }
 
-            override fun onPinchStart() {}
-            override fun onZoomChanged(zoom: Int) {}
-            override fun onPinch(x: Float, y: Float) {}
+            override fun onScaleStart() {}
+            override fun onZoomLevel(value: Int) {}
+            override fun onScaleEnd2() {}
             override fun onRotateStart() {}
-            override fun onRotateEnd() {}
+            override fun onRotateChange() {}
         }
 
     /** 지도 탭 이벤트 처리 */
@@ -276,7 +275,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
 
-                applyDayNightMode(routeStatus.getDayNightState())
+                onManagerEvent(routeStatus.getDayNightState())
                 updateListAndCards()
                 settingsState.isLoadingShown = false
                 DialogManager.dismissAllOnUiThread()
@@ -307,8 +306,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     ).show()
                     rorManager.setRequestType(0)
                     Handler().postDelayed({
-                        if (rorManager.getMarkerSelectListener() != null) {
-                            rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+                        if (rorManager.recommendTapListener != null) {
+                            rorManager.recommendTapListener!!.onRecommendItemSelected(3)
                         }
                     }, 50L)
                 }
@@ -424,8 +423,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         ).show()
                     }
                     Handler().postDelayed({
-                        if (rorManager.getMarkerSelectListener() != null) {
-                            rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+                        if (rorManager.recommendTapListener != null) {
+                            rorManager.recommendTapListener!!.onRecommendItemSelected(3)
                         }
                     }, 50L)
                     scenario = RecommendScenario.NONE
@@ -449,8 +448,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         override fun onStateChanged(state: Int, listenerId: Int): Boolean {
             // Listener id 7 re-runs marker selection with index 3, the same index used after
             // additional searches.
-            if (listenerId == 7 && rorManager.getMarkerSelectListener() != null) {
-                rorManager.getMarkerSelectListener()!!.onMarkerSelected(3)
+            if (listenerId == 7 && rorManager.recommendTapListener != null) {
+                rorManager.recommendTapListener!!.onRecommendItemSelected(3)
             }
             // In these four end states, a move that the user started marks the map as moved once
             // and then clears the drag flag.
@@ -472,11 +471,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /** 지도 마커 선택 리스너 */
-    private val onMarkerSelectListener: RecommendOnRouteManager.MarkerSelectListener =
-        object : RecommendOnRouteManager.MarkerSelectListener {
-            override fun onMarkerSelected(index: Int) {
+    private val onMarkerSelectListener: RecommendOnRouteManager.RecommendTapListener =
+        object : RecommendOnRouteManager.RecommendTapListener {
+            override fun onRecommendItemSelected(index: Int) {
                 hideDetails()
-                rorManager.setShowMarkerPopup(false)
+                rorManager.m_isRMDPopupShow = false
                 try {
                     if (buffer == null) {
                         buffer = ByteBuffer.allocate(8)
@@ -502,7 +501,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (selected > -1) {
                             selectItem(selected)
                         }
-                        rorManager.setShowMarkerPopup(true)
+                        rorManager.m_isRMDPopupShow = true
                     }
                     // This rewinds the shared buffer after the reads, so the next marker selection
                     // starts at position 0 even when the flag was not positive.
@@ -526,7 +525,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateWithMyLocationBtn()
                 // The marker popup is shown after a tap unless the zoom-in debug concept
                 // preference is on.
-                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.m_isRMDPopupShow = !AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false)
             }
         }
 
@@ -553,10 +552,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (position < viewModel.dataCount.get()) {
                 if (!viewModel.dontMoveWhenEmptyOrFail) {
                     setSelectedPosition(position)
-                    cardViewPager.setSelectedPosition(position)
+                    cardViewPager.setCurrentPage(position)
                     listViewAdapter.setSelectedPosition(position)
-                    viewDataBinding.lvRecommendList.smoothScrollToPositionFromTop(position, 0)
-                    rorManager.setSelectedIndex(position)
+                    viewDataBinding.routeListView.smoothScrollToPositionFromTop(position, 0)
+                    rorManager.m_HitRMDIndex = position
                     rorManager.setFocusIndex(position)
                     // POSITION pans to the item when it is off screen. FIRST_SCENARIO asks the
                     // marker layer to focus the recommended item. NONE only updates selection.
@@ -602,21 +601,21 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 moduleDraw.worldToScreen(center, centerScreen)
                 // Each weight is the sign of item minus centre on screen: -1 for left/up, 1 for
                 // right/down, 0 when aligned. An aligned x falls into the left-arrow branch.
-                val weight0 = if (centerScreen.x - itemScreen.x > 0) -1 else if (centerScreen.x - itemScreen.x < 0) 1 else 0
-                val weight1 = if (centerScreen.y - itemScreen.y > 0) -1 else if (centerScreen.y - itemScreen.y < 0) 1 else 0
+                val weight0 = if (centerScreen.first - itemScreen.first > 0) -1 else if (centerScreen.first - itemScreen.first < 0) 1 else 0
+                val weight1 = if (centerScreen.second - itemScreen.second > 0) -1 else if (centerScreen.second - itemScreen.second < 0) 1 else 0
                 val d0 = viewDataBinding
 
                 /** 추천 항목이 화면 안에 있으면 화살표를 숨긴다. */
-                if (movableRect.left <= itemScreen.x && itemScreen.x <= movableRect.right) {
-                    if (movableRect.top <= itemScreen.y && itemScreen.y <= movableRect.bottom) {
+                if (movableRect.left <= itemScreen.first && itemScreen.first <= movableRect.right) {
+                    if (movableRect.top <= itemScreen.second && itemScreen.second <= movableRect.bottom) {
                         viewModel.showRecommendBtn.set(false)
                         return
                     }
                 }
                 if (weight0 > 0) {
-                    d0.ivRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
+                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
                 } else {
-                    d0.ivRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
+                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
                 }
                 viewModel.showRecommendBtn.set(true)
             }
@@ -678,8 +677,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     c
                 )
                 val model = viewModel
-                if (movableRect.left <= c.x && c.x <= movableRect.right) {
-                    if (movableRect.top <= c.y && c.y <= movableRect.bottom) {
+                if (movableRect.left <= c.first && c.first <= movableRect.right) {
+                    if (movableRect.top <= c.second && c.second <= movableRect.bottom) {
                         model.showWithMyLocationBtn.set(false)
                         return
                     }
@@ -713,7 +712,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.stateListener = onBrandListener
             routeStatus.registerObserver(this)
             routeStatus.setReady(true)
-            cardViewPager.init()
+            cardViewPager.initViews()
             val model = viewModel
             model.showCommonViews(false)
             model.showSetFilterMovableOpen.set(false)
@@ -723,7 +722,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
                 model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
-                rorManager.restoreMarkers()
+                rorManager.restoreLastMapState()
                 moduleDraw.setCenterRatio(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
                 model.dontMoveWhenEmptyOrFail = true
@@ -771,24 +770,24 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // State 0 is the closed panel, so it is placed at the closed offset before the first
             // touch.
             if (slidingManager.state == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.collapsedTranslation
+                viewDataBinding.movableContainer.translationY = slidingManager.collapsedTranslation
             }
             if (rorManager.m_CategoryType == 8) {
-                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
+                viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
-                viewDataBinding.tvTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
+                viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
             }
         }
         routeStatus.refreshDriveState()
-        applyDayNightMode(routeStatus.getDayNightState())
+        onManagerEvent(routeStatus.getDayNightState())
         val d0 = viewDataBinding
-        d0.lvSetFilter.adapter = filterAdapter
-        d0.lvSetGas.adapter = gasAdapter
+        d0.gvMovableSetFilterOpen.adapter = filterAdapter
+        d0.gvMovableSetGasOpen.adapter = gasAdapter
         // Z-order matters because views brought forward later draw on top. The sheets and brand
         // view must stay above the sliding panel.
-        d0.llSlidingPanel.bringToFront()
+        d0.movableContainer.bringToFront()
         if (!settingsState.isPortrait) {
-            d0.rlBack.bringToFront()
+            d0.fourthRelativeLayout.bringToFront()
         }
         d0.llMovableSetFilterOpen.bringToFront()
         d0.llMovableSetGasOpen.bringToFront()
@@ -810,8 +809,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             } else if (id == listViewBinding.btnDetail.id || id == cardViewBinding.btnDetail.id) {
                 /** 상세 정보 */
                 hideDetails()
-                rorManager.prepareDetail()
-                rorManager.setSelectedIndex(view.tag as Int)
+                rorManager.saveLastMapState()
+                rorManager.m_HitRMDIndex = view.tag as Int
                 val intValue = view.tag as Int
                 mgrConfig.m_stDetailLocInfo = rorManager.recommendItems[intValue]
                 // A non-empty place name is prefixed to the subtitle to form the detail title.
@@ -821,7 +820,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 ModuleDraw.getInstance().setDetailPoi(mgrConfig.m_stDetailLocInfo)
                 CommentTipManager.searchText = "경로상추천"
-                settingsState.openDetail(mgrConfig.m_stDetailLocInfo)
+                settingsState.showPoiDetail(mgrConfig.m_stDetailLocInfo)
                 viewModel.isFromInnerChapter = true
                 // If the user had moved the map, the moved state is carried over so the buttons
                 // are restored on return.
@@ -908,10 +907,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val d0 = viewDataBinding
 
         /** 목록 항목 클릭 */
-        d0.lvRecommendList.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
+        d0.routeListView.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
 
         /** 목록 스크롤 */
-        d0.lvRecommendList.setOnScrollListener(object : AbsListView.OnScrollListener {
+        d0.routeListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScroll(
                 view: AbsListView?,
                 firstVisibleItem: Int,
@@ -927,23 +926,23 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         })
 
         /** 정렬 목록 클릭 */
-        d0.lvSetFilter.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
+        d0.gvMovableSetFilterOpen.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
 
         /** 브랜드 목록 클릭 */
-        d0.lvSetGas.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
+        d0.gvMovableSetGasOpen.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
 
-        d0.rlBack.setOnClickListener(onItemClickListener)
-        d0.rlTruckPreferential.setOnClickListener(onItemClickListener)
+        d0.fourthRelativeLayout.setOnClickListener(onItemClickListener)
+        d0.thirteenthLinearLayout.setOnClickListener(onItemClickListener)
         d0.rlSearchAround.setOnClickListener(onItemClickListener)
-        d0.rlRecommend.setOnClickListener(onItemClickListener)
-        d0.rlSearchAdditionally.setOnClickListener(onItemClickListener)
-        d0.rlWithMyLocation.setOnClickListener(onItemClickListener)
-        d0.ivRouteGo.setOnClickListener(onItemClickListener)
+        d0.fourteenthLinearLayout.setOnClickListener(onItemClickListener)
+        d0.eleventhLinearLayout.setOnClickListener(onItemClickListener)
+        d0.fifteenthLinearLayout.setOnClickListener(onItemClickListener)
+        d0.routeBtn.setOnClickListener(onItemClickListener)
         if (settingsState.isPortrait) {
             /** 세로 화면: 슬라이딩 카드 터치 처리 */
-            d0.rlSlideToggle.setOnClickListener(onItemClickListener)
-            d0.lvRecommendList.setOnTouchListener(slidingManager.scrollTouchListener)
-            d0.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
+            d0.sixthRelativeLayout.setOnClickListener(onItemClickListener)
+            d0.routeListView.setOnTouchListener(slidingManager.scrollTouchListener)
+            d0.movableContainer.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
             d0.llSlideHandle.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
@@ -959,7 +958,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             d0.llMovableSetGasOpenTop.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableTruckPreferential.setOnTouchListener(
+            d0.llMovableSetPreferential.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
             d0.llMovableSearchAround.setOnTouchListener(
@@ -967,12 +966,12 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         } else {
             /** 가로 화면 */
-            d0.llSlidingPanel.setOnTouchListener { _, _ -> false }
+            d0.movableContainer.setOnTouchListener { _, _ -> false }
             d0.llMovableSetFilterOpenTop.setOnClickListener(onItemClickListener)
             d0.llMovableSetGasOpenTop.setOnClickListener(onItemClickListener)
             d0.llMovableSetFilter.setOnClickListener(onItemClickListener)
             d0.llMovableSetGas.setOnClickListener(onItemClickListener)
-            d0.llMovableTruckPreferential.setOnClickListener(onItemClickListener)
+            d0.llMovableSetPreferential.setOnClickListener(onItemClickListener)
             d0.llMovableSearchAround.setOnClickListener(onItemClickListener)
         }
     }
@@ -998,9 +997,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val model = viewModel
         model.brand.set(position)
         if (rorManager.getFuelType() == 129) {
-            model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_LPG[position])
+            model.brandStr.set(RecommendOnRouteManager.RMD_SEARCH_SUB_TYPE_LPG[position])
         } else {
-            model.brandStr.set(RecommendOnRouteManager.SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
+            model.brandStr.set(RecommendOnRouteManager.RMD_SEARCH_SUB_TYPE_OIL[position].replace(" ", ""))
         }
         hideGasSheet()
         rorManager.m_subCategoryType = position
@@ -1120,7 +1119,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             moduleDraw.setMapLeftOffset(AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt())
         }
-        movableRect.top = screenInfo.getScreenTop()
+        movableRect.top = screenInfo.getStatusBarHeight()
         movableRect.bottom = screenInfo.getScreenHeight()
         movableRect.left = 0
         movableRect.right = screenInfo.getScreenWidth()
@@ -1154,9 +1153,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
-                if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-                    p_.x = (gps.distanceA * 524288.0).toInt()
-                    p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+                if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+                    p_.x = (gps.longitude * 524288.0).toInt()
+                    p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1171,9 +1170,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
-        if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-            p_.x = (gps.distanceA * 524288.0).toInt()
-            p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+        if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+            p_.x = (gps.longitude * 524288.0).toInt()
+            p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }
@@ -1198,14 +1197,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun moveToItem(index: Int) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
-        p_.setX((rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt())
-        p_.setY((rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt())
+        p_.x = (rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt()
+        p_.y = (rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt()
         val c_ = IntPair()
         moduleDraw.worldToScreen(p_, c_)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
         // not move and the recommend focus is left unchanged.
-        if (movableRect.left <= c_.x && c_.x <= movableRect.right) {
-            if (movableRect.top <= c_.y && c_.y <= movableRect.bottom) return
+        if (movableRect.left <= c_.first && c_.first <= movableRect.right) {
+            if (movableRect.top <= c_.second && c_.second <= movableRect.bottom) return
         }
         // A programmatic pan to an item counts as the first map move, so the additional-search
         // button can appear afterwards.
@@ -1226,13 +1225,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         resetIdle()
         val d0 = viewDataBinding
         val id = view.id
-        if (id == d0.rlBack.id) {
-            onBackKey()
+        if (id == d0.fourthRelativeLayout.id) {
+            onDataLoaded()
         } else if (id == d0.rlSearchAround.id || id == d0.llMovableSearchAround.id) {
             /** 주변 탐색 */
             hideDetails()
             onNearbyClick()
-        } else if (id == d0.rlTruckPreferential.id || id == d0.llMovableTruckPreferential.id) {
+        } else if (id == d0.thirteenthLinearLayout.id || id == d0.llMovableSetPreferential.id) {
             /** 화물차 우대 */
             hideDetails()
             // Ignored while a search is running or while the option is disabled after an empty or
@@ -1244,8 +1243,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // checkboxes so the fixed and movable copies match the new value.
                     AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
-                    d0.cbTruckPreferential.performClick()
-                    d0.cbMovableTruckPreferential.performClick()
+                    d0.firstCheckBox.performClick()
+                    d0.secondCheckBox.performClick()
                     rorManager.m_isPreferntialON = model.truckPreferential.get()
                     model.initDataList()
                 }
@@ -1270,23 +1269,23 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (id == d0.llMovableSetGasOpenTop.id) {
             /** 브랜드 영역 닫기 */
             hideGasSheet()
-        } else if (id == d0.rlSearchAdditionally.id) {
+        } else if (id == d0.eleventhLinearLayout.id) {
             /** 추가 검색 */
             hideDetails()
             viewModel.initDataList(true)
-        } else if (id == d0.rlRecommend.id) {
+        } else if (id == d0.fourteenthLinearLayout.id) {
             /** 추천 항목으로 이동 */
             hideDetails()
             scenario = RecommendScenario.FIRST_SCENARIO
             selectItem(getRecommendItemPosition())
-        } else if (id == d0.rlSlideToggle.id) {
+        } else if (id == d0.sixthRelativeLayout.id) {
             hideDetails()
             slidingManager.toggle()
-        } else if (id == d0.rlWithMyLocation.id) {
+        } else if (id == d0.fifteenthLinearLayout.id) {
             hideDetails()
             rorManager.setRecommendFocus(false)
             MapManager.getInstance().refreshMarkers(true)
-        } else if (id == d0.ivRouteGo.id) {
+        } else if (id == d0.routeBtn.id) {
             /** 경로 메뉴 팝업 */
             hideDetails()
             if (slidingManager.isIdle()) {
@@ -1353,7 +1352,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     onListClickListener
                 )
             }
-            viewDataBinding.lvRecommendList.adapter = listViewAdapter
+            viewDataBinding.routeListView.adapter = listViewAdapter
         }
         cardViewAdapter = if (rorManager.m_CategoryType == 8) {
             LocationCardAdapter(
@@ -1370,9 +1369,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 onListClickListener
             )
         }
-        cardViewPager.setDataList(rorManager.recommendItems)
-        cardViewPager.setAdapter(cardViewAdapter)
-        cardViewPager.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        cardViewPager.setLocations(rorManager.recommendItems)
+        cardViewPager.setPagerAdapter(cardViewAdapter)
+        cardViewPager.viewPager2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 resetIdle()
             }
@@ -1408,7 +1407,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             scenario = RecommendScenario.POSITION
             selectItem(selectedIdx)
             if (hitType == RecommendOnRouteManager.RmdHitType.ENUM_JNI_RMD_HIT_POINT.ordinal) {
-                rorManager.setShowMarkerPopup(!AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false))
+                rorManager.m_isRMDPopupShow = !AtlanSmart.sharedPrefs.getBoolean("KEY_DEBUG_RMD_SELECT_ZOOMIN_CONCEPT", false)
             }
             // Popup hits, or the debug concept, pan to the item and zoom to scale 29000. This
             // happens only when the index is within the current data count.
@@ -1461,9 +1460,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The card height is passed in dp and the page margin as a negative bias.
         cardViewPager.setCardHeight(cardHeightDp)
         cardViewPager.setPageMargin(cardViewBias)
-        cardViewPager.viewPager.setOnTouchListener(slidingManager.bodyTouchListener)
-        cardViewPager.attach(rootView)
-        viewDataBinding.ivRouteGo.bringToFront()
+        cardViewPager.viewPager2.setOnTouchListener(slidingManager.bodyTouchListener)
+        cardViewPager.attachTo(rootView)
+        viewDataBinding.routeBtn.bringToFront()
     }
 
     /** 영역 높이를 애니메이션으로 변경한다. */
@@ -1519,7 +1518,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         viewModel = viewDataBinding.truckRecommendOnRouteViewModel!!
         rorManager.setOnRecommendLoadListener(onRorDataListener)
-        rorManager.setMarkerSelectListener(onMarkerSelectListener)
+        rorManager.setOnRecommendTapListener(onMarkerSelectListener)
         callback.getInstance().setRMDTouchUpListener(onRmdTouchUpListener)
         AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
         AtlanSmart.mainFrame.setTapUpListener(onTapUpListener)
@@ -1543,21 +1542,21 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     override fun destroyView() {
-        releaseLayout(rootView)
-        cardViewPager.release()
+        recycleViews(rootView)
+        cardViewPager.onDestroyView()
         routeStatus.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
         MapRenderer.readyCallback = null
         callback.getInstance().setRMDTouchUpListener(null)
-        rorManager.setMarkerSelectListener(null)
+        rorManager.setOnRecommendTapListener(null)
         // When the next state is 136, the load and brand listeners stay registered so results
         // arriving while away still reach this screen.
         if (AppController.instance().getNextStateId() != 136) {
             rorManager.setOnRecommendLoadListener(null)
             overlayManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
     override fun initLayout() {
@@ -1637,7 +1636,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // While the back button is disabled, the key is ignored entirely.
-        if (!viewDataBinding.rlBack.isEnabled) {
+        if (!viewDataBinding.fourthRelativeLayout.isEnabled) {
             return
         }
         // Folding or leaving happens only when the panel is idle and no search is running.
@@ -1653,7 +1652,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 returnToMainMap()
             }
         }
-        super.onBackKey()
+        super.onDataLoaded()
     }
 
     /** 주간/야간 모드에 맞게 화면 색상을 적용한다. */
@@ -1662,106 +1661,106 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Mode 1 uses the day drawables and colours, and every other mode uses the night set.
         if (mode == 1) {
             if (settingsState.isPortrait) {
-                d0.rlBack.setBackgroundResource(R.drawable.btn_function_bg)
-                d0.rlSlideToggle.setBackgroundResource(R.drawable.btn_function_bg)
+                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
+                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
             }
             // A disabled truck-preferential option is shown grey in both the fixed and the movable
             // label.
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.rlTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
             d0.rlSearchAround.setBackgroundResource(R.drawable.btn_function_bg)
             d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.rlRecommend.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.ivRecommendIcon.setImageResource(R.drawable.btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
-            d0.rlSearchAdditionally.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.ivShowRecommend.setImageResource(R.drawable.btn_icon_gasstaion)
+            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
+            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
             d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.rlWithMyLocation.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.ivRouteGo.setImageResource(R.drawable.btn_route_go)
+            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            d0.routeBtn.setImageResource(R.drawable.btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.list_top_sorting_bg else 0)
             d0.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
             // The filter label is greyed out whenever the filter control is disabled after an
             // empty or failed result.
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.icon_list_close2_t)
             d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
+            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         } else {
             if (settingsState.isPortrait) {
-                d0.rlBack.setBackgroundResource(R.drawable.n_btn_function_bg)
-                d0.rlSlideToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
+                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             } else {
-                d0.tvTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableTruckPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.rlTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            d0.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
             d0.rlSearchAround.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlRecommend.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.ivRecommendIcon.setImageResource(R.drawable.n_btn_icon_gasstaion)
-            d0.tvRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            d0.tvRecommendLabel.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlSearchAdditionally.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.ivShowRecommend.setImageResource(R.drawable.n_btn_icon_gasstaion)
+            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
             d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.rlWithMyLocation.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.ivRouteGo.setImageResource(R.drawable.n_btn_route_go)
+            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.routeBtn.setImageResource(R.drawable.n_btn_route_go)
             d0.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
             d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.n_list_top_sorting_bg else 0)
             d0.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
             if (d0.llMovableSetFilter.isEnabled) {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
                 d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
             d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetFilterOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetFilterOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
             d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
             d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.tvMovableSetGasOpen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
             d0.ivMovableSetGasOpen.setImageResource(R.drawable.n_icon_list_close2_t)
             d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.lvRecommendList.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
-            d0.lvRecommendList.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
+            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
@@ -1793,13 +1792,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         override fun onAnimationEnd(animation: Animation) {
-            // An end before the count reaches 1 only clears secondImageView's animation, with no
+            // An end before the count reaches 1 only clears ivBackCount's animation, with no
             // switch to map mode.
             if (countdown == 1) {
                 resetIdle()
                 returnToMainMap()
             } else {
-                with(binding) { secondImageView.clearAnimation() }
+                with(binding) { ivBackCount.clearAnimation() }
             }
         }
 
