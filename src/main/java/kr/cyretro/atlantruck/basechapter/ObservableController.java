@@ -55,6 +55,7 @@ public abstract class ObservableController<S extends Scrollable> {
     public float defaultHighRatio = 0.7f;
     public float defaultMaxRatio = 0.9f;
     public float defaultMinRatio = 0f;
+    public final static float DEFAULT_IDLE_RATIO = 0.9f;
 
     private TouchInterceptionFrameLayout scrollWrapper;
     private MetroViewPager viewPager;
@@ -97,6 +98,10 @@ public abstract class ObservableController<S extends Scrollable> {
     protected abstract int getPageCount();
     protected abstract S createTouchScrollView();
     protected abstract MetroViewPager createViewPager();
+
+    // Called when the panel moves to another page; prevState is -1 for the start page.
+    protected void onSlidingStateChanged(int state, int prevState) {
+    }
 
     private TouchInterceptionFrameLayout.TouchInterceptionListener scrollListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
 
@@ -465,6 +470,7 @@ public abstract class ObservableController<S extends Scrollable> {
             public void onGlobalLayout() {
                 ViewTreeObserver obs = scrollWrapper.getViewTreeObserver();
                 obs.removeOnGlobalLayoutListener(this);
+                onSlidingStateChanged(currentPage, -1);
                 moveToPage(currentPage, isReverse);
 
                 onLayoutReady();
@@ -485,6 +491,10 @@ public abstract class ObservableController<S extends Scrollable> {
 
     public final int getCurrentPage() {
         return currentPage;
+    }
+
+    public float getPanelOffset() {
+        return ViewHelper.getTranslationY(scrollWrapper);
     }
 
     public float getMaxRatio() {
@@ -675,7 +685,11 @@ public abstract class ObservableController<S extends Scrollable> {
     }
 
     private void moveToPage(int page, boolean smoothScroll) {
+        int prevPage = currentPage;
         float offset = getPageOffset(page);
+        if (prevPage != page) {
+            onSlidingStateChanged(page, prevPage);
+        }
 
         // A smooth move marks settling, which enables the page update at animation end. A direct
         // move does not touch settling.

@@ -103,7 +103,7 @@ import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.ExtraDetail;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
-import kr.cyretro.atlantruck.scenario.PoiPictures;
+import kr.cyretro.atlantruck.scenario.SearchDetailPics;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.scenario.SharePopup;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -292,8 +292,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // When the panel is not in state 0, it is first set to 0 and the scroll jumps
                     // straight to the target through scrollView.b. Otherwise it scrolls smoothly.
                     // In both cases the target is the top of the blog section less 5dp.
-                    if (getSlidingState() != 0) {
-                        setSlidingState(0);
+                    if (getCurrentPage() != 0) {
+                        goToPage(0, true);
                         scrollView.scrollVerticallyTo((int) blogRootLayout.getY() - resources.getDimensionPixelSize(R.dimen.dp5));
                         return;
                     }
@@ -425,17 +425,17 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             // × 524288 = 66584576, so fixedX must lie in 66584571..66584581. The
                             // int cast clamps to Integer.MAX_VALUE for any coordinate at or above
                             // 4096.
-                            int x = (int) (searchPoi.coordX * 524288.0);
-                            int y = (int) (searchPoi.coordY * 524288.0);
+                            int x = (int) (searchPoi.poiX * 524288.0);
+                            int y = (int) (searchPoi.poiY * 524288.0);
                             boolean found = false;
                             for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
                                 int poiId = searchPoi.poiId;
                                 if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
                                         : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                        && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedX
-                                        && FavoriteManager.getInstance().favoriteList.get(i).fixedX <= x + 5
-                                        && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedY
-                                        && FavoriteManager.getInstance().favoriteList.get(i).fixedY <= y + 5) {
+                                        && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiXScaled
+                                        && FavoriteManager.getInstance().favoriteList.get(i).poiXScaled <= x + 5
+                                        && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiYScaled
+                                        && FavoriteManager.getInstance().favoriteList.get(i).poiYScaled <= y + 5) {
                                     // Only the first matching favorite is recorded in
                                     // deletedFavoriteIds and deleted.
                                     appState.deletedFavoriteIds.add(FavoriteManager.getInstance().favoriteList.get(i).favoriteId);
@@ -453,17 +453,17 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         // matches, so repeated taps do not create duplicates.
                         FavoriteManager.getInstance().isReady = false;
                         SearchPoi searchPoi = mgrConfig.m_stDetailLocInfo.ToUistruct_searchitem();
-                        int x = (int) (searchPoi.coordX * 524288.0);
-                        int y = (int) (searchPoi.coordY * 524288.0);
+                        int x = (int) (searchPoi.poiX * 524288.0);
+                        int y = (int) (searchPoi.poiY * 524288.0);
                         boolean sameAdd = false;
                         for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
                             int poiId = searchPoi.poiId;
                             if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
                                     : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                    && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedX
-                                    && FavoriteManager.getInstance().favoriteList.get(i).fixedX <= x + 5
-                                    && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedY
-                                    && FavoriteManager.getInstance().favoriteList.get(i).fixedY <= y + 5) {
+                                    && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiXScaled
+                                    && FavoriteManager.getInstance().favoriteList.get(i).poiXScaled <= x + 5
+                                    && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiYScaled
+                                    && FavoriteManager.getInstance().favoriteList.get(i).poiYScaled <= y + 5) {
                                 sameAdd = true;
                                 break;
                             }
@@ -558,10 +558,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     }
                     if (Math.abs(deltaY) > threshold + 30 && deltaY > 0.0F) {
-                        if (getSlidingState() > 1) {
-                            slidePanelTo(getExpandedOffset() + deltaY, false);
-                        } else if (getSlidingState() == 1) {
-                            slidePanelTo(getCollapsedOffset() + deltaY, false);
+                        if (getCurrentPage() > 1) {
+                            setScrollPosition(getMidOffset() + deltaY, false);
+                        } else if (getCurrentPage() == 1) {
+                            setScrollPosition(getLowOffset() + deltaY, false);
                         }
                     }
                 }
@@ -628,7 +628,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         // The marker and title follow the map only in portrait with the panel
                         // above state 0. The update is posted to the UI thread because it moves
                         // views.
-                        if (appState.isPortrait && getSlidingState() > 0) {
+                        if (appState.isPortrait && getCurrentPage() > 0) {
                             updatePoiMarker();
                             updatePoiTitle();
                         }
@@ -805,9 +805,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapOffsetX(width);
         }
         GridRange rect = new GridRange();
-        rect.right = screenInfo.getWidth();
+        rect.right = screenInfo.getScreenWidth();
         rect.top += screenInfo.getStatusBarHeight();
-        rect.bottom = screenInfo.getHeight();
+        rect.bottom = screenInfo.getScreenHeight();
         ModuleDraw.getInstance().setViewportRect(rect);
     }
 
@@ -1339,9 +1339,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private void updatePageNumber(int position) {
         int displayPhotoIndex = position + 1;
         if (appState.imageMode == appState.imageModeDefault) {
-            pageNumberText.setText(displayPhotoIndex + " / " + appState.poiPictures.images.size());
+            pageNumberText.setText(displayPhotoIndex + " / " + appState.poiPictures.pics.size());
         } else {
-            pageNumberText.setText(displayPhotoIndex + " / " + (appState.poiPictures.mainUrls.size() + appState.poiPictures.subUrls.size()));
+            pageNumberText.setText(displayPhotoIndex + " / " + (appState.poiPictures.picUrls.size() + appState.poiPictures.picNames.size()));
         }
         pageNumberText.setVisibility(View.VISIBLE);
     }
@@ -1356,17 +1356,17 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         int mapHeight = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight();
         headerHeight = headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
         float height = mapHeight;
-        setCollapsedRatio(1.0F - headerHeight / height);
-        setMinimumRatio(1.0F - headerHeight / height);
-        setMaximumRatio(1.0F - headerHeight / height);
-        setIdleRatio(ObservableController.DEFAULT_IDLE_RATIO);
+        setLowRatio(1.0F - headerHeight / height);
+        setMidRatio(1.0F - headerHeight / height);
+        setHighRatio(1.0F - headerHeight / height);
+        setMaxRatio(ObservableController.DEFAULT_IDLE_RATIO);
         if (appState.isPortrait) {
             startRouteMarginRight = resources.getDimensionPixelSize(R.dimen.detail_btn_start_route_margin_right);
-            setupPanel(rootView, 1, true, true);
+            initView(rootView, 1, true, true);
         } else {
             headerHeight = 0.0F;
-            setLimitRatio(0.0F / screenInfo.getHeight());
-            setupSidePanel(rootView, 0, false);
+            setMinRatio(0.0F / screenInfo.getScreenHeight());
+            initViewWithPage(rootView, 0, false);
             ModuleDraw.getInstance().setMapOffsetX(resources.getDimensionPixelSize(R.dimen.detail_observable_scrollview_width));
         }
     }
@@ -1376,8 +1376,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * prefers the URL lists when they exist. Landscape hides the pager when there are no pictures.
      */
     private void loadImagePager() {
-        PoiPictures pictures = appState.poiPictures;
-        if (pictures != null && pictures.images.size() > 0) {
+        SearchDetailPics pictures = appState.poiPictures;
+        if (pictures != null && pictures.pics.size() > 0) {
             new Handler().postDelayed(() -> postImagePager(), 500L);
         } else if (!appState.isPortrait) {
             imagePager.setVisibility(View.GONE);
@@ -1581,8 +1581,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         basicNewAddress = (TextViewEx) rootView.findViewById(R.id.basic_new_address);
                         switchHeader(false, -1);
                     } else {
-                        PoiPictures pictures = appState.poiPictures;
-                        if (pictures != null && (pictures.mainUrls.size() > 0 || appState.poiPictures.subUrls.size() > 0)) {
+                        SearchDetailPics pictures = appState.poiPictures;
+                        if (pictures != null && (pictures.picUrls.size() > 0 || appState.poiPictures.picNames.size() > 0)) {
                             headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                             headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                             headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
@@ -2037,8 +2037,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         for (int i = 0; i < favorites.size(); i++) {
             int poiId = mgrConfig.m_stDetailLocInfo.m_nPoiID;
             if (poiId != 0 ? poiId == favorites.get(i).poiId
-                    : poiId == favorites.get(i).poiId && x - 5 <= favorites.get(i).fixedX && favorites.get(i).fixedX <= x + 5
-                    && y - 5 <= favorites.get(i).fixedY && favorites.get(i).fixedY <= y + 5) {
+                    : poiId == favorites.get(i).poiId && x - 5 <= favorites.get(i).poiXScaled && favorites.get(i).poiXScaled <= x + 5
+                    && y - 5 <= favorites.get(i).poiYScaled && favorites.get(i).poiYScaled <= y + 5) {
                 setBookmarkIcon(true);
             }
         }
@@ -2203,13 +2203,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             if (poiDetail != null) {
                 int detailDistance = poiDetail.distance;
                 if (detailDistance > 0) {
-                    return RouteTextFormatter.formatDistance(detailDistance);
+                    return RouteTextFormatter.formatDistanceRounded(detailDistance);
                 }
             }
             int poiDistance = poi.m_nDistance;
-            distance = poiDistance > 0 ? RouteTextFormatter.formatDistance(poiDistance) : "";
+            distance = poiDistance > 0 ? RouteTextFormatter.formatDistanceRounded(poiDistance) : "";
         } else {
-            distance = RouteTextFormatter.formatDistance(getRouteDistance(poi));
+            distance = RouteTextFormatter.formatDistanceRounded(getRouteDistance(poi));
         }
         return distance;
     }
@@ -2496,19 +2496,19 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * least one. Otherwise the pictures object feeds the adapter directly.
      */
     private void showImagePager() {
-        PoiPictures pictures = appState.poiPictures;
+        SearchDetailPics pictures = appState.poiPictures;
         if (pictures == null) {
             return;
         }
         if (pictures.hasUrlLists()) {
             ArrayList<String> photos = new ArrayList<>();
-            List<String> mainUrls = appState.poiPictures.mainUrls;
+            List<String> mainUrls = appState.poiPictures.picUrls;
             if (mainUrls != null && mainUrls.size() > 0) {
-                photos.addAll(appState.poiPictures.mainUrls);
+                photos.addAll(appState.poiPictures.picUrls);
             }
-            List<String> subUrls = appState.poiPictures.subUrls;
+            List<String> subUrls = appState.poiPictures.picNames;
             if (subUrls != null && subUrls.size() > 0) {
-                photos.addAll(appState.poiPictures.subUrls);
+                photos.addAll(appState.poiPictures.picNames);
             }
             if (photos.size() > 0) {
                 imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), photos));
@@ -2545,7 +2545,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             if (headerBottomLayout.getVisibility() == View.INVISIBLE) {
                 headerBottomLayout.setVisibility(View.GONE);
             }
-            setSlidingState(state);
+            goToPage(state, true);
         }
     }
 
@@ -2666,24 +2666,23 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         return rootView;
     }
 
-    @Override
     public void onAnchorViewsLaidOut(View anchoredView, View toolbarView) {
         float zoomLevelOffset = 0.0F;
         float mapHeight;
         if (appState.isPortrait) {
-            mapHeight = ((float) anchoredView.getHeight() + screenInfo.getStatusBarHeight()) / screenInfo.getHeight();
-            switch (getSlidingState()) {
+            mapHeight = ((float) anchoredView.getHeight() + screenInfo.getStatusBarHeight()) / screenInfo.getScreenHeight();
+            switch (getCurrentPage()) {
                 case 1:
-                    zoomLevelOffset = 1.0F - getAnchoredPosition();
+                    zoomLevelOffset = 1.0F - getLowRatio();
                     break;
                 case 2:
-                    zoomLevelOffset = 1.0F - getLightPosition();
+                    zoomLevelOffset = 1.0F - getMidRatio();
                     break;
                 case 3:
-                    zoomLevelOffset = 1.0F - getDismissingPosition();
+                    zoomLevelOffset = 1.0F - getHighRatio();
                     break;
                 case 4:
-                    zoomLevelOffset = 1.0F - getIdlePosition();
+                    zoomLevelOffset = 1.0F - getMaxRatio();
                     break;
             }
         } else {
@@ -2714,7 +2713,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 mapAnimator.clearAnimations(12);
                 mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
                 mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
-            } else if (getSlidingState() != 1 && getSlidingState() != 0) {
+            } else if (getCurrentPage() != 1 && getCurrentPage() != 0) {
                 mapAnimator.clearAnimations(12);
                 mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
                 mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
@@ -2736,9 +2735,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public void destroyView() {
-        releasePanel();
-        setPanelVisible(false);
-        clearPanel();
+        cancelAnimationInternal();
+        disableInterception();
+        resetRatios();
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
         mapAnimator.stopAnimation();
         if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
@@ -2781,14 +2780,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (extraDetail != null) {
             extraDetail.clear();
         }
-        PoiPictures pictures = appState.poiPictures;
+        SearchDetailPics pictures = appState.poiPictures;
         if (pictures != null) {
             pictures.clear();
         }
         mgrConfig.SetDrawSelectRouteOption(32);
         stateManager.reset();
         if (sharePopup != null) {
-            sharePopup.release();
+            sharePopup.dismissDialog();
         }
         if (AppController.instance().getNextStateId() != 191) {
             CommentTipManager.Companion.getLocInfo().clear();
@@ -2800,7 +2799,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Binds the scroll callbacks of this chapter to the panel's scroll view.
      */
     @Override
-    protected Scrollable getScrollable() {
+    protected Scrollable createScrollView() {
         scrollView = (ObservableScrollView) rootView.findViewById(R.id.scroll);
         scrollView.setScrollViewCallbacks(this);
         return scrollView;
@@ -2824,10 +2823,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Gesture state 4 while expanded (state 2 or above) brings the map back to the place over
      * 500ms. Mask 14 is 2 + 4 + 8, the three types added below.
      */
-    @Override
     public void onGestureStateChanged(int state) {
-        DebugLog.logDebug("onGestureStateChanged : eState " + state + ", getSlidingState() " + getSlidingState());
-        if (getSlidingState() >= 2 && state == 4) {
+        DebugLog.logDebug("onGestureStateChanged : eState " + state + ", getSlidingState() " + getCurrentPage());
+        if (getCurrentPage() >= 2 && state == 4) {
             mapAnimator.clearAnimations(14);
             FixedPoint endPoint = new FixedPoint();
             if (locInfo.m_nEntCnt > 1) {
@@ -2897,7 +2895,6 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     public void onUpOrCancelMotionEvent(ScrollState scrollState) {
     }
 
-    @Override
     protected int getLayoutResId() {
         return R.layout.chapter_detailinformation;
     }
@@ -2920,7 +2917,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             rootView.findViewById(R.id.header_bottom_shadow).setVisibility(View.INVISIBLE);
         }
         if (appState.isPortrait) {
-            if (getSlidingState() > 0 && !firstScroll && scrollY > 0) {
+            if (getCurrentPage() > 0 && !firstScroll && scrollY > 0) {
                 gotoTopButton.setVisibility(View.INVISIBLE);
                 scrollView.setScrollY(0);
             }
@@ -2943,28 +2940,29 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      */
     @Override
     public void onLayoutReady() {
+        onAnchorViewsLaidOut(headerLayout, topBar);
         if (lastSlidingState != 0) {
             headerHeight = Math.max(headerHeight, headerView.getHeight() + AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height));
         }
-        setCollapsedRatio(1.0F - headerHeight / windowHeight);
-        setMinimumRatio(1.0F - headerHeight / windowHeight);
-        setMaximumRatio(1.0F - headerHeight / windowHeight);
+        setLowRatio(1.0F - headerHeight / windowHeight);
+        setMidRatio(1.0F - headerHeight / windowHeight);
+        setHighRatio(1.0F - headerHeight / windowHeight);
         if (appState.isPortrait) {
             routeGuideButton.setTranslationX(ScreenInfo.getInstance().getScreenWidth() - startRouteMarginRight
                     - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter));
-            setLimitRatio((float) resources.getDimensionPixelSize(R.dimen.detail_observable_limit_height) / windowHeight);
+            setMinRatio((float) resources.getDimensionPixelSize(R.dimen.detail_observable_limit_height) / windowHeight);
         } else {
             headerHeight = 0.0F;
             if (appState.listMode == appState.listModeDefault) {
-                setLimitRatio(0.0F);
+                setMinRatio(0.0F);
             } else {
-                setLimitRatio(0.0F / windowHeight);
+                setMinRatio(0.0F / windowHeight);
             }
-            setIdleRatio(headerHeight / windowHeight);
-            setMaximumRatio(headerHeight / windowHeight);
-            setCollapsedRatio(headerHeight / windowHeight);
-            setMinimumRatio(headerHeight / windowHeight);
-            setTopBar(topBar);
+            setMaxRatio(headerHeight / windowHeight);
+            setHighRatio(headerHeight / windowHeight);
+            setLowRatio(headerHeight / windowHeight);
+            setMidRatio(headerHeight / windowHeight);
+            setHeaderBarHeight(topBar.getHeight());
             scrollView.getLayoutParams().height = scrollWrapper.getHeight() - (int) getPanelOffset();
         }
         // Same plain-header test as initHeader. Only extended headers fill the body sections.
@@ -3005,7 +3003,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
         } else {
             if (state > 0 && appState.isPortrait) {
-                setTopBar(topBar);
+                setHeaderBarHeight(topBar.getHeight());
             }
             if (state <= 1) {
                 if (appState.isPortrait) {
@@ -3026,7 +3024,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * view is hidden.
      */
     @Override
-    protected void onPanelSlide(float position, float offset) {
+    protected void onScrolled(float position, float offset) {
         if (appState.isPortrait) {
             if (position - resources.getDimensionPixelSize(R.dimen.detail_btn_route_guide_diameter) / 2
                     > resources.getDimensionPixelSize(R.dimen.detail_btn_route_top_margin)) {
@@ -3046,7 +3044,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     @SuppressLint("JavascriptInterface")
     private class JsBridge {
         private static void showCommentList(String poiId) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
+            if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
@@ -3056,7 +3054,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private static void showCommentReport(String commentSeq) {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
+            if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
@@ -3071,7 +3069,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private static void showCommentWrite() {
-            if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
+            if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
                 PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }

@@ -483,6 +483,8 @@ public final class AppState {
     /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
     public PoiDetail poiDetail;
     public BlogSearchData blogInfo;
+    public kr.cyretro.atlantruck.scenario.SearchDetailPics poiPictures;
+    public kr.cyretro.atlantruck.scenario.ExtraDetail extraDetail;
     /** Buildings inside the place picked for a sub-building search, and the answers by place id. */
     public final ArrayList<LOCINFO> subBuildingList = new ArrayList<>();
     public final HashMap<Integer, ArrayList<LOCINFO>> subBuildingMap = new HashMap<>();
@@ -498,6 +500,21 @@ public final class AppState {
     public void showPoiDetail(kr.cyretro.atlantruck.struct.LOCINFO loc) {
         MgrConfig.getInstance().m_stDetailLocInfo = loc;
         navigation.AppNavigator.getInstance().handleEvent(24);
+    }
+
+    /** Opens the road view of loc in the container viewId; from names the screen it came from. */
+    public void showRoadView(int viewId, LOCINFO loc, String from) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("posX", String.valueOf(loc.m_nPoiCoordX));
+        args.putString("posY", String.valueOf(loc.m_nPoiCoordY));
+        args.putString("lCode", loc.m_szLcodeAddress);
+        args.putString("newAddress", loc.m_szNewAddress);
+        args.putString("title", loc.m_szLocTitle);
+        args.putString("from_str", from);
+        kr.cyretro.atlantruck.fragment.RoadViewFragment fragment = new kr.cyretro.atlantruck.fragment.RoadViewFragment();
+        fragment.setArguments(args);
+        ((androidx.fragment.app.FragmentActivity) kr.cyretro.atlantruck.AtlanSmart.appContext).getSupportFragmentManager().beginTransaction()
+                .add(viewId, fragment, kr.cyretro.atlantruck.fragment.FragmentTags.Companion.getRoadviewTag()).commit();
     }
 
     public boolean isReady() {

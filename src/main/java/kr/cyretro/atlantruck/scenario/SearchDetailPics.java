@@ -27,6 +27,10 @@ public class SearchDetailPics {
         return false;
     }
     
+    public boolean hasUrlLists() {
+        return !picUrls.isEmpty() || !picNames.isEmpty();
+    }
+
     public void clear(){
         this.pics = new ArrayList<>();
         this.picNames.clear();
