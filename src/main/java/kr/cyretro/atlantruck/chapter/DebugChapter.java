@@ -1297,31 +1297,31 @@ public class DebugChapter extends BaseChapterActivity {
             while (scanner.hasNext()) {
                 ReplyItem item = new ReplyItem();
                 StringTokenizer tokenizer = new StringTokenizer(scanner.next(), ";");
-                item.name = tokenizer.nextToken();
+                item.text = tokenizer.nextToken();
                 // The screenshot buttons pass mode 0, which reads integer map coordinates, or mode
                 // 1, which reads WGS84 degrees. Mode 2 reads float coordinates and converts them
                 // with convertToMapPoint.
                 if (screenshotMode != 1) {
                     if (screenshotMode != 2) {
-                        item.position.setX(Integer.valueOf(tokenizer.nextToken()));
-                        item.position.setY(Integer.valueOf(tokenizer.nextToken()));
+                        item.point.setX(Integer.valueOf(tokenizer.nextToken()));
+                        item.point.setY(Integer.valueOf(tokenizer.nextToken()));
                     } else {
                         Point2f point = new Point2f(Float.valueOf(tokenizer.nextToken()).floatValue(),
                                 Float.valueOf(tokenizer.nextToken()).floatValue());
-                        item.position = ModuleDraw.getInstance().convertToMapPoint(point);
+                        item.point = ModuleDraw.getInstance().convertToMapPoint(point);
                     }
                 } else {
                     // WGS84 degrees are stored as fixed-point values
-                    item.position.setX((int) (Float.valueOf(tokenizer.nextToken()) * 524288.0F));
+                    item.point.setX((int) (Float.valueOf(tokenizer.nextToken()) * 524288.0F));
                     // The value is scaled by 524288 and truncated toward zero. For example, 127.0
                     // becomes 66584576.
-                    item.position.setY((int) (Float.valueOf(tokenizer.nextToken()) * 524288.0F));
+                    item.point.setY((int) (Float.valueOf(tokenizer.nextToken()) * 524288.0F));
                 }
                 // Every line needs five ';'-separated fields. A missing or non-numeric field
                 // throws, the catch ends the whole load, and the entries added before that line
                 // stay in the list.
-                item.scaleLevel = Integer.valueOf(tokenizer.nextToken());
-                item.viewType = Integer.valueOf(tokenizer.nextToken());
+                item.size = Integer.valueOf(tokenizer.nextToken());
+                item.code = Integer.valueOf(tokenizer.nextToken());
                 // Entries are appended to the shared list. The list is replaced only when this
                 // chapter is constructed, so loading the same file twice duplicates its entries.
                 appState.screenshotList.add(item);

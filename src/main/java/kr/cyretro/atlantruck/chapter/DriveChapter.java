@@ -230,7 +230,7 @@ public class DriveChapter extends BaseChapterActivity {
      */
     RouteManager.RouteResultListener rerouteCallback = new RouteManager.RouteResultListener() {
         @Override
-        public void onResult(boolean flag1, boolean flag2, int errCode) {
+        public void onRouteResult(boolean flag1, boolean flag2, int errCode) {
             // Error 900 keeps the route and shows the type-2 dialog (which increments
             // reroutePrimaryCount) while the count is 5 or less. Once the count exceeds 5, the
             // type-1 dialog cancels the route.
@@ -590,7 +590,7 @@ public class DriveChapter extends BaseChapterActivity {
                     int curScale = mapCamera.getMapHeight();
                     int savedScale = mapCamera.getSavedScale();
                     if (savedScale != 0) {
-                        DebugLog.verbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
+                        DebugLog.logVerbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
                                 + " / Save Scale : " + savedScale);
                         MapManager.getInstance().addAnimFlags(4);
                         MapManager.getInstance().setAnimation(4, 0L, 1000L, curScale, savedScale);
@@ -1062,7 +1062,7 @@ public class DriveChapter extends BaseChapterActivity {
         // Sorts the shared list in place, newest first, so index 0 is the latest destination.
         Collections.sort(FavoriteManager.getInstance().recentDests, FavoriteManager.BY_TIME_DESC);
 
-        String name = FavoriteManager.getInstance().recentDests.get(0).displayName;
+        String name = FavoriteManager.getInstance().recentDests.get(0).poiName;
 
         recentDestDialog = new Dialog(AtlanSmart.appContext);
         recentDestDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1256,8 +1256,8 @@ public class DriveChapter extends BaseChapterActivity {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
                 bufWriter.write("start time " + formattedDate + "\r\n");
-                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.name + "\r\n");
-                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.address + "\r\n");
+                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.poiName + "\r\n");
+                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.newAddress + "\r\n");
                 bufWriter.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1501,7 +1501,7 @@ public class DriveChapter extends BaseChapterActivity {
                 && (AppNavigator.getInstance().getCurrentStateId() == 117
                 || AppNavigator.getInstance().getCurrentStateId() == 11)) {
             driveState.finishSession();
-            OverlayController.clear();
+            OverlayController.resetPanel();
             CommentTipManager.Companion.register(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.Copy());
             MgrConfigCourseInfo.getInstance().m_GoalPosInfo.clear();
         }

@@ -740,7 +740,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                 // entries are still processed.
                 try {
                     for (int j = 0; j < FavoriteManager.getInstance().recentDests.size(); j++) {
-                        if (FavoriteManager.getInstance().recentDests.get(j).listId == checkedId) {
+                        if (FavoriteManager.getInstance().recentDests.get(j).dbKey == checkedId) {
 
                             AesCipher cipher = MgrConfig.getInstance().m_cipher;
 
@@ -795,7 +795,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             for (int i = 0; i < appState.checkedRecentIds.size(); i++) {
                 int checkedId = appState.checkedRecentIds.get(i);
                 for (int j = 0; j < FavoriteManager.getInstance().recentDests.size(); j++) {
-                    if (FavoriteManager.getInstance().recentDests.get(j).listId == checkedId) {
+                    if (FavoriteManager.getInstance().recentDests.get(j).dbKey == checkedId) {
                         FavoriteManager.getInstance().recentDests.remove(j);
                     }
                 }

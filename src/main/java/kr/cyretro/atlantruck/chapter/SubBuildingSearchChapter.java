@@ -163,7 +163,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
 
 
     @Override
-    protected Scrollable getScrollView() {
+    protected Scrollable createScrollView() {
         return null;
     }
 
