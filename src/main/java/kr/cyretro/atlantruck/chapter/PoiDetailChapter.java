@@ -575,7 +575,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private FavoriteManager.ResultListener favoriteResultListener;
     private int lastSlidingState;
     private WebViewClient blogWebViewClient;
-    private MapAnimationManager.AnimationListener mapAnimationListener;
+    private MapAnimationManager.OnAnimationListener mapAnimationListener;
     private GestureMapView.DetailInfoListener detailInfoListener;
     private WebViewClient tipWebViewClient;
     private RetrofitInterface.CommentDeleteCallback commentDeleteCallback;
@@ -619,7 +619,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 blogWebView.clearHistory();
             }
         };
-        mapAnimationListener = new MapAnimationManager.AnimationListener() {
+        mapAnimationListener = new MapAnimationManager.OnAnimationListener() {
             @Override
             public void onAnimationUpdate(int type, int value) {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
@@ -637,7 +637,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
 
             @Override
-            public boolean onAnimationEnd(int type, int value) {
+            public boolean onAnimationState(int type, int value) {
                 return false;
             }
         };
@@ -2626,12 +2626,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // without a poi id use the address zoom and tilt.
         if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
+            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
         } else {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
-            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
+            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
+            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
         }
 
         // The marker views must exist before updatePoiMarker, and the viewport must be set before
@@ -2695,7 +2695,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         float centerOffset = zoomLevelOffset + (1.0F - zoomLevelOffset - mapHeight) / 2.0F;
         // Type 32 animates the centre ratio and type 2 the map centre, both over 1000ms.
         mapAnimator.clearAnimations(32);
-        mapAnimator.addAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
+        mapAnimator.addValueAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
         FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenter());
         FixedPoint endPoint = new FixedPoint();
         mapAnimator.clearAnimations(2);
@@ -2711,16 +2711,16 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (locInfo.m_DetailType == 11) {
             if (!locInfo.isPoiImg && locInfo.m_DetailPics <= 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
             } else if (getCurrentPage() != 1 && getCurrentPage() != 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
             } else {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
             }
         }
         mapAnimator.startAnimation();
@@ -2835,11 +2835,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
             mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenter(), endPoint);
             if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
+                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
             } else {
-                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
             }
             mapAnimator.startAnimation();
         }

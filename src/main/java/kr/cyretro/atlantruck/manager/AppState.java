@@ -511,10 +511,11 @@ public final class AppState {
         args.putString("newAddress", loc.m_szNewAddress);
         args.putString("title", loc.m_szLocTitle);
         args.putString("from_str", from);
-        kr.cyretro.atlantruck.fragment.RoadViewFragment fragment = new kr.cyretro.atlantruck.fragment.RoadViewFragment();
+        androidx.fragment.app.FragmentManager manager = ((androidx.fragment.app.FragmentActivity) kr.cyretro.atlantruck.AtlanSmart.appContext).getSupportFragmentManager();
+        androidx.fragment.app.Fragment fragment = manager.getFragmentFactory().instantiate(
+                kr.cyretro.atlantruck.AtlanSmart.appContext.getClassLoader(), "kr.cyretro.atlantruck.fragment.RoadViewFragment");
         fragment.setArguments(args);
-        ((androidx.fragment.app.FragmentActivity) kr.cyretro.atlantruck.AtlanSmart.appContext).getSupportFragmentManager().beginTransaction()
-                .add(viewId, fragment, kr.cyretro.atlantruck.fragment.FragmentTags.Companion.getRoadviewTag()).commit();
+        manager.beginTransaction().add(viewId, fragment, kr.cyretro.atlantruck.fragment.FragmentTags.Companion.getRoadviewTag()).commit();
     }
 
     public boolean isReady() {
