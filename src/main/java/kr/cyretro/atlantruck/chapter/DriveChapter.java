@@ -1490,7 +1490,7 @@ public class DriveChapter extends BaseChapterActivity {
         routeStateManager.reset();
 
         if (skyview != null) {
-            skyview.close();
+            skyview.hide();
             skyview = null;
         }
         WeatherManager.getInstance().busy = false;
@@ -1747,7 +1747,7 @@ public class DriveChapter extends BaseChapterActivity {
                     mapModeHandler.sendEmptyMessage(0);
                 }
                 if (!driveState.isGuidanceActive() && !driveState.guideState.closing
-                        && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().opened) {
+                        && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().goalActive) {
                     changeAutoMapMode();
                 }
                 // A clock set back resets lastDriveTick so the refresh does not stall.
@@ -2075,7 +2075,7 @@ public class DriveChapter extends BaseChapterActivity {
                             int tmp = config.m_stRGServiceData.guide.pointIndexes[i];
 
                             if (MgrConfigCourseInfo.getInstance().
-                                    GetDistanceTwoPoint(config.m_stRGServiceData.points[tmp], ls.extra.point)
+                                    GetDistanceTwoPoint(config.m_stRGServiceData.points[tmp], ls.extra.from)
                                     <= 50) {
                                 viaIndex = j;
                             }
@@ -2108,7 +2108,7 @@ public class DriveChapter extends BaseChapterActivity {
         // next refresh recreates and reattaches it. The pending auto-dismiss is dropped.
         binding.skyView.hide();
         driveState.setPageState(0);
-        RouteViewManager.getInstance().opened = false;
+        RouteViewManager.getInstance().goalActive = false;
 
         if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
             if (truckGuide != null) {

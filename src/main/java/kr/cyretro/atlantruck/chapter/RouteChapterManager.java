@@ -337,7 +337,7 @@ public class RouteChapterManager {
         // Outside overlay mode 0, a jump of more than one chapter animates only from the
         // neighbouring chapter; bSkipChapter makes the non-animated path recentre on that
         // neighbour first.
-        if (OverlayController.getMode() != 0) {
+        if (OverlayController.getViewMode() != 0) {
             if (currentIndex - previousIndex > 1) {
                 bSkipChapter = true;
                 prevIndex = currentIndex - 1;
@@ -392,7 +392,7 @@ public class RouteChapterManager {
             }
 
             // 모드 0에서는 현재 위치로부터 거리를 구한다.
-            if (OverlayController.getMode() == 0)
+            if (OverlayController.getViewMode() == 0)
                 nDistance = courseInfo.GetDistanceTwoPoint(routeServiceData.corners[endVertexPreviousIndex[0]], mgrConfig.m_MapMatchInfo.position);
 
             // 그외에는 구간시작위치와 구간종료위치 부터 구하면 된다.
@@ -404,7 +404,7 @@ public class RouteChapterManager {
             float fStartSecond = 0;
             // 66 = 64 + 2 covers only the drive and centre animations; 90 = 64 + 16 + 8 + 2 adds
             // angle and pitch.
-            if (OverlayController.getMode() == 0)
+            if (OverlayController.getViewMode() == 0)
                 mapManager.addAnimFlags(66);
             else
                 mapManager.addAnimFlags(90);
@@ -461,7 +461,7 @@ public class RouteChapterManager {
                 nRevRatio = 14999;
 
             // In overlay mode 0 the computed duration is discarded for a fixed 2 s.
-            if (OverlayController.getMode() == 0)
+            if (OverlayController.getViewMode() == 0)
                 lAnimTime = 2000L;
 
             Log.d("devlog", "Drawmap standardMeter : " + nInitMeter
@@ -482,7 +482,7 @@ public class RouteChapterManager {
 
             // Mode 0 only recentres on the map-matched position, clears the overview animating
             // flag and returns after its own refresh.
-            if (OverlayController.getMode() == 0) {
+            if (OverlayController.getViewMode() == 0) {
                 mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getCenter(), mgrConfig.m_MapMatchInfo.position);
                 mapManager.refreshAnimations();
                 naviSettings.overviewState.animating = false;
@@ -879,7 +879,7 @@ public class RouteChapterManager {
                         if (AppNavigator.getInstance().getCurrentStateId() == 3 && mgrConfig.m_bFixMapMatching)
                             guideText = queryMapMatchName();
                         else
-                            guideText = startName.location.name;
+                            guideText = startName.extra.name;
 
                         // An empty name or a failed lookup falls back to a resource string.
                         if ("".equals(guideText) || !ret) {
@@ -892,7 +892,7 @@ public class RouteChapterManager {
                         LabelRecord destName = new LabelRecord();
                         boolean ret = courseInfo.GetGoalPos(destName);
 
-                        guideText = destName.location.name;
+                        guideText = destName.extra.name;
                         if ("".equals(guideText) || !ret) {
                             guideText = AtlanSmart.getStringRes(R.string.text_goal_loaction);
                         }
