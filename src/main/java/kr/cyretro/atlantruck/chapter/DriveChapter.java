@@ -2188,7 +2188,7 @@ public class DriveChapter extends BaseChapterActivity {
             skyview.hide();
         }
         if (config._isAllRouteMenuOpen) {
-            OverlayController.closeRouteMenu();
+            OverlayController.setAllRouteMenuOpen(false);
             ObservableControlView.getInstance().hideCountdown();
             ObservableControlView.getInstance().endRouteGuide(true);
         } else if (config._isReRouteReq) {
