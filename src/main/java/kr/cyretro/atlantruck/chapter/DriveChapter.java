@@ -1835,7 +1835,7 @@ public class DriveChapter extends BaseChapterActivity {
                         if (MgrConfig.getInstance().getLanguage() == 0) {
                             RouteManager.AddViaPointGuideData();
                         }
-                        NaviBottomBar.getInstance().showNoticeRes(R.string.guidance_add_viapoint);
+                        NaviBottomBar.getInstance().showNoticeMessage(R.string.guidance_add_viapoint);
                         AppState.getInstance().midWayAdded = false;
                     }
                     if (recommendHelper != null) {
@@ -1957,7 +1957,7 @@ public class DriveChapter extends BaseChapterActivity {
                         if (tpegRouteState == 1) {
                             driveState.pendingAlerts.clear();
                             NaviBottomBar.getInstance()
-                                    .showNoticeText(resources.getString(R.string.request_reroute_trans_info));
+                                    .showNoticeMessage(R.string.request_reroute_trans_info);
                             ComponentManager.refresh();
                         } else if (tpegRouteState == 2 && !config.m_bTPEGRouteState) {
                             config.m_bTPEGRouteState = true;
@@ -2005,7 +2005,7 @@ public class DriveChapter extends BaseChapterActivity {
                                 }
                             }
                             NaviBottomBar.getInstance()
-                                    .showNoticeText(resources.getString(R.string.reroute_trans_info));
+                                    .showNoticeMessage(R.string.reroute_trans_info);
                             RouteChapterManager.getInstance().buildChapterList(0, false);
                             HighwayPanel.getInstance().update(0);
                             RouteChangeNotifier.getInstance().notifyChange();
@@ -2167,7 +2167,7 @@ public class DriveChapter extends BaseChapterActivity {
         }
         if (config.GetSimulationMode() == 1) {
             if (OverlayController.isCrossPanelShown()) {
-                ObCrossPanel.getInstance().panelView.setVisibility(View.GONE);
+                ObCrossPanel.getInstance().crossLayout.setVisibility(View.GONE);
             }
             // Simulation: stop both services, invalidate the data, request a simple-line route
             // with the current options (indexes 0 and 1) and send command 12.
