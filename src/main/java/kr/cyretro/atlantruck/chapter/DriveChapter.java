@@ -94,7 +94,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.GridRange;
 import kr.cyretro.atlantruck.struct.LabelRecord;
 import kr.cyretro.atlantruck.service.DriveInfo;
-import kr.cyretro.atlantruck.service.GuidanceInfo;
+import kr.cyretro.atlantruck.service.ZoneInfo;
 import kr.cyretro.atlantruck.service.TpegRouteData;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.utils.DebugLog;
@@ -1879,7 +1879,7 @@ public class DriveChapter extends BaseChapterActivity {
                         // Unlocked, with no reroute flag and noRerouteFlag clear: end guidance if
                         // finishFlag is set, otherwise go to step 3.
                         if (!driveState.routeLocked) {
-                            GuidanceInfo guidance = config.m_stDriveInfo.guidance;
+                            ZoneInfo guidance = config.m_stDriveInfo.guidance;
                             if (guidance.rerouteFlag != 1 && !noRerouteFlag) {
                                 if (guidance.finishFlag == 1) {
                                     config.setFinishedRGService();
