@@ -89,6 +89,15 @@ public abstract class BaseChapterActivity extends ObservableController implement
 		AppNavigator.getInstance().handleEvent(12);
 	}
 
+	/**
+	 * Shows the route summary (event 43 leads to state 11) once a route summary guide has started.
+	 */
+	public static void setRouteSummaryVisible(boolean visible) {
+		if (visible) {
+			AppNavigator.getInstance().handleEvent(43);
+		}
+	}
+
 	public abstract ViewGroup createRootView();
 
 	public void initLayout() {
