@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 
 /**
- * 지도 카메라 애니메이션 (중심 2, 축척 4, 회전 8, 기울기 32)
+ * 지도 카메라 애니메이션 (중심 2, 축척 4, 기울기 8, 중심 비율 32)
  * Each added animation runs from its delay for its duration; start() plays them together on the
  * UI thread and hands every step to ModuleDraw and the listener.
  */
@@ -211,10 +211,10 @@ public class MapAnimationManager {
                 if (e.type == 4) {
                     draw.setMapScaleFloat(value);
                 } else if (e.type == 8) {
-                    draw.setMapRotation(value);
-                } else if (e.type == 32) {
                     draw.drawInfo.mapVAngle = value;
                     draw.sendDrawInfoNoClear();
+                } else if (e.type == 32) {
+                    draw.setCenterRatio(0f, value);
                 }
             }
             types |= e.type;
