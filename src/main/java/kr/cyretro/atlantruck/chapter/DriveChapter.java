@@ -94,7 +94,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.GridRange;
 import kr.cyretro.atlantruck.struct.LabelRecord;
 import kr.cyretro.atlantruck.service.DriveInfo;
-import kr.cyretro.atlantruck.service.GuidanceInfo;
+import kr.cyretro.atlantruck.service.ZoneInfo;
 import kr.cyretro.atlantruck.service.TpegRouteData;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.utils.DebugLog;
@@ -230,7 +230,7 @@ public class DriveChapter extends BaseChapterActivity {
      */
     RouteManager.RouteResultListener rerouteCallback = new RouteManager.RouteResultListener() {
         @Override
-        public void onResult(boolean flag1, boolean flag2, int errCode) {
+        public void onRouteResult(boolean flag1, boolean flag2, int errCode) {
             // Error 900 keeps the route and shows the type-2 dialog (which increments
             // reroutePrimaryCount) while the count is 5 or less. Once the count exceeds 5, the
             // type-1 dialog cancels the route.
@@ -590,7 +590,7 @@ public class DriveChapter extends BaseChapterActivity {
                     int curScale = mapCamera.getMapHeight();
                     int savedScale = mapCamera.getSavedScale();
                     if (savedScale != 0) {
-                        DebugLog.verbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
+                        DebugLog.logVerbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
                                 + " / Save Scale : " + savedScale);
                         MapManager.getInstance().addAnimFlags(4);
                         MapManager.getInstance().setAnimation(4, 0L, 1000L, curScale, savedScale);
@@ -1062,7 +1062,7 @@ public class DriveChapter extends BaseChapterActivity {
         // Sorts the shared list in place, newest first, so index 0 is the latest destination.
         Collections.sort(FavoriteManager.getInstance().recentDests, FavoriteManager.BY_TIME_DESC);
 
-        String name = FavoriteManager.getInstance().recentDests.get(0).displayName;
+        String name = FavoriteManager.getInstance().recentDests.get(0).poiName;
 
         recentDestDialog = new Dialog(AtlanSmart.appContext);
         recentDestDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1256,8 +1256,8 @@ public class DriveChapter extends BaseChapterActivity {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                 String formattedDate = df.format(c.getTime());
                 bufWriter.write("start time " + formattedDate + "\r\n");
-                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.name + "\r\n");
-                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.address + "\r\n");
+                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.poiName + "\r\n");
+                bufWriter.write("Goal : " + MgrConfigCourseInfo.getInstance().m_kBackUpSearchItem.newAddress + "\r\n");
                 bufWriter.close();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1490,7 +1490,7 @@ public class DriveChapter extends BaseChapterActivity {
         routeStateManager.reset();
 
         if (skyview != null) {
-            skyview.close();
+            skyview.hide();
             skyview = null;
         }
         WeatherManager.getInstance().busy = false;
@@ -1501,7 +1501,7 @@ public class DriveChapter extends BaseChapterActivity {
                 && (AppNavigator.getInstance().getCurrentStateId() == 117
                 || AppNavigator.getInstance().getCurrentStateId() == 11)) {
             driveState.finishSession();
-            OverlayController.clear();
+            OverlayController.resetPanel();
             CommentTipManager.Companion.register(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.Copy());
             MgrConfigCourseInfo.getInstance().m_GoalPosInfo.clear();
         }
@@ -1747,7 +1747,7 @@ public class DriveChapter extends BaseChapterActivity {
                     mapModeHandler.sendEmptyMessage(0);
                 }
                 if (!driveState.isGuidanceActive() && !driveState.guideState.closing
-                        && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().opened) {
+                        && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().goalActive) {
                     changeAutoMapMode();
                 }
                 // A clock set back resets lastDriveTick so the refresh does not stall.
@@ -1835,7 +1835,7 @@ public class DriveChapter extends BaseChapterActivity {
                         if (MgrConfig.getInstance().getLanguage() == 0) {
                             RouteManager.AddViaPointGuideData();
                         }
-                        NaviBottomBar.getInstance().showNoticeRes(R.string.guidance_add_viapoint);
+                        NaviBottomBar.getInstance().showNoticeMessage(R.string.guidance_add_viapoint);
                         AppState.getInstance().midWayAdded = false;
                     }
                     if (recommendHelper != null) {
@@ -1879,7 +1879,7 @@ public class DriveChapter extends BaseChapterActivity {
                         // Unlocked, with no reroute flag and noRerouteFlag clear: end guidance if
                         // finishFlag is set, otherwise go to step 3.
                         if (!driveState.routeLocked) {
-                            GuidanceInfo guidance = config.m_stDriveInfo.guidance;
+                            ZoneInfo guidance = config.m_stDriveInfo.guidance;
                             if (guidance.rerouteFlag != 1 && !noRerouteFlag) {
                                 if (guidance.finishFlag == 1) {
                                     config.setFinishedRGService();
@@ -1957,7 +1957,7 @@ public class DriveChapter extends BaseChapterActivity {
                         if (tpegRouteState == 1) {
                             driveState.pendingAlerts.clear();
                             NaviBottomBar.getInstance()
-                                    .showNoticeText(resources.getString(R.string.request_reroute_trans_info));
+                                    .showNoticeMessage(R.string.request_reroute_trans_info);
                             ComponentManager.refresh();
                         } else if (tpegRouteState == 2 && !config.m_bTPEGRouteState) {
                             config.m_bTPEGRouteState = true;
@@ -2005,7 +2005,7 @@ public class DriveChapter extends BaseChapterActivity {
                                 }
                             }
                             NaviBottomBar.getInstance()
-                                    .showNoticeText(resources.getString(R.string.reroute_trans_info));
+                                    .showNoticeMessage(R.string.reroute_trans_info);
                             RouteChapterManager.getInstance().buildChapterList(0, false);
                             HighwayPanel.getInstance().update(0);
                             RouteChangeNotifier.getInstance().notifyChange();
@@ -2075,7 +2075,7 @@ public class DriveChapter extends BaseChapterActivity {
                             int tmp = config.m_stRGServiceData.guide.pointIndexes[i];
 
                             if (MgrConfigCourseInfo.getInstance().
-                                    GetDistanceTwoPoint(config.m_stRGServiceData.points[tmp], ls.extra.point)
+                                    GetDistanceTwoPoint(config.m_stRGServiceData.points[tmp], ls.extra.from)
                                     <= 50) {
                                 viaIndex = j;
                             }
@@ -2108,7 +2108,7 @@ public class DriveChapter extends BaseChapterActivity {
         // next refresh recreates and reattaches it. The pending auto-dismiss is dropped.
         binding.skyView.hide();
         driveState.setPageState(0);
-        RouteViewManager.getInstance().opened = false;
+        RouteViewManager.getInstance().goalActive = false;
 
         if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
             if (truckGuide != null) {
@@ -2167,7 +2167,7 @@ public class DriveChapter extends BaseChapterActivity {
         }
         if (config.GetSimulationMode() == 1) {
             if (OverlayController.isCrossPanelShown()) {
-                ObCrossPanel.getInstance().panelView.setVisibility(View.GONE);
+                ObCrossPanel.getInstance().crossLayout.setVisibility(View.GONE);
             }
             // Simulation: stop both services, invalidate the data, request a simple-line route
             // with the current options (indexes 0 and 1) and send command 12.
@@ -2188,7 +2188,7 @@ public class DriveChapter extends BaseChapterActivity {
             skyview.hide();
         }
         if (config._isAllRouteMenuOpen) {
-            OverlayController.closeRouteMenu();
+            OverlayController.setAllRouteMenuOpen(false);
             ObservableControlView.getInstance().hideCountdown();
             ObservableControlView.getInstance().endRouteGuide(true);
         } else if (config._isReRouteReq) {
