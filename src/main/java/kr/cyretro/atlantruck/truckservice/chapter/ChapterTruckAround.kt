@@ -139,9 +139,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val onClickListener = View.OnClickListener { view ->
         val binding = viewDataBinding
         when (view.id) {
-            binding.btnBack.id -> onDataLoaded()
-            binding.llInnerChapter.id, binding.llMovableInnerChapter.id -> openInnerChapter()
-            binding.llTruckPreferential.id, binding.llMovableTruckPreferential.id -> {
+            binding.sectionLayoutFour.id -> onDataLoaded()
+            binding.layoutContainer.id, binding.rowLayoutFifteen.id -> openInnerChapter()
+            binding.rowLayoutNine.id, binding.rowLayoutSixteen.id -> {
                 closeAllDropdowns()
                 if (viewmodel.truckPreferentialEnable.get()) {
                     val model = viewmodel
@@ -149,12 +149,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // clicked so the portrait and movable copies show the same state.
                     AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
-                    binding.cbTruckPreferential.performClick()
-                    binding.cbMovableTruckPreferential.performClick()
+                    binding.trafficCheckBox.performClick()
+                    binding.autoGuideCheckBox.performClick()
                     requestData()
                 }
             }
-            binding.llSetRadius.id -> {
+            binding.rowLayoutSeventeen.id -> {
                 if (!viewmodel.showSetRadiusOpen.get()) {
                     openSetRadius()
                 } else {
@@ -163,33 +163,33 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             // Only one movable dropdown is open at a time. The opened one is brought to the front
             // so its list draws over its siblings.
-            binding.llMovableSetRadius.id -> {
+            binding.rowLayoutTen.id -> {
                 val model = viewmodel
-                binding.llMovableSetRadiusOpen.bringToFront()
+                binding.rowLayoutEleven.bringToFront()
                 openMovableRadius()
                 if (model.showSetFilterMovableOpen.get()) closeMovableFilter()
                 if (model.showSetGasMovableOpen.get()) closeMovableGas()
             }
-            binding.llMovableSetRadiusTop.id -> closeMovableRadius()
-            binding.llMovableSetFilter.id -> {
+            binding.rowLayoutTwelve.id -> closeMovableRadius()
+            binding.rowLayoutOne.id -> {
                 val model = viewmodel
-                binding.llMovableSetFilterOpen.bringToFront()
+                binding.rowLayoutThree.bringToFront()
                 openMovableFilter()
                 if (model.showSetRadiusMovableOpen.get()) closeMovableRadius()
                 if (model.showSetGasMovableOpen.get()) closeMovableGas()
             }
-            binding.llMovableSetFilterTop.id -> closeMovableFilter()
-            binding.llMovableSetGas.id -> {
+            binding.rowLayoutSix.id -> closeMovableFilter()
+            binding.rowLayoutFive.id -> {
                 val model = viewmodel
-                binding.llMovableSetGasOpen.bringToFront()
+                binding.rowLayoutTwo.bringToFront()
                 openMovableGas()
                 if (model.showSetRadiusMovableOpen.get()) closeMovableRadius()
                 if (model.showSetFilterMovableOpen.get()) closeMovableFilter()
             }
-            binding.llMovableSetGasTop.id -> closeMovableGas()
+            binding.rowLayoutEight.id -> closeMovableGas()
             // The label takes the form "<area> <radius>km". The area is the "현위치 주변" prefix while
             // lCodeNm still equals the area at entry, otherwise lCodeNm.
-            binding.llSearchAgain.id -> {
+            binding.rowLayoutFourteen.id -> {
                 closeAllDropdowns()
                 val model = viewmodel
                 if (model.lCodeNm == model.firstLCodeNm) {
@@ -211,20 +211,20 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.canChangeRadiusStr = true
                 requestData(isSearchAgain = true)
             }
-            binding.btnListToggle.id -> {
+            binding.sectionLayoutSix.id -> {
                 closeAllDropdowns()
                 slidingManager.toggle()
             }
-            binding.btnCurrentLocation.id -> {
+            binding.iconImageOne.id -> {
                 closeAllDropdowns()
                 viewmodel.showCurrentBtn.set(false)
                 moveToSearchPos()
             }
-            binding.btnRoute.id -> {
+            binding.iconImageTen.id -> {
                 closeAllDropdowns()
                 startRoute()
             }
-            binding.llListHandle.id -> slidingManager.closePanel()
+            binding.rowLayoutThirteen.id -> slidingManager.closePanel()
         }
     }
 
@@ -418,7 +418,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             }
-            viewDataBinding.llMovableSetFilter.isEnabled = false
+            viewDataBinding.rowLayoutOne.isEnabled = false
             // Stays enabled while it is switched on, so the user can still turn it off after an
             // empty result.
             if (!model.truckPreferential.get()) {
@@ -454,7 +454,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.showCommonViews(true)
             model.showSearchAgainBtn.set(false)
             model.showRouteBtn.set(false)
-            viewDataBinding.llMovableSetFilter.isEnabled = false
+            viewDataBinding.rowLayoutOne.isEnabled = false
             if (!model.truckPreferential.get()) {
                 model.truckPreferentialEnable.set(false)
             }
@@ -489,7 +489,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             }
-            viewDataBinding.llMovableSetFilter.isEnabled = true
+            viewDataBinding.rowLayoutOne.isEnabled = true
             if (!model.truckPreferentialEnable.get()) {
                 model.truckPreferentialEnable.set(true)
             }
@@ -512,7 +512,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             // previous page, e.g. resPerPage 50 on page 2 gives row 49.
             if (viewmodel.reqPageNo > 1) {
                 updateList(list)
-                viewDataBinding.lvTruckAround.smoothScrollToPositionFromTop(
+                viewDataBinding.itemListView.smoothScrollToPositionFromTop(
                     viewmodel.resPerPage * (viewmodel.reqPageNo - 1) - 1, 0, 10
                 )
             } else {
@@ -568,7 +568,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         poiCardView.setCardMargin(cardViewMargin)
         poiCardView.viewPager.setOnTouchListener(slidingManager.cardTouchListener)
         poiCardView.attach(rootView)
-        viewDataBinding.btnRoute.bringToFront()
+        viewDataBinding.iconImageTen.bringToFront()
     }
 
     /**
@@ -619,7 +619,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 selectedPosition = position
                 poiCardView.setSelectedItem(position)
                 listAdapter?.setSelectedPosition(position)
-                viewDataBinding.lvTruckAround.smoothScrollToPositionFromTop(position, 0)
+                viewDataBinding.itemListView.smoothScrollToPositionFromTop(position, 0)
                 viewmodel.JNISetSelectedPosition(position)
                 // POSITION pans to one item. Both fit modes frame every result: OUT_CURRENT_POS
                 // fits around FixedPoint(), and CURRENT_POS fits around the map center only when
@@ -679,11 +679,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (searchType != SearchType.SEARCH_TYPE_REG_HOME && searchType != SearchType.SEARCH_TYPE_REG_OFFICE &&
                 searchType != SearchType.SEARCH_TYPE_REG_CARGO
             ) {
-                viewDataBinding.btnRoute.setImageResource(
+                viewDataBinding.iconImageTen.setImageResource(
                     if (mode == 1) R.drawable.btn_route_go else R.drawable.n_btn_route_go
                 )
             } else {
-                viewDataBinding.btnRoute.setImageResource(
+                viewDataBinding.iconImageTen.setImageResource(
                     if (mode == 1) R.drawable.btn_poi_register else R.drawable.n_btn_poi_register
                 )
             }
@@ -824,7 +824,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableFilterHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetFilterOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutThree, View.GONE, 0f)
         viewmodel.showSetFilterMovableOpen.set(false)
     }
 
@@ -832,7 +832,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableGasHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetGasOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutTwo, View.GONE, 0f)
         viewmodel.showSetGasMovableOpen.set(false)
     }
 
@@ -963,7 +963,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (commonData.isPortrait) {
             initCardView()
             if (slidingManager.state == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.maxOffset
+                viewDataBinding.sectionLayoutOne.translationY = slidingManager.maxOffset
             }
         }
         themeManager.refreshDriveState()
@@ -971,17 +971,17 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Both radius lists share one adapter, so their selections stay in step. Each later
         // bringToFront draws above the earlier ones, and the manager's popup ends on top.
         with(viewDataBinding) {
-            lvSetRadius.adapter = radiusListViewAdapter
-            lvMovableSetRadius.adapter = radiusListViewAdapter
-            lvMovableSetFilter.adapter = filterListViewAdapter
-            lvMovableSetGas.adapter = gasListViewAdapter
-            llSlidingPanel.bringToFront()
+            westGridView.adapter = radiusListViewAdapter
+            southGridView.adapter = radiusListViewAdapter
+            eastGridView.adapter = filterListViewAdapter
+            northGridView.adapter = gasListViewAdapter
+            sectionLayoutOne.bringToFront()
             if (!commonData.isPortrait) {
-                btnBack.bringToFront()
+                sectionLayoutFour.bringToFront()
             }
-            llMovableSetRadiusOpen.bringToFront()
-            llMovableSetFilterOpen.bringToFront()
-            llMovableSetGasOpen.bringToFront()
+            rowLayoutEleven.bringToFront()
+            rowLayoutThree.bringToFront()
+            rowLayoutTwo.bringToFront()
         }
         truckServiceManager.getPopupView()?.bringToFront()
     }
@@ -990,7 +990,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableRadiusHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetRadiusOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutEleven, View.GONE, 0f)
         viewmodel.showSetRadiusMovableOpen.set(false)
     }
 
@@ -1002,20 +1002,20 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (setRadiusHeight != 0f) {
             Handler().postDelayed({
                 with(viewDataBinding) {
-                    llSetRadius.setBackgroundResource(
+                    rowLayoutSeventeen.setBackgroundResource(
                         if (themeManager.getDayNightState() == 1) R.drawable.btn_function_bg2 else R.drawable.n_btn_function_bg2
                     )
-                    ivSetRadius.setImageResource(R.drawable.icon_list_open_n)
-                    tvSetRadius.setTextColor(
+                    iconImageEleven.setImageResource(R.drawable.icon_list_open_n)
+                    labelEight.setTextColor(
                         AtlanSmart.getColorRes(
                             if (themeManager.getDayNightState() == 1) R.color.color_font3 else R.color.color_black
                         )
                     )
-                    tvSetRadius.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                    labelEight.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 }
             }, 150L)
             // INVISIBLE rather than GONE, unlike the movable dropdowns.
-            animateLayout(viewDataBinding.llSetRadiusTop, View.INVISIBLE, 0f)
+            animateLayout(viewDataBinding.rowLayoutEighteen, View.INVISIBLE, 0f)
             viewmodel.showSetRadiusOpen.set(false)
         }
     }
@@ -1031,7 +1031,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val binding = viewDataBinding
         // A row tap routes at once in portrait; in landscape it selects the row, but only while
         // the panel is idle.
-        binding.lvTruckAround.setOnItemClickListener { _, _, position, _ ->
+        binding.itemListView.setOnItemClickListener { _, _, position, _ ->
             closeAllDropdowns()
             if (commonData.isPortrait) {
                 startRoute()
@@ -1039,7 +1039,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 selectItem(position)
             }
         }
-        binding.lvTruckAround.setOnScrollListener(object : AbsListView.OnScrollListener {
+        binding.itemListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             // true while the last list row is on screen
             var isLastItemVisible = false
 
@@ -1067,10 +1067,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
             }
         })
-        binding.lvSetRadius.setOnItemClickListener { _, _, position, _ ->
+        binding.westGridView.setOnItemClickListener { _, _, position, _ ->
             radiusListViewAdapter.selectItem(position)
             // Clicking the button closes the fixed radius dropdown by toggling it.
-            binding.llSetRadius.performClick()
+            binding.rowLayoutSeventeen.performClick()
             val model = viewmodel
             model.radius.set(position)
             model.radiusStr.set(
@@ -1080,7 +1080,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        binding.lvMovableSetRadius.setOnItemClickListener { _, _, position, _ ->
+        binding.southGridView.setOnItemClickListener { _, _, position, _ ->
             radiusListViewAdapter.selectItem(position)
             val model = viewmodel
             model.radius.set(position)
@@ -1092,7 +1092,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        binding.lvMovableSetFilter.setOnItemClickListener { _, _, position, _ ->
+        binding.eastGridView.setOnItemClickListener { _, _, position, _ ->
             filterListViewAdapter.selectItem(position)
             val model = viewmodel
             // Row 0 maps to filter 7; every other row maps to 1.
@@ -1101,7 +1101,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             closeMovableFilter()
             requestData()
         }
-        binding.lvMovableSetGas.setOnItemClickListener { _, _, position, _ ->
+        binding.northGridView.setOnItemClickListener { _, _, position, _ ->
             gasListViewAdapter.selectItem(position)
             val model = viewmodel
             model.brand.set(position)
@@ -1133,55 +1133,55 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
-        binding.btnBack.setOnClickListener(onClickListener)
-        binding.llTruckPreferential.setOnClickListener(onClickListener)
-        binding.llInnerChapter.setOnClickListener(onClickListener)
-        binding.llSearchAgain.setOnClickListener(onClickListener)
-        binding.btnCurrentLocation.setOnClickListener(onClickListener)
-        binding.btnRoute.setOnClickListener(onClickListener)
+        binding.sectionLayoutFour.setOnClickListener(onClickListener)
+        binding.rowLayoutNine.setOnClickListener(onClickListener)
+        binding.layoutContainer.setOnClickListener(onClickListener)
+        binding.rowLayoutFourteen.setOnClickListener(onClickListener)
+        binding.iconImageOne.setOnClickListener(onClickListener)
+        binding.iconImageTen.setOnClickListener(onClickListener)
         // In portrait these controls get FrameTouchListener with the panel's slide callback
         // instead of a plain click listener. In landscape the panel consumes no touches.
         if (commonData.isPortrait) {
-            binding.btnListToggle.setOnClickListener(onClickListener)
-            binding.llSetRadius.setOnClickListener(onClickListener)
-            binding.lvTruckAround.setOnTouchListener(slidingManager.touchListener)
-            binding.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchHandler))
-            binding.llListHandle.setOnTouchListener(
+            binding.sectionLayoutSix.setOnClickListener(onClickListener)
+            binding.rowLayoutSeventeen.setOnClickListener(onClickListener)
+            binding.itemListView.setOnTouchListener(slidingManager.touchListener)
+            binding.sectionLayoutOne.setOnTouchListener(FrameTouchListener(slidingManager.touchHandler))
+            binding.rowLayoutThirteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetRadius.setOnTouchListener(
+            binding.rowLayoutTen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetRadiusTop.setOnTouchListener(
+            binding.rowLayoutTwelve.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetFilter.setOnTouchListener(
+            binding.rowLayoutOne.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetFilterTop.setOnTouchListener(
+            binding.rowLayoutSix.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetGas.setOnTouchListener(
+            binding.rowLayoutFive.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetGasTop.setOnTouchListener(
+            binding.rowLayoutEight.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableTruckPreferential.setOnTouchListener(
+            binding.rowLayoutSixteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableInnerChapter.setOnTouchListener(
+            binding.rowLayoutFifteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
         } else {
-            binding.llSlidingPanel.setOnTouchListener { _, _ -> false }
-            binding.llMovableSetRadius.setOnClickListener(onClickListener)
-            binding.llMovableSetRadiusTop.setOnClickListener(onClickListener)
-            binding.llMovableSetFilterTop.setOnClickListener(onClickListener)
-            binding.llMovableSetGasTop.setOnClickListener(onClickListener)
-            binding.llMovableSetFilter.setOnClickListener(onClickListener)
-            binding.llMovableSetGas.setOnClickListener(onClickListener)
-            binding.llMovableTruckPreferential.setOnClickListener(onClickListener)
+            binding.sectionLayoutOne.setOnTouchListener { _, _ -> false }
+            binding.rowLayoutTen.setOnClickListener(onClickListener)
+            binding.rowLayoutTwelve.setOnClickListener(onClickListener)
+            binding.rowLayoutSix.setOnClickListener(onClickListener)
+            binding.rowLayoutEight.setOnClickListener(onClickListener)
+            binding.rowLayoutOne.setOnClickListener(onClickListener)
+            binding.rowLayoutFive.setOnClickListener(onClickListener)
+            binding.rowLayoutSixteen.setOnClickListener(onClickListener)
         }
     }
 
@@ -1366,48 +1366,48 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun openMovableFilter() {
         val binding = viewDataBinding
         if (movableFilterHeight == 0f) {
-            movableFilterHeight = measureAndHide(binding.llMovableSetFilterOpen)
+            movableFilterHeight = measureAndHide(binding.rowLayoutThree)
         }
-        animateLayout(binding.llMovableSetFilterOpen, View.VISIBLE, movableFilterHeight)
+        animateLayout(binding.rowLayoutThree, View.VISIBLE, movableFilterHeight)
         viewmodel.showSetFilterMovableOpen.set(true)
     }
 
     private fun openMovableGas() {
         val binding = viewDataBinding
         if (movableGasHeight == 0f) {
-            movableGasHeight = measureAndHide(binding.llMovableSetGasOpen)
+            movableGasHeight = measureAndHide(binding.rowLayoutTwo)
         }
-        animateLayout(binding.llMovableSetGasOpen, View.VISIBLE, movableGasHeight)
+        animateLayout(binding.rowLayoutTwo, View.VISIBLE, movableGasHeight)
         viewmodel.showSetGasMovableOpen.set(true)
     }
 
     private fun openMovableRadius() {
         val binding = viewDataBinding
         if (movableRadiusHeight == 0f) {
-            movableRadiusHeight = measureAndHide(binding.llMovableSetRadiusOpen)
+            movableRadiusHeight = measureAndHide(binding.rowLayoutEleven)
         }
-        animateLayout(binding.llMovableSetRadiusOpen, View.VISIBLE, movableRadiusHeight)
+        animateLayout(binding.rowLayoutEleven, View.VISIBLE, movableRadiusHeight)
         viewmodel.showSetRadiusMovableOpen.set(true)
     }
 
     private fun openSetRadius() {
         val binding = viewDataBinding
-        binding.llSetRadius.setBackgroundResource(
+        binding.rowLayoutSeventeen.setBackgroundResource(
             if (themeManager.getDayNightState() == 1) R.drawable.drop_bottom_bg else R.drawable.n_drop_bottom_bg
         )
-        binding.ivSetRadius.setImageResource(
+        binding.iconImageEleven.setImageResource(
             if (themeManager.getDayNightState() == 1) R.drawable.icon_list_close_t else R.drawable.n_icon_list_close_t
         )
-        binding.tvSetRadius.setTextColor(
+        binding.labelEight.setTextColor(
             AtlanSmart.getColorRes(
                 if (themeManager.getDayNightState() == 1) R.color.color_2670d6 else R.color.color_1c6ad3
             )
         )
-        binding.tvSetRadius.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        binding.labelEight.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         if (setRadiusHeight == 0f) {
-            setRadiusHeight = measureAndHide(binding.llSetRadiusTop)
+            setRadiusHeight = measureAndHide(binding.rowLayoutEighteen)
         }
-        animateLayout(binding.llSetRadiusTop, View.VISIBLE, setRadiusHeight)
+        animateLayout(binding.rowLayoutEighteen, View.VISIBLE, setRadiusHeight)
         viewmodel.showSetRadiusOpen.set(true)
     }
 
@@ -1432,7 +1432,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     R.layout.chapter_truckaround_gas_listview_adapter, itemClickListener
                 )
             }
-            viewDataBinding.lvTruckAround.adapter = listAdapter
+            viewDataBinding.itemListView.adapter = listAdapter
         }
         cardAdapter = if (mapServiceManager.getServiceType() == 8) {
             LocationCardAdapter(
@@ -1527,7 +1527,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * portrait panel collapses first instead of leaving.
      */
     override fun onDataLoaded() {
-        if (!viewDataBinding.btnBack.isEnabled) {
+        if (!viewDataBinding.sectionLayoutFour.isEnabled) {
             return
         }
         val isDataLoadFinished = viewmodel.JNIIsDataLoadFinished()
@@ -1558,124 +1558,124 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         if (nEventID == 1) {
             if (commonData.isPortrait) {
-                v.btnBack.setBackgroundResource(R.drawable.btn_function_bg)
-                v.btnListToggle.setBackgroundResource(R.drawable.btn_function_bg)
+                v.sectionLayoutFour.setBackgroundResource(R.drawable.btn_function_bg)
+                v.sectionLayoutSix.setBackgroundResource(R.drawable.btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_font3).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
-            v.llTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
-            v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+                AtlanSmart.getColorRes(R.color.color_font3).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
+            v.rowLayoutNine.setBackgroundResource(R.drawable.btn_function_bg)
+            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
 
-            v.llInnerChapter.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.layoutContainer.setBackgroundResource(R.drawable.btn_function_bg)
+            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSearchAgain.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutFourteen.setBackgroundResource(R.drawable.btn_function_bg)
+            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSetRadius.setBackgroundResource(R.drawable.btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.btn_function_bg2)
+            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSetRadiusTop.setBackgroundResource(R.drawable.drop_top_bg)
-            v.btnCurrentLocation.setImageResource(R.drawable.btn_location)
-            v.llListTop.setBackgroundResource(R.drawable.list_top_bg)
-            v.llListSorting.setBackgroundResource(
+            v.rowLayoutEighteen.setBackgroundResource(R.drawable.drop_top_bg)
+            v.iconImageOne.setImageResource(R.drawable.btn_location)
+            v.sectionLayoutThree.setBackgroundResource(R.drawable.list_top_bg)
+            v.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.list_top_sorting_bg else
                     R.drawable.list_top_sorting2_bg
             )
-            v.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
-            v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
-            v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetRadiusTop.setImageResource(R.drawable.icon_list_close2_t)
+            v.sectionLayoutTwo.setBackgroundResource(R.drawable.list_bottom_bg)
+            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutTwelve.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutNineteen.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageNine.setImageResource(R.drawable.icon_list_close2_t)
             // Filter colors follow isEnabled, so callers set isEnabled before calling this, as the
             // data listener does.
-            if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            if (v.rowLayoutOne.isEnabled) {
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.llMovableSetFilterTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetFilterTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutSix.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutSeven.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageSix.setImageResource(R.drawable.icon_list_close2_t)
+            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.llMovableSetGasTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetGasBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetGasTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutEight.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutFour.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageTwo.setImageResource(R.drawable.icon_list_close2_t)
+            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
+            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
 
         } else {
             if (commonData.isPortrait) {
-                v.btnBack.setBackgroundResource(R.drawable.n_btn_function_bg)
-                v.btnListToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
+                v.sectionLayoutFour.setBackgroundResource(R.drawable.n_btn_function_bg)
+                v.sectionLayoutSix.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_black).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
-            v.llTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+                AtlanSmart.getColorRes(R.color.color_black).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
+            v.rowLayoutNine.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
 
 
-            v.llInnerChapter.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.layoutContainer.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSearchAgain.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutFourteen.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSetRadius.setBackgroundResource(R.drawable.n_btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.n_btn_function_bg2)
+            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top_bg)
-            v.btnCurrentLocation.setImageResource(R.drawable.n_btn_location)
-            v.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
-            v.llListSorting.setBackgroundResource(
+            v.rowLayoutEighteen.setBackgroundResource(R.drawable.n_drop_top_bg)
+            v.iconImageOne.setImageResource(R.drawable.n_btn_location)
+            v.sectionLayoutThree.setBackgroundResource(R.drawable.n_list_top_bg)
+            v.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.n_list_top_sorting_bg else
                     R.drawable.n_list_top_sorting2_bg
             )
-            v.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
-            v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
-            v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetRadiusTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            v.sectionLayoutTwo.setBackgroundResource(R.drawable.n_list_bottom_bg)
+            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutTwelve.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutNineteen.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageNine.setImageResource(R.drawable.n_icon_list_close2_t)
+            if (v.rowLayoutOne.isEnabled) {
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.llMovableSetFilterTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetFilterTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutSix.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutSeven.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageSix.setImageResource(R.drawable.n_icon_list_close2_t)
+            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.llMovableSetGasTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetGasBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetGasTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutEight.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutFour.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageTwo.setImageResource(R.drawable.n_icon_list_close2_t)
+            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
+            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
