@@ -37,9 +37,9 @@ import kr.cyretro.atlantruck.databinding.TruckAroundBinding
 import kr.cyretro.atlantruck.databinding.TruckAroundGasListItemBinding
 import kr.cyretro.atlantruck.draw.ModuleDraw
 import kr.cyretro.atlantruck.fbs.FbsManager
-import kr.cyretro.atlantruck.manager.MapAnimationManager
-import kr.cyretro.atlantruck.manager.MapServiceManager
+import kr.cyretro.atlantruck.manager.MapManager
 import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.manager.RecommendOnRouteManager
 import kr.cyretro.atlantruck.manager.RouteManager
 import kr.cyretro.atlantruck.manager.StateManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -110,7 +110,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val screenInfo = ScreenInfo.getInstance()
     private val commonData = AppState.getInstance()
     private val themeManager = StateManager.getInstance()
-    private val mapServiceManager = MapServiceManager.getInstance()
+    private val mapServiceManager = RecommendOnRouteManager.instance
     private val resources = AtlanSmart.appContext.resources
     /**
      * Throws at construction if the PoiCardView instance is null.
@@ -243,7 +243,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             closeAllDropdowns()
             // Saved here and restored by initView when the detail screen returns, since
             // isFromInnerChapter is set below.
-            mapServiceManager.saveMapState()
+            mapServiceManager.saveLastMapState()
             viewmodel.JNISetSelectedPosition(view.tag as Int)
             val index = view.tag as Int
             mgrConfig.m_stDetailLocInfo = viewmodel.dataList[index]
@@ -299,8 +299,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Any map move or tap restarts the lCodeNm poll, so the search-again button follows the new
      * map center.
      */
-    private val mapTouchListener = object : MapServiceManager.OnMapTouchListener {
-        override fun onMapMove(type: Int) {
+    private val mapTouchListener = object : RecommendOnRouteManager.MapListener {
+        override fun onMapGesture(type: Int) {
             closeAllDropdowns()
             resetLCodeNmCheck()
             viewmodel.showCurrentBtn.set(true)
@@ -351,19 +351,19 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private val tapUpListener = GestureMapView.OnTapUpListener { _, _ ->
-        val animationManager = MapAnimationManager.getInstance()
+        val animationManager = MapManager.getInstance()
         val targetPos = if (viewmodel.radiusStr.get()!!.contains("현위치 주변")) {
             FixedPoint(moduleDraw.GetWorldPointCenterPos())
         } else {
             FixedPoint()
         }
-        animationManager.fitToLocations(targetPos, viewmodel.dataList, false, false, false, false, false)
+        animationManager.startAnimation(targetPos, viewmodel.dataList, false, false, false, false, false)
     }
 
-    private val animationListener = object : MapAnimationManager.OnAnimationListener {
-        override fun onAnimationUpdate(type: Int, value: Int) {}
+    private val animationListener = object : MapManager.AnimationListener {
+        override fun onAnimStart(type: Int, value: Int) {}
 
-        override fun onAnimationState(state: Int, listenerId: Int): Boolean {
+        override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
             // On listenerId 0 with state 2, polling for lCodeNm restarts. The handler always
             // returns false.
             if (listenerId == 0 && state == 2) {
@@ -626,8 +626,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // the search is at the GPS fix or the label starts with the current-location text.
                 when (positionMode) {
                     PositionMode.OUT_CURRENT_POS -> {
-                        MapAnimationManager.getInstance()
-                            .fitToLocations(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
+                        MapManager.getInstance()
+                            .startAnimation(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
                     }
                     PositionMode.CURRENT_POS -> {
                         // Exact double equality: any difference between the search point and the
@@ -637,11 +637,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                         if (!isAtGpsPos && viewmodel.radiusStr.get()!!.split(" ")[0] !=
                             AtlanSmart.getStringRes(R.string.text_current_location)
                         ) {
-                            MapAnimationManager.getInstance()
-                                .fitToLocations(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
+                            MapManager.getInstance()
+                                .startAnimation(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
                         } else {
-                            val animationManager = MapAnimationManager.getInstance()
-                            animationManager.fitToLocations(
+                            val animationManager = MapManager.getInstance()
+                            animationManager.startAnimation(
                                 FixedPoint(moduleDraw.GetWorldPointCenterPos()),
                                 viewmodel.dataList, false, false, false, false, false
                             )
@@ -793,7 +793,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 // Follow mode is switched on only when the panel is in state 1.
                 if (slidingManager.state == 1) {
-                    MapAnimationManager.getInstance().setFollowMode(true)
+                    MapManager.getInstance().setAutoModeOn(true)
                 }
                 mgrConfig.m_RpSearchState = 3
                 if (commonData.isChangeRouteLocation) {
@@ -876,7 +876,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
                 model.showCurrentBtn.set(true)
-                mapServiceManager.restoreMapState()
+                mapServiceManager.restoreLastMapState()
                 moduleDraw.setCenterRatio(0f, centerRatioY)
                 model.dontMoveWhenEmptyOrFail = true
                 updateList()
@@ -896,7 +896,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.prevLCodeNm = model.lCodeNm
                 // Service type 8 starts at radius row 2 with the manager's brand. Other types
                 // start at row 2 or row 0 depending on fuel type, with brand 0 and filter 7.
-                if (mapServiceManager.getServiceType() == 8) {
+                if (mapServiceManager.m_CategoryType == 8) {
                     radiusListViewAdapter.selectItem(2)
                     model.radius.set(2)
                     if (isCurrentPosSearch()) {
@@ -956,7 +956,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     filterListViewAdapter.selectItem(0)
                 }
                 model.initFirstSearch()
-                model.JNISetServiceType(mapServiceManager.getServiceType())
+                model.JNISetServiceType(mapServiceManager.m_CategoryType)
                 requestData(2)
             }
         }
@@ -1025,9 +1025,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         FavoriteManager.getInstance().setOnBackListener(backListener)
         AtlanSmart.mainFrame.setMoveDriveListener(moveDriveListener)
         AtlanSmart.mainFrame.setTapUpListener(tapUpListener)
-        MapAnimationManager.getInstance().setAnimationListener(animationListener)
+        MapManager.getInstance().setListener(animationListener)
         truckServiceManager.setBrandSelectListener(brandSelectListener)
-        mapServiceManager.setMapTouchListener(mapTouchListener)
+        mapServiceManager.setMapListener(mapTouchListener)
         val binding = viewDataBinding
         // A row tap routes at once in portrait; in landscape it selects the row, but only while
         // the panel is idle.
@@ -1282,7 +1282,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gpsPos = FixedPoint((gpsInfo.distanceA * scale).toInt(), (gpsInfo.distanceB * scale).toInt())
         moduleDraw.setCenterPos(gpsPos)
         moduleDraw.setViewMode(0)
-        MapAnimationManager.getInstance().setFollowMode(false)
+        MapManager.getInstance().setAutoModeOn(false)
     }
 
     /**
@@ -1291,7 +1291,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * a default FixedPoint() target.
      */
     private fun moveToSearchPos(scale: Float = 0f, toSearchPos: Boolean = false) {
-        val animationManager = MapAnimationManager.getInstance()
+        val animationManager = MapManager.getInstance()
         val targetPos: FixedPoint
         if (toSearchPos) {
             targetPos = FixedPoint()
@@ -1313,18 +1313,17 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
         // Flag bits match the animations added below: 4 scale (only when scale > 0), 8 rotation,
         // 0x20 tilt, 2 position.
-        animationManager.setAnimationType((if (scale > 0f) 4 else 0) or 8 or 0x20 or 2)
+        animationManager.animFlags = (if (scale > 0f) 4 else 0) or 8 or 0x20 or 2
         if (scale > 0f) {
-            animationManager.addValueAnimation(4, 0L, 1000L, moduleDraw.getScale(), scale)
+            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getScale(), scale)
         }
-        animationManager.addValueAnimation(
-            8, 0L, 1000L, moduleDraw.getRotation(), MapAnimationManager.getInstance().defaultRotation
+        animationManager.setAnimation(
+            8, 0L, 1000L, moduleDraw.getRotation(), MapManager.getInstance().defaultRotation
         )
-        animationManager.addValueAnimation(32, 0L, 1000L, moduleDraw.getTilt(), 0.5f)
-        animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+        animationManager.setAnimation(32, 0L, 1000L, moduleDraw.getTilt(), 0.5f)
+        animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
         moduleDraw.setCenterRatio(0f, centerRatioY)
-        animationManager.setEasing(6)
-        animationManager.start()
+        animationManager.applyAnimations(6)
         commonData.setTrackingMode(0)
     }
 
@@ -1333,7 +1332,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * already inside visibleRange, bounds included, leaves the map untouched.
      */
     private fun moveToItem(position: Int, zoomIn: Boolean = false) {
-        val animationManager = MapAnimationManager.getInstance()
+        val animationManager = MapManager.getInstance()
         val targetPos = FixedPoint()
         val worldScale = 524288.0
         targetPos.x = (viewmodel.dataList[position].m_nPoiCoordX * worldScale).toInt()
@@ -1342,13 +1341,13 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         moduleDraw.worldToScreen(targetPos, screenPos)
         val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
         if (zoomIn) {
-            animationManager.setAnimationType(6)
-            animationManager.addValueAnimation(
-                4, 0L, 1000L, moduleDraw.getScale(), MapAnimationManager.getInstance().focusScale
+            animationManager.animFlags = 6
+            animationManager.setAnimation(
+                4, 0L, 1000L, moduleDraw.getScale(), MapManager.getInstance().focusScale
             )
-            animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+            animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setCenterRatio(0f, centerRatioY)
-            animationManager.start()
+            animationManager.applyAnimations(1)
         } else {
             // the item is already inside the visible map area
             if (screenPos.x in visibleRange.left..visibleRange.right &&
@@ -1356,10 +1355,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             ) {
                 return
             }
-            animationManager.setAnimationType(2)
-            animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+            animationManager.animFlags = 2
+            animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setCenterRatio(0f, centerRatioY)
-            animationManager.start()
+            animationManager.applyAnimations(1)
         }
     }
 
@@ -1421,7 +1420,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             listAdapter?.notifyDataSetChanged()
         } else {
             slidingManager.itemList = viewmodel.dataList
-            listAdapter = if (mapServiceManager.getServiceType() == 8) {
+            listAdapter = if (mapServiceManager.m_CategoryType == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext, viewmodel.dataList,
                     R.layout.chapter_truckaround_center_listview_adapter, itemClickListener
@@ -1434,7 +1433,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewDataBinding.itemListView.adapter = listAdapter
         }
-        cardAdapter = if (mapServiceManager.getServiceType() == 8) {
+        cardAdapter = if (mapServiceManager.m_CategoryType == 8) {
             LocationCardAdapter(
                 AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_center_cardview_adapter, itemClickListener
@@ -1502,7 +1501,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
-        mapServiceManager.setMapTouchListener(null)
+        mapServiceManager.setMapListener(null)
         if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
         }
