@@ -320,8 +320,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private val moveDriveListener = object : GestureMapView.OnMoveDriveListener {
-        override fun onMove(x: Int, y: Int) {
+    private val moveDriveListener = object : GestureMapView.MoveDriveListener {
+        override fun onTap(x: Int, y: Int) {
             closeAllDropdowns()
         }
 
@@ -329,28 +329,28 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onMoveEnd() {}
 
-        override fun onLongPress() {}
+        override fun onLongPress(x: Float, y: Float) {}
 
-        override fun onDoubleTap() {}
+        override fun onScaleStart() {}
 
-        override fun onTwoFingerTap() {}
+        override fun onRotateStart() {}
 
-        override fun onZoom() {
+        override fun onZoomLevel(value: Int) {
             closeAllDropdowns()
         }
 
-        override fun onRotate() {}
+        override fun onRotateChange() {}
 
-        override fun onTilt(angle: Int) {}
+        override fun onTilt() {}
 
-        override fun onScale(focusX: Float, focusY: Float) {}
+        override fun onScaleEnd2() {}
 
-        override fun onFling() {}
+        override fun onFlingStart() {}
 
-        override fun onTouchUp() {}
+        override fun onScroll2() {}
     }
 
-    private val tapUpListener = GestureMapView.OnTapUpListener { _, _ ->
+    private val tapUpListener = GestureMapView.TapUpListener { _, _ ->
         val animationManager = MapManager.getInstance()
         val targetPos = if (viewmodel.radiusStr.get()!!.contains("현위치 주변")) {
             FixedPoint(moduleDraw.GetWorldPointCenterPos())
