@@ -100,6 +100,11 @@ class TruckAroundPanel(
      * This is read once when the panel is constructed.
      */
     var maxOffset: Float = ObservableController.getVisibleHeight().toFloat()
+
+    /** A new screen height (after a rotation) becomes the hidden panel's offset. */
+    fun setScreenHeight(height: Int) {
+        maxOffset = height.toFloat()
+    }
     /**
      * The `!!` throws if PoiCardView has no instance when this panel is constructed.
      */
@@ -227,6 +232,14 @@ class TruckAroundPanel(
             binding.iconImageTen.translationY = maxTranslationY - currentTranslationY
         }
     }
+
+    /** The list button: an open panel closes, otherwise it opens. */
+    fun toggle() {
+        if (state == STATE_OPEN) closePanel() else openPanel()
+    }
+
+    /** No animation runs and no drag holds the panel. */
+    fun isIdle(): Boolean = touchEnabled && animator?.isStarted != true
 
     @Throws(Exception::class)
     fun closePanel() {
