@@ -814,7 +814,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     )
                 } else {
                     RouteManager.StartRouteSummaryGuide(mgrConfig.m_stDetailLocInfo)
-                    BaseChapterActivity.setRouteGuideStarted(true)
+                    BaseChapterActivity.resetSession(true)
                 }
             }
         }
@@ -1252,7 +1252,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             moduleDraw.setMapOffsetX(movableWidth)
         }
-        visibleRange.top = screenInfo.getTopOffset()
+        visibleRange.top = screenInfo.getStatusBarHeight()
         visibleRange.bottom = screenInfo.getScreenHeight()
         visibleRange.left = 0
         visibleRange.right = screenInfo.getScreenWidth()
@@ -1338,7 +1338,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         targetPos.x = (viewmodel.dataList[position].m_nPoiCoordX * worldScale).toInt()
         targetPos.y = (viewmodel.dataList[position].m_nPoiCoordY * worldScale).toInt()
         val screenPos = IntPair()
-        moduleDraw.worldToScreen(targetPos, screenPos)
+        moduleDraw.requestPointPair(targetPos, screenPos)
         val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
         if (zoomIn) {
             animationManager.animFlags = 6
@@ -1350,8 +1350,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             animationManager.applyAnimations(1)
         } else {
             // the item is already inside the visible map area
-            if (screenPos.x in visibleRange.left..visibleRange.right &&
-                screenPos.y in visibleRange.top..visibleRange.bottom
+            if (screenPos.first in visibleRange.left..visibleRange.right &&
+                screenPos.second in visibleRange.top..visibleRange.bottom
             ) {
                 return
             }
@@ -1467,7 +1467,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // With the activity as owner, ViewModelProvider hands back the same TruckAroundViewModel
         // each time this chapter is recreated. That is why selection and search state are kept
         // there.
-        binding.viewmodel = ViewModelProvider(
+        binding.viewModel = ViewModelProvider(
             AtlanSmart.appContext as AtlanSmart,
             viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckAroundViewModel::class.java)
@@ -1478,7 +1478,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         cardViewCenterBinding = ChapterTruckaroundCenterCardviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewmodel = viewDataBinding.viewmodel!!
+        viewmodel = viewDataBinding.viewModel!!
         viewmodel.setDataLoadListener(dataLoadListener)
         rootView = viewDataBinding.root as ViewGroup
         // Entering from state 24 or 136 takes the restore path in initView instead of starting a
@@ -1496,7 +1496,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * The brand listener is kept when the previous state is 136.
      */
     override fun destroyView() {
-        removeLayout(rootView)
+        recycleViews(rootView)
         poiCardView.detach()
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
@@ -1505,7 +1505,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
     // Hides the loading indicator once it has been shown for 10 seconds
