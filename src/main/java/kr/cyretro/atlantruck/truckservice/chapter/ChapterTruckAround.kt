@@ -565,9 +565,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun initCardView() {
         poiCardView.setCardHeight(cardViewHeight)
-        poiCardView.setCardMargin(cardViewMargin)
-        poiCardView.viewPager.setOnTouchListener(slidingManager.cardTouchListener)
-        poiCardView.attach(rootView)
+        poiCardView.setOffsetY(cardViewMargin)
+        poiCardView.viewPager2.setOnTouchListener(slidingManager.cardTouchListener)
+        poiCardView.attachTo(rootView)
         viewDataBinding.iconImageTen.bringToFront()
     }
 
@@ -617,7 +617,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (viewmodel.dataCount.get() != 0) {
             if (position < viewmodel.dataList.size && !viewmodel.dontMoveWhenEmptyOrFail) {
                 selectedPosition = position
-                poiCardView.setSelectedItem(position)
+                poiCardView.setCurrentPage(position)
                 listAdapter?.setSelectedPosition(position)
                 viewDataBinding.itemListView.smoothScrollToPositionFromTop(position, 0)
                 viewmodel.JNISetSelectedPosition(position)
@@ -632,8 +632,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PositionMode.CURRENT_POS -> {
                         // Exact double equality: any difference between the search point and the
                         // GPS fix counts as "not at GPS".
-                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.distanceA &&
-                                viewmodel.searchY == mgrConfig.m_GpsInfo.distanceB
+                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.longitude &&
+                                viewmodel.searchY == mgrConfig.m_GpsInfo.latitude
                         if (!isAtGpsPos && viewmodel.radiusStr.get()!!.split(" ")[0] !=
                             AtlanSmart.getStringRes(R.string.text_current_location)
                         ) {
@@ -865,7 +865,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.stateListener = panelStateListener
             themeManager.registerObserver(this)
             themeManager.setReady(true)
-            poiCardView.reset()
+            poiCardView.clearData()
             val model = viewmodel
             model.showCommonViews(false)
             closeAllDropdowns()
@@ -1119,7 +1119,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        poiCardView.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        poiCardView.viewPager2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -1279,7 +1279,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gpsInfo = mgrConfig.m_GpsInfo
         // Degrees are scaled by 524288 into fixed-point world units, e.g. longitude 127.0 becomes
         // 66584576.
-        val gpsPos = FixedPoint((gpsInfo.distanceA * scale).toInt(), (gpsInfo.distanceB * scale).toInt())
+        val gpsPos = FixedPoint((gpsInfo.longitude * scale).toInt(), (gpsInfo.latitude * scale).toInt())
         moduleDraw.setCenterPos(gpsPos)
         moduleDraw.setViewMode(0)
         MapManager.getInstance().setAutoModeOn(false)
@@ -1301,11 +1301,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             targetPos = FixedPoint()
             val gpsInfo = mgrConfig.m_GpsInfo
-            val longitude = gpsInfo.distanceA
-            if (longitude > 0.0 && gpsInfo.distanceB > 0.0) {
+            val longitude = gpsInfo.longitude
+            if (longitude > 0.0 && gpsInfo.latitude > 0.0) {
                 val worldScale = 524288.0
                 targetPos.x = (longitude * worldScale).toInt()
-                targetPos.y = (mgrConfig.m_GpsInfo.distanceB * worldScale).toInt()
+                targetPos.y = (mgrConfig.m_GpsInfo.latitude * worldScale).toInt()
             } else {
                 moduleDraw.moveCenterPos(moduleDraw.getCurrentPos())
             }
@@ -1444,12 +1444,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 R.layout.chapter_truckaround_gas_cardview_adapter, itemClickListener
             )
         }
-        poiCardView.setDataList(viewmodel.dataList)
-        poiCardView.setAdapter(cardAdapter)
-        poiCardView.container.visibility = if (commonData.isPortrait) View.VISIBLE else View.GONE
+        poiCardView.setLocations(viewmodel.dataList)
+        poiCardView.setPagerAdapter(cardAdapter)
+        poiCardView.cardLayout.visibility = if (commonData.isPortrait) View.VISIBLE else View.GONE
         if (selectedPosition > -1) {
             // Posted 100 ms after setAdapter rather than applied at once.
-            Handler().postDelayed({ poiCardView.setSelectedItem(selectedPosition) }, 100L)
+            Handler().postDelayed({ poiCardView.setCurrentPage(selectedPosition) }, 100L)
         }
         // Cleared before selectItem runs, so a later success sets selectedPosition back to 0
         // instead of keeping the restored selection.
@@ -1497,7 +1497,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     override fun destroyView() {
         recycleViews(rootView)
-        poiCardView.detach()
+        poiCardView.onDestroyView()
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
