@@ -1262,7 +1262,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             visibleRange.left = movableWidth
         }
-        moduleDraw.setVisibleRange(visibleRange)
+        moduleDraw.setViewportRect(visibleRange)
         // Puts the map center halfway up the area above the cards. E.g. screen 2000 px with 400 px
         // of card gives 1 - 1600 / 2 / 2000 = 0.6.
         centerRatioY = if (commonData.isPortrait) {
