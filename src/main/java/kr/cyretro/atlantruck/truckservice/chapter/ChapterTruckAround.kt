@@ -376,7 +376,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val model = viewmodel
                 if (model.canChangeRadiusStr) {
                     // Only the first call's result decides here. Later delayed tries merely call
-                    // loadLCodeNm again, so the label is skipped if the name is not ready yet.
+                    // getLCodeNm_2 again, so the label is skipped if the name is not ready yet.
                     if (isLCodeNmReady(0)) {
                         model.prevLCodeNm = model.lCodeNm
                         if (!model.radiusStr.get()!!.contains("현위치")) {
@@ -725,7 +725,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Retries until the area name of the map center is available
     private fun checkLCodeNm(count: Int) {
         val model = viewmodel
-        model.loadLCodeNm()
+        model.getLCodeNm_2()
         if (model.lCodeNm.isEmpty()) {
             model.showSearchAgainBtn.set(false)
             if (count == maxRetryCount) {
@@ -1191,7 +1191,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun isLCodeNmReady(count: Int): Boolean {
         val model = viewmodel
-        model.loadLCodeNm()
+        model.getLCodeNm_2()
         if (model.lCodeNm.isEmpty()) {
             if (count == maxRetryCount) {
                 return false
@@ -1479,7 +1479,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         cardViewCenterBinding = ChapterTruckaroundCenterCardviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         viewmodel = viewDataBinding.viewModel!!
-        viewmodel.setDataLoadListener(dataLoadListener)
+        viewmodel.dataLoadListener = dataLoadListener
         rootView = viewDataBinding.root as ViewGroup
         // Entering from state 24 or 136 takes the restore path in initView instead of starting a
         // new search.
