@@ -754,24 +754,24 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val searchType = commonData.searchType
                 if (searchType == SearchType.SEARCH_TYPE_REG_HOME) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerFavorite(1, locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().registerPlace(1, locinfo.ToUistruct_searchitem())
                     AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerFavorite(2, locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().registerPlace(2, locinfo.ToUistruct_searchitem())
                     AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_CARGO) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerCargo(locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().requestRoute(locinfo.ToUistruct_searchitem())
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FbsManager.getInstance().setEditBizLocation(locinfo.Copy())
+                    FbsManager.getInstance().currentLocation = locinfo.Copy()
                     AppNavigator.getInstance().handleEvent(2)
                     AppNavigator.getInstance().handleEvent(2)
                     return
