@@ -37,9 +37,9 @@ import kr.cyretro.atlantruck.databinding.TruckAroundBinding
 import kr.cyretro.atlantruck.databinding.TruckAroundGasListItemBinding
 import kr.cyretro.atlantruck.draw.ModuleDraw
 import kr.cyretro.atlantruck.fbs.FbsManager
-import kr.cyretro.atlantruck.manager.MapAnimationManager
-import kr.cyretro.atlantruck.manager.MapServiceManager
+import kr.cyretro.atlantruck.manager.MapManager
 import kr.cyretro.atlantruck.manager.PopupManager
+import kr.cyretro.atlantruck.manager.RecommendOnRouteManager
 import kr.cyretro.atlantruck.manager.RouteManager
 import kr.cyretro.atlantruck.manager.StateManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -110,7 +110,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val screenInfo = ScreenInfo.getInstance()
     private val commonData = AppState.getInstance()
     private val themeManager = StateManager.getInstance()
-    private val mapServiceManager = MapServiceManager.getInstance()
+    private val mapServiceManager = RecommendOnRouteManager.instance
     private val resources = AtlanSmart.appContext.resources
     /**
      * Throws at construction if the PoiCardView instance is null.
@@ -139,9 +139,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val onClickListener = View.OnClickListener { view ->
         val binding = viewDataBinding
         when (view.id) {
-            binding.btnBack.id -> onDataLoaded()
-            binding.llInnerChapter.id, binding.llMovableInnerChapter.id -> openInnerChapter()
-            binding.llTruckPreferential.id, binding.llMovableTruckPreferential.id -> {
+            binding.sectionLayoutFour.id -> onDataLoaded()
+            binding.layoutContainer.id, binding.rowLayoutFifteen.id -> openInnerChapter()
+            binding.rowLayoutNine.id, binding.rowLayoutSixteen.id -> {
                 closeAllDropdowns()
                 if (viewmodel.truckPreferentialEnable.get()) {
                     val model = viewmodel
@@ -149,12 +149,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // clicked so the portrait and movable copies show the same state.
                     AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
-                    binding.cbTruckPreferential.performClick()
-                    binding.cbMovableTruckPreferential.performClick()
+                    binding.trafficCheckBox.performClick()
+                    binding.autoGuideCheckBox.performClick()
                     requestData()
                 }
             }
-            binding.llSetRadius.id -> {
+            binding.rowLayoutSeventeen.id -> {
                 if (!viewmodel.showSetRadiusOpen.get()) {
                     openSetRadius()
                 } else {
@@ -163,33 +163,33 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             // Only one movable dropdown is open at a time. The opened one is brought to the front
             // so its list draws over its siblings.
-            binding.llMovableSetRadius.id -> {
+            binding.rowLayoutTen.id -> {
                 val model = viewmodel
-                binding.llMovableSetRadiusOpen.bringToFront()
+                binding.rowLayoutEleven.bringToFront()
                 openMovableRadius()
                 if (model.showSetFilterMovableOpen.get()) closeMovableFilter()
                 if (model.showSetGasMovableOpen.get()) closeMovableGas()
             }
-            binding.llMovableSetRadiusTop.id -> closeMovableRadius()
-            binding.llMovableSetFilter.id -> {
+            binding.rowLayoutTwelve.id -> closeMovableRadius()
+            binding.rowLayoutOne.id -> {
                 val model = viewmodel
-                binding.llMovableSetFilterOpen.bringToFront()
+                binding.rowLayoutThree.bringToFront()
                 openMovableFilter()
                 if (model.showSetRadiusMovableOpen.get()) closeMovableRadius()
                 if (model.showSetGasMovableOpen.get()) closeMovableGas()
             }
-            binding.llMovableSetFilterTop.id -> closeMovableFilter()
-            binding.llMovableSetGas.id -> {
+            binding.rowLayoutSix.id -> closeMovableFilter()
+            binding.rowLayoutFive.id -> {
                 val model = viewmodel
-                binding.llMovableSetGasOpen.bringToFront()
+                binding.rowLayoutTwo.bringToFront()
                 openMovableGas()
                 if (model.showSetRadiusMovableOpen.get()) closeMovableRadius()
                 if (model.showSetFilterMovableOpen.get()) closeMovableFilter()
             }
-            binding.llMovableSetGasTop.id -> closeMovableGas()
+            binding.rowLayoutEight.id -> closeMovableGas()
             // The label takes the form "<area> <radius>km". The area is the "현위치 주변" prefix while
             // lCodeNm still equals the area at entry, otherwise lCodeNm.
-            binding.llSearchAgain.id -> {
+            binding.rowLayoutFourteen.id -> {
                 closeAllDropdowns()
                 val model = viewmodel
                 if (model.lCodeNm == model.firstLCodeNm) {
@@ -211,20 +211,20 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.canChangeRadiusStr = true
                 requestData(isSearchAgain = true)
             }
-            binding.btnListToggle.id -> {
+            binding.sectionLayoutSix.id -> {
                 closeAllDropdowns()
                 slidingManager.toggle()
             }
-            binding.btnCurrentLocation.id -> {
+            binding.iconImageOne.id -> {
                 closeAllDropdowns()
                 viewmodel.showCurrentBtn.set(false)
                 moveToSearchPos()
             }
-            binding.btnRoute.id -> {
+            binding.iconImageTen.id -> {
                 closeAllDropdowns()
                 startRoute()
             }
-            binding.llListHandle.id -> slidingManager.closePanel()
+            binding.rowLayoutThirteen.id -> slidingManager.closePanel()
         }
     }
 
@@ -243,7 +243,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             closeAllDropdowns()
             // Saved here and restored by initView when the detail screen returns, since
             // isFromInnerChapter is set below.
-            mapServiceManager.saveMapState()
+            mapServiceManager.saveLastMapState()
             viewmodel.JNISetSelectedPosition(view.tag as Int)
             val index = view.tag as Int
             mgrConfig.m_stDetailLocInfo = viewmodel.dataList[index]
@@ -299,8 +299,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Any map move or tap restarts the lCodeNm poll, so the search-again button follows the new
      * map center.
      */
-    private val mapTouchListener = object : MapServiceManager.OnMapTouchListener {
-        override fun onMapMove(type: Int) {
+    private val mapTouchListener = object : RecommendOnRouteManager.MapListener {
+        override fun onMapGesture(type: Int) {
             closeAllDropdowns()
             resetLCodeNmCheck()
             viewmodel.showCurrentBtn.set(true)
@@ -320,8 +320,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private val moveDriveListener = object : GestureMapView.OnMoveDriveListener {
-        override fun onMove(x: Int, y: Int) {
+    private val moveDriveListener = object : GestureMapView.MoveDriveListener {
+        override fun onTap(x: Int, y: Int) {
             closeAllDropdowns()
         }
 
@@ -329,41 +329,41 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onMoveEnd() {}
 
-        override fun onLongPress() {}
+        override fun onLongPress(x: Float, y: Float) {}
 
-        override fun onDoubleTap() {}
+        override fun onScaleStart() {}
 
-        override fun onTwoFingerTap() {}
+        override fun onRotateStart() {}
 
-        override fun onZoom() {
+        override fun onZoomLevel(value: Int) {
             closeAllDropdowns()
         }
 
-        override fun onRotate() {}
+        override fun onRotateChange() {}
 
-        override fun onTilt(angle: Int) {}
+        override fun onTilt() {}
 
-        override fun onScale(focusX: Float, focusY: Float) {}
+        override fun onScaleEnd2() {}
 
-        override fun onFling() {}
+        override fun onFlingStart() {}
 
-        override fun onTouchUp() {}
+        override fun onScroll2() {}
     }
 
-    private val tapUpListener = GestureMapView.OnTapUpListener { _, _ ->
-        val animationManager = MapAnimationManager.getInstance()
+    private val tapUpListener = GestureMapView.TapUpListener { _, _ ->
+        val animationManager = MapManager.getInstance()
         val targetPos = if (viewmodel.radiusStr.get()!!.contains("현위치 주변")) {
             FixedPoint(moduleDraw.GetWorldPointCenterPos())
         } else {
             FixedPoint()
         }
-        animationManager.fitToLocations(targetPos, viewmodel.dataList, false, false, false, false, false)
+        animationManager.startAnimation(targetPos, viewmodel.dataList, false, false, false, false, false)
     }
 
-    private val animationListener = object : MapAnimationManager.OnAnimationListener {
-        override fun onAnimationUpdate(type: Int, value: Int) {}
+    private val animationListener = object : MapManager.AnimationListener {
+        override fun onAnimStart(type: Int, value: Int) {}
 
-        override fun onAnimationState(state: Int, listenerId: Int): Boolean {
+        override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
             // On listenerId 0 with state 2, polling for lCodeNm restarts. The handler always
             // returns false.
             if (listenerId == 0 && state == 2) {
@@ -376,7 +376,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val model = viewmodel
                 if (model.canChangeRadiusStr) {
                     // Only the first call's result decides here. Later delayed tries merely call
-                    // loadLCodeNm again, so the label is skipped if the name is not ready yet.
+                    // getLCodeNm_2 again, so the label is skipped if the name is not ready yet.
                     if (isLCodeNmReady(0)) {
                         model.prevLCodeNm = model.lCodeNm
                         if (!model.radiusStr.get()!!.contains("현위치")) {
@@ -418,7 +418,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             }
-            viewDataBinding.llMovableSetFilter.isEnabled = false
+            viewDataBinding.rowLayoutOne.isEnabled = false
             // Stays enabled while it is switched on, so the user can still turn it off after an
             // empty result.
             if (!model.truckPreferential.get()) {
@@ -454,7 +454,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.showCommonViews(true)
             model.showSearchAgainBtn.set(false)
             model.showRouteBtn.set(false)
-            viewDataBinding.llMovableSetFilter.isEnabled = false
+            viewDataBinding.rowLayoutOne.isEnabled = false
             if (!model.truckPreferential.get()) {
                 model.truckPreferentialEnable.set(false)
             }
@@ -489,7 +489,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             }
-            viewDataBinding.llMovableSetFilter.isEnabled = true
+            viewDataBinding.rowLayoutOne.isEnabled = true
             if (!model.truckPreferentialEnable.get()) {
                 model.truckPreferentialEnable.set(true)
             }
@@ -512,7 +512,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             // previous page, e.g. resPerPage 50 on page 2 gives row 49.
             if (viewmodel.reqPageNo > 1) {
                 updateList(list)
-                viewDataBinding.lvTruckAround.smoothScrollToPositionFromTop(
+                viewDataBinding.itemListView.smoothScrollToPositionFromTop(
                     viewmodel.resPerPage * (viewmodel.reqPageNo - 1) - 1, 0, 10
                 )
             } else {
@@ -565,10 +565,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun initCardView() {
         poiCardView.setCardHeight(cardViewHeight)
-        poiCardView.setCardMargin(cardViewMargin)
-        poiCardView.viewPager.setOnTouchListener(slidingManager.cardTouchListener)
-        poiCardView.attach(rootView)
-        viewDataBinding.btnRoute.bringToFront()
+        poiCardView.setOffsetY(cardViewMargin)
+        poiCardView.viewPager2.setOnTouchListener(slidingManager.cardTouchListener)
+        poiCardView.attachTo(rootView)
+        viewDataBinding.iconImageTen.bringToFront()
     }
 
     /**
@@ -617,31 +617,31 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (viewmodel.dataCount.get() != 0) {
             if (position < viewmodel.dataList.size && !viewmodel.dontMoveWhenEmptyOrFail) {
                 selectedPosition = position
-                poiCardView.setSelectedItem(position)
+                poiCardView.setCurrentPage(position)
                 listAdapter?.setSelectedPosition(position)
-                viewDataBinding.lvTruckAround.smoothScrollToPositionFromTop(position, 0)
+                viewDataBinding.itemListView.smoothScrollToPositionFromTop(position, 0)
                 viewmodel.JNISetSelectedPosition(position)
                 // POSITION pans to one item. Both fit modes frame every result: OUT_CURRENT_POS
                 // fits around FixedPoint(), and CURRENT_POS fits around the map center only when
                 // the search is at the GPS fix or the label starts with the current-location text.
                 when (positionMode) {
                     PositionMode.OUT_CURRENT_POS -> {
-                        MapAnimationManager.getInstance()
-                            .fitToLocations(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
+                        MapManager.getInstance()
+                            .startAnimation(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
                     }
                     PositionMode.CURRENT_POS -> {
                         // Exact double equality: any difference between the search point and the
                         // GPS fix counts as "not at GPS".
-                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.distanceA &&
-                                viewmodel.searchY == mgrConfig.m_GpsInfo.distanceB
+                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.longitude &&
+                                viewmodel.searchY == mgrConfig.m_GpsInfo.latitude
                         if (!isAtGpsPos && viewmodel.radiusStr.get()!!.split(" ")[0] !=
                             AtlanSmart.getStringRes(R.string.text_current_location)
                         ) {
-                            MapAnimationManager.getInstance()
-                                .fitToLocations(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
+                            MapManager.getInstance()
+                                .startAnimation(FixedPoint(), viewmodel.dataList, false, false, false, false, false)
                         } else {
-                            val animationManager = MapAnimationManager.getInstance()
-                            animationManager.fitToLocations(
+                            val animationManager = MapManager.getInstance()
+                            animationManager.startAnimation(
                                 FixedPoint(moduleDraw.GetWorldPointCenterPos()),
                                 viewmodel.dataList, false, false, false, false, false
                             )
@@ -679,11 +679,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (searchType != SearchType.SEARCH_TYPE_REG_HOME && searchType != SearchType.SEARCH_TYPE_REG_OFFICE &&
                 searchType != SearchType.SEARCH_TYPE_REG_CARGO
             ) {
-                viewDataBinding.btnRoute.setImageResource(
+                viewDataBinding.iconImageTen.setImageResource(
                     if (mode == 1) R.drawable.btn_route_go else R.drawable.n_btn_route_go
                 )
             } else {
-                viewDataBinding.btnRoute.setImageResource(
+                viewDataBinding.iconImageTen.setImageResource(
                     if (mode == 1) R.drawable.btn_poi_register else R.drawable.n_btn_poi_register
                 )
             }
@@ -725,7 +725,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Retries until the area name of the map center is available
     private fun checkLCodeNm(count: Int) {
         val model = viewmodel
-        model.loadLCodeNm()
+        model.getLCodeNm_2()
         if (model.lCodeNm.isEmpty()) {
             model.showSearchAgainBtn.set(false)
             if (count == maxRetryCount) {
@@ -754,24 +754,24 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val searchType = commonData.searchType
                 if (searchType == SearchType.SEARCH_TYPE_REG_HOME) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerFavorite(1, locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().registerPlace(1, locinfo.ToUistruct_searchitem())
                     AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_OFFICE) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerFavorite(2, locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().registerPlace(2, locinfo.ToUistruct_searchitem())
                     AppNavigator.getInstance().handleEvent(120)
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_REG_CARGO) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FavoriteManager.getInstance().registerCargo(locinfo.ToUistruct_searchitem())
+                    FavoriteManager.getInstance().requestRoute(locinfo.ToUistruct_searchitem())
                     return
                 }
                 if (searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FbsManager.getInstance().setEditBizLocation(locinfo.Copy())
+                    FbsManager.getInstance().currentLocation = locinfo.Copy()
                     AppNavigator.getInstance().handleEvent(2)
                     AppNavigator.getInstance().handleEvent(2)
                     return
@@ -793,7 +793,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 // Follow mode is switched on only when the panel is in state 1.
                 if (slidingManager.state == 1) {
-                    MapAnimationManager.getInstance().setFollowMode(true)
+                    MapManager.getInstance().setAutoModeOn(true)
                 }
                 mgrConfig.m_RpSearchState = 3
                 if (commonData.isChangeRouteLocation) {
@@ -807,14 +807,14 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // A value of 1 asks through the goal popup; otherwise route guidance starts
                 // directly.
                 if (mgrConfig.getValidServiceData() == 1) {
-                    PopupManager.getInstance().showGoalPopup(
+                    PopupManager.getInstance().showStopoverPopup(
                         mgrConfig.m_stDetailLocInfo,
                         RouteManager.addGoalClickListener,
                         RouteManager.goGoalClickListener
                     )
                 } else {
                     RouteManager.StartRouteSummaryGuide(mgrConfig.m_stDetailLocInfo)
-                    BaseChapterActivity.setRouteGuideStarted(true)
+                    BaseChapterActivity.resetSession(true)
                 }
             }
         }
@@ -824,7 +824,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableFilterHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetFilterOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutThree, View.GONE, 0f)
         viewmodel.showSetFilterMovableOpen.set(false)
     }
 
@@ -832,7 +832,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableGasHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetGasOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutTwo, View.GONE, 0f)
         viewmodel.showSetGasMovableOpen.set(false)
     }
 
@@ -865,7 +865,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.stateListener = panelStateListener
             themeManager.registerObserver(this)
             themeManager.setReady(true)
-            poiCardView.reset()
+            poiCardView.clearData()
             val model = viewmodel
             model.showCommonViews(false)
             closeAllDropdowns()
@@ -876,7 +876,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
                 model.showCurrentBtn.set(true)
-                mapServiceManager.restoreMapState()
+                mapServiceManager.restoreLastMapState()
                 moduleDraw.setCenterRatio(0f, centerRatioY)
                 model.dontMoveWhenEmptyOrFail = true
                 updateList()
@@ -896,7 +896,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.prevLCodeNm = model.lCodeNm
                 // Service type 8 starts at radius row 2 with the manager's brand. Other types
                 // start at row 2 or row 0 depending on fuel type, with brand 0 and filter 7.
-                if (mapServiceManager.getServiceType() == 8) {
+                if (mapServiceManager.m_CategoryType == 8) {
                     radiusListViewAdapter.selectItem(2)
                     model.radius.set(2)
                     if (isCurrentPosSearch()) {
@@ -956,14 +956,14 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     filterListViewAdapter.selectItem(0)
                 }
                 model.initFirstSearch()
-                model.JNISetServiceType(mapServiceManager.getServiceType())
+                model.JNISetServiceType(mapServiceManager.m_CategoryType)
                 requestData(2)
             }
         }
         if (commonData.isPortrait) {
             initCardView()
             if (slidingManager.state == 0) {
-                viewDataBinding.llSlidingPanel.translationY = slidingManager.maxOffset
+                viewDataBinding.sectionLayoutOne.translationY = slidingManager.maxOffset
             }
         }
         themeManager.refreshDriveState()
@@ -971,17 +971,17 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Both radius lists share one adapter, so their selections stay in step. Each later
         // bringToFront draws above the earlier ones, and the manager's popup ends on top.
         with(viewDataBinding) {
-            lvSetRadius.adapter = radiusListViewAdapter
-            lvMovableSetRadius.adapter = radiusListViewAdapter
-            lvMovableSetFilter.adapter = filterListViewAdapter
-            lvMovableSetGas.adapter = gasListViewAdapter
-            llSlidingPanel.bringToFront()
+            westGridView.adapter = radiusListViewAdapter
+            southGridView.adapter = radiusListViewAdapter
+            eastGridView.adapter = filterListViewAdapter
+            northGridView.adapter = gasListViewAdapter
+            sectionLayoutOne.bringToFront()
             if (!commonData.isPortrait) {
-                btnBack.bringToFront()
+                sectionLayoutFour.bringToFront()
             }
-            llMovableSetRadiusOpen.bringToFront()
-            llMovableSetFilterOpen.bringToFront()
-            llMovableSetGasOpen.bringToFront()
+            rowLayoutEleven.bringToFront()
+            rowLayoutThree.bringToFront()
+            rowLayoutTwo.bringToFront()
         }
         truckServiceManager.getPopupView()?.bringToFront()
     }
@@ -990,7 +990,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (movableRadiusHeight == 0f) {
             return
         }
-        animateLayout(viewDataBinding.llMovableSetRadiusOpen, View.GONE, 0f)
+        animateLayout(viewDataBinding.rowLayoutEleven, View.GONE, 0f)
         viewmodel.showSetRadiusMovableOpen.set(false)
     }
 
@@ -1002,20 +1002,20 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (setRadiusHeight != 0f) {
             Handler().postDelayed({
                 with(viewDataBinding) {
-                    llSetRadius.setBackgroundResource(
+                    rowLayoutSeventeen.setBackgroundResource(
                         if (themeManager.getDayNightState() == 1) R.drawable.btn_function_bg2 else R.drawable.n_btn_function_bg2
                     )
-                    ivSetRadius.setImageResource(R.drawable.icon_list_open_n)
-                    tvSetRadius.setTextColor(
+                    iconImageEleven.setImageResource(R.drawable.icon_list_open_n)
+                    labelEight.setTextColor(
                         AtlanSmart.getColorRes(
                             if (themeManager.getDayNightState() == 1) R.color.color_font3 else R.color.color_black
                         )
                     )
-                    tvSetRadius.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                    labelEight.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
                 }
             }, 150L)
             // INVISIBLE rather than GONE, unlike the movable dropdowns.
-            animateLayout(viewDataBinding.llSetRadiusTop, View.INVISIBLE, 0f)
+            animateLayout(viewDataBinding.rowLayoutEighteen, View.INVISIBLE, 0f)
             viewmodel.showSetRadiusOpen.set(false)
         }
     }
@@ -1025,13 +1025,13 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         FavoriteManager.getInstance().setOnBackListener(backListener)
         AtlanSmart.mainFrame.setMoveDriveListener(moveDriveListener)
         AtlanSmart.mainFrame.setTapUpListener(tapUpListener)
-        MapAnimationManager.getInstance().setAnimationListener(animationListener)
+        MapManager.getInstance().setListener(animationListener)
         truckServiceManager.setBrandSelectListener(brandSelectListener)
-        mapServiceManager.setMapTouchListener(mapTouchListener)
+        mapServiceManager.setMapListener(mapTouchListener)
         val binding = viewDataBinding
         // A row tap routes at once in portrait; in landscape it selects the row, but only while
         // the panel is idle.
-        binding.lvTruckAround.setOnItemClickListener { _, _, position, _ ->
+        binding.itemListView.setOnItemClickListener { _, _, position, _ ->
             closeAllDropdowns()
             if (commonData.isPortrait) {
                 startRoute()
@@ -1039,7 +1039,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 selectItem(position)
             }
         }
-        binding.lvTruckAround.setOnScrollListener(object : AbsListView.OnScrollListener {
+        binding.itemListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             // true while the last list row is on screen
             var isLastItemVisible = false
 
@@ -1067,10 +1067,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
             }
         })
-        binding.lvSetRadius.setOnItemClickListener { _, _, position, _ ->
+        binding.westGridView.setOnItemClickListener { _, _, position, _ ->
             radiusListViewAdapter.selectItem(position)
             // Clicking the button closes the fixed radius dropdown by toggling it.
-            binding.llSetRadius.performClick()
+            binding.rowLayoutSeventeen.performClick()
             val model = viewmodel
             model.radius.set(position)
             model.radiusStr.set(
@@ -1080,7 +1080,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        binding.lvMovableSetRadius.setOnItemClickListener { _, _, position, _ ->
+        binding.southGridView.setOnItemClickListener { _, _, position, _ ->
             radiusListViewAdapter.selectItem(position)
             val model = viewmodel
             model.radius.set(position)
@@ -1092,7 +1092,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        binding.lvMovableSetFilter.setOnItemClickListener { _, _, position, _ ->
+        binding.eastGridView.setOnItemClickListener { _, _, position, _ ->
             filterListViewAdapter.selectItem(position)
             val model = viewmodel
             // Row 0 maps to filter 7; every other row maps to 1.
@@ -1101,7 +1101,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             closeMovableFilter()
             requestData()
         }
-        binding.lvMovableSetGas.setOnItemClickListener { _, _, position, _ ->
+        binding.northGridView.setOnItemClickListener { _, _, position, _ ->
             gasListViewAdapter.selectItem(position)
             val model = viewmodel
             model.brand.set(position)
@@ -1119,7 +1119,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.canChangeRadiusStr = true
             requestData(isConditionChanged = true)
         }
-        poiCardView.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        poiCardView.viewPager2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -1133,55 +1133,55 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
-        binding.btnBack.setOnClickListener(onClickListener)
-        binding.llTruckPreferential.setOnClickListener(onClickListener)
-        binding.llInnerChapter.setOnClickListener(onClickListener)
-        binding.llSearchAgain.setOnClickListener(onClickListener)
-        binding.btnCurrentLocation.setOnClickListener(onClickListener)
-        binding.btnRoute.setOnClickListener(onClickListener)
+        binding.sectionLayoutFour.setOnClickListener(onClickListener)
+        binding.rowLayoutNine.setOnClickListener(onClickListener)
+        binding.layoutContainer.setOnClickListener(onClickListener)
+        binding.rowLayoutFourteen.setOnClickListener(onClickListener)
+        binding.iconImageOne.setOnClickListener(onClickListener)
+        binding.iconImageTen.setOnClickListener(onClickListener)
         // In portrait these controls get FrameTouchListener with the panel's slide callback
         // instead of a plain click listener. In landscape the panel consumes no touches.
         if (commonData.isPortrait) {
-            binding.btnListToggle.setOnClickListener(onClickListener)
-            binding.llSetRadius.setOnClickListener(onClickListener)
-            binding.lvTruckAround.setOnTouchListener(slidingManager.touchListener)
-            binding.llSlidingPanel.setOnTouchListener(FrameTouchListener(slidingManager.touchHandler))
-            binding.llListHandle.setOnTouchListener(
+            binding.sectionLayoutSix.setOnClickListener(onClickListener)
+            binding.rowLayoutSeventeen.setOnClickListener(onClickListener)
+            binding.itemListView.setOnTouchListener(slidingManager.touchListener)
+            binding.sectionLayoutOne.setOnTouchListener(FrameTouchListener(slidingManager.touchHandler))
+            binding.rowLayoutThirteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetRadius.setOnTouchListener(
+            binding.rowLayoutTen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetRadiusTop.setOnTouchListener(
+            binding.rowLayoutTwelve.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetFilter.setOnTouchListener(
+            binding.rowLayoutOne.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetFilterTop.setOnTouchListener(
+            binding.rowLayoutSix.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetGas.setOnTouchListener(
+            binding.rowLayoutFive.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableSetGasTop.setOnTouchListener(
+            binding.rowLayoutEight.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableTruckPreferential.setOnTouchListener(
+            binding.rowLayoutSixteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
-            binding.llMovableInnerChapter.setOnTouchListener(
+            binding.rowLayoutFifteen.setOnTouchListener(
                 FrameTouchListener(onClickListener, slidingManager.touchHandler, false)
             )
         } else {
-            binding.llSlidingPanel.setOnTouchListener { _, _ -> false }
-            binding.llMovableSetRadius.setOnClickListener(onClickListener)
-            binding.llMovableSetRadiusTop.setOnClickListener(onClickListener)
-            binding.llMovableSetFilterTop.setOnClickListener(onClickListener)
-            binding.llMovableSetGasTop.setOnClickListener(onClickListener)
-            binding.llMovableSetFilter.setOnClickListener(onClickListener)
-            binding.llMovableSetGas.setOnClickListener(onClickListener)
-            binding.llMovableTruckPreferential.setOnClickListener(onClickListener)
+            binding.sectionLayoutOne.setOnTouchListener { _, _ -> false }
+            binding.rowLayoutTen.setOnClickListener(onClickListener)
+            binding.rowLayoutTwelve.setOnClickListener(onClickListener)
+            binding.rowLayoutSix.setOnClickListener(onClickListener)
+            binding.rowLayoutEight.setOnClickListener(onClickListener)
+            binding.rowLayoutOne.setOnClickListener(onClickListener)
+            binding.rowLayoutFive.setOnClickListener(onClickListener)
+            binding.rowLayoutSixteen.setOnClickListener(onClickListener)
         }
     }
 
@@ -1191,7 +1191,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun isLCodeNmReady(count: Int): Boolean {
         val model = viewmodel
-        model.loadLCodeNm()
+        model.getLCodeNm_2()
         if (model.lCodeNm.isEmpty()) {
             if (count == maxRetryCount) {
                 return false
@@ -1252,7 +1252,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             moduleDraw.setMapOffsetX(movableWidth)
         }
-        visibleRange.top = screenInfo.getTopOffset()
+        visibleRange.top = screenInfo.getStatusBarHeight()
         visibleRange.bottom = screenInfo.getScreenHeight()
         visibleRange.left = 0
         visibleRange.right = screenInfo.getScreenWidth()
@@ -1262,7 +1262,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             visibleRange.left = movableWidth
         }
-        moduleDraw.setVisibleRange(visibleRange)
+        moduleDraw.setViewportRect(visibleRange)
         // Puts the map center halfway up the area above the cards. E.g. screen 2000 px with 400 px
         // of card gives 1 - 1600 / 2 / 2000 = 0.6.
         centerRatioY = if (commonData.isPortrait) {
@@ -1279,10 +1279,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gpsInfo = mgrConfig.m_GpsInfo
         // Degrees are scaled by 524288 into fixed-point world units, e.g. longitude 127.0 becomes
         // 66584576.
-        val gpsPos = FixedPoint((gpsInfo.distanceA * scale).toInt(), (gpsInfo.distanceB * scale).toInt())
+        val gpsPos = FixedPoint((gpsInfo.longitude * scale).toInt(), (gpsInfo.latitude * scale).toInt())
         moduleDraw.setCenterPos(gpsPos)
         moduleDraw.setViewMode(0)
-        MapAnimationManager.getInstance().setFollowMode(false)
+        MapManager.getInstance().setAutoModeOn(false)
     }
 
     /**
@@ -1291,7 +1291,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * a default FixedPoint() target.
      */
     private fun moveToSearchPos(scale: Float = 0f, toSearchPos: Boolean = false) {
-        val animationManager = MapAnimationManager.getInstance()
+        val animationManager = MapManager.getInstance()
         val targetPos: FixedPoint
         if (toSearchPos) {
             targetPos = FixedPoint()
@@ -1301,11 +1301,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             targetPos = FixedPoint()
             val gpsInfo = mgrConfig.m_GpsInfo
-            val longitude = gpsInfo.distanceA
-            if (longitude > 0.0 && gpsInfo.distanceB > 0.0) {
+            val longitude = gpsInfo.longitude
+            if (longitude > 0.0 && gpsInfo.latitude > 0.0) {
                 val worldScale = 524288.0
                 targetPos.x = (longitude * worldScale).toInt()
-                targetPos.y = (mgrConfig.m_GpsInfo.distanceB * worldScale).toInt()
+                targetPos.y = (mgrConfig.m_GpsInfo.latitude * worldScale).toInt()
             } else {
                 moduleDraw.moveCenterPos(moduleDraw.getCurrentPos())
             }
@@ -1313,18 +1313,17 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
         // Flag bits match the animations added below: 4 scale (only when scale > 0), 8 rotation,
         // 0x20 tilt, 2 position.
-        animationManager.setAnimationType((if (scale > 0f) 4 else 0) or 8 or 0x20 or 2)
+        animationManager.animFlags = (if (scale > 0f) 4 else 0) or 8 or 0x20 or 2
         if (scale > 0f) {
-            animationManager.addValueAnimation(4, 0L, 1000L, moduleDraw.getScale(), scale)
+            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getScale(), scale)
         }
-        animationManager.addValueAnimation(
-            8, 0L, 1000L, moduleDraw.getRotation(), MapAnimationManager.getInstance().defaultRotation
+        animationManager.setAnimation(
+            8, 0L, 1000L, moduleDraw.getRotation(), MapManager.getInstance().defaultRotation
         )
-        animationManager.addValueAnimation(32, 0L, 1000L, moduleDraw.getTilt(), 0.5f)
-        animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+        animationManager.setAnimation(32, 0L, 1000L, moduleDraw.getTilt(), 0.5f)
+        animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
         moduleDraw.setCenterRatio(0f, centerRatioY)
-        animationManager.setEasing(6)
-        animationManager.start()
+        animationManager.applyAnimations(6)
         commonData.setTrackingMode(0)
     }
 
@@ -1333,81 +1332,81 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * already inside visibleRange, bounds included, leaves the map untouched.
      */
     private fun moveToItem(position: Int, zoomIn: Boolean = false) {
-        val animationManager = MapAnimationManager.getInstance()
+        val animationManager = MapManager.getInstance()
         val targetPos = FixedPoint()
         val worldScale = 524288.0
         targetPos.x = (viewmodel.dataList[position].m_nPoiCoordX * worldScale).toInt()
         targetPos.y = (viewmodel.dataList[position].m_nPoiCoordY * worldScale).toInt()
         val screenPos = IntPair()
-        moduleDraw.worldToScreen(targetPos, screenPos)
+        moduleDraw.requestPointPair(targetPos, screenPos)
         val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
         if (zoomIn) {
-            animationManager.setAnimationType(6)
-            animationManager.addValueAnimation(
-                4, 0L, 1000L, moduleDraw.getScale(), MapAnimationManager.getInstance().focusScale
+            animationManager.animFlags = 6
+            animationManager.setAnimation(
+                4, 0L, 1000L, moduleDraw.getScale(), MapManager.getInstance().focusScale
             )
-            animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+            animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setCenterRatio(0f, centerRatioY)
-            animationManager.start()
+            animationManager.applyAnimations(1)
         } else {
             // the item is already inside the visible map area
-            if (screenPos.x in visibleRange.left..visibleRange.right &&
-                screenPos.y in visibleRange.top..visibleRange.bottom
+            if (screenPos.first in visibleRange.left..visibleRange.right &&
+                screenPos.second in visibleRange.top..visibleRange.bottom
             ) {
                 return
             }
-            animationManager.setAnimationType(2)
-            animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
+            animationManager.animFlags = 2
+            animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setCenterRatio(0f, centerRatioY)
-            animationManager.start()
+            animationManager.applyAnimations(1)
         }
     }
 
     private fun openMovableFilter() {
         val binding = viewDataBinding
         if (movableFilterHeight == 0f) {
-            movableFilterHeight = measureAndHide(binding.llMovableSetFilterOpen)
+            movableFilterHeight = measureAndHide(binding.rowLayoutThree)
         }
-        animateLayout(binding.llMovableSetFilterOpen, View.VISIBLE, movableFilterHeight)
+        animateLayout(binding.rowLayoutThree, View.VISIBLE, movableFilterHeight)
         viewmodel.showSetFilterMovableOpen.set(true)
     }
 
     private fun openMovableGas() {
         val binding = viewDataBinding
         if (movableGasHeight == 0f) {
-            movableGasHeight = measureAndHide(binding.llMovableSetGasOpen)
+            movableGasHeight = measureAndHide(binding.rowLayoutTwo)
         }
-        animateLayout(binding.llMovableSetGasOpen, View.VISIBLE, movableGasHeight)
+        animateLayout(binding.rowLayoutTwo, View.VISIBLE, movableGasHeight)
         viewmodel.showSetGasMovableOpen.set(true)
     }
 
     private fun openMovableRadius() {
         val binding = viewDataBinding
         if (movableRadiusHeight == 0f) {
-            movableRadiusHeight = measureAndHide(binding.llMovableSetRadiusOpen)
+            movableRadiusHeight = measureAndHide(binding.rowLayoutEleven)
         }
-        animateLayout(binding.llMovableSetRadiusOpen, View.VISIBLE, movableRadiusHeight)
+        animateLayout(binding.rowLayoutEleven, View.VISIBLE, movableRadiusHeight)
         viewmodel.showSetRadiusMovableOpen.set(true)
     }
 
     private fun openSetRadius() {
         val binding = viewDataBinding
-        binding.llSetRadius.setBackgroundResource(
+        binding.rowLayoutSeventeen.setBackgroundResource(
             if (themeManager.getDayNightState() == 1) R.drawable.drop_bottom_bg else R.drawable.n_drop_bottom_bg
         )
-        binding.ivSetRadius.setImageResource(
+        binding.iconImageEleven.setImageResource(
             if (themeManager.getDayNightState() == 1) R.drawable.icon_list_close_t else R.drawable.n_icon_list_close_t
         )
-        binding.tvSetRadius.setTextColor(
+        binding.labelEight.setTextColor(
             AtlanSmart.getColorRes(
                 if (themeManager.getDayNightState() == 1) R.color.color_2670d6 else R.color.color_1c6ad3
             )
         )
-        binding.tvSetRadius.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        binding.labelEight.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         if (setRadiusHeight == 0f) {
-            setRadiusHeight = measureAndHide(binding.llSetRadiusTop)
+            setRadiusHeight = measureAndHide(binding.rowLayoutEighteen)
         }
-        animateLayout(binding.llSetRadiusTop, View.VISIBLE, setRadiusHeight)
+        animateLayout(binding.rowLayoutEighteen, View.VISIBLE, setRadiusHeight)
         viewmodel.showSetRadiusOpen.set(true)
     }
 
@@ -1421,7 +1420,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             listAdapter?.notifyDataSetChanged()
         } else {
             slidingManager.itemList = viewmodel.dataList
-            listAdapter = if (mapServiceManager.getServiceType() == 8) {
+            listAdapter = if (mapServiceManager.m_CategoryType == 8) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext, viewmodel.dataList,
                     R.layout.chapter_truckaround_center_listview_adapter, itemClickListener
@@ -1432,9 +1431,9 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     R.layout.chapter_truckaround_gas_listview_adapter, itemClickListener
                 )
             }
-            viewDataBinding.lvTruckAround.adapter = listAdapter
+            viewDataBinding.itemListView.adapter = listAdapter
         }
-        cardAdapter = if (mapServiceManager.getServiceType() == 8) {
+        cardAdapter = if (mapServiceManager.m_CategoryType == 8) {
             LocationCardAdapter(
                 AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_center_cardview_adapter, itemClickListener
@@ -1445,12 +1444,12 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 R.layout.chapter_truckaround_gas_cardview_adapter, itemClickListener
             )
         }
-        poiCardView.setDataList(viewmodel.dataList)
-        poiCardView.setAdapter(cardAdapter)
-        poiCardView.container.visibility = if (commonData.isPortrait) View.VISIBLE else View.GONE
+        poiCardView.setLocations(viewmodel.dataList)
+        poiCardView.setPagerAdapter(cardAdapter)
+        poiCardView.cardLayout.visibility = if (commonData.isPortrait) View.VISIBLE else View.GONE
         if (selectedPosition > -1) {
             // Posted 100 ms after setAdapter rather than applied at once.
-            Handler().postDelayed({ poiCardView.setSelectedItem(selectedPosition) }, 100L)
+            Handler().postDelayed({ poiCardView.setCurrentPage(selectedPosition) }, 100L)
         }
         // Cleared before selectItem runs, so a later success sets selectedPosition back to 0
         // instead of keeping the restored selection.
@@ -1468,7 +1467,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // With the activity as owner, ViewModelProvider hands back the same TruckAroundViewModel
         // each time this chapter is recreated. That is why selection and search state are kept
         // there.
-        binding.viewmodel = ViewModelProvider(
+        binding.viewModel = ViewModelProvider(
             AtlanSmart.appContext as AtlanSmart,
             viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
         ).get(TruckAroundViewModel::class.java)
@@ -1479,8 +1478,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         listViewBinding = TruckAroundGasListItemBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         cardViewCenterBinding = ChapterTruckaroundCenterCardviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         listViewCenterBinding = ChapterTruckaroundCenterListviewAdapterBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewmodel = viewDataBinding.viewmodel!!
-        viewmodel.setDataLoadListener(dataLoadListener)
+        viewmodel = viewDataBinding.viewModel!!
+        viewmodel.dataLoadListener = dataLoadListener
         rootView = viewDataBinding.root as ViewGroup
         // Entering from state 24 or 136 takes the restore path in initView instead of starting a
         // new search.
@@ -1497,16 +1496,16 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * The brand listener is kept when the previous state is 136.
      */
     override fun destroyView() {
-        removeLayout(rootView)
-        poiCardView.detach()
+        recycleViews(rootView)
+        poiCardView.onDestroyView()
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
-        mapServiceManager.setMapTouchListener(null)
+        mapServiceManager.setMapListener(null)
         if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
         }
-        super.onRelease()
+        super.destroyView()
     }
 
     // Hides the loading indicator once it has been shown for 10 seconds
@@ -1527,7 +1526,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * portrait panel collapses first instead of leaving.
      */
     override fun onDataLoaded() {
-        if (!viewDataBinding.btnBack.isEnabled) {
+        if (!viewDataBinding.sectionLayoutFour.isEnabled) {
             return
         }
         val isDataLoadFinished = viewmodel.JNIIsDataLoadFinished()
@@ -1558,124 +1557,124 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         if (nEventID == 1) {
             if (commonData.isPortrait) {
-                v.btnBack.setBackgroundResource(R.drawable.btn_function_bg)
-                v.btnListToggle.setBackgroundResource(R.drawable.btn_function_bg)
+                v.sectionLayoutFour.setBackgroundResource(R.drawable.btn_function_bg)
+                v.sectionLayoutSix.setBackgroundResource(R.drawable.btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_font3).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
-            v.llTruckPreferential.setBackgroundResource(R.drawable.btn_function_bg)
-            v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+                AtlanSmart.getColorRes(R.color.color_font3).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
+            v.rowLayoutNine.setBackgroundResource(R.drawable.btn_function_bg)
+            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
 
-            v.llInnerChapter.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.layoutContainer.setBackgroundResource(R.drawable.btn_function_bg)
+            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSearchAgain.setBackgroundResource(R.drawable.btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutFourteen.setBackgroundResource(R.drawable.btn_function_bg)
+            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSetRadius.setBackgroundResource(R.drawable.btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.btn_function_bg2)
+            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.llSetRadiusTop.setBackgroundResource(R.drawable.drop_top_bg)
-            v.btnCurrentLocation.setImageResource(R.drawable.btn_location)
-            v.llListTop.setBackgroundResource(R.drawable.list_top_bg)
-            v.llListSorting.setBackgroundResource(
+            v.rowLayoutEighteen.setBackgroundResource(R.drawable.drop_top_bg)
+            v.iconImageOne.setImageResource(R.drawable.btn_location)
+            v.sectionLayoutThree.setBackgroundResource(R.drawable.list_top_bg)
+            v.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.list_top_sorting_bg else
                     R.drawable.list_top_sorting2_bg
             )
-            v.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
-            v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
-            v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetRadiusTop.setImageResource(R.drawable.icon_list_close2_t)
+            v.sectionLayoutTwo.setBackgroundResource(R.drawable.list_bottom_bg)
+            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutTwelve.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutNineteen.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageNine.setImageResource(R.drawable.icon_list_close2_t)
             // Filter colors follow isEnabled, so callers set isEnabled before calling this, as the
             // data listener does.
-            if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            if (v.rowLayoutOne.isEnabled) {
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.llMovableSetFilterTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetFilterTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutSix.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutSeven.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageSix.setImageResource(R.drawable.icon_list_close2_t)
+            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.llMovableSetGasTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.llMovableSetGasBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.ivMovableSetGasTop.setImageResource(R.drawable.icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            v.rowLayoutEight.setBackgroundResource(R.drawable.drop_top2_bg)
+            v.rowLayoutFour.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            v.iconImageTwo.setImageResource(R.drawable.icon_list_close2_t)
+            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
+            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
 
         } else {
             if (commonData.isPortrait) {
-                v.btnBack.setBackgroundResource(R.drawable.n_btn_function_bg)
-                v.btnListToggle.setBackgroundResource(R.drawable.n_btn_function_bg)
+                v.sectionLayoutFour.setBackgroundResource(R.drawable.n_btn_function_bg)
+                v.sectionLayoutSix.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_black).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.tvTruckPreferential.setTextColor(it); v.tvMovableTruckPreferential.setTextColor(it) }
-            v.llTruckPreferential.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.cbTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            v.cbMovableTruckPreferential.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+                AtlanSmart.getColorRes(R.color.color_black).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
+            v.rowLayoutNine.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
 
 
-            v.llInnerChapter.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvInnerChapter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.layoutContainer.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSearchAgain.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.tvSearchAgain.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutFourteen.setBackgroundResource(R.drawable.n_btn_function_bg)
+            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSetRadius.setBackgroundResource(R.drawable.n_btn_function_bg2)
-            v.tvSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.n_btn_function_bg2)
+            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.llSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top_bg)
-            v.btnCurrentLocation.setImageResource(R.drawable.n_btn_location)
-            v.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
-            v.llListSorting.setBackgroundResource(
+            v.rowLayoutEighteen.setBackgroundResource(R.drawable.n_drop_top_bg)
+            v.iconImageOne.setImageResource(R.drawable.n_btn_location)
+            v.sectionLayoutThree.setBackgroundResource(R.drawable.n_list_top_bg)
+            v.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.n_list_top_sorting_bg else
                     R.drawable.n_list_top_sorting2_bg
             )
-            v.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
-            v.ivMovableSetRadius.setImageResource(R.drawable.icon_list_open2_n)
-            v.llMovableSetRadiusTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetRadiusBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetRadiusTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetRadiusTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            if (v.llMovableSetFilter.isEnabled) {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            v.sectionLayoutTwo.setBackgroundResource(R.drawable.n_list_bottom_bg)
+            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutTwelve.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutNineteen.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageNine.setImageResource(R.drawable.n_icon_list_close2_t)
+            if (v.rowLayoutOne.isEnabled) {
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.tvMovableSetFilter.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.llMovableSetFilterTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetFilterBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetFilterTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetFilterTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetGas.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            v.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            v.rowLayoutSix.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutSeven.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageSix.setImageResource(R.drawable.n_icon_list_close2_t)
+            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.llMovableSetGasTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.llMovableSetGasBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.tvMovableSetGasTop.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.ivMovableSetGasTop.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.tvMovableSetRadius.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            v.rowLayoutEight.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            v.rowLayoutFour.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            v.iconImageTwo.setImageResource(R.drawable.n_icon_list_close2_t)
+            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.lvTruckAround.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
-            v.lvTruckAround.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
+            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
