@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import kr.cyretro.atlantruck.R;
 
@@ -70,6 +71,9 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
   @androidx.annotation.NonNull
   public final WebView mapView;
 
+  @androidx.annotation.NonNull
+  public final TextView tvJoinGuide;
+
   /**
    * Six Button arguments come in a row, and four RelativeLayout ones appear here too. The order in
    * bind's call must match this list exactly, because a swap still compiles.
@@ -87,7 +91,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
       @androidx.annotation.NonNull RelativeLayout topMenuLayout,
       @androidx.annotation.NonNull RelativeLayout topMenuLayoutWhite,
       @androidx.annotation.NonNull TopMenuSimpleBinding topMenuSimple,
-      @androidx.annotation.NonNull TopMenuSimpleWBinding topMenuSimpleW, @androidx.annotation.NonNull WebView mapView) {
+      @androidx.annotation.NonNull TopMenuSimpleWBinding topMenuSimpleW, @androidx.annotation.NonNull WebView mapView, @androidx.annotation.NonNull TextView tvJoinGuide) {
     this.root = rootView;
     this.bottomSheetBehaviorLayout = bottomSheetBehaviorLayout;
     this.allocationRequest = allocationRequest;
@@ -106,6 +110,7 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
     this.topMenuSimple = topMenuSimple;
     this.topMenuSimpleW = topMenuSimpleW;
     this.mapView = mapView;
+    this.tvJoinGuide = tvJoinGuide;
   }
 
   @Override
@@ -256,12 +261,18 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
         break missingId;
       }
 
+      id = R.id.tv_join_guide;
+      TextView tvJoinGuide = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvJoinGuide == null) {
+        break missingId;
+      }
+
       // The root is cast without a check. A root that is not a RelativeLayout throws
       // ClassCastException instead of the missing-id error.
       return new ChapterCargoDetailInformationBinding((RelativeLayout) rootView, bottomSheetBehaviorLayout,
           allocationRequest, appToApp, call, cancelAllocation, navi, sendReceipt, cargoDetail,
           shippingFee, shadowTopMenu, cargoDetailBottom, cargoDetailInfo, topMenuLayout,
-          topMenuLayoutWhite, topMenuSimpleBinding, topMenuSimpleWBinding, mapView);
+          topMenuLayoutWhite, topMenuSimpleBinding, topMenuSimpleWBinding, mapView, tvJoinGuide);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,6 +80,9 @@ public final class ChapterGarageDirectionDetailBinding implements androidx.viewb
   @NonNull
   public final WebView wvMap;
 
+  @NonNull
+  public final LinearLayout layoutExtraButton;
+
   /**
    * Private and called only from bind, after all 19 lookups and the four nested binds have
    * succeeded. Argument order must match bind's call, because several parameters share a type.
@@ -92,7 +95,7 @@ public final class ChapterGarageDirectionDetailBinding implements androidx.viewb
       @NonNull ComponentShippingFeeBinding shippingFee, @NonNull RelativeLayout topMenuLayout,
       @NonNull RelativeLayout topMenuLayoutWhite, @NonNull TopMenuSimpleBinding topMenuSimple,
       @NonNull TopMenuSimpleWBinding topMenuSimpleW, @NonNull TextView tvCompanyName,
-      @NonNull TextView tvRegister, @NonNull WebView wvMap) {
+      @NonNull TextView tvRegister, @NonNull WebView wvMap, @NonNull LinearLayout layoutExtraButton) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.bottomSheetBehaviorLayout = bottomSheetBehaviorLayout;
@@ -113,6 +116,7 @@ public final class ChapterGarageDirectionDetailBinding implements androidx.viewb
     this.tvCompanyName = tvCompanyName;
     this.tvRegister = tvRegister;
     this.wvMap = wvMap;
+    this.layoutExtraButton = layoutExtraButton;
   }
 
   @NonNull
@@ -273,13 +277,19 @@ public final class ChapterGarageDirectionDetailBinding implements androidx.viewb
         break missingId;
       }
 
+      id = R.id.layout_extra_button;
+      LinearLayout layoutExtraButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutExtraButton == null) {
+        break missingId;
+      }
+
       // The nested binding objects are passed, not the raw include views. The root must be a
       // RelativeLayout, or this cast throws ClassCastException.
       return new ChapterGarageDirectionDetailBinding((RelativeLayout) rootView, bottomLayout,
           bottomSheetBehaviorLayout, btnApptoapp, btnCall, btnCancel, btnNavi, btnReceipt,
           btnRequest, binding_garageOrderListLayout, ivShadowTopMenuSimpleW, nameLayout,
           binding_shippingFee, topMenuLayout, topMenuLayoutWhite, binding_topMenuSimple,
-          binding_topMenuSimpleW, tvCompanyName, tvRegister, wvMap);
+          binding_topMenuSimpleW, tvCompanyName, tvRegister, wvMap, layoutExtraButton);
     }
     // id still holds the last lookup attempted, which is the one that returned null. Its resource
     // name goes into the exception message.

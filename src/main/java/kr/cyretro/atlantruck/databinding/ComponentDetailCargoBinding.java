@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,10 +27,70 @@ public final class ComponentDetailCargoBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnloadingAddress;
 
-  private ComponentDetailCargoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLoadingAddress, @NonNull TextView tvUnloadingAddress) {
+  @NonNull
+  public final TextView tvLoadingDistance;
+
+  @NonNull
+  public final TextView tvLoadingDate;
+
+  @NonNull
+  public final ImageView ivLoadingDate;
+
+  @NonNull
+  public final ImageView ivLoadingMethod;
+
+  @NonNull
+  public final TextView tvLoadingDuration;
+
+  @NonNull
+  public final TextView tvUnloadingDistance;
+
+  @NonNull
+  public final TextView tvUnloadingDate;
+
+  @NonNull
+  public final ImageView ivUnloadingDate;
+
+  @NonNull
+  public final ImageView ivUnloadingMethod;
+
+  @NonNull
+  public final TextView tvUnloadingDuration;
+
+  @NonNull
+  public final TextView tvRegistryDate;
+
+  @NonNull
+  public final TextView tvFreightInfo;
+
+  @NonNull
+  public final TextView tvVehicleInfo;
+
+  @NonNull
+  public final TextView tvMultiLoading;
+
+  @NonNull
+  public final TextView tvUrgent;
+
+  private ComponentDetailCargoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLoadingAddress, @NonNull TextView tvUnloadingAddress, @NonNull TextView tvLoadingDistance, @NonNull TextView tvLoadingDate, @NonNull ImageView ivLoadingDate, @NonNull ImageView ivLoadingMethod, @NonNull TextView tvLoadingDuration, @NonNull TextView tvUnloadingDistance, @NonNull TextView tvUnloadingDate, @NonNull ImageView ivUnloadingDate, @NonNull ImageView ivUnloadingMethod, @NonNull TextView tvUnloadingDuration, @NonNull TextView tvRegistryDate, @NonNull TextView tvFreightInfo, @NonNull TextView tvVehicleInfo, @NonNull TextView tvMultiLoading, @NonNull TextView tvUrgent) {
     this.rootView = rootView;
     this.tvLoadingAddress = tvLoadingAddress;
     this.tvUnloadingAddress = tvUnloadingAddress;
+    this.tvLoadingDistance = tvLoadingDistance;
+    this.tvLoadingDate = tvLoadingDate;
+    this.ivLoadingDate = ivLoadingDate;
+    this.ivLoadingMethod = ivLoadingMethod;
+    this.tvLoadingDuration = tvLoadingDuration;
+    this.tvUnloadingDistance = tvUnloadingDistance;
+    this.tvUnloadingDate = tvUnloadingDate;
+    this.ivUnloadingDate = ivUnloadingDate;
+    this.ivUnloadingMethod = ivUnloadingMethod;
+    this.tvUnloadingDuration = tvUnloadingDuration;
+    this.tvRegistryDate = tvRegistryDate;
+    this.tvFreightInfo = tvFreightInfo;
+    this.tvVehicleInfo = tvVehicleInfo;
+    this.tvMultiLoading = tvMultiLoading;
+    this.tvUrgent = tvUrgent;
   }
 
   @Override
@@ -69,7 +130,97 @@ public final class ComponentDetailCargoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentDetailCargoBinding((LinearLayout) rootView, tvLoadingAddress, tvUnloadingAddress);
+      id = R.id.tv_loading_distance;
+      TextView tvLoadingDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading_date;
+      TextView tvLoadingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingDate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_loading_date;
+      ImageView ivLoadingDate = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivLoadingDate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_loading_method;
+      ImageView ivLoadingMethod = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivLoadingMethod == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading_duration;
+      TextView tvLoadingDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadingDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unloading_distance;
+      TextView tvUnloadingDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unloading_date;
+      TextView tvUnloadingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingDate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_unloading_date;
+      ImageView ivUnloadingDate = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivUnloadingDate == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_unloading_method;
+      ImageView ivUnloadingMethod = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivUnloadingMethod == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_unloading_duration;
+      TextView tvUnloadingDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvUnloadingDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_registry_date;
+      TextView tvRegistryDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvRegistryDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_freight_info;
+      TextView tvFreightInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvFreightInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vehicle_info;
+      TextView tvVehicleInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvVehicleInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_multi_loading;
+      TextView tvMultiLoading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvMultiLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_urgent;
+      TextView tvUrgent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvUrgent == null) {
+        break missingId;
+      }
+
+      return new ComponentDetailCargoBinding((LinearLayout) rootView, tvLoadingAddress, tvUnloadingAddress, tvLoadingDistance, tvLoadingDate, ivLoadingDate, ivLoadingMethod, tvLoadingDuration, tvUnloadingDistance, tvUnloadingDate, ivUnloadingDate, ivUnloadingMethod, tvUnloadingDuration, tvRegistryDate, tvFreightInfo, tvVehicleInfo, tvMultiLoading, tvUrgent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -93,6 +94,30 @@ public final class ComponentShippingFeeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTollTitle;
 
+  @NonNull
+  public final ImageButton btnFeeGuide;
+
+  @NonNull
+  public final ImageButton btnFeeInfo;
+
+  @NonNull
+  public final LinearLayout layoutCommission;
+
+  @NonNull
+  public final TextView tvProfitRate;
+
+  @NonNull
+  public final LinearLayout layoutProfitRate;
+
+  @NonNull
+  public final LinearLayout layoutProfitSummary;
+
+  @NonNull
+  public final LinearLayout layoutManagerContact;
+
+  @NonNull
+  public final LinearLayout layoutFeeDetail;
+
   /**
    * This constructor is private and only bind calls it, after every lookup has succeeded. inflate
    * and bind are the only ways to get an instance.
@@ -108,7 +133,7 @@ public final class ComponentShippingFeeBinding implements ViewBinding {
       @NonNull TextView tvInsurancePremium, @NonNull TextView tvManagerNum,
       @NonNull TextView tvManagerNumTitle, @NonNull TextView tvNote,
       @NonNull TextView tvShippingFee, @NonNull TextView tvShippingFeeTitle,
-      @NonNull TextView tvTollFee, @NonNull TextView tvTollTitle) {
+      @NonNull TextView tvTollFee, @NonNull TextView tvTollTitle, @NonNull ImageButton btnFeeGuide, @NonNull ImageButton btnFeeInfo, @NonNull LinearLayout layoutCommission, @NonNull TextView tvProfitRate, @NonNull LinearLayout layoutProfitRate, @NonNull LinearLayout layoutProfitSummary, @NonNull LinearLayout layoutManagerContact, @NonNull LinearLayout layoutFeeDetail) {
     this.rootView = rootView;
     this.flPhone = flPhone;
     this.ivExpectedProfit = ivExpectedProfit;
@@ -133,6 +158,14 @@ public final class ComponentShippingFeeBinding implements ViewBinding {
     this.tvShippingFeeTitle = tvShippingFeeTitle;
     this.tvTollFee = tvTollFee;
     this.tvTollTitle = tvTollTitle;
+    this.btnFeeGuide = btnFeeGuide;
+    this.btnFeeInfo = btnFeeInfo;
+    this.layoutCommission = layoutCommission;
+    this.tvProfitRate = tvProfitRate;
+    this.layoutProfitRate = layoutProfitRate;
+    this.layoutProfitSummary = layoutProfitSummary;
+    this.layoutManagerContact = layoutManagerContact;
+    this.layoutFeeDetail = layoutFeeDetail;
   }
 
   @Override
@@ -308,13 +341,61 @@ public final class ComponentShippingFeeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_fee_guide;
+      ImageButton btnFeeGuide = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnFeeGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_fee_info;
+      ImageButton btnFeeInfo = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (btnFeeInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_commission;
+      LinearLayout layoutCommission = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutCommission == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_profit_rate;
+      TextView tvProfitRate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvProfitRate == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_profit_rate;
+      LinearLayout layoutProfitRate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutProfitRate == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_profit_summary;
+      LinearLayout layoutProfitSummary = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutProfitSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_manager_contact;
+      LinearLayout layoutManagerContact = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutManagerContact == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_fee_detail;
+      LinearLayout layoutFeeDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (layoutFeeDetail == null) {
+        break missingId;
+      }
+
       // The root is cast only on this success path, after all 23 lookups have passed. A root that
       // is not a LinearLayout throws ClassCastException here instead of the missing-view error.
       return new ComponentShippingFeeBinding((LinearLayout) rootView, flPhone, ivExpectedProfit,
           ivPayType, llFreightInfo, llNote, llOrderInterworkingInfo, rlDirectManagerNum,
           rlExpectedProfit, tvAbout, tvCommission2, tvExpectedProfit, tvExpectedProfitTitle,
           tvFuelCost, tvFuelTitle, tvFuelUnit, tvInsurancePremium, tvManagerNum, tvManagerNumTitle,
-          tvNote, tvShippingFee, tvShippingFeeTitle, tvTollFee, tvTollTitle);
+          tvNote, tvShippingFee, tvShippingFeeTitle, tvTollFee, tvTollTitle, btnFeeGuide, btnFeeInfo, layoutCommission, tvProfitRate, layoutProfitRate, layoutProfitSummary, layoutManagerContact, layoutFeeDetail);
     }
     // getResourceName gives the full form, for example "kr.cyretro.atlantruck:id/tv_toll_fee". An
     // id that does not resolve makes this line throw Resources.NotFoundException instead.

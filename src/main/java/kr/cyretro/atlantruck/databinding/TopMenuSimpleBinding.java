@@ -66,6 +66,9 @@ public final class TopMenuSimpleBinding implements ViewBinding {
   @NonNull
   public final TextView tvDeposit;
 
+  @NonNull
+  public final View bottomLine;
+
   /**
    * Private constructor: instances come only from bind, which is what lets every field be
    * non-null.
@@ -75,7 +78,7 @@ public final class TopMenuSimpleBinding implements ViewBinding {
       @NonNull TextView textCount, @NonNull LinearLayout depositLayout,
       @NonNull ImageButton btnInfo, @NonNull ImageView ivDeposit, @NonNull ImageView ivInfo,
       @NonNull TextView tvOrderTag, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle,
-      @NonNull TextView tvTitle2, @NonNull LinearLayout titleLayout, @NonNull TextView tvDeposit) {
+      @NonNull TextView tvTitle2, @NonNull LinearLayout titleLayout, @NonNull TextView tvDeposit, @NonNull View bottomLine) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnCancel = btnCancel;
@@ -91,6 +94,7 @@ public final class TopMenuSimpleBinding implements ViewBinding {
     this.tvTitle2 = tvTitle2;
     this.titleLayout = titleLayout;
     this.tvDeposit = tvDeposit;
+    this.bottomLine = bottomLine;
   }
 
   @Override
@@ -210,11 +214,17 @@ public final class TopMenuSimpleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bottom_line;
+      View bottomLine = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (bottomLine == null) {
+        break missingId;
+      }
+
       // The root is cast, not looked up. A layout whose top element is not a RelativeLayout fails
       // here with ClassCastException instead of the missing-view error.
       return new TopMenuSimpleBinding((RelativeLayout) rootView, btnBack, btnCancel, contactLayout,
           textCount, depositLayout, btnInfo, ivDeposit, ivInfo, tvOrderTag, tvSubTitle, tvTitle,
-          tvTitle2, titleLayout, tvDeposit);
+          tvTitle2, titleLayout, tvDeposit, bottomLine);
     }
     // Reached only through a break, with id holding the first missing id. getResourceName gives
     // the full resource name for the message.

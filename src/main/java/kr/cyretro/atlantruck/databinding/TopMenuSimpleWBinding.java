@@ -54,6 +54,12 @@ public final class TopMenuSimpleWBinding implements ViewBinding {
     @NonNull
     public final TextView depositText;
 
+    @NonNull
+    public final View bottomLine;
+
+    @NonNull
+    public final ImageButton btnRight;
+
     /**
      * Parameters follow the field order, not the alphabetical order of the lookups in bind. The
      * call there reorders them, for example ivDeposit goes to depositIcon and iv_info goes to
@@ -64,7 +70,7 @@ public final class TopMenuSimpleWBinding implements ViewBinding {
                                   @NonNull TextView subTitle, @NonNull TextView title,
                                   @NonNull TextView title2, @NonNull LinearLayout titleLayout,
                                   @NonNull LinearLayout depositLayout, @NonNull ImageView depositIcon,
-                                  @NonNull ImageView infoIcon, @NonNull TextView depositText) {
+                                  @NonNull ImageView infoIcon, @NonNull TextView depositText, @NonNull View bottomLine, @NonNull ImageButton btnRight) {
         this.rootView = rootView;
         this.wContactLayout = contactLayout;
         this.wBack = back;
@@ -76,6 +82,8 @@ public final class TopMenuSimpleWBinding implements ViewBinding {
         this.depositIcon = depositIcon;
         this.infoIcon = infoIcon;
         this.depositText = depositText;
+        this.bottomLine = bottomLine;
+        this.btnRight = btnRight;
     }
 
     @NonNull
@@ -169,9 +177,21 @@ public final class TopMenuSimpleWBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.bottom_line;
+            View bottomLine = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (bottomLine == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_right;
+            ImageButton btnRight = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (btnRight == null) {
+                break missingId;
+            }
+
             // Requires the layout root to be a RelativeLayout, otherwise the cast throws.
             return new TopMenuSimpleWBinding((RelativeLayout) rootView, wContactLayout, wBack, wSubTitle, wTitle, wTitle2,
-                    wTitleLayout, depositLayout, ivDeposit, iv_info, tvDeposit);
+                    wTitleLayout, depositLayout, ivDeposit, iv_info, tvDeposit, bottomLine, btnRight);
         }
         // Reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
