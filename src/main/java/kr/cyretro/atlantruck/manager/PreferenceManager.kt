@@ -237,6 +237,16 @@ class PreferenceManager {
             bConfigChanged = flag
         }
 
+        /**
+         * Sends the car info when a setting changed since the last send, then clears the flag.
+         */
+        fun syncPreferences() {
+            if (bConfigChanged) {
+                sendCarInfo()
+            }
+            bConfigChanged = false
+        }
+
         class CarInfoSaveAction : kotlin.jvm.functions.Function2<Boolean, Int, Unit> {
             companion object{
                 val instance = CarInfoSaveAction()

@@ -277,13 +277,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //스피커 모드
-        autoSpeakerModeBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        autoSpeakerModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             AtlanSmart.sharedPrefs.edit().putBoolean("switchSpeakerModeNew", b).apply()
             mgrConfig.m_bSpeekerMode = b
         }
 
         //자동 볼륨 조절
-        autoVolumeBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        autoVolumeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             val editor = AtlanSmart.sharedPrefs.edit()
             editor.putBoolean("autoVolume", b).apply()
         }
@@ -294,12 +294,12 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //TPEG 경로안내 켬/끔
-        tpegRouteBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        tpegRouteBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             AtlanSmart.sharedPrefs.edit().putBoolean("tpegRoute", b).apply()
         }
 
         //야간 통행료 할인 사용
-        nightCostDiscountBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        nightCostDiscountBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             mgrConfig.m_bNightCostDiscount = b
             AtlanSmart.sharedPrefs.edit().putBoolean("nightCostDiscount", b).apply()
         }
@@ -313,7 +313,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //미니 맵 설정
-        miniModeBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        miniModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             if (canDrawOverlays() || !b) {
                 AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", b).apply()
                 mgrConfig.m_bMapMiniMode = !mgrConfig.m_bMapMiniMode
@@ -324,13 +324,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //안전운전 모드
-        autoFreeDriveModeBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        autoFreeDriveModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             mgrConfig.m_bGuideSafeDrive = b
             AtlanSmart.sharedPrefs.edit().putBoolean("switchSafeDriving", b).apply()
         }
 
         //지도 레벨 설정 자동줌 사용유무
-        autoMapScaleBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        autoMapScaleBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             mgrConfig.m_bAutoZoomLevel = b
             AtlanSmart.sharedPrefs.edit().putBoolean("switchAutoMapLevel", b).apply()
         }
@@ -365,13 +365,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //경로선 가이드 표시
-        routelineGuideBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        routelineGuideBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             AtlanSmart.sharedPrefs.edit().putBoolean("switchLineInfo", b).apply()
             mgrConfig.m_bMapLaneInfo = b
         }
 
         //TPEG 실시간 교통정보 켬/끔
-        trafficOnDriveBinding.cateSwich.setOnCheckedChangeListener { button, b ->
+        trafficOnDriveBinding.sw.setOnCheckedChangeListener { button, b ->
             if (b)
             {
                 // tpeg_ctt_state is a bit set. Turning the switch on adds bit 0x01 to the stored
@@ -400,7 +400,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             }
         }
 
-        autoRotationBinding.cateSwich.setOnCheckedChangeListener { button, b ->
+        autoRotationBinding.sw.setOnCheckedChangeListener { button, b ->
 
             AtlanSmart.sharedPrefs.edit().putBoolean("autoRotationState", b).apply()
 
@@ -416,7 +416,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             }
         }
 
-        copyNAtlanBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        copyNAtlanBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
 
             if(!AtlanSmart.sharedPrefs.getBoolean("autoAddress", false))
             {
@@ -436,13 +436,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_bf000000)), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val onClickListener = View.OnClickListener {
-                    PopupManager.getInstance().dismissPopup()
+                    PopupManager.getInstance().dismissDialog()
                     AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
                 }
 
-                val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissPopup() }
+                val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissDialog() }
 
-                PopupManager.getInstance().showConfirmPopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
+                PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
             }
             else
             {
@@ -462,7 +462,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             onVersionInfoTap()
         }
 
-        recommendForderBinding.cateSwich.setOnCheckedChangeListener { compoundButton, b ->
+        recommendForderBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             AtlanSmart.sharedPrefs.edit().putBoolean("recommendForderState", b).apply()
         }
 
@@ -971,7 +971,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
     fun setMiniMode(bSwitch: Boolean) {
         mgrConfig.m_bMapMiniMode = bSwitch
-        miniModeBinding.cateSwich.isChecked = bSwitch
+        miniModeBinding.sw.isChecked = bSwitch
 
         AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", bSwitch).apply()
     }

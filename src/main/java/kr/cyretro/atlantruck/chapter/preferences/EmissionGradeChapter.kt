@@ -61,7 +61,7 @@ class EmissionGradeChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // switch.
         pushBinding = ChapterPreferencesListItemBinding.bind(binding.emissionGradePush)
         audioGuideBinding = ChapterPreferencesListItemBinding.bind(binding.emissionGradeAudioGuide)
-        mRootView = binding.root
+        rootView = binding.root
 
         // 뒤로가기 버튼
         binding.ibBack.setOnClickListener { onInfoClick(it) }
@@ -78,14 +78,14 @@ class EmissionGradeChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Same ordering as the push row: value first, listener after. This row has no bottom text.
         audioGuideBinding.sw.setOnCheckedChangeListener { v, isChecked -> onAudioGuideChanged(v, isChecked) }
 
-        return mRootView
+        return rootView
     }
 
     /**
      * Chapter 생명주기 메서드 (BaseChapterActivity 오버라이드)
      */
     override fun destroyView() {
-        recycleViews(mRootView)
+        recycleViews(rootView)
         super.destroyView()
     }
 

@@ -45,7 +45,7 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
         // Sky view shows as selected only when it is active and the overlay is enabled. Kotlin's
         // Boolean "and" evaluates both calls.
         val bSkyEnable = SkyViewManager.getInstance().isSkyViewActive and
-                         SkyViewManager.getInstance().isOverlayEnabled()
+                         SkyViewManager.getInstance().isOverlayEnabled
         updateSkyViewUi(bSkyEnable)
 
 
@@ -54,15 +54,15 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         binding = ChapterPreferencesMapstyleBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        mRootView = binding.root
+        rootView = binding.root
         initViews()
 
-        return mRootView
+        return rootView
     }
 
     // Chapter 생명주기 (BaseChapterActivity에서 제공하는 메서드 활용)
     override fun destroyView() {
-        recycleViews(mRootView)
+        recycleViews(rootView)
         super.destroyView()
     }
 
@@ -105,7 +105,7 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
         val manager = SkyViewManager.getInstance()
         // Without the overlay, only a popup is shown. UI, manager, preference and mode all stay
         // unchanged.
-        if (!manager.isOverlayEnabled()) {
+        if (!manager.isOverlayEnabled) {
             // 제한 메시지
             PopupManager.getInstance().showInfoPopupRes(
                 R.string.messagebox_title_information,
@@ -116,12 +116,12 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
         // UI 즉시 반영
         chapter.updateSkyViewUi(true)
         // 매니저 반영
-        manager.setSkyViewActive(true)
+        manager.isSkyViewActive = true
 
         AtlanSmart.sharedPrefs.edit().putBoolean("skyview", true).apply()
         // mode mirrors the choice: 1 for sky view, 0 for the normal map. The log call passes 2 on
         // enable and 1 on disable as its second argument.
-        manager.mode = 1
+        manager.setMode(1)
         SkyViewManager.getInstance().sendAerialMapLog(2, 2)
     }
 
@@ -129,10 +129,10 @@ class MapModeChapter (iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onSkyViewOffClick(chapter: MapModeChapter, view: View) {
         val manager = SkyViewManager.getInstance()
         // 매니저 반영
-        manager.setSkyViewActive(false)
+        manager.isSkyViewActive = false
 
         AtlanSmart.sharedPrefs.edit().putBoolean("skyview", false).apply()
-        manager.mode = 0
+        manager.setMode(0)
         chapter.updateSkyViewUi(false)
         SkyViewManager.getInstance().sendAerialMapLog(2, 1)
     }

@@ -107,7 +107,7 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         binding = GuideVoiceBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        mRootView = binding.root
+        rootView = binding.root
 
         // 뒤로가기 버튼
         binding.guideVoiceBack.setOnClickListener { onInfoClick(it) }
@@ -136,19 +136,19 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         when(AppState.getInstance().isLastGuideItemEnabled) {
             // The description goes on the last row, or on the row before it when
             // isLastGuideItemEnabled is false. This needs at least two rows.
-            true -> { adapter.getItem(adapter.count - 1).description = AtlanSmart.getStringRes(R.string.guidevoiceDec) }
-            false -> { adapter.getItem(adapter.count - 2).description = AtlanSmart.getStringRes(R.string.guidevoiceDec) }
+            true -> { adapter.getItem(adapter.count - 1).info = AtlanSmart.getStringRes(R.string.guidevoiceDec) }
+            false -> { adapter.getItem(adapter.count - 2).info = AtlanSmart.getStringRes(R.string.guidevoiceDec) }
         }
         binding.guideVoiceList.bringToFront()
 
-        return mRootView
+        return rootView
     }
 
     /**
      * Chapter 생명주기 메서드 (BaseChapterActivity 오버라이드)
      */
     override fun destroyView() {
-        recycleViews(mRootView)
+        recycleViews(rootView)
         super.destroyView()
     }
 

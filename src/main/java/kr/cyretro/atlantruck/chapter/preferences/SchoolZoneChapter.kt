@@ -58,7 +58,7 @@ class SchoolZoneChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding = SchoolZonePreferencesBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         schoolZoneBinding = ChapterPreferencesListItemBinding.bind(binding.schoolZoneMode)
         avoidRouteBinding = ChapterPreferencesListItemBinding.bind(binding.schoolZoneModeAvoidRoute)
-        mRootView = binding.root
+        rootView = binding.root
 
         // 뒤로가기 버튼
         binding.backButton.setOnClickListener { onInfoClick(it) }
@@ -74,14 +74,14 @@ class SchoolZoneChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.schoolZoneModeAvoidRoute.setBottomText(AtlanSmart.getStringRes(R.string.schoolzone_route_avoid_announced))
         avoidRouteBinding.sw.setOnCheckedChangeListener { v, isChecked -> onAvoidRouteChanged(v, isChecked) }
 
-        return mRootView
+        return rootView
     }
 
     /**
      * Chapter 생명주기 메서드 (BaseChapterActivity 오버라이드)
      */
     override fun destroyView() {
-        recycleViews(mRootView)
+        recycleViews(rootView)
         super.destroyView()
     }
 

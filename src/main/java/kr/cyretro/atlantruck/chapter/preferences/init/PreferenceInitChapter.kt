@@ -90,7 +90,7 @@ class PreferenceInitChapter(
 
                             // A missing AtlanStartCount reads as 0, so the first increment stores
                             // 1.
-                            if (!isStartCounted) {
+                            if (!isFirstLaunch) {
                                 AtlanSmart.sharedPrefs.edit()
                                     .run {
                                         putInt("AtlanStartCount", AtlanSmart.sharedPrefs.getInt("AtlanStartCount", 0) + 1)
@@ -99,7 +99,7 @@ class PreferenceInitChapter(
                             }
 
                             MgrConfig.getInstance().SaveConfigData()
-                            PreferenceManager.clear()
+                            PreferenceManager.syncPreferences()
                             MgrConfig.getInstance().signUpstate = 0
                             AppNavigator.getInstance().handleEvent(120)
 

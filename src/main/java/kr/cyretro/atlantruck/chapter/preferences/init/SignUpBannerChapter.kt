@@ -164,7 +164,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (SingleSignOnManager.getInstance().isState(2)) {
             AtlanSmart.sharedPrefs.edit().putBoolean("stateInitSetting", true).apply()
             mgrConfig.SaveConfigData()
-            PreferenceManager.clearConfigChanged()
+            PreferenceManager.syncPreferences()
             AppNavigator.getInstance().handleEvent(120)
         } else {
             DialogManager.showInfoDialogOnUiThread()
@@ -181,7 +181,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         AtlanSmart.sharedPrefs.edit().putInt("AtlanStartCount", AtlanSmart.sharedPrefs.getInt("AtlanStartCount", 0) + 1).apply()
                     }
                     mgrConfig.SaveConfigData()
-                    PreferenceManager.clearConfigChanged()
+                    PreferenceManager.syncPreferences()
                     when (b) {
                         CompleteAction.COMPLETE_MAIN_LIST -> {
                             AppNavigator.getInstance().handleEvent(120)

@@ -323,7 +323,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             config.naviMode.setCarHeightValueByModeType(NaviModeType.TRUCK, heightValue)
             // The click listener is replaced on every refresh. The dialog writes to the currType
             // slot, and the next button later copies that slot into TRUCK.
-            heightSetting.setOnClickListener {
+            rlHeightSetting.setOnClickListener {
                 config.naviMode.setCarHeightValueByModeType(
                     NaviModeType.TRUCK,
                     heightValue
@@ -340,7 +340,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                     heightValue = newHeight
                     // The row text comes from PreferenceManager's formatter here, while
                     // refreshViews formats it from heightValue with an "m" suffix.
-                    heightSettingText.text = PreferenceManager.getCarHeightText(false)
+                    tvHeightSettingText.text = PreferenceManager.getCarHeightText(false)
                     // 차량 정보 변경 플래그를 true로 설정
                     PreferenceManager.setConfigChangedFlag(true)
                 }
@@ -350,7 +350,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
             curWeightText = rootView.findViewById(R.id.tvWeightSettingText)
             curWeightText.text = "${weightValue}t"
             config.naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weightValue)
-            weightSetting.setOnClickListener {
+            rlWeightSetting.setOnClickListener {
                 config.naviMode.setCarWeightValueByModeType(
                     NaviModeType.TRUCK,
                     weightValue
@@ -364,7 +364,7 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                         config.naviMode.currType, value
                     )
                     weightValue = value
-                    weightSettingText.text =
+                    tvWeightSettingText.text =
                         PreferenceManager.getCarWeightText(false)
                     // 차량 정보 변경 플래그를 true로 설정
                     PreferenceManager.setConfigChangedFlag(true)
@@ -385,15 +385,15 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
             if (narrowSwitch.isChecked) {
                 narrowSwitch.setTrackResource(R.drawable.on_off_on_bg)
-                narrowSet.setBackground(
+                initNarrowSet.setBackground(
                     ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 // The label is shown whether or not the switch is on; only its colour and the
                 // button drawables show the disabled state.
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
-                narrowArr.text = cmdText
-                narrowArr.setTextColor(
+                initNarrowArr.text = cmdText
+                initNarrowArr.setTextColor(
                     ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
@@ -427,13 +427,13 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 }
             } else {
                 narrowSwitch.setTrackResource(R.drawable.on_off_off_bg)
-                narrowSet.setBackground(
+                initNarrowSet.setBackground(
                     ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + narrowRoadLimit + "차선 이하"
-                narrowArr.text = cmdText
-                narrowArr.setTextColor(
+                initNarrowArr.text = cmdText
+                initNarrowArr.setTextColor(
                     ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
@@ -447,13 +447,13 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
 
             if (uturnSwitch.isChecked) {
                 uturnSwitch.setTrackResource(R.drawable.on_off_on_bg)
-                uturnSet.setBackground(
+                initUturnSet.setBackground(
                     ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_n)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
-                uturnArr.text = cmdText
-                uturnArr.setTextColor(
+                initUturnArr.text = cmdText
+                initUturnArr.setTextColor(
                     ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4189eb)
                 )
 
@@ -487,13 +487,13 @@ class TruckInitSettingScreen(stateId: Int) : BaseChapterActivity(stateId) {
                 }
             } else {
                 uturnSwitch.setTrackResource(R.drawable.on_off_off_bg)
-                uturnSet.setBackground(
+                initUturnSet.setBackground(
                     ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.but_round_d)
                 )
 
                 val cmdText = "왕복 " + uTurnLimit + "차선 이하"
-                uturnArr.text = cmdText
-                uturnArr.setTextColor(
+                initUturnArr.text = cmdText
+                initUturnArr.setTextColor(
                     ContextCompat.getColor(AtlanSmart.appContext, R.color.color_4C202020)
                 )
 
