@@ -176,7 +176,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
             // The flag is cleared after sending so that destroyView does not send the same data a
             // second time.
-            if (preferenceManager.isConfigChanged) {
+            if (preferenceManager.isConfigChanged()) {
                 preferenceManager.sendCarInfo()
                 preferenceManager.setConfigChangedFlag(false)
             }
@@ -293,7 +293,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             binding.llLoadingboxLen.visibility = View.VISIBLE
             binding.llLoadablePaletteCnt.visibility = View.VISIBLE
             binding.tvLoadingboxLen.text = "${FbsManager.getInstance().getWeight()}m"
-            binding.tvLoadablePaletteCnt.text = "${FbsManager.getInstance().vehicleType}개"
+            binding.tvLoadablePaletteCnt.text = "${FbsManager.getInstance().getVehicleType()}개"
         }
         // Weights below one tonne show a fixed label instead of a fractional number.
         if (MgrConfig.getInstance().mVehicleInfo.stowageWeight < 1.0)
@@ -372,7 +372,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
             // While the navigator is on states 107 through 110, nothing is sent and the flag stays
             // set for a later pass.
-            if (preferenceManager.isConfigChanged && AppNavigator.getInstance().getCurrentStateId() != 107 &&
+            if (preferenceManager.isConfigChanged() && AppNavigator.getInstance().getCurrentStateId() != 107 &&
                 AppNavigator.getInstance().getCurrentStateId() != 108 &&
                 AppNavigator.getInstance().getCurrentStateId() != 109 &&
                 AppNavigator.getInstance().getCurrentStateId() != 110
@@ -396,7 +396,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         if (mgrConfig.validServiceData == 0) {
             val preferenceManager = PreferenceManager
 
-            if (preferenceManager.isConfigChanged) {
+            if (preferenceManager.isConfigChanged()) {
                 preferenceManager.sendCarInfo()
                 preferenceManager.setConfigChangedFlag(false)
             }

@@ -52,7 +52,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
             mgrConfig.naviMode.setTimeLimitByModeType(mgrConfig.naviMode.currType, isChecked)
             // The time limit lives in MgrConfig, not in shared preferences, so the config is
             // marked changed and is pushed to native code in destroyView.
-            PreferenceManager.setConfigChanged(true)
+            PreferenceManager.setConfigChangedFlag(true)
         }
 
         // 길안내 음성 옵션 설정

@@ -48,7 +48,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun createRootView(): ViewGroup {
         binding = ChapterPreferencesCarinfoBrandBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewLayout = binding.root
+        rootView = binding.root
 
         binding.backButton.setOnClickListener {
             onBackClicked(it)
@@ -71,7 +71,7 @@ class CarBrandFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        return viewLayout
+        return rootView
     }
 
     override fun initLayout() {

@@ -142,7 +142,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onConfirmClicked(view: View) {
         var bViewMode2d = AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)
         if (bViewMode2d) {
-            AppState.getInstance().requestEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         // Car info is sent only when getValidServiceData() is 0 and something changed. Clearing
@@ -195,7 +195,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup {
         binding = ChapterPreferencesCarinfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        viewLayout = binding.root
+        rootView = binding.root
         // Binds the included list item so its switch can be reached in setupViews.
         hipassBinding = ChapterPreferencesListItemBinding.bind(binding.hipass)
         // While restoring, the views are wired later in initSession, after the session state is
@@ -204,7 +204,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             setupViews()
         }
 
-        return viewLayout
+        return rootView
     }
 
     override fun initLayout() {
@@ -213,7 +213,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun onDataLoaded() {
         var bViewMode2d = AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)
         if (bViewMode2d) {
-            AppState.getInstance().requestEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         // Uses the same send-once rule as onConfirmClicked before leaving for state 2.
@@ -252,7 +252,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        recycleViews(viewLayout)
+        recycleViews(rootView)
         super.destroyView()
     }
 }
