@@ -9,7 +9,7 @@ import retrofit2.Call
 /**
  * Blocks on execute(), so it runs off the main thread. Each outcome is posted to the UI thread.
  */
-internal fun sendOwnerInfoLogTask(call: Call<ResBody>) {
+internal fun sendOwnerInfoLogTask(call: Call<ResBody?>) {
     try {
         call.execute()
         (AtlanSmart.appContext as Activity).runOnUiThread { onOwnerLogSent() }

@@ -64,6 +64,11 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
      * and nothing here resets it, so a success does not clear earlier failures.
      */
     private var failCount: Int = 0
+    /**
+     * True while this page is the chapter on screen.
+     */
+    private val isResumed: Boolean
+        get() = AppNavigator.getInstance().getCurrentChapter() === this
     private val vehicleRegTitle: String by lazy {
         AtlanSmart.getStringRes(R.string.truck_registration_certificate)
     }
@@ -614,11 +619,11 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun uploadSelectedImage() {
         // The captured file must exist. Its bytes are compressed in memory before requestOcr
         // enqueues the call, so deleting the file afterwards does not affect the upload.
-        val imgFile = File(ImageCaptureHelper.getInstance().selectedImagePath)
+        val imgFile = File(ImageCaptureHelper.getInstance().imagePath)
         if (!imgFile.exists()) return
         DialogManager.showProgressDialogOnUiThread()
-        requestOcr(FbsManager.getInstance().compressImage(ImageCaptureHelper.getInstance().selectedImagePath))
-        File(ImageCaptureHelper.getInstance().selectedImagePath).delete()
+        requestOcr(FbsManager.getInstance().compressImage(ImageCaptureHelper.getInstance().imagePath))
+        File(ImageCaptureHelper.getInstance().imagePath).delete()
     }
 
     private fun openCamera(v: View) {
@@ -634,10 +639,10 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun createRootView(): ViewGroup {
         // binding must be assigned before bindViews and setupListeners, which both read it.
         binding = ChapterEditVehicleRegBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-        rootViewGroup = binding.root
+        rootView = binding.root
         bindViews()
         setupListeners()
-        return rootViewGroup
+        return rootView
     }
 
     override fun initLayout() {}
