@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck.chapter.myatlan
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.PopupManager

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck.chapter.myatlan
 
-import kr.cyretro.atlantruck.AppState
+import kr.cyretro.atlantruck.manager.AppState
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import kr.cyretro.atlantruck.AtlanSmart

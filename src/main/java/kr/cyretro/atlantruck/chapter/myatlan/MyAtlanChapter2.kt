@@ -78,7 +78,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val event = AtlanSmart.appContext as FragmentActivity
         val fmt = event.supportFragmentManager
         val ft = fmt.beginTransaction()
-        ft.replace(R.id.main_layout, BusinessInfoFragment(), FragmentTags.getBusinessInfoTag())
+        ft.replace(R.id.main_layout, BusinessInfoFragment(), FragmentTags.businessInfoTag)
         ft.commit()
     }
 
@@ -251,7 +251,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         responseCall.enqueue(object : Callback<QueryDriverBizInfoResBody> {
             override fun onFailure(call: Call<QueryDriverBizInfoResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
-                if (isDebugMode) {
+                if (developMode) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         Toast.makeText(
                             AtlanSmart.appContext,
@@ -308,12 +308,12 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         val errorJson = JSONObject(errorBodyString)
                         val errorRes = FbsManager.parseResBody(errorJson)
 
-                        if (isDebugMode) {
+                        if (developMode) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
                                     AtlanSmart.appContext,
-                                    "차주 사업자 및 서류정보 조회 실패 :: ${errorRes.getStatus().getMessage()} (code = ${errorRes.getStatus()
-                                        .getCode()}",
+                                    "차주 사업자 및 서류정보 조회 실패 :: ${errorRes.status.message} (code = ${errorRes.status
+                                        .code}",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -321,33 +321,33 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // Error codes are routed as follows: 121 gives docs popup 2, 0 gives
                             // docs popup 1, the default value gives a message popup, 122 shows
                             // nothing, and any other code gives the generic error popup.
-                            if (errorRes.getStatus().getCode() == 121) {
+                            if (errorRes.status.code == 121) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showDriverDocsPopup(2)
                                 }
-                            } else if (errorRes.getStatus().getCode() == 0) {
+                            } else if (errorRes.status.code == 0) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showDriverDocsPopup(1)
                                 }
-                            } else if (errorRes.getStatus().getCode() == FbsManager.getDefaultValue()) {
+                            } else if (errorRes.status.code == FbsManager.getDefaultValue()) {
                                 DialogManager.dismissAllOnUiThread()
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
-                                    val list = errorRes.getStatus().getMessage().split("|")
+                                    val list = errorRes.status.message.split("|")
                                     PopupManager.getInstance()
                                         .showMessagePopup(AtlanSmart.appContext, list[0], list[1])
                                 }
-                            } else if (errorRes.getStatus().getCode() != 122) {
+                            } else if (errorRes.status.code != 122) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     PopupManager.getInstance().showErrorPopup(
                                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
-                                        errorRes.getStatus().getCode(),
-                                        errorRes.getStatus().getMessage()
+                                        errorRes.status.code,
+                                        errorRes.status.message
                                     )
                                 }
                             }
                         }
                     } catch (e: Exception) {
-                        if (isDebugMode) {
+                        if (developMode) {
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 Toast.makeText(
                                     AtlanSmart.appContext,
@@ -362,7 +362,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                     }
                 } else {
-                    if (isDebugMode) {
+                    if (developMode) {
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             Toast.makeText(
                                 AtlanSmart.appContext,
@@ -605,15 +605,15 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // An empty preference means that limit is unset, so its "use" label gets the disabled
         // style.
-        if (PreferenceManager.getCarHeight().isEmpty()) {
+        if (PreferenceManager.getTruckHeightLabel().isEmpty()) {
             applyDisabledStyle(binding.tvHeightUse)
         }
 
-        if (PreferenceManager.getTimeLimit().isEmpty()) {
+        if (PreferenceManager.getTimeLimitLabel().isEmpty()) {
             applyDisabledStyle(binding.tvTimeLimitUse)
         }
 
-        if (PreferenceManager.getCarWeight().isEmpty()) {
+        if (PreferenceManager.getTruckWeightLabel().isEmpty()) {
             applyDisabledStyle(binding.tvWeightUse)
         }
 
@@ -675,7 +675,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             this.rvMenuCargoService.setLayoutManager(LinearLayoutManager(AtlanSmart.appContext))
 
             // Member ids are shown only in debug mode; otherwise the debug text view is hidden.
-            if (FbsManager.getInstance().memberInfo != null && isDebugMode) {
+            if (FbsManager.getInstance().memberInfo != null && developMode) {
                 val infoMsg = StringBuilder()
                     .append("login_id : " + FbsManager.getInstance().memberInfo!!.login_id)
                     .append('\n')
@@ -800,7 +800,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
-        fmt.replace(R.id.main_layout, terms, FragmentTags.getTermsTag())
+        fmt.replace(R.id.main_layout, terms, FragmentTags.termsTag)
         fmt.commit()
     }
 
@@ -809,7 +809,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fm = activity.supportFragmentManager
         val fmt = fm.beginTransaction()
         val law = LawFragment()
-        fmt.replace(R.id.main_layout, law, FragmentTags.getLawTag())
+        fmt.replace(R.id.main_layout, law, FragmentTags.lawTag)
         fmt.commit()
     }
 
