@@ -152,6 +152,9 @@ public final class ChapterTspListBinding implements ViewBinding {
     @NonNull
     public final WebView wvMap;
 
+    @NonNull
+    public final TextView tvOkText;
+
     /**
      * Private so that bind is the only way to build an instance, which guarantees every required
      * view was found before construction.
@@ -174,7 +177,7 @@ public final class ChapterTspListBinding implements ViewBinding {
             @NonNull TextView tvOkTitle, @NonNull TextView tvReoptimize,
             @NonNull TextView tvStartAddress, @NonNull TextView tvStartIndex,
             @NonNull TextView tvStartTime, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle,
-            @NonNull WebView wvMap) {
+            @NonNull WebView wvMap, @NonNull TextView tvOkText) {
         this.rootView = rootView;
         this.clMapBtn = clMapBtn;
         this.clStartBox = clStartBox;
@@ -214,6 +217,7 @@ public final class ChapterTspListBinding implements ViewBinding {
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
         this.wvMap = wvMap;
+        this.tvOkText = tvOkText;
     }
 
     @Override
@@ -443,7 +447,7 @@ public final class ChapterTspListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_ok_text;
+            id = R.id.tv_ok_title;
             TextView tvOkTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOkTitle == null) {
                 break missingId;
@@ -491,6 +495,12 @@ public final class ChapterTspListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_ok_text;
+            TextView tvOkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvOkText == null) {
+                break missingId;
+            }
+
             // The root is passed twice: once as the private rootView for getRoot and once as the
             // public rootLayout.
             return new ChapterTspListBinding((RelativeLayout) rootView, clMapBtn, clStartBox,
@@ -499,7 +509,7 @@ public final class ChapterTspListBinding implements ViewBinding {
                     listGuide, listGuideBox, ok, recyclerView, rootLayout, scroll,
                     scrollAndText, scrollHandler, scrollWrapper, topBack, topBar, topUiComplete,
                     topUiMain, topUiPoint, topUiSub, tspEdit, tvGuide, tvOkTitle, tvReoptimize,
-                    tvStartAddress, tvStartIndex, tvStartTime, tvSubTitle, tvTitle, wvMap);
+                    tvStartAddress, tvStartIndex, tvStartTime, tvSubTitle, tvTitle, wvMap, tvOkText);
         }
         // getResourceName turns the numeric ID into its package:type/name form for the message. It
         // throws Resources.NotFoundException if the ID is not in the app's resources.

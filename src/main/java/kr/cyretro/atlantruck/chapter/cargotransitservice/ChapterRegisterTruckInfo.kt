@@ -1903,7 +1903,7 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
             table.getTierCount(stowageWeight)
         )   // 차량 타입 정보
 
-        PreferenceManager.commit()
+        PreferenceManager.syncPreferences()
     }
 
     override fun destroyView() {

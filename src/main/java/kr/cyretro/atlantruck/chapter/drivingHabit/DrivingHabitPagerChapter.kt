@@ -76,7 +76,7 @@ class DrivingHabitPagerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val selectTotalInfo = binding.viewModel?.selectTotalInfo?.get()
         // The `!!` throws if the view model or its selectTotalInfo value is null.
         viewPager.currentItem = if (selectTotalInfo!!) 0 else 1
-        binding.viewPager.setPageScrollEnabled(false)
+        binding.viewPager.disableSwipe()
     }
 
     class PageChangeListener(

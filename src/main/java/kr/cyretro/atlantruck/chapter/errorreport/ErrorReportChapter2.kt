@@ -362,9 +362,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         override val visibleCount: Int
-            get() get() = resources.getStringArray(R.array.error_report_option).size
+            get() = resources.getStringArray(R.array.error_report_option).size
 
         override val title: String
-            get() get() = resources.getString(R.string.report_category)
+            get() = resources.getString(R.string.report_category)
     }
 }
