@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import kr.cyretro.atlantruck.R;
 
-import com.github.ksoichiro.android.observablescrollview.ObservableGridView;
+import ui.ExpandableHeightGridView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,10 +37,10 @@ public final class ChapterCargoOrderSearchTruckSettingBinding implements ViewBin
    * gl_setting_truck_ton. Rename by ID, not by field, when changing the layout.
    */
   @NonNull
-  public final ObservableGridView glTruckLoadBoxForm;
+  public final ExpandableHeightGridView glTruckLoadBoxForm;
 
   @NonNull
-  public final ObservableGridView glTruckTon;
+  public final ExpandableHeightGridView glTruckTon;
 
   /**
    * Holds the binding of the included top menu, not the View found under rl_top_menu_simple.
@@ -53,7 +53,7 @@ public final class ChapterCargoOrderSearchTruckSettingBinding implements ViewBin
 
   private ChapterCargoOrderSearchTruckSettingBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnSettingVerify, @NonNull CheckBox cbAutoSearchByVehicleInfo,
-      @NonNull ObservableGridView glTruckLoadBoxForm, @NonNull ObservableGridView glTruckTon,
+      @NonNull ExpandableHeightGridView glTruckLoadBoxForm, @NonNull ExpandableHeightGridView glTruckTon,
       @NonNull TopMenuSimpleBinding rlTopMenuSimple, @NonNull ScrollView svSettingTruckRootLayout) {
     this.rootView = rootView;
     this.btnSettingVerify = btnSettingVerify;
@@ -105,13 +105,13 @@ public final class ChapterCargoOrderSearchTruckSettingBinding implements ViewBin
       }
 
       id = R.id.gl_setting_truck_load_box_form;
-      ObservableGridView glTruckLoadBoxForm = ViewBindings.findChildViewById(rootView, R.id.gl_setting_truck_load_box_form);
+      ExpandableHeightGridView glTruckLoadBoxForm = ViewBindings.findChildViewById(rootView, R.id.gl_setting_truck_load_box_form);
       if (glTruckLoadBoxForm == null) {
         break missingId;
       }
 
       id = R.id.gl_setting_truck_ton;
-      ObservableGridView glTruckTon = ViewBindings.findChildViewById(rootView, R.id.gl_setting_truck_ton);
+      ExpandableHeightGridView glTruckTon = ViewBindings.findChildViewById(rootView, R.id.gl_setting_truck_ton);
       if (glTruckTon == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager
 import navigation.AppNavigator
-import com.github.ksoichiro.android.observablescrollview.ObservableGridView
+import ui.ExpandableHeightGridView
 
 /**
  * Screen for choosing truck weights and load-box forms for order search; the confirm button writes
@@ -27,11 +27,11 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 	private lateinit var backButton:ImageButton
 	private lateinit var tvTitle:TextView
 	
-	private lateinit var glSettingTruckWeight:ObservableGridView
+	private lateinit var glSettingTruckWeight:ExpandableHeightGridView
 	private lateinit var cbAutoSearchByVehicleInfo:CheckBox
 	private lateinit var tbAllWeight:ToggleButton
 	
-	private lateinit var glSettingLoadBoxForm:ObservableGridView
+	private lateinit var glSettingLoadBoxForm:ExpandableHeightGridView
 	private lateinit var btnSettingVerify:Button
 	
 	private var weightAdapter:GridViewAdapter = GridViewAdapter(SettingKind.Weight)
@@ -223,11 +223,11 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 		tvTitle.visibility = View.VISIBLE
 		tvTitle.text = AtlanSmart.getStringRes(R.string.top_menu_search_truck_setting)
 		
-		glSettingTruckWeight = rootView.findViewById<ObservableGridView>(R.id.gl_setting_truck_ton)
+		glSettingTruckWeight = rootView.findViewById<ExpandableHeightGridView>(R.id.gl_setting_truck_ton)
 		glSettingTruckWeight.setExpanded(true)
 		cbAutoSearchByVehicleInfo = rootView.findViewById<CheckBox>(R.id.cb_auto_search_by_vehicle_info)
 		
-		glSettingLoadBoxForm = rootView.findViewById<ObservableGridView>(R.id.gl_setting_truck_load_box_form)
+		glSettingLoadBoxForm = rootView.findViewById<ExpandableHeightGridView>(R.id.gl_setting_truck_load_box_form)
 		glSettingLoadBoxForm.setExpanded(true)
 		btnSettingVerify = rootView.findViewById<Button>(R.id.btn_setting_verify)
 		

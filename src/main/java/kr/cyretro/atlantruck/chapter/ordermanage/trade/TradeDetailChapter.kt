@@ -669,7 +669,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             // 결제 정보
-            FbsManager.setPayTypeIcon(ivPayType, tradeDetailRepository.tradeDetailItemInfo.pay_type)
+            FbsManager.setPayTypeIcon(payTypeImage, tradeDetailRepository.tradeDetailItemInfo.pay_type)
             managerNumText.text = tradeDetailRepository.tradeDetailItemInfo.shipper_manager_telephone
             noteText.text = tradeDetailRepository.tradeDetailItemInfo.memo
             // priceFormat groups thousands, so 1250000 is shown as "1,250,000".
