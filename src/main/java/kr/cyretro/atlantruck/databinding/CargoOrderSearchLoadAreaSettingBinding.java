@@ -63,6 +63,9 @@ public final class CargoOrderSearchLoadAreaSettingBinding implements ViewBinding
   @NonNull
   public final TopMenuSimpleBinding rlTopMenuSimple;
 
+  @NonNull
+  public final LinearLayout loadAreaOnlyView;
+
   private CargoOrderSearchLoadAreaSettingBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnSettingVerify, @NonNull FrameAreaSelectBinding areaSelect,
       @NonNull LinearLayout llCurrentAreaRadius, @NonNull LinearLayout llDestinationAreaRadius,
@@ -70,7 +73,7 @@ public final class CargoOrderSearchLoadAreaSettingBinding implements ViewBinding
       @NonNull RadioButton rbCurrentRadius, @NonNull RadioButton rbDestinationRadius,
       @NonNull RadioGroup rgCurrentAreaRadius, @NonNull RadioGroup rgDestinationAreaRadius,
       @NonNull RelativeLayout rlSettingOption, @NonNull RelativeLayout rlSettingOptionRoot,
-      @NonNull TopMenuSimpleBinding rlTopMenuSimple) {
+      @NonNull TopMenuSimpleBinding rlTopMenuSimple, @NonNull LinearLayout loadAreaOnlyView) {
     this.rootView = rootView;
     this.btnSettingVerify = btnSettingVerify;
     this.areaSelect = areaSelect;
@@ -85,6 +88,7 @@ public final class CargoOrderSearchLoadAreaSettingBinding implements ViewBinding
     this.rlSettingOption = rlSettingOption;
     this.rlSettingOptionRoot = rlSettingOptionRoot;
     this.rlTopMenuSimple = rlTopMenuSimple;
+    this.loadAreaOnlyView = loadAreaOnlyView;
   }
 
   @Override
@@ -202,13 +206,19 @@ public final class CargoOrderSearchLoadAreaSettingBinding implements ViewBinding
       // TopMenuSimpleBinding.bind, not in this method.
       TopMenuSimpleBinding binding_rlTopMenuSimple = TopMenuSimpleBinding.bind(rlTopMenuSimple);
 
+      id = R.id.load_area_only_view;
+      LinearLayout loadAreaOnlyView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (loadAreaOnlyView == null) {
+        break missingId;
+      }
+
       // The cast requires the layout's outermost view to be a RelativeLayout. Any other root type
       // throws ClassCastException here, after all lookups have passed.
       return new CargoOrderSearchLoadAreaSettingBinding((RelativeLayout) rootView,
           btnSettingVerify, areaSelect, llCurrentAreaRadius, llDestinationAreaRadius,
           llSettingAreaSelect, rbAreaSearch, rbCurrentRadius, rbDestinationRadius,
           rgCurrentAreaRadius, rgDestinationAreaRadius, rlSettingOption, rlSettingOptionRoot,
-          binding_rlTopMenuSimple);
+          binding_rlTopMenuSimple, loadAreaOnlyView);
     }
     // Reached only through a break. The ID is turned into its resource name so the error points at
     // the layout entry.

@@ -50,11 +50,17 @@ public final class FrameAreaSelectBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public final TextView tvUnselected2;
 
+  @NonNull
+  public final LinearLayout labelLv1Layout;
+
+  @NonNull
+  public final LinearLayout labelLv2Layout;
+
   private FrameAreaSelectBinding(@NonNull LinearLayout rootView, @NonNull GridView gvLocalSettingLv1,
       @NonNull GridView gvLocalSettingLv2, @NonNull TextView tvSelected1,
       @NonNull TextView tvSelected2, @NonNull TextView tvSelected3, @NonNull TextView tvSelected4,
       @NonNull TextView tvSelected5, @NonNull TextView tvSelected6, @NonNull TextView tvUnselected1,
-      @NonNull TextView tvUnselected2) {
+      @NonNull TextView tvUnselected2, @NonNull LinearLayout labelLv1Layout, @NonNull LinearLayout labelLv2Layout) {
     this.rootView = rootView;
     this.gvLocalSettingLv1 = gvLocalSettingLv1;
     this.gvLocalSettingLv2 = gvLocalSettingLv2;
@@ -66,6 +72,8 @@ public final class FrameAreaSelectBinding implements androidx.viewbinding.ViewBi
     this.tvSelected6 = tvSelected6;
     this.tvUnselected1 = tvUnselected1;
     this.tvUnselected2 = tvUnselected2;
+    this.labelLv1Layout = labelLv1Layout;
+    this.labelLv2Layout = labelLv2Layout;
   }
 
   @Override
@@ -158,11 +166,23 @@ public final class FrameAreaSelectBinding implements androidx.viewbinding.ViewBi
         break missingId;
       }
 
+      id = R.id.label_lv1_layout;
+      LinearLayout labelLv1Layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelLv1Layout == null) {
+        break missingId;
+      }
+
+      id = R.id.label_lv2_layout;
+      LinearLayout labelLv2Layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelLv2Layout == null) {
+        break missingId;
+      }
+
       // rootView must itself be a LinearLayout, or this cast throws ClassCastException even when
       // every child view was found.
       return new FrameAreaSelectBinding((LinearLayout) rootView, gvLocalSettingLv1, gvLocalSettingLv2,
           tvSelected1, tvSelected2, tvSelected3, tvSelected4, tvSelected5, tvSelected6,
-          tvUnselected1, tvUnselected2);
+          tvUnselected1, tvUnselected2, labelLv1Layout, labelLv2Layout);
     }
     // This point is reached only by a break, so id is the first missing view. The failure surfaces
     // as a NullPointerException carrying the resource name.
