@@ -148,9 +148,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val params: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
-            rootView.addView(tbtController.getLayout(), params)
+            rootView.addView(tbtController.getRootContainer(), params)
 
-            tbtController.setupViews()
+            tbtController.show()
             tbtController.refresh()
             instance.setStartPosBackup(null)
             instance.setGoalPosBackup(null)
@@ -202,9 +202,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         params.setMargins(0, 0, 0, 0)
 
         if (safeCamera) {
-            speedMark.speedMark.setText(CautionSoundHelper.getCameraSpeedText(safeCameraData))
+            speedMark.speedMark.setText(CautionSoundHelper.toSpeedString(safeCameraData))
         } else {
-            speedMark.speedMark.setText(CautionSoundHelper.getDriveSpeedText(navState))
+            speedMark.speedMark.setText(CautionSoundHelper.formatSpeedLimit(navState))
         }
 
         when (mode) {
@@ -231,7 +231,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             sb.append(distance % 1000 / 100)
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_km)
         } else {
-            sb.append(RouteTextFormatter.formatDistance(distance))
+            sb.append(RouteTextFormatter.formatNumber(distance))
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_m)
         }
 
@@ -327,7 +327,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // createRootView builds a new one.
         if (routeOverlay == null) {
             routeOverlay = TruckLimitWarning(true)
-            routeOverlay?.attach(rootView)
+            routeOverlay?.attachView(rootView)
         }
 
         val bundle = Bundle().apply {
@@ -351,7 +351,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().let { h ->
             if (h.tripInfoPending) {
                 h.tripInfoPending = false
-                tbtController.dismiss()
+                tbtController.cancelPendingHide()
             }
         }
         routeOverlay?.let {
@@ -462,22 +462,22 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             var strSpeedWarnVoice: String
 
             if (m_bSafeCameraSVC) {
-                CautionSoundHelper.checkCameraFlags(safeCameraData, cautionFlag, zoneFlag)
-                nVisitedDistance = CautionSoundHelper.getCameraDistance(safeCameraData)
-                nOverSpeedFlag = CautionSoundHelper.getCameraOverSpeed(safeCameraData, gpsSpeed, limitBox)
+                CautionSoundHelper.setCameraFlags(safeCameraData, cautionFlag, zoneFlag)
+                nVisitedDistance = CautionSoundHelper.clampCameraLimit(safeCameraData)
+                nOverSpeedFlag = CautionSoundHelper.checkGpsSpeedLimit(safeCameraData, gpsSpeed, limitBox)
 
                 MgrConfig.getInstance().GetSafeCameraServiceData()
                 safeCameraData = MgrConfig.getInstance().m_stSafeCameraServiceData
 
-                strSpeedWarnVoice = CautionSoundHelper.getCameraWarnType(safeCameraData)
+                strSpeedWarnVoice = CautionSoundHelper.getCautionSoundFor(safeCameraData)
             } else {
                 driveInfo = MgrConfig.getInstance().m_stDriveInfo
 
-                CautionSoundHelper.checkDriveFlags(driveInfo, cautionFlag, zoneFlag)
-                nVisitedDistance = CautionSoundHelper.getDriveDistance(driveInfo)
-                nOverSpeedFlag = CautionSoundHelper.getDriveOverSpeed(driveInfo, gpsSpeed, limitBox)
+                CautionSoundHelper.setAlertFlags(driveInfo, cautionFlag, zoneFlag)
+                nVisitedDistance = CautionSoundHelper.getCautionDistanceAlt(driveInfo)
+                nOverSpeedFlag = CautionSoundHelper.checkOverLimit(driveInfo, gpsSpeed, limitBox)
 
-                strSpeedWarnVoice = CautionSoundHelper.getDriveWarnType(driveInfo)
+                strSpeedWarnVoice = CautionSoundHelper.getCautionSound(driveInfo)
             }
 
             // The warning shows only on overspeed with no caution flag, no school-zone display and
