@@ -332,7 +332,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun showResponseToast(response: Response<ResBody>) {
-        Toast.makeText(AtlanSmart.appContext, "탈퇴 로그전송 : ${response.raw().code()} / ${response.raw().message()}", Toast.LENGTH_SHORT).show()
+        Toast.makeText(AtlanSmart.appContext, "탈퇴 로그전송 : ${response.raw().code} / ${response.raw().message}", Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -304,16 +304,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
             type == f.getOnecallType() -> {
-                ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchOnecallApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getHwamulmanType() -> {
-                ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchDriverApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getItgoType() -> {
-                ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchItgoApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getBarunType() -> {
-                ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().openOrderWebPage(f.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
             // allocation confirmation, which calls applyAssignForder on confirm.
@@ -446,8 +446,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoTracking(false)
 
         ModuleDraw.getInstance().setCurrentPos(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude
         )
 
         // Loading and alighting POI markers
@@ -473,8 +473,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val SCALE = (1 shl 19).toFloat()
 
         val point = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.distanceA * SCALE).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.distanceB * SCALE).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.longitude * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.latitude * SCALE).toInt()
         )
 
         // 상차지 정보 생성
@@ -563,7 +563,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
-        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.stepB
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.speed
 
         val fMgr = FbsManager
         val body = PickFordersReqBody(
@@ -841,7 +841,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
         f.getInstance().loadState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
-        BaseChapterActivity.setRouteSummaryMode(true)
+        BaseChapterActivity.resetSession(true)
     }
 
     /**
@@ -869,7 +869,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
         f.getInstance().loadState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
-        BaseChapterActivity.setRouteSummaryMode(true)
+        BaseChapterActivity.resetSession(true)
     }
 
     // ── UI helpers ──────────────────────────────────────────────────────────

@@ -321,7 +321,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.tbtguideLayout.setOnClickListener { view: View -> onHomeButtonClicked(view) }
         binding.warningSpeedRoot.getRoot().setOnClickListener { view: View -> onLayoutClicked(this, view) }
 
-        screenRouter.setup(rootView, BottomMenuView.MenuType.ORDERVIEW)
+        screenRouter.bindViews(rootView, BottomMenuView.MenuType.ORDERVIEW)
 
         // The overlay is created once per view. destroyView detaches it and nulls it so the next
         // createRootView builds a new one.
@@ -455,7 +455,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val cautionFlag: BooleanBox = BooleanBox()
             val zoneFlag: BooleanBox = BooleanBox()
 
-            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.countA
+            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.speed
 
             var nVisitedDistance: Int
             var nOverSpeedFlag: Int
