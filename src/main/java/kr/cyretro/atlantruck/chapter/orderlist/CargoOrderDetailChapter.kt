@@ -117,10 +117,10 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // These reset the marker positions and marker type that showCargoRouteOnMap sets, so
         // nothing from this order stays drawn after leaving.
-        ModuleDraw.getInstance().setCurrentPosition(0.0, 0.0)
-        ModuleDraw.getInstance().setLoadingPosition(0.0, 0.0)
-        ModuleDraw.getInstance().setAlightPosition(0.0, 0.0)
-        ModuleDraw.getInstance().setFreightMarkerType(0)
+        ModuleDraw.getInstance().setCenterMap(0.0, 0.0)
+        ModuleDraw.getInstance().setZoomCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setRotateCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setTouchMode(0)
         // This restores the saved map font size from "mapFontSize", defaulting to 0, because
         // showCargoRouteOnMap forces size 2.
         MgrConfig.getInstance().SetFontSize(
@@ -532,7 +532,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun showCargoRouteOnMap() {
         MgrConfig.getInstance().SetFontSize(2)
-        ModuleDraw.getInstance().setViewMode(0)
+        ModuleDraw.getInstance().updateTouchFeedback(0)
         val range = GridRange()
         range.top = ScreenInfo.getInstance().getStatusBarHeight()
         range.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
@@ -548,21 +548,21 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // This trims the right edge by a density-scaled margin. At 480 dpi it removes (480 / 320 ×
         // 256 × 0.4).toInt() = 153 px.
         range.right -= (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
-        ModuleDraw.getInstance().setViewRange(range)
-        ModuleDraw.getInstance().setRotateAngle(0.0f)
-        ModuleDraw.getInstance().setTiltAngle(0.0f)
+        ModuleDraw.getInstance().setViewportRect(range)
+        ModuleDraw.getInstance().setMapDistance(0.0f)
+        ModuleDraw.getInstance().setMapVAngle(0.0f)
         ModuleDraw.getInstance().setMapLevel(0)
-        MapManager.getInstance().setTrackingMode(false)
-        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.longitude,
+        MapManager.getInstance().setAutoModeOn(false)
+        ModuleDraw.getInstance().setCenterMap(MgrConfig.getInstance().m_GpsInfo.longitude,
                 MgrConfig.getInstance().m_GpsInfo.latitude)
-        ModuleDraw.getInstance().setLoadingPosition(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
+        ModuleDraw.getInstance().setZoomCenter(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1])
-        ModuleDraw.getInstance().setAlightPosition(FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0],
+        ModuleDraw.getInstance().setRotateCenter(FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[1])
         if (hasAddressDetail()) {
-            ModuleDraw.getInstance().setFreightMarkerType(3)
+            ModuleDraw.getInstance().setTouchMode(3)
         } else {
-            ModuleDraw.getInstance().setFreightMarkerType(0)
+            ModuleDraw.getInstance().setTouchMode(0)
         }
         // 524288 is 2^19, the fixed-point factor the map module uses for degrees. For example, a
         // longitude of 127.0 becomes 127.0 × 524288 = 66,584,576. requestPickForders divides the
@@ -578,7 +578,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             m_nEPoiCoordX = FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0]
             m_nEPoiCoordY = FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[1]
         }
-        MapManager.getInstance().fitToRoute(current, listOf(loading, alight), false, false, false, false, false)
+        MapManager.getInstance().startAnimation(current, listOf(loading, alight), false, false, false, false, false)
     }
 
     private fun requestPickForders(pickType: Int) {

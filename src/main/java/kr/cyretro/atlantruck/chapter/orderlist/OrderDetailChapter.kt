@@ -425,7 +425,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun drawRouteOnMap() {
         MgrConfig.getInstance().SetFontSize(2)
-        ModuleDraw.getInstance().setDisplayMode(0)
+        ModuleDraw.getInstance().updateTouchFeedback(0)
 
         val rc = GridRange()
         // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at
@@ -439,23 +439,23 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
         rc.right = ScreenInfo.getInstance().getScreenWidth() -
                 (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
-        ModuleDraw.getInstance().setDrawArea(rc)
-        ModuleDraw.getInstance().setRotateAngle(0f)
-        ModuleDraw.getInstance().setTiltAngle(0f)
-        ModuleDraw.getInstance().setViewType(0)
-        MapManager.getInstance().setAutoTracking(false)
+        ModuleDraw.getInstance().setViewportRect(rc)
+        ModuleDraw.getInstance().setMapDistance(0f)
+        ModuleDraw.getInstance().setMapVAngle(0f)
+        ModuleDraw.getInstance().setMapModeViewType(0)
+        MapManager.getInstance().setAutoModeOn(false)
 
-        ModuleDraw.getInstance().setCurrentPos(
+        ModuleDraw.getInstance().setCenterMap(
             MgrConfig.getInstance().m_GpsInfo.longitude,
             MgrConfig.getInstance().m_GpsInfo.latitude
         )
 
         // Loading and alighting POI markers
-        ModuleDraw.getInstance().setLoadingPos(
+        ModuleDraw.getInstance().setZoomCenter(
             FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble(),
             FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
         )
-        ModuleDraw.getInstance().setAlightPos(
+        ModuleDraw.getInstance().setRotateCenter(
             FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble(),
             FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
         )
@@ -463,9 +463,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Marker state 3 when both detail addresses exist, otherwise 0. destroyView resets it to
         // 0.
         if (hasFullAddresses()) {
-            ModuleDraw.getInstance().setMarkerState(3)
+            ModuleDraw.getInstance().setTouchMode(3)
         } else {
-            ModuleDraw.getInstance().setMarkerState(0)
+            ModuleDraw.getInstance().setTouchMode(0)
         }
 
         // Coordinates are fixed point in units of 1/2^19 (524288). For example, longitude 127.0
@@ -493,7 +493,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The route overview uses the current position plus the loading point and then the
         // alighting point, in that order.
-        MapManager.getInstance().showRouteOverview(
+        MapManager.getInstance().startAnimation(
             point,
             listPoints,
             false,
@@ -1195,10 +1195,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * AssignTimerTask does not run after the view is gone.
      */
     override fun destroyView() {
-        ModuleDraw.getInstance().setCurrentPos(0.0, 0.0)
-        ModuleDraw.getInstance().setLoadingPos(0.0, 0.0)
-        ModuleDraw.getInstance().setAlightPos(0.0, 0.0)
-        ModuleDraw.getInstance().setMarkerState(0)
+        ModuleDraw.getInstance().setCenterMap(0.0, 0.0)
+        ModuleDraw.getInstance().setZoomCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setRotateCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setTouchMode(0)
         MgrConfig.getInstance().SetFontSize(
             AtlanSmart.sharedPrefs.getInt("mapFontSize", 0)
         )
