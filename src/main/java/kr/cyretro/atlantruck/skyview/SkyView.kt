@@ -183,6 +183,13 @@ class SkyView(
         binding.skyContainer.startAnimation(animHide)
     }
 
+    /**
+     * Drops the pending auto-hide when the owning chapter lets go of the view.
+     */
+    fun release() {
+        binding.skyContainer.removeCallbacks(runnable)
+    }
+
     fun setViewModeVisible(isVisible: Boolean) {
         binding.skyViewModel!!.isVisibleViewMode.set(isVisible)
     }

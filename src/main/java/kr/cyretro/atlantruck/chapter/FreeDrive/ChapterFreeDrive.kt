@@ -274,7 +274,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         when (view) {
 
             binding.fifthIcon -> {
-                binding.skyView.open()
+                binding.skyView.show()
                 binding.skyView.bringToFront()
 
             }
@@ -303,7 +303,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if(this.tpegOverlay!=null){
                     this.tpegOverlay?.onHide()
                 }
-                RadiosManager.getInstance().setGestureFinished()
+                RadiosManager.getInstance().noOp()
             }
             binding.rightLayout ->{
                 naviState.reset()
@@ -475,7 +475,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 0x0C is 4 | 8, the two channels animated on the next two lines. 0x20 (32) is added
         // separately, only when the vertical offset has to move.
         mapManager.addAnimFlags(0x0C)
-        mapManager.setAnimation(4, 0L, 1000L, drawManager.getMapHeight(), baseScale)
+        mapManager.setAnimation(4, 0L, 1000L, drawManager.getMapHeight().toFloat(), baseScale)
         mapManager.setAnimation(8,0L,1000L,drawManager.getMapVAngle(), baseAngle)
         // The offset is animated toward 0.3 only when it differs from it exactly. An offset
         // already at 0.3 leaves channel 0x20 untouched.
@@ -674,7 +674,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.addressText.visibility = View.VISIBLE
 
         guideView = SpeedMarkOverlay().also { speedMarkView ->
-            speedMarkView.initView(rootView)
+            speedMarkView.initViews(rootView)
             speedMarkView.attachView(rootView)
             speedMarkView.rootView.visibility =View.VISIBLE
         }
@@ -684,7 +684,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         positionManager.setReady(true)
 
         binding.radiosServiceLayout.setupViews()
-        binding.skyView.setup(true)
+        binding.skyView.setViewModeVisible(true)
 
         val skycnt = AtlanSmart.sharedPrefs.getInt("shwoToolTipSkyviewFreeDrive", 0)
 
@@ -902,7 +902,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 modeHeading -> {
-                    degree = mgrConfig.m_GpsInfo.accuracy
+                    degree = mgrConfig.m_GpsInfo.accuracy.toFloat()
                 }
             }
 
@@ -1082,7 +1082,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("ResourceAsColor", "SetTextI18n")
     override fun onManagerEvent(message: Int) {
-        binding.enterButton.applyTheme()
+        binding.enterButton.updateIcons()
         binding.radiosServiceLayout.applyThemeImages()
 
         // Message 0 selects the n_ resources and marks the report view model as night; any other
