@@ -466,13 +466,13 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
         mapRange.left = 0
         mapRange.right = ScreenInfo.getInstance().getScreenWidth()
-        mapDrawer.viewportRect = mapRange
+        mapDrawer.setViewportRect(mapRange)
         mapDrawer.setMapDistance(0.0f)
         mapDrawer.setMapVAngle(0.0f)
         mapDrawer.setRotateOffset(0.0f, 0.5f)
         mapDrawer.setMapModeViewType(0)
         MapManager.getInstance().setAutoModeOn(false)
-        MapManager.getInstance().setAnimationListener(mapListener)
+        MapManager.getInstance().setListener(mapListener)
     }
 
     // 현위치 중심으로 지도 이동
@@ -985,7 +985,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         try {
             AtlanSmart.mainFrame.setMoveDriveListener(null)
             AtlanSmart.mainFrame.setTapUpListener(null)
-            MapManager.getInstance().setAnimationListener(null)
+            MapManager.getInstance().setListener(null)
             poiOverlay.clear()
             rootView.removeAllViews()
             // 영속 상태 저장
@@ -1006,7 +1006,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.mainFrame.setTapUpListener(tapUpListener)
         }
         binding.tvAddress.setText(appState.currentAddress)
-        val stateID = appState.stateHolder.value
+        val stateID = appState.mapTouch.state
         if (stateID == 3) {
             if (!poiOverlay.isMostlyInView()) {
                 pendingReload = true
@@ -1019,7 +1019,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         // 자동 재검색 타이머 처리
-        if (pendingReload && appState.stateHolder.value == 0) {
+        if (pendingReload && appState.mapTouch.state == 0) {
             pendingReload = false
             pendingSearchTime = System.currentTimeMillis()
         }
