@@ -724,6 +724,13 @@ class TruckLimitWarning {
     }
 
     /**
+     * attachView 로 붙인 경고 뷰를 부모에서 떼어 냄
+     */
+    fun detach() {
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
+    }
+
+    /**
      * 캐시를 지우고 모든 경고 상태 리셋
      */
     fun resetWarnings() {

@@ -497,7 +497,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (nOverSpeedFlag == 0) warningLocked = false
             }
 
-            routeOverlay?.update()
+            routeOverlay?.checkSafeWarnings()
 
         } else {
 
