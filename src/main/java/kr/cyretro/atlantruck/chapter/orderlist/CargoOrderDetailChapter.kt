@@ -339,7 +339,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num)))
     }
-    private fun topBarClick(v: View) { PopupManager.getInstance().showFeeGuidePopup() }
+    private fun topBarClick(v: View) { PopupManager.getInstance().showExpectedProfitPopup() }
     private fun callShipper(v: View) {
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.length > 0) {
             AtlanSmart.appContext.startActivity(
@@ -372,7 +372,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type == 2 ||
                 FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt) ||
                 pendingCode >= 0) {
-            PopupManager.getInstance().showAllocationRequestPopup {
+            PopupManager.getInstance().showAssignOrderPopup {
                 PopupManager.getInstance().dismissDialog()
                 applyAssignment()
             }
