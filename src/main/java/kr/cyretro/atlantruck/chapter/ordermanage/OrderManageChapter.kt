@@ -137,9 +137,9 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             // When both flags are 1, the reroute branch wins and the service is not finished.
             if (MgrConfig.getInstance().GetValidServiceData() == 1) {
-                if (MgrConfig.getInstance().m_stDriveInfo.n.b == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.n.c == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     // Menu state 104 is set before the service is finished and the menu request is
                     // made.
                     MgrConfig.getInstance().bottomMenuStateID = 104

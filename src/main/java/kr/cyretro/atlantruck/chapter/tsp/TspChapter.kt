@@ -235,9 +235,9 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 lastDriveCheckTime = System.currentTimeMillis()
             }
             if (mgrConfig.validServiceData == 1) {
-                if (MgrConfig.getInstance().m_stDriveInfo.n.b == 1) {
+                if (MgrConfig.getInstance().m_stDriveInfo.guidance.rerouteFlag == 1) {
                     MgrConfig.getInstance().setReRoute()
-                } else if (MgrConfig.getInstance().m_stDriveInfo.n.c == 1) {
+                } else if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                     MgrConfig.getInstance().bottomMenuStateID = 104
                     MgrConfig.getInstance().setFinishedRGService()
                     FbsManager.getInstance().requestPickMenu("안전운전")
