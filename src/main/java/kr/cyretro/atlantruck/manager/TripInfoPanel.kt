@@ -6,15 +6,12 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.chapter.drivingHabit.DrivingScoreManager
 import kr.cyretro.atlantruck.databinding.TripInfoBinding
 import kr.cyretro.atlantruck.viewmodel.TripInfoViewModel
-import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 
 /**
- * 목적지 도착 후 주행 요약(목적지, 주행 시간, 주행 거리)을 보여주는 패널.
+ * 목적지 도착 후 주행 요약(목적지, 주행 거리)을 보여주는 패널.
  * 닫기 버튼이나 표시 후 HIDE_DELAY_MS 가 지나면 닫히고 OnHideListener 에 알린다.
  */
 class TripInfoPanel {
@@ -25,10 +22,7 @@ class TripInfoPanel {
 
     private val binding: TripInfoBinding =
         TripInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
-    private val viewModel: TripInfoViewModel = ViewModelProvider(
-        AtlanSmart.appContext as AtlanSmart,
-        viewModelFactory.getInstance((AtlanSmart.appContext as AtlanSmart).application)
-    ).get(TripInfoViewModel::class.java)
+    private val viewModel = TripInfoViewModel((AtlanSmart.appContext as AtlanSmart).application)
     private val handler = Handler(Looper.getMainLooper())
     private val hideRunnable = Runnable { hide() }
     private var callback: OnHideListener? = null
@@ -51,16 +45,13 @@ class TripInfoPanel {
     }
 
     /**
-     * 도착 시점의 값으로 요약을 채운다. 주행 시간은 안심운전 출발 시각부터 잰다.
+     * 도착 시점의 값으로 요약을 채운다.
      */
     fun refresh() {
         val appState = AppState.getInstance()
-        viewModel.isNight.set(ServerConfig.getDayNightMode() == 0)
+        viewModel.isNight.set(appState.night)
         viewModel.truckGuideFinish.set(appState.truckGuideFinished)
         viewModel.strDestination.set(appState.goalName)
-        val start = DrivingScoreManager.getTimestamps()[0]
-        val seconds = if (start > 0) ((System.currentTimeMillis() - start) / 1000).toInt() else 0
-        viewModel.strDrivingTime.set(SpannableString(RouteTextFormatter.formatDurationText(seconds)))
         viewModel.strDrivingDistance.set(
             SpannableString(RouteTextFormatter.formatDistanceWithSpace(appState.drivingDistance).trim()))
         binding.executePendingBindings()
