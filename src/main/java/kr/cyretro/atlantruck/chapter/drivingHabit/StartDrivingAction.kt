@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kr.cyretro.atlantruck.manager.AppState
+import kr.cyretro.atlantruck.manager.RouteTextFormatter
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -86,11 +87,11 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
 
                 // The first two parts are combined as hours and minutes, e.g. [1, 25] gives 85
                 // minutes.
-                val eta = mgrConfig.m_simplyResult[AppState.getInstance().currentIndex].timeParts
+                val eta = RouteTextFormatter.splitDuration(mgrConfig.m_simplyResult[AppState.getInstance().currentIndex].totalTime * 1000L)
                 val estimateTime = eta[0] * 60 + eta[1]
 
                 val estimateDistance =
-                    mgrConfig.m_simplyResult[AppState.getInstance().currentIndex].distance
+                    mgrConfig.m_simplyResult[AppState.getInstance().currentIndex].totalDistance
 
                 // stLabelRecord is reused for the goal below. The start name must be read before
                 // GetGoalPos overwrites its text.
