@@ -190,7 +190,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // The warning sound plays at most once per 1000 ms while the warning stays up. A tap
             // sets warningLocked, which mutes it until a tick reports no overspeed at all.
             if (currentTimeMillis > lastWarningTime + 1000) {
-                ServerConfig.getInstance().playEffect(3)
+                ServerConfig.getServiceManager().playAlert(3)
                 lastWarningTime = System.currentTimeMillis()
             }
         }
