@@ -341,7 +341,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             updateScaleText()
 
             // Picks up a pending fling once flyState reports 0.
-            if (stateCode == 3 && settings.flyState.getState() == 0) {
+            if (stateCode == 3 && settings.mapTouch.getState() == 0) {
 
                 // 1. MapView 의 상태가 FLY 상태가 아닐 때
                 // 2. 즉, 지도상태가 정적일 때.
