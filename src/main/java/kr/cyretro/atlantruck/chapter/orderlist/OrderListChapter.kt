@@ -385,7 +385,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway == 1) {
                     MgrConfig.getInstance().GetHighwayInfo() // 고속도로 정보 요청
                 }
-                ScreenModeBridge.updateMode()
+                ScreenModeBridge.getScreenState()
                 lastRouteCheckTime = System.currentTimeMillis()
             }
 
