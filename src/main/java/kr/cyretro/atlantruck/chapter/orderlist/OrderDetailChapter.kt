@@ -239,14 +239,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** Shows the route guide menu for the loading and alighting points. */
     private fun onAssignMenuClick(self: OrderDetailChapter, view: View) {
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
-            PopupManager.getInstance().showRouteGuidePopup(
+            PopupManager.getInstance().showSettingDestinationPopup(
                 1,
                 { v: View -> onAssignMenuFirstConfirm(self, v) },
                 { v: View -> onAssignMenuSecondConfirm(self, v) },
                 { v: View -> onAssignMenuCancel(v) }
             )
         } else {
-            PopupManager.getInstance().showRouteGuidePopup(
+            PopupManager.getInstance().showSettingDestinationPopup(
                 2,
                 { v: View -> onAssignMenuThird(self, v) },
                 { v: View -> onAssignMenuFourth(self, v) },
@@ -304,23 +304,23 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
             type == f.getOnecallType() -> {
-                ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchOnecallApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getHwamulmanType() -> {
-                ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchDriverApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getItgoType() -> {
-                ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchItgoApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getBarunType() -> {
-                ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().openOrderWebPage(f.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
             // allocation confirmation, which calls applyAssignForder on confirm.
             f.getInstance().detailInfo!!.order_registry_type == 2
                 || f.getInstance().detailInfo!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)
                 || self.orderStatus >= 0 -> {
-                PopupManager.getInstance().showAllocationPopup { v: View -> onPushConfirmed(self, v) }
+                PopupManager.getInstance().showAssignOrderPopup { v: View -> onPushConfirmed(self, v) }
             }
             self.orderStatus == -2 -> {
                 PopupManager.getInstance().showRestrictedPopup()
@@ -388,7 +388,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun showSupportPopup(view: View) {
-        PopupManager.getInstance().showFeeInfoPopup()
+        PopupManager.getInstance().showExpectedProfitPopup()
     }
 
     /** Asks whether the allocation should be cancelled. */
@@ -425,7 +425,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun drawRouteOnMap() {
         MgrConfig.getInstance().SetFontSize(2)
-        ModuleDraw.getInstance().setDisplayMode(0)
+        ModuleDraw.getInstance().updateTouchFeedback(0)
 
         val rc = GridRange()
         // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at
@@ -439,23 +439,23 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
         rc.right = ScreenInfo.getInstance().getScreenWidth() -
                 (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
-        ModuleDraw.getInstance().setDrawArea(rc)
-        ModuleDraw.getInstance().setRotateAngle(0f)
-        ModuleDraw.getInstance().setTiltAngle(0f)
-        ModuleDraw.getInstance().setViewType(0)
-        MapManager.getInstance().setAutoTracking(false)
+        ModuleDraw.getInstance().setViewportRect(rc)
+        ModuleDraw.getInstance().setMapDistance(0f)
+        ModuleDraw.getInstance().setMapVAngle(0f)
+        ModuleDraw.getInstance().setMapModeViewType(0)
+        MapManager.getInstance().setAutoModeOn(false)
 
-        ModuleDraw.getInstance().setCurrentPos(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB
+        ModuleDraw.getInstance().setCenterMap(
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude
         )
 
         // Loading and alighting POI markers
-        ModuleDraw.getInstance().setLoadingPos(
+        ModuleDraw.getInstance().setZoomCenter(
             FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble(),
             FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
         )
-        ModuleDraw.getInstance().setAlightPos(
+        ModuleDraw.getInstance().setRotateCenter(
             FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble(),
             FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
         )
@@ -463,9 +463,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Marker state 3 when both detail addresses exist, otherwise 0. destroyView resets it to
         // 0.
         if (hasFullAddresses()) {
-            ModuleDraw.getInstance().setMarkerState(3)
+            ModuleDraw.getInstance().setTouchMode(3)
         } else {
-            ModuleDraw.getInstance().setMarkerState(0)
+            ModuleDraw.getInstance().setTouchMode(0)
         }
 
         // Coordinates are fixed point in units of 1/2^19 (524288). For example, longitude 127.0
@@ -473,8 +473,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val SCALE = (1 shl 19).toFloat()
 
         val point = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.distanceA * SCALE).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.distanceB * SCALE).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.longitude * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.latitude * SCALE).toInt()
         )
 
         // 상차지 정보 생성
@@ -493,7 +493,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // The route overview uses the current position plus the loading point and then the
         // alighting point, in that order.
-        MapManager.getInstance().showRouteOverview(
+        MapManager.getInstance().startAnimation(
             point,
             listPoints,
             false,
@@ -563,7 +563,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
-        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.stepB
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.speed
 
         val fMgr = FbsManager
         val body = PickFordersReqBody(
@@ -745,7 +745,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The message is read as "title|body". info[1] is read without a check, so the
                     // message must contain at least one '|'.
                     val info = response.body()!!.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
+                    PopupManager.getInstance().showInfoPopup(info[0], info[1])
                 }
 
                 // Runs on the UI thread. The buttons switch to the assigned layout before the
@@ -762,7 +762,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun showErrorMessage(errorRes: ResBody) {
                     // Same "title|body" format as showStatusMessage. At least one '|' is required.
                     val info = errorRes.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
+                    PopupManager.getInstance().showInfoPopup(info[0], info[1])
                 }
             })
     }
@@ -841,7 +841,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
         f.getInstance().loadState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
-        BaseChapterActivity.setRouteSummaryMode(true)
+        BaseChapterActivity.resetSession(true)
     }
 
     /**
@@ -869,7 +869,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
         f.getInstance().loadState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
-        BaseChapterActivity.setRouteSummaryMode(true)
+        BaseChapterActivity.resetSession(true)
     }
 
     // ── UI helpers ──────────────────────────────────────────────────────────
@@ -1195,10 +1195,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * AssignTimerTask does not run after the view is gone.
      */
     override fun destroyView() {
-        ModuleDraw.getInstance().setCurrentPos(0.0, 0.0)
-        ModuleDraw.getInstance().setLoadingPos(0.0, 0.0)
-        ModuleDraw.getInstance().setAlightPos(0.0, 0.0)
-        ModuleDraw.getInstance().setMarkerState(0)
+        ModuleDraw.getInstance().setCenterMap(0.0, 0.0)
+        ModuleDraw.getInstance().setZoomCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setRotateCenter(0.0, 0.0)
+        ModuleDraw.getInstance().setTouchMode(0)
         MgrConfig.getInstance().SetFontSize(
             AtlanSmart.sharedPrefs.getInt("mapFontSize", 0)
         )

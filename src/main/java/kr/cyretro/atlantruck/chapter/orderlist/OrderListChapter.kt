@@ -148,9 +148,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             val params: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
-            rootView.addView(tbtController.getLayout(), params)
+            rootView.addView(tbtController.getRootContainer(), params)
 
-            tbtController.setupViews()
+            tbtController.show()
             tbtController.refresh()
             instance.setStartPosBackup(null)
             instance.setGoalPosBackup(null)
@@ -190,7 +190,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // The warning sound plays at most once per 1000 ms while the warning stays up. A tap
             // sets warningLocked, which mutes it until a tick reports no overspeed at all.
             if (currentTimeMillis > lastWarningTime + 1000) {
-                ServerConfig.getInstance().playEffect(3)
+                ServerConfig.getServiceManager().playAlert(3)
                 lastWarningTime = System.currentTimeMillis()
             }
         }
@@ -202,9 +202,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         params.setMargins(0, 0, 0, 0)
 
         if (safeCamera) {
-            speedMark.speedMark.setText(CautionSoundHelper.getCameraSpeedText(safeCameraData))
+            speedMark.speedMark.setText(CautionSoundHelper.toSpeedString(safeCameraData))
         } else {
-            speedMark.speedMark.setText(CautionSoundHelper.getDriveSpeedText(navState))
+            speedMark.speedMark.setText(CautionSoundHelper.formatSpeedLimit(navState))
         }
 
         when (mode) {
@@ -231,7 +231,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             sb.append(distance % 1000 / 100)
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_km)
         } else {
-            sb.append(RouteTextFormatter.formatDistance(distance))
+            sb.append(RouteTextFormatter.formatNumber(distance))
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_m)
         }
 
@@ -321,13 +321,13 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.tbtguideLayout.setOnClickListener { view: View -> onHomeButtonClicked(view) }
         binding.warningSpeedRoot.getRoot().setOnClickListener { view: View -> onLayoutClicked(this, view) }
 
-        screenRouter.setup(rootView, BottomMenuView.MenuType.ORDERVIEW)
+        screenRouter.bindViews(rootView, BottomMenuView.MenuType.ORDERVIEW)
 
         // The overlay is created once per view. destroyView detaches it and nulls it so the next
         // createRootView builds a new one.
         if (routeOverlay == null) {
             routeOverlay = TruckLimitWarning(true)
-            routeOverlay?.attach(rootView)
+            routeOverlay?.attachView(rootView)
         }
 
         val bundle = Bundle().apply {
@@ -351,7 +351,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().let { h ->
             if (h.tripInfoPending) {
                 h.tripInfoPending = false
-                tbtController.dismiss()
+                tbtController.cancelPendingHide()
             }
         }
         routeOverlay?.let {
@@ -385,7 +385,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway == 1) {
                     MgrConfig.getInstance().GetHighwayInfo() // 고속도로 정보 요청
                 }
-                ScreenModeBridge.updateMode()
+                ScreenModeBridge.getScreenState()
                 lastRouteCheckTime = System.currentTimeMillis()
             }
 
@@ -455,29 +455,29 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val cautionFlag: BooleanBox = BooleanBox()
             val zoneFlag: BooleanBox = BooleanBox()
 
-            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.countA
+            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.speed
 
             var nVisitedDistance: Int
             var nOverSpeedFlag: Int
             var strSpeedWarnVoice: String
 
             if (m_bSafeCameraSVC) {
-                CautionSoundHelper.checkCameraFlags(safeCameraData, cautionFlag, zoneFlag)
-                nVisitedDistance = CautionSoundHelper.getCameraDistance(safeCameraData)
-                nOverSpeedFlag = CautionSoundHelper.getCameraOverSpeed(safeCameraData, gpsSpeed, limitBox)
+                CautionSoundHelper.setCameraFlags(safeCameraData, cautionFlag, zoneFlag)
+                nVisitedDistance = CautionSoundHelper.clampCameraLimit(safeCameraData)
+                nOverSpeedFlag = CautionSoundHelper.checkGpsSpeedLimit(safeCameraData, gpsSpeed, limitBox)
 
                 MgrConfig.getInstance().GetSafeCameraServiceData()
                 safeCameraData = MgrConfig.getInstance().m_stSafeCameraServiceData
 
-                strSpeedWarnVoice = CautionSoundHelper.getCameraWarnType(safeCameraData)
+                strSpeedWarnVoice = CautionSoundHelper.getCautionSoundFor(safeCameraData)
             } else {
                 driveInfo = MgrConfig.getInstance().m_stDriveInfo
 
-                CautionSoundHelper.checkDriveFlags(driveInfo, cautionFlag, zoneFlag)
-                nVisitedDistance = CautionSoundHelper.getDriveDistance(driveInfo)
-                nOverSpeedFlag = CautionSoundHelper.getDriveOverSpeed(driveInfo, gpsSpeed, limitBox)
+                CautionSoundHelper.setAlertFlags(driveInfo, cautionFlag, zoneFlag)
+                nVisitedDistance = CautionSoundHelper.getCautionDistanceAlt(driveInfo)
+                nOverSpeedFlag = CautionSoundHelper.checkOverLimit(driveInfo, gpsSpeed, limitBox)
 
-                strSpeedWarnVoice = CautionSoundHelper.getDriveWarnType(driveInfo)
+                strSpeedWarnVoice = CautionSoundHelper.getCautionSound(driveInfo)
             }
 
             // The warning shows only on overspeed with no caution flag, no school-zone display and
@@ -497,7 +497,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 if (nOverSpeedFlag == 0) warningLocked = false
             }
 
-            routeOverlay?.update()
+            routeOverlay?.checkSafeWarnings()
 
         } else {
 
