@@ -562,7 +562,7 @@ class ForderListAdapter(
         // movingStatus repeats validServiceData, and base64avoid carries the current GPS speed
         // value.
         val movingStatus: Int = MgrConfig.getInstance().validServiceData
-        val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.stepB
+        val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.fixStatus
 
         // 앞 5개 화물 목록
         val forders2: ArrayList<ForderQueryResults>

@@ -1158,11 +1158,11 @@ public class ModuleDraw {
         // Either positive GPS coordinate is enough here, while resetDrawInfo falls back only when
         // both are non-positive. The requestFloatPoint result is not checked, so endPoint keeps a
         // new Point2f's values if the request fails.
-        if ((MgrConfig.getInstance().m_GpsInfo.distanceA > 0.0) || (MgrConfig.getInstance().m_GpsInfo.distanceB > 0.0)) {
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+        if ((MgrConfig.getInstance().m_GpsInfo.longitude > 0.0) || (MgrConfig.getInstance().m_GpsInfo.latitude > 0.0)) {
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             curPoint.setY(x);
 
             ModuleDraw.getInstance().requestFloatPoint(curPoint.getX(), curPoint.getY(), endPoint);
@@ -1321,8 +1321,8 @@ public class ModuleDraw {
 
         // Defaults are used only when both GPS coordinates are non-positive. One positive
         // coordinate is enough to take the GPS branch.
-        if ((MgrConfig.getInstance().m_GpsInfo.distanceB <= 0.0)
-                && (MgrConfig.getInstance().m_GpsInfo.distanceA <= 0.0)) {
+        if ((MgrConfig.getInstance().m_GpsInfo.latitude <= 0.0)
+                && (MgrConfig.getInstance().m_GpsInfo.longitude <= 0.0)) {
             Point2f startPoint;
             startPoint = drawInfo.startPos;
 
@@ -1356,10 +1356,10 @@ public class ModuleDraw {
         } else {
             FixedPoint curPoint = new FixedPoint();
 
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             curPoint.setY(x);
 
             // 124..132 E, 33..40 N in 1/524288-degree units
@@ -1795,11 +1795,11 @@ public class ModuleDraw {
                 && MgrConfig.getInstance().m_MapMatchInfo.position.getY() > 0) {
             result.setX(MgrConfig.getInstance().m_MapMatchInfo.position.getX());
             result.setY(MgrConfig.getInstance().m_MapMatchInfo.position.getY());
-        } else if (MgrConfig.getInstance().m_GpsInfo.distanceA > 0
-                && MgrConfig.getInstance().m_GpsInfo.distanceB > 0) {
-            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+        } else if (MgrConfig.getInstance().m_GpsInfo.longitude > 0
+                && MgrConfig.getInstance().m_GpsInfo.latitude > 0) {
+            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             result.setX(centerX);
-            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             result.setY(centerY);
         } else {
             result = getInstance().convertToMapPoint(fetchMapFloatPoint());

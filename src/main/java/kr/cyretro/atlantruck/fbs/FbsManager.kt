@@ -510,7 +510,7 @@ class FbsManager private constructor() {
             1,
             "",
             MgrConfig.getInstance().validServiceData,
-            MgrConfig.getInstance().m_GpsInfo.stepB,
+            MgrConfig.getInstance().m_GpsInfo.fixStatus,
             localFbsInfoSimple,
             0L
         )
@@ -1633,7 +1633,7 @@ class FbsManager private constructor() {
             }
         }
         if (!getInstance().checkLoginSite()) {
-            if (MgrConfig.getInstance().m_GpsInfo.stepB < 5) {
+            if (MgrConfig.getInstance().m_GpsInfo.fixStatus < 5) {
                 // Without a successful member query, the join popup would rely on stale state. So
                 // the query runs first and its callback decides.
                 if (getInstance().needMemberInfoQuery) {
@@ -2673,15 +2673,15 @@ class FbsManager private constructor() {
                     // saved. Later reads then reuse it instead of null.
                     AtlanSmartService.lastLocation = Location("gps")
                     AtlanSmartService.lastLocation.time =
-                        MgrConfig.getInstance().m_GpsInfo.timestamp
+                        MgrConfig.getInstance().m_GpsInfo.time
                     AtlanSmartService.lastLocation.longitude =
-                        MgrConfig.getInstance().m_GpsInfo.distanceA
+                        MgrConfig.getInstance().m_GpsInfo.longitude
                     AtlanSmartService.lastLocation.latitude =
-                        MgrConfig.getInstance().m_GpsInfo.distanceB
+                        MgrConfig.getInstance().m_GpsInfo.latitude
                     AtlanSmartService.lastLocation.bearing =
-                        MgrConfig.getInstance().m_GpsInfo.countB.toFloat()
+                        MgrConfig.getInstance().m_GpsInfo.bearing.toFloat()
                     AtlanSmartService.lastLocation.speed =
-                        MgrConfig.getInstance().m_GpsInfo.countA / 3.6f
+                        MgrConfig.getInstance().m_GpsInfo.speed / 3.6f
                     AtlanSmartService.lastLocation.provider = "gps"
 
                     listOf(
@@ -2892,13 +2892,13 @@ class FbsManager private constructor() {
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         } else {
             AtlanSmartService.lastLocation = Location(LocationManager.GPS_PROVIDER)
-            AtlanSmartService.lastLocation.time = MgrConfig.getInstance().m_GpsInfo.timestamp
-            AtlanSmartService.lastLocation.longitude = MgrConfig.getInstance().m_GpsInfo.distanceA
-            AtlanSmartService.lastLocation.latitude = MgrConfig.getInstance().m_GpsInfo.distanceB
-            AtlanSmartService.lastLocation.bearing = MgrConfig.getInstance().m_GpsInfo.countB.toFloat()
+            AtlanSmartService.lastLocation.time = MgrConfig.getInstance().m_GpsInfo.time
+            AtlanSmartService.lastLocation.longitude = MgrConfig.getInstance().m_GpsInfo.longitude
+            AtlanSmartService.lastLocation.latitude = MgrConfig.getInstance().m_GpsInfo.latitude
+            AtlanSmartService.lastLocation.bearing = MgrConfig.getInstance().m_GpsInfo.bearing.toFloat()
             // Location.speed is in metres per second, so the km/h value is divided by 3.6. For
             // example, 90 becomes 25.0.
-            AtlanSmartService.lastLocation.speed = MgrConfig.getInstance().m_GpsInfo.countA.toFloat() / 3.6f
+            AtlanSmartService.lastLocation.speed = MgrConfig.getInstance().m_GpsInfo.speed.toFloat() / 3.6f
             AtlanSmartService.lastLocation.provider = LocationManager.GPS_PROVIDER
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         }

@@ -398,7 +398,7 @@ public class PlaceListAdapter extends BaseAdapter {
                 // Both coordinates are scaled by 524288 before subtracting, and the straight-line
                 // result is truncated to int. For example, a latitude difference of 0.01 with no
                 // longitude difference gives 5242.88, stored as 5242.
-                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceB * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceA * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
+                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
             }
             Collections.sort(distSort, FavoriteManager.BY_DISTANCE);
             for(int i=0; i < distSort.size(); i++)
@@ -432,7 +432,7 @@ public class PlaceListAdapter extends BaseAdapter {
             {
                 // Same scaled, truncated distance as in the pinned branch, but written onto the
                 // favorites themselves.
-                FavoriteManager.getInstance().favorites.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceB * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceA * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiX * 524288.0),2)));
+                FavoriteManager.getInstance().favorites.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiX * 524288.0),2)));
             }
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_DISTANCE);
         } else if (state.sortType == 3) {
@@ -458,7 +458,7 @@ public class PlaceListAdapter extends BaseAdapter {
 
             for(int i=0; i < distSort.size(); i++)
             {
-                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceB * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.distanceA * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
+                distSort.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - distSort.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - distSort.get(i).poiX * 524288.0),2)));
             }
             Collections.sort(distSort, FavoriteManager.BY_DISTANCE);
             for(int i=0; i < distSort.size(); i++)

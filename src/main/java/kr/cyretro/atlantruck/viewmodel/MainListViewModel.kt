@@ -160,8 +160,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         val m_cipher = MgrConfig.getInstance().m_cipher
         val k = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB, k
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude, k
         )
 
         val manager = SearchProcessManager()
@@ -173,8 +173,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             0,
             1,
             0,
-            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
-            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.longitude.toString())),
+            m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.latitude.toString())),
             1,
             k.value,
             2,
@@ -227,8 +227,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 MgrConfig.getInstance().GetCurWgs84()
                 val k = LongBox()
                 ServerConfig.fillLocationResult(
-                    MgrConfig.getInstance().m_GpsInfo.distanceA,
-                    MgrConfig.getInstance().m_GpsInfo.distanceB,
+                    MgrConfig.getInstance().m_GpsInfo.longitude,
+                    MgrConfig.getInstance().m_GpsInfo.latitude,
                     k
                 )
                 val m_cipher = MgrConfig.getInstance().m_cipher
@@ -242,8 +242,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                         0,
                         1,
                         0,
-                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
-                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.longitude.toString())),
+                        m_cipher.encryptEcbHex(m_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.latitude.toString())),
                         1000,
                         k.value,
                         2,

@@ -80,7 +80,7 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
     fun searchSurroundings(word: String, schStr: String) {
         val cipher: AesCipher = mgrConfig.m_cipher
         val value = LongBox()
-        ServerConfig.fillLocationResult(MgrConfig.getInstance().m_GpsInfo.distanceA, MgrConfig.getInstance().m_GpsInfo.distanceB, value)
+        ServerConfig.fillLocationResult(MgrConfig.getInstance().m_GpsInfo.longitude, MgrConfig.getInstance().m_GpsInfo.latitude, value)
 
         mgrConfig.cateName = word
         mgrConfig.m_szSearchWord = schStr
@@ -99,8 +99,8 @@ class QuickSearch(application: Application) : AndroidViewModel(application) {
                 mgrConfig.dcsAuthNum,
                 mgrConfig.m_nProgramVersion.toString(),
                 value.value.toString(),
-                cipher.encryptEcbHex(cipher.padToBlock(mgrConfig.m_GpsInfo.distanceA.toString())),
-                cipher.encryptEcbHex(cipher.padToBlock(mgrConfig.m_GpsInfo.distanceB.toString())),
+                cipher.encryptEcbHex(cipher.padToBlock(mgrConfig.m_GpsInfo.longitude.toString())),
+                cipher.encryptEcbHex(cipher.padToBlock(mgrConfig.m_GpsInfo.latitude.toString())),
                 1.toString(),
                 50.toString(),
                 1.toString(),

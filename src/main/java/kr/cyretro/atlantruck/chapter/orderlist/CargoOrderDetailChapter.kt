@@ -553,8 +553,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         ModuleDraw.getInstance().setTiltAngle(0.0f)
         ModuleDraw.getInstance().setMapLevel(0)
         MapManager.getInstance().setTrackingMode(false)
-        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.distanceA,
-                MgrConfig.getInstance().m_GpsInfo.distanceB)
+        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.longitude,
+                MgrConfig.getInstance().m_GpsInfo.latitude)
         ModuleDraw.getInstance().setLoadingPosition(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1])
         ModuleDraw.getInstance().setAlightPosition(FbsManager.getInstance().getDetailInfo()!!.alight_loc_coord[0],
@@ -568,8 +568,8 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // longitude of 127.0 becomes 127.0 × 524288 = 66,584,576. requestPickForders divides the
         // goal coordinate by the same factor to get degrees back.
         val scale = 524288.0
-        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.distanceA * scale).toInt(),
-                (MgrConfig.getInstance().m_GpsInfo.distanceB * scale).toInt())
+        val current = FixedPoint((MgrConfig.getInstance().m_GpsInfo.longitude * scale).toInt(),
+                (MgrConfig.getInstance().m_GpsInfo.latitude * scale).toInt())
         val loading = LOCINFO().apply {
             m_nEPoiCoordX = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0]
             m_nEPoiCoordY = FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1]
@@ -653,7 +653,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             val vehicleInfo = VehicleDynamicInfo(currentCoord, goalCoord)
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
-            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.countA
+            val gpsSpeed = MgrConfig.getInstance().m_GpsInfo.speed
             val body = if (isPopupState) {
                 PickFordersReqBody(FbsManager.getInstance().memberInfo!!, pickType, option,
                         FbsManager.getInstance().getOwnerVehicleInfo(), vehicleInfo,

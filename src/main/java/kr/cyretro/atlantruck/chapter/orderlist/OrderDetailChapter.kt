@@ -446,8 +446,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoTracking(false)
 
         ModuleDraw.getInstance().setCurrentPos(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude
         )
 
         // Loading and alighting POI markers
@@ -473,8 +473,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val SCALE = (1 shl 19).toFloat()
 
         val point = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.distanceA * SCALE).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.distanceB * SCALE).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.longitude * SCALE).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.latitude * SCALE).toInt()
         )
 
         // 상차지 정보 생성
@@ -563,7 +563,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
-        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.stepB
+        val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.fixStatus
 
         val fMgr = FbsManager
         val body = PickFordersReqBody(

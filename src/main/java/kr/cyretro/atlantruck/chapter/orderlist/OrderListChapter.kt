@@ -455,7 +455,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             val cautionFlag: BooleanBox = BooleanBox()
             val zoneFlag: BooleanBox = BooleanBox()
 
-            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.countA
+            val gpsSpeed: Int = MgrConfig.getInstance().m_GpsInfo.speed
 
             var nVisitedDistance: Int
             var nOverSpeedFlag: Int

@@ -472,7 +472,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             dest_loc_coord = navigationInfo
         )
         val js_navi = MgrConfig.getInstance().validServiceData
-        val vehicleState = MgrConfig.getInstance().m_GpsInfo.stepB
+        val vehicleState = MgrConfig.getInstance().m_GpsInfo.fixStatus
         // The pick log carries the first five list items. If the tapped item sits at index 5 or
         // later, it is appended as well. For example, a tap at index 7 sends items 0 to 4 plus
         // item 7.

@@ -188,7 +188,7 @@ class OrderMapController {
 
             val vehicleInfo = VehicleDynamicInfo(currentLocation, listOf(0.0, 0.0))
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
-            val reqId = MgrConfig.getInstance().m_GpsInfo.stepB
+            val reqId = MgrConfig.getInstance().m_GpsInfo.fixStatus
             // subList throws when fewer than six orders are loaded. A selectedIndex of -1 makes
             // the indexed lookup below throw, and so does a null member info. The catch at the end
             // logs all of these, and no request is sent.

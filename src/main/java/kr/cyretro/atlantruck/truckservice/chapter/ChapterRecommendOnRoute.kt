@@ -1154,9 +1154,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
-                if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-                    p_.x = (gps.distanceA * 524288.0).toInt()
-                    p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+                if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+                    p_.x = (gps.longitude * 524288.0).toInt()
+                    p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
                     moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
                 }
@@ -1171,9 +1171,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         val m_ = MapManager.getInstance()
         val p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
-        if (gps.distanceA > 0.0 && gps.distanceB > 0.0) {
-            p_.x = (gps.distanceA * 524288.0).toInt()
-            p_.y = (mgrConfig.m_GpsInfo.distanceB * 524288.0).toInt()
+        if (gps.longitude > 0.0 && gps.latitude > 0.0) {
+            p_.x = (gps.longitude * 524288.0).toInt()
+            p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
             moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
         }

@@ -632,8 +632,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                     PositionMode.CURRENT_POS -> {
                         // Exact double equality: any difference between the search point and the
                         // GPS fix counts as "not at GPS".
-                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.distanceA &&
-                                viewmodel.searchY == mgrConfig.m_GpsInfo.distanceB
+                        val isAtGpsPos = viewmodel.searchX == mgrConfig.m_GpsInfo.longitude &&
+                                viewmodel.searchY == mgrConfig.m_GpsInfo.latitude
                         if (!isAtGpsPos && viewmodel.radiusStr.get()!!.split(" ")[0] !=
                             AtlanSmart.getStringRes(R.string.text_current_location)
                         ) {
@@ -1279,7 +1279,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gpsInfo = mgrConfig.m_GpsInfo
         // Degrees are scaled by 524288 into fixed-point world units, e.g. longitude 127.0 becomes
         // 66584576.
-        val gpsPos = FixedPoint((gpsInfo.distanceA * scale).toInt(), (gpsInfo.distanceB * scale).toInt())
+        val gpsPos = FixedPoint((gpsInfo.longitude * scale).toInt(), (gpsInfo.latitude * scale).toInt())
         moduleDraw.setCenterPos(gpsPos)
         moduleDraw.setViewMode(0)
         MapAnimationManager.getInstance().setFollowMode(false)
@@ -1301,11 +1301,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             targetPos = FixedPoint()
             val gpsInfo = mgrConfig.m_GpsInfo
-            val longitude = gpsInfo.distanceA
-            if (longitude > 0.0 && gpsInfo.distanceB > 0.0) {
+            val longitude = gpsInfo.longitude
+            if (longitude > 0.0 && gpsInfo.latitude > 0.0) {
                 val worldScale = 524288.0
                 targetPos.x = (longitude * worldScale).toInt()
-                targetPos.y = (mgrConfig.m_GpsInfo.distanceB * worldScale).toInt()
+                targetPos.y = (mgrConfig.m_GpsInfo.latitude * worldScale).toInt()
             } else {
                 moduleDraw.moveCenterPos(moduleDraw.getCurrentPos())
             }

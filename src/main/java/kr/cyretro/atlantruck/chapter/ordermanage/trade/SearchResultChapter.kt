@@ -109,8 +109,8 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
         val _cipher = MgrConfig.getInstance().m_cipher
         val pResult = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB,
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude,
             pResult
         )
 
@@ -123,8 +123,8 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
             0,
             chapterState.searchPage,
             0,
-            _cipher.encryptEcbHex(_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
-            _cipher.encryptEcbHex(_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
+            _cipher.encryptEcbHex(_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.longitude.toString())),
+            _cipher.encryptEcbHex(_cipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.latitude.toString())),
             50,
             pResult.value,
             2,

@@ -117,8 +117,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         MapManager.getInstance().setAutoModeOn(false)
         ModuleDraw.getInstance().setCenterMap(
-            MgrConfig.getInstance().m_GpsInfo.distanceA.toDouble(),
-            MgrConfig.getInstance().m_GpsInfo.distanceB.toDouble()
+            MgrConfig.getInstance().m_GpsInfo.longitude.toDouble(),
+            MgrConfig.getInstance().m_GpsInfo.latitude.toDouble()
         )
 
         ModuleDraw.getInstance().setZoomCenter(
@@ -137,8 +137,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         val userCenterFixedPoint = FixedPoint(
-            (MgrConfig.getInstance().m_GpsInfo.distanceA * 524288.0).toInt(),
-            (MgrConfig.getInstance().m_GpsInfo.distanceB * 524288.0).toInt()
+            (MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0).toInt(),
+            (MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0).toInt()
         )
 
         val poiLocationInfo = LOCINFO().apply {

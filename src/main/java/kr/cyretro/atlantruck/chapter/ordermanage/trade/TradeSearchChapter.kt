@@ -242,8 +242,8 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         var mapcode = LongBox()
         ServerConfig.fillLocationResult(
-            MgrConfig.getInstance().m_GpsInfo.distanceA,
-            MgrConfig.getInstance().m_GpsInfo.distanceB,
+            MgrConfig.getInstance().m_GpsInfo.longitude,
+            MgrConfig.getInstance().m_GpsInfo.latitude,
             mapcode
         );
 
@@ -259,8 +259,8 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             0,
             1,
             0,
-            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceA.toString())),
-            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.distanceB.toString())),
+            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.longitude.toString())),
+            aesCipher.encryptEcbHex(aesCipher.padToBlock(MgrConfig.getInstance().m_GpsInfo.latitude.toString())),
             50,
             mapcode.value,
             2,
