@@ -649,7 +649,7 @@ public class DebugChapter extends BaseChapterActivity {
                     appState.goalTitle = searchWord;
                     appState.routeRequestTime = System.currentTimeMillis();
                     appState.routeResumed = false;
-                    MapManager.getInstance().setRouteSummaryRequested(true);
+                    MapManager.getInstance().setAutoModeOn(true);
                     FbsManager.Companion.getInstance().setDriveState(FbsManager.LoadState.Normal);
                     RouteManager.StartRouteSummaryGuide(locInfo);
                     // The Handler is bound to the calling looper. The route summary becomes

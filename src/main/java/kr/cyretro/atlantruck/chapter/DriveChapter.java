@@ -472,9 +472,9 @@ public class DriveChapter extends BaseChapterActivity {
                     mapCamera.setAnimating(true);
                     config._isToCurrentPosOccurred = false;
                     // Snap both the screen center and the map center to the car's map point.
-                    FixedPoint coordCurr = mapCamera.toMapPoint(mapCamera.getCarPos());
-                    mapCamera.setScreenCenter(coordCurr.getX(), coordCurr.getY());
-                    mapCamera.setCenter(coordCurr);
+                    FixedPoint coordCurr = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
+                    mapCamera.setMapPoint(coordCurr.getX(), coordCurr.getY());
+                    mapCamera.setMapCenter(coordCurr);
                     mapCamera.refresh();
                     if (!mapManager.isAnimActive(4) && !mapManager.isAnimActive(16)) {
                         mapCamera.setLocked(false);
@@ -489,10 +489,10 @@ public class DriveChapter extends BaseChapterActivity {
                     // If the heading is still 3 degrees or more off target, the heading animation
                     // restarts over 1 s and true is returned; this is the only true return.
                     // Example: current 40, target 44 restarts; 42 goes on to unlock.
-                    if (Math.abs(mapCamera.getCurrentAngle() - mapCamera.getTargetAngle()) >= 3.0F) {
+                    if (Math.abs(mapCamera.fetchMapScale() - mapCamera.getTargetAngle()) >= 3.0F) {
                         DebugLog.logDebugTagged("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
                         mapManager.addAnimFlags(16);
-                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.getCurrentAngle(), mapCamera.getTargetAngle());
+                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.fetchMapScale(), mapCamera.getTargetAngle());
                         mapManager.applyAnimations(2);
                         return true;
                     }
@@ -568,34 +568,34 @@ public class DriveChapter extends BaseChapterActivity {
             // block.
             if (!config.m_bAutoZoomLevel && driveState.guideState.getCode() != 104) {
                 if (driveState.anchorMode) {
-                    if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                         mapManager.addAnimFlags(32);
-                        mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                        mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                     }
-                } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                } else if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
-                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                 }
                 // Return to position: pan from the current center to the car over 1 s and restore
                 // the saved scale. A savedScale of 0 means none, and it is cleared after use so it
                 // is restored only once.
                 if (config._isToCurrentPosOccurred) {
-                    FixedPoint fromPoint = new FixedPoint(mapCamera.getCenter());
-                    FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
+                    FixedPoint fromPoint = new FixedPoint(mapCamera.getMapCenterPoint());
+                    FixedPoint toPoint = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
                     mapManager.addAnimFlags(2);
-                    mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
+                    mapManager.setRouteAnimation(2, 0L, 1000L, fromPoint, toPoint);
                     mapManager.applyAnimations(2);
                     int curScale = mapCamera.getMapHeight();
-                    int savedScale = mapCamera.getSavedScale();
+                    int savedScale = mapCamera.getSaveScale();
                     if (savedScale != 0) {
                         DebugLog.verbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
                                 + " / Save Scale : " + savedScale);
                         MapManager.getInstance().addAnimFlags(4);
                         MapManager.getInstance().setAnimation(4, 0L, 1000L, curScale, savedScale);
                         MapManager.getInstance().refreshAnimations();
-                        mapCamera.setSavedScale(0);
+                        mapCamera.setSaveScale(0);
                     }
                     return;
                 }
@@ -613,7 +613,7 @@ public class DriveChapter extends BaseChapterActivity {
             }
             float scale = mapCamera.getMapHeight();
             float vAngle = mapCamera.getMapVAngle();
-            float currentAngle = mapCamera.getCurrentAngle();
+            float currentAngle = mapCamera.fetchMapScale();
             DriveInfo driveInfo = config.m_stDriveInfo;
             int roadType = driveInfo.road.roadType;
             int distanceToTurn = driveInfo.turn.distances[0];
@@ -723,22 +723,22 @@ public class DriveChapter extends BaseChapterActivity {
                 mapManager.setAnimation(4, 0L, scaleDuration, mapCamera.getMapHeight(), targetScale);
             }
             if (driveState.anchorMode) {
-                if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
-                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                 }
-            } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+            } else if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                 mapManager.addAnimFlags(32);
-                mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
             }
             // While returning, the center also pans to the car over 1 s.
             if (driveState.cameraReturning || config._isToCurrentPosOccurred) {
-                FixedPoint fromPoint = new FixedPoint(mapCamera.getCenter());
-                FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
+                FixedPoint fromPoint = new FixedPoint(mapCamera.getMapCenterPoint());
+                FixedPoint toPoint = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
                 mapManager.addAnimFlags(2);
-                mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
+                mapManager.setRouteAnimation(2, 0L, 1000L, fromPoint, toPoint);
             }
             int angleDuration;
             // Heading animates only on a return to the car. It starts at 70% of the scale duration
@@ -783,7 +783,7 @@ public class DriveChapter extends BaseChapterActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initMapControls() {
-        mapManager.setAnimListener(mapListener);
+        mapManager.setListener(mapListener);
         mapManager.setAutoModeOn(false);
 
         binding.ivSkyview.setOnClickListener(v -> onMapToggleClick(v));
@@ -1326,7 +1326,7 @@ public class DriveChapter extends BaseChapterActivity {
         rootView.requestLayout();
 
         if (!driveState.isGuidanceActive())
-            mapCamera.prepare(AtlanSmart.appContext);
+            mapCamera.initDrawInfo(AtlanSmart.appContext);
 
         // The native calls here exchange ints as little-endian bytes.
         screenshotBuffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -1352,7 +1352,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (bottomOffset == 0.0F)
             bottomOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 108.0F, AtlanSmart.appContext.getResources().getDisplayMetrics());
 
-        mapCamera.getGridRange(gridRange);
+        mapCamera.fetchViewportRect(gridRange);
         driveState.guideState.closing = false;
 
         bottomLaneMargin = resources.getDimensionPixelSize(R.dimen.obbottom_layer_lane_margin_Bottom) * 3;
@@ -1378,7 +1378,7 @@ public class DriveChapter extends BaseChapterActivity {
         // and the guide view ends when guidance is not active.
         if (!driveState.cameraReturning && !driveState.routeReady) {
             if (config.m_nMapModeViewType != 4) {
-                mapCamera.setHeading(config.m_MapMatchInfo.heading);
+                mapCamera.setMapRotation(config.m_MapMatchInfo.heading);
                 mapCamera.setTargetAngle(config.m_MapMatchInfo.heading);
 
                 if (!driveState.isGuidanceActive()) {
@@ -1485,7 +1485,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (config.m_nMapModeViewType != 4)
             config.SetShowTpegLine(0);
 
-        mapCamera.release();
+        mapCamera.restoreDrawInfo();
         mapManager.clearAnimations();
         routeStateManager.reset();
 

@@ -2618,7 +2618,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         mapAnimator.setAnimationEnabled(false);
-        ModuleDraw.getInstance().setDisplayMode(0);
+        ModuleDraw.getInstance().setMapMode(0);
         Natives.SetMapMode(1);
         appState.setMapViewMode(1);
 
@@ -2626,12 +2626,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // without a poi id use the address zoom and tilt.
         if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
         } else {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
-            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
+            mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailPoiZoom);
+            mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailPoiTilt);
         }
 
         // The marker views must exist before updatePoiMarker, and the viewport must be set before
@@ -2649,8 +2649,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapCenter(new FixedPoint((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0)));
         }
 
-        ModuleDraw.getInstance().updateSurface(AtlanSmart.appContext);
-        ModuleDraw.getInstance().requestRender();
+        ModuleDraw.getInstance().resetDrawInfo(AtlanSmart.appContext);
+        ModuleDraw.getInstance().refresh();
         appState.needsRefresh = true;
 
         if (appState.isPortrait) {
@@ -2696,8 +2696,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         float centerOffset = zoomLevelOffset + (1.0F - zoomLevelOffset - mapHeight) / 2.0F;
         // Type 32 animates the centre ratio and type 2 the map centre, both over 1000ms.
         mapAnimator.clearAnimations(32);
-        mapAnimator.addAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
-        FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenter());
+        mapAnimator.addAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getMapRotationOffsetY(), centerOffset);
+        FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenterPoint());
         FixedPoint endPoint = new FixedPoint();
         mapAnimator.clearAnimations(2);
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
@@ -2712,16 +2712,16 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (locInfo.m_DetailType == 11) {
             if (!locInfo.isPoiImg && locInfo.m_DetailPics <= 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
+                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodNoImageZoom);
+                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodNoImageTilt);
             } else if (getSlidingState() != 1 && getSlidingState() != 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             } else {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
-                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
+                mapAnimator.addAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodDefaultZoom);
+                mapAnimator.addAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodDefaultTilt);
             }
         }
         mapAnimator.startAnimation();
@@ -2742,11 +2742,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
         mapAnimator.stopAnimation();
         if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
-            ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCarPosition());
-            ModuleDraw.getInstance().setFollowMode((byte) 0);
+            ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCurrentPoint());
+            ModuleDraw.getInstance().setMapMatchMode((byte) 0);
             appState.setMapViewMode(0);
             appState.naviState.setMode(0);
-            ModuleDraw.getInstance().refreshMap();
+            ModuleDraw.getInstance().refresh();
         }
         if (parkingLayout != null && parkingLayout.getVisibility() == View.VISIBLE) {
             parkingCurrentStatus.setText("");
@@ -2835,13 +2835,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             } else {
                 endPoint.set((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0));
             }
-            mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenter(), endPoint);
+            mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenterPoint(), endPoint);
             if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
             } else {
-                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             }
             mapAnimator.startAnimation();
         }

@@ -371,13 +371,13 @@ public class RouteChapterManager {
             // Flags 30 = 2 + 4 + 8 + 16, the animation kinds set below with fixed durations; 32
             // and 1 are added separately.
             mapManager.addAnimFlags(30);
-            mapManager.setAnimation(4, 0L, 2000L, ModuleDraw.getInstance().getScale(), 14999.0f);
-            mapManager.setRouteAnimation(2, 0L, 1000L, ModuleDraw.getInstance().getCenter(), routeServiceData.corners[endVertexIndex[0]]);
-            mapManager.setAnimation(16, 0L, 2000L, ModuleDraw.getInstance().getAngle(), fZoom);
-            mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getPitch(), 5.0f);
-            if (ModuleDraw.getInstance().getCenterOffset() != fPitch) {
+            mapManager.setAnimation(4, 0L, 2000L, ModuleDraw.getInstance().getMapHeight(), 14999.0f);
+            mapManager.setRouteAnimation(2, 0L, 1000L, ModuleDraw.getInstance().getMapCenterPoint(), routeServiceData.corners[endVertexIndex[0]]);
+            mapManager.setAnimation(16, 0L, 2000L, ModuleDraw.getInstance().fetchMapScale(), fZoom);
+            mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getMapVAngle(), 5.0f);
+            if (ModuleDraw.getInstance().getMapRotationOffsetY() != fPitch) {
                 mapManager.addAnimFlags(32);
-                mapManager.setAnimation(32, 0L, 2000L, ModuleDraw.getInstance().getCenterOffset(), fPitch);
+                mapManager.setAnimation(32, 0L, 2000L, ModuleDraw.getInstance().getMapRotationOffsetY(), fPitch);
             }
 
             mapManager.addAnimFlags(1);
@@ -387,7 +387,7 @@ public class RouteChapterManager {
             int nDistance = 0;
 
             if (bSkipChapter) {
-                ModuleDraw.getInstance().setCenter(routeServiceData.corners[endVertexPreviousIndex[0]]);
+                ModuleDraw.getInstance().setMapCenter(routeServiceData.corners[endVertexPreviousIndex[0]]);
                 ModuleDraw.getInstance().refresh();
             }
 
@@ -476,14 +476,14 @@ public class RouteChapterManager {
                     0L,
                     500L,
                     lAnimTime,
-                    ModuleDraw.getInstance().getScale(),
+                    ModuleDraw.getInstance().getMapHeight(),
                     nRevRatio,
                     14999);
 
             // Mode 0 only recentres on the map-matched position, clears the overview animating
             // flag and returns after its own refresh.
             if (OverlayController.getMode() == 0) {
-                mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getCenter(), mgrConfig.m_MapMatchInfo.position);
+                mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getMapCenterPoint(), mgrConfig.m_MapMatchInfo.position);
                 mapManager.refreshAnimations();
                 naviSettings.overviewState.animating = false;
                 return;
@@ -494,14 +494,14 @@ public class RouteChapterManager {
                 if (bSkipChapter)
                     mapManager.setRouteAnimation(2, 0L, lAnimTime, routeServiceData.corners[endVertexPreviousIndex[0]], routeServiceData.corners[endVertexIndex[0]]);
                 else
-                    mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getCenter(), routeServiceData.corners[endVertexIndex[0]]);
+                    mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getMapCenterPoint(), routeServiceData.corners[endVertexIndex[0]]);
 
-                mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getPitch(), 5.0f);
-                mapManager.setAnimation(16, 0L, lAnimTime, ModuleDraw.getInstance().getAngle(), fZoom);
+                mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getMapVAngle(), 5.0f);
+                mapManager.setAnimation(16, 0L, lAnimTime, ModuleDraw.getInstance().fetchMapScale(), fZoom);
 
-                if (ModuleDraw.getInstance().getCenterOffset() != fPitch) {
+                if (ModuleDraw.getInstance().getMapRotationOffsetY() != fPitch) {
                     mapManager.addAnimFlags(32);
-                    mapManager.setAnimation(32, 0L, lAnimTime, ModuleDraw.getInstance().getCenterOffset(), fPitch);
+                    mapManager.setAnimation(32, 0L, lAnimTime, ModuleDraw.getInstance().getMapRotationOffsetY(), fPitch);
                 }
             }
         }

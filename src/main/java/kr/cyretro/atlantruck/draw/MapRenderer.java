@@ -451,7 +451,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 mapDrawer.setMapPoint(worldPoint.getX(), worldPoint.getY());
                 mapDrawer.requestCenterPoint(worldPoint);
 
-                mapDrawer.refreshView();
+                mapDrawer.refresh();
 
                 if (animator.isAnimActive(2) && animator.getAnimListener() != null) {
                     animator.getAnimListener().onAnimUpdate(2, animator.getRouteAnim().getTag());

@@ -109,6 +109,9 @@ public class ModuleDraw {
     ByteBuffer buffer = null;
     AppState mapStatus;
     public MapDrawInfo drawInfo = new MapDrawInfo();
+    private float targetAngle;
+    private boolean tracking;
+    private boolean locked;
     public MapDrawInfo savedDrawInfo = new MapDrawInfo();
     public MapDrawInfo serviceDrawInfo = new MapDrawInfo();
     private callback.ChangeMapModeListener changeMapModeListener;
@@ -135,6 +138,56 @@ public class ModuleDraw {
             }
         }
         return instance;
+    }
+
+    /** The heading the camera turns to; 0 counts as unset. */
+    public float getTargetAngle() {
+        return targetAngle;
+    }
+
+    public void setTargetAngle(float angle) {
+        targetAngle = angle;
+    }
+
+    /** Redraws the map with the current draw state. */
+    public void refresh() {
+        MgrConfig.getInstance().DrawMap(true, true);
+    }
+
+    /** While the camera follows the car, touches move it off. */
+    public void setTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** Marks a camera animation running (animFlag). */
+    public void setAnimating(boolean animating) {
+        drawInfo.animFlag = (byte) (animating ? 1 : 0);
+    }
+
+    /** Stops the running map animations. */
+    public void stopAnimation() {
+        MapManager.getInstance().clearAnimations();
+    }
+
+    public void setRenderMode(byte mode) {
+        drawInfo.drawMode = mode;
+    }
+
+    /** 2D (displayFlag 0) or 3D (displayFlag 1) view, sent with the draw info. */
+    public void set2DMode(int viewType) {
+        drawInfo.displayFlag = 0;
+        drawInfo.viewMode = (byte) viewType;
+        sendDrawInfoNoClear();
+    }
+
+    public void set3DMode(int viewType) {
+        drawInfo.displayFlag = 1;
+        drawInfo.viewMode = (byte) viewType;
+        sendDrawInfoNoClear();
     }
 
     public float getMapVAngle() {
@@ -1591,6 +1644,11 @@ public class ModuleDraw {
         Natives.JNIModuleDraw(data.array(), 13, null);
 
         data.clear();
+    }
+
+    /** Moves the drawn map sideways by x pixels (opcode 41), e.g. beside a side panel. */
+    public void setMapOffsetX(int x) {
+        setScreenOffset(x, 0.0f);
     }
 
     public float getMapRotationOffsetX() {

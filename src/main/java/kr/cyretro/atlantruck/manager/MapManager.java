@@ -194,10 +194,10 @@ public class MapManager {
 		@Override
 		public void onComplete(int changeMBRScale, int checkHAngleInRect, int flagHalfSize) {
 			DebugLog.logTagged("devuser",
-					"ScaleMBR curScale : " + ModuleDraw.getInstance().getScale() + ", changeMBRScale :" + changeMBRScale
+					"ScaleMBR curScale : " + ModuleDraw.getInstance().getMapHeight() + ", changeMBRScale :" + changeMBRScale
 							+ ", checkHAngleInRect : " + checkHAngleInRect + ", flagHalfSize : " + flagHalfSize);
 
-			FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getCenter());
+			FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenterPoint());
 			FixedPoint endPoint = new FixedPoint();
 			// Fallback used only in view type 7 below. When changeMBRScale is under 29000 there,
 			// the result is exactly 29000.
@@ -240,7 +240,7 @@ public class MapManager {
 					if (config.m_bFixMapMatching) {
 						carPoint = config.m_MapMatchInfo.position;
 					} else {
-						carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+						carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 					}
 					endPoint.set(carPoint.getX(), carPoint.getY());
 					endPoint.set(carPoint.getX(), carPoint.getY());
@@ -373,7 +373,7 @@ public class MapManager {
 				// The bit is added immediately before setAnimation because setAnimation stores the
 				// pitch slot only when ANIM_PITCH is already set.
 				addAnimFlags(ANIM_PITCH);
-				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getViewOffsetY(),
+				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getMapRotationOffsetY(),
 						bottomRatio + (1.0F - bottomRatio - topOffset / height) / 2.0F);
 			} else {
 				int top;
@@ -415,7 +415,7 @@ public class MapManager {
 				float height = screenHeight;
 				float bottomRatio = bottom / height;
 				addAnimFlags(ANIM_PITCH);
-				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getViewOffsetY(),
+				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getMapRotationOffsetY(),
 						bottomRatio + (1.0F - bottomRatio - topOffset / height) / 2.0F);
 			}
 
@@ -458,16 +458,16 @@ public class MapManager {
 			// Zoom, rotate, focus and route share the same 1000 ms duration and zero delay, so
 			// they finish together with the pitch animation.
 			long duration = 1000;
-			setAnimation(ANIM_ZOOM, 0L, duration, ModuleDraw.getInstance().getZoomLevel(), 0.0F);
+			setAnimation(ANIM_ZOOM, 0L, duration, ModuleDraw.getInstance().getMapScaleValue(), 0.0F);
 			if (startRotate) {
 				addAnimFlags(ANIM_ROTATE);
-				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().getRotation(), 0.0F);
+				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().fetchMapScale(), 0.0F);
 			}
 			// In detail mode ANIM_FOCUS stays flagged, but no new focus animation is created, so
 			// the scale is not animated from here.
 			if (!detailMode) {
 				setFocusAnimation(ANIM_FOCUS, maxBound, minBound, viewRect, checkHAngleInRect,
-						ModuleDraw.getInstance().getScale(), focusScale, 0L, duration);
+						ModuleDraw.getInstance().getMapHeight(), focusScale, 0L, duration);
 			}
 			// The route animation moves the center from the current map center to endPoint. It
 			// snaps by default through setRouteAnimation.
@@ -2225,28 +2225,28 @@ public class MapManager {
 
 		if (autoModeOn) {
 			if (isAnimActive(ANIM_ROUTE)) {
-				ModuleDraw.getInstance().setCenter(new FixedPoint(routeAnim.getX(), routeAnim.getY()));
-				ModuleDraw.getInstance().applyCenter();
+				ModuleDraw.getInstance().setMapCenter(new FixedPoint(routeAnim.getX(), routeAnim.getY()));
+				ModuleDraw.getInstance().refresh();
 			}
 			// Both tilt and focus write the scale. If both were active, focus is applied last and
 			// wins.
 			if (isAnimActive(ANIM_TILT)) {
-				ModuleDraw.getInstance().setScale((int) tiltAnim.getValue());
+				ModuleDraw.getInstance().setMapHeight((int) tiltAnim.getValue());
 			}
 			if (isAnimActive(ANIM_ZOOM)) {
-				ModuleDraw.getInstance().setZoomLevel(zoomAnim.getValue());
+				ModuleDraw.getInstance().setMapScaleFloat(zoomAnim.getValue());
 			}
 			if (isAnimActive(ANIM_ROTATE)) {
-				ModuleDraw.getInstance().setRotation(rotateAnim.getValue());
+				ModuleDraw.getInstance().setMapDistance(rotateAnim.getValue());
 			}
 			if (isAnimActive(ANIM_PITCH)) {
-				ModuleDraw.getInstance().setViewOffset(0f, pitchAnim.getValue());
+				ModuleDraw.getInstance().setRotateOffset(0f, pitchAnim.getValue());
 			}
 			if (isAnimActive(ANIM_FOCUS)) {
-				ModuleDraw.getInstance().setScale((int) focusAnim.getValue());
+				ModuleDraw.getInstance().setMapHeight((int) focusAnim.getValue());
 			}
 			if (isAnimActive(ANIM_OVERVIEW)) {
-				ModuleDraw.getInstance().setHeading((short) (int) overviewAnim.getValue());
+				ModuleDraw.getInstance().setScreenWidthCenter((short) (int) overviewAnim.getValue());
 			}
 			clearAnimations();
 
@@ -2623,7 +2623,7 @@ public class MapManager {
 						if (config.m_bFixMapMatching) {
 							carPoint = config.m_MapMatchInfo.position;
 						} else {
-							carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+							carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 						}
 						maxBound.set(carPoint.getX(), carPoint.getY());
 						minBound.set(carPoint.getX(), carPoint.getY());
@@ -2799,7 +2799,7 @@ public class MapManager {
 					if (config.m_bFixMapMatching) {
 						carPoint = config.m_MapMatchInfo.position;
 					} else {
-						carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+						carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 					}
 					maxBound.set(carPoint.getX(), carPoint.getY());
 					minBound.set(carPoint.getX(), carPoint.getY());
@@ -2873,7 +2873,7 @@ public class MapManager {
 				// With a manual point the frame starts at the current map position. Otherwise it
 				// starts at the first list entry, which the loop below then visits again.
 				if (hasManualPoint) {
-					FixedPoint startPoint = ModuleDraw.getInstance().getCurrentPosition();
+					FixedPoint startPoint = ModuleDraw.getInstance().getCurrentPoint();
 					minBound.set(startPoint.getX(), startPoint.getY());
 					maxBound.set(startPoint.getX(), startPoint.getY());
 				} else {
@@ -3504,6 +3504,19 @@ public class MapManager {
 			anim.setViewRect(rect);
 			anim.setHAngleCheck(checkHAngle);
 			focusAnim = anim;
+		}
+	}
+
+	/** Flags one value animation and sets it up (start it with applyAnimations). */
+	public void addAnim(int ANIM_VALUE, long delay, long duration, float start, float end) {
+		addAnimFlags(ANIM_VALUE);
+		setAnimation(ANIM_VALUE, delay, duration, start, end);
+	}
+
+	/** Stops the animation of ANIM_VALUE when it runs. */
+	public void cancelAnim(int ANIM_VALUE) {
+		if (isAnimActive(ANIM_VALUE)) {
+			stopAnimation(ANIM_VALUE, getAnim(ANIM_VALUE).getState());
 		}
 	}
 

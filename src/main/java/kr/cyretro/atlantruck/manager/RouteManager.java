@@ -634,9 +634,9 @@ public class RouteManager {
 				MapManager.getInstance().setAutoModeOn(true);
 				if (MgrConfig.getInstance().isRGSummaryRollingSlot) {
 					int slotIndex = ((RouteSummaryChapter) AppNavigator.getInstance().getCurrentChapter()).getSlotIndex();
-					MapManager.getInstance().showRollingSummary(true, slotIndex);
+					MapManager.getInstance().startWithMode(true, slotIndex);
 				} else {
-					MapManager.getInstance().showRouteSummary(true);
+					MapManager.getInstance().startDefault(true);
 				}
 			}
 

@@ -40,6 +40,7 @@ import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.PairArrays;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
+import kr.cyretro.atlantruck.struct.MapMatchInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -118,6 +119,7 @@ public class MgrConfig {
     private static final int Func_GetTotalLinkCount = 62;
     private static final int Func_GetRouteLinkInfo = 63;
     private static final int Func_GetTruckLimitCateData = 64;
+    private static final int Func_GetMapMatchInfo = 65;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -254,6 +256,7 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    public MapMatchInfo m_MapMatchInfo = new MapMatchInfo();
     public LOCINFO m_stDetailLocInfo = new LOCINFO();
     private LOCINFO startPosBackup;
     private LOCINFO goalPosBackup;
@@ -877,6 +880,22 @@ public class MgrConfig {
         m_GpsInfo.altitude = out.getDouble();
         m_GpsInfo.index = out.getInt();
         m_GpsInfo.time = out.getLong();
+    }
+
+    /**
+     * The map-matched position into m_MapMatchInfo. Layout, 36 bytes of ints: x, y, heading, mode,
+     * status, route state, matched speed, link id and link offset.
+     */
+    public void GetMapMatchInfo() {
+        ByteBuffer out = receive(Func_GetMapMatchInfo, null, 36);
+        m_MapMatchInfo.position.set(out.getInt(), out.getInt());
+        m_MapMatchInfo.heading = out.getInt();
+        m_MapMatchInfo.mode = out.getInt();
+        m_MapMatchInfo.status = out.getInt();
+        m_MapMatchInfo.routeState = out.getInt();
+        m_MapMatchInfo.matchedSpeed = out.getInt();
+        m_MapMatchInfo.linkId = out.getInt();
+        m_MapMatchInfo.linkOffset = out.getInt();
     }
 
     /** Current position in WGS84 degrees, into m_curWgs84X and m_curWgs84Y. */

@@ -2,6 +2,8 @@ package kr.cyretro.atlantruck.struct;
 
 import android.graphics.Rect;
 
+import easing.EaseOut;
+
 import kr.cyretro.atlantruck.common.FixedPoint;
 
 /**
@@ -128,6 +130,65 @@ public class SearchState {
 
 	public float getToValue() {
 		return endValue;
+	}
+
+	/** The value the animation ends on. */
+	public float getTargetValue() {
+		return endValue;
+	}
+
+	/** The value at this moment: the from value until the ramp, eased to the to value by its end. */
+	public float getValue() {
+		long t = System.currentTimeMillis() - startTime;
+		if (t >= getEndTime()) {
+			return endValue;
+		}
+		if (t < getRampStart()) {
+			return startValue;
+		}
+		return startValue + EaseOut.easeOutSmooth(t - getRampStart(), 0.0f, endValue - startValue,
+				getEndTime() - getRampStart());
+	}
+
+	/** The route move's center X at this moment. */
+	public int getX() {
+		return startX + (int) (deltaX * progress());
+	}
+
+	/** The route move's center Y at this moment. */
+	public int getY() {
+		return startY + (int) (deltaY * progress());
+	}
+
+	private float progress() {
+		long t = System.currentTimeMillis() - startTime;
+		if (t >= getEndTime()) {
+			return 1f;
+		}
+		if (t < getRampStart()) {
+			return 0f;
+		}
+		return EaseOut.easeOutSmooth(t - getRampStart(), 0.0f, 1.0f, getEndTime() - getRampStart());
+	}
+
+	/** Nothing is held back in this record: what was set is what the renderer reads. */
+	public void applyPending() {
+	}
+
+	/** (Re)starts the animation now, passing mode with its updates and its stop. */
+	public void start(int mode) {
+		this.mode = mode;
+		this.startTime = System.currentTimeMillis();
+	}
+
+	/** The mode passed with this animation's updates and its stop (as getTag). */
+	public int getState() {
+		return mode;
+	}
+
+	/** Drops what the animation holds; the slot is nulled after this. */
+	public void release() {
+		reset();
 	}
 
 	public void setRepeatCount(int repeatCount) {

@@ -425,7 +425,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun drawRouteOnMap() {
         MgrConfig.getInstance().SetFontSize(2)
-        ModuleDraw.getInstance().setDisplayMode(0)
+        ModuleDraw.getInstance().setMapMode(0)
 
         val rc = GridRange()
         // The top inset grows with density. At 320 dpi the extra term is 1*160*2*0.4 = 128 px; at

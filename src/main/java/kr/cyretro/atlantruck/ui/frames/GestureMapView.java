@@ -314,11 +314,11 @@ public class GestureMapView extends BaseMapView {
                                 } else if (toScale < 1000.0f) {
                                     toScale = 1000.0f;
                                 }
-                                MapManager.getInstance().cancel(4);
-                                MapManager.getInstance().add(4, 0L, 1000L, fromScale, toScale);
+                                MapManager.getInstance().cancelAnim(4);
+                                MapManager.getInstance().addAnim(4, 0L, 1000L, fromScale, toScale);
                             } else {
-                                MapManager.getInstance().cancel(16);
-                                MapManager.getInstance().add(16, 0L, 1000L, angle, appState.fling.getAngle());
+                                MapManager.getInstance().cancelAnim(16);
+                                MapManager.getInstance().addAnim(16, 0L, 1000L, angle, appState.fling.getAngle());
                             }
                             if (AppNavigator.getInstance().getCurrentStateId() == 102) {
                                 MapManager.getInstance().applyAnimations(7);
@@ -377,8 +377,8 @@ public class GestureMapView extends BaseMapView {
                         // in chapter 11 a MOVE is left unconsumed while the viewport has no area
                         // or the scale or zoom level is still 0, before any two-finger math runs.
                         if (AppNavigator.getInstance().getCurrentStateId() == 11
-                                && (drawModule.getViewport().width <= 0.0f
-                                || drawModule.getViewport().height <= 0.0f || drawModule.getMapHeight() == 0
+                                && (drawModule.drawInfo.viewWidth <= 0.0f
+                                || drawModule.drawInfo.viewHeight <= 0.0f || drawModule.getMapHeight() == 0
                                 || drawModule.getMapWidth() == 0)) {
                             return false;
                         }
@@ -924,7 +924,7 @@ public class GestureMapView extends BaseMapView {
                 if (touchMode == 0) {
                     touchMode = 10;
                 }
-                drawModule.setGestureMode(currentAction);
+                drawModule.setTouchMode(currentAction);
                 appState.setRenderMode(1);
                 drawModule.setRenderMode((byte) appState.getRenderMode());
                 // the step is a quarter of the average vertical travel of both fingers, and
