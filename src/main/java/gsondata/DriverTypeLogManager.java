@@ -333,7 +333,7 @@ public class DriverTypeLogManager
 
                                         if( gpsStatus == 1 )
                                         {
-                                            commonData.suddenStop.setMlinkid( mgrConfig.m_MapMatchInfo.timestamp );
+                                            commonData.suddenStop.setMlinkid( mgrConfig.m_MapMatchInfo.linkId );
                                         }
                                         else
                                         {

@@ -414,7 +414,7 @@ public class DriveChapter extends BaseChapterActivity {
     };
 
     /**
-     * Step 1 sends this while guideState.closing is set. Unless the all-route menu is open, it
+     * Step 1 sends this while mapTouch.closing is set. Unless the all-route menu is open, it
      * turns off cache-only drawing and runs the idle check. It binds to the looper of the thread
      * that constructs the chapter.
      */
@@ -566,7 +566,7 @@ public class DriveChapter extends BaseChapterActivity {
             // With auto zoom off and a guide code other than 104, only the anchor and a return to
             // the car are animated. Unless the camera is returning, the method stops in this
             // block.
-            if (!config.m_bAutoZoomLevel && driveState.guideState.getCode() != 104) {
+            if (!config.m_bAutoZoomLevel && driveState.mapTouch.getState() != 104) {
                 if (driveState.anchorMode) {
                     if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
                         DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
@@ -608,7 +608,7 @@ public class DriveChapter extends BaseChapterActivity {
                 }
             }
             // No automatic camera changes while the guide code is 104 or the guide is closing.
-            if (driveState.guideState.getCode() == 104 || driveState.guideState.closing) {
+            if (driveState.mapTouch.getState() == 104 || driveState.mapTouch.closing) {
                 return;
             }
             float scale = mapCamera.getMapHeight();
@@ -852,7 +852,7 @@ public class DriveChapter extends BaseChapterActivity {
     private void checkCameraIdleTimeout() {
         // Guide codes other than 0 and 104, or an unset idle start, restart the idle timer, hide
         // the countdown and return.
-        if (driveState.guideState.getCode() != 104 && driveState.guideState.getCode() != 0
+        if (driveState.mapTouch.getState() != 104 && driveState.mapTouch.getState() != 0
                 || driveState.idleSince == 0L) {
             driveState.idleSince = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
@@ -1353,7 +1353,7 @@ public class DriveChapter extends BaseChapterActivity {
             bottomOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 108.0F, AtlanSmart.appContext.getResources().getDisplayMetrics());
 
         mapCamera.fetchViewportRect(gridRange);
-        driveState.guideState.closing = false;
+        driveState.mapTouch.closing = false;
 
         bottomLaneMargin = resources.getDimensionPixelSize(R.dimen.obbottom_layer_lane_margin_Bottom) * 3;
 
@@ -1470,7 +1470,7 @@ public class DriveChapter extends BaseChapterActivity {
         }
 
         binding.skyView.hide();
-        driveState.guideState.closing = false;
+        driveState.mapTouch.closing = false;
 
         if (MgrConfig.getInstance().getValidServiceData() == 0) {
             ComponentManager.release();
@@ -1539,7 +1539,7 @@ public class DriveChapter extends BaseChapterActivity {
         // Outside view types 4 and 5, cache-only drawing is dropped and the guide code is reset.
         if (mapModeViewType != 5 && mapModeViewType != 4) {
             config.UseCacheMapOnly(false);
-            driveState.guideState.setCode(0);
+            driveState.mapTouch.setState(0);
         }
 
         // Forces an immediate drive-info refresh and skips step 0. callFrom becomes flagA, which
@@ -1645,7 +1645,7 @@ public class DriveChapter extends BaseChapterActivity {
         // closing and switch to the drive view.
         if (driveState.isGuidanceActive() && ComponentManager.isReady()) {
             mapManager.clearAnimations();
-            driveState.guideState.closing = true;
+            driveState.mapTouch.closing = true;
             ObservableControlView.getInstance().switchDriveView(true, null);
             timestampC = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
@@ -1743,10 +1743,10 @@ public class DriveChapter extends BaseChapterActivity {
                 if (config.GetSimulationMode() == 1) {
                     driveInterval = 2000;
                 }
-                if (driveState.guideState.closing) {
+                if (driveState.mapTouch.closing) {
                     mapModeHandler.sendEmptyMessage(0);
                 }
-                if (!driveState.isGuidanceActive() && !driveState.guideState.closing
+                if (!driveState.isGuidanceActive() && !driveState.mapTouch.closing
                         && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().opened) {
                     changeAutoMapMode();
                 }
@@ -1872,7 +1872,7 @@ public class DriveChapter extends BaseChapterActivity {
                 if (config.GetSimulationMode() == 1) {
                     chapterStep = 0;
                 } else if (config.m_stDriveInfo.guidance.rerouteFlag != 1
-                        && driveState.guideState.getCode() > 0 && driveState.guideState.getCode() < 100) {
+                        && driveState.mapTouch.getState() > 0 && driveState.mapTouch.getState() < 100) {
                     chapterStep = 0;
                 } else {
                     if (config.GetValidServiceData() == 1) {

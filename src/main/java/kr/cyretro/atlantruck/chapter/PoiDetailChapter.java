@@ -103,7 +103,7 @@ import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.ExtraDetail;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
-import kr.cyretro.atlantruck.scenario.PoiPictures;
+import kr.cyretro.atlantruck.scenario.SearchDetailPics;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.scenario.SharePopup;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -302,7 +302,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 case R.id.route_guide:
                     // Nothing happens until FavoriteManager is ready, since several branches below
                     // write favorites through it.
-                    if (!FavoriteManager.getInstance().isReady) {
+                    if (!FavoriteManager.getInstance().isIdle) {
                         return;
                     }
                     // A tap while a dialog is busy only dismisses the progress and does nothing
@@ -337,7 +337,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             // Favorite kind 1 is used under SEARCH_TYPE_REG_HOME and 2 under
                             // SEARCH_TYPE_REG_OFFICE (line 318). A plain bookmark uses 0 (line
                             // 416).
-                            FavoriteManager.getInstance().addFavorite(1, locInfo.ToUistruct_searchitem());
+                            FavoriteManager.getInstance().registerPlace(1, locInfo.ToUistruct_searchitem());
                             AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
@@ -345,7 +345,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     if (appState.searchType == SearchType.SEARCH_TYPE_REG_OFFICE) { // 회사등록인 경우
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
-                            FavoriteManager.getInstance().addFavorite(2, locInfo.ToUistruct_searchitem());
+                            FavoriteManager.getInstance().registerPlace(2, locInfo.ToUistruct_searchitem());
                             AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
@@ -411,10 +411,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // already saved. The tag must be set before the first tap, because unboxing a
                     // null tag throws.
                     bookmarkPending = (Boolean) bookmarkImage.getTag();
-                    if (FavoriteManager.getInstance().isReady) {
+                    if (FavoriteManager.getInstance().isIdle) {
                         if (bookmarkPending) {
                             // 이미 등록된 즐겨찾기를 찾아 삭제한다.
-                            FavoriteManager.getInstance().isReady = false;
+                            FavoriteManager.getInstance().isIdle = false;
                             // isReady stays false once a delete is issued. It is set back here
                             // only when no matching favorite was found and nothing was sent.
                             SearchPoi searchPoi = mgrConfig.m_stDetailLocInfo.ToUistruct_searchitem();
@@ -428,51 +428,51 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             int x = (int) (searchPoi.coordX * 524288.0);
                             int y = (int) (searchPoi.coordY * 524288.0);
                             boolean found = false;
-                            for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
+                            for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                                 int poiId = searchPoi.poiId;
-                                if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                        : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                        && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedX
-                                        && FavoriteManager.getInstance().favoriteList.get(i).fixedX <= x + 5
-                                        && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedY
-                                        && FavoriteManager.getInstance().favoriteList.get(i).fixedY <= y + 5) {
+                                if (poiId != 0 ? poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                        : poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                        && x - 5 <= FavoriteManager.getInstance().favorites.get(i).poiXScaled
+                                        && FavoriteManager.getInstance().favorites.get(i).poiXScaled <= x + 5
+                                        && y - 5 <= FavoriteManager.getInstance().favorites.get(i).poiYScaled
+                                        && FavoriteManager.getInstance().favorites.get(i).poiYScaled <= y + 5) {
                                     // Only the first matching favorite is recorded in
                                     // deletedFavoriteIds and deleted.
-                                    appState.deletedFavoriteIds.add(FavoriteManager.getInstance().favoriteList.get(i).favoriteId);
+                                    appState.deletedFavoriteIds.add(FavoriteManager.getInstance().favorites.get(i).dbKey);
                                     FavoriteManager.getInstance().deleteFavorites(0);
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {
-                                FavoriteManager.getInstance().isReady = true;
+                                FavoriteManager.getInstance().isIdle = true;
                             }
                             return;
                         }
                         // Same gate as the delete path. An add is sent only when no saved favorite
                         // matches, so repeated taps do not create duplicates.
-                        FavoriteManager.getInstance().isReady = false;
+                        FavoriteManager.getInstance().isIdle = false;
                         SearchPoi searchPoi = mgrConfig.m_stDetailLocInfo.ToUistruct_searchitem();
                         int x = (int) (searchPoi.coordX * 524288.0);
                         int y = (int) (searchPoi.coordY * 524288.0);
                         boolean sameAdd = false;
-                        for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
+                        for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                             int poiId = searchPoi.poiId;
-                            if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                    : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                    && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedX
-                                    && FavoriteManager.getInstance().favoriteList.get(i).fixedX <= x + 5
-                                    && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).fixedY
-                                    && FavoriteManager.getInstance().favoriteList.get(i).fixedY <= y + 5) {
+                            if (poiId != 0 ? poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                    : poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                    && x - 5 <= FavoriteManager.getInstance().favorites.get(i).poiXScaled
+                                    && FavoriteManager.getInstance().favorites.get(i).poiXScaled <= x + 5
+                                    && y - 5 <= FavoriteManager.getInstance().favorites.get(i).poiYScaled
+                                    && FavoriteManager.getInstance().favorites.get(i).poiYScaled <= y + 5) {
                                 sameAdd = true;
                                 break;
                             }
                         }
                         if (!sameAdd) {
-                            FavoriteManager.getInstance().addFavorite(0, searchPoi);
+                            FavoriteManager.getInstance().registerPlace(0, searchPoi);
                             return;
                         }
-                        FavoriteManager.getInstance().isReady = true;
+                        FavoriteManager.getInstance().isIdle = true;
                     }
                     return;
                 }
@@ -1339,9 +1339,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private void updatePageNumber(int position) {
         int displayPhotoIndex = position + 1;
         if (appState.imageMode == appState.imageModeDefault) {
-            pageNumberText.setText(displayPhotoIndex + " / " + appState.poiPictures.images.size());
+            pageNumberText.setText(displayPhotoIndex + " / " + appState.poiPictures.pics.size());
         } else {
-            pageNumberText.setText(displayPhotoIndex + " / " + (appState.poiPictures.mainUrls.size() + appState.poiPictures.subUrls.size()));
+            pageNumberText.setText(displayPhotoIndex + " / " + (appState.poiPictures.picUrls.size() + appState.poiPictures.picNames.size()));
         }
         pageNumberText.setVisibility(View.VISIBLE);
     }
@@ -1376,8 +1376,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * prefers the URL lists when they exist. Landscape hides the pager when there are no pictures.
      */
     private void loadImagePager() {
-        PoiPictures pictures = appState.poiPictures;
-        if (pictures != null && pictures.images.size() > 0) {
+        SearchDetailPics pictures = appState.poiPictures;
+        if (pictures != null && pictures.pics.size() > 0) {
             new Handler().postDelayed(() -> postImagePager(), 500L);
         } else if (!appState.isPortrait) {
             imagePager.setVisibility(View.GONE);
@@ -1581,8 +1581,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         basicNewAddress = (TextViewEx) rootView.findViewById(R.id.basic_new_address);
                         switchHeader(false, -1);
                     } else {
-                        PoiPictures pictures = appState.poiPictures;
-                        if (pictures != null && (pictures.mainUrls.size() > 0 || appState.poiPictures.subUrls.size() > 0)) {
+                        SearchDetailPics pictures = appState.poiPictures;
+                        if (pictures != null && (pictures.picUrls.size() > 0 || appState.poiPictures.picNames.size() > 0)) {
                             headerView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.view_detail_header_food, null);
                             headerInfoLayout = (LinearLayout) headerView.findViewById(R.id.header_info_layout);
                             headerTitle = (TextViewEx) headerView.findViewById(R.id.header_title);
@@ -2030,15 +2030,15 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private void refreshBookmarkState() {
         MgrConfigCourseInfo.getInstance().m_kRegLocITem = mgrConfig.m_stDetailLocInfo.Copy();
         setBookmarkIcon(false);
-        ArrayList<SearchPoi> favorites = FavoriteManager.getInstance().favoriteList;
+        ArrayList<SearchPoi> favorites = FavoriteManager.getInstance().favorites;
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
         int x = (int) (detailLocInfo.m_nPoiCoordX * 524288.0);
         int y = (int) (detailLocInfo.m_nPoiCoordY * 524288.0);
         for (int i = 0; i < favorites.size(); i++) {
             int poiId = mgrConfig.m_stDetailLocInfo.m_nPoiID;
             if (poiId != 0 ? poiId == favorites.get(i).poiId
-                    : poiId == favorites.get(i).poiId && x - 5 <= favorites.get(i).fixedX && favorites.get(i).fixedX <= x + 5
-                    && y - 5 <= favorites.get(i).fixedY && favorites.get(i).fixedY <= y + 5) {
+                    : poiId == favorites.get(i).poiId && x - 5 <= favorites.get(i).poiXScaled && favorites.get(i).poiXScaled <= x + 5
+                    && y - 5 <= favorites.get(i).poiYScaled && favorites.get(i).poiYScaled <= y + 5) {
                 setBookmarkIcon(true);
             }
         }
@@ -2496,19 +2496,19 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * least one. Otherwise the pictures object feeds the adapter directly.
      */
     private void showImagePager() {
-        PoiPictures pictures = appState.poiPictures;
+        SearchDetailPics pictures = appState.poiPictures;
         if (pictures == null) {
             return;
         }
-        if (pictures.hasUrlLists()) {
+        if (pictures.hasPics()) {
             ArrayList<String> photos = new ArrayList<>();
-            List<String> mainUrls = appState.poiPictures.mainUrls;
+            List<String> mainUrls = appState.poiPictures.picUrls;
             if (mainUrls != null && mainUrls.size() > 0) {
-                photos.addAll(appState.poiPictures.mainUrls);
+                photos.addAll(appState.poiPictures.picUrls);
             }
-            List<String> subUrls = appState.poiPictures.subUrls;
+            List<String> subUrls = appState.poiPictures.picNames;
             if (subUrls != null && subUrls.size() > 0) {
-                photos.addAll(appState.poiPictures.subUrls);
+                photos.addAll(appState.poiPictures.picNames);
             }
             if (photos.size() > 0) {
                 imagePager.setAdapter(new ImagePagerAdapter(((Activity) AtlanSmart.appContext).getLayoutInflater(), photos));
@@ -2781,7 +2781,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (extraDetail != null) {
             extraDetail.clear();
         }
-        PoiPictures pictures = appState.poiPictures;
+        SearchDetailPics pictures = appState.poiPictures;
         if (pictures != null) {
             pictures.clear();
         }

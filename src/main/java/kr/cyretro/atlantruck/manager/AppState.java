@@ -18,12 +18,14 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import gsondata.DriveAutoAnim;
+import gsondata.SuddenStop;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
+import kr.cyretro.atlantruck.scenario.SearchDetailPics;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -357,6 +359,8 @@ public final class AppState {
     public boolean isSudStopChecked;
     public boolean isSudStopRecorded;
     public boolean isSudStopSent;
+    /** The sudden-stop event being built for the driving log (DriverTypeLogManager). */
+    public SuddenStop suddenStop = new SuddenStop();
     public int sudStopAngle = -1;
     public Queue<Long> recentTimeQueue = new LinkedList<>();
     public Queue<Integer> recentSpeedQueue = new LinkedList<>();
@@ -483,6 +487,8 @@ public final class AppState {
     /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
     public PoiDetail poiDetail;
     public BlogSearchData blogInfo;
+    /** The place's pictures shown by PoiDetailChapter's pager; null until loaded. */
+    public SearchDetailPics poiPictures;
     /** Buildings inside the place picked for a sub-building search, and the answers by place id. */
     public final ArrayList<LOCINFO> subBuildingList = new ArrayList<>();
     public final HashMap<Integer, ArrayList<LOCINFO>> subBuildingMap = new HashMap<>();

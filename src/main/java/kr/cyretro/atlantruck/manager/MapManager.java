@@ -302,11 +302,11 @@ public class MapManager {
 								if (config.m_stDetailLocInfo.m_DetailType == 10) {
 									header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_gas_height);
 									button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
-								} else if (AppState.getInstance().detailReview != null
-										&& AppState.getInstance().detailReview.count > 0
-										|| AppState.getInstance().detailMenu != null
-										&& (AppState.getInstance().detailMenu.items.size() > 0
-										|| AppState.getInstance().detailMenu.photos.size() > 0)) {
+								} else if (AppState.getInstance().blogInfo != null
+										&& AppState.getInstance().blogInfo.count > 0
+										|| AppState.getInstance().poiDetail != null
+										&& (AppState.getInstance().poiDetail.menuCount > 0
+										|| AppState.getInstance().poiPictures != null && AppState.getInstance().poiPictures.hasPics())) {
 									header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_food_height);
 									button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
 								} else {
@@ -424,7 +424,7 @@ public class MapManager {
 			// info below; every other case rotates.
 			boolean startRotate;
 			if (config.m_nMapModeViewType == 4 && config.m_nMapModeViewType != 7 && !config._isAllRouteMenuOpen) {
-				if (config.m_stRGServiceData.routeLine != null) {
+				if (config.m_stRGServiceData.corners != null) {
 					try {
 						// lastAngle holds a remaining length or a zoom scale here, not an angle.
 						// Any exception while reading link or zoom info is caught and falls back
@@ -2377,11 +2377,11 @@ public class MapManager {
 									if (config.m_stDetailLocInfo.m_DetailType == 10) {
 										header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_gas_height);
 										button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
-									} else if (AppState.getInstance().detailReview != null
-											&& AppState.getInstance().detailReview.count > 0
-											|| AppState.getInstance().detailMenu != null
-											&& (AppState.getInstance().detailMenu.items.size() > 0
-											|| AppState.getInstance().detailMenu.photos.size() > 0)) {
+									} else if (AppState.getInstance().blogInfo != null
+											&& AppState.getInstance().blogInfo.count > 0
+											|| AppState.getInstance().poiDetail != null
+											&& (AppState.getInstance().poiDetail.menuCount > 0
+											|| AppState.getInstance().poiPictures != null && AppState.getInstance().poiPictures.hasPics())) {
 										header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_food_height);
 										button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
 									} else {
@@ -2573,8 +2573,8 @@ public class MapManager {
 						maxBound.set(config.m_MapMatchInfo.position.getX(), config.m_MapMatchInfo.position.getY());
 						minBound.set(config.m_MapMatchInfo.position.getX(), config.m_MapMatchInfo.position.getY());
 					} else {
-						maxBound.set(config.m_stRGServiceData.maxBound.getX(), config.m_stRGServiceData.maxBound.getY());
-						minBound.set(config.m_stRGServiceData.minBound.getX(), config.m_stRGServiceData.minBound.getY());
+						maxBound.set(config.m_stRGServiceData.extent.getX(), config.m_stRGServiceData.extent.getY());
+						minBound.set(config.m_stRGServiceData.origin.getX(), config.m_stRGServiceData.origin.getY());
 					}
 
 					// Pruning runs before the copy so the copy holds the pruned list. The clone is
@@ -2851,11 +2851,11 @@ public class MapManager {
 					for (int i = 0; i < 2; i++) {
 						// A slot whose minBound X is 0 is treated as empty and left out of the
 						// frame.
-						if (config.m_stRGServiceDataSlot[i].minBound.getX() != 0) {
-							minBound.setX(Math.min(minBound.getX(), config.m_stRGServiceDataSlot[i].minBound.getX()));
-							minBound.setY(Math.min(minBound.getY(), config.m_stRGServiceDataSlot[i].minBound.getY()));
-							maxBound.setX(Math.max(maxBound.getX(), config.m_stRGServiceDataSlot[i].maxBound.getX()));
-							maxBound.setY(Math.max(maxBound.getY(), config.m_stRGServiceDataSlot[i].maxBound.getY()));
+						if (config.m_stRGServiceDataSlot[i].origin.getX() != 0) {
+							minBound.setX(Math.min(minBound.getX(), config.m_stRGServiceDataSlot[i].origin.getX()));
+							minBound.setY(Math.min(minBound.getY(), config.m_stRGServiceDataSlot[i].origin.getY()));
+							maxBound.setX(Math.max(maxBound.getX(), config.m_stRGServiceDataSlot[i].extent.getX()));
+							maxBound.setY(Math.max(maxBound.getY(), config.m_stRGServiceDataSlot[i].extent.getY()));
 						}
 					}
 				}

@@ -11,6 +11,8 @@ public class MapTouchState {
     private int state = 0;
     /** Set once the user moved the map by hand during guidance. */
     public boolean userMoved = false;
+    /** Set while guidance hands the map over to the drive view; DriveChapter's map mode step then runs. */
+    public boolean closing = false;
     private final Point startPoint = new Point();
     private final Point currentPoint = new Point();
 

@@ -908,7 +908,7 @@ class TruckLimitWarning {
             while (idx < rgServiceData.m_pstSafeInfo!!.size) {
                 val safe = rgServiceData.m_pstSafeInfo!![idx]
                 if (getWarningType(safe) != normalType) {
-                    val linkCount: Int = mgrConfig.m_stRGServiceData.linkCount
+                    val linkCount: Int = mgrConfig.m_stRGServiceData.routeCount
                     for (linkIdx in driveInfoIdx until linkCount) {
                         if (mgrConfig.m_stRGServiceData.linkTable.linkIds[linkIdx] == safe.category) {
                             val position: Int =

@@ -883,11 +883,11 @@ public class MgrConfig {
     }
 
     /**
-     * The map-matched position into m_MapMatchInfo. Layout, 36 bytes of ints: x, y, heading, mode,
-     * status, route state, matched speed, link id and link offset.
+     * The map-matched position into m_MapMatchInfo. Layout, 40 bytes of ints: x, y, heading, mode,
+     * status, route state, matched speed, link id, link offset and link flags.
      */
     public void GetMapMatchInfo() {
-        ByteBuffer out = receive(Func_GetMapMatchInfo, null, 36);
+        ByteBuffer out = receive(Func_GetMapMatchInfo, null, 40);
         m_MapMatchInfo.position.set(out.getInt(), out.getInt());
         m_MapMatchInfo.heading = out.getInt();
         m_MapMatchInfo.mode = out.getInt();
@@ -896,6 +896,7 @@ public class MgrConfig {
         m_MapMatchInfo.matchedSpeed = out.getInt();
         m_MapMatchInfo.linkId = out.getInt();
         m_MapMatchInfo.linkOffset = out.getInt();
+        m_MapMatchInfo.flags = out.getInt();
     }
 
     /** Current position in WGS84 degrees, into m_curWgs84X and m_curWgs84Y. */

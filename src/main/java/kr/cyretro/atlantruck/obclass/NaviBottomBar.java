@@ -633,7 +633,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 // link not found on the route adds nothing and is not tried again.
                 if (appSettings.lastLinkId != configInstance.m_MapMatchInfo.linkId) {
                     appSettings.lastLinkId = configInstance.m_MapMatchInfo.linkId;
-                    for (int i = 0; i < configInstance.m_stRGServiceData.linkCount; i++) {
+                    for (int i = 0; i < configInstance.m_stRGServiceData.routeCount; i++) {
                         if (appSettings.lastLinkId == configInstance.m_stRGServiceData.links.ids[i]) {
                             appSettings.passedLength += configInstance.m_stRGServiceData.links.lengths[i];
                             break;

@@ -402,6 +402,17 @@ public class FavoriteManager {
 
 	}
 
+	/** Registers item as the garage (the member's vehicle home) on the server. */
+	public void addFrequentPlace(SearchPoi item) {
+		pendingItem = item.copy();
+		loadOnThread(1, false);
+	}
+
+	/** Clears the garage on the server; a non-zero inBackground runs it on a new thread. */
+	public void deleteGaragePlace(int inBackground) {
+		loadOnThread(2, inBackground != 0);
+	}
+
 	public void saveHomePlace(SearchPoi item) {
 
 		if (item == null) {
@@ -2045,6 +2056,14 @@ public class FavoriteManager {
 
 			setChanged(true);
 		}
+	}
+
+	/** Deletes the favorites whose db keys are in AppState.deletedFavoriteIds, as syncSelectedItems. */
+	public void deleteFavorites(int listType) {
+		AppState.getInstance().selectedIds.clear();
+		AppState.getInstance().selectedIds.addAll(AppState.getInstance().deletedFavoriteIds);
+		AppState.getInstance().deletedFavoriteIds.clear();
+		syncSelectedItems(listType);
 	}
 
 	public void setChanged(boolean val) {

@@ -5,7 +5,7 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 /**
  * The engine's map-matching result (MgrConfig.m_MapMatchInfo), in the order GetMapMatchInfo reads
  * it: the matched world position, heading, mode, status, route state, matched speed, and the link
- * id and offset on that link.
+ * id and offset on that link, and the link's category flags.
  */
 public class MapMatchInfo {
 	public FixedPoint position = new FixedPoint();
@@ -16,4 +16,5 @@ public class MapMatchInfo {
 	public int matchedSpeed = 0;
 	public int linkId = 0;
 	public int linkOffset = 0;
+	public int flags = 0;
 }

@@ -226,12 +226,12 @@ public class SearchVMS {
 
 		StringBuilder linkIds = new StringBuilder();
 
-		for(int i = g_guidePathIdx; i < MgrConfig.getInstance().m_stRGServiceData.pathPointCount; i++) {
+		for(int i = g_guidePathIdx; i < MgrConfig.getInstance().m_stRGServiceData.pointCount; i++) {
 			// linkIds[i - 1] is never read on the first iteration, because the first condition
 			// short-circuits.
 			if(i == g_guidePathIdx || (MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i - 1] != MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i])) {
 				linkIds.append(MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i]);
-				linkIds.append(i < MgrConfig.getInstance().m_stRGServiceData.pathPointCount - 1 ? "," : "");
+				linkIds.append(i < MgrConfig.getInstance().m_stRGServiceData.pointCount - 1 ? "," : "");
 			}
 		}
 
