@@ -2601,14 +2601,14 @@ public class MapManager {
 
 							// Each chapter entry maps through its link index to a route point, and
 							// the bounds grow to include that point.
-							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.pointIndices[current.linkIndex]];
+							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.indices[current.linkIndex]];
 
 							minBound.setX(Math.min(minBound.getX(), corner.getX()));
 							minBound.setY(Math.min(minBound.getY(), corner.getY()));
 							maxBound.setX(Math.max(maxBound.getX(), corner.getX()));
 							maxBound.setY(Math.max(maxBound.getY(), corner.getY()));
 
-							mapBuf.putInt(config.m_stRGServiceData.header.pointIndices[current.linkIndex]);
+							mapBuf.putInt(config.m_stRGServiceData.header.indices[current.linkIndex]);
 
 						}
 

@@ -47,14 +47,14 @@ class MemberCarInfoLoader(private val callback: (Boolean) -> Unit) : (Boolean, I
                         // value and turns the limit on only when the flag is 1.
                         if (heightFlag == -1) {
                             if (height == 0.0f)
-                                PreferenceManager.getConfig().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, false)
+                                MgrConfig.getInstance().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, false)
                             else {
-                                PreferenceManager.getConfig().naviMode.setCarHeightValueByModeType(NaviModeType.TRUCK, height)
-                                PreferenceManager.getConfig().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, true)
+                                MgrConfig.getInstance().naviMode.setCarHeightValueByModeType(NaviModeType.TRUCK, height)
+                                MgrConfig.getInstance().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, true)
                             }
                         } else {
-                            PreferenceManager.getConfig().naviMode.setCarHeightValueByModeType(NaviModeType.TRUCK, height)
-                            PreferenceManager.getConfig().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, heightFlag == 1)
+                            MgrConfig.getInstance().naviMode.setCarHeightValueByModeType(NaviModeType.TRUCK, height)
+                            MgrConfig.getInstance().naviMode.setCarHeightUseByModeType(NaviModeType.TRUCK, heightFlag == 1)
                         }
 
                         // 2. 무게 제한
@@ -64,41 +64,41 @@ class MemberCarInfoLoader(private val callback: (Boolean) -> Unit) : (Boolean, I
                         val weight = body.clientConfig.weight / 10
                         if (weightFlag == -1) {
                             if (weight == 0)
-                                PreferenceManager.getConfig().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, false)
+                                MgrConfig.getInstance().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, false)
                             else {
-                                PreferenceManager.getConfig().naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weight)
-                                PreferenceManager.getConfig().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, true)
+                                MgrConfig.getInstance().naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weight)
+                                MgrConfig.getInstance().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, true)
                             }
                         } else {
-                            PreferenceManager.getConfig().naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weight)
-                            PreferenceManager.getConfig().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, weightFlag == 1)
+                            MgrConfig.getInstance().naviMode.setCarWeightValueByModeType(NaviModeType.TRUCK, weight)
+                            MgrConfig.getInstance().naviMode.setCarWeightUseByModeType(NaviModeType.TRUCK, weightFlag == 1)
                         }
 
                         // 3. 위험물 적재
                         var dangerLimit = body.clientConfig.dangerLimit == 1
-                        PreferenceManager.getConfig().naviMode.setDangerLimitByModeType(NaviModeType.TRUCK, dangerLimit)
+                        MgrConfig.getInstance().naviMode.setDangerLimitByModeType(NaviModeType.TRUCK, dangerLimit)
 
                         // 4. 좁은 길 회피
-                        PreferenceManager.getConfig().naviMode.setAvoidNarrowRoadByModeType(NaviModeType.TRUCK, body.clientConfig.avoidRoad)
+                        MgrConfig.getInstance().naviMode.setAvoidNarrowRoadByModeType(NaviModeType.TRUCK, body.clientConfig.avoidRoad)
 
                         // 5. 유턴 회피
-                        PreferenceManager.getConfig().naviMode.setAvoidUTurnByModeType(NaviModeType.TRUCK, body.clientConfig.avoidUturn)
+                        MgrConfig.getInstance().naviMode.setAvoidUTurnByModeType(NaviModeType.TRUCK, body.clientConfig.avoidUturn)
 
                         // 6. 시간 제한 여부
                         var timeLimit = body.clientConfig.timeLimit == 1
-                        PreferenceManager.getConfig().naviMode.setTimeLimitByModeType(NaviModeType.TRUCK, timeLimit)
+                        MgrConfig.getInstance().naviMode.setTimeLimitByModeType(NaviModeType.TRUCK, timeLimit)
 
                         // 7. 하이패스 사용 여부
-                        PreferenceManager.getConfig().naviMode.setHiPassByModeType(NaviModeType.TRUCK, body.clientConfig.hipassFlag)
+                        MgrConfig.getInstance().naviMode.setHiPassByModeType(NaviModeType.TRUCK, body.clientConfig.hipassFlag)
 
                         // 8. 도로카메라 정보 표출
                         var speedLimit = body.clientConfig.speedLimit == 1
                         // From here on, values go to the current mode type rather than TRUCK.
-                        PreferenceManager.getConfig().naviMode.setCameraForTruckByModeType(PreferenceManager.getConfig().naviMode.currType, speedLimit)
+                        MgrConfig.getInstance().naviMode.setCameraForTruckByModeType(MgrConfig.getInstance().naviMode.currType, speedLimit)
 
                         // 9. 친환경 속도 사용 여부
                         var ecoSpeedFlag = body.clientConfig.ecoSpeedFlag
-                        PreferenceManager.getConfig().naviMode.setEcoSpeedByModeType(PreferenceManager.getConfig().naviMode.currType, ecoSpeedFlag)
+                        MgrConfig.getInstance().naviMode.setEcoSpeedByModeType(MgrConfig.getInstance().naviMode.currType, ecoSpeedFlag)
 
                         // 10. 연료 종류
                         val fuelType = when (body.clientConfig.fuelType) {
@@ -107,13 +107,13 @@ class MemberCarInfoLoader(private val callback: (Boolean) -> Unit) : (Boolean, I
                             129 -> 3
                             else -> 0
                         }
-                        PreferenceManager.getConfig().naviMode.setFuelTypeByModeType(PreferenceManager.getConfig().naviMode.currType, fuelType)
+                        MgrConfig.getInstance().naviMode.setFuelTypeByModeType(MgrConfig.getInstance().naviMode.currType, fuelType)
 
                         // 11. 차종 정보
                         var carType = body.clientConfig.carType
                         // The stored car type is one lower than the received one, so 1 is stored
                         // as 0.
-                        PreferenceManager.getConfig().naviMode.setCarTypeByModeType(PreferenceManager.getConfig().naviMode.currType, carType - 1)
+                        MgrConfig.getInstance().naviMode.setCarTypeByModeType(MgrConfig.getInstance().naviMode.currType, carType - 1)
                     }
                     MgrConfig.getInstance().signUpstate = 0
                     callback(true)

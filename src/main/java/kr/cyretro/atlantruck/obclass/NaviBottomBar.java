@@ -822,7 +822,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
             IntBox overlimit = new IntBox();
             int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.speed, overlimit);
-            SatState satState = configInstance.m_stDriveInfo.cameraInfo;
+            SatState satState = configInstance.m_stDriveInfo.camera;
 
             // alertActive is true for a speed-limit hit outside simulation. It is also true when
             // the first camera entry has a special icon, a positive value and a distance under

@@ -680,7 +680,7 @@ public class ObTopBar extends ChapterViewBase {
 
     // Guidance backgrounds are used unless count is 1 outside highway mode. With sync active, the
     // status bar is left untouched.
-    if (naviInfo.gpsStatus.count != 1 || naviInfo.modeInfo.highwayMode == 1) { // 경로 안내 일 때
+    if (naviInfo.gpsState.count != 1 || naviInfo.guidance.onHighway == 1) { // 경로 안내 일 때
       if (OverlayController.isActiveSync()) {
         setTbtBackground(state);
       } else {
@@ -835,8 +835,8 @@ public class ObTopBar extends ChapterViewBase {
     }
 
     final NavState stDriveInfo = configInstance.m_stDriveInfo;
-    final SatState stGpsStatus = stDriveInfo.gpsStatus;
-    final LabelSet labelInfo = stDriveInfo.labelInfo;
+    final SatState stGpsStatus = stDriveInfo.gpsState;
+    final LabelSet labelInfo = stDriveInfo.labels;
     String labelAddress = "";
     String labelMemo = "";
     boolean hasAddress = false;
@@ -1120,8 +1120,8 @@ public class ObTopBar extends ChapterViewBase {
   @SuppressLint("DefaultLocale")
   private void updateTurnInfo() {
     final NavState driveInfo = configInstance.m_stDriveInfo;
-    final SatState gpsStatus = driveInfo.gpsStatus;
-    final int bufferIndex = driveInfo.matchInfo.routeIndex;
+    final SatState gpsStatus = driveInfo.gpsState;
+    final int bufferIndex = driveInfo.routePos.routeIndex;
 
     // The bar is hidden when the match index is past the name table, when there is no first
     // guidance id, or in view mode 1.
@@ -1446,7 +1446,7 @@ public class ObTopBar extends ChapterViewBase {
     }
 
     // 전체 경로 안내
-    if (driveInfo.modeInfo.highwayMode != 1) {
+    if (driveInfo.guidance.onHighway != 1) {
       if (gpsStatus.count == 1) {
         allRouteBackground.setVisibility(View.INVISIBLE);
       } else {
@@ -1472,7 +1472,7 @@ public class ObTopBar extends ChapterViewBase {
     // A linkIndex outside tollGateIds throws ArrayIndexOutOfBoundsException, which is caught
     // below. If no route is active there, the chapter state is reset.
     try {
-      int index = driveInfo.matchInfo.linkIndex;
+      int index = driveInfo.routePos.linkIndex;
       int tgID = configInstance.m_stRGServiceData.linkInfo.tollGateIds[index];
 
       int tgtype;

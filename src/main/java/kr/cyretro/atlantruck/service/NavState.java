@@ -9,6 +9,11 @@ public class NavState {
     public NameInfo	route;
     public GuidanceInfo cursor;
     public int	speed;
+    public RoadInfo roadInfo;
+    public LinkInfo linkInfo;
+    public RoutePos routePos;
+    /** Set by the engine once the VMS events of the expressway ahead are indexed; 0 until then. */
+    public int expresswayIndex;
     public int	heading;
     public int	status;
     public SectionInfo	guides[];
@@ -38,6 +43,10 @@ public class NavState {
         route       = new NameInfo();
         cursor      = new GuidanceInfo();
         speed       = 0;
+        roadInfo    = new RoadInfo();
+        linkInfo    = new LinkInfo();
+        routePos    = new RoutePos();
+        expresswayIndex = 0;
         heading     = 0;
         status      = 0;
         guides      = new SectionInfo[    4 ];

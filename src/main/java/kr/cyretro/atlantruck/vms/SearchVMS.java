@@ -192,7 +192,7 @@ public class SearchVMS {
 												eventVers, eventIDs, providerCds, coordXs, coordYs, eventTitles, roadNos, eventLinkIds, eventTypes);
 
 									// The expressway index is only set when it is still 0.
-									if(MgrConfig.getInstance().m_stDriveInfo.vmsState.expresswayIndex == 0) {
+									if(MgrConfig.getInstance().m_stDriveInfo.expresswayIndex == 0) {
 										Natives.JNIVMSVoiceData(null, SET_EXPRESSWAY_INDEX);
 									}
 
@@ -222,15 +222,15 @@ public class SearchVMS {
 	 * the list is empty.
 	 */
 	private void setLinkIds() {
-		int g_guidePathIdx = MgrConfig.getInstance().m_stDriveInfo.guideState.pathIdx;
+		int g_guidePathIdx = MgrConfig.getInstance().m_stDriveInfo.routePos.pathIndex;
 
 		StringBuilder linkIds = new StringBuilder();
 
 		for(int i = g_guidePathIdx; i < MgrConfig.getInstance().m_stRGServiceData.pointCount; i++) {
 			// linkIds[i - 1] is never read on the first iteration, because the first condition
 			// short-circuits.
-			if(i == g_guidePathIdx || (MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i - 1] != MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i])) {
-				linkIds.append(MgrConfig.getInstance().m_stRGServiceData.pathData.linkIds[i]);
+			if(i == g_guidePathIdx || (MgrConfig.getInstance().m_stRGServiceData.header.ids[i - 1] != MgrConfig.getInstance().m_stRGServiceData.header.ids[i])) {
+				linkIds.append(MgrConfig.getInstance().m_stRGServiceData.header.ids[i]);
 				linkIds.append(i < MgrConfig.getInstance().m_stRGServiceData.pointCount - 1 ? "," : "");
 			}
 		}
