@@ -2203,13 +2203,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             if (poiDetail != null) {
                 int detailDistance = poiDetail.distance;
                 if (detailDistance > 0) {
-                    return RouteTextFormatter.formatDistance(detailDistance);
+                    return RouteTextFormatter.formatDistanceRounded(detailDistance);
                 }
             }
             int poiDistance = poi.m_nDistance;
-            distance = poiDistance > 0 ? RouteTextFormatter.formatDistance(poiDistance) : "";
+            distance = poiDistance > 0 ? RouteTextFormatter.formatDistanceRounded(poiDistance) : "";
         } else {
-            distance = RouteTextFormatter.formatDistance(getRouteDistance(poi));
+            distance = RouteTextFormatter.formatDistanceRounded(getRouteDistance(poi));
         }
         return distance;
     }

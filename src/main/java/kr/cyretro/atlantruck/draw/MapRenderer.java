@@ -1157,7 +1157,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             if(AppState.getInstance().screenshotList.size() > 0)
             {
                 strImgPath = AppPaths.externalPath
-                        + "ScreenShotTest/"+Integer.toString(AppState.getInstance().screenshotIndex) + "_"+ AppState.getInstance().screenshotList.get(AppState.getInstance().screenshotIndex).label + "_" + Integer.toString(year) + "_" + Integer.toString(month) + "_" + Integer.toString(date) + "_" + Integer.toString(hour) + "_" + Integer.toString(minute) + "_"+ Integer.toString(second) + ".jpg";
+                        + "ScreenShotTest/"+Integer.toString(AppState.getInstance().screenshotIndex) + "_"+ AppState.getInstance().screenshotList.get(AppState.getInstance().screenshotIndex).text + "_" + Integer.toString(year) + "_" + Integer.toString(month) + "_" + Integer.toString(date) + "_" + Integer.toString(hour) + "_" + Integer.toString(minute) + "_"+ Integer.toString(second) + ".jpg";
             }
             else
             {

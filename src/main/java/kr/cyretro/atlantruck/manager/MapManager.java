@@ -432,10 +432,10 @@ public class MapManager {
 						if (config.m_stDriveInfo.linkInfo.remainLength > 0) {
 							lastAngle = config.m_stDriveInfo.linkInfo.remainLength;
 						} else if (config.m_stDriveInfo.linkInfo.remainLength == 0
-								&& config.m_stRGServiceData.zoomInfo.scale < 10000) {
+								&& config.m_stRGServiceData.zoom < 10000) {
 							lastAngle = 10000;
 						} else {
-							lastAngle = config.m_stRGServiceData.zoomInfo.scale;
+							lastAngle = config.m_stRGServiceData.zoom;
 						}
 						// Rotation is skipped when the value is between 1 and 10000. Examples:
 						// remainLength 8000 gives no rotate. remainLength 0 with zoom scale 6000

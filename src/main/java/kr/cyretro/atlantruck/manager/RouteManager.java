@@ -689,7 +689,7 @@ public class RouteManager {
 							}
 						}
 						AppState.getInstance().setRouteMode(0);
-						AppState.getInstance().mapControl.setMode(0);
+						AppState.getInstance().setMapViewMode(0);
 						Natives.SetMapMode(0);
 
 						MgrConfig.getInstance().m_stDetailLocInfoPrev = MgrConfig.getInstance().m_stDetailLocInfo;
@@ -1352,7 +1352,7 @@ public class RouteManager {
 			courseInfo.m_kBackUpSearchItem = null;
 			courseInfo.m_kBackUpSearchItem = new SearchPoi();
 		}
-		courseInfo.m_kBackUpSearchItem.seq = 0;
+		courseInfo.m_kBackUpSearchItem.recordNo = 0;
 		courseInfo.m_kBackUpSearchItem.category = 0;
 		courseInfo.m_kBackUpSearchItem.searchType = courseInfo.m_kSearchItem.searchType;
 		courseInfo.m_kBackUpSearchItem.poiId = courseInfo.m_kSearchItem.poiId;
@@ -1369,7 +1369,7 @@ public class RouteManager {
 		courseInfo.m_kBackUpSearchItem.buildingName = courseInfo.m_kSearchItem.buildingName;
 		courseInfo.m_kBackUpSearchItem.distance = courseInfo.m_kSearchItem.distance;
 		courseInfo.m_kBackUpSearchItem.telNum = courseInfo.m_kSearchItem.telNum;
-		courseInfo.m_kBackUpSearchItem.phoneNum = courseInfo.m_kSearchItem.telNum;
+		courseInfo.m_kBackUpSearchItem.telNum = courseInfo.m_kSearchItem.telNum;
 		courseInfo.m_kBackUpSearchItem.attachedCount = courseInfo.m_kSearchItem.attachedCount;
 		courseInfo.m_kBackUpSearchItem.schTime = courseInfo.m_kSearchItem.schTime;
 		courseInfo.m_kBackUpSearchItem.resultId = courseInfo.m_kSearchItem.resultId;
@@ -1391,7 +1391,7 @@ public class RouteManager {
 
 	public static void SetSearchItem(LOCINFO locinfo) {
 		MgrConfigCourseInfo courseInfo = MgrConfigCourseInfo.getInstance();
-		courseInfo.m_kSearchItem.seq = 0;
+		courseInfo.m_kSearchItem.recordNo = 0;
 		courseInfo.m_kSearchItem.category = 0;
 		courseInfo.m_kSearchItem.searchType = locinfo.m_nSearchTYPE;
 		courseInfo.m_kSearchItem.poiId = locinfo.m_nPoiID;
@@ -1408,7 +1408,7 @@ public class RouteManager {
 		courseInfo.m_kSearchItem.buildingName = locinfo.m_szBuildingName;
 		courseInfo.m_kSearchItem.distance = locinfo.m_nDistance;
 		courseInfo.m_kSearchItem.telNum = locinfo.m_szTelNum;
-		courseInfo.m_kSearchItem.phoneNum = locinfo.m_szTelNum;
+		courseInfo.m_kSearchItem.telNum = locinfo.m_szTelNum;
 		courseInfo.m_kSearchItem.attachedCount = locinfo.m_bAttatchedBuilding ? 1 : 0;
 		courseInfo.m_kSearchItem.schTime = locinfo.m_strSchTime;
 		courseInfo.m_kSearchItem.resultId = locinfo.m_strResultId;

@@ -120,6 +120,7 @@ public class MgrConfig {
     private static final int Func_GetRouteLinkInfo = 63;
     private static final int Func_GetTruckLimitCateData = 64;
     private static final int Func_GetMapMatchInfo = 65;
+    private static final int Func_GetRouteGuideServiceDataSlotWptMBR = 66;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -956,6 +957,18 @@ public class MgrConfig {
         }
         m_stRGServiceData.routes = links;
         m_stRGServiceData.routeCount = count;
+    }
+
+    /**
+     * The bounds of route slot slot with its waypoints into m_stRGServiceDataSlot[slot]: origin
+     * gets the minimum corner, extent the maximum. Layout, 16 bytes: min x, min y, max x, max y.
+     */
+    public void GetRouteGuideServiceDataSlotWptMBR(int slot) {
+        ByteBuffer in = buffer(4);
+        in.putInt(slot);
+        ByteBuffer out = receive(Func_GetRouteGuideServiceDataSlotWptMBR, in, 16);
+        m_stRGServiceDataSlot[slot].origin.set(out.getInt(), out.getInt());
+        m_stRGServiceDataSlot[slot].extent.set(out.getInt(), out.getInt());
     }
 
     /** The route's truck limits into m_stRGServiceData.streets: a count, then id, flags and height of each. */

@@ -28,6 +28,7 @@ public class SearchPoi {
     public int accessType = 0;
     public int branchLevel = 0;
     public int searchType = 0;
+    public int category = 0;
     public int poiId = 0;
     public int regId = 0;
     public double poiX = 0;

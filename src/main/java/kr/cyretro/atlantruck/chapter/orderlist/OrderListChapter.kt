@@ -231,7 +231,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             sb.append(distance % 1000 / 100)
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_km)
         } else {
-            sb.append(RouteTextFormatter.formatDistance(distance))
+            sb.append(RouteTextFormatter.formatDistanceRounded(distance))
             distanceUnit = AtlanSmart.getStringRes(R.string.unit_m)
         }
 
