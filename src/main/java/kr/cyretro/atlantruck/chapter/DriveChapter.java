@@ -2171,8 +2171,8 @@ public class DriveChapter extends BaseChapterActivity {
             }
             // Simulation: stop both services, invalidate the data, request a simple-line route
             // with the current options (indexes 0 and 1) and send command 12.
-            ServerConfig.getRouteService().stop();
-            ServerConfig.getGuideService().stop();
+            ServerConfig.stopNavigation();
+            ServerConfig.getServiceManager().stopService();
             MgrConfig.getInstance().SetValidServiceData(0);
             driveState.restartRoute = true;
             SoundUtil.stop();

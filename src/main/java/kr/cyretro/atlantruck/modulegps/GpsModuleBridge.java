@@ -22,6 +22,9 @@ public class GpsModuleBridge {
     private static final int CMD_RESET = 5;
     private static final int CMD_SEND_LOCATION = 6;
     private static final int CMD_INIT = 7;
+    private static final int CMD_NEXT = 8;
+    private static final int CMD_PREV = 9;
+    private static final int CMD_SET_SPEED = 10;
     public void destroy() {
         Natives.JNIModuleGPS(null, CMD_INIT, null);
     }
@@ -81,6 +84,24 @@ public class GpsModuleBridge {
         ((Buffer) byteBuffer).position(0);
         byteBuffer.putInt(interval);
         Natives.JNIModuleGPS(byteBuffer.array(), CMD_SET_INTERVAL, null);
+    }
+
+    /** Simulation: jumps to the next guidance point. */
+    public void next() {
+        Natives.JNIModuleGPS(null, CMD_NEXT, null);
+    }
+
+    /** Simulation: jumps back to the previous guidance point. */
+    public void prev() {
+        Natives.JNIModuleGPS(null, CMD_PREV, null);
+    }
+
+    /** Simulation speed (a SimulSpeedBridge value), as 4 little-endian bytes. */
+    public void setSpeed(int speed) {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(4);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.putInt(speed);
+        Natives.JNIModuleGPS(byteBuffer.array(), CMD_SET_SPEED, null);
     }
 
     public void reset() {

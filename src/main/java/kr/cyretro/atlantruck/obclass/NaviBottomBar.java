@@ -891,7 +891,7 @@ public class NaviBottomBar extends ChapterViewBase {
             if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.mode == 1
                     && configInstance.GetSimulationMode() == 0 && AtlanSmartService.gpsReady) {
                 // Connected.
-                ServerConfig.getSoundPlayer().play(505);
+                ServerConfig.getServiceManager().playAlert(505);
                 configInstance.m_bVoiceGPSConn = true;
                 messageActive = false;
                 routeNotiTime = System.currentTimeMillis();

@@ -57,13 +57,13 @@ public class SimulationBar extends ChapterViewBase {
 
                 // ── Simulation controls ──────────────────────────────────────
                 case R.id.obsimul_next:
-                    ServerConfig.getSimulator().next();
+                    ServerConfig.getGpsModule().next();
                     break;
 
                 // Stepping back clears the finished flag and the highway panel's item count.
                 // Stepping forward does neither.
                 case R.id.obsimul_prev:
-                    ServerConfig.getSimulator().prev();
+                    ServerConfig.getGpsModule().prev();
                     HighwayPanel.getInstance().setLastItemCount(0);
                     ChapterViewBase.appSettings.simulFinished = false;
                     break;
@@ -81,7 +81,7 @@ public class SimulationBar extends ChapterViewBase {
                     break;
 
                 case R.id.obsimul_fast:
-                    ServerConfig.getSimulator().setSpeed(SimulSpeedBridge.getSpeedMax());
+                    ServerConfig.getGpsModule().setSpeed(SimulSpeedBridge.getSpeedMax());
                     fastButton.setText(getSpeedLabel());
                     break;
 
@@ -89,10 +89,10 @@ public class SimulationBar extends ChapterViewBase {
                 // invalidated and guidance reset. Only then is the simple route line recomputed
                 // with the current mode's route options.
                 case R.id.obsimul_close_btn:
-                    ServerConfig.getGuidance().cancel();
-                    ServerConfig.getSimulator().stop();
+                    ServerConfig.getServiceManager().stopService();
+                    ServerConfig.getGpsModule().stop();
                     MgrConfig.getInstance().SetValidServiceData(0);
-                    ServerConfig.getGuidance().reset();
+                    ServerConfig.stopNavigation();
                     int[] arrRouteOpt = MgrConfig.getInstance().naviMode.getRouteOptByModeType(
                             MgrConfig.getInstance().naviMode.getCurrType(), 1);
                     RouteManager.RouteSimpleLine(
@@ -327,12 +327,12 @@ public class SimulationBar extends ChapterViewBase {
      */
     void updatePlayPause(boolean start) {
         if (start) {
-            ServerConfig.getSimulator().resume();
+            ServerConfig.getGpsModule().start();
             this.playing = true;
             this.playButton.setVisibility(View.GONE);
             this.pauseButton.setVisibility(View.VISIBLE);
         } else {
-            ServerConfig.getSimulator().pause();
+            ServerConfig.getGpsModule().pause();
             this.playing = false;
             this.pauseButton.setVisibility(View.GONE);
             this.playButton.setVisibility(View.VISIBLE);

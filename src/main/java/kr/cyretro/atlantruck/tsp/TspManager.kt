@@ -803,9 +803,9 @@ class TspManager {
                             // When m_bSimulation is 1, the running simulation is stopped before
                             // the scenes change.
                             if(MgrConfig.getInstance().m_bSimulation == 1){
-                                AppState.getInstance().stopSimulation()
-                                ServerConfig.getServiceManager().stopRouteService()
-                                ServerConfig.getGpsModule().stopGpsSimulation()
+                                MgrConfig.getInstance().SetSimulationMode(0)
+                                ServerConfig.getServiceManager().stopService()
+                                ServerConfig.getGpsModule().stop()
                             }
                             val navigator = AppNavigator.getInstance()
                             navigator.handleEvent(120)
