@@ -70,6 +70,7 @@ public class AppPaths {
     public static String atlanSymbolZip = "AtlanSymbol3D.zip";
     public static String symPvrEtcZip = "SymPvrEtc.zip";
     public static String atlanSymbolCfg = "AtlanSymbol3D.cfg";
+    public static String atlanSymbolIdx = "AtlanSymbol3D.idx";
     public static String symPvrEtcDat = "SymPvrEtc.dat";
     public static int maxFileSize = 488;
     public static String atlanIconNPng = "atlanlive_sp_icon_n.png";

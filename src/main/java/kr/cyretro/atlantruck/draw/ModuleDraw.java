@@ -951,7 +951,7 @@ public class ModuleDraw {
                         && HighwayPanel.getInstance().isExpanded()
                         || OverlayController.getViewMode() == 2
                         || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isOpened()
-                        && RadiosManager.Companion.getInstance().getViewModel().getViewmodelVisibleFull())) {
+                        && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull())) {
                     scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
                             / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                             .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));

@@ -91,7 +91,7 @@ public class AssetCopier {
 
 					ZipExtractor zipExtractor = new ZipExtractor("Atlan3D.zip", AppPaths.rootCopy);
 					zipExtractor.setListener(listener);
-					List<String> extractedList = zipExtractor.extract();
+					String extractedList = zipExtractor.extract();
 
 					// An extraction that yields no files counts as a failure.
 					if (extractedList.isEmpty())

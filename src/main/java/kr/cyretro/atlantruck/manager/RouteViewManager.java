@@ -205,7 +205,7 @@ public class RouteViewManager {
 
         LabelRecord pTarget = new LabelRecord();
         if(MgrConfigCourseInfo.getInstance().GetGoalPos(pTarget)) {
-            focusPos = pTarget.extra.pos;
+            focusPos = pTarget.extra.from;
         } else {
             focusPos = ModuleDraw.getInstance().getMapCenterPoint();
         }

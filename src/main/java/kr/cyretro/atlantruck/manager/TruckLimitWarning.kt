@@ -705,7 +705,7 @@ class TruckLimitWarning {
         // leaves the warning open.
         newBinding.thirdRelativeLayout.setOnClickListener { v ->
             if (AppState.getInstance().radiosRunning) {
-                if (RadiosManager.getInstance().layout!!.getViewmodelVisibleFull()) {
+                if (RadiosManager.getInstance().layout!!.viewmodelVisibleFull) {
                     RadiosManager.getInstance().layout!!.showMiniMode()
                     return@setOnClickListener
                 }
@@ -752,11 +752,11 @@ class TruckLimitWarning {
         // a positive value is the limit in tenths of a metre. The loop has no break, so the last
         // matching point wins.
         if (rgHeightLimit == 0) {
-            for (i in 0 until mgrConfig.m_stRGServiceDataSlot[currIndex].points.size) {
-                if (mgrConfig.m_stRGServiceDataSlot[currIndex].points[i].level >= 318) {
-                    if (mgrConfig.m_stRGServiceDataSlot[currIndex].points[i].index > 0) {
+            for (i in 0 until mgrConfig.m_stRGServiceDataSlot[currIndex].pois.size) {
+                if (mgrConfig.m_stRGServiceDataSlot[currIndex].pois[i].level >= 318) {
+                    if (mgrConfig.m_stRGServiceDataSlot[currIndex].pois[i].index > 0) {
                         rgHeightLimit =
-                            mgrConfig.m_stRGServiceDataSlot[currIndex].points[i].index
+                            mgrConfig.m_stRGServiceDataSlot[currIndex].pois[i].index
                     }
                 }
             }
@@ -811,8 +811,8 @@ class TruckLimitWarning {
             }
         }
         if (parkingHeight == 0) {
-            for (i in 0 until mgrConfig.m_stRGServiceDataSlot[currIndex].points.size) {
-                val point = mgrConfig.m_stRGServiceDataSlot[currIndex].points[i]
+            for (i in 0 until mgrConfig.m_stRGServiceDataSlot[currIndex].pois.size) {
+                val point = mgrConfig.m_stRGServiceDataSlot[currIndex].pois[i]
                 if (point.level == 300) {
                     if (point
                             .index > 0
@@ -864,7 +864,7 @@ class TruckLimitWarning {
      */
     fun checkSafeWarnings() {
         try {
-            val eInfo = mgrConfig.m_stDriveInfo.guidePoints[mgrConfig.m_stDriveInfo.guideIndex].type
+            val eInfo = mgrConfig.m_stDriveInfo.guides[mgrConfig.m_stDriveInfo.currentIndex].type
             // For these guide point types the check is skipped unless a parking warning has set
             // routeActive.
             if (((eInfo == 0) || (eInfo == 1) || (eInfo == 2) || (eInfo == 3) ||
@@ -890,23 +890,23 @@ class TruckLimitWarning {
             var currentSafe: PoiRecord? = null
             mgrConfig.GetSafeInfo()
             val rgServiceData: MapData = mgrConfig.m_stRGServiceData
-            if (rgServiceData.m_pstSafeInfo == null) {
+            if (rgServiceData.poiRecords == null) {
                 hideAllWarnings()
                 return
             }
-            if (rgServiceData.m_pstSafeInfo!!.isEmpty()) {
+            if (rgServiceData.poiRecords!!.isEmpty()) {
                 hideAllWarnings()
                 return
             }
             var closestDistance: Int = Integer.MAX_VALUE
             val mapData: MapData = mgrConfig.m_stRGServiceData
             val driveInfoIdx: Int = mgrConfig.m_stDriveInfo.routePos.linkIndex
-            val categoryEnd = mapData.linkTable.accDistances
+            val categoryEnd = mapData.header.distances
             var idx = 0
             var closestIdx: Int = -1
             // 경고 대상인 안전 정보 중 현재 위치 앞에 있는 첫 항목과 그 거리 검색
-            while (idx < rgServiceData.m_pstSafeInfo!!.size) {
-                val safe = rgServiceData.m_pstSafeInfo!![idx]
+            while (idx < rgServiceData.poiRecords!!.size) {
+                val safe = rgServiceData.poiRecords!![idx]
                 if (getWarningType(safe) != normalType) {
                     val linkCount: Int = mgrConfig.m_stRGServiceData.routeCount
                     for (linkIdx in driveInfoIdx until linkCount) {

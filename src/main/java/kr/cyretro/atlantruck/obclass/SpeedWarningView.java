@@ -190,7 +190,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     break;
                 case R.id.obetc_top_warning_root:
                     // Tapping the top warning closes the full radio panel only while driving.
-                    if (AppState.getInstance().drivingActive && RadiosManager.Companion.getInstance().getViewModel().getViewmodelVisibleFull()) {
+                    if (AppState.getInstance().drivingActive && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull()) {
                         RadiosManager.Companion.getInstance().getViewModel().hideFull();
                     }
                     break;
@@ -330,7 +330,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     CautionSoundHelper.resetToggle();
                     warningShown = true;
                     //첫경고 끄는 로직 1회성으로 만듦
-                    if (RadiosManager.Companion.getInstance().getViewModel().getViewmodelVisibleFull()) {
+                    if (RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull()) {
                         RadiosManager.Companion.getInstance().getViewModel().hideFull();
                     }
                     if (appSettings.mapTouchPending) {

@@ -15,6 +15,9 @@ public class PoiRecord
     public boolean visible;
     public int	priority;
     public int	rank;
+    /** A time limit's start and end, as HHMM (930 is 09:30). */
+    public int	startTime;
+    public int	endTime;
 
     /**
      * Only location is an object, created at (0, 0). Every number starts at 0 and visible starts
@@ -33,6 +36,8 @@ public class PoiRecord
         visible     = false;
         priority    = 0;
         rank        = 0;
+        startTime   = 0;
+        endTime     = 0;
     }
 
 }

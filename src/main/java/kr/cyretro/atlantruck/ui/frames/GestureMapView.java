@@ -198,7 +198,7 @@ public class GestureMapView extends BaseMapView {
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 11
                         && configManager.m_nMapModeViewType == 3) {
-                    CongestedSectionManager.getInstance().clearSelection();
+                    CongestedSectionManager.getInstance().reset();
                 }
                 // state 2 comes from onScroll and is dropped when the finger lifts. State 4 comes
                 // from onDoubleTap and is dropped on the very next event.
@@ -1252,7 +1252,7 @@ public class GestureMapView extends BaseMapView {
             }
             appState.mapTouch.setState(4);
             if (configManager.m_nMapModeViewType == 3 || configManager.m_nMapModeViewType == 4) {
-                RouteViewManager.getInstance().onDoubleTap((int) event.getX(), (int) event.getY(), true);
+                RouteViewManager.getInstance().updateFromNative((int) event.getX(), (int) event.getY(), true);
             }
             if (tapUpListener != null) {
                 tapUpListener.onTapUp((int) event.getX(), (int) event.getY());
@@ -1369,10 +1369,10 @@ public class GestureMapView extends BaseMapView {
             }
             if (AppNavigator.getInstance().getCurrentStateId() == 11
                     && configManager.m_nMapModeViewType == 3) {
-                CongestedSectionManager.getInstance().onTap((int) x, (int) y);
+                CongestedSectionManager.getInstance().checkPopupSelected((int) x, (int) y);
             }
             if (configManager.m_nMapModeViewType == 3 || configManager.m_nMapModeViewType == 4) {
-                RouteViewManager.getInstance().onTap((int) x, (int) y);
+                RouteViewManager.getInstance().updatePosition((int) x, (int) y);
             }
             // tapHandled tells TiltGestureListener.onMoveEnd that this touch was already reported
             // as a tap, so it is not also reported as a move gesture.
