@@ -110,8 +110,8 @@ class LocationShareManager {
                 MgrConfigCourseInfo.getInstance().GetGoalPos(labelRecord)
                 // X and Y are divided by 524288 to get lng and lat. For example, 65536000 / 524288
                 // = 125.0.
-                val lng = labelRecord.extra.position.getX().toFloat() / 524288.0f
-                val lat = labelRecord.extra.position.getY().toFloat() / 524288.0f
+                val lng = labelRecord.extra.from.x.toFloat() / 524288.0f
+                val lat = labelRecord.extra.from.y.toFloat() / 524288.0f
                 listOf(lng.toDouble(), lat.toDouble())
             } else {
                 listOf(
@@ -333,8 +333,8 @@ class LocationShareManager {
             if (MgrConfig.getInstance().validServiceData == 1) {
                 val labelRecord = LabelRecord()
                 MgrConfigCourseInfo.getInstance().GetGoalPos(labelRecord)
-                val lng = labelRecord.extra.position.getX().toFloat() / 524288.0f
-                val lat = labelRecord.extra.position.getY().toFloat() / 524288.0f
+                val lng = labelRecord.extra.from.x.toFloat() / 524288.0f
+                val lat = labelRecord.extra.from.y.toFloat() / 524288.0f
                 listOf(lng.toDouble(), lat.toDouble())
             } else {
                 listOf(

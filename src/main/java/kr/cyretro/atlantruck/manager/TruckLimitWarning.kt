@@ -910,9 +910,9 @@ class TruckLimitWarning {
                 if (getWarningType(safe) != normalType) {
                     val linkCount: Int = mgrConfig.m_stRGServiceData.routeCount
                     for (linkIdx in driveInfoIdx until linkCount) {
-                        if (mgrConfig.m_stRGServiceData.linkTable.linkIds[linkIdx] == safe.category) {
+                        if (mgrConfig.m_stRGServiceData.header.ids[linkIdx] == safe.category) {
                             val position: Int =
-                                if (linkIdx == 0) safe.code else (categoryEnd[linkIdx - 1] + safe.code)
+                                if (linkIdx == 0) safe.code.toInt() else (categoryEnd[linkIdx - 1] + safe.code)
                             // Distance ahead of the vehicle along the route. For example, with
                             // accDistances [100, 250, 400], current link 1, linkOffset 60 and the
                             // entry on link 2 with code 30, the position is 250 + 30 = 280, the
@@ -935,7 +935,7 @@ class TruckLimitWarning {
             }
             if (currentSafe != null) {
                 val pos: Int =
-                    if (closestIdx == 0) currentSafe!!.code else (categoryEnd[closestIdx - 1] + currentSafe!!.code)
+                    if (closestIdx == 0) currentSafe!!.code.toInt() else (categoryEnd[closestIdx - 1] + currentSafe!!.code)
                 val recomputed: Int = pos - (categoryEnd[driveInfoIdx] - mgrConfig.m_MapMatchInfo.linkOffset)
                 if (recomputed < 0) {
                     currentSafe = null

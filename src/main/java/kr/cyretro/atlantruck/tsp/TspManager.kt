@@ -1591,7 +1591,7 @@ class TspManager {
         val reqInfo = FbsManager.getInstance().memberInfo!!
 
         // Uses the first m_simplyResult entry, which must exist. The result is only logged.
-        val param = ReqSaveRpInfo("",reqInfo, routingTaskId,MgrConfig.getInstance().m_simplyResult[0].distance,MgrConfig.getInstance().m_simplyResult[0].time,MgrConfig.getInstance().m_simplyResult[0].fee,linkslist,cornerslist)
+        val param = ReqSaveRpInfo("",reqInfo, routingTaskId,MgrConfig.getInstance().m_simplyResult[0].totalDistance,MgrConfig.getInstance().m_simplyResult[0].totalTime,MgrConfig.getInstance().m_simplyResult[0].tollFee,linkslist,cornerslist)
         val callback = RetrofitFactoryFBS
         callback.getService(MgrConfig.getInstance().fbsHost)
             .saveRpInfo(
@@ -1617,7 +1617,7 @@ class TspManager {
     }
 
     fun reqSaveActualDriveInfo(lat: Int, lng: Int){
-        val driveInfo : GuidanceInfo = MgrConfig.getInstance().m_stDriveInfo.guidanceInfo
+        val driveInfo : GuidanceInfo = MgrConfig.getInstance().m_stDriveInfo.cursor
 
         val reqInfo = FbsManager.getInstance().memberInfo!!
 
