@@ -1032,8 +1032,8 @@ class RecommendOnRouteManager {
         if (m_RMDLastedCenterPoint != null) {
             m_RMDLastedCenterPoint = null
         }
-        m_RMDLastedCenterPoint = FixedPoint(ModuleDraw.getInstance().GetWorldPointCenterPos())
-        m_RMDLastedScale = ModuleDraw.getInstance().GetScale()
+        m_RMDLastedCenterPoint = FixedPoint(ModuleDraw.getInstance().getMapCenterPoint())
+        m_RMDLastedScale = ModuleDraw.getInstance().getMapHeight()
     }
 
     /**
@@ -1048,9 +1048,9 @@ class RecommendOnRouteManager {
             if (m_RMDLastedCenterPoint!!.x != 0) {
                 if (m_RMDLastedCenterPoint!!.y != 0) {
                     ModuleDraw.getInstance().SetZoomLevel(m_RMDLastedZoomLevel)
-                    ModuleDraw.getInstance().MoveCenterPos(m_RMDLastedCenterPoint!!.x, m_RMDLastedCenterPoint!!.y)
-                    ModuleDraw.getInstance().SetWorldPointCenterPos(m_RMDLastedCenterPoint)
-                    ModuleDraw.getInstance().RefreshMap()
+                    ModuleDraw.getInstance().setMapPoint(m_RMDLastedCenterPoint!!.x, m_RMDLastedCenterPoint!!.y)
+                    ModuleDraw.getInstance().setMapCenter(m_RMDLastedCenterPoint)
+                    ModuleDraw.getInstance().refresh()
                     ModuleDraw.getInstance().SetScale(0.0f, m_RMDLastedScale)
                     m_RMDLastedZoomLevel = 0
                     m_RMDLastedCenterPoint!!.x = 0

@@ -192,7 +192,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         p.x = ((loc.m_nPoiCoordX * 256.0) * 2048.0).toInt()
         p.y = ((loc.m_nPoiCoordY * 256.0) * 2048.0).toInt()
 
-        val mCenterCoord: FixedPoint = ModuleDraw.getInstance().GetWorldPointCenterPos()
+        val mCenterCoord: FixedPoint = ModuleDraw.getInstance().getMapCenterPoint()
 
         val eventType = 2
 

@@ -117,7 +117,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // These reset the marker positions and marker type that showCargoRouteOnMap sets, so
         // nothing from this order stays drawn after leaving.
-        ModuleDraw.getInstance().setCurrentPosition(0.0, 0.0)
+        ModuleDraw.getInstance().setCenterMap(0.0, 0.0)
         ModuleDraw.getInstance().setLoadingPosition(0.0, 0.0)
         ModuleDraw.getInstance().setAlightPosition(0.0, 0.0)
         ModuleDraw.getInstance().setFreightMarkerType(0)
@@ -532,7 +532,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun showCargoRouteOnMap() {
         MgrConfig.getInstance().SetFontSize(2)
-        ModuleDraw.getInstance().setViewMode(0)
+        ModuleDraw.getInstance().setMapMode(0)
         val range = GridRange()
         range.top = ScreenInfo.getInstance().getStatusBarHeight()
         range.top += AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
@@ -548,12 +548,12 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // This trims the right edge by a density-scaled margin. At 480 dpi it removes (480 / 320 ×
         // 256 × 0.4).toInt() = 153 px.
         range.right -= (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
-        ModuleDraw.getInstance().setViewRange(range)
-        ModuleDraw.getInstance().setRotateAngle(0.0f)
-        ModuleDraw.getInstance().setTiltAngle(0.0f)
+        ModuleDraw.getInstance().setViewportRect(range)
+        ModuleDraw.getInstance().setMapRotation(0.0f)
+        ModuleDraw.getInstance().setMapVAngle(0.0f)
         ModuleDraw.getInstance().setMapLevel(0)
         MapManager.getInstance().setTrackingMode(false)
-        ModuleDraw.getInstance().setCurrentPosition(MgrConfig.getInstance().m_GpsInfo.longitude,
+        ModuleDraw.getInstance().setCenterMap(MgrConfig.getInstance().m_GpsInfo.longitude,
                 MgrConfig.getInstance().m_GpsInfo.latitude)
         ModuleDraw.getInstance().setLoadingPosition(FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[0],
                 FbsManager.getInstance().getDetailInfo()!!.loading_loc_coord[1])

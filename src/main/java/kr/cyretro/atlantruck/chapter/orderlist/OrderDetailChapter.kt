@@ -439,13 +439,13 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The right inset at 320 dpi is 256*0.4 = 102 px; at 480 dpi it is 153 px.
         rc.right = ScreenInfo.getInstance().getScreenWidth() -
                 (AppState.getInstance().densityDpi / 320.0 * 256 * 0.4).toInt()
-        ModuleDraw.getInstance().setDrawArea(rc)
-        ModuleDraw.getInstance().setRotateAngle(0f)
-        ModuleDraw.getInstance().setTiltAngle(0f)
-        ModuleDraw.getInstance().setViewType(0)
+        ModuleDraw.getInstance().setViewportRect(rc)
+        ModuleDraw.getInstance().setMapRotation(0f)
+        ModuleDraw.getInstance().setMapVAngle(0f)
+        ModuleDraw.getInstance().setMapMode(0)
         MapManager.getInstance().setAutoTracking(false)
 
-        ModuleDraw.getInstance().setCurrentPos(
+        ModuleDraw.getInstance().setCenterMap(
             MgrConfig.getInstance().m_GpsInfo.longitude,
             MgrConfig.getInstance().m_GpsInfo.latitude
         )
@@ -1195,7 +1195,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * AssignTimerTask does not run after the view is gone.
      */
     override fun destroyView() {
-        ModuleDraw.getInstance().setCurrentPos(0.0, 0.0)
+        ModuleDraw.getInstance().setCenterMap(0.0, 0.0)
         ModuleDraw.getInstance().setLoadingPos(0.0, 0.0)
         ModuleDraw.getInstance().setAlightPos(0.0, 0.0)
         ModuleDraw.getInstance().setMarkerState(0)

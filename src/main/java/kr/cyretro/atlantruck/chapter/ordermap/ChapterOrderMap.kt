@@ -482,7 +482,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // and the bubble stay hidden until the animation ends.
         mapDrawer.fetchMapCenter()
         val centerPos: FixedPoint =
-            ModuleDraw.getInstance().GetWorldPointCenterPos()
+            ModuleDraw.getInstance().getMapCenterPoint()
         val startPos = FixedPoint(centerPos)
         val endPos = mapDrawer.fetchMapFloatPoint()
         val targetPos = mapDrawer.convertToMapPoint(endPos)

@@ -595,11 +595,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // becomes 66,584,576. Values above about 4096 overflow Int.
                 val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
                 val itemScreen = IntPair()
-                moduleDraw.worldToScreen(target, itemScreen)
-                moduleDraw.refreshView()
-                val center = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+                moduleDraw.requestPointPair(target, itemScreen)
+                moduleDraw.refresh()
+                val center = FixedPoint(moduleDraw.getMapCenterPoint())
                 val centerScreen = IntPair()
-                moduleDraw.worldToScreen(center, centerScreen)
+                moduleDraw.requestPointPair(center, centerScreen)
                 // Each weight is the sign of item minus centre on screen: -1 for left/up, 1 for
                 // right/down, 0 when aligned. An aligned x falls into the left-arrow branch.
                 val weight0 = if (centerScreen.x - itemScreen.x > 0) -1 else if (centerScreen.x - itemScreen.x < 0) 1 else 0
@@ -628,7 +628,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The additional-search button is re-evaluated only after a user map move, when not
         // dragging, and for search type 8. It is shown from zoom level 5 upward.
         if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == 8) {
-            val zoom = moduleDraw.getZoomLevel()
+            val zoom = moduleDraw.getMapHeight()
             viewModel.showSearchAdditionallyBtn.set(zoom >= 5)
         }
     }
@@ -673,8 +673,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val c = IntPair()
                 // The car position is converted to world coordinates and back, so it can be tested
                 // against the movable rect in screen space.
-                moduleDraw.worldToScreen(
-                    ModuleDraw.getInstance().screenToWorld(ModuleDraw.getInstance().getCarScreenPos()),
+                moduleDraw.requestPointPair(
+                    ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint()),
                     c
                 )
                 val model = viewModel
@@ -724,7 +724,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.showCommonViews(true)
                 model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
                 rorManager.restoreMarkers()
-                moduleDraw.setCenterRatio(0f, centerOffset)
+                moduleDraw.setRotateOffset(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
                 model.dontMoveWhenEmptyOrFail = true
                 updateListAndCards()
@@ -1116,9 +1116,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 지도 영역과 초기 지도 위치를 설정한다. */
     private fun initSettings() {
         if (settingsState.isPortrait) {
-            moduleDraw.setMapLeftOffset(0)
+            moduleDraw.setMapOffsetX(0)
         } else {
-            moduleDraw.setMapLeftOffset(AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt())
+            moduleDraw.setMapOffsetX(AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt())
         }
         movableRect.top = screenInfo.getScreenTop()
         movableRect.bottom = screenInfo.getScreenHeight()
@@ -1132,7 +1132,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             movableRect.left = AtlanSmart.getDimensionRes(R.dimen.truckservice_movable_width_landscape).toInt()
         }
-        moduleDraw.setMovableRect(movableRect)
+        moduleDraw.setViewportRect(movableRect)
         centerOffset = if (settingsState.isPortrait) {
             // This is the vertical centre ratio of the map area above the card strip. For example,
             // with a 2000 px screen and 400 px of card height plus margin, (2000 - 400) / 2 / 2000
@@ -1144,8 +1144,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             0.5f
         }
-        moduleDraw.setRotateAngle(0f)
-        moduleDraw.setTiltAngle(0f)
+        moduleDraw.setMapRotation(0f)
+        moduleDraw.setMapVAngle(0f)
         moduleDraw.setMapMode(7)
         // Direct map touch handling is turned off for this screen.
         MapManager.getInstance().setUserTouchEnabled(false)
@@ -1158,10 +1158,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     p_.x = (gps.longitude * 524288.0).toInt()
                     p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
-                    moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
+                    moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
                 }
-                moduleDraw.setCenter(p_)
-                moduleDraw.redraw()
+                moduleDraw.setMapCenter(p_)
+                moduleDraw.refresh()
             }
         }
     }
@@ -1175,20 +1175,20 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             p_.x = (gps.longitude * 524288.0).toInt()
             p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
-            moduleDraw.screenToWorld(moduleDraw.getCarScreenPos())
+            moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
         }
-        val p3 = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+        val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
         // The flag bits match the channel ids added below (4 scale, 8 rotation, 32 centre ratio, 2
         // position). With zoom 80000 the type is 46, and with zoom 0 it is 42, so the scale
         // channel is omitted.
         m_.setAnimationType((if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2)
         if (zoomDistance > 0f) {
-            m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getScale(), zoomDistance)
+            m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), zoomDistance)
         }
-        m_.addFloatAnimation(8, 0L, 1000L, moduleDraw.getRotateAngle(), MapManager.getInstance().targetAngle)
-        m_.addFloatAnimation(32, 0L, 1000L, moduleDraw.getCenterRatioY(), 0.5f)
+        m_.addFloatAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().targetAngle)
+        m_.addFloatAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
         m_.addPointAnimation(2, 0L, 1000L, p3, p_)
-        moduleDraw.setCenterRatio(0f, centerOffset)
+        moduleDraw.setRotateOffset(0f, centerOffset)
         m_.setInterpolator(6)
         m_.start()
         settingsState.setTrackingMode(0)
@@ -1201,7 +1201,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         p_.setX((rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt())
         p_.setY((rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt())
         val c_ = IntPair()
-        moduleDraw.worldToScreen(p_, c_)
+        moduleDraw.requestPointPair(p_, c_)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
         // not move and the recommend focus is left unchanged.
         if (movableRect.left <= c_.x && c_.x <= movableRect.right) {
@@ -1212,10 +1212,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (!isFirstMapMoved()) {
             setFirstMapMovedFlag(true)
         }
-        val p3 = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+        val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
         m_.setAnimationType(2)
         m_.addPointAnimation(2, 0L, 1000L, p3, p_)
-        moduleDraw.setCenterRatio(0f, centerOffset)
+        moduleDraw.setRotateOffset(0f, centerOffset)
         m_.setInterpolator(6)
         m_.start()
         rorManager.setRecommendFocus(false)
@@ -1420,14 +1420,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 if (selectedIdx < viewModel.dataCount.get()) {
                     val loc = rorManager.recommendItems[selectedIdx]
-                    moduleDraw.refreshView()
-                    val start = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+                    moduleDraw.refresh()
+                    val start = FixedPoint(moduleDraw.getMapCenterPoint())
                     val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
                     val m_ = MapManager.getInstance()
                     m_.setAnimationType(6)
                     m_.addMoveAnimation(2, 0L, 1000L, start, target, false)
-                    m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getScale(), 29000.0f)
-                    moduleDraw.setCenterRatio(0f, centerOffset)
+                    m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), 29000.0f)
+                    moduleDraw.setRotateOffset(0f, centerOffset)
                     m_.start()
                 }
             }

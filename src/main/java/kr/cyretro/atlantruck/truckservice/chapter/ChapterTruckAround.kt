@@ -353,7 +353,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val tapUpListener = GestureMapView.OnTapUpListener { _, _ ->
         val animationManager = MapAnimationManager.getInstance()
         val targetPos = if (viewmodel.radiusStr.get()!!.contains("현위치 주변")) {
-            FixedPoint(moduleDraw.GetWorldPointCenterPos())
+            FixedPoint(moduleDraw.getMapCenterPoint())
         } else {
             FixedPoint()
         }
@@ -642,7 +642,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                         } else {
                             val animationManager = MapAnimationManager.getInstance()
                             animationManager.fitToLocations(
-                                FixedPoint(moduleDraw.GetWorldPointCenterPos()),
+                                FixedPoint(moduleDraw.getMapCenterPoint()),
                                 viewmodel.dataList, false, false, false, false, false
                             )
                         }
@@ -877,7 +877,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.showCommonViews(true)
                 model.showCurrentBtn.set(true)
                 mapServiceManager.restoreMapState()
-                moduleDraw.setCenterRatio(0f, centerRatioY)
+                moduleDraw.setRotateOffset(0f, centerRatioY)
                 model.dontMoveWhenEmptyOrFail = true
                 updateList()
                 model.showRouteBtn.set(model.showRouteBtn.get())
@@ -1262,7 +1262,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             visibleRange.left = movableWidth
         }
-        moduleDraw.setVisibleRange(visibleRange)
+        moduleDraw.setViewportRect(visibleRange)
         // Puts the map center halfway up the area above the cards. E.g. screen 2000 px with 400 px
         // of card gives 1 - 1600 / 2 / 2000 = 0.6.
         centerRatioY = if (commonData.isPortrait) {
@@ -1273,15 +1273,15 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else {
             0.5f
         }
-        moduleDraw.setRotation(0f)
-        moduleDraw.setTilt(0f)
+        moduleDraw.setMapRotation(0f)
+        moduleDraw.setMapVAngle(0f)
         val scale = 524288.0
         val gpsInfo = mgrConfig.m_GpsInfo
         // Degrees are scaled by 524288 into fixed-point world units, e.g. longitude 127.0 becomes
         // 66584576.
         val gpsPos = FixedPoint((gpsInfo.longitude * scale).toInt(), (gpsInfo.latitude * scale).toInt())
-        moduleDraw.setCenterPos(gpsPos)
-        moduleDraw.setViewMode(0)
+        moduleDraw.setMapCenter(gpsPos)
+        moduleDraw.setMapMode(0)
         MapAnimationManager.getInstance().setFollowMode(false)
     }
 
@@ -1307,22 +1307,22 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 targetPos.x = (longitude * worldScale).toInt()
                 targetPos.y = (mgrConfig.m_GpsInfo.latitude * worldScale).toInt()
             } else {
-                moduleDraw.moveCenterPos(moduleDraw.getCurrentPos())
+                moduleDraw.setMapCenter(moduleDraw.getCurrentPoint())
             }
         }
-        val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+        val centerPos = FixedPoint(moduleDraw.getMapCenterPoint())
         // Flag bits match the animations added below: 4 scale (only when scale > 0), 8 rotation,
         // 0x20 tilt, 2 position.
         animationManager.setAnimationType((if (scale > 0f) 4 else 0) or 8 or 0x20 or 2)
         if (scale > 0f) {
-            animationManager.addValueAnimation(4, 0L, 1000L, moduleDraw.getScale(), scale)
+            animationManager.addValueAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), scale)
         }
         animationManager.addValueAnimation(
-            8, 0L, 1000L, moduleDraw.getRotation(), MapAnimationManager.getInstance().defaultRotation
+            8, 0L, 1000L, moduleDraw.fetchMapScale(), MapAnimationManager.getInstance().defaultRotation
         )
-        animationManager.addValueAnimation(32, 0L, 1000L, moduleDraw.getTilt(), 0.5f)
+        animationManager.addValueAnimation(32, 0L, 1000L, moduleDraw.getMapVAngle(), 0.5f)
         animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
-        moduleDraw.setCenterRatio(0f, centerRatioY)
+        moduleDraw.setRotateOffset(0f, centerRatioY)
         animationManager.setEasing(6)
         animationManager.start()
         commonData.setTrackingMode(0)
@@ -1339,15 +1339,15 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         targetPos.x = (viewmodel.dataList[position].m_nPoiCoordX * worldScale).toInt()
         targetPos.y = (viewmodel.dataList[position].m_nPoiCoordY * worldScale).toInt()
         val screenPos = IntPair()
-        moduleDraw.worldToScreen(targetPos, screenPos)
-        val centerPos = FixedPoint(moduleDraw.GetWorldPointCenterPos())
+        moduleDraw.requestPointPair(targetPos, screenPos)
+        val centerPos = FixedPoint(moduleDraw.getMapCenterPoint())
         if (zoomIn) {
             animationManager.setAnimationType(6)
             animationManager.addValueAnimation(
-                4, 0L, 1000L, moduleDraw.getScale(), MapAnimationManager.getInstance().focusScale
+                4, 0L, 1000L, moduleDraw.getMapHeight(), MapAnimationManager.getInstance().focusScale
             )
             animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
-            moduleDraw.setCenterRatio(0f, centerRatioY)
+            moduleDraw.setRotateOffset(0f, centerRatioY)
             animationManager.start()
         } else {
             // the item is already inside the visible map area
@@ -1358,7 +1358,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             animationManager.setAnimationType(2)
             animationManager.addPointAnimation(2, 0L, 1000L, centerPos, targetPos)
-            moduleDraw.setCenterRatio(0f, centerRatioY)
+            moduleDraw.setRotateOffset(0f, centerRatioY)
             animationManager.start()
         }
     }
