@@ -698,7 +698,7 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             try {
                 database.execSQL("DELETE FROM RecentDest");
                 database.execSQL("DELETE FROM recentVisitInfo2");
-                RecentVisitManager.getInstance().visits.clear();
+                RecentVisitManager.getInstance().groups.clear();
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
@@ -769,17 +769,17 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
                             // Removes at most one cached visit per destination. Visits with a
                             // non-zero poiId match on poiId alone. Visits with poiId 0 must also
                             // match exact coordinates and title.
-                            for (int k = 0; k < RecentVisitManager.getInstance().visits.size(); k++) {
-                                if (RecentVisitManager.getInstance().visits.get(k).poiId != 0) {
-                                    if (FavoriteManager.getInstance().recentDests.get(j).poiId == RecentVisitManager.getInstance().visits.get(k).poiId) {
-                                        RecentVisitManager.getInstance().visits.remove(k);
+                            for (int k = 0; k < RecentVisitManager.getInstance().groups.size(); k++) {
+                                if (RecentVisitManager.getInstance().groups.get(k).type != 0) {
+                                    if (FavoriteManager.getInstance().recentDests.get(j).poiId == RecentVisitManager.getInstance().groups.get(k).type) {
+                                        RecentVisitManager.getInstance().groups.remove(k);
                                         break;
                                     }
-                                } else if (FavoriteManager.getInstance().recentDests.get(j).poiId == RecentVisitManager.getInstance().visits.get(k).poiId
-                                        && FavoriteManager.getInstance().recentDests.get(j).poiX == RecentVisitManager.getInstance().visits.get(k).coordX
-                                        && FavoriteManager.getInstance().recentDests.get(j).poiY == RecentVisitManager.getInstance().visits.get(k).coordY
-                                        && FavoriteManager.getInstance().recentDests.get(j).poiName.equals(RecentVisitManager.getInstance().visits.get(k).title)) {
-                                    RecentVisitManager.getInstance().visits.remove(k);
+                                } else if (FavoriteManager.getInstance().recentDests.get(j).poiId == RecentVisitManager.getInstance().groups.get(k).type
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiX == RecentVisitManager.getInstance().groups.get(k).latitude
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiY == RecentVisitManager.getInstance().groups.get(k).longitude
+                                        && FavoriteManager.getInstance().recentDests.get(j).poiName.equals(RecentVisitManager.getInstance().groups.get(k).placeName)) {
+                                    RecentVisitManager.getInstance().groups.remove(k);
                                     break;
                                 }
                             }

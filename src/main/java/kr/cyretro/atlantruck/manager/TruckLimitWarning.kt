@@ -446,24 +446,24 @@ class TruckLimitWarning {
             } else if (safeInfo.angle == 37) {
                 truckData.limitImg.set(loadSpeedMarkDrawable("caution_prohibit"))
                 truckData.visibleRgSymbolTime.set(true)
-                binding.secondStrokeTextView.hasStroke = true
-                binding.secondStrokeTextView.strokeWidth = 1.5f
+                binding.secondStrokeTextView.setHasStroke(true)
+                binding.secondStrokeTextView.setStrokeWidth(1.5f)
                 binding.secondStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
                         AtlanSmart.appContext,
                         R.color.color_white
                     )
                 )
-                binding.thirdStrokeTextView.hasStroke = true
-                binding.thirdStrokeTextView.strokeWidth = 1.5f
+                binding.thirdStrokeTextView.setHasStroke(true)
+                binding.thirdStrokeTextView.setStrokeWidth(1.5f)
                 binding.thirdStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
                         AtlanSmart.appContext,
                         R.color.color_white
                     )
                 )
-                binding.firstStrokeTextView.hasStroke = true
-                binding.firstStrokeTextView.strokeWidth = 1.5f
+                binding.firstStrokeTextView.setHasStroke(true)
+                binding.firstStrokeTextView.setStrokeWidth(1.5f)
                 binding.firstStrokeTextView.setStrokeColor(
                     ContextCompat.getColor(
                         AtlanSmart.appContext,
