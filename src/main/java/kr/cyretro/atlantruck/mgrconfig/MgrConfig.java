@@ -27,6 +27,7 @@ import gsondata.fbs.LocationSearchCode;
 import gsondata.vehicle.Vehicle;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
+import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
@@ -121,6 +122,13 @@ public class MgrConfig {
     private static final int Func_GetTruckLimitCateData = 64;
     private static final int Func_GetMapMatchInfo = 65;
     private static final int Func_GetRouteGuideServiceDataSlotWptMBR = 66;
+    private static final int Func_GetRouteVertexCount = 67;
+    private static final int Func_GetRouteAllVertexWorldPoint = 68;
+    private static final int Func_GetRouteSlotTotalLinkCount = 69;
+    private static final int Func_GetRouteSlotLinkInfo = 70;
+    private static final int Func_GetRouteSlotTruckLimitCateData = 71;
+    private static final int Func_GetRouteSlotVertexCount = 72;
+    private static final int Func_GetRouteSlotAllVertexWorldPoint = 73;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -969,6 +977,75 @@ public class MgrConfig {
         ByteBuffer out = receive(Func_GetRouteGuideServiceDataSlotWptMBR, in, 16);
         m_stRGServiceDataSlot[slot].origin.set(out.getInt(), out.getInt());
         m_stRGServiceDataSlot[slot].extent.set(out.getInt(), out.getInt());
+    }
+
+    /** Number of links on route slot slot, kept in its dirty field like GetTotalLinkCount. */
+    public int _GetTotalLinkCount(int slot) {
+        MapData data = m_stRGServiceDataSlot[slot];
+        data.dirty = receive(Func_GetRouteSlotTotalLinkCount, slotBuffer(slot), 4).getInt();
+        return data.dirty;
+    }
+
+    /** The links of route slot slot, laid out as in GetRouteLinkInfo. */
+    public void _GetRouteLinkInfo(int slot) {
+        MapData data = m_stRGServiceDataSlot[slot];
+        int count = Math.max(0, data.dirty);
+        ByteBuffer out = receive(Func_GetRouteSlotLinkInfo, slotBuffer(slot), Math.max(4, 16 * count));
+        RouteHeader[] links = new RouteHeader[count];
+        for (int i = 0; i < count; i++) {
+            links[i] = new RouteHeader();
+            links[i].id = out.getInt();
+            links[i].type = out.getInt();
+            links[i].size = out.getInt();
+            links[i].level = out.getInt();
+        }
+        data.routes = links;
+        data.routeCount = count;
+    }
+
+    /** The truck limits of route slot slot, laid out as in GetTruckLimitCateData. */
+    public void _GetTruckLimitCateData(int slot) {
+        ByteBuffer out = receive(Func_GetRouteSlotTruckLimitCateData, slotBuffer(slot), 4 + 12 * MAX_TRUCK_LIMITS);
+        int count = Math.min(Math.max(0, out.getInt()), MAX_TRUCK_LIMITS);
+        TruckLimitCateData[] limits = new TruckLimitCateData[count];
+        for (int i = 0; i < count; i++) {
+            limits[i] = new TruckLimitCateData();
+            limits[i].refId = out.getInt();
+            limits[i].flags = out.getInt();
+            limits[i].height = out.getInt();
+        }
+        m_stRGServiceDataSlot[slot].streets = limits;
+    }
+
+    /** The route's vertices in world coordinates into m_stRGServiceData.corners and pointCount. */
+    public void GetRouteAllVertexWorldPoint() {
+        int count = Math.max(0, receiveInt(Func_GetRouteVertexCount));
+        readVertices(m_stRGServiceData, receive(Func_GetRouteAllVertexWorldPoint, null, Math.max(4, 8 * count)), count);
+    }
+
+    /** The vertices of route slot slot into its corners and pointCount. */
+    public void _GetRouteSlotAllVertexWorldPoint(int slot) {
+        int count = Math.max(0, receive(Func_GetRouteSlotVertexCount, slotBuffer(slot), 4).getInt());
+        ByteBuffer in = buffer(8);
+        in.putInt(slot);
+        in.putInt(count);
+        readVertices(m_stRGServiceDataSlot[slot], receive(Func_GetRouteSlotAllVertexWorldPoint, in, Math.max(4, 8 * count)), count);
+    }
+
+    /** count x, y int pairs from out into data.corners. */
+    private static void readVertices(MapData data, ByteBuffer out, int count) {
+        FixedPoint[] corners = new FixedPoint[count];
+        for (int i = 0; i < count; i++) {
+            corners[i] = new FixedPoint(out.getInt(), out.getInt());
+        }
+        data.corners = corners;
+        data.pointCount = count;
+    }
+
+    private static ByteBuffer slotBuffer(int slot) {
+        ByteBuffer in = buffer(4);
+        in.putInt(slot);
+        return in;
     }
 
     /** The route's truck limits into m_stRGServiceData.streets: a count, then id, flags and height of each. */
