@@ -637,7 +637,7 @@ public class RouteChapterManager {
         synchronized (chapterLists[0]) {
             for (int idx = 0; idx < chapterLists[0].size(); idx++) {
                 StateRecord statInfo = chapterLists[0].get(idx);
-                DriveInfo curInfo = mgrConfig.m_stDriveInfo.progress;
+                DriveInfo curInfo = mgrConfig.m_stDriveInfo.location;
                 // Remaining distance is recomputed only while progress status is non-zero: the
                 // link's width entry minus driven distance, rounded up to 10 m. A bad link index
                 // gives 0.

@@ -225,7 +225,7 @@ class LocationShareManager {
                 if (mgrConfig.m_stDriveInfo.location.remainTime != 0) {
                     mgrConfig.m_stDriveInfo.location.remainTime
                 } else {
-                    mgrConfig.m_stRGServiceData.routeRemain.time
+                    mgrConfig.m_stRGServiceData.summary.totalTime
                 }
             }
 
@@ -363,13 +363,13 @@ class LocationShareManager {
                 // When the drive info holds no positive value, the route remain values are used
                 // instead. Only distance is clamped to 0 afterwards.
                 if (remain_distance <= 0) {
-                    remain_distance = mgrConfig.m_stRGServiceData.routeRemain.distance
+                    remain_distance = mgrConfig.m_stRGServiceData.summary.totalDist
                 }
 
                 remain_time =
                     MgrConfig.m_stDriveInfo.location.remainTime
                 if (remain_time <= 0) {
-                    remain_time = mgrConfig.m_stRGServiceData.routeRemain.time
+                    remain_time = mgrConfig.m_stRGServiceData.summary.totalTime
                 }
 
                 if (remain_distance < 0) remain_distance = 0

@@ -181,9 +181,9 @@ class SchoolZoneOverlay {
                     if (mgrConfig.language == 0) binding.tvText1.visibility = View.VISIBLE else binding.tvText1.visibility = View.GONE
                     binding.tvText2.visibility = View.VISIBLE
 
-                    // Example: remainDistance 500 with progress 320 shows 180. Zero or less means
+                    // Example: remainDistance 500 with driven distance 320 shows 180. Zero or less means
                     // the zone is reached, so the in-zone guide replaces the countdown.
-                    val remain = schoolZone.remainDistance - MgrConfig.getInstance().m_stDriveInfo.progress.distance
+                    val remain = schoolZone.remainDistance - MgrConfig.getInstance().m_stDriveInfo.location.drivenDistance
                     if (remain <= 0) {
                         binding.tvText1.visibility = View.GONE
                         binding.tvText2.visibility = View.GONE

@@ -129,6 +129,7 @@ public class MgrConfig {
     private static final int Func_GetRouteSlotTruckLimitCateData = 71;
     private static final int Func_GetRouteSlotVertexCount = 72;
     private static final int Func_GetRouteSlotAllVertexWorldPoint = 73;
+    private static final int Func_GetServiceDataRouteSummaryBaseInfo = 74;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -977,6 +978,13 @@ public class MgrConfig {
         ByteBuffer out = receive(Func_GetRouteGuideServiceDataSlotWptMBR, in, 16);
         m_stRGServiceDataSlot[slot].origin.set(out.getInt(), out.getInt());
         m_stRGServiceDataSlot[slot].extent.set(out.getInt(), out.getInt());
+    }
+
+    /** The route's total distance and time into m_stRGServiceData.summary (8 bytes of ints). */
+    public void GetServiceDataRouteSummaryBaseInfo() {
+        ByteBuffer out = receive(Func_GetServiceDataRouteSummaryBaseInfo, null, 8);
+        m_stRGServiceData.summary.totalDist = out.getInt();
+        m_stRGServiceData.summary.totalTime = out.getInt();
     }
 
     /** Number of links on route slot slot, kept in its dirty field like GetTotalLinkCount. */

@@ -934,7 +934,7 @@ public class ObTopBar extends ChapterViewBase {
   }
 
   private void showDestinationNote() {
-    final NameInfo pstName = configInstance.m_stDriveInfo.nameInfo;
+    final NameInfo pstName = configInstance.m_stDriveInfo.route;
     if (pstName.name.equals("")) {
       return;
     }

@@ -58,6 +58,7 @@ public class MapData
     public int				dataSize;
     public String           title;
     public TpegRouteData    tpeg = new TpegRouteData();
+    public RouteTotals      summary = new RouteTotals();
 
     /**
      * Only origin, extent, viewBounds, bounds, scale and mapInfo exist after construction. header,

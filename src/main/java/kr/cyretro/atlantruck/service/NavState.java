@@ -12,6 +12,7 @@ public class NavState {
     public RoadInfo roadInfo;
     public LinkInfo linkInfo;
     public RoutePos routePos;
+    public SectionSpeedInfo sectionInfo;
     /** Set by the engine once the VMS events of the expressway ahead are indexed; 0 until then. */
     public int expresswayIndex;
     public int	heading;
@@ -46,6 +47,7 @@ public class NavState {
         roadInfo    = new RoadInfo();
         linkInfo    = new LinkInfo();
         routePos    = new RoutePos();
+        sectionInfo = new SectionSpeedInfo();
         expresswayIndex = 0;
         heading     = 0;
         status      = 0;

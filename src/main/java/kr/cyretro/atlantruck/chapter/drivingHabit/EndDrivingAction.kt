@@ -83,7 +83,7 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
 
             // The sum is truncated to Int and treated as metres in the speed step below.
             val estimateDistance: Int =
-                (mgrConfig.m_stDriveInfo.progress.distance + AppState.getInstance().extraDistance).toInt()
+                (mgrConfig.m_stDriveInfo.location.drivenDistance + AppState.getInstance().extraDistance).toInt()
 
             // Gives km/h from metres and minutes: 30,000 m over 45 min is 30 / 0.75 = 40. Drives
             // that round to 0 minutes (under 30 seconds) send 0 instead of dividing by zero.
