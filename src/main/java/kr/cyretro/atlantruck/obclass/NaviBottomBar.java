@@ -634,8 +634,8 @@ public class NaviBottomBar extends ChapterViewBase {
                 if (appSettings.lastLinkId != configInstance.m_MapMatchInfo.linkId) {
                     appSettings.lastLinkId = configInstance.m_MapMatchInfo.linkId;
                     for (int i = 0; i < configInstance.m_stRGServiceData.routeCount; i++) {
-                        if (appSettings.lastLinkId == configInstance.m_stRGServiceData.links.ids[i]) {
-                            appSettings.passedLength += configInstance.m_stRGServiceData.links.lengths[i];
+                        if (appSettings.lastLinkId == configInstance.m_stRGServiceData.header.ids[i]) {
+                            appSettings.passedLength += configInstance.m_stRGServiceData.header.lengths[i];
                             break;
                         }
                     }
