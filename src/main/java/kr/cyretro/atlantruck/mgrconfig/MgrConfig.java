@@ -31,6 +31,7 @@ import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
+import kr.cyretro.atlantruck.service.GuidePoints;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
@@ -130,6 +131,10 @@ public class MgrConfig {
     private static final int Func_GetRouteSlotVertexCount = 72;
     private static final int Func_GetRouteSlotAllVertexWorldPoint = 73;
     private static final int Func_GetServiceDataRouteSummaryBaseInfo = 74;
+    private static final int Func_GetRouteGuidePointCount = 75;
+    private static final int Func_GetRouteGuideServiceData = 76;
+    private static final int Func_GetRouteSlotGuidePointCount = 77;
+    private static final int Func_GetRouteGuideServiceDataSlot = 78;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -1038,6 +1043,37 @@ public class MgrConfig {
         in.putInt(slot);
         in.putInt(count);
         readVertices(m_stRGServiceDataSlot[slot], receive(Func_GetRouteSlotAllVertexWorldPoint, in, Math.max(4, 8 * count)), count);
+    }
+
+    /** The route's guide points into m_stRGServiceData.guide. */
+    public void GetRouteGuideServiceData() {
+        int count = Math.max(0, receiveInt(Func_GetRouteGuidePointCount));
+        readGuidePoints(m_stRGServiceData, receive(Func_GetRouteGuideServiceData, null, Math.max(4, 16 * count)), count);
+    }
+
+    /** The guide points of route slot slot into its guide. */
+    public void GetRouteGuideServiceDataSlot(int slot) {
+        int count = Math.max(0, receive(Func_GetRouteSlotGuidePointCount, slotBuffer(slot), 4).getInt());
+        ByteBuffer in = buffer(8);
+        in.putInt(slot);
+        in.putInt(count);
+        readGuidePoints(m_stRGServiceDataSlot[slot], receive(Func_GetRouteGuideServiceDataSlot, in, Math.max(4, 16 * count)), count);
+    }
+
+    /** count guide points of four ints each (link id, direction, point index, node distance). */
+    private static void readGuidePoints(MapData data, ByteBuffer out, int count) {
+        GuidePoints guide = new GuidePoints();
+        guide.linkIds = new int[count];
+        guide.directions = new int[count];
+        guide.pointIndexes = new int[count];
+        guide.nodeDistances = new int[count];
+        for (int i = 0; i < count; i++) {
+            guide.linkIds[i] = out.getInt();
+            guide.directions[i] = out.getInt();
+            guide.pointIndexes[i] = out.getInt();
+            guide.nodeDistances[i] = out.getInt();
+        }
+        data.guide = guide;
     }
 
     /** count x, y int pairs from out into data.corners. */

@@ -59,6 +59,7 @@ public class MapData
     public String           title;
     public TpegRouteData    tpeg = new TpegRouteData();
     public RouteTotals      summary = new RouteTotals();
+    public GuidePoints      guide = new GuidePoints();
 
     /**
      * Only origin, extent, viewBounds, bounds, scale and mapInfo exist after construction. header,
