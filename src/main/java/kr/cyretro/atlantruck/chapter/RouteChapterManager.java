@@ -199,13 +199,13 @@ public class RouteChapterManager {
 
             // If the current link code is outside the header arrays, both values stay 0 and the
             // branch below gives the range {0, 0} for a non-negative level.
-            if (pRg.counts.length > mgrConfig.m_stDriveInfo.linkPos.code
-                    && pRg.indices.length > mgrConfig.m_stDriveInfo.linkPos.code) {
-                nTotalLink = pRg.counts[mgrConfig.m_stDriveInfo.linkPos.code];
-                nMaxLink = pRg.indices[mgrConfig.m_stDriveInfo.linkPos.code];
+            if (pRg.counts.length > mgrConfig.m_stDriveInfo.routePos.linkIndex
+                    && pRg.indices.length > mgrConfig.m_stDriveInfo.routePos.linkIndex) {
+                nTotalLink = pRg.counts[mgrConfig.m_stDriveInfo.routePos.linkIndex];
+                nMaxLink = pRg.indices[mgrConfig.m_stDriveInfo.routePos.linkIndex];
             }
             //지금연결된 한개의 Link라면
-            if (nMaxLink - nTotalLink == 1 || mgrConfig.m_stDriveInfo.linkPos.level >= (nMaxLink - nTotalLink)) {
+            if (nMaxLink - nTotalLink == 1 || mgrConfig.m_stDriveInfo.routePos.vertexIndex >= (nMaxLink - nTotalLink)) {
                 vertextStartIndex = nMaxLink - 1;
                 // When nMaxLink is 0 the start would be -1, so it is raised to 0.
                 if (vertextStartIndex < 0)
@@ -213,11 +213,11 @@ public class RouteChapterManager {
                 nextVertexIndex = nMaxLink;
             } else {
                 //여러개라면 현재 link번호 +1이 nMaxLink보다 작다면
-                if (nTotalLink + mgrConfig.m_stDriveInfo.linkPos.level + 1 < nMaxLink) {
-                    vertextStartIndex = nTotalLink + mgrConfig.m_stDriveInfo.linkPos.level;
+                if (nTotalLink + mgrConfig.m_stDriveInfo.routePos.vertexIndex + 1 < nMaxLink) {
+                    vertextStartIndex = nTotalLink + mgrConfig.m_stDriveInfo.routePos.vertexIndex;
                     nextVertexIndex = vertextStartIndex + 1;
                 } else {
-                    vertextStartIndex = nTotalLink + mgrConfig.m_stDriveInfo.linkPos.level;
+                    vertextStartIndex = nTotalLink + mgrConfig.m_stDriveInfo.routePos.vertexIndex;
                     nextVertexIndex = vertextStartIndex + 1;
                 }
             }

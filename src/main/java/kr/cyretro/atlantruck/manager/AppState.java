@@ -1,13 +1,16 @@
 package kr.cyretro.atlantruck.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
@@ -18,6 +21,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import gsondata.DriveAutoAnim;
+import kr.cyretro.atlantruck.AtlanSmart;
 import gsondata.SuddenStop;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
@@ -602,6 +606,18 @@ public final class AppState {
 
     public TruckLimitInfo getTruckLimitInfo() {
         return truckLimitInfo;
+    }
+
+    /**
+     * The views shown over the map, drawn into a bitmap of the window's size (MapRenderer lays it
+     * over the map frame for an error report). The map surface itself draws nothing here.
+     */
+    public Bitmap getOverlayBitmap() {
+        View root = ((Activity) AtlanSmart.appContext).getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public void setMapViewMode(int mode) {
