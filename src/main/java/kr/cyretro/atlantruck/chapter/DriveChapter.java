@@ -414,7 +414,7 @@ public class DriveChapter extends BaseChapterActivity {
     };
 
     /**
-     * Step 1 sends this while guideState.closing is set. Unless the all-route menu is open, it
+     * Step 1 sends this while mapTouch.closing is set. Unless the all-route menu is open, it
      * turns off cache-only drawing and runs the idle check. It binds to the looper of the thread
      * that constructs the chapter.
      */
@@ -472,9 +472,9 @@ public class DriveChapter extends BaseChapterActivity {
                     mapCamera.setAnimating(true);
                     config._isToCurrentPosOccurred = false;
                     // Snap both the screen center and the map center to the car's map point.
-                    FixedPoint coordCurr = mapCamera.toMapPoint(mapCamera.getCarPos());
-                    mapCamera.setScreenCenter(coordCurr.getX(), coordCurr.getY());
-                    mapCamera.setCenter(coordCurr);
+                    FixedPoint coordCurr = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
+                    mapCamera.setMapPoint(coordCurr.getX(), coordCurr.getY());
+                    mapCamera.setMapCenter(coordCurr);
                     mapCamera.refresh();
                     if (!mapManager.isAnimActive(4) && !mapManager.isAnimActive(16)) {
                         mapCamera.setLocked(false);
@@ -489,10 +489,10 @@ public class DriveChapter extends BaseChapterActivity {
                     // If the heading is still 3 degrees or more off target, the heading animation
                     // restarts over 1 s and true is returned; this is the only true return.
                     // Example: current 40, target 44 restarts; 42 goes on to unlock.
-                    if (Math.abs(mapCamera.getCurrentAngle() - mapCamera.getTargetAngle()) >= 3.0F) {
+                    if (Math.abs(mapCamera.fetchMapScale() - mapCamera.getTargetAngle()) >= 3.0F) {
                         DebugLog.logDebugTagged("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
                         mapManager.addAnimFlags(16);
-                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.getCurrentAngle(), mapCamera.getTargetAngle());
+                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.fetchMapScale(), mapCamera.getTargetAngle());
                         mapManager.applyAnimations(2);
                         return true;
                     }
@@ -566,36 +566,36 @@ public class DriveChapter extends BaseChapterActivity {
             // With auto zoom off and a guide code other than 104, only the anchor and a return to
             // the car are animated. Unless the camera is returning, the method stops in this
             // block.
-            if (!config.m_bAutoZoomLevel && driveState.guideState.getCode() != 104) {
+            if (!config.m_bAutoZoomLevel && driveState.mapTouch.getState() != 104) {
                 if (driveState.anchorMode) {
-                    if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                    if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                        DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                         mapManager.addAnimFlags(32);
-                        mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                        mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                     }
-                } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                } else if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
-                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                 }
                 // Return to position: pan from the current center to the car over 1 s and restore
                 // the saved scale. A savedScale of 0 means none, and it is cleared after use so it
                 // is restored only once.
                 if (config._isToCurrentPosOccurred) {
-                    FixedPoint fromPoint = new FixedPoint(mapCamera.getCenter());
-                    FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
+                    FixedPoint fromPoint = new FixedPoint(mapCamera.getMapCenterPoint());
+                    FixedPoint toPoint = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
                     mapManager.addAnimFlags(2);
-                    mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
+                    mapManager.setRouteAnimation(2, 0L, 1000L, fromPoint, toPoint);
                     mapManager.applyAnimations(2);
                     int curScale = mapCamera.getMapHeight();
-                    int savedScale = mapCamera.getSavedScale();
+                    int savedScale = mapCamera.getSaveScale();
                     if (savedScale != 0) {
                         DebugLog.logVerbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
                                 + " / Save Scale : " + savedScale);
                         MapManager.getInstance().addAnimFlags(4);
                         MapManager.getInstance().setAnimation(4, 0L, 1000L, curScale, savedScale);
                         MapManager.getInstance().refreshAnimations();
-                        mapCamera.setSavedScale(0);
+                        mapCamera.setSaveScale(0);
                     }
                     return;
                 }
@@ -608,12 +608,12 @@ public class DriveChapter extends BaseChapterActivity {
                 }
             }
             // No automatic camera changes while the guide code is 104 or the guide is closing.
-            if (driveState.guideState.getCode() == 104 || driveState.guideState.closing) {
+            if (driveState.mapTouch.getState() == 104 || driveState.mapTouch.closing) {
                 return;
             }
             float scale = mapCamera.getMapHeight();
             float vAngle = mapCamera.getMapVAngle();
-            float currentAngle = mapCamera.getCurrentAngle();
+            float currentAngle = mapCamera.fetchMapScale();
             DriveInfo driveInfo = config.m_stDriveInfo;
             int roadType = driveInfo.road.roadType;
             int distanceToTurn = driveInfo.turn.distances[0];
@@ -723,22 +723,22 @@ public class DriveChapter extends BaseChapterActivity {
                 mapManager.setAnimation(4, 0L, scaleDuration, mapCamera.getMapHeight(), targetScale);
             }
             if (driveState.anchorMode) {
-                if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+                if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                    DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                     mapManager.addAnimFlags(32);
-                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                    mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
                 }
-            } else if (mapCamera.getCameraAnchor() != cameraAnchorRatio) {
-                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getCameraAnchor() + "==> " + cameraAnchorRatio);
+            } else if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
+                DebugLog.logInfo("CameraAnchor change: " + mapCamera.getMapRotationOffsetY() + "==> " + cameraAnchorRatio);
                 mapManager.addAnimFlags(32);
-                mapManager.setAnimation(32, 0L, 1000L, mapCamera.getCameraAnchor(), cameraAnchorRatio);
+                mapManager.setAnimation(32, 0L, 1000L, mapCamera.getMapRotationOffsetY(), cameraAnchorRatio);
             }
             // While returning, the center also pans to the car over 1 s.
             if (driveState.cameraReturning || config._isToCurrentPosOccurred) {
-                FixedPoint fromPoint = new FixedPoint(mapCamera.getCenter());
-                FixedPoint toPoint = mapCamera.toMapPoint(mapCamera.getCarPos());
+                FixedPoint fromPoint = new FixedPoint(mapCamera.getMapCenterPoint());
+                FixedPoint toPoint = mapCamera.convertToMapPoint(mapCamera.fetchMapFloatPoint());
                 mapManager.addAnimFlags(2);
-                mapManager.setPointAnimation(2, 0L, 1000L, fromPoint, toPoint);
+                mapManager.setRouteAnimation(2, 0L, 1000L, fromPoint, toPoint);
             }
             int angleDuration;
             // Heading animates only on a return to the car. It starts at 70% of the scale duration
@@ -783,7 +783,7 @@ public class DriveChapter extends BaseChapterActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initMapControls() {
-        mapManager.setAnimListener(mapListener);
+        mapManager.setListener(mapListener);
         mapManager.setAutoModeOn(false);
 
         binding.ivSkyview.setOnClickListener(v -> onMapToggleClick(v));
@@ -852,7 +852,7 @@ public class DriveChapter extends BaseChapterActivity {
     private void checkCameraIdleTimeout() {
         // Guide codes other than 0 and 104, or an unset idle start, restart the idle timer, hide
         // the countdown and return.
-        if (driveState.guideState.getCode() != 104 && driveState.guideState.getCode() != 0
+        if (driveState.mapTouch.getState() != 104 && driveState.mapTouch.getState() != 0
                 || driveState.idleSince == 0L) {
             driveState.idleSince = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
@@ -1326,7 +1326,7 @@ public class DriveChapter extends BaseChapterActivity {
         rootView.requestLayout();
 
         if (!driveState.isGuidanceActive())
-            mapCamera.prepare(AtlanSmart.appContext);
+            mapCamera.initDrawInfo(AtlanSmart.appContext);
 
         // The native calls here exchange ints as little-endian bytes.
         screenshotBuffer.order(ByteOrder.LITTLE_ENDIAN);
@@ -1352,8 +1352,8 @@ public class DriveChapter extends BaseChapterActivity {
         if (bottomOffset == 0.0F)
             bottomOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 108.0F, AtlanSmart.appContext.getResources().getDisplayMetrics());
 
-        mapCamera.getGridRange(gridRange);
-        driveState.guideState.closing = false;
+        mapCamera.fetchViewportRect(gridRange);
+        driveState.mapTouch.closing = false;
 
         bottomLaneMargin = resources.getDimensionPixelSize(R.dimen.obbottom_layer_lane_margin_Bottom) * 3;
 
@@ -1378,7 +1378,7 @@ public class DriveChapter extends BaseChapterActivity {
         // and the guide view ends when guidance is not active.
         if (!driveState.cameraReturning && !driveState.routeReady) {
             if (config.m_nMapModeViewType != 4) {
-                mapCamera.setHeading(config.m_MapMatchInfo.heading);
+                mapCamera.setMapRotation(config.m_MapMatchInfo.heading);
                 mapCamera.setTargetAngle(config.m_MapMatchInfo.heading);
 
                 if (!driveState.isGuidanceActive()) {
@@ -1470,7 +1470,7 @@ public class DriveChapter extends BaseChapterActivity {
         }
 
         binding.skyView.hide();
-        driveState.guideState.closing = false;
+        driveState.mapTouch.closing = false;
 
         if (MgrConfig.getInstance().getValidServiceData() == 0) {
             ComponentManager.release();
@@ -1485,7 +1485,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (config.m_nMapModeViewType != 4)
             config.SetShowTpegLine(0);
 
-        mapCamera.release();
+        mapCamera.restoreDrawInfo();
         mapManager.clearAnimations();
         routeStateManager.reset();
 
@@ -1539,7 +1539,7 @@ public class DriveChapter extends BaseChapterActivity {
         // Outside view types 4 and 5, cache-only drawing is dropped and the guide code is reset.
         if (mapModeViewType != 5 && mapModeViewType != 4) {
             config.UseCacheMapOnly(false);
-            driveState.guideState.setCode(0);
+            driveState.mapTouch.setState(0);
         }
 
         // Forces an immediate drive-info refresh and skips step 0. callFrom becomes flagA, which
@@ -1645,7 +1645,7 @@ public class DriveChapter extends BaseChapterActivity {
         // closing and switch to the drive view.
         if (driveState.isGuidanceActive() && ComponentManager.isReady()) {
             mapManager.clearAnimations();
-            driveState.guideState.closing = true;
+            driveState.mapTouch.closing = true;
             ObservableControlView.getInstance().switchDriveView(true, null);
             timestampC = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
@@ -1743,10 +1743,10 @@ public class DriveChapter extends BaseChapterActivity {
                 if (config.GetSimulationMode() == 1) {
                     driveInterval = 2000;
                 }
-                if (driveState.guideState.closing) {
+                if (driveState.mapTouch.closing) {
                     mapModeHandler.sendEmptyMessage(0);
                 }
-                if (!driveState.isGuidanceActive() && !driveState.guideState.closing
+                if (!driveState.isGuidanceActive() && !driveState.mapTouch.closing
                         && config.m_nMapModeViewType != 4 && !RouteViewManager.getInstance().goalActive) {
                     changeAutoMapMode();
                 }
@@ -1872,7 +1872,7 @@ public class DriveChapter extends BaseChapterActivity {
                 if (config.GetSimulationMode() == 1) {
                     chapterStep = 0;
                 } else if (config.m_stDriveInfo.guidance.rerouteFlag != 1
-                        && driveState.guideState.getCode() > 0 && driveState.guideState.getCode() < 100) {
+                        && driveState.mapTouch.getState() > 0 && driveState.mapTouch.getState() < 100) {
                     chapterStep = 0;
                 } else {
                     if (config.GetValidServiceData() == 1) {
@@ -2171,8 +2171,8 @@ public class DriveChapter extends BaseChapterActivity {
             }
             // Simulation: stop both services, invalidate the data, request a simple-line route
             // with the current options (indexes 0 and 1) and send command 12.
-            ServerConfig.getRouteService().stop();
-            ServerConfig.getGuideService().stop();
+            ServerConfig.stopNavigation();
+            ServerConfig.getServiceManager().stopService();
             MgrConfig.getInstance().SetValidServiceData(0);
             driveState.restartRoute = true;
             SoundUtil.stop();

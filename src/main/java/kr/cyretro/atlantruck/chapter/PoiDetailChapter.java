@@ -302,7 +302,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 case R.id.route_guide:
                     // Nothing happens until FavoriteManager is ready, since several branches below
                     // write favorites through it.
-                    if (!FavoriteManager.getInstance().isReady) {
+                    if (!FavoriteManager.getInstance().isIdle) {
                         return;
                     }
                     // A tap while a dialog is busy only dismisses the progress and does nothing
@@ -337,7 +337,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             // Favorite kind 1 is used under SEARCH_TYPE_REG_HOME and 2 under
                             // SEARCH_TYPE_REG_OFFICE (line 318). A plain bookmark uses 0 (line
                             // 416).
-                            FavoriteManager.getInstance().addFavorite(1, locInfo.ToUistruct_searchitem());
+                            FavoriteManager.getInstance().registerPlace(1, locInfo.ToUistruct_searchitem());
                             AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
@@ -345,7 +345,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     if (appState.searchType == SearchType.SEARCH_TYPE_REG_OFFICE) { // 회사등록인 경우
                         if (locInfo != null) {
                             appState.searchType = SearchType.SEARCH_TYPE_NONE;
-                            FavoriteManager.getInstance().addFavorite(2, locInfo.ToUistruct_searchitem());
+                            FavoriteManager.getInstance().registerPlace(2, locInfo.ToUistruct_searchitem());
                             AppNavigator.getInstance().handleEvent(120);
                         }
                         return;
@@ -411,10 +411,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // already saved. The tag must be set before the first tap, because unboxing a
                     // null tag throws.
                     bookmarkPending = (Boolean) bookmarkImage.getTag();
-                    if (FavoriteManager.getInstance().isReady) {
+                    if (FavoriteManager.getInstance().isIdle) {
                         if (bookmarkPending) {
                             // 이미 등록된 즐겨찾기를 찾아 삭제한다.
-                            FavoriteManager.getInstance().isReady = false;
+                            FavoriteManager.getInstance().isIdle = false;
                             // isReady stays false once a delete is issued. It is set back here
                             // only when no matching favorite was found and nothing was sent.
                             SearchPoi searchPoi = mgrConfig.m_stDetailLocInfo.ToUistruct_searchitem();
@@ -428,51 +428,51 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                             int x = (int) (searchPoi.poiX * 524288.0);
                             int y = (int) (searchPoi.poiY * 524288.0);
                             boolean found = false;
-                            for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
+                            for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                                 int poiId = searchPoi.poiId;
-                                if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                        : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                        && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiXScaled
-                                        && FavoriteManager.getInstance().favoriteList.get(i).poiXScaled <= x + 5
-                                        && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiYScaled
-                                        && FavoriteManager.getInstance().favoriteList.get(i).poiYScaled <= y + 5) {
+                                if (poiId != 0 ? poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                        : poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                        && x - 5 <= FavoriteManager.getInstance().favorites.get(i).poiXScaled
+                                        && FavoriteManager.getInstance().favorites.get(i).poiXScaled <= x + 5
+                                        && y - 5 <= FavoriteManager.getInstance().favorites.get(i).poiYScaled
+                                        && FavoriteManager.getInstance().favorites.get(i).poiYScaled <= y + 5) {
                                     // Only the first matching favorite is recorded in
                                     // deletedFavoriteIds and deleted.
-                                    appState.deletedFavoriteIds.add(FavoriteManager.getInstance().favoriteList.get(i).favoriteId);
+                                    appState.deletedFavoriteIds.add(FavoriteManager.getInstance().favorites.get(i).dbKey);
                                     FavoriteManager.getInstance().deleteFavorites(0);
                                     found = true;
                                     break;
                                 }
                             }
                             if (!found) {
-                                FavoriteManager.getInstance().isReady = true;
+                                FavoriteManager.getInstance().isIdle = true;
                             }
                             return;
                         }
                         // Same gate as the delete path. An add is sent only when no saved favorite
                         // matches, so repeated taps do not create duplicates.
-                        FavoriteManager.getInstance().isReady = false;
+                        FavoriteManager.getInstance().isIdle = false;
                         SearchPoi searchPoi = mgrConfig.m_stDetailLocInfo.ToUistruct_searchitem();
                         int x = (int) (searchPoi.poiX * 524288.0);
                         int y = (int) (searchPoi.poiY * 524288.0);
                         boolean sameAdd = false;
-                        for (int i = 0; i < FavoriteManager.getInstance().favoriteList.size(); i++) {
+                        for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                             int poiId = searchPoi.poiId;
-                            if (poiId != 0 ? poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                    : poiId == FavoriteManager.getInstance().favoriteList.get(i).poiId
-                                    && x - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiXScaled
-                                    && FavoriteManager.getInstance().favoriteList.get(i).poiXScaled <= x + 5
-                                    && y - 5 <= FavoriteManager.getInstance().favoriteList.get(i).poiYScaled
-                                    && FavoriteManager.getInstance().favoriteList.get(i).poiYScaled <= y + 5) {
+                            if (poiId != 0 ? poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                    : poiId == FavoriteManager.getInstance().favorites.get(i).poiId
+                                    && x - 5 <= FavoriteManager.getInstance().favorites.get(i).poiXScaled
+                                    && FavoriteManager.getInstance().favorites.get(i).poiXScaled <= x + 5
+                                    && y - 5 <= FavoriteManager.getInstance().favorites.get(i).poiYScaled
+                                    && FavoriteManager.getInstance().favorites.get(i).poiYScaled <= y + 5) {
                                 sameAdd = true;
                                 break;
                             }
                         }
                         if (!sameAdd) {
-                            FavoriteManager.getInstance().addFavorite(0, searchPoi);
+                            FavoriteManager.getInstance().registerPlace(0, searchPoi);
                             return;
                         }
-                        FavoriteManager.getInstance().isReady = true;
+                        FavoriteManager.getInstance().isIdle = true;
                     }
                     return;
                 }
@@ -2030,7 +2030,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private void refreshBookmarkState() {
         MgrConfigCourseInfo.getInstance().m_kRegLocITem = mgrConfig.m_stDetailLocInfo.Copy();
         setBookmarkIcon(false);
-        ArrayList<SearchPoi> favorites = FavoriteManager.getInstance().favoriteList;
+        ArrayList<SearchPoi> favorites = FavoriteManager.getInstance().favorites;
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
         int x = (int) (detailLocInfo.m_nPoiCoordX * 524288.0);
         int y = (int) (detailLocInfo.m_nPoiCoordY * 524288.0);
@@ -2500,7 +2500,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (pictures == null) {
             return;
         }
-        if (pictures.hasUrlLists()) {
+        if (pictures.hasPics()) {
             ArrayList<String> photos = new ArrayList<>();
             List<String> mainUrls = appState.poiPictures.picUrls;
             if (mainUrls != null && mainUrls.size() > 0) {
@@ -2618,7 +2618,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         mapAnimator.setAnimationEnabled(false);
-        ModuleDraw.getInstance().setDisplayMode(0);
+        ModuleDraw.getInstance().setMapMode(0);
         Natives.SetMapMode(1);
         appState.setMapViewMode(1);
 
@@ -2626,12 +2626,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // without a poi id use the address zoom and tilt.
         if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
         } else {
             mapAnimator.clearAnimations(12);
-            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
-            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
+            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailPoiZoom);
+            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailPoiTilt);
         }
 
         // The marker views must exist before updatePoiMarker, and the viewport must be set before
@@ -2649,8 +2649,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapCenter(new FixedPoint((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0)));
         }
 
-        ModuleDraw.getInstance().updateSurface(AtlanSmart.appContext);
-        ModuleDraw.getInstance().requestRender();
+        ModuleDraw.getInstance().resetDrawInfo(AtlanSmart.appContext);
+        ModuleDraw.getInstance().refresh();
         appState.needsRefresh = true;
 
         if (appState.isPortrait) {
@@ -2695,8 +2695,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         float centerOffset = zoomLevelOffset + (1.0F - zoomLevelOffset - mapHeight) / 2.0F;
         // Type 32 animates the centre ratio and type 2 the map centre, both over 1000ms.
         mapAnimator.clearAnimations(32);
-        mapAnimator.addValueAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
-        FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenter());
+        mapAnimator.addValueAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getMapRotationOffsetY(), centerOffset);
+        FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenterPoint());
         FixedPoint endPoint = new FixedPoint();
         mapAnimator.clearAnimations(2);
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
@@ -2711,16 +2711,16 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (locInfo.m_DetailType == 11) {
             if (!locInfo.isPoiImg && locInfo.m_DetailPics <= 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodNoImageZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodNoImageTilt);
             } else if (getCurrentPage() != 1 && getCurrentPage() != 0) {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             } else {
                 mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
+                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodDefaultZoom);
+                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodDefaultTilt);
             }
         }
         mapAnimator.startAnimation();
@@ -2741,11 +2741,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
         mapAnimator.stopAnimation();
         if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
-            ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCarPosition());
-            ModuleDraw.getInstance().setFollowMode((byte) 0);
+            ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCurrentPoint());
+            ModuleDraw.getInstance().setMapMatchMode((byte) 0);
             appState.setMapViewMode(0);
             appState.naviState.setMode(0);
-            ModuleDraw.getInstance().refreshMap();
+            ModuleDraw.getInstance().refresh();
         }
         if (parkingLayout != null && parkingLayout.getVisibility() == View.VISIBLE) {
             parkingCurrentStatus.setText("");
@@ -2833,13 +2833,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             } else {
                 endPoint.set((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0));
             }
-            mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenter(), endPoint);
+            mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenterPoint(), endPoint);
             if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
             } else {
-                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             }
             mapAnimator.startAnimation();
         }

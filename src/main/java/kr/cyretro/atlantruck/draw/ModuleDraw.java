@@ -109,6 +109,9 @@ public class ModuleDraw {
     ByteBuffer buffer = null;
     AppState mapStatus;
     public MapDrawInfo drawInfo = new MapDrawInfo();
+    private float targetAngle;
+    private boolean tracking;
+    private boolean locked;
     public MapDrawInfo savedDrawInfo = new MapDrawInfo();
     public MapDrawInfo serviceDrawInfo = new MapDrawInfo();
     private callback.ChangeMapModeListener changeMapModeListener;
@@ -135,6 +138,56 @@ public class ModuleDraw {
             }
         }
         return instance;
+    }
+
+    /** The heading the camera turns to; 0 counts as unset. */
+    public float getTargetAngle() {
+        return targetAngle;
+    }
+
+    public void setTargetAngle(float angle) {
+        targetAngle = angle;
+    }
+
+    /** Redraws the map with the current draw state. */
+    public void refresh() {
+        MgrConfig.getInstance().DrawMap(true, true);
+    }
+
+    /** While the camera follows the car, touches move it off. */
+    public void setTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /** Marks a camera animation running (animFlag). */
+    public void setAnimating(boolean animating) {
+        drawInfo.animFlag = (byte) (animating ? 1 : 0);
+    }
+
+    /** Stops the running map animations. */
+    public void stopAnimation() {
+        MapManager.getInstance().clearAnimations();
+    }
+
+    public void setRenderMode(byte mode) {
+        drawInfo.drawMode = mode;
+    }
+
+    /** 2D (displayFlag 0) or 3D (displayFlag 1) view, sent with the draw info. */
+    public void set2DMode(int viewType) {
+        drawInfo.displayFlag = 0;
+        drawInfo.viewMode = (byte) viewType;
+        sendDrawInfoNoClear();
+    }
+
+    public void set3DMode(int viewType) {
+        drawInfo.displayFlag = 1;
+        drawInfo.viewMode = (byte) viewType;
+        sendDrawInfoNoClear();
     }
 
     public float getMapVAngle() {
@@ -898,7 +951,7 @@ public class ModuleDraw {
                         && HighwayPanel.getInstance().isExpanded()
                         || OverlayController.getViewMode() == 2
                         || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isOpened()
-                        && RadiosManager.Companion.getInstance().getViewModel().getViewmodelVisibleFull())) {
+                        && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull())) {
                     scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
                             / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                             .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
@@ -1158,11 +1211,11 @@ public class ModuleDraw {
         // Either positive GPS coordinate is enough here, while resetDrawInfo falls back only when
         // both are non-positive. The requestFloatPoint result is not checked, so endPoint keeps a
         // new Point2f's values if the request fails.
-        if ((MgrConfig.getInstance().m_GpsInfo.distanceA > 0.0) || (MgrConfig.getInstance().m_GpsInfo.distanceB > 0.0)) {
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+        if ((MgrConfig.getInstance().m_GpsInfo.longitude > 0.0) || (MgrConfig.getInstance().m_GpsInfo.latitude > 0.0)) {
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             curPoint.setY(x);
 
             ModuleDraw.getInstance().requestFloatPoint(curPoint.getX(), curPoint.getY(), endPoint);
@@ -1321,8 +1374,8 @@ public class ModuleDraw {
 
         // Defaults are used only when both GPS coordinates are non-positive. One positive
         // coordinate is enough to take the GPS branch.
-        if ((MgrConfig.getInstance().m_GpsInfo.distanceB <= 0.0)
-                && (MgrConfig.getInstance().m_GpsInfo.distanceA <= 0.0)) {
+        if ((MgrConfig.getInstance().m_GpsInfo.latitude <= 0.0)
+                && (MgrConfig.getInstance().m_GpsInfo.longitude <= 0.0)) {
             Point2f startPoint;
             startPoint = drawInfo.startPos;
 
@@ -1356,10 +1409,10 @@ public class ModuleDraw {
         } else {
             FixedPoint curPoint = new FixedPoint();
 
-            int x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+            int x = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             curPoint.setX(x);
 
-            x = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            x = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             curPoint.setY(x);
 
             // 124..132 E, 33..40 N in 1/524288-degree units
@@ -1593,6 +1646,11 @@ public class ModuleDraw {
         data.clear();
     }
 
+    /** Moves the drawn map sideways by x pixels (opcode 41), e.g. beside a side panel. */
+    public void setMapOffsetX(int x) {
+        setScreenOffset(x, 0.0f);
+    }
+
     public float getMapRotationOffsetX() {
         return ModuleDraw.getInstance().drawInfo.rotateOffsetX;
     }
@@ -1795,11 +1853,11 @@ public class ModuleDraw {
                 && MgrConfig.getInstance().m_MapMatchInfo.position.getY() > 0) {
             result.setX(MgrConfig.getInstance().m_MapMatchInfo.position.getX());
             result.setY(MgrConfig.getInstance().m_MapMatchInfo.position.getY());
-        } else if (MgrConfig.getInstance().m_GpsInfo.distanceA > 0
-                && MgrConfig.getInstance().m_GpsInfo.distanceB > 0) {
-            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.distanceA * (1 << 19));
+        } else if (MgrConfig.getInstance().m_GpsInfo.longitude > 0
+                && MgrConfig.getInstance().m_GpsInfo.latitude > 0) {
+            int centerX = (int) (MgrConfig.getInstance().m_GpsInfo.longitude * (1 << 19));
             result.setX(centerX);
-            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.distanceB * (1 << 19));
+            int centerY = (int) (MgrConfig.getInstance().m_GpsInfo.latitude * (1 << 19));
             result.setY(centerY);
         } else {
             result = getInstance().convertToMapPoint(fetchMapFloatPoint());

@@ -1,13 +1,16 @@
 package kr.cyretro.atlantruck.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import androidx.preference.PreferenceManager;
 
@@ -18,12 +21,15 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import gsondata.DriveAutoAnim;
+import kr.cyretro.atlantruck.AtlanSmart;
+import gsondata.SuddenStop;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.SearchType;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.TruckLimitInfo;
 import kr.cyretro.atlantruck.scenario.BlogSearchData;
 import kr.cyretro.atlantruck.scenario.PoiDetail;
+import kr.cyretro.atlantruck.scenario.SearchDetailPics;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -357,6 +363,8 @@ public final class AppState {
     public boolean isSudStopChecked;
     public boolean isSudStopRecorded;
     public boolean isSudStopSent;
+    /** The sudden-stop event being built for the driving log (DriverTypeLogManager). */
+    public SuddenStop suddenStop = new SuddenStop();
     public int sudStopAngle = -1;
     public Queue<Long> recentTimeQueue = new LinkedList<>();
     public Queue<Integer> recentSpeedQueue = new LinkedList<>();
@@ -487,6 +495,8 @@ public final class AppState {
     public BlogSearchData blogInfo;
     public kr.cyretro.atlantruck.scenario.SearchDetailPics poiPictures;
     public kr.cyretro.atlantruck.scenario.ExtraDetail extraDetail;
+    /** The place's pictures shown by PoiDetailChapter's pager; null until loaded. */
+    public SearchDetailPics poiPictures;
     /** Buildings inside the place picked for a sub-building search, and the answers by place id. */
     public final ArrayList<LOCINFO> subBuildingList = new ArrayList<>();
     public final HashMap<Integer, ArrayList<LOCINFO>> subBuildingMap = new HashMap<>();
@@ -616,6 +626,18 @@ public final class AppState {
 
     public TruckLimitInfo getTruckLimitInfo() {
         return truckLimitInfo;
+    }
+
+    /**
+     * The views shown over the map, drawn into a bitmap of the window's size (MapRenderer lays it
+     * over the map frame for an error report). The map surface itself draws nothing here.
+     */
+    public Bitmap getOverlayBitmap() {
+        View root = ((Activity) AtlanSmart.appContext).getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public void setMapViewMode(int mode) {

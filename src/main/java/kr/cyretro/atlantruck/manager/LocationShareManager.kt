@@ -110,8 +110,8 @@ class LocationShareManager {
                 MgrConfigCourseInfo.getInstance().GetGoalPos(labelRecord)
                 // X and Y are divided by 524288 to get lng and lat. For example, 65536000 / 524288
                 // = 125.0.
-                val lng = labelRecord.extra.position.getX().toFloat() / 524288.0f
-                val lat = labelRecord.extra.position.getY().toFloat() / 524288.0f
+                val lng = labelRecord.extra.from.x.toFloat() / 524288.0f
+                val lat = labelRecord.extra.from.y.toFloat() / 524288.0f
                 listOf(lng.toDouble(), lat.toDouble())
             } else {
                 listOf(
@@ -225,7 +225,7 @@ class LocationShareManager {
                 if (mgrConfig.m_stDriveInfo.location.remainTime != 0) {
                     mgrConfig.m_stDriveInfo.location.remainTime
                 } else {
-                    mgrConfig.m_stRGServiceData.routeRemain.time
+                    mgrConfig.m_stRGServiceData.summary.totalTime
                 }
             }
 
@@ -333,8 +333,8 @@ class LocationShareManager {
             if (MgrConfig.getInstance().validServiceData == 1) {
                 val labelRecord = LabelRecord()
                 MgrConfigCourseInfo.getInstance().GetGoalPos(labelRecord)
-                val lng = labelRecord.extra.position.getX().toFloat() / 524288.0f
-                val lat = labelRecord.extra.position.getY().toFloat() / 524288.0f
+                val lng = labelRecord.extra.from.x.toFloat() / 524288.0f
+                val lat = labelRecord.extra.from.y.toFloat() / 524288.0f
                 listOf(lng.toDouble(), lat.toDouble())
             } else {
                 listOf(
@@ -363,13 +363,13 @@ class LocationShareManager {
                 // When the drive info holds no positive value, the route remain values are used
                 // instead. Only distance is clamped to 0 afterwards.
                 if (remain_distance <= 0) {
-                    remain_distance = mgrConfig.m_stRGServiceData.routeRemain.distance
+                    remain_distance = mgrConfig.m_stRGServiceData.summary.totalDist
                 }
 
                 remain_time =
                     MgrConfig.m_stDriveInfo.location.remainTime
                 if (remain_time <= 0) {
-                    remain_time = mgrConfig.m_stRGServiceData.routeRemain.time
+                    remain_time = mgrConfig.m_stRGServiceData.summary.totalTime
                 }
 
                 if (remain_distance < 0) remain_distance = 0

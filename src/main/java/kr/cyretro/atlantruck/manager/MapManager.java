@@ -194,10 +194,10 @@ public class MapManager {
 		@Override
 		public void onComplete(int changeMBRScale, int checkHAngleInRect, int flagHalfSize) {
 			DebugLog.logTagged("devuser",
-					"ScaleMBR curScale : " + ModuleDraw.getInstance().getScale() + ", changeMBRScale :" + changeMBRScale
+					"ScaleMBR curScale : " + ModuleDraw.getInstance().getMapHeight() + ", changeMBRScale :" + changeMBRScale
 							+ ", checkHAngleInRect : " + checkHAngleInRect + ", flagHalfSize : " + flagHalfSize);
 
-			FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getCenter());
+			FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenterPoint());
 			FixedPoint endPoint = new FixedPoint();
 			// Fallback used only in view type 7 below. When changeMBRScale is under 29000 there,
 			// the result is exactly 29000.
@@ -240,7 +240,7 @@ public class MapManager {
 					if (config.m_bFixMapMatching) {
 						carPoint = config.m_MapMatchInfo.position;
 					} else {
-						carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+						carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 					}
 					endPoint.set(carPoint.getX(), carPoint.getY());
 					endPoint.set(carPoint.getX(), carPoint.getY());
@@ -302,11 +302,11 @@ public class MapManager {
 								if (config.m_stDetailLocInfo.m_DetailType == 10) {
 									header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_gas_height);
 									button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
-								} else if (AppState.getInstance().detailReview != null
-										&& AppState.getInstance().detailReview.count > 0
-										|| AppState.getInstance().detailMenu != null
-										&& (AppState.getInstance().detailMenu.items.size() > 0
-										|| AppState.getInstance().detailMenu.photos.size() > 0)) {
+								} else if (AppState.getInstance().blogInfo != null
+										&& AppState.getInstance().blogInfo.count > 0
+										|| AppState.getInstance().poiDetail != null
+										&& (AppState.getInstance().poiDetail.menuCount > 0
+										|| AppState.getInstance().poiPictures != null && AppState.getInstance().poiPictures.hasPics())) {
 									header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_food_height);
 									button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
 								} else {
@@ -373,7 +373,7 @@ public class MapManager {
 				// The bit is added immediately before setAnimation because setAnimation stores the
 				// pitch slot only when ANIM_PITCH is already set.
 				addAnimFlags(ANIM_PITCH);
-				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getViewOffsetY(),
+				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getMapRotationOffsetY(),
 						bottomRatio + (1.0F - bottomRatio - topOffset / height) / 2.0F);
 			} else {
 				int top;
@@ -415,7 +415,7 @@ public class MapManager {
 				float height = screenHeight;
 				float bottomRatio = bottom / height;
 				addAnimFlags(ANIM_PITCH);
-				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getViewOffsetY(),
+				setAnimation(ANIM_PITCH, 0L, 1000, ModuleDraw.getInstance().getMapRotationOffsetY(),
 						bottomRatio + (1.0F - bottomRatio - topOffset / height) / 2.0F);
 			}
 
@@ -424,7 +424,7 @@ public class MapManager {
 			// info below; every other case rotates.
 			boolean startRotate;
 			if (config.m_nMapModeViewType == 4 && config.m_nMapModeViewType != 7 && !config._isAllRouteMenuOpen) {
-				if (config.m_stRGServiceData.routeLine != null) {
+				if (config.m_stRGServiceData.corners != null) {
 					try {
 						// lastAngle holds a remaining length or a zoom scale here, not an angle.
 						// Any exception while reading link or zoom info is caught and falls back
@@ -432,10 +432,10 @@ public class MapManager {
 						if (config.m_stDriveInfo.linkInfo.remainLength > 0) {
 							lastAngle = config.m_stDriveInfo.linkInfo.remainLength;
 						} else if (config.m_stDriveInfo.linkInfo.remainLength == 0
-								&& config.m_stRGServiceData.zoomInfo.scale < 10000) {
+								&& config.m_stRGServiceData.zoom < 10000) {
 							lastAngle = 10000;
 						} else {
-							lastAngle = config.m_stRGServiceData.zoomInfo.scale;
+							lastAngle = config.m_stRGServiceData.zoom;
 						}
 						// Rotation is skipped when the value is between 1 and 10000. Examples:
 						// remainLength 8000 gives no rotate. remainLength 0 with zoom scale 6000
@@ -458,16 +458,16 @@ public class MapManager {
 			// Zoom, rotate, focus and route share the same 1000 ms duration and zero delay, so
 			// they finish together with the pitch animation.
 			long duration = 1000;
-			setAnimation(ANIM_ZOOM, 0L, duration, ModuleDraw.getInstance().getZoomLevel(), 0.0F);
+			setAnimation(ANIM_ZOOM, 0L, duration, ModuleDraw.getInstance().getMapScaleValue(), 0.0F);
 			if (startRotate) {
 				addAnimFlags(ANIM_ROTATE);
-				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().getRotation(), 0.0F);
+				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().fetchMapScale(), 0.0F);
 			}
 			// In detail mode ANIM_FOCUS stays flagged, but no new focus animation is created, so
 			// the scale is not animated from here.
 			if (!detailMode) {
 				setFocusAnimation(ANIM_FOCUS, maxBound, minBound, viewRect, checkHAngleInRect,
-						ModuleDraw.getInstance().getScale(), focusScale, 0L, duration);
+						ModuleDraw.getInstance().getMapHeight(), focusScale, 0L, duration);
 			}
 			// The route animation moves the center from the current map center to endPoint. It
 			// snaps by default through setRouteAnimation.
@@ -2225,28 +2225,28 @@ public class MapManager {
 
 		if (autoModeOn) {
 			if (isAnimActive(ANIM_ROUTE)) {
-				ModuleDraw.getInstance().setCenter(new FixedPoint(routeAnim.getX(), routeAnim.getY()));
-				ModuleDraw.getInstance().applyCenter();
+				ModuleDraw.getInstance().setMapCenter(new FixedPoint(routeAnim.getX(), routeAnim.getY()));
+				ModuleDraw.getInstance().refresh();
 			}
 			// Both tilt and focus write the scale. If both were active, focus is applied last and
 			// wins.
 			if (isAnimActive(ANIM_TILT)) {
-				ModuleDraw.getInstance().setScale((int) tiltAnim.getValue());
+				ModuleDraw.getInstance().setMapHeight((int) tiltAnim.getValue());
 			}
 			if (isAnimActive(ANIM_ZOOM)) {
-				ModuleDraw.getInstance().setZoomLevel(zoomAnim.getValue());
+				ModuleDraw.getInstance().setMapScaleFloat(zoomAnim.getValue());
 			}
 			if (isAnimActive(ANIM_ROTATE)) {
-				ModuleDraw.getInstance().setRotation(rotateAnim.getValue());
+				ModuleDraw.getInstance().setMapDistance(rotateAnim.getValue());
 			}
 			if (isAnimActive(ANIM_PITCH)) {
-				ModuleDraw.getInstance().setViewOffset(0f, pitchAnim.getValue());
+				ModuleDraw.getInstance().setRotateOffset(0f, pitchAnim.getValue());
 			}
 			if (isAnimActive(ANIM_FOCUS)) {
-				ModuleDraw.getInstance().setScale((int) focusAnim.getValue());
+				ModuleDraw.getInstance().setMapHeight((int) focusAnim.getValue());
 			}
 			if (isAnimActive(ANIM_OVERVIEW)) {
-				ModuleDraw.getInstance().setHeading((short) (int) overviewAnim.getValue());
+				ModuleDraw.getInstance().setScreenWidthCenter((short) (int) overviewAnim.getValue());
 			}
 			clearAnimations();
 
@@ -2377,11 +2377,11 @@ public class MapManager {
 									if (config.m_stDetailLocInfo.m_DetailType == 10) {
 										header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_gas_height);
 										button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
-									} else if (AppState.getInstance().detailReview != null
-											&& AppState.getInstance().detailReview.count > 0
-											|| AppState.getInstance().detailMenu != null
-											&& (AppState.getInstance().detailMenu.items.size() > 0
-											|| AppState.getInstance().detailMenu.photos.size() > 0)) {
+									} else if (AppState.getInstance().blogInfo != null
+											&& AppState.getInstance().blogInfo.count > 0
+											|| AppState.getInstance().poiDetail != null
+											&& (AppState.getInstance().poiDetail.menuCount > 0
+											|| AppState.getInstance().poiPictures != null && AppState.getInstance().poiPictures.hasPics())) {
 										header = (int) AtlanSmart.getDimensionRes(R.dimen.detail_header_food_height);
 										button = AtlanSmart.getDimensionRes(R.dimen.detail_button_layout_height);
 									} else {
@@ -2573,8 +2573,8 @@ public class MapManager {
 						maxBound.set(config.m_MapMatchInfo.position.getX(), config.m_MapMatchInfo.position.getY());
 						minBound.set(config.m_MapMatchInfo.position.getX(), config.m_MapMatchInfo.position.getY());
 					} else {
-						maxBound.set(config.m_stRGServiceData.maxBound.getX(), config.m_stRGServiceData.maxBound.getY());
-						minBound.set(config.m_stRGServiceData.minBound.getX(), config.m_stRGServiceData.minBound.getY());
+						maxBound.set(config.m_stRGServiceData.extent.getX(), config.m_stRGServiceData.extent.getY());
+						minBound.set(config.m_stRGServiceData.origin.getX(), config.m_stRGServiceData.origin.getY());
 					}
 
 					// Pruning runs before the copy so the copy holds the pruned list. The clone is
@@ -2601,14 +2601,14 @@ public class MapManager {
 
 							// Each chapter entry maps through its link index to a route point, and
 							// the bounds grow to include that point.
-							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.pointIndices[current.linkIndex]];
+							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.indices[current.linkIndex]];
 
 							minBound.setX(Math.min(minBound.getX(), corner.getX()));
 							minBound.setY(Math.min(minBound.getY(), corner.getY()));
 							maxBound.setX(Math.max(maxBound.getX(), corner.getX()));
 							maxBound.setY(Math.max(maxBound.getY(), corner.getY()));
 
-							mapBuf.putInt(config.m_stRGServiceData.header.pointIndices[current.linkIndex]);
+							mapBuf.putInt(config.m_stRGServiceData.header.indices[current.linkIndex]);
 
 						}
 
@@ -2623,7 +2623,7 @@ public class MapManager {
 						if (config.m_bFixMapMatching) {
 							carPoint = config.m_MapMatchInfo.position;
 						} else {
-							carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+							carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 						}
 						maxBound.set(carPoint.getX(), carPoint.getY());
 						minBound.set(carPoint.getX(), carPoint.getY());
@@ -2799,7 +2799,7 @@ public class MapManager {
 					if (config.m_bFixMapMatching) {
 						carPoint = config.m_MapMatchInfo.position;
 					} else {
-						carPoint = ModuleDraw.getInstance().toMapPoint(ModuleDraw.getInstance().getCarPosition());
+						carPoint = ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint());
 					}
 					maxBound.set(carPoint.getX(), carPoint.getY());
 					minBound.set(carPoint.getX(), carPoint.getY());
@@ -2851,11 +2851,11 @@ public class MapManager {
 					for (int i = 0; i < 2; i++) {
 						// A slot whose minBound X is 0 is treated as empty and left out of the
 						// frame.
-						if (config.m_stRGServiceDataSlot[i].minBound.getX() != 0) {
-							minBound.setX(Math.min(minBound.getX(), config.m_stRGServiceDataSlot[i].minBound.getX()));
-							minBound.setY(Math.min(minBound.getY(), config.m_stRGServiceDataSlot[i].minBound.getY()));
-							maxBound.setX(Math.max(maxBound.getX(), config.m_stRGServiceDataSlot[i].maxBound.getX()));
-							maxBound.setY(Math.max(maxBound.getY(), config.m_stRGServiceDataSlot[i].maxBound.getY()));
+						if (config.m_stRGServiceDataSlot[i].origin.getX() != 0) {
+							minBound.setX(Math.min(minBound.getX(), config.m_stRGServiceDataSlot[i].origin.getX()));
+							minBound.setY(Math.min(minBound.getY(), config.m_stRGServiceDataSlot[i].origin.getY()));
+							maxBound.setX(Math.max(maxBound.getX(), config.m_stRGServiceDataSlot[i].extent.getX()));
+							maxBound.setY(Math.max(maxBound.getY(), config.m_stRGServiceDataSlot[i].extent.getY()));
 						}
 					}
 				}
@@ -2873,7 +2873,7 @@ public class MapManager {
 				// With a manual point the frame starts at the current map position. Otherwise it
 				// starts at the first list entry, which the loop below then visits again.
 				if (hasManualPoint) {
-					FixedPoint startPoint = ModuleDraw.getInstance().getCurrentPosition();
+					FixedPoint startPoint = ModuleDraw.getInstance().getCurrentPoint();
 					minBound.set(startPoint.getX(), startPoint.getY());
 					maxBound.set(startPoint.getX(), startPoint.getY());
 				} else {
@@ -3504,6 +3504,19 @@ public class MapManager {
 			anim.setViewRect(rect);
 			anim.setHAngleCheck(checkHAngle);
 			focusAnim = anim;
+		}
+	}
+
+	/** Flags one value animation and sets it up (start it with applyAnimations). */
+	public void addAnim(int ANIM_VALUE, long delay, long duration, float start, float end) {
+		addAnimFlags(ANIM_VALUE);
+		setAnimation(ANIM_VALUE, delay, duration, start, end);
+	}
+
+	/** Stops the animation of ANIM_VALUE when it runs. */
+	public void cancelAnim(int ANIM_VALUE) {
+		if (isAnimActive(ANIM_VALUE)) {
+			stopAnimation(ANIM_VALUE, getAnim(ANIM_VALUE).getState());
 		}
 	}
 

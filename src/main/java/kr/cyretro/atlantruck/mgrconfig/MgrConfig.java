@@ -27,9 +27,11 @@ import gsondata.fbs.LocationSearchCode;
 import gsondata.vehicle.Vehicle;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.common.AesCipher;
+import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
+import kr.cyretro.atlantruck.service.GuidePoints;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
@@ -40,6 +42,7 @@ import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.PairArrays;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
+import kr.cyretro.atlantruck.struct.MapMatchInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.HistoryItem;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -118,6 +121,20 @@ public class MgrConfig {
     private static final int Func_GetTotalLinkCount = 62;
     private static final int Func_GetRouteLinkInfo = 63;
     private static final int Func_GetTruckLimitCateData = 64;
+    private static final int Func_GetMapMatchInfo = 65;
+    private static final int Func_GetRouteGuideServiceDataSlotWptMBR = 66;
+    private static final int Func_GetRouteVertexCount = 67;
+    private static final int Func_GetRouteAllVertexWorldPoint = 68;
+    private static final int Func_GetRouteSlotTotalLinkCount = 69;
+    private static final int Func_GetRouteSlotLinkInfo = 70;
+    private static final int Func_GetRouteSlotTruckLimitCateData = 71;
+    private static final int Func_GetRouteSlotVertexCount = 72;
+    private static final int Func_GetRouteSlotAllVertexWorldPoint = 73;
+    private static final int Func_GetServiceDataRouteSummaryBaseInfo = 74;
+    private static final int Func_GetRouteGuidePointCount = 75;
+    private static final int Func_GetRouteGuideServiceData = 76;
+    private static final int Func_GetRouteSlotGuidePointCount = 77;
+    private static final int Func_GetRouteGuideServiceDataSlot = 78;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -254,6 +271,7 @@ public class MgrConfig {
 
     // ---- 엔진 상태 ----
     public TripStats m_GpsInfo = new TripStats();
+    public MapMatchInfo m_MapMatchInfo = new MapMatchInfo();
     public LOCINFO m_stDetailLocInfo = new LOCINFO();
     private LOCINFO startPosBackup;
     private LOCINFO goalPosBackup;
@@ -879,6 +897,23 @@ public class MgrConfig {
         m_GpsInfo.time = out.getLong();
     }
 
+    /**
+     * The map-matched position into m_MapMatchInfo. Layout, 40 bytes of ints: x, y, heading, mode,
+     * status, route state, matched speed, link id, link offset and link flags.
+     */
+    public void GetMapMatchInfo() {
+        ByteBuffer out = receive(Func_GetMapMatchInfo, null, 40);
+        m_MapMatchInfo.position.set(out.getInt(), out.getInt());
+        m_MapMatchInfo.heading = out.getInt();
+        m_MapMatchInfo.mode = out.getInt();
+        m_MapMatchInfo.status = out.getInt();
+        m_MapMatchInfo.routeState = out.getInt();
+        m_MapMatchInfo.matchedSpeed = out.getInt();
+        m_MapMatchInfo.linkId = out.getInt();
+        m_MapMatchInfo.linkOffset = out.getInt();
+        m_MapMatchInfo.flags = out.getInt();
+    }
+
     /** Current position in WGS84 degrees, into m_curWgs84X and m_curWgs84Y. */
     public void GetCurWgs84() {
         ByteBuffer out = receive(Func_GetCurWgs84, null, 16);
@@ -936,6 +971,125 @@ public class MgrConfig {
         }
         m_stRGServiceData.routes = links;
         m_stRGServiceData.routeCount = count;
+    }
+
+    /**
+     * The bounds of route slot slot with its waypoints into m_stRGServiceDataSlot[slot]: origin
+     * gets the minimum corner, extent the maximum. Layout, 16 bytes: min x, min y, max x, max y.
+     */
+    public void GetRouteGuideServiceDataSlotWptMBR(int slot) {
+        ByteBuffer in = buffer(4);
+        in.putInt(slot);
+        ByteBuffer out = receive(Func_GetRouteGuideServiceDataSlotWptMBR, in, 16);
+        m_stRGServiceDataSlot[slot].origin.set(out.getInt(), out.getInt());
+        m_stRGServiceDataSlot[slot].extent.set(out.getInt(), out.getInt());
+    }
+
+    /** The route's total distance and time into m_stRGServiceData.summary (8 bytes of ints). */
+    public void GetServiceDataRouteSummaryBaseInfo() {
+        ByteBuffer out = receive(Func_GetServiceDataRouteSummaryBaseInfo, null, 8);
+        m_stRGServiceData.summary.totalDist = out.getInt();
+        m_stRGServiceData.summary.totalTime = out.getInt();
+    }
+
+    /** Number of links on route slot slot, kept in its dirty field like GetTotalLinkCount. */
+    public int _GetTotalLinkCount(int slot) {
+        MapData data = m_stRGServiceDataSlot[slot];
+        data.dirty = receive(Func_GetRouteSlotTotalLinkCount, slotBuffer(slot), 4).getInt();
+        return data.dirty;
+    }
+
+    /** The links of route slot slot, laid out as in GetRouteLinkInfo. */
+    public void _GetRouteLinkInfo(int slot) {
+        MapData data = m_stRGServiceDataSlot[slot];
+        int count = Math.max(0, data.dirty);
+        ByteBuffer out = receive(Func_GetRouteSlotLinkInfo, slotBuffer(slot), Math.max(4, 16 * count));
+        RouteHeader[] links = new RouteHeader[count];
+        for (int i = 0; i < count; i++) {
+            links[i] = new RouteHeader();
+            links[i].id = out.getInt();
+            links[i].type = out.getInt();
+            links[i].size = out.getInt();
+            links[i].level = out.getInt();
+        }
+        data.routes = links;
+        data.routeCount = count;
+    }
+
+    /** The truck limits of route slot slot, laid out as in GetTruckLimitCateData. */
+    public void _GetTruckLimitCateData(int slot) {
+        ByteBuffer out = receive(Func_GetRouteSlotTruckLimitCateData, slotBuffer(slot), 4 + 12 * MAX_TRUCK_LIMITS);
+        int count = Math.min(Math.max(0, out.getInt()), MAX_TRUCK_LIMITS);
+        TruckLimitCateData[] limits = new TruckLimitCateData[count];
+        for (int i = 0; i < count; i++) {
+            limits[i] = new TruckLimitCateData();
+            limits[i].refId = out.getInt();
+            limits[i].flags = out.getInt();
+            limits[i].height = out.getInt();
+        }
+        m_stRGServiceDataSlot[slot].streets = limits;
+    }
+
+    /** The route's vertices in world coordinates into m_stRGServiceData.corners and pointCount. */
+    public void GetRouteAllVertexWorldPoint() {
+        int count = Math.max(0, receiveInt(Func_GetRouteVertexCount));
+        readVertices(m_stRGServiceData, receive(Func_GetRouteAllVertexWorldPoint, null, Math.max(4, 8 * count)), count);
+    }
+
+    /** The vertices of route slot slot into its corners and pointCount. */
+    public void _GetRouteSlotAllVertexWorldPoint(int slot) {
+        int count = Math.max(0, receive(Func_GetRouteSlotVertexCount, slotBuffer(slot), 4).getInt());
+        ByteBuffer in = buffer(8);
+        in.putInt(slot);
+        in.putInt(count);
+        readVertices(m_stRGServiceDataSlot[slot], receive(Func_GetRouteSlotAllVertexWorldPoint, in, Math.max(4, 8 * count)), count);
+    }
+
+    /** The route's guide points into m_stRGServiceData.guide. */
+    public void GetRouteGuideServiceData() {
+        int count = Math.max(0, receiveInt(Func_GetRouteGuidePointCount));
+        readGuidePoints(m_stRGServiceData, receive(Func_GetRouteGuideServiceData, null, Math.max(4, 16 * count)), count);
+    }
+
+    /** The guide points of route slot slot into its guide. */
+    public void GetRouteGuideServiceDataSlot(int slot) {
+        int count = Math.max(0, receive(Func_GetRouteSlotGuidePointCount, slotBuffer(slot), 4).getInt());
+        ByteBuffer in = buffer(8);
+        in.putInt(slot);
+        in.putInt(count);
+        readGuidePoints(m_stRGServiceDataSlot[slot], receive(Func_GetRouteGuideServiceDataSlot, in, Math.max(4, 16 * count)), count);
+    }
+
+    /** count guide points of four ints each (link id, direction, point index, node distance). */
+    private static void readGuidePoints(MapData data, ByteBuffer out, int count) {
+        GuidePoints guide = new GuidePoints();
+        guide.linkIds = new int[count];
+        guide.directions = new int[count];
+        guide.pointIndexes = new int[count];
+        guide.nodeDistances = new int[count];
+        for (int i = 0; i < count; i++) {
+            guide.linkIds[i] = out.getInt();
+            guide.directions[i] = out.getInt();
+            guide.pointIndexes[i] = out.getInt();
+            guide.nodeDistances[i] = out.getInt();
+        }
+        data.guide = guide;
+    }
+
+    /** count x, y int pairs from out into data.corners. */
+    private static void readVertices(MapData data, ByteBuffer out, int count) {
+        FixedPoint[] corners = new FixedPoint[count];
+        for (int i = 0; i < count; i++) {
+            corners[i] = new FixedPoint(out.getInt(), out.getInt());
+        }
+        data.corners = corners;
+        data.pointCount = count;
+    }
+
+    private static ByteBuffer slotBuffer(int slot) {
+        ByteBuffer in = buffer(4);
+        in.putInt(slot);
+        return in;
     }
 
     /** The route's truck limits into m_stRGServiceData.streets: a count, then id, flags and height of each. */

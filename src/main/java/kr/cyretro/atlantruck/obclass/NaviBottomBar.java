@@ -633,9 +633,9 @@ public class NaviBottomBar extends ChapterViewBase {
                 // link not found on the route adds nothing and is not tried again.
                 if (appSettings.lastLinkId != configInstance.m_MapMatchInfo.linkId) {
                     appSettings.lastLinkId = configInstance.m_MapMatchInfo.linkId;
-                    for (int i = 0; i < configInstance.m_stRGServiceData.linkCount; i++) {
-                        if (appSettings.lastLinkId == configInstance.m_stRGServiceData.links.ids[i]) {
-                            appSettings.passedLength += configInstance.m_stRGServiceData.links.lengths[i];
+                    for (int i = 0; i < configInstance.m_stRGServiceData.routeCount; i++) {
+                        if (appSettings.lastLinkId == configInstance.m_stRGServiceData.header.ids[i]) {
+                            appSettings.passedLength += configInstance.m_stRGServiceData.header.lengths[i];
                             break;
                         }
                     }
@@ -822,7 +822,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
             IntBox overlimit = new IntBox();
             int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.speed, overlimit);
-            SatState satState = configInstance.m_stDriveInfo.cameraInfo;
+            SatState satState = configInstance.m_stDriveInfo.camera;
 
             // alertActive is true for a speed-limit hit outside simulation. It is also true when
             // the first camera entry has a special icon, a positive value and a distance under
@@ -891,7 +891,7 @@ public class NaviBottomBar extends ChapterViewBase {
             if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.mode == 1
                     && configInstance.GetSimulationMode() == 0 && AtlanSmartService.gpsReady) {
                 // Connected.
-                ServerConfig.getSoundPlayer().play(505);
+                ServerConfig.getServiceManager().playAlert(505);
                 configInstance.m_bVoiceGPSConn = true;
                 messageActive = false;
                 routeNotiTime = System.currentTimeMillis();

@@ -58,6 +58,8 @@ public class MapData
     public int				dataSize;
     public String           title;
     public TpegRouteData    tpeg = new TpegRouteData();
+    public RouteTotals      summary = new RouteTotals();
+    public GuidePoints      guide = new GuidePoints();
 
     /**
      * Only origin, extent, viewBounds, bounds, scale and mapInfo exist after construction. header,
