@@ -493,7 +493,6 @@ public final class AppState {
     /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
     public PoiDetail poiDetail;
     public BlogSearchData blogInfo;
-    public kr.cyretro.atlantruck.scenario.SearchDetailPics poiPictures;
     public kr.cyretro.atlantruck.scenario.ExtraDetail extraDetail;
     /** The place's pictures shown by PoiDetailChapter's pager; null until loaded. */
     public SearchDetailPics poiPictures;
