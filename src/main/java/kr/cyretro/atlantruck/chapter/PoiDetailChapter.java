@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.NetworkStateUtil;
@@ -88,7 +89,6 @@ import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.jni.Natives;
-import kr.cyretro.atlantruck.manager.MapAnimationManager;
 import kr.cyretro.atlantruck.manager.PopupManager;
 import kr.cyretro.atlantruck.manager.RecommendOnRouteManager;
 import kr.cyretro.atlantruck.manager.RouteManager;
@@ -575,7 +575,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private FavoriteManager.ResultListener favoriteResultListener;
     private int lastSlidingState;
     private WebViewClient blogWebViewClient;
-    private MapAnimationManager.OnAnimationListener mapAnimationListener;
+    private MapManager.AnimationListener mapAnimationListener;
     private GestureMapView.DetailInfoListener detailInfoListener;
     private WebViewClient tipWebViewClient;
     private RetrofitInterface.CommentDeleteCallback commentDeleteCallback;
@@ -583,7 +583,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private AppState appState;
     private MgrConfig mgrConfig;
     private ScreenInfo screenInfo;
-    private MapAnimationManager mapAnimator;
+    private MapManager mapAnimator;
     private Resources resources;
     private StateManager stateManager;
     private SharePopup sharePopup;
@@ -619,9 +619,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 blogWebView.clearHistory();
             }
         };
-        mapAnimationListener = new MapAnimationManager.OnAnimationListener() {
+        mapAnimationListener = new MapManager.AnimationListener() {
             @Override
-            public void onAnimationUpdate(int type, int value) {
+            public void onAnimStart(int type, int value) {
+            }
+
+            @Override
+            public void onAnimUpdate(int type, int value) {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -637,7 +641,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
 
             @Override
-            public boolean onAnimationState(int type, int value) {
+            public boolean onAnimComplete(int type, int value) {
                 return false;
             }
         };
@@ -786,7 +790,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         appState = AppState.getInstance();
         mgrConfig = MgrConfig.getInstance();
         screenInfo = ScreenInfo.getInstance();
-        mapAnimator = MapAnimationManager.getInstance();
+        mapAnimator = MapManager.getInstance();
         resources = AtlanSmart.appContext.getResources();
         stateManager = StateManager.getInstance();
         sharePopup = new SharePopup();
@@ -2617,7 +2621,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
         }
 
-        mapAnimator.setAnimationEnabled(false);
+        mapAnimator.setAutoModeOn(false);
         ModuleDraw.getInstance().setDisplayMode(0);
         Natives.SetMapMode(1);
         appState.setMapViewMode(1);
@@ -2625,13 +2629,13 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // Mask 12 is the sum of the two animation types 4 and 8 added right after it. Places
         // without a poi id use the address zoom and tilt.
         if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-            mapAnimator.clearAnimations(12);
-            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+            mapAnimator.addAnimFlags(12);
+            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
+            mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
         } else {
-            mapAnimator.clearAnimations(12);
-            mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
-            mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
+            mapAnimator.addAnimFlags(12);
+            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailPoiZoom);
+            mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailPoiTilt);
         }
 
         // The marker views must exist before updatePoiMarker, and the viewport must be set before
@@ -2694,38 +2698,38 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // 2 = 0.65. Other sliding states keep the fraction at 0.
         float centerOffset = zoomLevelOffset + (1.0F - zoomLevelOffset - mapHeight) / 2.0F;
         // Type 32 animates the centre ratio and type 2 the map centre, both over 1000ms.
-        mapAnimator.clearAnimations(32);
-        mapAnimator.addValueAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
+        mapAnimator.addAnimFlags(32);
+        mapAnimator.setAnimation(32, 0L, 1000L, ModuleDraw.getInstance().getCenterRatio(), centerOffset);
         FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenter());
         FixedPoint endPoint = new FixedPoint();
-        mapAnimator.clearAnimations(2);
+        mapAnimator.addAnimFlags(2);
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
         if (detailLocInfo.m_nEntCnt > 1) {
             endPoint.set((int) (detailLocInfo.m_nPoiCoordX * 524288.0), (int) (detailLocInfo.m_nPoiCoordY * 524288.0));
         } else {
             endPoint.set((int) (detailLocInfo.m_nEPoiCoordX * 524288.0), (int) (detailLocInfo.m_nEPoiCoordY * 524288.0));
         }
-        mapAnimator.addPointAnimation(2, 0L, 1000L, startPoint, endPoint);
+        mapAnimator.setRouteAnimation(2, 0L, 1000L, startPoint, endPoint);
         // For type 11 without pictures, the no-image zoom is used. Expanded states use the
         // expanded zoom, and states 0 and 1 the default food zoom.
         if (locInfo.m_DetailType == 11) {
             if (!locInfo.isPoiImg && locInfo.m_DetailPics <= 0) {
-                mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
+                mapAnimator.addAnimFlags(12);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodNoImageZoom);
+                mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodNoImageTilt);
             } else if (getCurrentPage() != 1 && getCurrentPage() != 0) {
-                mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.addAnimFlags(12);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
+                mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
             } else {
-                mapAnimator.clearAnimations(12);
-                mapAnimator.addValueAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
-                mapAnimator.addValueAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
+                mapAnimator.addAnimFlags(12);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.foodDefaultZoom);
+                mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.foodDefaultTilt);
             }
         }
-        mapAnimator.startAnimation();
+        mapAnimator.applyAnimations(0);
         // The listener is set after the start; it keeps the marker in step during updates.
-        mapAnimator.setAnimationListener(mapAnimationListener);
+        mapAnimator.setListener(mapAnimationListener);
     }
 
     /**
@@ -2739,7 +2743,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         disableInterception();
         resetRatios();
         MgrConfigCourseInfo.getInstance().DeleteDetailPos();
-        mapAnimator.stopAnimation();
+        mapAnimator.clearAnimations();
         if ((AppController.instance().getNextStateId() == 117 || AppController.instance().getNextStateId() == 3) && !appState.isRouteActive()) {
             ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCarPosition());
             ModuleDraw.getInstance().setFollowMode((byte) 0);
@@ -2826,22 +2830,22 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     public void onGestureStateChanged(int state) {
         DebugLog.logDebug("onGestureStateChanged : eState " + state + ", getSlidingState() " + getCurrentPage());
         if (getCurrentPage() >= 2 && state == 4) {
-            mapAnimator.clearAnimations(14);
+            mapAnimator.addAnimFlags(14);
             FixedPoint endPoint = new FixedPoint();
             if (locInfo.m_nEntCnt > 1) {
                 endPoint.set((int) (locInfo.m_nPoiCoordX * 524288.0), (int) (locInfo.m_nPoiCoordY * 524288.0));
             } else {
                 endPoint.set((int) (locInfo.m_nEPoiCoordX * 524288.0), (int) (locInfo.m_nEPoiCoordY * 524288.0));
             }
-            mapAnimator.addPointAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenter(), endPoint);
+            mapAnimator.setRouteAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenter(), endPoint);
             if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
-                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
+                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailAddressZoom);
+                mapAnimator.setAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailAddressTilt);
             } else {
-                mapAnimator.addValueAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
-                mapAnimator.addValueAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
+                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getZoomLevel(), mapAnimator.detailExpandedZoom);
+                mapAnimator.setAnimation(8, 0L, 500L, ModuleDraw.getInstance().getTiltAngle(), mapAnimator.detailExpandedTilt);
             }
-            mapAnimator.startAnimation();
+            mapAnimator.applyAnimations(0);
         }
     }
 
