@@ -10,4 +10,5 @@ open class BasePanel {
     open fun onShow() {}
     open fun onHide() {}
     open fun onRelease() {}
+    open fun update() {}
 }
