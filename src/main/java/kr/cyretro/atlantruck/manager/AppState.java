@@ -482,6 +482,19 @@ public final class AppState {
     public String truckAroundLCodeNm = "";
     private int truckAroundEntryType;
     public String lastSearchTitle = "";
+
+    /** Drops the last search's results before a new search screen opens. */
+    public void clearSearchResult() {
+        searchItem = null;
+        searchPage = 0;
+        lastSearchTitle = "";
+    }
+
+    /** The next search starts without a search type. */
+    public void resetSearchOption() {
+        searchType = SearchType.SEARCH_TYPE_NONE;
+        isSearchMode = false;
+    }
     /** Detail and blog entries of the place shown by PoiDetailChapter; null until loaded. */
     public PoiDetail poiDetail;
     public BlogSearchData blogInfo;
@@ -497,6 +510,22 @@ public final class AppState {
     public String curAddress = "";
     public String currentLocTitle = "";
     public String authKey = "";
+
+    /** The screen's normal back action (event 2); root is the screen's view. */
+    public void onBack(android.view.ViewGroup root) {
+        navigation.AppNavigator.getInstance().handleEvent(2);
+    }
+
+    /** Back to the screen that layout shows (from the bottom menu: the main layout). */
+    public void setCurrentLayout(android.view.View layout) {
+        navigation.AppNavigator.getInstance().handleEvent(2);
+    }
+
+    /** The key that names this user's device to the web pages: the encrypted Android UUID. */
+    public String getUserKey() {
+        String key = MgrConfig.getInstance().m_encryptAndroidUUID;
+        return key == null ? "" : key;
+    }
 
     /** Opens the POI detail screen (event 24 gives state 24) for loc, kept as the detail location. */
     public void showPoiDetail(kr.cyretro.atlantruck.struct.LOCINFO loc) {

@@ -64,7 +64,6 @@ import kr.cyretro.atlantruck.ui.frames.GestureMapView
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
-import navigation.AppHelper
 import navigation.AppNavigator
 import navigation.AppController
 import navigation.ScreenInfo
@@ -1539,7 +1538,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
             }
             viewmodel.JNISetCount(0)
-            AppHelper.getInstance().clear()
+            commonData.needsRefresh = true
             AppNavigator.getInstance().handleEvent(2)
         }
         super.onDataLoaded()

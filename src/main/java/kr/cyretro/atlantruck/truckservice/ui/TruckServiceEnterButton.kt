@@ -343,10 +343,10 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             address = addressArr[addressArr.size - 1]
         }
         AppState.getInstance().destinationName = address
-        // The destination name is set before the search is cleared and the route refreshed, and
-        // chapter 139 is entered only after both.
-        state.clearSearch()
-        state.refreshRoute()
+        // The destination name is set before the search results are cleared and the search option
+        // reset, and event 139 is sent only after both (as QuickSearch does).
+        state.clearSearchResult()
+        state.resetSearchOption()
 
         AppNavigator.getInstance().handleEvent(139)
     }
