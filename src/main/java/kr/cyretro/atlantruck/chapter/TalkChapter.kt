@@ -29,7 +29,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -268,20 +267,16 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.fileChooserCallback?.onReceiveValue(null)
             AtlanSmart.fileChooserCallback = filePathCallback
 
-            // 안드로이드 13(API 33) 이상은 PhotoPicker를 사용
+            // 안드로이드 13(API 33) 이상은 GetContent(이미지)를 사용
             if (Build.VERSION.SDK_INT >= 33) {
                 val act = (AtlanSmart.appContext as FragmentActivity)
                 val launchKey = "pickVisualMediaKey"
                 val launcher = act.activityResultRegistry.register(
                     launchKey,
-                    ActivityResultContracts.PickVisualMedia()
+                    ActivityResultContracts.GetContent()
                 ) { uri -> onGalleryResult(uri) }
 
-                val pickIntent = PickVisualMediaRequest.Builder()
-                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                    .build()
-
-                launcher.launch(pickIntent)
+                launcher.launch("image/*")
             } else {
                 // 하위 버전
                 val pickIntent = Intent(Intent.ACTION_PICK)
@@ -292,7 +287,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             }
         }
 
-        /** PhotoPicker 결과처리 */
+        /** 이미지 선택 결과처리 */
         private fun onGalleryResult(uri: Uri?) {
             if (uri != null) {
                 val destUri = TempImageCache.copyUriToCacheFile(AtlanSmart.appContext, uri)
