@@ -783,7 +783,7 @@ public class DriveChapter extends BaseChapterActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initMapControls() {
-        mapManager.setAnimListener(mapListener);
+        mapManager.setListener(mapListener);
         mapManager.setAutoModeOn(false);
 
         binding.ivSkyview.setOnClickListener(v -> onMapToggleClick(v));
@@ -799,7 +799,7 @@ public class DriveChapter extends BaseChapterActivity {
             if (!mapManager.isAnimActive(8)) {
                 currentScale = mapCamera.getMapVAngle();
             } else {
-                currentScale = mapManager.getZoomAnim().getTargetValue();
+                currentScale = mapManager.getZoomAnim().getToValue();
             }
         }
 
@@ -807,7 +807,7 @@ public class DriveChapter extends BaseChapterActivity {
         float scheduledScale;
 
         if (driveState.anchorMode) {
-            usableHeight = gridRange.height - (bottomOffset + bottomOffset / 10.0F);
+            usableHeight = gridRange.getHeight() - (bottomOffset + bottomOffset / 10.0F);
             scheduledScale = driveState.anchorScaleDivisor;
         } else {
             usableHeight = 0.9F * ScreenInfo.getInstance().getScreenHeight();
