@@ -691,7 +691,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
             instance.getOwnerVehicleInfo()
         )
         service.queryAssignForderDetail(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             reqBody
         ).enqueue(ForderDetailCallback(index))

@@ -112,7 +112,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
         // Without any network transport only a message box appears, and no CommentTipManager state
         // or chapter is touched.
         if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
-            PopupManager.getInstance().showMessageBox(R.string.messagebox_title_information, R.string.messagebox_msg_network);
+            PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network);
         } else {
             CommentTipManager.Companion.setSearchText("검색");
             CommentTipManager.Companion.setLocInfo(locations.get(PoiCardView.getInstance().getCurrentIndex()).Copy());

@@ -381,7 +381,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // adding a goal and going there directly, instead of guidance starting at
                     // once.
                     if (mgrConfig.getValidServiceData() == 1) {
-                        PopupManager.getInstance().showGoalSelect(mgrConfig.m_stDetailLocInfo, RouteManager.addGoalClickListener, RouteManager.goGoalClickListener);
+                        PopupManager.getInstance().showStopoverPopup(mgrConfig.m_stDetailLocInfo, RouteManager.addGoalClickListener, RouteManager.goGoalClickListener);
                         return;
                     }
                     // The goal title is taken from this chapter's copy of the place.
@@ -404,7 +404,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // hasError(2) blocks any bookmark change and shows the server error message
                     // instead.
                     if (SingleSignOnManager.Companion.getInstance().isState(2)) {
-                        PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.server_error_noti_msg);
+                        PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg);
                         return;
                     }
                     // The tag is the Boolean set by setBookmarkIcon, and TRUE means the place is
@@ -3047,7 +3047,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     private class JsBridge {
         private static void showCommentList(String poiId) {
             if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
-                PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
+                PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             // A non-numeric poiId throws NumberFormatException on the UI thread.
@@ -3057,7 +3057,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         private static void showCommentReport(String commentSeq) {
             if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
-                PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
+                PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             Bundle bundle = new Bundle();
@@ -3072,7 +3072,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         private static void showCommentWrite() {
             if (!NetworkStateUtil.isConnected(AtlanSmart.appContext)) {
-                PopupManager.getInstance().showMessage(R.string.messagebox_title_information, R.string.messagebox_msg_network);
+                PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.messagebox_msg_network);
                 return;
             }
             FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
@@ -3091,12 +3091,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         }
 
         private void deleteComment(int commentId, View view) {
-            PopupManager.getInstance().dismiss();
+            PopupManager.getInstance().dismissDialog();
             CommentTipManager.Companion.getInstance().requestCommentDelete(commentId, commentDeleteCallback);
         }
 
         private static void cancelDialog(View view) {
-            PopupManager.getInstance().dismiss();
+            PopupManager.getInstance().dismissDialog();
         }
 
         private void showConfirmDialog(String msg) {
@@ -3107,7 +3107,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 int trueAction = jsonObject.getInt("true_action");
                 View.OnClickListener deleteClick = view -> deleteComment(trueAction, view);
                 View.OnClickListener cancelClick = view -> cancelDialog(view);
-                PopupManager.getInstance().showConfirm(jsonObject.getString("title"), jsonObject.getString("message"),
+                PopupManager.getInstance().showSimpleConfirmWithLabels(jsonObject.getString("title"), jsonObject.getString("message"),
                         AtlanSmart.getStringRes(R.string.yes), AtlanSmart.getStringRes(R.string.no), deleteClick, cancelClick);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -528,7 +528,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         fun getJwtToken(tf:String) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
-                binding.atlanTalkWebView.evaluateJavascript("setJwtToken('${SingleSignOnManager.instance.getSignUserInfo().authorization}')", null)
+                binding.atlanTalkWebView.evaluateJavascript("setJwtToken('${SingleSignOnManager.instance.signUserInfo.authorization}')", null)
             }
         }
 

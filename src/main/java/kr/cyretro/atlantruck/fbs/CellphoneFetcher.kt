@@ -10,7 +10,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 class CellphoneFetcher(private val cellphone: Ref.ObjectRef<String>) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
-            cellphone.element = SingleSignOnManager.instance.getMemberPrivacy().cellphone
+            cellphone.element = SingleSignOnManager.instance.memberPrivacy.cellphone
         }
     }
 }

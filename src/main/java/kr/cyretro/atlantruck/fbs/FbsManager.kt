@@ -1177,7 +1177,7 @@ class FbsManager private constructor() {
         // The call is asynchronous. The balance arrives later through DepositBalanceCallback,
         // which also receives this manager.
         RetrofitFactoryFBS.getService(mgrConfig.fbsHost).inquiryDepositBalance(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             inquiryRequestData
         ).enqueue(
@@ -1825,7 +1825,7 @@ class FbsManager private constructor() {
         val body = ApplyVirtualAccountReqBody(memberInfo!!,errorMessage,"navi")
         val host = MgrConfig.getInstance().fbsHost
         val result = RetrofitFactoryFBS.getService(host).applyVirtualAccount(
-            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body
+            SingleSignOnManager.instance.signUserInfo.authorization, "v1", body
         )
         result.enqueue(VirtualAccountCallback(isDevelopMode, isSuccess))
     }
@@ -1875,7 +1875,7 @@ class FbsManager private constructor() {
                 return
             }
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost).pickMenu(
-                SingleSignOnManager.instance.getSignUserInfo().authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 "v1",
                 ReqPickMenu(this.memberInfo!!, pickMenuType)
             ).enqueue(EmptyResBodyCallback())
@@ -2458,7 +2458,7 @@ class FbsManager private constructor() {
 
         // Asynchronous; agreeTosList is filled later on the callback, not when this returns.
         apiServiceFBS.queryAgreeReceiveAdinfo(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             req
         ).enqueue(callback)
@@ -2850,12 +2850,12 @@ class FbsManager private constructor() {
         val kakaoMsgUuid = memberInfo?.mtruck_id ?: 0L
         val fbpMemberId = memberInfo?.fbp_member_id ?: 0L
         val fbpMemberType = memberInfo?.fbp_member_type ?: ""
-        val mobileNumber = SingleSignOnManager.instance.getSignUserInfo().phoneNumber ?: ""
+        val mobileNumber = SingleSignOnManager.instance.signUserInfo.phoneNumber ?: ""
         val currentDateTime = Companion.getNowDateTime()
         val bodyData = SaveAppSceneStateinfoReqBody(uuid, kakaoMsgUuid, fbpMemberId, fbpMemberType, mobileNumber, sceneType, sceneTime, sceneDesc, currentDateTime, app_version = "1000257")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // The response is ignored, so a failed save is neither retried nor reported.
-        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", bodyData).enqueue(NoOpResCallback())
+        retrofitService.SaveAppSceneStateinfo(SingleSignOnManager.instance.signUserInfo.authorization, "v1", bodyData).enqueue(NoOpResCallback())
     }
 
     fun getBizLicense2(): BizLicenseDocument? {
@@ -2929,7 +2929,7 @@ class FbsManager private constructor() {
         val reqDetail = QueryForderDetailReqBody(memberInfo!!, forderId, vehicleInfoData, getOwnerVehicleInfo(),carInfoData, "target")
         val retrofitService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDetail)
+        val requestObject = retrofitService.queryForderDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDetail)
         requestObject.enqueue(object : Callback<QueryForderDetailResBody?> {
             override fun onResponse(call: Call<QueryForderDetailResBody?>, response: Response<QueryForderDetailResBody?>) {
                 val responseBody = response.body()
@@ -3154,7 +3154,7 @@ class FbsManager private constructor() {
 
         // The path is appended to fbsHost directly, so fbsHost must end with '/'.
         val request =
-            Request.Builder().addHeader("Authorization", SingleSignOnManager.instance.getSignUserInfo().authorization)
+            Request.Builder().addHeader("Authorization", SingleSignOnManager.instance.signUserInfo.authorization)
                 .url(fbsServer + "fbs_order/v1/upload_delivery_step_picture/").post(requestBody)
                 .build()
         // Timeouts come from AppState and are taken as milliseconds.
@@ -3317,7 +3317,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val o = rService.saveAgreeReceiveAdinfo(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
@@ -3343,7 +3343,7 @@ class FbsManager private constructor() {
         val rService = RetrofitFactoryFBS.getService(server)
 
         val respBodyCall = rService.externalOrderLinkHistory(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             ReqExternalLinkHistory(
                 memberInfo!!,
@@ -3403,7 +3403,7 @@ class FbsManager private constructor() {
         if (AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) yesOrNo = "on"
 
         rService.userPopupOption(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             ReqUserPopupOption(memberInfo!!, yesOrNo)
         ).enqueue(EmptyResBodyCallbackAlt())

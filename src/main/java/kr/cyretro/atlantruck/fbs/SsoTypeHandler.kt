@@ -23,25 +23,25 @@ class SsoTypeHandler(
                 "mobile" -> {
                     // The expected signAuthType values are mobile 4, naver 2, kakao 3 and google
                     // 1.
-                    if (SingleSignOnManager.instance.getSignAuthType() != 4) {
+                    if (SingleSignOnManager.instance.signAuthType != 4) {
                         PopupManager.getInstance().showSimpleConfirmRes(R.string.popup_title, R.string.fbs_check_description_phone, R.string.yes, R.string.no, okListener, cancelListener)
                         flag.element = true
                     }
                 }
                 "naver" -> {
-                    if (SingleSignOnManager.instance.getSignAuthType() != 2) {
+                    if (SingleSignOnManager.instance.signAuthType != 2) {
                         PopupManager.getInstance().showSimpleConfirmRes(R.string.popup_title, R.string.fbs_check_description_naver, R.string.yes, R.string.no, okListener, cancelListener)
                         flag.element = true
                     }
                 }
                 "kakao" -> {
-                    if (SingleSignOnManager.instance.getSignAuthType() != 3) {
+                    if (SingleSignOnManager.instance.signAuthType != 3) {
                         PopupManager.getInstance().showSimpleConfirmRes(R.string.popup_title, R.string.fbs_check_description_kakao, R.string.yes, R.string.no, okListener, cancelListener)
                         flag.element = true
                     }
                 }
                 "google" -> {
-                    if (SingleSignOnManager.instance.getSignAuthType() != 1) {
+                    if (SingleSignOnManager.instance.signAuthType != 1) {
                         PopupManager.getInstance().showSimpleConfirmRes(R.string.popup_title, R.string.fbs_check_description_google, R.string.yes, R.string.no, okListener, cancelListener)
                         flag.element = true
                     }

@@ -1002,7 +1002,7 @@ class SingleSignOnManager {
                 callback.invoke(false, 0)
                 val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                 val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
-                PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
+                PopupManager.getInstance().showInfoPopup(title, String.format(reason, 14))
             }
         }
     }
@@ -1034,7 +1034,7 @@ class SingleSignOnManager {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                     val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
-                    PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
+                    PopupManager.getInstance().showInfoPopup(title, String.format(reason, 14))
                     callback?.invoke(false)
                 }, 0L)
             }
@@ -1050,7 +1050,7 @@ class SingleSignOnManager {
             } else {
                 val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                 val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
-                PopupManager.getInstance().showMessageBox(title, String.format(reason, 14))
+                PopupManager.getInstance().showInfoPopup(title, String.format(reason, 14))
                 callback?.invoke(false)
             }
         }
@@ -1223,7 +1223,7 @@ class SingleSignOnManager {
                             val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                             val reason = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                             val formatedReason = String.format(reason, 1)
-                            PopupManager.getInstance().showMessageBox(title, formatedReason)
+                            PopupManager.getInstance().showInfoPopup(title, formatedReason)
                         }
                     }
                 }

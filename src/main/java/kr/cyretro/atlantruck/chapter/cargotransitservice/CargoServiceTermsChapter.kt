@@ -177,7 +177,7 @@ class CargoServiceTermsChapter(
             // Requires the member info to be non-null. Otherwise the `!!` throws on the timer
             // thread.
             val call = service.cancelMembership(
-                SingleSignOnManager.instance.getSignUserInfo().authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 "v1",
                 MembershipReqBody(fbs.memberInfo!!)
             )

@@ -1669,7 +1669,7 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
 
         ApiClientFactory.create(MgrConfig.getInstance().getDynamicHost())
             .setMemberVehicle(
-                SingleSignOnManager.instance.getSignUserInfo().authorization,
+                SingleSignOnManager.instance.signUserInfo.authorization,
                 reqBody
             )
             .enqueue(object : Callback<CommonResBody> {

@@ -71,10 +71,10 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (FbsManager.getInstance().getIdentifyDetail().isNotEmpty()) {
             binding.etInputPhoneNum.setText(FbsManager.getInstance().getIdentifyDetail())
         } else {
-            if (SingleSignOnManager.instance.getSignAuthType() == 4) {
-                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.getSignUserInfo().userId)
+            if (SingleSignOnManager.instance.signAuthType == 4) {
+                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.signUserInfo.userId)
             } else {
-                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.getMemberPrivacy().cellphone)
+                binding.etInputPhoneNum.setText(SingleSignOnManager.instance.memberPrivacy.cellphone)
             }
         }
         // After successful verification, the request button becomes a disabled "verified" label.
@@ -201,7 +201,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         DialogManager.showInfoDialogOnUiThread()
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // Maps signAuthType to a provider name. 4 and any other unknown value become "mobile".
-        val type = when (SingleSignOnManager.instance.getSignAuthType()) {
+        val type = when (SingleSignOnManager.instance.signAuthType) {
             1 -> "google"
             2 -> "naver"
             3 -> "kakao"
@@ -211,18 +211,18 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // leftover text makes toLong throw before the request is built. replace removes every
         // "mtruck", not just a prefix.
         val joinMembershipReqBody = JoinMembershipReqBody(
-            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+            SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
             binding.nameInput.text.toString(),
             binding.etInputPhoneNum.text.toString(),
             "",
             type,
-        SingleSignOnManager.instance.getSignUserInfo().userDisplayId,
-        SingleSignOnManager.instance.getSignUserInfo().phoneNumber
+        SingleSignOnManager.instance.signUserInfo.userDisplayId,
+        SingleSignOnManager.instance.signUserInfo.phoneNumber
         )
         // The callback keeps this chapter so it can trigger the sign-up registration after the
         // response.
         apiService.joinMembership(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             joinMembershipReqBody
         ).enqueue(JoinMembershipCallback(this))
@@ -276,7 +276,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         // getMemberInfo() must be set here; a null throws before the request goes out.
         apiService.cancelMembership(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             MembershipReqBody(FbsManager.getInstance().memberInfo!!)
         ).enqueue(object : Callback<ResBody> {
@@ -466,12 +466,12 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
         val checkMobileNumberDupReqBody = CheckMobileNumberDupReqBody(
-            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck", "").toLong(),
+            SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
             FbsManager.getInstance().getIdentifyDetail()
         )
 
         apiService.checkMobileNumberDup(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             checkMobileNumberDupReqBody
         ).enqueue(object : Callback<CheckMobileNumberDupResBody> {
@@ -603,9 +603,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val apiService = RetrofitFactoryKT.getService(MgrConfig.getInstance().dynamicHost)
         val regSignUpFBSReqBody = RegSignUpFBSReqBody(
             type = 0,
-            ssaid = SingleSignOnManager.instance.getSignUserInfo().ssaid
+            ssaid = SingleSignOnManager.instance.signUserInfo.ssaid
         )
-        apiService.regSignUpFBS(SingleSignOnManager.instance.getSignUserInfo().authorization, regSignUpFBSReqBody).enqueue(RegSignUpCallback())
+        apiService.regSignUpFBS(SingleSignOnManager.instance.signUserInfo.authorization, regSignUpFBSReqBody).enqueue(RegSignUpCallback())
     }
 
     companion object {

@@ -351,12 +351,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val msg = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
                     // The number passed into the restart message differs per call site: 8 here, 9
                     // in confirmAuthNumber.
-                    PopupManager.instance.showInfoPopup(title, String.format(msg, 8))
+                    PopupManager.getInstance().showInfoPopup(title, String.format(msg, 8))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 DialogManager.dismissAllOnUiThread()
-                PopupManager.instance.showAuthErrorPopup(0)
+                PopupManager.getInstance().showAuthErrorPopup(0)
             }
 
         }
@@ -374,7 +374,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         enqueue(object:Callback<ResBody>{
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
-                PopupManager.instance.showServerErrorPopup(2)
+                PopupManager.getInstance().showServerErrorPopup(2)
             }
 
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
@@ -407,15 +407,15 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 binding.confirmNicknameButton.setBackgroundResource(R.drawable.certified_but)
                                 binding.confirmNicknameButton.isSelected = false
                             }else{
-                                PopupManager.instance.showServerErrorPopup(2)
+                                PopupManager.getInstance().showServerErrorPopup(2)
                             }
                         } catch (e: java.lang.Exception) {
                             DialogManager.dismissAllOnUiThread()
-                            PopupManager.instance.showServerErrorPopup(2)
+                            PopupManager.getInstance().showServerErrorPopup(2)
                         }
                     }else{
                         DialogManager.dismissAllOnUiThread()
-                        PopupManager.instance.showServerErrorPopup(2)
+                        PopupManager.getInstance().showServerErrorPopup(2)
                     }
                 }
             }
@@ -433,7 +433,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         // timer's first tick clears the flag.
         if (isAuthTimerExpired) {
             // do not perform auth request and show error popup
-            PopupManager.instance.showPhoneAuthError(-4)
+            PopupManager.getInstance().showPhoneAuthError(-4)
             return
         }
 
@@ -453,12 +453,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                     DialogManager.dismissAllOnUiThread()
                     val title = AtlanSmart.getStringRes(R.string.messagebox_title_information)
                     val msg = AtlanSmart.getStringRes(R.string.messagebox_msg_restart)
-                    PopupManager.instance.showInfoPopup(title, String.format(msg, 9))
+                    PopupManager.getInstance().showInfoPopup(title, String.format(msg, 9))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 DialogManager.dismissAllOnUiThread()
-                PopupManager.instance.showPhoneAuthError(0)
+                PopupManager.getInstance().showPhoneAuthError(0)
             }
         }
     }
@@ -518,19 +518,19 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // past the password branch.
                                 binding.validNewPasswordIcon.isSelected = false
                                 onSubmitClick()
-                            } else PopupManager.instance.showSignInErrorPopup(code)
+                            } else PopupManager.getInstance().showSignInErrorPopup(code)
                         }
 
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                             DebugLog.logTagged("requestResetPassword", "resultDefault Fail = $t")
                             DialogManager.dismissAllOnUiThread()
-                            PopupManager.instance.showSignInErrorPopup(0)
+                            PopupManager.getInstance().showSignInErrorPopup(0)
                         }
                     })
         } catch (e: Exception) {
             e.printStackTrace()
             DialogManager.dismissAllOnUiThread()
-            PopupManager.instance.showSignInErrorPopup(0)
+            PopupManager.getInstance().showSignInErrorPopup(0)
         }
     }
 
@@ -544,12 +544,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                     service.setMemberEmail(SingleSignOnManager.instance.signUserInfo.authorization,reqBody).enqueue(SetEmailCallback(this))
                 } else {
                     DialogManager.dismissAllOnUiThread()
-                    PopupManager.instance.showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error)
+                    PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 DialogManager.dismissAllOnUiThread()
-                PopupManager.instance.showPhoneAuthError(0)
+                PopupManager.getInstance().showPhoneAuthError(0)
             }
         }
     }
@@ -706,7 +706,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         service.checkNicknameDuplication(SingleSignOnManager.instance.signUserInfo.authorization,"v1",mReqNickName).enqueue(object:Callback<ResBody>{
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
-                PopupManager.instance.showServerErrorPopup(2)
+                PopupManager.getInstance().showServerErrorPopup(2)
             }
 
             override fun onResponse(call: Call<ResBody>, response: Response<ResBody>) {
@@ -777,11 +777,11 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         else if(SingleSignOnManager.instance.signAuthType==4&&isPersonalInfoChanged){
             DialogManager.showInfoDialogOnUiThread()
-            PopupManager.instance.showInfoPopupWithDismiss(AtlanSmart.getStringRes(R.string.messagebox_title_information),
+            PopupManager.getInstance().showInfoPopupWithDismiss(AtlanSmart.getStringRes(R.string.messagebox_title_information),
                     "개인정보가 변경되었습니다.\n변경된 정보로 다시 로그인 해주세요."
             ) { di -> onInfoChangedDialogClosed(di) }
         }else{
-            PopupManager.instance.showInfoPopupWithDismiss(
+            PopupManager.getInstance().showInfoPopupWithDismiss(
                 AtlanSmart.getStringRes(R.string.messagebox_title_information),
                 "개인정보가 변경되었습니다."
             ) { di -> onPrevButtonClick(di) }

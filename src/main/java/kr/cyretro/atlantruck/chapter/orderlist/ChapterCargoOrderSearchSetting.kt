@@ -701,7 +701,7 @@ open class ChapterCargoOrderSearchSetting(iStateID: Int) : BaseChapterActivity(i
             myOption)
 
         rs.regMySearchOption(
-            SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
+            SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqBody).enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
             }
 

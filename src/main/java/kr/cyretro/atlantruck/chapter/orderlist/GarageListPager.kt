@@ -229,7 +229,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
         )
 
         service.queryForders(
-            SingleSignOnManager.instance.getSignUserInfo().authorization,
+            SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             queryBody
         ).enqueue(object : Callback<QueryFordersResBody> {

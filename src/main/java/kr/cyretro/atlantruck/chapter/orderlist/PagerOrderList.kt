@@ -497,7 +497,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.pickForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", pickFordersReqBody)
+        val c = f.pickForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", pickFordersReqBody)
         c.enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 if(developMode) {
@@ -598,7 +598,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.queryForderDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", getForderDetailRequestData)
+        val c = f.queryForderDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", getForderDetailRequestData)
 
         c.enqueue(object : Callback<QueryForderDetailResBody> {
             override fun onFailure(call: Call<QueryForderDetailResBody>, t: Throwable) {
@@ -761,7 +761,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val call:Call<QueryFordersResBody> =
-            f.queryForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", requestData)
+            f.queryForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", requestData)
         coroutineScope.async {
             val job = launch {
                 try {

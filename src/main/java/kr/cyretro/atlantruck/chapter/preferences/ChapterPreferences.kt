@@ -436,13 +436,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_bf000000)), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 val onClickListener = View.OnClickListener {
-                    PopupManager.getInstance().dismissPopup()
+                    PopupManager.getInstance().dismissDialog()
                     AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
                 }
 
-                val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissPopup() }
+                val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissDialog() }
 
-                PopupManager.getInstance().showConfirmPopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
+                PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
             }
             else
             {

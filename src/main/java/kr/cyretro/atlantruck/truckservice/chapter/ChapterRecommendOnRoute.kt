@@ -870,7 +870,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             routeOptByModeType[1]
         )
         viewModel.isFromInnerChapter = false
-        PopupManager.getInstance().dismiss()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** 열려 있는 정렬/브랜드 선택 영역을 닫는다. */
@@ -1086,7 +1086,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         moduleDraw.setMapMode(3)
         RouteManager.StartRouteSummaryGuide(info, false)
         viewModel.isFromInnerChapter = false
-        PopupManager.getInstance().dismiss()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** 미조작 상태를 해제한다. */
@@ -1598,7 +1598,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // neither the sort nor the brand sheet is open. Any other state resets idle.
             if ((rorManager.m_CategoryType == 8 ||
                         !viewModel.showSetFilterMovableOpen.get() && !viewModel.showSetGasMovableOpen.get()) &&
-                !PopupManager.getInstance().isShowing()
+                !PopupManager.getInstance().isPopupShowing()
             ) {
                 // An expanded sliding panel (state 1) or a speed of 10 or less counts as activity.
                 // Only moving with the panel closed advances idleCount.

@@ -1564,7 +1564,7 @@ public class GestureMapView extends BaseMapView {
                     moveDriveListener.onLongPress(event.getX(), event.getY());
                 }
             } else {
-                PopupManager.getInstance().showMessage(R.string.messagebox_title_information,
+                PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information,
                         R.string.server_error_noti_msg);
             }
         }

@@ -113,13 +113,13 @@ class DirectOrderTradeManager {
     fun requestAgreeParty() {
         val memberInfo = FbsManager.getInstance().memberInfo!!
         val singleSignOnManager = SingleSignOnManager.instance
-        val phoneNumber = singleSignOnManager.getMemberPrivacy().cellphone
-        val email = singleSignOnManager.getMemberPrivacy().email
+        val phoneNumber = singleSignOnManager.memberPrivacy.cellphone
+        val email = singleSignOnManager.memberPrivacy.email
 
         val reqAgreeParty = ReqAgreeParty(memberInfo, phoneNumber, email)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryAgreeParty(singleSignOnManager.getSignUserInfo().authorization, "v1", reqAgreeParty)
+            .queryAgreeParty(singleSignOnManager.signUserInfo.authorization, "v1", reqAgreeParty)
         // Each call makes a fresh scope that is not tied to any screen. The request therefore
         // keeps running after the caller goes away, and there is no way to cancel it.
         CoroutineScope(Dispatchers.IO).launch {
@@ -143,7 +143,7 @@ class DirectOrderTradeManager {
                 val memberInfo = FbsManager.getInstance().memberInfo!!
 
                 val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .queryCheckAgreeParty(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", ReqCheckAgreeParty(memberInfo, ""))
+                    .queryCheckAgreeParty(SingleSignOnManager.instance.signUserInfo.authorization, "v1", ReqCheckAgreeParty(memberInfo, ""))
                     .execute()
                 // This is null when the response body is null, even if the call succeeded.
                 if (response.isSuccessful) response.body()?.is_agree_party else null
@@ -162,7 +162,7 @@ class DirectOrderTradeManager {
         val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectCancelAssign(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectQueryFolderDetail)
+            .queryDirectCancelAssign(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -193,7 +193,7 @@ class DirectOrderTradeManager {
         val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectCancelOrder(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectQueryFolderDetail)
+            .queryDirectCancelOrder(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -219,7 +219,7 @@ class DirectOrderTradeManager {
         val reqDirectOrderModify = ReqDirectOrderModify(memberInfo, tradeId, serviceFee)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectOrderModify(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectOrderModify)
+            .queryDirectOrderModify(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectOrderModify)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -260,7 +260,7 @@ class DirectOrderTradeManager {
             )
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectForders(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectQueryFolder)
+            .queryDirectForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolder)
         // The list is emptied here, on the calling thread, before the request is sent. A first
         // page that fails or returns no body leaves folderList empty. Later pages keep the
         // existing entries.
@@ -330,7 +330,7 @@ class DirectOrderTradeManager {
         )
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectOrderRegist(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectOrderRegist)
+            .queryDirectOrderRegist(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectOrderRegist)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -353,7 +353,7 @@ class DirectOrderTradeManager {
         val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectFordersDetail(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectQueryFolderDetail)
+            .queryDirectFordersDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -380,7 +380,7 @@ class DirectOrderTradeManager {
         val reqDirectQueryFolderDetail = ReqDirectQueryFolderDetail(memberInfo, tradeId)
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-            .queryDirectReRegist(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", reqDirectQueryFolderDetail)
+            .queryDirectReRegist(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
@@ -406,7 +406,7 @@ class DirectOrderTradeManager {
                 val memberInfo = FbsManager.getInstance().memberInfo!!
 
                 val response = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-                    .queryDirectForderCount(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", MembershipReqBody(memberInfo))
+                    .queryDirectForderCount(SingleSignOnManager.instance.signUserInfo.authorization, "v1", MembershipReqBody(memberInfo))
                     .execute()
                 if (response.isSuccessful) {
                     response.body()?.unassigned_forder_count_result?.unassigned_forder_count
@@ -434,7 +434,7 @@ class DirectOrderTradeManager {
         )
 
         RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsAuthHost).queryIssueShortUrl(
-            SingleSignOnManager.instance.getSignUserInfo().authorization.removePrefix("Bearer"),
+            SingleSignOnManager.instance.signUserInfo.authorization.removePrefix("Bearer"),
             "v1",
             urlParam
         ).enqueue(ShortUrlShareCallback(messageShare))

@@ -23,7 +23,7 @@ class QueryForderCountCoroutine {
      */
     fun queryForderCount(): Int {
         val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val auth: String = SingleSignOnManager.instance.getSignUserInfo().authorization
+        val auth: String = SingleSignOnManager.instance.signUserInfo.authorization
         // Requires member info to be loaded. A null value throws here, before any request is sent.
         val user: MemberBaseInfo = FbsManager.getInstance().memberInfo!!
         val listCall: Call<ResForderCount> = service.queryMyForderCount(auth, "v1", MembershipReqBody(user))

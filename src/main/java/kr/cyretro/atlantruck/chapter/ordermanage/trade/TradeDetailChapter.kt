@@ -199,7 +199,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // WebView adds these extra headers to this top-level load only, not to requests the page
         // makes afterwards.
-        val headerParamas = mapOf(Pair("Authorization", SingleSignOnManager.instance.getSignUserInfo().authorization))
+        val headerParamas = mapOf(Pair("Authorization", SingleSignOnManager.instance.signUserInfo.authorization))
 
         // 회원 정보와 차량 정보를 JSON 객체로 변환하여 WebView 로드
         // 유저 정보 설정

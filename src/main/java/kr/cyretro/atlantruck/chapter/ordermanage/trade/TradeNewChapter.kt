@@ -226,10 +226,10 @@ class TradeNewChapter(
 
         val body = ReqDriverMobilePhone(
             null,
-            SingleSignOnManager.instance.getSignUserInfo().userUnique.replace("mtruck","").toInt()
+            SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck","").toInt()
         )
 
-        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.instance.getSignUserInfo().authorization, "v1", body)
+        val call = fbsService.queryDriverMobilePhone(SingleSignOnManager.instance.signUserInfo.authorization, "v1", body)
 
         // call.execute() blocks, so it runs on IO. The result goes back to the UI thread because
         // it touches views. Failures are only printed, and the phone field keeps its prior text.
@@ -363,7 +363,7 @@ class TradeNewChapter(
                 binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().memo)
             }
         } else {
-            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.getMemberPrivacy().memberPrivacy.cellphone)
+            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.memberPrivacy.memberPrivacy.cellphone)
         }
         binding.etManagerInfo.setText(tradeManager.remark)
         if(binding.etManagerInfo.text.isNotEmpty()) {
