@@ -36,6 +36,7 @@ import java.io.File;
 import gsondata.fbs.MemberBaseInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
 import kr.cyretro.atlantruck.databinding.MainBinding;
 import kr.cyretro.atlantruck.jni.Natives;
 import okhttp3.OkHttpClient;
@@ -83,6 +84,9 @@ public class AtlanSmart extends AppCompatActivity {
 
     public static Thread radioThread;
 
+    /** Back on the talk page with nothing behind it: a second press within two seconds ends the app. */
+    public static AppExitHandler popupManager;
+
     private static IdleListener idleListener;
 
     public interface UriResultListener {
@@ -115,6 +119,7 @@ public class AtlanSmart extends AppCompatActivity {
         binding = MainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mainLayout = binding.mainLayout;
+        popupManager = new AppExitHandler(this);
 
         // The engine (stubs/engine stands in for it) is loaded and started before anything draws.
         System.loadLibrary("atlanengine");

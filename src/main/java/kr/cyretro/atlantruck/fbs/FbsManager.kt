@@ -1313,6 +1313,28 @@ class FbsManager private constructor() {
         isPaused = type
     }
 
+    // Set on sign-in and cleared on sign-out by SingleSignOnManager.
+    private var checkTruckConnectState = false
+    private var isRegisterRequested = false
+    private var settingInfo: String? = null
+    private var usageGuide: String? = null
+
+    fun setCheckTruckConnectState(on: Boolean) {
+        checkTruckConnectState = on
+    }
+
+    fun setIsRegisterRequested(on: Boolean) {
+        isRegisterRequested = on
+    }
+
+    fun setSettingInfo(info: String?) {
+        settingInfo = info
+    }
+
+    fun setUsageGuide(guide: String?) {
+        usageGuide = guide
+    }
+
     fun getForderQueryResults(): ArrayList<ForderQueryResults> {
         return forderQueryResults
     }

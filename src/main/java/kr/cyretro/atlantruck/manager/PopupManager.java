@@ -95,6 +95,9 @@ public class PopupManager
     public boolean truckInfoChanged = false;
     public boolean stowageWeightChanged = false;
     public boolean hideHipassOption = false;
+    public boolean isRecommendPopup = false;
+    // 설정 화면이 열릴 때 도로 안내 설정 팝업을 띄울지
+    public boolean pendingRoadGuidePopup = false;
     public interface PopupAction
     {
         void onAction();
@@ -3001,6 +3004,18 @@ public class PopupManager
     private void onDismissClick(View v)
     {
         dismissDialog();
+    }
+
+    // 차주 서류 조회 실패 팝업 (0: 통신 실패, 1: 응답 오류, 2: 등록된 서류 없음)
+    public void showDriverDocsPopup(int type)
+    {
+        int infoStrResId = R.string.messagebox_msg_network;
+        if (type == 1)
+            infoStrResId = R.string.server_error_noti_msg;
+        else if (type == 2)
+            infoStrResId = R.string.document_info_guide1;
+
+        showInfoPopupRes(R.string.messagebox_title_information, infoStrResId);
     }
 
     public void showPhoneAuthError(int errorCode)

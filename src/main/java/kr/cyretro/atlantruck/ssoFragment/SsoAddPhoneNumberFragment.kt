@@ -179,7 +179,7 @@ class SsoAddPhoneNumberFragment(
             etInputPhoneNum.postDelayed({ showKeyboardForPhone(thisRun) }, 100)
             if (!afterSignIn) {
                 FbsManager.getInstance().setSignUpMode(true)
-                if (FbsManager.getInstance().isLoading)
+                if (FbsManager.getInstance().isLoading())
                     FbsManager.getInstance().saveAppSceneState("회원가입", 8, "2-1. 휴대폰 번호 입력 화면")
                 // LeadingMarginSpan takes pixels, so only the first line starts flush and every
                 // later line is indented by 27 px.
@@ -389,7 +389,7 @@ class SsoAddPhoneNumberFragment(
                     SsoPopupManager.getInstance().dismissDialog()
                     if (result) {
                         // 인증 성공 시 계속
-                        if (FbsManager.getInstance().isLoading)
+                        if (FbsManager.getInstance().isLoading())
                             FbsManager.getInstance().saveAppSceneState("회원가입", 11, "2-2. 인증 완료 화면")
                         // authVerified must be set before lockInputFields, because that ends in
                         // updateNextButton, which reads this flag to enable Next.
@@ -406,7 +406,7 @@ class SsoAddPhoneNumberFragment(
                     }
                     else {
                         // 인증 실패 시 다시 입력
-                        if (FbsManager.getInstance().isLoading)
+                        if (FbsManager.getInstance().isLoading())
                             FbsManager.getInstance().saveAppSceneState("회원가입", 9, "2-1-1. 인증 실패 팝업")
                         // On failure the popup's listener clears the code field and gives it focus
                         // again.
@@ -478,7 +478,7 @@ class SsoAddPhoneNumberFragment(
         // The scene is logged only from the second successful send on, since the count is checked
         // before it is incremented. The first send moves the count from 0 to 1 and logs nothing.
         if (resendCount > 0)
-            if (FbsManager.getInstance().isLoading)
+            if (FbsManager.getInstance().isLoading())
                 FbsManager.getInstance().saveAppSceneState("회원가입", 10, "2-1-2. 인증 재요청 화면")
         resendCount++
         startAuthTimer()

@@ -98,7 +98,7 @@ class SsoPhoneSignUpFragment : Fragment() {
 
         //fbs
         FbsManager.getInstance().setSignUpMode(true)
-        if (FbsManager.getInstance().isLoading) {
+        if (FbsManager.getInstance().isLoading()) {
             FbsManager.getInstance().saveAppSceneState("회원가입", 12, "3-1. 휴대폰 번호 가입 화면")
         }
 
@@ -638,7 +638,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                     if (result) {
 
                         //fbs
-                        if(FbsManager.getInstance().isLoading){
+                        if(FbsManager.getInstance().isLoading()){
                             FbsManager.getInstance().saveAppSceneState("회원가입",15,"3-2. 인증 완료 화면" )
                         }
 
@@ -658,7 +658,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                     } else {
 
                         //fbs
-                        if(FbsManager.getInstance().isLoading){
+                        if(FbsManager.getInstance().isLoading()){
                             FbsManager.getInstance().saveAppSceneState("회원가입",13,"3-1-1. 인증 실패 팝업" )
                         }
 
@@ -722,7 +722,7 @@ class SsoPhoneSignUpFragment : Fragment() {
         SsoPopupManager.getInstance().dismissDialog()
         if (authRequestCount > 0) {
             //fbs
-            if (FbsManager.getInstance().isLoading) {
+            if (FbsManager.getInstance().isLoading()) {
                 FbsManager.getInstance().saveAppSceneState("회원가입", 14, "3-1-2. 인증 재요청 화면")
             }
         }

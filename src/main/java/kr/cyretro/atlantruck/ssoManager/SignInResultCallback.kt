@@ -3,7 +3,6 @@ package kr.cyretro.atlantruck.ssoManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.manager.PopupManager
-import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 
 internal class SignInResultCallback(
@@ -19,7 +18,7 @@ internal class SignInResultCallback(
                 prefs.edit().putBoolean("stateInitSetting", false).apply()
                 callback(true)
             } else {
-                PreferenceManager.checkVehicleOwner(OwnerCheckCallback(callback))
+                SingleSignOnManager.getInstance().checkVehicleOwner(OwnerCheckCallback(callback))
             }
         } else {
             // A failed sign-in shows a popup and reports false.

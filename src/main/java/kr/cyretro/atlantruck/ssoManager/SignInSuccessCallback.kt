@@ -6,7 +6,6 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter
 import kr.cyretro.atlantruck.manager.PopupManager
-import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
@@ -40,7 +39,7 @@ internal class SignInSuccessCallback(
                 editor.putInt("AtlanStartCount", mAtlanCnt + 1).apply()
             }
             MgrConfig.getInstance().SaveConfigData()
-            PreferenceManager.saveSignInInfo()
+            SingleSignOnManager.getInstance().saveSignInInfo()
             MgrConfig.getInstance().signUpstate = 0
             // 117 is the id of the main chapter
             if (AppNavigator.getInstance().getCurrentStateId() == 117) {

@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import kr.cyretro.atlantruck.AppManager
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.R
@@ -330,9 +329,9 @@ class SingleSignOnManager {
                 signUserInfo.clear()
                 signUserInfo = Gson().fromJson(AtlanSmart.sharedPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
                 val cu = MgrConfig.getInstance().m_cipher
-                signUserInfo.userDisplayId = cu.decrypt(signUserInfo.userDisplayId.trim())
-                signUserInfo.userId = cu.decrypt(signUserInfo.userId.trim())
-                signUserInfo.passwd = cu.decrypt(signUserInfo.passwd.trim())
+                signUserInfo.userDisplayId = cu.decryptCbc(signUserInfo.userDisplayId.trim())
+                signUserInfo.userId = cu.decryptCbc(signUserInfo.userId.trim())
+                signUserInfo.passwd = cu.decryptCbc(signUserInfo.passwd.trim())
                 DebugLog.logTagged(TAG, "signUserInfo loadInfo")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -359,9 +358,9 @@ class SingleSignOnManager {
         try {
             val cu = MgrConfig.getInstance().m_cipher
             val info = SignUserInfo(signUserInfo)
-            info.userDisplayId = cu.encrypt(info.userDisplayId.trim())
-            info.userId = cu.encrypt(info.userId.trim())
-            info.passwd = cu.encrypt(info.passwd.trim())
+            info.userDisplayId = cu.encryptCbc(info.userDisplayId.trim())
+            info.userId = cu.encryptCbc(info.userId.trim())
+            info.passwd = cu.encryptCbc(info.passwd.trim())
 
             // Encoding
             val requestString = Gson().toJson(info)
@@ -612,7 +611,7 @@ class SingleSignOnManager {
     }
 
     /**
-     * An empty fcmRegId is filled from AppManager before the body is serialized. The filled value
+     * An empty fcmRegId is filled from AppState.getFcmToken before the body is serialized. The filled value
      * stays in the request body for later calls.
      */
     fun signIn(callback: (Boolean, Int) -> Unit) {
@@ -802,7 +801,7 @@ class SingleSignOnManager {
                                     // 메인액티비티 실행유무
                                     MgrConfig.getInstance().isStartActivity = false
                                     MgrConfig.getInstance().isPrevSSoActivity = false
-                                    ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                    ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).updateUserId("")
                                 } else if (response.errorBody() != null) {
                                     try {
                                         val errorBody = response.errorBody()!!.string()
@@ -888,7 +887,7 @@ class SingleSignOnManager {
         // 메인액티비티 실행유무
         MgrConfig.getInstance().isStartActivity = false
         MgrConfig.getInstance().isPrevSSoActivity = false
-        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
+        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).updateUserId("")
     }
 
     /**
@@ -960,7 +959,7 @@ class SingleSignOnManager {
                                 AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
                                 MgrConfig.getInstance().signUpstate = 0
                                 AtlanSmart.mMemberData = null
-                                ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).setSessionId("")
+                                ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).updateUserId("")
                             } else if (response.errorBody() != null) {
                                 try {
                                     val errorBody = response.errorBody()!!.string()
@@ -995,7 +994,7 @@ class SingleSignOnManager {
     fun requestMemberInfo(callback: (Boolean, Int) -> Unit) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberPrivacy(signUserInfo.authorization)
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getCellphoneInfo(signUserInfo.authorization)
                     .enqueue(CellPhoneCallback(this, callback))
             } else {
                 // A token failure reports code 0, not ERROR_DEFAULT.
@@ -1005,6 +1004,11 @@ class SingleSignOnManager {
                 PopupManager.getInstance().showInfoPopup(title, String.format(reason, 14))
             }
         }
+    }
+
+    /** Reads the member's vehicle into MgrConfig (isOwner, mVehicleInfo), then reports success. */
+    fun checkVehicleOwner(callback: (Boolean) -> Unit) {
+        checkAccessTokenAsync(VehicleInfoLoader(callback))
     }
 
     /** Fetches the member's cellphone into memberPrivacy.cellphone, then reports success. */
@@ -1026,7 +1030,7 @@ class SingleSignOnManager {
     fun requestMemberStatus(callback: ((Boolean) -> Unit)? = null) {
         checkAccessTokenAsync { success: Boolean, _: Int ->
             if (success) {
-                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMembershipStatus(signUserInfo.authorization)
+                ApiClientFactory.create(MgrConfig.getInstance().dynamicHost).getMemberPrivacy(signUserInfo.authorization)
                     .enqueue(MemberPrivacyCallback(callback, this))
             } else {
                 // checkAccessTokenAsync may invoke its callback from the waiting thread, so the

@@ -216,7 +216,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 // routeStartPending is cleared before returning, because no route starts from this
                 // call.
                 AppState.getInstance().routeStartPending = false
-                PopupManager.getInstance().showNetworkErrorPopup(0)
+                PopupManager.getInstance().showServerErrorPopup(0)
                 return
             }
             // Places without a positive POI id skip the server lookup and route from the stored

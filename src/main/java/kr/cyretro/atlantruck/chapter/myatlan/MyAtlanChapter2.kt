@@ -23,6 +23,7 @@ import gsondata.DrivingScoreSummary
 import gsondata.fbs.MembershipReqBody
 import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.vehicle.GetMemberVehicleResBody
+import kr.cyretro.atlantruck.AppConstants2.isDebugMode
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.BottomMenuView
@@ -279,7 +280,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // The message is split on "|" into title and body, e.g. "Title|Body" gives
                         // ["Title", "Body"]. The first two parts fill the popup.
                         val list = response.body()!!.status.message.split("|")
-                        PopupManager.getInstance().showMessagePopup(AtlanSmart.appContext, list[0], list[1])
+                        PopupManager.getInstance().showInfoPopup(list[0], list[1])
                         return
                     }
                     FbsManager.getInstance().bizInfo = response.body()!!.biz_info
@@ -334,11 +335,11 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
                                     val list = errorRes.getStatus().getMessage().split("|")
                                     PopupManager.getInstance()
-                                        .showMessagePopup(AtlanSmart.appContext, list[0], list[1])
+                                        .showInfoPopup(list[0], list[1])
                                 }
                             } else if (errorRes.getStatus().getCode() != 122) {
                                 (AtlanSmart.appContext as Activity).runOnUiThread {
-                                    PopupManager.getInstance().showErrorPopup(
+                                    PopupManager.getInstance().showInfoPopupConditional(
                                         AtlanSmart.getStringRes(R.string.messagebox_title_information),
                                         errorRes.getStatus().getCode(),
                                         errorRes.getStatus().getMessage()

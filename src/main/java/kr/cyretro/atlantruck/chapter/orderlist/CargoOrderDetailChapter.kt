@@ -339,7 +339,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num)))
     }
-    private fun topBarClick(v: View) { PopupManager.getInstance().showFeeGuidePopup() }
+    private fun topBarClick(v: View) { PopupManager.getInstance().showExpectedProfitPopup() }
     private fun callShipper(v: View) {
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_phone_num.length > 0) {
             AtlanSmart.appContext.startActivity(
@@ -372,12 +372,12 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type == 2 ||
                 FbsManager.getInstance().getDetailInfo()!!.pay_type == AtlanSmart.getStringRes(R.string.receipt) ||
                 pendingCode >= 0) {
-            PopupManager.getInstance().showAllocationRequestPopup {
+            PopupManager.getInstance().showAssignOrderPopup {
                 PopupManager.getInstance().dismissDialog()
                 applyAssignment()
             }
         } else if (pendingCode == -2) {
-            PopupManager.getInstance().showMemberAuthPopup()
+            PopupManager.getInstance().showFailAssignPopup()
         } else {
             FbsManager.getInstance().showStatusPopup()
         }
@@ -906,7 +906,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                     // also carries a message. Code 20 does the same in the
                                     // code-only branch.
                                     if (code == 16202) {
-                                        PopupManager.getInstance().showMemberAuthPopup()
+                                        PopupManager.getInstance().showFailAssignPopup()
                                     } else if (code == FbsManager.getDefaultValue()) {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread {
@@ -946,7 +946,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         19 -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4))
-                                        20 -> PopupManager.getInstance().showMemberAuthPopup()
+                                        20 -> PopupManager.getInstance().showFailAssignPopup()
                                         500 -> PopupManager.getInstance().showServerErrorPopup(2)
                                         else -> PopupManager.getInstance().showInfoPopup(
                                                 AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),

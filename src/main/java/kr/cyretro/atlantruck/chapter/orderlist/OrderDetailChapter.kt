@@ -239,14 +239,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** Shows the route guide menu for the loading and alighting points. */
     private fun onAssignMenuClick(self: OrderDetailChapter, view: View) {
         if (MgrConfig.getInstance().bottomMenuStateID == 3) {
-            PopupManager.getInstance().showRouteGuidePopup(
+            PopupManager.getInstance().showSettingDestinationPopup(
                 1,
                 { v: View -> onAssignMenuFirstConfirm(self, v) },
                 { v: View -> onAssignMenuSecondConfirm(self, v) },
                 { v: View -> onAssignMenuCancel(v) }
             )
         } else {
-            PopupManager.getInstance().showRouteGuidePopup(
+            PopupManager.getInstance().showSettingDestinationPopup(
                 2,
                 { v: View -> onAssignMenuThird(self, v) },
                 { v: View -> onAssignMenuFourth(self, v) },
@@ -320,10 +320,10 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             f.getInstance().detailInfo!!.order_registry_type == 2
                 || f.getInstance().detailInfo!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)
                 || self.orderStatus >= 0 -> {
-                PopupManager.getInstance().showAllocationPopup { v: View -> onPushConfirmed(self, v) }
+                PopupManager.getInstance().showAssignOrderPopup { v: View -> onPushConfirmed(self, v) }
             }
             self.orderStatus == -2 -> {
-                PopupManager.getInstance().showRestrictedPopup()
+                PopupManager.getInstance().showFailAssignPopup()
             }
             else -> {
                 // Reached only for negative orderStatus values other than -2.
@@ -388,7 +388,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun showSupportPopup(view: View) {
-        PopupManager.getInstance().showFeeInfoPopup()
+        PopupManager.getInstance().showExpectedProfitPopup()
     }
 
     /** Asks whether the allocation should be cancelled. */
@@ -659,7 +659,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // local string below.
                             if (errorRes.status.message.isNotEmpty()) {
                                 when {
-                                    errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
+                                    errorRes.status.code == 16202 -> PopupManager.getInstance().showFailAssignPopup()
                                     errorRes.status.code == fbs.getDefaultValue() -> {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
@@ -706,7 +706,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4)
                                     )
-                                    20 -> PopupManager.getInstance().showRestrictedPopup()
+                                    20 -> PopupManager.getInstance().showFailAssignPopup()
                                     else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "(code = " + errorRes.status.code + ")"
@@ -745,7 +745,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // The message is read as "title|body". info[1] is read without a check, so the
                     // message must contain at least one '|'.
                     val info = response.body()!!.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
+                    PopupManager.getInstance().showInfoPopup(info[0], info[1])
                 }
 
                 // Runs on the UI thread. The buttons switch to the assigned layout before the
@@ -762,7 +762,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 private fun showErrorMessage(errorRes: ResBody) {
                     // Same "title|body" format as showStatusMessage. At least one '|' is required.
                     val info = errorRes.status.message.split("|")
-                    PopupManager.getInstance().showNoticePopup(AtlanSmart.appContext, info[0], info[1])
+                    PopupManager.getInstance().showInfoPopup(info[0], info[1])
                 }
             })
     }

@@ -1019,9 +1019,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
-                    // The recommend-popup flag is true only during the showRouteMenu call.
+                    // The recommend-popup flag is true only during the showStopoverPopup call.
                     PopupManager.getInstance().isRecommendPopup = true
-                    PopupManager.getInstance().showRouteMenu(
+                    PopupManager.getInstance().showStopoverPopup(
                         rorManager.recommendItems[pos],
                         onRouteClickListener,
                         onNavigateClickListener
@@ -1298,7 +1298,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // be set before the menu opens.
                 recommendIndex = getSelectedPosition()
                 PopupManager.getInstance().isRecommendPopup = true
-                PopupManager.getInstance().showRouteMenu(
+                PopupManager.getInstance().showStopoverPopup(
                     rorManager.recommendItems[getSelectedPosition()],
                     onRouteClickListener,
                     onNavigateClickListener

@@ -807,7 +807,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // A value of 1 asks through the goal popup; otherwise route guidance starts
                 // directly.
                 if (mgrConfig.getValidServiceData() == 1) {
-                    PopupManager.getInstance().showGoalPopup(
+                    PopupManager.getInstance().showStopoverPopup(
                         mgrConfig.m_stDetailLocInfo,
                         RouteManager.addGoalClickListener,
                         RouteManager.goGoalClickListener

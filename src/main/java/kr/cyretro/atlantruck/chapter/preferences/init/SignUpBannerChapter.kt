@@ -65,7 +65,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Scene state is recorded only while FbsManager is loading, here and in every handler
         // below.
-        if (FbsManager.getInstance().isLoading) {
+        if (FbsManager.getInstance().isLoading()) {
             FbsManager.getInstance().saveAppSceneState("회원가입", 18, "6. 가입완료 화면")
         }
 
@@ -134,13 +134,13 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // When the confirm popup is shown, sign-up is not completed here; only the scene
                 // state is recorded.
                 if (!isPopupShown) {
-                    if (fbs.isLoading) {
+                    if (fbs.isLoading()) {
                         fbs.saveAppSceneState("회원가입", 22, "8. 화물운송 서비스 약관 화면")
                     }
                     // 화물운송 서비스 약관 동의
                     completeSignUp(CompleteAction.COMPLETE_TERMS_JOIN_CARGO_SERVICE)
                 } else {
-                    if (fbs.isLoading) {
+                    if (fbs.isLoading()) {
                         fbs.saveAppSceneState("회원가입", 23, "8-1. 화물운송 서비스 안내 팝업")
                     }
                 }
