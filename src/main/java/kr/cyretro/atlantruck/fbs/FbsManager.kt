@@ -3498,7 +3498,7 @@ class FbsManager private constructor() {
         this.waiting = waiting
     }
 
-    private fun setReviewPending(pending: Boolean) {
+    fun setReviewPending(pending: Boolean) {
         reviewPending = pending
     }
 

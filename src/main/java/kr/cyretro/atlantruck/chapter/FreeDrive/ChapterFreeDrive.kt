@@ -819,7 +819,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         this.tpegOverlay?.attachTo(rootView)
 
-        FbsManager.getInstance().setScreenState(4)
+        AppState.getInstance().setScreenState(4)
         AppState.getInstance().viewStyle =6
         return rootView
     }
@@ -860,7 +860,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Reset to -1 so the next start of this chapter applies its first camera mode at once.
         naviState.currentMode = -1
         this.tpegOverlay?.onShow()
-        FbsManager.getInstance().setScreenState(5)
+        AppState.getInstance().setScreenState(5)
 
 
         // super runs last, after this chapter's own cleanup.

@@ -418,7 +418,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ivEnter.visibility = View.VISIBLE
             }
             // Passes true only for the pending states, which are shown as registration failure.
-            FbsManager.getInstance().systemUiFlags(isPendingOrFail)
+            FbsManager.getInstance().setReviewPending(isPendingOrFail)
         }
     }
 

@@ -398,7 +398,7 @@ class VehicleRegistrationPage(iStateID: Int) : BaseChapterActivity(iStateID) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         AppNavigator.getInstance().handleEvent(2)
                     }
-                    FbsManager.getInstance().resetVehicleRegistrationState()
+                    FbsManager.getInstance().resetIdentifyResult()
                 } else if (response.body != null) {
                     try {
                         val bodyString = response.body!!.string()

@@ -771,7 +771,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 if (searchType == SearchType.SEARCH_TYPE_EDITBIZ) {
                     locinfo.registerTimeMillis = System.currentTimeMillis()
-                    FbsManager.getInstance().setEditBizLocation(locinfo.Copy())
+                    FbsManager.getInstance().currentLocation = locinfo.Copy()
                     AppNavigator.getInstance().handleEvent(2)
                     AppNavigator.getInstance().handleEvent(2)
                     return

@@ -77,7 +77,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         MgrConfig.getInstance().isPrevSSoActivity = false
 
         if (MgrConfig.getInstance().signUpBannerVersion == 0) {
-            FbsManager.getInstance().isHasPendingUpload = true
+            FbsManager.getInstance().hasPendingAction = true
         }
 
         super.destroyView()
