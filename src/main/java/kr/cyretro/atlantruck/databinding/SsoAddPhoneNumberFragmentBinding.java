@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import kr.cyretro.atlantruck.R;
 
 /**
- * Holds the 24 views of sso_add_phone_number_fragment. Every one is required: bind() throws if any
+ * Holds the 27 views of sso_add_phone_number_fragment. Every one is required: bind() throws if any
  * is absent, so a layout change that drops or renames an id fails at bind time rather than on
  * later use.
  */
@@ -88,7 +88,16 @@ public final class SsoAddPhoneNumberFragmentBinding implements ViewBinding {
   public final TextView tvNewMemberPhoneNumber;
 
   @androidx.annotation.NonNull
+  public final TextView tvSignUpGuide;
+
+  @androidx.annotation.NonNull
   public final TextView tvTermsAgreePrivacy;
+
+  @androidx.annotation.NonNull
+  public final TextView tvTermsAgreeTitle;
+
+  @androidx.annotation.NonNull
+  public final TextView tvTermsAgreeDesc;
 
   @androidx.annotation.NonNull
   public final TextView tvTitle;
@@ -122,8 +131,8 @@ public final class SsoAddPhoneNumberFragmentBinding implements ViewBinding {
       @androidx.annotation.NonNull TextView tvExistingMemberGuide1,
       @androidx.annotation.NonNull TextView tvExistingMemberGuide2,
       @androidx.annotation.NonNull TextView tvNewMemberGuide,
-      @androidx.annotation.NonNull TextView tvNewMemberPhoneNumber,
-      @androidx.annotation.NonNull TextView tvTermsAgreePrivacy,
+      @androidx.annotation.NonNull TextView tvNewMemberPhoneNumber, @androidx.annotation.NonNull TextView tvSignUpGuide,
+      @androidx.annotation.NonNull TextView tvTermsAgreePrivacy, @androidx.annotation.NonNull TextView tvTermsAgreeTitle, @androidx.annotation.NonNull TextView tvTermsAgreeDesc,
       @androidx.annotation.NonNull TextView tvTitle,
       @androidx.annotation.NonNull View vConfirmPasswordDivider,
       @androidx.annotation.NonNull View vPasswordDivider) {
@@ -148,7 +157,10 @@ public final class SsoAddPhoneNumberFragmentBinding implements ViewBinding {
     this.tvExistingMemberGuide2 = tvExistingMemberGuide2;
     this.tvNewMemberGuide = tvNewMemberGuide;
     this.tvNewMemberPhoneNumber = tvNewMemberPhoneNumber;
+    this.tvSignUpGuide = tvSignUpGuide;
     this.tvTermsAgreePrivacy = tvTermsAgreePrivacy;
+    this.tvTermsAgreeTitle = tvTermsAgreeTitle;
+    this.tvTermsAgreeDesc = tvTermsAgreeDesc;
     this.tvTitle = tvTitle;
     this.vConfirmPasswordDivider = vConfirmPasswordDivider;
     this.vPasswordDivider = vPasswordDivider;
@@ -311,10 +323,25 @@ public final class SsoAddPhoneNumberFragmentBinding implements ViewBinding {
       if (tvNewMemberPhoneNumber == null) {
         break missingId;
       }
+      id = R.id.tv_sign_up_guide;
+      TextView tvSignUpGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignUpGuide == null) {
+        break missingId;
+      }
 
       id = R.id.tv_terms_agree_privacy;
       TextView tvTermsAgreePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsAgreePrivacy == null) {
+        break missingId;
+      }
+      id = R.id.tv_terms_agree_title;
+      TextView tvTermsAgreeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsAgreeTitle == null) {
+        break missingId;
+      }
+      id = R.id.tv_terms_agree_desc;
+      TextView tvTermsAgreeDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsAgreeDesc == null) {
         break missingId;
       }
 
@@ -344,7 +371,7 @@ public final class SsoAddPhoneNumberFragmentBinding implements ViewBinding {
           btnNext, btnRequestAuthNum, cbTermsAgreePrivacy, clTermsAgreePrivacy, etInputAuthNum,
           etInputPhoneNum, etRecomendCode, flBottomBtn, ibPrev, llConfirmPhoneAuth, llRecomendCode,
           llRequestPhoneAuth, llRootPhone, rlTitleLayout, tvAuthCountDown, tvExistingMemberGuide1,
-          tvExistingMemberGuide2, tvNewMemberGuide, tvNewMemberPhoneNumber, tvTermsAgreePrivacy,
+          tvExistingMemberGuide2, tvNewMemberGuide, tvNewMemberPhoneNumber, tvSignUpGuide, tvTermsAgreePrivacy, tvTermsAgreeTitle, tvTermsAgreeDesc,
           tvTitle, vConfirmPasswordDivider, vPasswordDivider);
     }
     // id is left at the failed lookup, which makes the message name that view.

@@ -116,6 +116,12 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
   public final TextView tvAuthTimer;
 
   @NonNull
+  public final TextView tvConfirmPasswordLabel;
+
+  @NonNull
+  public final TextView tvInputPasswordLabel;
+
+  @NonNull
   public final TextView tvPasswordAuthGuide;
 
   @NonNull
@@ -148,7 +154,7 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       @NonNull LinearLayout llPasswordRoot, @NonNull LinearLayout llRecomendCode,
       @NonNull LinearLayout llRequestPhoneAuth, @NonNull LinearLayout llRootPhone,
       @NonNull ScrollView scrollview, @NonNull TextView textView8,
-      @NonNull RelativeLayout titleLayout, @NonNull TextView tvAuthTimer,
+      @NonNull RelativeLayout titleLayout, @NonNull TextView tvAuthTimer, @NonNull TextView tvConfirmPasswordLabel, @NonNull TextView tvInputPasswordLabel,
       @NonNull TextView tvPasswordAuthGuide, @NonNull TextView tvPhoneAuthGuide1,
       @NonNull TextView tvPhoneAuthGuide2, @NonNull View vConfirmPasswordDivider,
       @NonNull View vPasswordDivider) {
@@ -182,6 +188,8 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
     this.textView8 = textView8;
     this.titleLayout = titleLayout;
     this.tvAuthTimer = tvAuthTimer;
+    this.tvConfirmPasswordLabel = tvConfirmPasswordLabel;
+    this.tvInputPasswordLabel = tvInputPasswordLabel;
     this.tvPasswordAuthGuide = tvPasswordAuthGuide;
     this.tvPhoneAuthGuide1 = tvPhoneAuthGuide1;
     this.tvPhoneAuthGuide2 = tvPhoneAuthGuide2;
@@ -404,6 +412,16 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
       if (tvAuthTimer == null) {
         break missingId;
       }
+      id = R.id.tv_confirm_password_label;
+      TextView tvConfirmPasswordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirmPasswordLabel == null) {
+        break missingId;
+      }
+      id = R.id.tv_input_password_label;
+      TextView tvInputPasswordLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvInputPasswordLabel == null) {
+        break missingId;
+      }
 
       id = R.id.tv_password_auth_guide;
       TextView tvPasswordAuthGuide = ViewBindings.findChildViewById(rootView, id);
@@ -443,7 +461,7 @@ public final class SsoPhoneSignupFragmentBinding implements ViewBinding {
           etRecomendCode, ivConfirmPasswordCheck, ivPasswordCheck, ivPrefBack, ivValidEmail,
           llConfirmPassword, llConfirmPhoneAuth, llEmail, llEmailRoot, llPassword, llPasswordRoot,
           llRecomendCode, llRequestPhoneAuth, llRootPhone, scrollview, textView8, titleLayout,
-          tvAuthTimer, tvPasswordAuthGuide, tvPhoneAuthGuide1, tvPhoneAuthGuide2,
+          tvAuthTimer, tvConfirmPasswordLabel, tvInputPasswordLabel, tvPasswordAuthGuide, tvPhoneAuthGuide1, tvPhoneAuthGuide2,
           vConfirmPasswordDivider, vPasswordDivider);
     }
     // Only reached through a break, so id is the resource id of the first absent view.

@@ -207,10 +207,10 @@ class SsoAddPhoneNumberFragment(
             btnNext.isEnabled = false
             // 추천인 코드 입력은 관련 설정 값이 하나라도 있을 때만 표시
             if (MgrConfig.getInstance().onecall.isEmpty() && MgrConfig.getInstance().hwamulman.isEmpty() && MgrConfig.getInstance().itgo.isEmpty()) {
-                clRecomendCode.visibility = View.GONE
+                llRecomendCode.visibility = View.GONE
                 return
             }
-            clRecomendCode.visibility = View.VISIBLE
+            llRecomendCode.visibility = View.VISIBLE
             etRecomendCode.addTextChangedListener(RecCodeTextWatcher())
         }
     }

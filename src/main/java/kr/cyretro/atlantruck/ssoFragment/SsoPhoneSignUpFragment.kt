@@ -124,7 +124,7 @@ class SsoPhoneSignUpFragment : Fragment() {
 
             // The first line has no indent and following lines are indented 21 px, so wrapped
             // guide text lines up under the first line's text.
-            tvPhoneAuthGuide.text = createLeadingMarginText(resources.getString(R.string.phone_auth_guide1), 0, 21)
+            tvPhoneAuthGuide1.text = createLeadingMarginText(resources.getString(R.string.phone_auth_guide1), 0, 21)
 
             if (MgrConfig.getInstance().onecall.isNotEmpty() ||
                 MgrConfig.getInstance().hwamulman.isNotEmpty() ||
@@ -699,8 +699,8 @@ class SsoPhoneSignUpFragment : Fragment() {
             // verification.
             authTimer?.cancel()
             tvAuthTimer.visibility = View.GONE
-            tvPhoneAuthGuide.visibility = View.GONE
-            tvPhoneAuthNotice.visibility = View.GONE
+            tvPhoneAuthGuide1.visibility = View.GONE
+            tvPhoneAuthGuide2.visibility = View.GONE
             llPasswordRoot.visibility = View.VISIBLE
             etInputPassword.isFocusable = true
             etInputPassword.postDelayed({
@@ -735,8 +735,8 @@ class SsoPhoneSignUpFragment : Fragment() {
             // This clears the code field and shows the "sent" toast.
             showAuthInputField(R.string.msg_auth_phone_send)
             llRequestPhoneAuth.isEnabled = false
-            tvPhoneAuthGuide.text = resources.getString(R.string.auth_num)
-            tvPhoneAuthNotice.visibility = View.GONE
+            tvPhoneAuthGuide1.text = resources.getString(R.string.auth_num)
+            tvPhoneAuthGuide2.visibility = View.GONE
         }
     }
 
@@ -755,9 +755,9 @@ class SsoPhoneSignUpFragment : Fragment() {
     private fun updateEmailCheckIcon(valid: Boolean = true) {
         binding.run {
             if (valid) {
-                ivEmailCheck.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.input_check))
+                ivValidEmail.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.input_check))
             } else {
-                ivEmailCheck.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.input_check_d))
+                ivValidEmail.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.input_check_d))
             }
         }
         updateNextButtonState()
