@@ -500,11 +500,11 @@ public class Search_Result {
                 }
             }
 
-            if(kr.cyretro.atlantruck.struct.SubEntPoi != null) {
+            if(loc_item.SubEntPoi != null) {
                 loc_info.subEntPoi = new SubEntPoi();
-                loc_info.subEntPoi.setBasicType(kr.cyretro.atlantruck.struct.SubEntPoi.getBasicTypeValue());
-                loc_info.subEntPoi.setBasicHeightLmt(kr.cyretro.atlantruck.struct.SubEntPoi.getBasicHeightLmtValue());
-                loc_info.subEntPoi.setTruckRecommend(kr.cyretro.atlantruck.struct.SubEntPoi.getTruckRecommendValue());
+                loc_info.subEntPoi.setBasicType(loc_item.SubEntPoi.getBasicTypeValue());
+                loc_info.subEntPoi.setBasicHeightLmt(loc_item.SubEntPoi.getBasicHeightLmtValue());
+                loc_info.subEntPoi.setTruckRecommend(loc_item.SubEntPoi.getTruckRecommendValue());
             }
             arrLocInfo.add(loc_info);
         }

@@ -39,7 +39,7 @@ class ArriveAlertWebFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ----- 바인딩 -----
-        binding = FragmentArriveAlertWebBinding.bindView(view)
+        binding = FragmentArriveAlertWebBinding.bind(view)
 
         // ----- 초기 설정 -----
         setupLayout()

@@ -39,8 +39,7 @@ class BusinessInfoFragment : Fragment() {
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed()
             {
-                binding.run
-                {
+                binding.run {
                     removeSelf()
                 }
             }
