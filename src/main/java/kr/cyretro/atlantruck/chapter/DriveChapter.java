@@ -1427,8 +1427,8 @@ public class DriveChapter extends BaseChapterActivity {
                 if (!SingleSignOnManager.Companion.getInstance().isServerStateBusy()
                         && AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)) {
                     FbsManager.Companion fbsManager = FbsManager.Companion;
-                    if (fbsManager.getInstance().getState() == fbsManager.getStatusCodeA()
-                            || fbsManager.getInstance().getState() != fbsManager.getStatusCodeA() && MgrConfig.getInstance().mVehicleInfo.getVehicleType() == 1)
+                    if (fbsManager.getInstance().getMembershipState() == fbsManager.getStatusCodeA()
+                            || fbsManager.getInstance().getMembershipState() != fbsManager.getStatusCodeA() && MgrConfig.getInstance().mVehicleInfo.getVehicleType() == 1)
                         recommendHelper = CargoPopupRecommendManager.Companion.getInstance();
                 }
             } else {

@@ -801,13 +801,13 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             val statusCargo = AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)
 
 
-            // The service-state test reduces to ServiceStateMain or vehicleType 1. The user must
+            // The service-state test reduces to statusCodeA or vehicleType 1. The user must
             // also be logged out, with the recommendation preference (default true) set. The
             // overlay is created only once; later builds call onShow on it.
             if (!isSignIn && statusCargo && (
-                    FbsManager.getInstance().getServiceState() == FbsManager.ServiceStateMain ||
+                    FbsManager.getInstance().membershipState == FbsManager.statusCodeA ||
 
-                    (FbsManager.getInstance().getServiceState() != FbsManager.ServiceStateMain &&
+                    (FbsManager.getInstance().membershipState != FbsManager.statusCodeA &&
                             MgrConfig.getInstance().mVehicleInfo.vehicleType == 1)
                 )) {
                 this.tpegOverlay = CargoPopupRecommendManager.getInstance()

@@ -304,16 +304,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val type = f.getInstance().detailInfo!!.order_registry_type
         when {
             type == f.getOnecallType() -> {
-                ExternalAppLauncher.getInstance().openOnecall(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchOnecallApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getHwamulmanType() -> {
-                ExternalAppLauncher.getInstance().openHwamulman(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchDriverApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getItgoType() -> {
-                ExternalAppLauncher.getInstance().openItgo(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().launchItgoApp(f.getInstance().detailInfo!!.push_order_id)
             }
             type == f.getBarunType() -> {
-                ExternalAppLauncher.getInstance().openBarun(f.getInstance().detailInfo!!.push_order_id)
+                ExternalAppLauncher.getInstance().openOrderWebPage(f.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
             // allocation confirmation, which calls applyAssignForder on confirm.
