@@ -801,13 +801,13 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             val statusCargo = AtlanSmart.sharedPrefs.getBoolean("recommendForderState", true)
 
 
-            // The service-state test reduces to ServiceStateMain or vehicleType 1. The user must
+            // The service-state test reduces to statusCodeA or vehicleType 1. The user must
             // also be logged out, with the recommendation preference (default true) set. The
             // overlay is created only once; later builds call onShow on it.
             if (!isSignIn && statusCargo && (
-                    FbsManager.getInstance().getServiceState() == FbsManager.ServiceStateMain ||
+                    FbsManager.getInstance().membershipState == FbsManager.statusCodeA ||
 
-                    (FbsManager.getInstance().getServiceState() != FbsManager.ServiceStateMain &&
+                    (FbsManager.getInstance().membershipState != FbsManager.statusCodeA &&
                             MgrConfig.getInstance().mVehicleInfo.vehicleType == 1)
                 )) {
                 this.tpegOverlay = CargoPopupRecommendManager.getInstance()
@@ -819,7 +819,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         this.tpegOverlay?.attachTo(rootView)
 
-        FbsManager.getInstance().setScreenState(4)
+        AppState.getInstance().setScreenState(4)
         AppState.getInstance().viewStyle =6
         return rootView
     }
@@ -860,7 +860,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Reset to -1 so the next start of this chapter applies its first camera mode at once.
         naviState.currentMode = -1
         this.tpegOverlay?.onShow()
-        FbsManager.getInstance().setScreenState(5)
+        AppState.getInstance().setScreenState(5)
 
 
         // super runs last, after this chapter's own cleanup.

@@ -23,6 +23,7 @@ import gsondata.DrivingScoreSummary
 import gsondata.fbs.MembershipReqBody
 import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.vehicle.GetMemberVehicleResBody
+import kr.cyretro.atlantruck.AppConstants2.isDebugMode
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.BottomMenuView
@@ -417,7 +418,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 ivEnter.visibility = View.VISIBLE
             }
             // Passes true only for the pending states, which are shown as registration failure.
-            FbsManager.getInstance().systemUiFlags(isPendingOrFail)
+            FbsManager.getInstance().setReviewPending(isPendingOrFail)
         }
     }
 

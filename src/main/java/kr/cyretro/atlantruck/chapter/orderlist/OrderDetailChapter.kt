@@ -323,7 +323,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 PopupManager.getInstance().showAssignOrderPopup { v: View -> onPushConfirmed(self, v) }
             }
             self.orderStatus == -2 -> {
-                PopupManager.getInstance().showRestrictedPopup()
+                PopupManager.getInstance().showFailAssignPopup()
             }
             else -> {
                 // Reached only for negative orderStatus values other than -2.
@@ -659,7 +659,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // local string below.
                             if (errorRes.status.message.isNotEmpty()) {
                                 when {
-                                    errorRes.status.code == 16202 -> PopupManager.getInstance().showRestrictedPopup()
+                                    errorRes.status.code == 16202 -> PopupManager.getInstance().showFailAssignPopup()
                                     errorRes.status.code == fbs.getDefaultValue() -> {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
@@ -706,7 +706,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_subtitle4)
                                     )
-                                    20 -> PopupManager.getInstance().showRestrictedPopup()
+                                    20 -> PopupManager.getInstance().showFailAssignPopup()
                                     else -> PopupManager.getInstance().showInfoPopup(
                                         AtlanSmart.getStringRes(R.string.cargo_popup_assign_forder_fail_title),
                                         "(code = " + errorRes.status.code + ")"

@@ -869,7 +869,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             routeOptByModeType[1]
         )
         viewModel.isFromInnerChapter = false
-        PopupManager.getInstance().dismiss()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** 열려 있는 정렬/브랜드 선택 영역을 닫는다. */
@@ -1018,9 +1018,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     DialogManager.dismissAllOnUiThread()
                 } else {
                     recommendIndex = pos
-                    // The recommend-popup flag is true only during the showRouteMenu call.
+                    // The recommend-popup flag is true only during the showStopoverPopup call.
                     PopupManager.getInstance().isRecommendPopup = true
-                    PopupManager.getInstance().showRouteMenu(
+                    PopupManager.getInstance().showStopoverPopup(
                         rorManager.recommendItems[pos],
                         onRouteClickListener,
                         onNavigateClickListener
@@ -1085,7 +1085,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         moduleDraw.setMapMode(3)
         RouteManager.StartRouteSummaryGuide(info, false)
         viewModel.isFromInnerChapter = false
-        PopupManager.getInstance().dismiss()
+        PopupManager.getInstance().dismissDialog()
     }
 
     /** 미조작 상태를 해제한다. */
@@ -1297,7 +1297,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // be set before the menu opens.
                 recommendIndex = getSelectedPosition()
                 PopupManager.getInstance().isRecommendPopup = true
-                PopupManager.getInstance().showRouteMenu(
+                PopupManager.getInstance().showStopoverPopup(
                     rorManager.recommendItems[getSelectedPosition()],
                     onRouteClickListener,
                     onNavigateClickListener
@@ -1597,7 +1597,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             // neither the sort nor the brand sheet is open. Any other state resets idle.
             if ((rorManager.m_CategoryType == 8 ||
                         !viewModel.showSetFilterMovableOpen.get() && !viewModel.showSetGasMovableOpen.get()) &&
-                !PopupManager.getInstance().isShowing()
+                !PopupManager.getInstance().isPopupShowing()
             ) {
                 // An expanded sliding panel (state 1) or a speed of 10 or less counts as activity.
                 // Only moving with the panel closed advances idleCount.
