@@ -80,7 +80,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
             , (android.widget.ImageView) bindings[14]
             );
         // Clears each view's layout tag once it has been mapped.
-        this.mainTitle.setTag(null);
+        this.companyTitleText.setTag(null);
         this.mainTitleImg.setTag(null);
         this.mainTitleInfo.setTag(null);
         this.actionIcon.setTag(null);
@@ -844,7 +844,7 @@ public class MainListBindingImpl extends MainlistMyplaceHeaderBinding implements
         // Each view is written only when a flag its value depends on is set. These masks match the
         // ones that computed each value above, so no value is applied while still at its default.
         if ((dirtyFlags & 0xc008L) != 0) {
-            mainTitle.setVisibility(comRegisterTextVisibility);
+            companyTitleText.setVisibility(comRegisterTextVisibility);
             mboundView12.setVisibility(mboundView12Visibility);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(itemImg, comRegisterIconDrawable);
             itemText.setVisibility(comPlaceNameVisibility);

@@ -49,7 +49,7 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
   public final ImageView recentFourthImage;
 
   @NonNull
-  public final ConstraintLayout lytRecSecondContainer;
+  public final ConstraintLayout secondBadge;
 
   @NonNull
   public final TextView tvRecSecondName;
@@ -93,7 +93,7 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
       ImageView imvRecFirstDetail, ImageView imvRecFirstComHome, ConstraintLayout firstLayout, TextView tvRecFirstName,
       ImageView ghightdividAcvnewIcon01, ImageView ghightdividAcvnewIcon02,
       LinearLayout layoutMainListHeaderDiv1, ImageView recentThirdImage,
-      ImageView recentFourthImage, ConstraintLayout lytRecSecondContainer, TextView tvRecSecondName,
+      ImageView recentFourthImage, ConstraintLayout secondBadge, TextView tvRecSecondName,
       ImageView ghightdividAcvnewIcon03, ImageView ghightdividAcvnewIcon04,
       ImageView recentSeventhImage, ImageView recentEighthImage, ConstraintLayout thirdLayout,
       TextView tvRecThirdName, ImageView ghightdividAcvnewIcon07, ImageView ghightdividAcvnewIcon08) {
@@ -107,7 +107,7 @@ public abstract class MainListHeaderBinding extends ViewDataBinding {
     this.layoutMainListHeaderDiv1 = layoutMainListHeaderDiv1;
     this.recentThirdImage = recentThirdImage;
     this.recentFourthImage = recentFourthImage;
-    this.lytRecSecondContainer = lytRecSecondContainer;
+    this.secondBadge = secondBadge;
     this.tvRecSecondName = tvRecSecondName;
     this.ghightdividAcvnewIcon03 = ghightdividAcvnewIcon03;
     this.ghightdividAcvnewIcon04 = ghightdividAcvnewIcon04;

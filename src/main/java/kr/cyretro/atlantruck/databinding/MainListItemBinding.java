@@ -322,7 +322,7 @@ public class MainListItemBinding
                 this.firstLayout.setOnClickListener(this.startRouteListener0);
                 this.ghightdividAcvnewIcon01.setOnClickListener(this.weatherListener0);
                 this.recentThirdImage.setOnClickListener(this.recentDestDetailListener1);
-                this.lytRecSecondContainer.setOnClickListener(this.startRouteListener1);
+                this.secondBadge.setOnClickListener(this.startRouteListener1);
                 this.ghightdividAcvnewIcon03.setOnClickListener(this.weatherListener1);
                 this.recentSeventhImage.setOnClickListener(this.recentDestDetailListener2);
                 this.thirdLayout.setOnClickListener(this.startRouteListener2);
@@ -624,7 +624,7 @@ public class MainListItemBinding
         this.layoutMainListHeaderDiv1.setTag(null);
         this.recentThirdImage.setTag(null);
         this.recentFourthImage.setTag(null);
-        this.lytRecSecondContainer.setTag(null);
+        this.secondBadge.setTag(null);
         this.tvRecSecondName.setTag(null);
         this.ghightdividAcvnewIcon03.setTag(null);
         this.recentSeventhImage.setTag(null);

@@ -87,7 +87,7 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
         this.layoutMainListHeaderDiv1.setTag(null);
         this.recentThirdImage.setTag(null);
         this.recentFourthImage.setTag(null);
-        this.lytRecSecondContainer.setTag(null);
+        this.secondBadge.setTag(null);
         this.tvRecSecondName.setTag(null);
         this.ghightdividAcvnewIcon04.setTag(null);
         this.recentSeventhImage.setTag(null);
@@ -491,7 +491,7 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
             this.firstLayout.setOnClickListener(this.clickListener1);
             this.ghightdividAcvnewIcon02.setOnClickListener(this.clickListener2);
             this.recentThirdImage.setOnClickListener(this.clickListener6);
-            this.lytRecSecondContainer.setOnClickListener(this.clickListener4);
+            this.secondBadge.setOnClickListener(this.clickListener4);
             this.ghightdividAcvnewIcon04.setOnClickListener(this.clickListener5);
             this.recentSeventhImage.setOnClickListener(this.clickListener9);
             this.thirdLayout.setOnClickListener(this.clickListener7);

@@ -86,7 +86,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
                 , (android.widget.ImageView) bindings[14]
                 );
         // Bound views have their lookup tags cleared once the bindings array is built.
-        this.mainTitle.setTag(null);
+        this.companyTitleText.setTag(null);
         this.mainTitleImg.setTag(null);
         this.mainTitleInfo.setTag(null);
         this.actionIcon.setTag(null);
@@ -755,7 +755,7 @@ public class MainListMyPlaceBinding extends MainlistMyplaceHeaderBinding impleme
         // its views untouched.
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.mainTitle.setVisibility(titleTextVisibility);
+            this.companyTitleText.setVisibility(titleTextVisibility);
             this.myPlaceTextView.setVisibility(myPlaceTextViewVisibility);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.itemImg, comRegisterIcon);
             this.itemText.setVisibility(extraTextVisibility);

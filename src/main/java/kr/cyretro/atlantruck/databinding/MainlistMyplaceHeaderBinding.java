@@ -30,10 +30,10 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
   public final LinearLayout btnAdd;
 
   @NonNull
-  public final ConstraintLayout main;
+  public final ConstraintLayout companyContainer;
 
   @NonNull
-  public final TextView mainTitle;
+  public final TextView companyTitleText;
 
   @NonNull
   public final ImageView mainTitleImg;
@@ -48,7 +48,7 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
   public final ImageView actionArrow;
 
   @NonNull
-  public final ConstraintLayout mainTitleArea;
+  public final ConstraintLayout actionLayout;
 
   @NonNull
   public final TextView actionText;
@@ -60,7 +60,7 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
   public final ImageView subTitleImg;
 
   @NonNull
-  public final ConstraintLayout mainTitleLayout;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
   public final TextView footerText;
@@ -87,25 +87,25 @@ public abstract class MainlistMyplaceHeaderBinding extends ViewDataBinding {
   protected MainListViewModel viewModel;
 
   protected MainlistMyplaceHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout btnAdd, ConstraintLayout main, TextView mainTitle, ImageView mainTitleImg,
+      LinearLayout btnAdd, ConstraintLayout companyContainer, TextView companyTitleText, ImageView mainTitleImg,
       TextView mainTitleInfo, ImageView actionIcon, ImageView actionArrow,
-      ConstraintLayout mainTitleArea, TextView actionText, TextView subTitle,
-      ImageView subTitleImg, ConstraintLayout mainTitleLayout, TextView footerText,
+      ConstraintLayout actionLayout, TextView actionText, TextView subTitle,
+      ImageView subTitleImg, ConstraintLayout footerLayout, TextView footerText,
       LinearLayout btnDelete, ImageView btnDeleteImage, ImageView itemImg, TextView itemText,
       ImageView itemArrow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAdd = btnAdd;
-    this.main = main;
-    this.mainTitle = mainTitle;
+    this.companyContainer = companyContainer;
+    this.companyTitleText = companyTitleText;
     this.mainTitleImg = mainTitleImg;
     this.mainTitleInfo = mainTitleInfo;
     this.actionIcon = actionIcon;
     this.actionArrow = actionArrow;
-    this.mainTitleArea = mainTitleArea;
+    this.actionLayout = actionLayout;
     this.actionText = actionText;
     this.subTitle = subTitle;
     this.subTitleImg = subTitleImg;
-    this.mainTitleLayout = mainTitleLayout;
+    this.footerLayout = footerLayout;
     this.footerText = footerText;
     this.btnDelete = btnDelete;
     this.btnDeleteImage = btnDeleteImage;

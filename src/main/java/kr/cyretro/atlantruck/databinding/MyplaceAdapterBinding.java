@@ -25,55 +25,55 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
   public final View bannerBottomLine;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout bannerIndicator;
 
   @NonNull
-  public final View bottomLine;
+  public final View secondView;
 
   @Nullable
-  public final View bottomLineLand;
+  public final View fourthOptionalView;
 
   @Nullable
-  public final View centerLine;
+  public final View thirdOptionalView;
 
   @Nullable
   public final RelativeLayout optionalRelativeLayout;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager eventImage;
 
   @Nullable
-  public final View eventView;
+  public final View fifthOptionalView;
 
   @NonNull
   public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final View layoutMyplaceItem;
+  public final View sixthView;
 
   @NonNull
-  public final ImageView listDetail;
+  public final ImageView imageView;
 
   @Nullable
   public final ImageView optionalImageView;
 
   @NonNull
-  public final TextView listTitle;
+  public final TextView textView;
 
   @Nullable
   public final TextView optionalTextView;
 
   @NonNull
-  public final ImageView listWeather;
+  public final ImageView secondImageView;
 
   @Nullable
-  public final ImageView listWeatherland;
+  public final ImageView secondOptionalImageView;
 
   @Nullable
   public final ConstraintLayout optionalConstraintLayout;
 
   @Nullable
-  public final ConstraintLayout rootLayoutland;
+  public final ConstraintLayout secondOptionalConstraintLayout;
 
   /**
    * Held for getViewModel. It is changed only through setViewModel, which the concrete subclass
@@ -87,31 +87,31 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
    * or ConstraintLayout, so swapping two of them still compiles but attaches the wrong views.
    */
   protected MyplaceAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bannerBottomLine, TabLayout tabLayout, View bottomLine, View bottomLineLand,
-      View centerLine, RelativeLayout optionalRelativeLayout, ViewPager viewPager,
-      View eventView, RelativeLayout relativeLayout, View layoutMyplaceItem, ImageView listDetail,
-      ImageView optionalImageView, TextView listTitle, TextView optionalTextView,
-      ImageView listWeather, ImageView listWeatherland,
-      ConstraintLayout optionalConstraintLayout, ConstraintLayout rootLayoutland) {
+      View bannerBottomLine, TabLayout bannerIndicator, View secondView, View fourthOptionalView,
+      View thirdOptionalView, RelativeLayout optionalRelativeLayout, ViewPager eventImage,
+      View fifthOptionalView, RelativeLayout relativeLayout, View sixthView, ImageView imageView,
+      ImageView optionalImageView, TextView textView, TextView optionalTextView,
+      ImageView secondImageView, ImageView secondOptionalImageView,
+      ConstraintLayout optionalConstraintLayout, ConstraintLayout secondOptionalConstraintLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerBottomLine = bannerBottomLine;
-    this.tabLayout = tabLayout;
-    this.bottomLine = bottomLine;
-    this.bottomLineLand = bottomLineLand;
-    this.centerLine = centerLine;
+    this.bannerIndicator = bannerIndicator;
+    this.secondView = secondView;
+    this.fourthOptionalView = fourthOptionalView;
+    this.thirdOptionalView = thirdOptionalView;
     this.optionalRelativeLayout = optionalRelativeLayout;
-    this.viewPager = viewPager;
-    this.eventView = eventView;
+    this.eventImage = eventImage;
+    this.fifthOptionalView = fifthOptionalView;
     this.relativeLayout = relativeLayout;
-    this.layoutMyplaceItem = layoutMyplaceItem;
-    this.listDetail = listDetail;
+    this.sixthView = sixthView;
+    this.imageView = imageView;
     this.optionalImageView = optionalImageView;
-    this.listTitle = listTitle;
+    this.textView = textView;
     this.optionalTextView = optionalTextView;
-    this.listWeather = listWeather;
-    this.listWeatherland = listWeatherland;
+    this.secondImageView = secondImageView;
+    this.secondOptionalImageView = secondOptionalImageView;
     this.optionalConstraintLayout = optionalConstraintLayout;
-    this.rootLayoutland = rootLayoutland;
+    this.secondOptionalConstraintLayout = secondOptionalConstraintLayout;
   }
 
   /**

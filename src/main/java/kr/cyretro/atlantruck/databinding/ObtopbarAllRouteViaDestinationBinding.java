@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.cyretro.atlantruck.R;
 
 /**
- * Binding for obtopbar_all_route_via_destination, whose root is a MotionLayout.
+ * Binding for obtopbar_all_route_via_destination, whose root is a ConstraintLayout.
  */
 public final class ObtopbarAllRouteViaDestinationBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
-  private final MotionLayout root;
+  private final ConstraintLayout root;
 
   @androidx.annotation.NonNull
   public final LinearLayout goalLayout;
@@ -48,7 +48,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
    * id.
    */
   @androidx.annotation.NonNull
-  public final MotionLayout motionLayout;
+  public final ConstraintLayout motionLayout;
 
   @androidx.annotation.NonNull
   public final LinearLayout viaLayout;
@@ -61,14 +61,14 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
    * ImageViews and two MotionLayouts. The order in bind's call must match this list exactly,
    * because a swap still compiles.
    */
-  private ObtopbarAllRouteViaDestinationBinding(@androidx.annotation.NonNull MotionLayout rootView,
+  private ObtopbarAllRouteViaDestinationBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull LinearLayout goalLayout, @androidx.annotation.NonNull TextView goalTitle,
       @androidx.annotation.NonNull RelativeLayout handleBackground,
       @androidx.annotation.NonNull ImageView listviewHandle,
       @androidx.annotation.NonNull LinearLayout startLayout, @androidx.annotation.NonNull TextView startTitle,
       @androidx.annotation.NonNull TextView viaCount,
       @androidx.annotation.NonNull RelativeLayout viaCountBtn,
-      @androidx.annotation.NonNull MotionLayout motionLayout, @androidx.annotation.NonNull LinearLayout viaLayout,
+      @androidx.annotation.NonNull ConstraintLayout motionLayout, @androidx.annotation.NonNull LinearLayout viaLayout,
       @androidx.annotation.NonNull ImageView weatherImage) {
     this.root = rootView;
     this.goalLayout = goalLayout;
@@ -86,7 +86,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
 
   @Override
   @androidx.annotation.NonNull
-  public MotionLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -162,9 +162,9 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
         break missingId;
       }
 
-      // No lookup happens here and id is left unchanged. A root that is not a MotionLayout throws
+      // No lookup happens here and id is left unchanged. A root that is not a ConstraintLayout throws
       // ClassCastException at this cast, before viaLayout is checked.
-      MotionLayout motionLayout = (MotionLayout) rootView;
+      ConstraintLayout motionLayout = (ConstraintLayout) rootView;
 
       id = R.id.allroute_via_layout;
       LinearLayout viaLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +180,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
         break missingId;
       }
 
-      return new ObtopbarAllRouteViaDestinationBinding((MotionLayout) rootView, goalLayout,
+      return new ObtopbarAllRouteViaDestinationBinding((ConstraintLayout) rootView, goalLayout,
           goalTitle, handleBackground, listviewHandle, startLayout, startTitle, viaCount,
           viaCountBtn, motionLayout, viaLayout, weatherImage);
     }

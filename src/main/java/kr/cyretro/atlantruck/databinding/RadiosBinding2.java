@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import android.widget.ProgressBar;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.viewmodel.RadiosViewModel;
@@ -46,7 +46,7 @@ public class RadiosBinding2 extends RadiosBinding {
     }
     // views
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressMain;
+    private final ProgressBar progressMain;
     @androidx.annotation.NonNull
     private final TextView remainVoiceMiniText;
     @androidx.annotation.NonNull
@@ -56,15 +56,15 @@ public class RadiosBinding2 extends RadiosBinding {
     @androidx.annotation.NonNull
     private final TextView barSubTextView;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressSecond;
+    private final ProgressBar progressSecond;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressThird;
+    private final ProgressBar progressThird;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressFourth;
+    private final ProgressBar progressFourth;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressFifth;
+    private final ProgressBar progressFifth;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressSixth;
+    private final ProgressBar progressSixth;
 
     public RadiosBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 47 slots cover indexes 0 to 46, the highest of which is used by the id map above.
@@ -126,7 +126,7 @@ public class RadiosBinding2 extends RadiosBinding {
         this.listeningLayout.setTag(null);
         // Views used only by this class are kept as private fields; the rest are passed to the
         // superclass constructor above.
-        this.progressMain = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[13];
+        this.progressMain = (android.widget.ProgressBar) bindings[13];
         this.progressMain.setTag(null);
         this.remainVoiceMiniText = (android.widget.TextView) bindings[14];
         this.remainVoiceMiniText.setTag(null);
@@ -136,15 +136,15 @@ public class RadiosBinding2 extends RadiosBinding {
         this.remainVoiceButton.setTag(null);
         this.barSubTextView = (android.widget.TextView) bindings[25];
         this.barSubTextView.setTag(null);
-        this.progressSecond = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[29];
+        this.progressSecond = (android.widget.ProgressBar) bindings[29];
         this.progressSecond.setTag(null);
-        this.progressThird = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[31];
+        this.progressThird = (android.widget.ProgressBar) bindings[31];
         this.progressThird.setTag(null);
-        this.progressFourth = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[35];
+        this.progressFourth = (android.widget.ProgressBar) bindings[35];
         this.progressFourth.setTag(null);
-        this.progressFifth = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[7];
+        this.progressFifth = (android.widget.ProgressBar) bindings[7];
         this.progressFifth.setTag(null);
-        this.progressSixth = (com.google.android.material.progressindicator.CircularProgressIndicator) bindings[9];
+        this.progressSixth = (android.widget.ProgressBar) bindings[9];
         this.progressSixth.setTag(null);
         this.recordingLayout.setTag(null);
         this.replayLayout.setTag(null);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import android.widget.ProgressBar;
 
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.viewmodel.RadiosViewModel;
@@ -48,21 +48,21 @@ public class RadiosBinding3 extends RadiosBinding {
     }
     // views
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressFifth;
+    private final ProgressBar progressFifth;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressFourth;
+    private final ProgressBar progressFourth;
     @androidx.annotation.NonNull
     private final TextView remainVoiceText;
     @androidx.annotation.NonNull
     private final Button remainVoiceButton;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressSixth;
+    private final ProgressBar progressSixth;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressSecond;
+    private final ProgressBar progressSecond;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator progressThird;
+    private final ProgressBar progressThird;
     @androidx.annotation.NonNull
-    private final CircularProgressIndicator mainProgress;
+    private final ProgressBar mainProgress;
     @androidx.annotation.NonNull
     private final TextView barSubText;
     @androidx.annotation.NonNull
@@ -134,7 +134,7 @@ public class RadiosBinding3 extends RadiosBinding {
         this.listeningLayout.setTag(null);
         // Bound views the superclass does not hold are taken from their own slots and kept as
         // fields here.
-        this.mainProgress = (CircularProgressIndicator) bindings[13];
+        this.mainProgress = (ProgressBar) bindings[13];
         this.mainProgress.setTag(null);
         this.remainVoiceText = (TextView) bindings[14];
         this.remainVoiceText.setTag(null);
@@ -142,17 +142,17 @@ public class RadiosBinding3 extends RadiosBinding {
         this.waitingLayout.setTag(null);
         this.remainVoiceButton = (Button) bindings[21];
         this.remainVoiceButton.setTag(null);
-        this.progressSecond = (CircularProgressIndicator) bindings[25];
+        this.progressSecond = (ProgressBar) bindings[25];
         this.progressSecond.setTag(null);
-        this.progressThird = (CircularProgressIndicator) bindings[27];
+        this.progressThird = (ProgressBar) bindings[27];
         this.progressThird.setTag(null);
-        this.progressFourth = (CircularProgressIndicator) bindings[31];
+        this.progressFourth = (ProgressBar) bindings[31];
         this.progressFourth.setTag(null);
         this.barSubText = (TextView) bindings[34];
         this.barSubText.setTag(null);
-        this.progressFifth = (CircularProgressIndicator) bindings[7];
+        this.progressFifth = (ProgressBar) bindings[7];
         this.progressFifth.setTag(null);
-        this.progressSixth = (CircularProgressIndicator) bindings[9];
+        this.progressSixth = (ProgressBar) bindings[9];
         this.progressSixth.setTag(null);
         this.recordingLayout.setTag(null);
         this.replayLayout.setTag(null);

@@ -28,58 +28,58 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
   public final TabLayout bannerIndicator;
 
   @NonNull
-  public final View bodyHeaderTabsLine;
+  public final View shadowView;
 
   @Nullable
-  public final View bottomBottomLine;
+  public final View overlayView;
 
   @Nullable
-  public final View bottomBottomLineGray;
+  public final View emptyView;
 
   @Nullable
-  public final RelativeLayout bottomCenterLayout;
+  public final RelativeLayout searchLayout;
 
   @NonNull
   public final ViewPager eventImage;
 
   @Nullable
-  public final View bottomStatusIconSize;
+  public final View lineView;
 
   @NonNull
   public final RelativeLayout bottomStatusLayout;
 
   @NonNull
-  public final View bottomStatusline;
+  public final View footerLine;
 
   @NonNull
-  public final ImageView btnDestBack;
+  public final ImageView backIcon;
 
   @Nullable
-  public final ImageView btnDestLongClick;
+  public final ImageView sortIcon;
 
   @NonNull
-  public final ImageView btnDestMenu;
+  public final ImageView menuIcon;
 
   @Nullable
-  public final ImageView btnViaLongClick;
+  public final ImageView closeIcon;
 
   @NonNull
-  public final TextView destSelect;
+  public final TextView titleText;
 
   @Nullable
-  public final TextView destSelectBold;
+  public final TextView subtitleText;
 
   @NonNull
-  public final ImageView destSelectIcon;
+  public final ImageView arrowIcon;
 
   @Nullable
-  public final ImageView ivSearchFilter;
+  public final ImageView filterIcon;
 
   @Nullable
-  public final ConstraintLayout layoutMenuItem;
+  public final ConstraintLayout contentLayout;
 
   @Nullable
-  public final ConstraintLayout navigatingStateRouteBottomLayout;
+  public final ConstraintLayout bottomLayout;
 
   /**
    * Written only through the subclass's setViewModel; getViewModel returns it unchanged, or null
@@ -89,36 +89,36 @@ public abstract class RecentDestAdapterBinding extends ViewDataBinding {
   protected MainListViewModel viewModel;
 
   protected RecentDestAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bodyBottomLine, TabLayout bannerIndicator, View bodyHeaderTabsLine, View bottomBottomLine,
-      View bottomBottomLineGray, RelativeLayout bottomCenterLayout,
-      ViewPager eventImage, View bottomStatusIconSize,
-      RelativeLayout bottomStatusLayout, View bottomStatusline, ImageView btnDestBack,
-      ImageView btnDestLongClick, ImageView btnDestMenu, ImageView btnViaLongClick,
-      TextView destSelect, TextView destSelectBold, ImageView destSelectIcon,
-      ImageView ivSearchFilter, ConstraintLayout layoutMenuItem,
-      ConstraintLayout navigatingStateRouteBottomLayout) {
+      View bodyBottomLine, TabLayout bannerIndicator, View shadowView, View overlayView,
+      View emptyView, RelativeLayout searchLayout,
+      ViewPager eventImage, View lineView,
+      RelativeLayout bottomStatusLayout, View footerLine, ImageView backIcon,
+      ImageView sortIcon, ImageView menuIcon, ImageView closeIcon,
+      TextView titleText, TextView subtitleText, ImageView arrowIcon,
+      ImageView filterIcon, ConstraintLayout contentLayout,
+      ConstraintLayout bottomLayout) {
     // _localFieldCount tells the base class how many observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.bodyBottomLine = bodyBottomLine;
     this.bannerIndicator = bannerIndicator;
-    this.bodyHeaderTabsLine = bodyHeaderTabsLine;
-    this.bottomBottomLine = bottomBottomLine;
-    this.bottomBottomLineGray = bottomBottomLineGray;
-    this.bottomCenterLayout = bottomCenterLayout;
+    this.shadowView = shadowView;
+    this.overlayView = overlayView;
+    this.emptyView = emptyView;
+    this.searchLayout = searchLayout;
     this.eventImage = eventImage;
-    this.bottomStatusIconSize = bottomStatusIconSize;
+    this.lineView = lineView;
     this.bottomStatusLayout = bottomStatusLayout;
-    this.bottomStatusline = bottomStatusline;
-    this.btnDestBack = btnDestBack;
-    this.btnDestLongClick = btnDestLongClick;
-    this.btnDestMenu = btnDestMenu;
-    this.btnViaLongClick = btnViaLongClick;
-    this.destSelect = destSelect;
-    this.destSelectBold = destSelectBold;
-    this.destSelectIcon = destSelectIcon;
-    this.ivSearchFilter = ivSearchFilter;
-    this.layoutMenuItem = layoutMenuItem;
-    this.navigatingStateRouteBottomLayout = navigatingStateRouteBottomLayout;
+    this.footerLine = footerLine;
+    this.backIcon = backIcon;
+    this.sortIcon = sortIcon;
+    this.menuIcon = menuIcon;
+    this.closeIcon = closeIcon;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.arrowIcon = arrowIcon;
+    this.filterIcon = filterIcon;
+    this.contentLayout = contentLayout;
+    this.bottomLayout = bottomLayout;
   }
 
   /**
