@@ -1853,7 +1853,7 @@ public class NaviBottomBar extends ChapterViewBase {
                             configInstance.GetReRouteFlag();
                             if (MgrConfig.getInstance().m_stDriveInfo.guidance.status != 1) {
                                 postHideSubMenu();
-                                controlView.showOtherRoutes();
+                                controlView.showRouteOptionDialog();
                             }
                         }
                     }

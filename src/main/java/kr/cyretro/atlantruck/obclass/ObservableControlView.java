@@ -1088,11 +1088,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void onScaleEnd() {
+        public void onScaleEnd2() {
         }
 
         @Override
-        public void onScroll() {
+        public void onScroll2() {
             compassMode = MODE_ONE;
             updateCompassImage();
         }
@@ -1327,6 +1327,35 @@ public class ObservableControlView extends ChapterViewBase {
         binding.btnTruckService.setVisibility(!visible && !appSettings.isMapLocked ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Unlike the setters above, true means show. The zoom and volume buttons go together.
+     */
+    public void setFloatingButtonsVisible(boolean visible) {
+        if (!loaded)
+            return;
+        binding.rlObSubButtonZoom.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.rlObSubButtonVolume.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setInfoPanelVisible(boolean visible) {
+        if (!loaded)
+            return;
+        binding.restartRouteGuideLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isNaviPanelShown() {
+        return volumeExpanded;
+    }
+
+    public void resetRouteViews() {
+        if (!loaded)
+            return;
+        hideCountdown();
+        if (volumeExpanded) {
+            collapseVolumePanel();
+        }
+    }
+
     public LinearLayout getSummaryLayout() {
         return binding.restartRouteGuideLayout;
     }
@@ -1340,6 +1369,12 @@ public class ObservableControlView extends ChapterViewBase {
         loaded = false;
         // Also cancels pending tooltip hides and the 10-second delivery-icon loop.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    private static void detachView(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public void refreshVolumeIcon() {

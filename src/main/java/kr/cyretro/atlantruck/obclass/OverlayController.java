@@ -333,7 +333,7 @@ public class OverlayController {
      * Show or hide the compass on the navigation panel
      */
     static void setNavigationActive(boolean active) {
-        ObservableControlView.getInstance().setCompassShown(active);
+        ObservableControlView.getInstance().setCompassVisible(active);
     }
 
     /**
@@ -462,6 +462,10 @@ public class OverlayController {
      */
     public static boolean isNaviPanelOpen() {
         return ObservableControlView.getInstance().isNaviPanelShown();
+    }
+
+    public static void closeNaviPanel() {
+        ObservableControlView.getInstance().collapseVolumePanel();
     }
 
     private static void performReroute(RouteManager.RouteResultListener listener) {
