@@ -542,12 +542,12 @@ public class PlaceListAdapter extends BaseAdapter {
         items.clear();
         for (int i = 0; i < FavoriteManager.getInstance().recentDests.size(); i++) {
             if (state.filterType == 1) {
-                int category = AppState.getInstance().getPlaceKind(FavoriteManager.getInstance().recentDests.get(i));
+                int category = FavoriteManager.getInstance().getPlaceKind(FavoriteManager.getInstance().recentDests.get(i));
                 if (category == 1 || category == 7) {
                     items.add(FavoriteManager.getInstance().recentDests.get(i).copy());
                 }
             } else if (state.filterType == 2) {
-                int category = AppState.getInstance().getPlaceKind(FavoriteManager.getInstance().recentDests.get(i));
+                int category = FavoriteManager.getInstance().getPlaceKind(FavoriteManager.getInstance().recentDests.get(i));
                 if (category != 1 && category != 7) {
                     items.add(FavoriteManager.getInstance().recentDests.get(i).copy());
                 }

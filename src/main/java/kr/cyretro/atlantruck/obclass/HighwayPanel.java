@@ -333,8 +333,8 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 			// touch, and the handle always intercepts.
 			int posY = (int) (ev.getY() + expandedY);
 			
-			if (ViewUtils.getViewRect(binding.viewOnlySaArea).contains(posX, posY)) return false;
-			if (ViewUtils.getViewRect(binding.handleLayout).contains(posX, posY)) return true;
+			if (ViewUtils.getVisibleRect(binding.viewOnlySaArea).contains(posX, posY)) return false;
+			if (ViewUtils.getVisibleRect(binding.handleLayout).contains(posX, posY)) return true;
 			// When fully expanded, a downward drag at the list bottom stays with the list, and off
 			// the bottom the list keeps scrolling unless the touch lands on the top bar.
 			if (translationY >= expandedY && isExpanded() && atBottom && diffY > 0) return false;

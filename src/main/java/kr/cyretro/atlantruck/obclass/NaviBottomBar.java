@@ -176,6 +176,12 @@ public class NaviBottomBar extends ChapterViewBase {
     private String message = "";
     private float messageBackgroundAlpha = 0.0f;
     private float bottomBarScale = 0.0f;
+    // Shares of the screen that the map keeps clear beside the bar: left/right of the width,
+    // top/bottom of the height.
+    private float leftRatio;
+    private float rightRatio;
+    private float topRatio;
+    private float bottomRatio;
     private boolean messageActive;
     private long messageTime;
     private boolean routeNotiPending;
@@ -582,6 +588,30 @@ public class NaviBottomBar extends ChapterViewBase {
         this.loaded = true;
     }
 
+    RelativeLayout getInfoLayer() {
+        return infoLayer;
+    }
+
+    private void checkOrientation() {
+        appSettings.isPortrait = resources.getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    private void setLeftRatio(float ratio) {
+        leftRatio = ratio;
+    }
+
+    private void setRightRatio(float ratio) {
+        rightRatio = ratio;
+    }
+
+    private void setTopRatio(float ratio) {
+        topRatio = ratio;
+    }
+
+    private void setBottomRatio(float ratio) {
+        bottomRatio = ratio;
+    }
+
     private void applyBottomBarLayout(boolean isLand) {
         checkOrientation();
 
@@ -787,6 +817,17 @@ public class NaviBottomBar extends ChapterViewBase {
     }
 
     // Updates the bar visibility and the info panel for the current chapter.
+    /**
+     * Redraws the distance and time texts for a changed route at once, without waiting for the
+     * next status update.
+     */
+    void refreshRouteInfo() {
+        if (!loaded) {
+            return;
+        }
+        updateCameraBar();
+    }
+
     private void updateCameraBar() {
         // Only chapters 3 and 11 show the info panel, and simulation mode hides the bar there
         // before anything is updated. Chapter 117 shows a bare bar driven by the safety-camera

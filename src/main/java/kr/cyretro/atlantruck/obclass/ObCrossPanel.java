@@ -133,7 +133,7 @@ public class ObCrossPanel
             public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
         };
-        layoutListener = new OverlayController.OverlayLayoutListener();
+        layoutListener = new OverlayController.CrossImageLayoutListener();
         clickListener = v -> onCrossClicked(v);
         bitmapCache = new LruBitmapCache<>(10);
         initViews();

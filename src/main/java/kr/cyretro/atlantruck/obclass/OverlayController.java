@@ -190,7 +190,7 @@ public class OverlayController {
         topBar.setTopBarVisibility(View.GONE);
 
         // Hide lane guidance
-        topBar.setLaneVisibility2(View.GONE);
+        topBar.setLaneVisibility(View.GONE);
 
         // Hide speed limit warning
         SpeedWarningView.getInstance().setVisibility2(View.GONE);
@@ -370,31 +370,31 @@ public class OverlayController {
                 // The cross image takes hits only while OB is active. The other targets ignore
                 // obActive.
                 if (ObCrossPanel.hasInstance() && obActive
-                        && ViewUtils.getViewRect(ObCrossPanel.getInstance().getCrossImage()).contains(x, y)) {
+                        && ViewUtils.getVisibleRect(ObCrossPanel.getInstance().getCrossImage()).contains(x, y)) {
                     return true;
                 }
                 break;
             case ObSimulAddressDummy:
                 if (SimulationBar.hasInstance()
-                        && ViewUtils.getViewRect(SimulationBar.getInstance().getAddressDummy()).contains(x, y)) {
+                        && ViewUtils.getVisibleRect(SimulationBar.getInstance().getAddressDummy()).contains(x, y)) {
                     return true;
                 }
                 break;
             case ObTopbarView:
                 // Unlike the cross, simulation and highway targets, the top bar and bottom bar are
                 // not checked for an existing instance.
-                if (ViewUtils.getViewRect(ObTopBar.getInstance().getTopBarLayout()).contains(x, y)) {
+                if (ViewUtils.getVisibleRect(ObTopBar.getInstance().getTopBarLayout()).contains(x, y)) {
                     return true;
                 }
                 break;
             case ObHighwayInterceptionLayout:
                 if (HighwayPanel.isInstanceAlive()
-                        && ViewUtils.getViewRect(HighwayPanel.getInstance().getInterceptionLayout()).contains(x, y)) {
+                        && ViewUtils.getVisibleRect(HighwayPanel.getInstance().getTouchLayout()).contains(x, y)) {
                     return true;
                 }
                 break;
             case ObBottomBarInfoLayer:
-                if (ViewUtils.getViewRect(NaviBottomBar.getInstance().getInfoLayer()).contains(x, y)) {
+                if (ViewUtils.getVisibleRect(NaviBottomBar.getInstance().getInfoLayer()).contains(x, y)) {
                     return true;
                 }
                 break;
@@ -485,7 +485,7 @@ public class OverlayController {
             }
             ((Activity) AtlanSmart.appContext).runOnUiThread(new RouteRefreshTask());
             state.pendingStopovers.clear();
-            ComponentManager.update();
+            ComponentManager.refresh();
         } else {
             state.rerouteInProgress = false;
             DialogManager.dismissAllOnUiThread();
@@ -522,7 +522,7 @@ public class OverlayController {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new RouteRefreshTask());
             }
             state.pendingStopovers.clear();
-            ComponentManager.update();
+            ComponentManager.refresh();
         } else {
             state.rerouteInProgress = false;
             DialogManager.dismissAllOnUiThread();
@@ -541,7 +541,7 @@ public class OverlayController {
      * Refresh the top bar map view
      */
     public static void refreshMapView() {
-        ObTopBar.getInstance().refresh();
+        ObTopBar.getInstance().refreshAllRoute();
     }
 
     public enum HitTarget {
@@ -572,7 +572,7 @@ public class OverlayController {
             }
             MgrConfig mgrConfig = MgrConfig.getInstance();
             AppState state = AppState.getInstance();
-            View crossView = ObCrossPanel.getInstance().rootView;
+            View crossView = ObCrossPanel.getInstance().crossLayout;
             // Global layout fires repeatedly. Removing the listener first makes it run once per
             // registration.
             crossView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -596,7 +596,7 @@ public class OverlayController {
                     OverlayController.setNavigationActive(false);
                 }
                 if (NaviOptions.getInstance().isEnabled()) {
-                    ObCrossPanel.getInstance().adjustPosition();
+                    ObCrossPanel.getInstance().resizeCrossImage();
                 }
                 if (state.obMode) {
                     // The panel slides to a fixed offset of -91.5 dp in OB mode and -71 dp
@@ -610,7 +610,7 @@ public class OverlayController {
                             -OverlayController.dpToPx(71.0F));
                 }
             }
-            animator.addListener(ObCrossPanel.getInstance().slideListener);
+            animator.addListener(ObCrossPanel.getInstance().animListener);
             // Both slide directions take 500 ms at a constant speed.
             animator.setDuration(500L).setInterpolator(new LinearInterpolator());
             animator.start();

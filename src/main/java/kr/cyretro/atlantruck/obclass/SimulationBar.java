@@ -39,6 +39,9 @@ public class SimulationBar extends ChapterViewBase {
     /** Touch area placed over {@link #addressView}. */
     private View landAddressTouchDummy;
 
+    /** Last status applied by onStatusUpdate. */
+    private int currentStatus;
+
     private ImageView prevButton;
     private ImageView nextButton;
     private ImageView playButton;
@@ -315,6 +318,10 @@ public class SimulationBar extends ChapterViewBase {
                 this.currentStatus = status;
             }
         }
+    }
+
+    View getAddressDummy() {
+        return landAddressTouchDummy;
     }
 
     public boolean isPlaying() {
