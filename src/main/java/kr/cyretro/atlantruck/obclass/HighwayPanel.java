@@ -263,7 +263,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		binding.viewOnlySaCheckbox.setVisibility(isHide ? View.GONE : View.VISIBLE);
 	}
 
-	private final TouchInterceptionFrameLayout.ScrollInterceptionListener touchListener = new TouchInterceptionFrameLayout.ScrollInterceptionListener() {
+	private final TouchInterceptionFrameLayout.TouchInterceptionListener touchListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
 		@Override
 		public void onDownMotionEvent(MotionEvent event) {
 			// Panel gestures only start at the list bottom and at least 500 ms after reaching it,

@@ -346,7 +346,7 @@ public class ObCrossPanel
             return false;
         }
         try {
-            mdrawable.setTargetDensity(appSettings.density);
+            mdrawable.setTargetDensity(appSettings.densityDpi);
             BitmapDrawable resizedObcross = null;
             // Large landscape mode crops differently and aligns to the end; otherwise the crop is
             // stretched to fill the view.

@@ -528,7 +528,7 @@ public class ObservableControlView extends ChapterViewBase {
                 case R.id.btn_ob_sub_button_ZoomIn: {
                     int closestIndex = 0;
                     appSettings.lastUserActionTime = System.currentTimeMillis();
-                    int scale = drawManager.getMapScaleValue();
+                    int scale = (int) drawManager.getMapScaleValue();
                     // Finds where the current scale sits in the table. An exact match gives that
                     // index. A scale between two entries gives the lower neighbour (idx + 1).
                     // Example: 5000000 lies between [2]=7499998 and [3]=3749999, so closestIndex
@@ -562,7 +562,7 @@ public class ObservableControlView extends ChapterViewBase {
                 case R.id.btn_ob_sub_button_ZoomOut: {
                     int closestIndex = 0;
                     appSettings.lastUserActionTime = System.currentTimeMillis();
-                    int scale = drawManager.getMapScaleValue();
+                    int scale = (int) drawManager.getMapScaleValue();
                     // This is the mirror of zoom-in. An exact match gives idx; a scale between
                     // [idx-1] and [idx] gives the upper neighbour idx - 1. Example: 5000000 gives
                     // closestIndex 2, target [1]=10000000. A scale exactly at [1]=10000000 matches

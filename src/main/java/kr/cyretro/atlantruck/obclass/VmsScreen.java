@@ -841,7 +841,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
      * before.
      */
     @Override
-    protected Scrollable getScrollableView()
+    protected Scrollable createScrollView()
     {
         if (listView == null)
         {

@@ -21,6 +21,10 @@ public class TouchInterceptionFrameLayout extends FrameLayout {
     public interface TouchInterceptionListener {
         boolean shouldInterceptTouchEvent(MotionEvent ev, boolean moving, float diffX, float diffY);
 
+        /** Called when a drag is taken over, just before onDownMotionEvent. */
+        default void onDownPrepare(MotionEvent ev) {
+        }
+
         void onDownMotionEvent(MotionEvent ev);
 
         void onMoveMotionEvent(MotionEvent ev, float diffX, float diffY);
@@ -106,6 +110,7 @@ public class TouchInterceptionFrameLayout extends FrameLayout {
         if (velocityTracker == null) velocityTracker = VelocityTracker.obtain();
         velocityTracker.clear();
         velocityTracker.addMovement(ev);
+        listener.onDownPrepare(ev);
         listener.onDownMotionEvent(ev);
     }
 
