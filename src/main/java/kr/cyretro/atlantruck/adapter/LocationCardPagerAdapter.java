@@ -227,7 +227,7 @@ public class LocationCardPagerAdapter extends PagerAdapter {
             holder.getDistanceText().setVisibility(View.GONE);
         } else {
             holder.getDistanceText().setVisibility(View.VISIBLE);
-            holder.getDistanceText().setText(RouteTextFormatter.formatDistance(locations.m_nDistance));
+            holder.getDistanceText().setText(RouteTextFormatter.formatDistanceWithSpace(locations.m_nDistance));
         }
 
         // Language 0 shows the full address. Otherwise an empty string falls through new address,

@@ -114,8 +114,8 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         if (l1.size() != l2.size()) return true;
 
         for (int i = 0; i < l1.size(); i++) {
-            if (l1.get(i).getType() != LocationEntry.LEVEL_2) {
-                if (l1.get(i).getName().compareTo(l2.get(i).getName()) != 0) {
+            if (l1.get(i).getLevel() != LocationEntry.LEVEL_2) {
+                if (l1.get(i).getLabel().compareTo(l2.get(i).getLabel()) != 0) {
                     return true;
                 }
             }
@@ -137,7 +137,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         // Listeners below capture the bind-time position, so they stay correct only until the next
         // rebind. Structural changes rebind everything for that reason.
         final int position = adapterPosition;
-        int index = points.get(position).getType();
+        int index = points.get(position).getLevel();
 
         // Clears the drag highlight that a recycled holder may still carry from onRowSelected.
         holder.root.setBackgroundColor(0);
@@ -181,7 +181,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                 holder.buttonLayout.setVisibility(View.VISIBLE);    // 도착지 버튼 보이기
                 // The add button appears only while fewer than 5 waypoints exist, matching the
                 // five number drawables.
-                holder.addLayout.setVisibility(AppState.getInstance().waypoints.size() < 5 ? View.VISIBLE : View.GONE);
+                holder.addLayout.setVisibility(AppState.getInstance().viaNameList.size() < 5 ? View.VISIBLE : View.GONE);
 
                 holder.removeLayout.setVisibility(View.GONE);
 
@@ -197,7 +197,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
 
         // Placeholder rows get no touch listener, and their handle stays invisible.
         if (index != LocationEntry.LEVEL_2) {
-            SummaryViewHolder.getNameText(holder).setText(points.get(position).getName());      // text 지정
+            SummaryViewHolder.getNameText(holder).setText(points.get(position).getLabel());      // text 지정
 
             holder.handleImage.setClickable(true);
             holder.handleImage.setOnTouchListener((v, event) -> onHandleTouch(holder, v, event));
@@ -240,7 +240,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         points.remove(index);
         notifyDataSetChanged();
         MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.remove(index - 1);
-        AppState.getInstance().waypoints.remove(index - 1);
+        AppState.getInstance().viaNameList.remove(index - 1);
 
         this.listener.onItemRemoved();
     }
@@ -275,8 +275,8 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         }
 
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            AppState.getInstance().backupWaypoints.clear();
-            AppState.getInstance().backupWaypoints.addAll(AppState.getInstance().waypoints);
+            AppState.getInstance().viaNameListBackup.clear();
+            AppState.getInstance().viaNameListBackup.addAll(AppState.getInstance().viaNameList);
 
             MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo();
             backupPoints.clear();
@@ -354,7 +354,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
      * other rows 17.5dip.
      */
     private void bindItemText(SummaryViewHolder holder, LocationEntry l) {
-        int index = l.getType();
+        int index = l.getLevel();
 
         if (index == LocationEntry.LEVEL_2) {
 
@@ -364,7 +364,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         } else {
 
             SummaryViewHolder.getNameText(holder).setTextColor(ContextCompat.getColor(AtlanSmart.appContext, R.color.color_black));
-            SummaryViewHolder.getNameText(holder).setText(l.getName());
+            SummaryViewHolder.getNameText(holder).setText(l.getLabel());
 
             if (index == LocationEntry.LEVEL_0) {
                 SummaryViewHolder.getNameText(holder).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
@@ -381,9 +381,9 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
      * the destination at 3 trades with a waypoint at 2, the entry now at 3 becomes LEVEL_3 again.
      */
     private void swapPointTypes(int sFrom, int sTo) {
-        int temp = points.get(sFrom).getType();
-        points.get(sFrom).setType(points.get(sTo).getType());
-        points.get(sTo).setType(temp);
+        int temp = points.get(sFrom).getLevel();
+        points.get(sFrom).setLevel(points.get(sTo).getLevel());
+        points.get(sTo).setLevel(temp);
     }
 
     /**
@@ -471,12 +471,12 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
     public void onRowMoved(int sFrom, int sTo) {
         int rTo = -1;
 
-        if (points.get(sTo).getType() == LocationEntry.LEVEL_2)
+        if (points.get(sTo).getLevel() == LocationEntry.LEVEL_2)
             return;
 
         if (sFrom < sTo) {
             for (int ii = sFrom; ii < sTo; ii++) {
-                if (points.get(ii + 1).getType() == LocationEntry.LEVEL_2) continue;
+                if (points.get(ii + 1).getLevel() == LocationEntry.LEVEL_2) continue;
                 Collections.swap(points, sFrom, ii + 1);
                 swapPointTypes(sFrom, ii + 1);
                 rTo = ii + 1;
@@ -484,7 +484,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
             }
         } else {
             for (int ii = sFrom; ii > sTo; ii--) {
-                if (points.get(ii - 1).getType() == LocationEntry.LEVEL_2) continue;
+                if (points.get(ii - 1).getLevel() == LocationEntry.LEVEL_2) continue;
                 Collections.swap(points, sFrom, ii - 1);
                 swapPointTypes(sFrom, ii - 1);
                 rTo = ii - 1;

@@ -302,7 +302,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                 MgrConfig.getInstance().m_searchSubBuilding = displayList[position].Copy()
                 AppNavigator.getInstance().handleEvent(100)
             }
-            R.id.ll_roadview -> AppState.instance.openScreen(R.id.layout_unisearch_result, displayList[position].Copy(), "검색")
+            R.id.ll_roadview -> AppState.instance.showRoadView(R.id.layout_unisearch_result, displayList[position].Copy(), "검색")
             R.id.tv_sub_tip, R.id.tv_tip -> {
                 // Tips need a network transport. Without one, an info popup is shown and nothing
                 // opens.

@@ -234,7 +234,7 @@ public class HighwayListItemView {
 	/** 값 문자열 포맷 (태블릿이 아니고 10000 이상이면 마지막 글자 제거) */
 	@NonNull
 	private String formatDistance(int totalM) {
-		String formatted = RouteTextFormatter.formatDistance(totalM);
+		String formatted = RouteTextFormatter.formatDistanceWithSpace(totalM);
 		if(!AppState.getInstance().isTablet) {
 			if(totalM >= 10000) {
 				return formatted.substring(0, formatted.length() - 1);
@@ -993,7 +993,7 @@ public class HighwayListItemView {
 				} else {
 					if(iDistance > 0) {
 						ViewUtils.setTextIfChanged(rateText,
-								RouteTextFormatter.formatDistance(iDistance));
+								RouteTextFormatter.formatDistanceWithSpace(iDistance));
 
 						tgRateUnitLayout.setVisibility(View.VISIBLE);
 

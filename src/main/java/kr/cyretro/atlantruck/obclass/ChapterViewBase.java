@@ -68,7 +68,7 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     static AppState appSettings                = AppState.getInstance();
     static Resources resources = AtlanSmart.appContext.getResources();
     static boolean flagM  = false;
-    static boolean flagN = false;
+    public static boolean isFocusClosed = false;
 
     protected View contentView;
     protected boolean loaded = false;

@@ -641,6 +641,11 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		syncLockState();
 	}
 
+	/** True while the list is drawn, i.e. not collapsed past collapsedY. */
+	boolean isSignShown() {
+		return loaded && !hidden;
+	}
+
 	public boolean isExpanded() {
 		return expanded;
 	}

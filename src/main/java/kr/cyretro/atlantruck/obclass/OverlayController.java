@@ -484,7 +484,7 @@ public class OverlayController {
                 DialogManager.dismissAllOnUiThread();
             }
             ((Activity) AtlanSmart.appContext).runOnUiThread(new RouteRefreshTask());
-            state.pendingStopovers.clear();
+            state.pendingList.clear();
             ComponentManager.refresh();
         } else {
             state.rerouteInProgress = false;
@@ -521,7 +521,7 @@ public class OverlayController {
             if (result == 0) {
                 ((Activity) AtlanSmart.appContext).runOnUiThread(new RouteRefreshTask());
             }
-            state.pendingStopovers.clear();
+            state.pendingList.clear();
             ComponentManager.refresh();
         } else {
             state.rerouteInProgress = false;

@@ -47,6 +47,11 @@ public class PoiCardView extends ChapterViewBase {
     /**
      * Created lazily on first request. Later calls return the same object.
      */
+    /** Index of the card the pager shows now. */
+    public int getCurrentIndex() {
+        return viewPager2.getCurrentItem();
+    }
+
     public static PoiCardView getInstance() {
         if(instance == null) {
             synchronized(PoiCardView.class) {
