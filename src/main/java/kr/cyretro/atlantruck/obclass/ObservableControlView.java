@@ -1165,7 +1165,7 @@ public class ObservableControlView extends ChapterViewBase {
     void setSkyviewVisible(boolean visible) {
         if (!loaded)
             return;
-        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewVisible(visible);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewButtonVisible(visible);
     }
 
     void setVolumeButtonsVisible(boolean visible) {

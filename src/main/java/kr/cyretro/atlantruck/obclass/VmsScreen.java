@@ -484,9 +484,9 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             // are equal nothing moves, although the view mode and active mode have already been
             // changed.
             int int_Distance = courseInfo.GetDistanceTwoPoint(
-                    sharedConfig.m_MapMatchInfo.position,
+                    config.m_MapMatchInfo.position,
                     guidePoint
-            ) - courseInfo.GetDistanceTwoPoint(sharedConfig.m_MapMatchInfo.position, itemPoint);
+            ) - courseInfo.GetDistanceTwoPoint(config.m_MapMatchInfo.position, itemPoint);
 
             float bearingAngle;
             if (int_Distance > 0)
