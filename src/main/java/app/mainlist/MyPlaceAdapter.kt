@@ -60,8 +60,8 @@ class MyPlaceAdapter(
             val placeManager = FavoriteManager.getInstance()
             // Deletion runs only when something is selected, and the list is reloaded from the
             // view model afterwards.
-            if (viewModel.m_pCommon.selectedMyPlaceKeys.isNotEmpty()) {
-                placeManager.deleteFavorite(0)
+            if (viewModel.m_pCommon.selectedIds.isNotEmpty()) {
+                placeManager.syncSelectedItems(0)
                 setMyPlaceList(viewModel.myPlaceItems)
             }
             PopupManager.getInstance().dismissDialog()

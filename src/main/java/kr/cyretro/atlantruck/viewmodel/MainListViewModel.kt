@@ -1232,15 +1232,15 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                 // last matching favorite's key stays selected.
                 if ((myPlace.poiName == recentDestInfo.favorites[i].poiName) && (myPlace.poiId == recentDestInfo.favorites[i].poiId) && (dbPoiX >= poiX - 5 && dbPoiX <= poiX + 5) && dbPoiY >= poiY - 5 && dbPoiY <= poiY + 5) {
                     legParamInfo = true
-                    m_pCommon.selectedMyPlaceKeys.clear()
-                    m_pCommon.selectedMyPlaceKeys.add(recentDestInfo.favorites[i].dbKey)
+                    m_pCommon.selectedIds.clear()
+                    m_pCommon.selectedIds.add(recentDestInfo.favorites[i].dbKey)
                 }
             }
         } else if (curPage == STATE_FAVORITE && isComHome != 0) {
             // Home, office or garage are selected by passing their kind as isComHome, and that
             // value itself is stored as the key.
-            m_pCommon.selectedMyPlaceKeys.clear()
-            m_pCommon.selectedMyPlaceKeys.add(isComHome)
+            m_pCommon.selectedIds.clear()
+            m_pCommon.selectedIds.add(isComHome)
             legParamInfo = true
         }
         return legParamInfo
