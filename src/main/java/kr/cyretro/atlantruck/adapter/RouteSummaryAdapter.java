@@ -181,7 +181,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
                 holder.buttonLayout.setVisibility(View.VISIBLE);    // 도착지 버튼 보이기
                 // The add button appears only while fewer than 5 waypoints exist, matching the
                 // five number drawables.
-                holder.addLayout.setVisibility(AppState.getInstance().waypoints.size() < 5 ? View.VISIBLE : View.GONE);
+                holder.addLayout.setVisibility(AppState.getInstance().viaNameList.size() < 5 ? View.VISIBLE : View.GONE);
 
                 holder.removeLayout.setVisibility(View.GONE);
 
@@ -240,7 +240,7 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         points.remove(index);
         notifyDataSetChanged();
         MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo.remove(index - 1);
-        AppState.getInstance().waypoints.remove(index - 1);
+        AppState.getInstance().viaNameList.remove(index - 1);
 
         this.listener.onItemRemoved();
     }
@@ -275,8 +275,8 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
         }
 
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            AppState.getInstance().backupWaypoints.clear();
-            AppState.getInstance().backupWaypoints.addAll(AppState.getInstance().waypoints);
+            AppState.getInstance().viaNameListBackup.clear();
+            AppState.getInstance().viaNameListBackup.addAll(AppState.getInstance().viaNameList);
 
             MgrConfigCourseInfo.getInstance().BackupMultiStopoverInfo();
             backupPoints.clear();

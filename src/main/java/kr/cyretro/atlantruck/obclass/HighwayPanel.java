@@ -263,7 +263,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		binding.viewOnlySaCheckbox.setVisibility(isHide ? View.GONE : View.VISIBLE);
 	}
 
-	private final TouchInterceptionFrameLayout.ScrollInterceptionListener touchListener = new TouchInterceptionFrameLayout.ScrollInterceptionListener() {
+	private final TouchInterceptionFrameLayout.TouchInterceptionListener touchListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
 		@Override
 		public void onDownMotionEvent(MotionEvent event) {
 			// Panel gestures only start at the list bottom and at least 500 ms after reaching it,
@@ -333,8 +333,8 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 			// touch, and the handle always intercepts.
 			int posY = (int) (ev.getY() + expandedY);
 			
-			if (ViewUtils.getViewRect(binding.viewOnlySaArea).contains(posX, posY)) return false;
-			if (ViewUtils.getViewRect(binding.handleLayout).contains(posX, posY)) return true;
+			if (ViewUtils.getVisibleRect(binding.viewOnlySaArea).contains(posX, posY)) return false;
+			if (ViewUtils.getVisibleRect(binding.handleLayout).contains(posX, posY)) return true;
 			// When fully expanded, a downward drag at the list bottom stays with the list, and off
 			// the bottom the list keeps scrolling unless the touch lands on the top bar.
 			if (translationY >= expandedY && isExpanded() && atBottom && diffY > 0) return false;
@@ -639,6 +639,11 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		// collapsed.
 		setExpanded(finalTranslationY >= expandedY);
 		syncLockState();
+	}
+
+	/** True while the list is drawn, i.e. not collapsed past collapsedY. */
+	boolean isSignShown() {
+		return loaded && !hidden;
 	}
 
 	public boolean isExpanded() {

@@ -133,7 +133,7 @@ public class ObCrossPanel
             public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
         };
-        layoutListener = new OverlayController.OverlayLayoutListener();
+        layoutListener = new OverlayController.CrossImageLayoutListener();
         clickListener = v -> onCrossClicked(v);
         bitmapCache = new LruBitmapCache<>(10);
         initViews();
@@ -346,7 +346,7 @@ public class ObCrossPanel
             return false;
         }
         try {
-            mdrawable.setTargetDensity(appSettings.density);
+            mdrawable.setTargetDensity(appSettings.densityDpi);
             BitmapDrawable resizedObcross = null;
             // Large landscape mode crops differently and aligns to the end; otherwise the crop is
             // stretched to fill the view.

@@ -528,7 +528,7 @@ public class ObservableControlView extends ChapterViewBase {
                 case R.id.btn_ob_sub_button_ZoomIn: {
                     int closestIndex = 0;
                     appSettings.lastUserActionTime = System.currentTimeMillis();
-                    int scale = drawManager.getMapScaleValue();
+                    int scale = (int) drawManager.getMapScaleValue();
                     // Finds where the current scale sits in the table. An exact match gives that
                     // index. A scale between two entries gives the lower neighbour (idx + 1).
                     // Example: 5000000 lies between [2]=7499998 and [3]=3749999, so closestIndex
@@ -562,7 +562,7 @@ public class ObservableControlView extends ChapterViewBase {
                 case R.id.btn_ob_sub_button_ZoomOut: {
                     int closestIndex = 0;
                     appSettings.lastUserActionTime = System.currentTimeMillis();
-                    int scale = drawManager.getMapScaleValue();
+                    int scale = (int) drawManager.getMapScaleValue();
                     // This is the mirror of zoom-in. An exact match gives idx; a scale between
                     // [idx-1] and [idx] gives the upper neighbour idx - 1. Example: 5000000 gives
                     // closestIndex 2, target [1]=10000000. A scale exactly at [1]=10000000 matches
@@ -1088,11 +1088,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void onScaleEnd() {
+        public void onScaleEnd2() {
         }
 
         @Override
-        public void onScroll() {
+        public void onScroll2() {
             compassMode = MODE_ONE;
             updateCompassImage();
         }
@@ -1165,7 +1165,7 @@ public class ObservableControlView extends ChapterViewBase {
     void setSkyviewVisible(boolean visible) {
         if (!loaded)
             return;
-        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewVisible(visible);
+        ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).setSkyviewButtonVisible(visible);
     }
 
     void setVolumeButtonsVisible(boolean visible) {
@@ -1327,6 +1327,35 @@ public class ObservableControlView extends ChapterViewBase {
         binding.btnTruckService.setVisibility(!visible && !appSettings.isMapLocked ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * Unlike the setters above, true means show. The zoom and volume buttons go together.
+     */
+    public void setFloatingButtonsVisible(boolean visible) {
+        if (!loaded)
+            return;
+        binding.rlObSubButtonZoom.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.rlObSubButtonVolume.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setInfoPanelVisible(boolean visible) {
+        if (!loaded)
+            return;
+        binding.restartRouteGuideLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isNaviPanelShown() {
+        return volumeExpanded;
+    }
+
+    public void resetRouteViews() {
+        if (!loaded)
+            return;
+        hideCountdown();
+        if (volumeExpanded) {
+            collapseVolumePanel();
+        }
+    }
+
     public LinearLayout getSummaryLayout() {
         return binding.restartRouteGuideLayout;
     }
@@ -1340,6 +1369,12 @@ public class ObservableControlView extends ChapterViewBase {
         loaded = false;
         // Also cancels pending tooltip hides and the 10-second delivery-icon loop.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    private static void detachView(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public void refreshVolumeIcon() {
