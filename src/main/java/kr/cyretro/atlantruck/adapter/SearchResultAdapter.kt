@@ -296,7 +296,7 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     CommentTipManager.searchText = "검색"
                 }
                 ModuleDraw.getInstance().moveToLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-                AppState.instance.setLocation(MgrConfig.getInstance().m_stDetailLocInfo)
+                AppState.instance.showPoiDetail(MgrConfig.getInstance().m_stDetailLocInfo)
             }
             R.id.btn_sub_building -> {
                 MgrConfig.getInstance().m_searchSubBuilding = displayList[position].Copy()

@@ -247,7 +247,7 @@ class PreferenceManager {
             bConfigChanged = false
         }
 
-        class CarInfoSaveAction : kotlin.jvm.functions.Function2<Boolean, Int, Unit> {
+        class CarInfoSaveAction : (Boolean, Int) -> Unit {
             companion object{
                 val instance = CarInfoSaveAction()
             }

@@ -742,9 +742,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     when (position) {
                         0 -> {
-                            // When the state equals this label, row 0 consumes the tap without
+                            // When the member has joined, row 0 consumes the tap without
                             // navigating.
-                            if (FbsManager.getInstance().membershipState == FbsManager.getLabelSortByFareHigh()) {
+                            if (FbsManager.getInstance().membershipState == FbsManager.statusCodeA) {
                                 return true
                             }
                             AppNavigator.getInstance().handleEvent(170)
@@ -821,7 +821,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 갈아타기 서비스 가입 상태 확인
         isFirstLoad = (FbsManager.getInstance().memberInfo != null &&
-                FbsManager.getInstance().membershipState != FbsManager.getLabelSortByFareHigh())
+                FbsManager.getInstance().membershipState != FbsManager.statusCodeA)
 
         // Bottom menu views are bound before the menu list and click listeners are set up.
         bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.MYATLAN)

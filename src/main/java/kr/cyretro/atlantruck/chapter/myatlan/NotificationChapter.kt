@@ -61,7 +61,7 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // A single refresh after all rows are set.
         adapter.notifyDataSetChanged()
         // The switch changes only the in-memory agree flag. It is written out later by
-        // updateAgreeTosList in destroyView.
+        // sendAgreeReceiveAdinfo in destroyView.
         adapter.bindSwitchListener{ pos, isChecked ->
             val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
 
@@ -127,7 +127,7 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     override fun destroyView() {
         // The changed agreement list is sent before the base teardown.
-        FbsManager.getInstance().updateAgreeTosList()
+        FbsManager.getInstance().sendAgreeReceiveAdinfo()
         super.destroyView()
     }
 

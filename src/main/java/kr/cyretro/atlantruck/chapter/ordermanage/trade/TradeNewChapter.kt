@@ -363,7 +363,7 @@ class TradeNewChapter(
                 binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().memo)
             }
         } else {
-            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.memberPrivacy.memberPrivacy.cellphone)
+            binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.memberPrivacy.cellphone)
         }
         binding.etManagerInfo.setText(tradeManager.remark)
         if(binding.etManagerInfo.text.isNotEmpty()) {
