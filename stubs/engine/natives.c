@@ -27,8 +27,8 @@ JNIEXPORT void FN(onSurfaceCreated)(JNIEnv *env, jclass cls) {}
 JNIEXPORT jint FN(JNIGetNetErrorCode)(JNIEnv *env, jclass cls) { return 0; }
 JNIEXPORT void FN(JNISetAuthNo)(JNIEnv *env, jclass cls, jint authNo) {}
 EXCHANGE(RealGPSNSVC2)
-JNIEXPORT void FN(SetDensityDpi)(JNIEnv *env, jclass cls, jint width, jfloat density, jint stdDpi,
-        jint maxWidth, jint maxHeight, jboolean dayTheme, jboolean landscape) {}
+JNIEXPORT void FN(SetDensityDpi)(JNIEnv *env, jclass cls, jint densityDpi, jfloat ydpi, jint width,
+        jint height, jboolean landscape, jboolean tablet, jfloat densityAdjust) {}
 JNIEXPORT void FN(GPSParsing)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
 JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {}
 JNIEXPORT void FN(JNIVMSVoiceData)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}

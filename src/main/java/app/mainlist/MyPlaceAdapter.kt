@@ -61,7 +61,7 @@ class MyPlaceAdapter(
             // Deletion runs only when something is selected, and the list is reloaded from the
             // view model afterwards.
             if (viewModel.m_pCommon.selectedMyPlaceKeys.isNotEmpty()) {
-                placeManager.deleteFavorite(0)
+                placeManager.syncSelectedItems(0)
                 setMyPlaceList(viewModel.myPlaceItems)
             }
             PopupManager.getInstance().dismissDialog()

@@ -556,7 +556,7 @@ class ExternalAppLauncher {
             MgrConfig.getInstance()
                 .GetDetailedDataOfGuidePoint(
                     MgrConfig.getInstance().m_stHighwayInfo.entries[0]
-                        .guidePointIdx, pGuide
+                        .kind, pGuide
                 )
 
             val req = ReqSaveTollPassHistory(

@@ -239,7 +239,7 @@ public class RouteChapterManager {
                     if (curState.dataIndex != -1)
                         linkListIndex = routeServiceData.routes[curState.dataIndex].type;
                     else
-                        linkListIndex = routeServiceData.routes[mgrConfig.m_stDriveInfo.nextGuide.routeIndices[0]].type;
+                        linkListIndex = routeServiceData.routes[mgrConfig.m_stDriveInfo.gpsState.elevations[0]].type;
 
                     break;
                 }
@@ -852,10 +852,10 @@ public class RouteChapterManager {
                         // Without a data index the live next-guide values are used.
                         SatState curLink = null;
 
-                        curLink = mgrConfig.m_stDriveInfo.nextGuide;
+                        curLink = mgrConfig.m_stDriveInfo.gpsState;
 
-                        distance = curLink.distances[0];
-                        roadCode = curLink.roadCodes[0];
+                        distance = curLink.snrs[0];
+                        roadCode = curLink.ids[0];
                         turnIconId = TurnIconMapper.getTurnIconType(roadCode);
 
                         guideText = mgrConfig.m_stDriveInfo.roadInfo.name;

@@ -159,9 +159,9 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             }
             if (mgrConfig.GetValidServiceData() == 1) {
                 val driveINfo = mgrConfig.m_stDriveInfo
-                if (driveINfo.rgStatus.reRouteFlag == 1) {
+                if (driveINfo.guidance.rerouteFlag == 1) {
                     mgrConfig.setReRoute()
-                } else if (driveINfo.rgStatus.arrivedFlag == 1) {
+                } else if (driveINfo.guidance.finishFlag == 1) {
                     mgrConfig.bottomMenuStateID = 104
                     mgrConfig.setFinishedRGService()
                     FbsManager.getInstance()

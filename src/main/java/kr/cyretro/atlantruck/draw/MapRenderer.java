@@ -126,8 +126,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 mapCommon.mapTouch.setState(0);
                 MgrConfig.getInstance().DrawMap(true, false);
                 if (AppNavigator.getInstance().getCurrentStateId() == 102 || AppNavigator.getInstance().getCurrentStateId() == 135) {
-                    if (RecommendOnRouteManager.Companion.getInstance().getTapListener() != null) {
-                        RecommendOnRouteManager.Companion.getInstance().getTapListener().onTap(2);
+                    if (RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener() != null) {
+                        RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener().onRecommendItemSelected(2);
                     }
                 }
             } else {

@@ -18,7 +18,7 @@ public class Natives {
     public static native int JNIGetNetErrorCode();
     public static native void JNISetAuthNo(int nAuthNo);
     public static native void RealGPSNSVC2(byte[] pbIPBuf, int nBufSize, byte[] byGetBuffer);
-    public static native void SetDensityDpi(int agentScreenWidth, float density, int stdDensityDpi, int MaxCanvasWidth, int MaxCanvasHeight, boolean isDayTheme, boolean isLandscape);
+    public static native void SetDensityDpi(int densityDpi, float ydpi, int screenWidth, int screenHeight, boolean isLandscape, boolean isTablet, float densityAdjust);
     /**
      * The length is passed apart from the array and need not equal its length. The caller must
      * keep it within the array's bounds.

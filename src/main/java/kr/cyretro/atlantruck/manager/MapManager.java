@@ -141,6 +141,8 @@ public class MapManager {
 	public float offRampScaleMax = 29000f;
 	public float offRampStepB = 5f;
 	public float offRampAngle = 5f;
+	/** Scale a chapter zooms in to when it focuses one item; startAnimation's focus never goes below it either. */
+	public float focusScale = 2500f;
 
 	/**
 	 * startAnimation fills these and mbrListener.onComplete reads them. onComplete therefore needs

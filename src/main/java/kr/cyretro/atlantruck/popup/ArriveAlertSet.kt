@@ -122,7 +122,7 @@ class ArriveAlertSet(context : Context) : Dialog(context){
             remainTime = MgrConfig.getInstance().m_stDriveInfo.location.remainTime
             // A zero live remaining time falls back to the route info value.
             if(remainTime == 0){
-                remainTime = MgrConfig.getInstance().m_stRGServiceData.routeInfo.remainTime
+                remainTime = MgrConfig.getInstance().m_stRGServiceData.summary.totalTime
             }
         }
         // Holds whole minutes. For example, 1500 s gives 25, which disables the third option (25 ≤

@@ -114,6 +114,9 @@ public class FavoriteManager {
 	FavoriteListener favoriteListener;
 	RefreshListener refreshListener;
 	ResultListener resultListener;
+	OnBackListener onBackListener;
+	/** State a chapter was opened from, read by its back listener to return there; 0 when none. */
+	public int prevStateId = 0;
 
 	public boolean isSorted = true;
 	public boolean isLoading = false;
@@ -215,6 +218,10 @@ public class FavoriteManager {
 
 	public void setRefreshListener(RefreshListener l) {
 		refreshListener = l;
+	}
+
+	public void setOnBackListener(OnBackListener l) {
+		onBackListener = l;
 	}
 
 	public void updateLastItemCoords() {
@@ -1514,7 +1521,7 @@ public class FavoriteManager {
 							return;
 						}
 
-						AppState.getInstance().selectedIds.clear();
+						AppState.getInstance().selectedMyPlaceKeys.clear();
 
 						if (placeKind == 0) {
 							favorites.get(foundIndex).poiName = newName;
@@ -1730,7 +1737,7 @@ public class FavoriteManager {
 							refreshListType(listType);
 						}
 
-						AppState.getInstance().selectedIds.clear();
+						AppState.getInstance().selectedMyPlaceKeys.clear();
 
 						updateLastUpdateTime(obj.last_update);
 
@@ -2035,8 +2042,8 @@ public class FavoriteManager {
 			selectedKinds.clear();
 
 			// selected ids: >= 0 favorite db keys, -2 home, -1 office
-			for (int i = 0; i < AppState.getInstance().selectedIds.size(); i++) {
-				int selectedId = AppState.getInstance().selectedIds.get(i);
+			for (int i = 0; i < AppState.getInstance().selectedMyPlaceKeys.size(); i++) {
+				int selectedId = AppState.getInstance().selectedMyPlaceKeys.get(i);
 				if (selectedId >= 0) {
 					for (int j = 0; j < favorites.size(); j++) {
 						if (favorites.get(j).dbKey == selectedId) {
@@ -2060,8 +2067,8 @@ public class FavoriteManager {
 
 	/** Deletes the favorites whose db keys are in AppState.deletedFavoriteIds, as syncSelectedItems. */
 	public void deleteFavorites(int listType) {
-		AppState.getInstance().selectedIds.clear();
-		AppState.getInstance().selectedIds.addAll(AppState.getInstance().deletedFavoriteIds);
+		AppState.getInstance().selectedMyPlaceKeys.clear();
+		AppState.getInstance().selectedMyPlaceKeys.addAll(AppState.getInstance().deletedFavoriteIds);
 		AppState.getInstance().deletedFavoriteIds.clear();
 		syncSelectedItems(listType);
 	}
@@ -2080,5 +2087,9 @@ public class FavoriteManager {
 
 	public interface ResultListener {
 		void onDone(boolean result);
+	}
+
+	public interface OnBackListener {
+		void onBack(int stateId);
 	}
 }

@@ -253,7 +253,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // timeStamp 0 means not armed, and every tick that fails this check restamps it. The
         // countdown therefore starts only after 5 s of uninterrupted code 0.
-        if (naviState.gpsState.code == 0 && naviState.timeStamp != 0L) {
+        if (naviState.mapTouch.state == 0 && naviState.timeStamp != 0L) {
             if (!isRotating && now > naviState.timeStamp + 5000 ){
                 val show = startRotateAnimation()
 
@@ -413,7 +413,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateNaviCamera() {
         // Code 104 skips the camera update entirely, leaving currentMode and gpsTimestamp as they
         // are.
-        if(naviState.gpsState.code == 104){
+        if(naviState.mapTouch.state == 104){
             return
         }
 
@@ -1025,7 +1025,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val mapManager = MapManager.getInstance()
                     // Flag 0x08 enables channel 8, the one animated on the next line.
                     mapManager.addAnimFlags(0x08)
-                    mapManager.setAnimation(8, 0L, 1000L, moduleDraw.getMapVAngle(), MapManager.getInstance().DefaultScaleLimit)
+                    mapManager.setAnimation(8, 0L, 1000L, moduleDraw.getMapVAngle(), MapManager.getInstance().farAngleBase)
                     mapManager.refreshAnimations()
                 }
 

@@ -118,7 +118,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Integer division, then the value is rounded down to the next label step. For example,
         // 15000 / 100 = 150, which shows "100m". Values under 50 show "25m", and 100000 or more
         // shows "100000m".
-        val value : Int = (mapView.getScaleDistance()/100)
+        val value : Int = (mapView.getMapHeight()/100)
         var scale = 100
         scale = if(value < 50) { 25; } else if(value < 100) { 50; } else if(value < 200) { 100;  } else if(value < 400) { 200; } else if(value < 800) { 400; } else if(value < 1600) { 800; } else if(value < 3200) { 1600;} else if(value < 6400) { 3200; } else if(value < 12500) { 6400; } else if(value < 25000) { 12500; } else if(value < 50000) { 25000; } else if(value < 100000) { 50000; } else {
 
@@ -133,13 +133,13 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun initMapView() {
 
-        mapView.setScaleStep(MapManager.getInstance().midScaleStep)
-        mapView.setRotationAngle(0f)
+        mapView.setMapScaleFloat(MapManager.getInstance().midScaleStep)
+        mapView.setMapRotation(0f)
 
-        mapView.setZoomLevel(12)
-        mapView.setScaleLimit(MapManager.getInstance().midScaleLimit.roundToInt())
-        mapView.setTiltRatio(0.0f ,0.5f)
-        mapView.setViewMode(0)
+        mapView.setMapWidthAndSend(12)
+        mapView.setMapHeightAndSend(MapManager.getInstance().midScaleLimit.roundToInt())
+        mapView.setRotateOffset(0.0f ,0.5f)
+        mapView.setMapMode(0)
 
         val loc = ErrorReportManager.getInstance().locInfo
 
@@ -165,7 +165,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Both GPS values must be positive. Otherwise the map centres on the car position.
         if (!(m_GpsInfo.longitude > 0.0 && m_GpsInfo.latitude > 0.0)) {
 
-            mapView.moveCenterTo(mapView.getCarPos())
+            mapView.setMapCenter(mapView.getCurrentPoint())
         } else {
             // Scaled by 2^19 (524288). requestReverseGeocode divides by the same factor, so 1.5
             // becomes 786432 and then 1.5 again.
@@ -173,8 +173,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             p.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         }
 
-        mapView.setWorldCenterPos(p)
-        mapView.redraw()
+        mapView.setMapCenter(p)
+        mapView.refresh()
 
         // 주소 불러오기
         requestReverseGeocode()
@@ -200,11 +200,11 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val pitch_q21 = 0L
         val curPos_q11 = FixedPoint(mCenterCoord)
 
-        MapManager.getInstance().setEventType(eventType)
+        MapManager.getInstance().animFlags = eventType
         // Flies from the current centre to the POI with zero bearing and pitch. The address shown
         // comes from the stored fields in createRootView.
-        MapManager.getInstance().setFlyEvent(eventType, bearing_q21, pitch_q21, curPos_q11, p)
-        MapManager.getInstance().startFlyEvent()
+        MapManager.getInstance().setRouteAnimation(eventType, 0L, 1000L, curPos_q11, p)
+        MapManager.getInstance().applyAnimations(0)
     }
 
     /**
@@ -212,7 +212,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun requestReverseGeocode() {
 
-        val p = mapView.GetWorldPointCenterPos()
+        val p = mapView.getMapCenterPoint()
         val b: Float = p.x / 524288.0.toFloat()
         val c: Float = p.y / 524288.0.toFloat()
 

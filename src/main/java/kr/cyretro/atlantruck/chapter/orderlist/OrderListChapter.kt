@@ -103,7 +103,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val k = binding.tbtLayout
         try {
             // The "2"/"3" variants apply only for tbt mode 1 when not on a highway.
-            if (MgrConfig.getInstance().m_stDriveInfo.tbtInfo.mode == 1
+            if (MgrConfig.getInstance().m_stDriveInfo.gpsState.count == 1
                 && MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway != 1) {
                 if (i == 0) {
                     if (tbtBackgroundRes != R.drawable.n_tbt_bg2) {
@@ -389,12 +389,12 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 lastRouteCheckTime = System.currentTimeMillis()
             }
 
-            var unKnownDistance: Int = MgrConfig.getInstance().m_stDriveInfo.guideInfo.distance
+            var unKnownDistance: Int = MgrConfig.getInstance().m_stDriveInfo.gpsState.snrs[0]
 
             // Turn guidance shows only when all three hold: the guide distance is inside
             // guideRange, the first code is nonzero and map matching is fixed.
-            if (MgrConfig.getInstance().m_stDriveInfo.guideInfo.distance < MgrConfig.getInstance().m_stRGServiceData.guideRange
-                && MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[0] != 0
+            if (MgrConfig.getInstance().m_stDriveInfo.gpsState.snrs[0] < MgrConfig.getInstance().m_stRGServiceData.guideRange
+                && MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[0] != 0
                 && MgrConfig.getInstance().m_bFixMapMatching) {
 
                 if (binding.tbtLayout.visibility != View.VISIBLE) {
@@ -406,9 +406,9 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // it. 302/318 in either slot clear it. Otherwise it clears once GetIsRestArea
                 // reports false.
                 if (ScreenModeBridge.getScreenMode() == 8) {
-                    if (MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[0] == 155 || MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[0] == 157) {
+                    if (MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[0] == 155 || MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[0] == 157) {
                         inRestArea = true
-                    } else if (MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[0] == 302 || MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[0] == 318 || MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[1] == 302 || MgrConfig.getInstance().m_stDriveInfo.tbtInfo.codes[1] == 318) {
+                    } else if (MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[0] == 302 || MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[0] == 318 || MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[1] == 302 || MgrConfig.getInstance().m_stDriveInfo.gpsState.ids[1] == 318) {
                         inRestArea = false
                     } else if (inRestArea && !MgrConfig.getInstance().GetIsRestArea()) {
                         inRestArea = false

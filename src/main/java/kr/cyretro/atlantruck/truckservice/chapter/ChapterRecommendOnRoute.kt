@@ -228,7 +228,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 지도 탭 이벤트 처리 */
     private val onTapUpListener = GestureMapView.TapUpListener { x, y ->
         rorManager.setRecommendFocus(true)
-        MapManager.getInstance().refreshMarkers(true)
+        moduleDraw.refresh()
     }
 
     /** 지도 이동 완료 이벤트 처리 */
@@ -442,10 +442,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /** 지도 애니메이션 상태 리스너 */
-    private val onMapAnimListener: MapManager.MapAnimListener = object : MapManager.MapAnimListener {
-        override fun onProgress(x: Int, y: Int) {}
+    private val onMapAnimListener: MapManager.AnimationListener = object : MapManager.AnimationListener {
+        override fun onAnimStart(x: Int, y: Int) {}
 
-        override fun onStateChanged(state: Int, listenerId: Int): Boolean {
+        override fun onAnimComplete(state: Int, listenerId: Int): Boolean {
             // Listener id 7 re-runs marker selection with index 3, the same index used after
             // additional searches.
             if (listenerId == 7 && rorManager.recommendTapListener != null) {
@@ -536,7 +536,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 메인 지도 화면으로 돌아간다. */
     private fun returnToMainMap() {
         AppState.getInstance().setTrackingMode(0)
-        ModuleDraw.getInstance().setNeedRefresh(true)
+        AppState.getInstance().needsRefresh = true
         AppNavigator.getInstance().handleEvent(2)
     }
 
@@ -563,7 +563,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         RecommendScenario.POSITION -> moveToItem(position)
                         RecommendScenario.FIRST_SCENARIO -> {
                             rorManager.setRecommendFocus(true)
-                            MapManager.getInstance().refreshMarkers(true)
+                            moduleDraw.refresh()
                         }
 
                         else -> {}
@@ -818,7 +818,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val m_stDetailLocInfo = mgrConfig.m_stDetailLocInfo
                     m_stDetailLocInfo.m_szLocTitle = m_stDetailLocInfo.m_PName + " " + m_stDetailLocInfo.m_szLocSubTitle
                 }
-                ModuleDraw.getInstance().setDetailPoi(mgrConfig.m_stDetailLocInfo)
+                ModuleDraw.getInstance().moveToLocation(mgrConfig.m_stDetailLocInfo)
                 CommentTipManager.searchText = "경로상추천"
                 settingsState.showPoiDetail(mgrConfig.m_stDetailLocInfo)
                 viewModel.isFromInnerChapter = true
@@ -1147,7 +1147,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         moduleDraw.setMapVAngle(0f)
         moduleDraw.setMapMode(7)
         // Direct map touch handling is turned off for this screen.
-        MapManager.getInstance().setUserTouchEnabled(false)
+        MapManager.getInstance().setAutoModeOn(false)
         if (!settingsState.isChapterRestored) {
             if (!viewModel.isFromInnerChapter) {
                 val p_ = FixedPoint()
@@ -1180,16 +1180,15 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The flag bits match the channel ids added below (4 scale, 8 rotation, 32 centre ratio, 2
         // position). With zoom 80000 the type is 46, and with zoom 0 it is 42, so the scale
         // channel is omitted.
-        m_.setAnimationType((if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2)
+        m_.animFlags = (if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2
         if (zoomDistance > 0f) {
-            m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), zoomDistance)
+            m_.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), zoomDistance)
         }
-        m_.addFloatAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().targetAngle)
-        m_.addFloatAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
-        m_.addPointAnimation(2, 0L, 1000L, p3, p_)
+        m_.setAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep)
+        m_.setAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
+        m_.setRouteAnimation(2, 0L, 1000L, p3, p_)
         moduleDraw.setRotateOffset(0f, centerOffset)
-        m_.setInterpolator(6)
-        m_.start()
+        m_.applyAnimations(6)
         settingsState.setTrackingMode(0)
     }
 
@@ -1212,11 +1211,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             setFirstMapMovedFlag(true)
         }
         val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
-        m_.setAnimationType(2)
-        m_.addPointAnimation(2, 0L, 1000L, p3, p_)
+        m_.animFlags = 2
+        m_.setRouteAnimation(2, 0L, 1000L, p3, p_)
         moduleDraw.setRotateOffset(0f, centerOffset)
-        m_.setInterpolator(6)
-        m_.start()
+        m_.applyAnimations(6)
         rorManager.setRecommendFocus(false)
     }
 
@@ -1284,7 +1282,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (id == d0.fifteenthLinearLayout.id) {
             hideDetails()
             rorManager.setRecommendFocus(false)
-            MapManager.getInstance().refreshMarkers(true)
+            moduleDraw.refresh()
         } else if (id == d0.routeBtn.id) {
             /** 경로 메뉴 팝업 */
             hideDetails()
@@ -1423,11 +1421,11 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val start = FixedPoint(moduleDraw.getMapCenterPoint())
                     val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
                     val m_ = MapManager.getInstance()
-                    m_.setAnimationType(6)
-                    m_.addMoveAnimation(2, 0L, 1000L, start, target, false)
-                    m_.addFloatAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), 29000.0f)
+                    m_.animFlags = 6
+                    m_.setRouteAnimationEx(2, 0L, 1000L, start, target, false)
+                    m_.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), 29000.0f)
                     moduleDraw.setRotateOffset(0f, centerOffset)
-                    m_.start()
+                    m_.applyAnimations(0)
                 }
             }
         }
@@ -1523,7 +1521,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         AtlanSmart.mainFrame.setMoveDriveListener(onMoveDriveListener)
         AtlanSmart.mainFrame.setTapUpListener(onTapUpListener)
         MapRenderer.readyCallback = onMapTapListener
-        MapManager.getInstance().setMapAnimListener(onMapAnimListener)
+        MapManager.getInstance().setListener(onMapAnimListener)
         overlayManager.setBrandSelectListener(onMarkerListener)
         rootView = viewDataBinding.root as ViewGroup
 

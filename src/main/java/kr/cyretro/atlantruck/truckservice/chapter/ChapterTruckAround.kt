@@ -252,7 +252,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val detailLocInfo = mgrConfig.m_stDetailLocInfo
                 detailLocInfo.m_szLocTitle = detailLocInfo.m_PName + " " + detailLocInfo.m_szLocSubTitle
             }
-            ModuleDraw.getInstance().setDetailLocation(mgrConfig.m_stDetailLocInfo)
+            ModuleDraw.getInstance().moveToLocation(mgrConfig.m_stDetailLocInfo)
             CommentTipManager.searchText = "주변검색"
             commonData.showPoiDetail(mgrConfig.m_stDetailLocInfo)
             viewmodel.isFromInnerChapter = true
@@ -299,8 +299,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Any map move or tap restarts the lCodeNm poll, so the search-again button follows the new
      * map center.
      */
-    private val mapTouchListener = object : RecommendOnRouteManager.MapListener {
-        override fun onMapGesture(type: Int) {
+    private val mapTouchListener = object : RecommendOnRouteManager.RecommendTapListener {
+        override fun onRecommendItemSelected(type: Int) {
             closeAllDropdowns()
             resetLCodeNmCheck()
             viewmodel.showCurrentBtn.set(true)
@@ -1027,7 +1027,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         AtlanSmart.mainFrame.setTapUpListener(tapUpListener)
         MapManager.getInstance().setListener(animationListener)
         truckServiceManager.setBrandSelectListener(brandSelectListener)
-        mapServiceManager.setMapListener(mapTouchListener)
+        mapServiceManager.setOnRecommendTapListener(mapTouchListener)
         val binding = viewDataBinding
         // A row tap routes at once in portrait; in landscape it selects the row, but only while
         // the panel is idle.
@@ -1315,10 +1315,10 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 0x20 tilt, 2 position.
         animationManager.animFlags = (if (scale > 0f) 4 else 0) or 8 or 0x20 or 2
         if (scale > 0f) {
-            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight(), scale)
+            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), scale)
         }
         animationManager.setAnimation(
-            8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().defaultRotation
+            8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep
         )
         animationManager.setAnimation(32, 0L, 1000L, moduleDraw.getMapVAngle(), 0.5f)
         animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
@@ -1343,7 +1343,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (zoomIn) {
             animationManager.animFlags = 6
             animationManager.setAnimation(
-                4, 0L, 1000L, moduleDraw.getMapHeight(), MapManager.getInstance().focusScale
+                4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), MapManager.getInstance().focusScale
             )
             animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setRotateOffset(0f, centerRatioY)
@@ -1501,7 +1501,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
-        mapServiceManager.setMapListener(null)
+        mapServiceManager.setOnRecommendTapListener(null)
         if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
         }

@@ -1380,8 +1380,8 @@ public class GestureMapView extends BaseMapView {
             if ((AppNavigator.getInstance().getCurrentStateId() == 102
                     || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
-                if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
-                    RecommendOnRouteManager.Companion.getInstance().getMapListener().onSingleTapUP((int) x, (int) y);
+                if (RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener() != null) {
+                    RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener().onSingleTapUP((int) x, (int) y);
                     tapHandled = true;
                 }
             }
@@ -1756,8 +1756,8 @@ public class GestureMapView extends BaseMapView {
             if (!tapHandled && (AppNavigator.getInstance().getCurrentStateId() == 102
                     || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
-                if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
-                    RecommendOnRouteManager.Companion.getInstance().getMapListener().onMapGesture(2);
+                if (RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener() != null) {
+                    RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener().onRecommendItemSelected(2);
                 }
             }
             tapHandled = false;
@@ -1772,8 +1772,8 @@ public class GestureMapView extends BaseMapView {
             if ((AppNavigator.getInstance().getCurrentStateId() == 102
                     || AppNavigator.getInstance().getCurrentStateId() == 135)
                     && appState.mapTouch.getState() != 3 && appState.mapTouch.getState() != 104) {
-                if (RecommendOnRouteManager.Companion.getInstance().getMapListener() != null) {
-                    RecommendOnRouteManager.Companion.getInstance().getMapListener().onMapGesture(3);
+                if (RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener() != null) {
+                    RecommendOnRouteManager.Companion.getInstance().getRecommendTapListener().onRecommendItemSelected(3);
                 }
             }
         }
