@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck.basecontrol;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -41,6 +42,13 @@ public class ScreenCapturer {
 
     public void stopCapture() {
         handler.removeCallbacks(capture);
+    }
+
+    /**
+     * Result of a screen-capture permission request. Drawing the app's own window needs no such
+     * permission, so there is nothing to take from it.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     private void capture() {

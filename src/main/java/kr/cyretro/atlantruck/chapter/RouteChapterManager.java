@@ -485,7 +485,7 @@ public class RouteChapterManager {
             if (OverlayController.getViewMode() == 0) {
                 mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getMapCenterPoint(), mgrConfig.m_MapMatchInfo.position);
                 mapManager.refreshAnimations();
-                naviSettings.overviewState.animating = false;
+                naviSettings.setAnimState(0);
                 return;
             } else {
                 mapManager.addAnimFlags(1);

@@ -644,7 +644,7 @@ public class RouteManager {
 			mCheckRouting = false;
 			for (int i = 0; i < 2; i++) {
 				if (MgrConfig.getInstance().m_nValidSlotCount != 0 && MgrConfig.getInstance().m_bValidSlot[i] == 1) {
-					RouteChapterManager.getInstance().updateSlot(i, true);
+					RouteChapterManager.getInstance().buildChapterList(i, true);
 				}
 			}
 			mRouteResultHandler.sendEmptyMessage(ROUTE_SUCCESS);

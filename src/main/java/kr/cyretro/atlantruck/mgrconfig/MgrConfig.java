@@ -35,6 +35,8 @@ import kr.cyretro.atlantruck.service.GuidePoints;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
+import kr.cyretro.atlantruck.service.StateRecord;
+import kr.cyretro.atlantruck.service.StatusRecord;
 import kr.cyretro.atlantruck.service.RouteTable;
 import kr.cyretro.atlantruck.service.TruckLimitCateData;
 import kr.cyretro.atlantruck.service.MapData;
@@ -135,6 +137,19 @@ public class MgrConfig {
     private static final int Func_GetRouteGuideServiceData = 76;
     private static final int Func_GetRouteSlotGuidePointCount = 77;
     private static final int Func_GetRouteGuideServiceDataSlot = 78;
+    private static final int Func_GetRoutePosCount = 79;
+    private static final int Func_GetRoutePosServiceData = 80;
+    private static final int Func_GetRouteRoadCount = 81;
+    private static final int Func_GetRouteRoadData = 82;
+    private static final int Func_GetRouteSummaryCount = 83;
+    private static final int Func_GetRouteSummaryInfo = 84;
+    private static final int Func_GetRouteSlotPosCount = 85;
+    private static final int Func_GetRouteSlotPosServiceData = 86;
+    private static final int Func_GetRouteSlotRoadCount = 87;
+    private static final int Func_GetRouteSlotRoadData = 88;
+    private static final int Func_GetRouteSlotSummaryCount = 89;
+    private static final int Func_GetRouteSlotSummaryInfo = 90;
+    private static final int Func_GetTollGateData = 91;
     private static final int MAX_TRUCK_LIMITS = 100;
 
     public static final int LANGUAGE_KOREAN = 0;
@@ -1058,6 +1073,93 @@ public class MgrConfig {
         in.putInt(slot);
         in.putInt(count);
         readGuidePoints(m_stRGServiceDataSlot[slot], receive(Func_GetRouteGuideServiceDataSlot, in, Math.max(4, 16 * count)), count);
+    }
+
+    /**
+     * The route's guidance records into m_stRGServiceData.layers, zoom holding their count (the
+     * chapter list reads it so): 20 bytes each, as StateRecord.readFrom reads them.
+     */
+    public void GetRoutePosServiceData() {
+        readPosServiceData(m_stRGServiceData, Func_GetRoutePosCount, Func_GetRoutePosServiceData, -1);
+    }
+
+    public void _GetRoutePosServiceData(int slot) {
+        readPosServiceData(m_stRGServiceDataSlot[slot], Func_GetRouteSlotPosCount, Func_GetRouteSlotPosServiceData, slot);
+    }
+
+    /** The roads of the route into routes, 734 bytes each as RouteHeader.read reads them. */
+    public void GetRouteRoadData() {
+        readRoadData(m_stRGServiceData, Func_GetRouteRoadCount, Func_GetRouteRoadData, -1);
+    }
+
+    public void _GetRouteRoadData(int slot) {
+        readRoadData(m_stRGServiceDataSlot[slot], Func_GetRouteSlotRoadCount, Func_GetRouteSlotRoadData, slot);
+    }
+
+    /** The places the route passes into pois, 412 bytes each as StatusRecord.readFrom reads them. */
+    public void GetRouteSummaryInfo() {
+        readSummaryInfo(m_stRGServiceData, Func_GetRouteSummaryCount, Func_GetRouteSummaryInfo, -1);
+    }
+
+    public void _GetRouteSummaryInfo(int slot) {
+        readSummaryInfo(m_stRGServiceDataSlot[slot], Func_GetRouteSlotSummaryCount, Func_GetRouteSlotSummaryInfo, slot);
+    }
+
+    /** The route's toll by car type into m_stRGServiceData.tollInfo.costs, one int per type. */
+    public void getTollGateData() {
+        ByteBuffer out = receive(Func_GetTollGateData, null, 4 * m_stRGServiceData.tollInfo.costs.length);
+        for (int i = 0; i < m_stRGServiceData.tollInfo.costs.length; i++) {
+            m_stRGServiceData.tollInfo.costs[i] = out.getInt();
+        }
+    }
+
+    /** Record count, then the records: slot -1 is the guided route, else slot and count go in. */
+    private static ByteBuffer receiveRecords(int countFunc, int dataFunc, int slot, int size, int[] count) {
+        count[0] = Math.max(0, receive(countFunc, slot < 0 ? null : slotBuffer(slot), 4).getInt());
+        ByteBuffer in = null;
+        if (slot >= 0) {
+            in = buffer(8);
+            in.putInt(slot);
+            in.putInt(count[0]);
+        }
+        return receive(dataFunc, in, Math.max(4, size * count[0]));
+    }
+
+    private static void readPosServiceData(MapData data, int countFunc, int dataFunc, int slot) {
+        int[] count = new int[1];
+        ByteBuffer out = receiveRecords(countFunc, dataFunc, slot, 20, count);
+        StateRecord[] layers = new StateRecord[count[0]];
+        for (int i = 0; i < count[0]; i++) {
+            layers[i] = new StateRecord();
+            layers[i].readFrom(out);
+        }
+        data.layers = layers;
+        data.layerCount = count[0];
+        data.zoom = count[0];
+    }
+
+    private static void readRoadData(MapData data, int countFunc, int dataFunc, int slot) {
+        int[] count = new int[1];
+        ByteBuffer out = receiveRecords(countFunc, dataFunc, slot, 734, count);
+        RouteHeader[] roads = new RouteHeader[count[0]];
+        for (int i = 0; i < count[0]; i++) {
+            roads[i] = new RouteHeader();
+            roads[i].read(out);
+        }
+        data.routes = roads;
+        data.routeCount = count[0];
+    }
+
+    private static void readSummaryInfo(MapData data, int countFunc, int dataFunc, int slot) {
+        int[] count = new int[1];
+        ByteBuffer out = receiveRecords(countFunc, dataFunc, slot, 412, count);
+        StatusRecord[] pois = new StatusRecord[count[0]];
+        for (int i = 0; i < count[0]; i++) {
+            pois[i] = new StatusRecord();
+            pois[i].readFrom(out);
+        }
+        data.pois = pois;
+        data.poiCount = count[0];
     }
 
     /** count guide points of four ints each (link id, direction, point index, node distance). */

@@ -1625,7 +1625,7 @@ public class ObTopBar extends ChapterViewBase {
     } catch (ArrayIndexOutOfBoundsException ae) {
       ae.printStackTrace();
       if (!configInstance.IsRouting()) {
-        RouteChapterManager.getInstance().changeState(0, false);
+        RouteChapterManager.getInstance().buildChapterList(0, false);
       }
       ViewUtils.setTextIfChanged(btbtDirectionInfo, " ");
     } catch (NullPointerException npe) {

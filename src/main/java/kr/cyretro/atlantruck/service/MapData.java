@@ -59,6 +59,7 @@ public class MapData
     public String           title;
     public TpegRouteData    tpeg = new TpegRouteData();
     public RouteTotals      summary = new RouteTotals();
+    public TollInfo         tollInfo = new TollInfo();
     public GuidePoints      guide = new GuidePoints();
 
     /**

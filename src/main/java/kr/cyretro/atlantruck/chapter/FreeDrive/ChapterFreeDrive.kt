@@ -297,7 +297,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 mgrConfig.SetShowTpegLine(0)
                 MgrConfigCourseInfo.getInstance().DeleteGoalPos()
                 RouteManager.DeleteTruckGuideData()
-                naviState.reset()
+                naviState.isChapterRestored = false
                 val router = AppNavigator.getInstance()
                 router.handleEvent(120)
                 if(this.tpegOverlay!=null){
@@ -306,7 +306,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 RadiosManager.getInstance().noOp()
             }
             binding.rightLayout ->{
-                naviState.reset()
+                naviState.isChapterRestored = false
                 val router = AppNavigator.getInstance()
                 router.handleEvent(60)
             }
@@ -588,7 +588,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         var timeDelay:Long = 0L
         naviState.timeStamp =0
 
-        naviState.reset()
+        naviState.isChapterRestored = false
 
         guideView.rootView.visibility = View.VISIBLE
         hideRotateView()
@@ -781,10 +781,10 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // A restorable state reopens the route view instead of starting the drive; the countdown
         // is cleared first.
-        if (naviState.isRestorable()) {
+        if (naviState.isChapterRestored) {
             hideRotateView()
             isRotating = false
-            naviState.restore()
+            naviState.isChapterRestored = false
             setRouteViewVisible(true)
             if(!naviState.wideScreen) {
                 binding.mainLayout.visibility = View.INVISIBLE

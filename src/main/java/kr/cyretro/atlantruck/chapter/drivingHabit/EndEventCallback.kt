@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter.drivingHabit
 
+import kr.cyretro.atlantruck.AtlanSmartService
 import gsondata.DrivingScoreDrivingEvent
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -57,7 +58,7 @@ class EndEventCallback internal constructor(
         // This reset runs for every response, success or error code, so the next trip starts from
         // zero. m_stDriveInfo may be null, so it is checked first.
         if (MgrConfig.getInstance().m_stDriveInfo !== null) {
-            MgrConfig.getInstance().m_stDriveInfo.timeInfo.millisNaviStart = 0L
+            AtlanSmartService.naviStartTime = 0L
         }
         AppState.getInstance().estimatedTime = 0
     }

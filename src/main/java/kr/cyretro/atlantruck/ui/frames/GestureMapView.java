@@ -977,7 +977,7 @@ public class GestureMapView extends BaseMapView {
      */
     private boolean isRouteBusy() {
         return MgrConfig.getInstance().IsRouting() || AppState.getInstance().guidanceActive
-                || ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).isBusy();
+                || ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).isRerouting();
     }
 
     public MoveDriveListener getMoveDriveListener() {
