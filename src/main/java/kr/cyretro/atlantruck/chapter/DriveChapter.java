@@ -94,6 +94,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.GridRange;
 import kr.cyretro.atlantruck.struct.LabelRecord;
 import kr.cyretro.atlantruck.service.DriveInfo;
+import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.ZoneInfo;
 import kr.cyretro.atlantruck.service.TpegRouteData;
 import kr.cyretro.atlantruck.tsp.TspManager;
@@ -614,9 +615,9 @@ public class DriveChapter extends BaseChapterActivity {
             float scale = mapCamera.getMapHeight();
             float vAngle = mapCamera.getMapVAngle();
             float currentAngle = mapCamera.fetchMapScale();
-            DriveInfo driveInfo = config.m_stDriveInfo;
-            int roadType = driveInfo.road.roadType;
-            int distanceToTurn = driveInfo.turn.distances[0];
+            NavState driveInfo = config.m_stDriveInfo;
+            int roadType = driveInfo.roadInfo.roadType;
+            int distanceToTurn = driveInfo.gpsState.snrs[0];
             // A negative distance to the next turn means no valid turn, so nothing is animated.
             if (distanceToTurn < 0) {
                 DebugLog.logInfo("ChangeAutoMapMode() : Next Turn  Error, distanceToCurTurn : " + distanceToTurn);
@@ -641,12 +642,12 @@ public class DriveChapter extends BaseChapterActivity {
             } else {
                 roadKind = 2;
             }
-            DriveInfo currentDriveInfo = config.m_stDriveInfo;
+            NavState currentDriveInfo = config.m_stDriveInfo;
             // Looks up a configured automatic animation for the current distances, road and turn;
             // -1 means none. The last array is passed with every entry -1.
             int animIndex = MapManager.findAutoAnimIndex(distanceToStart, distanceToEnd, distanceToTurn, focusType, 2, 2,
-                    detailType, roadKind, driveState.anchorMode ? 1 : 2, currentDriveInfo.turn.types[0],
-                    currentDriveInfo.safety.limit, currentDriveInfo.road.roadClass, new int[]{-1, -1, -1, -1});
+                    detailType, roadKind, driveState.anchorMode ? 1 : 2, currentDriveInfo.gpsState.ids[0],
+                    config.m_stSafeCameraServiceData.limit, currentDriveInfo.roadInfo.roadClass, new int[]{-1, -1, -1, -1});
 
             boolean useDefault;
             float targetScale;
@@ -807,7 +808,7 @@ public class DriveChapter extends BaseChapterActivity {
         float scheduledScale;
 
         if (driveState.anchorMode) {
-            usableHeight = gridRange.height - (bottomOffset + bottomOffset / 10.0F);
+            usableHeight = gridRange.getHeight() - (bottomOffset + bottomOffset / 10.0F);
             scheduledScale = driveState.anchorScaleDivisor;
         } else {
             usableHeight = 0.9F * ScreenInfo.getInstance().getScreenHeight();
@@ -1650,7 +1651,7 @@ public class DriveChapter extends BaseChapterActivity {
             timestampC = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
             ObservableControlView.getInstance().setSummaryVisible(false);
-            driveState.refreshState();
+            driveState.needsRefresh = true;
             binding.ivSkyview.setVisibility(View.VISIBLE);
         }
 
@@ -1844,8 +1845,8 @@ public class DriveChapter extends BaseChapterActivity {
                     try {
                         int currentViaIndex = viaIndex;
                         if (currentViaIndex > -1) {
-                            DriveInfo driveInfo = config.m_stDriveInfo;
-                            if (driveInfo.via.passedCount <= currentViaIndex) {
+                            NavState driveInfo = config.m_stDriveInfo;
+                            if (driveInfo.count <= currentViaIndex) {
                                 int[] nodeDistances = config.m_stRGServiceData.guide.nodeDistances;
                                 if (nodeDistances.length < currentViaIndex) {
                                     // Returns from the whole tick, leaving chapterStep at 1 for

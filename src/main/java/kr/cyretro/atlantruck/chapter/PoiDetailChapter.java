@@ -2744,7 +2744,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             ModuleDraw.getInstance().setMapCenter(ModuleDraw.getInstance().getCurrentPoint());
             ModuleDraw.getInstance().setMapMatchMode((byte) 0);
             appState.setMapViewMode(0);
-            appState.naviState.setMode(0);
+            appState.setNaviMode(0);
             ModuleDraw.getInstance().refresh();
         }
         if (parkingLayout != null && parkingLayout.getVisibility() == View.VISIBLE) {

@@ -795,16 +795,16 @@ class FbsManager private constructor() {
     }
 
     private fun setRoadName(view: TextView) {
-        val outRoadInfo = MgrConfig.getInstance().m_stDriveInfo.outRoadInfo
-        if (outRoadInfo.m_szRoadName == "") {
+        val outRoadInfo = MgrConfig.getInstance().m_stDriveInfo.roadInfo
+        if (outRoadInfo.name == "") {
             return
         }
         // Only language 0 shows the road name. Other languages leave the view's text unchanged.
         if (MgrConfig.getInstance().language != 0) {
             return
         }
-        if (outRoadInfo.m_szRoadName.isNotEmpty()) {
-            ViewUtils.setTextIfChanged(view, outRoadInfo.m_szRoadName)
+        if (outRoadInfo.name.isNotEmpty()) {
+            ViewUtils.setTextIfChanged(view, outRoadInfo.name)
         }
     }
 
@@ -1894,8 +1894,8 @@ class FbsManager private constructor() {
      * name is used only if that returns false.
      */
     fun showGuideDirection(direction: TextView, nCnt: Int) {
-        val routeItem = MgrConfig.getInstance().m_stRGServiceData.s[nCnt]
-        val satState = MgrConfig.getInstance().m_stDriveInfo.q
+        val routeItem = MgrConfig.getInstance().m_stRGServiceData.routes[nCnt]
+        val satState = MgrConfig.getInstance().m_stDriveInfo.gpsState
         val highwayInfo = MgrConfig.getInstance().m_stHighwayInfo
 
         // Tests bit 0x10 of routeItem.id; the cost is shown only for a positive pointCount while
@@ -1918,7 +1918,7 @@ class FbsManager private constructor() {
         ) {
             val stGuidePoint = GUIDEPOINTDATA()
             MgrConfig.getInstance()
-                .GetDetailedDataOfGuidePoint(highwayInfo.g[0].b, stGuidePoint)
+                .GetDetailedDataOfGuidePoint(highwayInfo.guides[0].kind, stGuidePoint)
             when (satState.ids[0]) {
                 155 -> ViewUtils.setTextIfChanged(
                     direction,
@@ -2055,7 +2055,7 @@ class FbsManager private constructor() {
 
         val mgr: MgrConfig = MgrConfig.getInstance()
         val g_stDriveInfo = mgr.m_stDriveInfo
-        val turnInfo = g_stDriveInfo.m_stTurnInfo
+        val turnInfo = g_stDriveInfo.gpsState
         val g_stHighwayInfo = mgr.m_stHighwayInfo
 
         val subCodeBtbt: IntArray
@@ -2063,9 +2063,9 @@ class FbsManager private constructor() {
 
         // In screen mode 8 the highway info supplies the turn data, except for turn codes 302/318 or a forced distance
         if (ScreenModeBridge.getScreenMode() == 8) {
-            if (turnInfo.m_nTurnCode[0] == 302 || turnInfo.m_nTurnCode[0] == 318 || turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[0])
-                subCodeBtbt = turnInfo.m_nSubTurnCode[0]
+            if (turnInfo.ids[0] == 302 || turnInfo.ids[0] == 318 || turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
+                btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[0])
+                subCodeBtbt = turnInfo.azimuths[0]
             } else {
                 btbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.m_nTurnCode[0])
                 subCodeBtbt = g_stHighwayInfo.m_nSubTurnCode[0]
@@ -2079,9 +2079,9 @@ class FbsManager private constructor() {
 
             // Unlike the current-turn check, this looks only at the second turn code, so each
             // panel can take its source independently.
-            if (turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[1])
-                subCodeNtbt = turnInfo.m_nSubTurnCode[1]
+            if (turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
+                ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[1])
+                subCodeNtbt = turnInfo.azimuths[1]
             } else {
                 ntbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.m_nTurnCode[1])
                 subCodeNtbt = g_stHighwayInfo.m_nSubTurnCode[1]
@@ -2091,20 +2091,20 @@ class FbsManager private constructor() {
                 ntbtIcon = 14
             }
 
-            if (turnInfo.m_nTurnCode[0] == 302 || turnInfo.m_nTurnCode[0] == 318 || turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[0])
+            if (turnInfo.ids[0] == 302 || turnInfo.ids[0] == 318 || turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
+                btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[0])
             } else {
                 btbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[0])
             }
 
         } else {
-            btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[0])
-            ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.m_nTurnCode[1])
+            btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[0])
+            ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[1])
 
-            btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[0])
+            btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[0])
 
-            subCodeBtbt = turnInfo.m_nSubTurnCode[0]
-            subCodeNtbt = turnInfo.m_nSubTurnCode[1]
+            subCodeBtbt = turnInfo.azimuths[0]
+            subCodeNtbt = turnInfo.azimuths[1]
         }
 
         // Truck limit: when the first turn is beyond the limit distance, show the limit instead.
@@ -2114,7 +2114,7 @@ class FbsManager private constructor() {
             if (mgr.m_stTruckLimitInfo.first[0] == 1) {
                 if (btbtDistM > mgr.m_stTruckLimitInfo.second[0]) {
                     btbtDistM = mgr.m_stTruckLimitInfo.second[0]
-                    turnInfo.m_nTurnCount = 1
+                    turnInfo.count = 1
                     AppState.getInstance().truckLimitApplied = true
                     btbtIcon = 69
                     ntbtIcon = 0
@@ -2234,20 +2234,20 @@ class FbsManager private constructor() {
         // ntbtImageIndex still holds the next-turn icon drawn on the previous update. When both
         // are 44, the next-turn panel is hidden by collapsing the count to 1.
         if (btbtImageIndex == 44 && btbtImageIndex == ntbtImageIndex) {
-            turnInfo.m_nTurnCount = 1
+            turnInfo.count = 1
         }
 
         // The next-turn panel is drawn only for a positive icon and more than one turn. This also
         // covers the case where the truck limit set its icon to 0.
-        if (ntbtIcon > 0 && turnInfo.m_nTurnCount > 1) {
+        if (ntbtIcon > 0 && turnInfo.count > 1) {
             if (ScreenModeBridge.getScreenMode() == 8) {
-                if (turnInfo.m_nTurnCode[1] == 302 || turnInfo.m_nTurnCode[1] == 318 || forceDistance) {
-                    ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[1])
+                if (turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
+                    ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[1])
                 } else {
                     ntbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[1])
                 }
             } else {
-                ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.m_nDist[1])
+                ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[1])
             }
 
             if (MgrConfig.getInstance().naviMode
@@ -2372,7 +2372,7 @@ class FbsManager private constructor() {
         if (g_stDriveInfo.m_stDisplayInfo.m_nNtbtAlwaysOn == 1) {
             ntbtLayout.visibility = View.VISIBLE
         } else {
-            if (turnInfo.m_nTurnCount == 1) {
+            if (turnInfo.count == 1) {
                 ntbtLayout.visibility = View.INVISIBLE
             } else {
                 ntbtLayout.visibility = View.VISIBLE
@@ -3077,12 +3077,12 @@ class FbsManager private constructor() {
             // When the remaining distance is zero or less, the total from the route summary is
             // used. The time below does the same.
             if (distance.element <= 0) {
-                distance.element = MgrConfig.getInstance().m_stRGServiceData.routeSummary.distance
+                distance.element = MgrConfig.getInstance().m_stRGServiceData.summary.totalDist
             }
             // 남은시간
             eta.element = MgrConfig.getInstance().m_stDriveInfo.location.remainTime
             if (eta.element <= 0) {
-                eta.element = MgrConfig.getInstance().m_stRGServiceData.routeSummary.time
+                eta.element = MgrConfig.getInstance().m_stRGServiceData.summary.totalTime
             }
             // Integer division truncates, so 119 becomes 1 and 59 becomes 0.
             eta.element = eta.element / 60

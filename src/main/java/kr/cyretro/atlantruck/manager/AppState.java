@@ -541,6 +541,12 @@ public final class AppState {
         return routeActive;
     }
 
+    /** The guided drive is over: neither guidance nor a route stays active. */
+    public void finishSession() {
+        guidanceActive = false;
+        routeActive = false;
+    }
+
     public int getPendingCount() {
         return pendingAlerts.size();
     }

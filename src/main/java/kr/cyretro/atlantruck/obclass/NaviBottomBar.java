@@ -352,7 +352,7 @@ public class NaviBottomBar extends ChapterViewBase {
                 // View type 4 gets only the bottom panel back, and only when lifeModeState is 0.
                 // Other view types get all four panels back only when driveViewState is 1.
                 if (configInstance.m_nMapModeViewType == 4) {
-                    if (appSettings.lifeModeState.getState() == 0) {
+                    if (appSettings.mapTouch.getState() == 0) {
                         OverlayController.setBottomPanelShown(true);
                     }
                 } else {
@@ -822,14 +822,14 @@ public class NaviBottomBar extends ChapterViewBase {
 
             IntBox overlimit = new IntBox();
             int speedAlert = CautionSoundHelper.checkOverLimit(configInstance.m_stDriveInfo, configInstance.m_GpsInfo.speed, overlimit);
-            SatState satState = configInstance.m_stDriveInfo.camera;
+            SatState satState = configInstance.m_stDriveInfo.gpsState;
 
             // alertActive is true for a speed-limit hit outside simulation. It is also true when
             // the first camera entry has a special icon, a positive value and a distance under
             // 1000.
             boolean alertActive = (speedAlert > 0 && configInstance.GetSimulationMode() == 0) ||
-                    (satState.count > 0 && TurnIconMapper.isSpecialIcon(satState.codes[0]) == 1 &&
-                            satState.values[0] > 0 && satState.distances[0] < 1000);
+                    (satState.count > 0 && TurnIconMapper.isSpecialIcon(satState.ids[0]) == 1 &&
+                            satState.azimuths[0] > 0 && satState.snrs[0] < 1000);
 
             // While an alert is active and flagM is not set, the summary refresh and relayout are
             // skipped. flagM is cleared as soon as no alert remains.

@@ -389,7 +389,7 @@ public class ObCrossPanel
         NavState stDriveInfo = configInstance.m_stDriveInfo;
         try {
             if (OverlayController
-                    .isActiveSync() && (configInstance.m_stRGServiceData.services[stDriveInfo.routeGuide.serviceIdx].flags & 16) == 16) {
+                    .isActiveSync() && (configInstance.m_stRGServiceData.routes[stDriveInfo.routePos.linkIndex].flags & 16) == 16) {
                 final EventList eventList = stDriveInfo.eventList;
                 // The lane row shows only while the OverlayController flag is set, bit 16 of the
                 // current service's flags is set, status is non-zero, and at least one gate list

@@ -263,7 +263,7 @@ public class ObservableControlView extends ChapterViewBase {
                 setBottomMenuVisible(true);
                 setVolumeButtonsVisible(true);
                 setSkyviewVisible(true);
-                appSettings.routeState.active = true;
+                appSettings.routeActive = true;
                 appSettings.setRouteMode(1);
                 Natives.SetMapMode(1);
 
@@ -1028,12 +1028,12 @@ public class ObservableControlView extends ChapterViewBase {
         // service data value is used instead, raised to 10000 when the drive value is exactly 0
         // and the service value is below 10000. Example: 0 and 5000 give 10000.
         if (configInstance.m_nMapModeViewType == 4) {
-            visible = configInstance.m_stDriveInfo.p.c;
+            visible = configInstance.m_stDriveInfo.location.remainDistance;
             if (visible <= 0) {
-                if (visible == 0 && configInstance.m_stRGServiceData.m.a < 10000) {
+                if (visible == 0 && configInstance.m_stRGServiceData.summary.totalDist < 10000) {
                     visible = 10000;
                 } else {
-                    visible = configInstance.m_stRGServiceData.m.a;
+                    visible = configInstance.m_stRGServiceData.summary.totalDist;
                 }
             }
         }
@@ -1130,8 +1130,8 @@ public class ObservableControlView extends ChapterViewBase {
             return;
         appSettings.lastUserActionTime = 0;
         BaseChapterActivity.timestampC = 0;
-        appSettings.resetRouteState();
-        appSettings.routeState.active = false;
+        appSettings.setRouteMode(0);
+        appSettings.routeActive = false;
         compassMode = MODE_THREE;
         updateCompassRotation(false);
         updateCompassImage();

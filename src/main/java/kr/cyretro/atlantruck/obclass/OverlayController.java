@@ -217,7 +217,7 @@ public class OverlayController {
         }
 
         // Restore highway sign visibility
-        if (mgrConfig.m_stDriveInfo.n.e == 1) {
+        if (mgrConfig.m_stDriveInfo.guidance.onHighway == 1) {
             HighwayPanel.getInstance().setVisibility2(View.VISIBLE);
         }
 
@@ -286,7 +286,7 @@ public class OverlayController {
             ModuleDraw.getInstance().setMapModeViewType(4);
 
             // UI transitions
-            if (state.obMode && mgrConfig.m_stDriveInfo.n.e == 1) {
+            if (state.obMode && mgrConfig.m_stDriveInfo.guidance.onHighway == 1) {
                 SpeedWarningView.getInstance().setSpeedViewVisible(false);
             }
             ObservableControlView.getInstance().setRouteViewVisible(true);
@@ -304,7 +304,7 @@ public class OverlayController {
                 ModuleDraw.getInstance()
                         .setSafeCameraFlag(true);
             }
-            state.naviState.active = false;
+            state.active = false;
             draw.setMapModeViewType(0);
 
             MapManager.getInstance().clearAnimations();
@@ -578,7 +578,7 @@ public class OverlayController {
             // no highway sign applies.
             if (!OverlayController.isObActive()) {
                 if (state.obMode && OverlayController.getViewMode() != 2
-                        && (mgrConfig.m_stDriveInfo.n.e != 1 || !HighwayPanel.getInstance().isSignShown())) {
+                        && (mgrConfig.m_stDriveInfo.guidance.onHighway != 1 || !HighwayPanel.getInstance().isSignShown())) {
                     OverlayController.setNavigationActive(true);
                 }
                 animator = ObjectAnimator.ofFloat(crossView, "translationY", crossView.getTranslationY(),

@@ -475,7 +475,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             modeManager.setActiveMode(1);
 
             final PositionInfo location = adapter.getItem(selectedIndex);
-            final FixedPoint guidePoint = new FixedPoint(config.m_stRGServiceData.i[findGuidePointIndex(selectedIndex)]);
+            final FixedPoint guidePoint = new FixedPoint(config.m_stRGServiceData.corners[findGuidePointIndex(selectedIndex)]);
             // convert the item's coordinates to the map's fixed-point units
             final FixedPoint itemPoint = new FixedPoint((int) (location.getXCoord() * 524288.0), (int) (location.getYCoord() * 524288.0));
 
@@ -586,14 +586,14 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
     private int findGuidePointIndex(int selectedIndex)
     {
 
-        int i = config.m_stRGServiceData.s[config.m_stDriveInfo.o.c].b;
+        int i = config.m_stRGServiceData.routes[config.m_stDriveInfo.routePos.linkIndex].type;
 
         // search forward from the current position; fall back to the first entry
         do
         {
-            if (i < config.m_stRGServiceData.d)
+            if (i < config.m_stRGServiceData.dirty)
             {
-                if (config.m_stRGServiceData.e.c[i] == adapter.getItemKeyAt(selectedIndex))
+                if (config.m_stRGServiceData.header.timestamps[i] == adapter.getItemKeyAt(selectedIndex))
                 {
                     break;
                 }
@@ -605,7 +605,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             }
         } while (true);
 
-        return config.m_stRGServiceData.e.o[i];
+        return config.m_stRGServiceData.header.counts[i];
     }
 
     /**

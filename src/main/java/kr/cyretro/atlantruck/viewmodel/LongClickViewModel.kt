@@ -73,30 +73,30 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                     .showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg)
             } else {
                 val searchItem = clickPosDetailInfo.ToUistruct_searchitem()
-                if (FavoriteManager.getInstance().fIsFavoriteLocation(clickPosDetailInfo)) {
+                if (FavoriteManager.getInstance().isFavoriteLocation(clickPosDetailInfo)) {
                     // Scaled into the integer units of m_nPosX/m_nPosY, e.g. poiX 127.0 becomes
                     // 66584576. A stored entry matches within ±5 units on each axis.
                     val nPoiX = (searchItem.poiX * 524288f).toInt()
                     val nPoiY = (searchItem.poiY * 524288f).toInt()
-                    for (nBookMarkIndex in FavoriteManager.getInstance().arFavorite.indices) {
+                    for (nBookMarkIndex in FavoriteManager.getInstance().favorites.indices) {
                         // Together with the id equality below, only entries whose id and the
                         // searched id are both zero can match, by position alone.
-                        if (searchItem.poiId != 0 && FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPoiId != 0) {
+                        if (searchItem.poiId != 0 && FavoriteManager.getInstance().favorites[nBookMarkIndex].poiId != 0) {
                             // entries that both carry a POI id are not matched here
-                        } else if (searchItem.poiId == FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPoiId
-                            && nPoiX - 5 <= FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPosX
-                            && FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPosX <= nPoiX + 5
-                            && nPoiY - 5 <= FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPosY
-                            && FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nPosY <= nPoiY + 5
+                        } else if (searchItem.poiId == FavoriteManager.getInstance().favorites[nBookMarkIndex].poiId
+                            && nPoiX - 5 <= FavoriteManager.getInstance().favorites[nBookMarkIndex].poiXScaled
+                            && FavoriteManager.getInstance().favorites[nBookMarkIndex].poiXScaled <= nPoiX + 5
+                            && nPoiY - 5 <= FavoriteManager.getInstance().favorites[nBookMarkIndex].poiYScaled
+                            && FavoriteManager.getInstance().favorites[nBookMarkIndex].poiYScaled <= nPoiY + 5
                         ) {
-                            m_pCommon.m_arSelectedFavoriteDBSEQ.add(FavoriteManager.getInstance().arFavorite[nBookMarkIndex].m_nIndex)
-                            FavoriteManager.getInstance().SetSelectState(0)
+                            m_pCommon.selectedMyPlaceKeys.add(FavoriteManager.getInstance().favorites[nBookMarkIndex].dbKey)
+                            FavoriteManager.getInstance().syncSelectedItems(0)
                             // Only the first matching entry is marked.
                             break
                         }
                     }
                 } else {
-                    FavoriteManager.getInstance().fRegisterPlace(0, searchItem)
+                    FavoriteManager.getInstance().registerPlace(0, searchItem)
                 }
             }
         } else {
@@ -354,7 +354,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                     clickPosDetailInfo.m_nEPoiCoordX = CurPosX.toDouble()
                     clickPosDetailInfo.m_nEPoiCoordY = CurPosY.toDouble()
                     this@LongClickViewModel.strAddress.set(clickPosDetailInfo.m_szLocTitle)
-                    if (FavoriteManager.getInstance().fIsFavoriteLocation(clickPosDetailInfo)) {
+                    if (FavoriteManager.getInstance().isFavoriteLocation(clickPosDetailInfo)) {
                         this@LongClickViewModel.bookMarkImage.set(
                             ContextCompat.getDrawable(
                                 AtlanSmart.appContext, R.drawable.detail_wish_t
