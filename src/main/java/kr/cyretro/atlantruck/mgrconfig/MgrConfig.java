@@ -35,6 +35,7 @@ import kr.cyretro.atlantruck.service.GuidePoints;
 import kr.cyretro.atlantruck.service.MapData;
 import kr.cyretro.atlantruck.service.NavState;
 import kr.cyretro.atlantruck.service.RouteHeader;
+import kr.cyretro.atlantruck.service.SatState;
 import kr.cyretro.atlantruck.service.StateRecord;
 import kr.cyretro.atlantruck.service.StatusRecord;
 import kr.cyretro.atlantruck.service.RouteTable;
@@ -776,10 +777,11 @@ public class MgrConfig {
     /**
      * Guidance state into m_stDriveInfo. Layout, 48 bytes of ints: mode, speed, heading, status,
      * count, total, current and previous index, then remaining distance and time, driven distance
-     * and progress status.
+     * and progress status; then the caution flag and the next two turns (gpsState): their count,
+     * then two each of turn code, distance, route index and sub code, then the 2x6 table.
      */
     public void GetDriveInfo() {
-        ByteBuffer out = receive(Func_GetDriveInfo, null, 48);
+        ByteBuffer out = receive(Func_GetDriveInfo, null, 48 + 4 + 4 * (1 + 8 + 12));
         m_stDriveInfo.mode = out.getInt();
         m_stDriveInfo.speed = out.getInt();
         m_stDriveInfo.heading = out.getInt();
@@ -792,6 +794,15 @@ public class MgrConfig {
         m_stDriveInfo.location.remainTime = out.getInt();
         m_stDriveInfo.location.drivenDistance = out.getInt();
         m_stDriveInfo.location.status = out.getInt();
+        m_stDriveInfo.cautionFlag = out.getInt();
+        SatState turns = m_stDriveInfo.gpsState;
+        turns.count = out.getInt();
+        for (int[] column : new int[][]{turns.ids, turns.snrs, turns.elevations, turns.azimuths}) {
+            for (int i = 0; i < 2; i++) column[i] = out.getInt();
+        }
+        for (int[] row : turns.table) {
+            for (int i = 0; i < row.length; i++) row[i] = out.getInt();
+        }
     }
 
     /**
@@ -1000,11 +1011,15 @@ public class MgrConfig {
         m_stRGServiceDataSlot[slot].extent.set(out.getInt(), out.getInt());
     }
 
-    /** The route's total distance and time into m_stRGServiceData.summary (8 bytes of ints). */
+    /**
+     * The route's total distance and time into m_stRGServiceData.summary, then the distance (m)
+     * within which the next turn is shown into guideRange (12 bytes of ints).
+     */
     public void GetServiceDataRouteSummaryBaseInfo() {
-        ByteBuffer out = receive(Func_GetServiceDataRouteSummaryBaseInfo, null, 8);
+        ByteBuffer out = receive(Func_GetServiceDataRouteSummaryBaseInfo, null, 12);
         m_stRGServiceData.summary.totalDist = out.getInt();
         m_stRGServiceData.summary.totalTime = out.getInt();
+        m_stRGServiceData.guideRange = out.getInt();
     }
 
     /** Number of links on route slot slot, kept in its dirty field like GetTotalLinkCount. */

@@ -59,6 +59,8 @@ public class MapData
     public String           title;
     public TpegRouteData    tpeg = new TpegRouteData();
     public RouteTotals      summary = new RouteTotals();
+    /** Distance (m) to the next turn within which turn guidance shows. */
+    public int              guideRange;
     public TollInfo         tollInfo = new TollInfo();
     public GuidePoints      guide = new GuidePoints();
 

@@ -24,6 +24,8 @@ public class NavState {
     public ZoneInfo guidance;
     public TrackRecord	camera;
     public DriveInfo location;
+    /** Nonzero while a caution (camera, zone) is announced; the speed warning then stays hidden. */
+    public int cautionFlag;
     public SatState gpsState;
     public LabelSet labels;
     public NameInfo	destination;

@@ -4,6 +4,11 @@ import java.lang.reflect.Array;
 
 import kr.cyretro.atlantruck.common.FixedPoint;
 
+/**
+ * The next two turns of the guided route (NavState.gpsState), entry 0 the next one: count is how
+ * many are known, ids their turn codes, snrs the distances (m) to them, elevations their route
+ * indices, azimuths their sub codes; table holds two rows of six lane values.
+ */
 public class SatState {
 
     public FixedPoint origin;
