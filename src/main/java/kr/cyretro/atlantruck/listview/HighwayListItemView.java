@@ -772,7 +772,7 @@ public class HighwayListItemView {
 
 				// For a rest waypoint, icons come from the route's extra iconCodes instead of
 				// roadIds. iconCount must not exceed the iconCodes length.
-				int iCount = config.m_stRGServiceData.routes[stGuidePointList.kind].extra.iconCount;
+				int iCount = config.m_stRGServiceData.routes[stGuidePointList.kind].extra.count;
 
 				// 선택 인덱스 0 / 그 외의 편의시설 표시 여부
 				boolean isFacility = false;
@@ -791,7 +791,7 @@ public class HighwayListItemView {
 
 					for(int i = 0; i < iCount; i++) {
 						int roadId = config.m_stRGServiceData.routes
-								[stGuidePointList.kind].extra.iconCodes[i];
+								[stGuidePointList.kind].extra.codes[i];
 
 						// 연료 유형에 해당 아이콘만 표시
 						if(MgrConfig.getInstance().naviMode.getFuelTypeByModeType

@@ -369,7 +369,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 		// 고속도로 패널들 갱신
 		binding.getRoot().setVisibility(View.VISIBLE);
 		// 고속도로 입구 리스트 다시 로드.
-		highwayList.load(configInstance.m_stHighwayInfo);
+		highwayList.copyFrom(configInstance.m_stHighwayInfo);
 		adapter.setData(highwayList);
 
 		// The panel counts as collapsed at or beyond collapsedY, unless a refresh was requested,

@@ -1097,7 +1097,7 @@ public class NaviBottomBar extends ChapterViewBase {
         LabelRecord temp = new LabelRecord();
         MgrConfigCourseInfo.getInstance().GetGoalPos(temp);
 
-        String destination = temp.place.name;
+        String destination = temp.extra.name;
         if (!destination.isEmpty()) {
             if (configInstance.getLanguage() != 0) {
                 // Same sizing rule as updateAddressText. An empty goal name leaves the previous
