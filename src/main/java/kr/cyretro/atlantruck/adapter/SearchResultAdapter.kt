@@ -296,13 +296,13 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
                     CommentTipManager.searchText = "검색"
                 }
                 ModuleDraw.getInstance().moveToLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-                AppState.instance.setLocation(MgrConfig.getInstance().m_stDetailLocInfo)
+                AppState.instance.showPoiDetail(MgrConfig.getInstance().m_stDetailLocInfo)
             }
             R.id.btn_sub_building -> {
                 MgrConfig.getInstance().m_searchSubBuilding = displayList[position].Copy()
                 AppNavigator.getInstance().handleEvent(100)
             }
-            R.id.ll_roadview -> AppState.instance.openScreen(R.id.layout_unisearch_result, displayList[position].Copy(), "검색")
+            R.id.ll_roadview -> AppState.instance.showRoadView(R.id.layout_unisearch_result, displayList[position].Copy(), "검색")
             R.id.tv_sub_tip, R.id.tv_tip -> {
                 // Tips need a network transport. Without one, an info popup is shown and nothing
                 // opens.
