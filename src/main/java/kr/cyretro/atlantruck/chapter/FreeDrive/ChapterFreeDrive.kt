@@ -253,7 +253,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // timeStamp 0 means not armed, and every tick that fails this check restamps it. The
         // countdown therefore starts only after 5 s of uninterrupted code 0.
-        if (naviState.gpsState.code == 0 && naviState.timeStamp != 0L) {
+        if (naviState.mapTouch.state == 0 && naviState.timeStamp != 0L) {
             if (!isRotating && now > naviState.timeStamp + 5000 ){
                 val show = startRotateAnimation()
 
@@ -297,7 +297,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 mgrConfig.SetShowTpegLine(0)
                 MgrConfigCourseInfo.getInstance().DeleteGoalPos()
                 RouteManager.DeleteTruckGuideData()
-                naviState.reset()
+                naviState.isChapterRestored = false
                 val router = AppNavigator.getInstance()
                 router.handleEvent(120)
                 if(this.tpegOverlay!=null){
@@ -306,7 +306,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 RadiosManager.getInstance().noOp()
             }
             binding.rightLayout ->{
-                naviState.reset()
+                naviState.isChapterRestored = false
                 val router = AppNavigator.getInstance()
                 router.handleEvent(60)
             }
@@ -413,7 +413,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateNaviCamera() {
         // Code 104 skips the camera update entirely, leaving currentMode and gpsTimestamp as they
         // are.
-        if(naviState.gpsState.code == 104){
+        if(naviState.mapTouch.state == 104){
             return
         }
 
@@ -588,7 +588,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         var timeDelay:Long = 0L
         naviState.timeStamp =0
 
-        naviState.reset()
+        naviState.isChapterRestored = false
 
         guideView.rootView.visibility = View.VISIBLE
         hideRotateView()
@@ -781,10 +781,10 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // A restorable state reopens the route view instead of starting the drive; the countdown
         // is cleared first.
-        if (naviState.isRestorable()) {
+        if (naviState.isChapterRestored) {
             hideRotateView()
             isRotating = false
-            naviState.restore()
+            naviState.isChapterRestored = false
             setRouteViewVisible(true)
             if(!naviState.wideScreen) {
                 binding.mainLayout.visibility = View.INVISIBLE
@@ -1025,7 +1025,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val mapManager = MapManager.getInstance()
                     // Flag 0x08 enables channel 8, the one animated on the next line.
                     mapManager.addAnimFlags(0x08)
-                    mapManager.setAnimation(8, 0L, 1000L, moduleDraw.getMapVAngle(), MapManager.getInstance().DefaultScaleLimit)
+                    mapManager.setAnimation(8, 0L, 1000L, moduleDraw.getMapVAngle(), MapManager.getInstance().farAngleBase)
                     mapManager.refreshAnimations()
                 }
 
