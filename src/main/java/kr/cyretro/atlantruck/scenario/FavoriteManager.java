@@ -1521,7 +1521,7 @@ public class FavoriteManager {
 							return;
 						}
 
-						AppState.getInstance().selectedMyPlaceKeys.clear();
+						AppState.getInstance().selectedIds.clear();
 
 						if (placeKind == 0) {
 							favorites.get(foundIndex).poiName = newName;
@@ -1737,7 +1737,7 @@ public class FavoriteManager {
 							refreshListType(listType);
 						}
 
-						AppState.getInstance().selectedMyPlaceKeys.clear();
+						AppState.getInstance().selectedIds.clear();
 
 						updateLastUpdateTime(obj.last_update);
 
@@ -2042,8 +2042,8 @@ public class FavoriteManager {
 			selectedKinds.clear();
 
 			// selected ids: >= 0 favorite db keys, -2 home, -1 office
-			for (int i = 0; i < AppState.getInstance().selectedMyPlaceKeys.size(); i++) {
-				int selectedId = AppState.getInstance().selectedMyPlaceKeys.get(i);
+			for (int i = 0; i < AppState.getInstance().selectedIds.size(); i++) {
+				int selectedId = AppState.getInstance().selectedIds.get(i);
 				if (selectedId >= 0) {
 					for (int j = 0; j < favorites.size(); j++) {
 						if (favorites.get(j).dbKey == selectedId) {
@@ -2067,8 +2067,8 @@ public class FavoriteManager {
 
 	/** Deletes the favorites whose db keys are in AppState.deletedFavoriteIds, as syncSelectedItems. */
 	public void deleteFavorites(int listType) {
-		AppState.getInstance().selectedMyPlaceKeys.clear();
-		AppState.getInstance().selectedMyPlaceKeys.addAll(AppState.getInstance().deletedFavoriteIds);
+		AppState.getInstance().selectedIds.clear();
+		AppState.getInstance().selectedIds.addAll(AppState.getInstance().deletedFavoriteIds);
 		AppState.getInstance().deletedFavoriteIds.clear();
 		syncSelectedItems(listType);
 	}
