@@ -110,12 +110,13 @@ class SocketListener : WebSocketListener() {
             obj = FbsManager.parseLogisticsMessage(jData)
         }
         val mode = AppNavigator.getInstance().getCurrentStateId()
-        // The two branches do not handle codes the same way. Code 2 calls requestForderDetail here
-        // but requestForderDetail2 below. Codes 1, 9 and 10 are acted on only in the else branch.
+        // The two branches do not handle codes the same way. Outside 104/3 no order popup can be
+        // shown, so code 2 is answered popup_fail here; below it asks requestForderDetail2, which
+        // shows the popup. Codes 1, 9 and 10 are acted on only in the else branch.
         if (mode != 3 && mode != 104) {
             when (eventCode) {
                 2 -> { /** 2 : 배차 취소 */
-                    FbsManager.getInstance().requestForderDetail(false, obj.forder_id, obj.target_log_seq)
+                    FbsManager.getInstance().sendPopupResult(false, obj.forder_id, obj.target_log_seq)
 
                 }
 
@@ -271,7 +272,7 @@ class SocketListener : WebSocketListener() {
             when (obj.event_code) {
             /** 2 : 배차 취소 */
                 2 -> FbsManager.getInstance()
-                    .requestForderDetail(false, obj.forder_id, obj.target_log_seq)
+                    .sendPopupResult(false, obj.forder_id, obj.target_log_seq)
             /** 3 : 배차 내용 변경  */
                 3 -> FbsManager.getInstance().sendManualReport()
                 else -> {}
