@@ -225,6 +225,24 @@ class PreferenceManager {
         }
 
         /**
+         * The emission grade alert (pref "emissionGradePush", 배출가스 5등급 운행 제한 구역): sends the
+         * device's DCS auth number to the DCS server's capital-area low-emission-zone service. The
+         * answer is only logged, as the car info's is.
+         */
+        fun pushEmissionGrade(authNum: String) {
+            ApiClientFactory.create(ServerConfig.getDcsUrl()).getLezShotInfo(authNum)
+                .enqueue(object : Callback<ResponseBody> {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        DebugLog.logTagged("EmissionGrade", "Fail : " + t.message)
+                    }
+
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        DebugLog.logTagged("EmissionGrade", "result : " + response.code())
+                    }
+                })
+        }
+
+        /**
          * This only passes the login result to callback. Nothing is built or sent here.
          */
         fun sendCarInfoWithCallback(callback: (isSuccess: Boolean) -> Unit) {

@@ -168,7 +168,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     private fun onConfirmClick(view: View) {
         if (AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         if (mgrConfig.validServiceData == 0) {
@@ -389,7 +389,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
     override fun onDataLoaded() {
         // post emission grade
         if (AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         // send car information

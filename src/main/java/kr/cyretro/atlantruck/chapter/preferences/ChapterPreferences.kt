@@ -38,6 +38,7 @@ import kr.cyretro.atlantruck.databinding.ChapterPreferencesBinding
 import kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding
 import kr.cyretro.atlantruck.databinding.RouteLineColorPopupBinding
 import kr.cyretro.atlantruck.draw.MapRenderer
+import kr.cyretro.atlantruck.draw.ModuleDraw
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.manager.RouteManager
@@ -1021,7 +1022,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         if (AppState.getInstance().getDisplayMode() == 3)
         {
             AppState.getInstance().setDisplayMode(0)
-            MapRenderer.getInstance().applyMapLevel(MapRenderer.getInstance().getMapLevel())
+            ModuleDraw.getInstance().setMapLevel(ModuleDraw.getInstance().drawInfo.mapLevel.toInt())
         }
 
         super.destroyView()

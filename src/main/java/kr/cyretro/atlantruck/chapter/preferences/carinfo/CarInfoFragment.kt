@@ -142,7 +142,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onConfirmClicked(view: View) {
         var bViewMode2d = AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)
         if (bViewMode2d) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         // Car info is sent only when getValidServiceData() is 0 and something changed. Clearing
@@ -213,7 +213,7 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun onDataLoaded() {
         var bViewMode2d = AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)
         if (bViewMode2d) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         }
 
         // Uses the same send-once rule as onConfirmClicked before leaving for state 2.

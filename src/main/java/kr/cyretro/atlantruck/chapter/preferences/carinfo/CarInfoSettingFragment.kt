@@ -96,7 +96,7 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
     private fun onConfirmClick(view: View) {
         if (AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         } // End of if for emission grade info send
         // Car info is sent only when service data is 0 and something changed. Clearing the flag
         // stops destroyView from sending it a second time.
@@ -192,7 +192,7 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
      */
     override fun onDataLoaded() {
         if (AtlanSmart.sharedPrefs.getBoolean("emissionGradePush", false)) {
-            AppState.getInstance().pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
+            PreferenceManager.pushEmissionGrade(MgrConfig.getInstance().dcsAuthNum)
         } // End of if for emission grade info send
 
         if( mgrConfig.getValidServiceData() == 0 ) {

@@ -150,7 +150,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // sign up banner
         signupBinding.ivCompleteBanner.setOnClickListener {
             FbsManager.getInstance().let {
-                if (it.isLoading) {
+                if (it.isLoading()) {
                     it.saveAppSceneState("회원가입", 19, "6-1. 아틀란 알림 화면")
                 }
             }
