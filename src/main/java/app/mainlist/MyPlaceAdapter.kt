@@ -96,6 +96,7 @@ class MyPlaceAdapter(
     /**
      * 내장소 아이템 정보 목록 세팅
      */
+    @JvmName("applyMyPlaceList")
     fun setMyPlaceList(myPlaceList: List<SearchPoi>) {
         applyItems(myPlaceList)
     }

@@ -816,11 +816,11 @@ class FbsManager private constructor() {
             return true
         }
         val driveInfo = MgrConfig.getInstance().m_stDriveInfo
-        val guidePointInfo = driveInfo.guidePointInfo
-        val turnTextInfo = driveInfo.turnTextInfo
-        if (guidePointInfo.pointCount > 0) {
+        val guidePointInfo = driveInfo.gpsState
+        val turnTextInfo = GUIDEPOINTDATA().also { MgrConfig.getInstance().GetDetailedDataOfGuidePoint(0, it) }
+        if (guidePointInfo.count > 0) {
             // Only the first guide point decides the stopover or goal text.
-            when (guidePointInfo.pointCodes[0]) {
+            when (guidePointInfo.ids[0]) {
                 // Stopover guidance codes
                 in 302..317 -> {
                     ViewUtils.setTextResource(direction, R.string.text_stops_location)
@@ -2087,10 +2087,10 @@ class FbsManager private constructor() {
         if (ScreenModeBridge.getScreenMode() == 8) {
             if (turnInfo.ids[0] == 302 || turnInfo.ids[0] == 318 || turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
                 btbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[0])
-                subCodeBtbt = turnInfo.azimuths[0]
+                subCodeBtbt = turnInfo.table[0]
             } else {
-                btbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.m_nTurnCode[0])
-                subCodeBtbt = g_stHighwayInfo.m_nSubTurnCode[0]
+                btbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.range[0])
+                subCodeBtbt = g_stHighwayInfo.matrix[0]
             }
 
             // Only in screen mode 8 is an unmapped code (-1) replaced with icon 14; elsewhere -1
@@ -2103,10 +2103,10 @@ class FbsManager private constructor() {
             // panel can take its source independently.
             if (turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
                 ntbtIcon = TurnIconMapper.getTurnIconType(turnInfo.ids[1])
-                subCodeNtbt = turnInfo.azimuths[1]
+                subCodeNtbt = turnInfo.table[1]
             } else {
-                ntbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.m_nTurnCode[1])
-                subCodeNtbt = g_stHighwayInfo.m_nSubTurnCode[1]
+                ntbtIcon = TurnIconMapper.getTurnIconType(g_stHighwayInfo.range[1])
+                subCodeNtbt = g_stHighwayInfo.matrix[1]
             }
 
             if (ntbtIcon == -1) {
@@ -2116,7 +2116,7 @@ class FbsManager private constructor() {
             if (turnInfo.ids[0] == 302 || turnInfo.ids[0] == 318 || turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
                 btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[0])
             } else {
-                btbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[0])
+                btbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.bounds[0])
             }
 
         } else {
@@ -2125,8 +2125,8 @@ class FbsManager private constructor() {
 
             btbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[0])
 
-            subCodeBtbt = turnInfo.azimuths[0]
-            subCodeNtbt = turnInfo.azimuths[1]
+            subCodeBtbt = turnInfo.table[0]
+            subCodeNtbt = turnInfo.table[1]
         }
 
         // Truck limit: when the first turn is beyond the limit distance, show the limit instead.
@@ -2266,7 +2266,7 @@ class FbsManager private constructor() {
                 if (turnInfo.ids[1] == 302 || turnInfo.ids[1] == 318 || forceDistance) {
                     ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[1])
                 } else {
-                    ntbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.m_nDist[1])
+                    ntbtDistM = RouteTextFormatter.roundUpTo10m(g_stHighwayInfo.bounds[1])
                 }
             } else {
                 ntbtDistM = RouteTextFormatter.roundUpTo10m(turnInfo.snrs[1])

@@ -27,6 +27,12 @@ public class NavState {
     /** Nonzero while a caution (camera, zone) is announced; the speed warning then stays hidden. */
     public int cautionFlag;
     public SatState gpsState;
+    /** Display options of the turn panels; m_nNtbtAlwaysOn 1 keeps the next-turn panel shown. */
+    public final DisplayInfo m_stDisplayInfo = new DisplayInfo();
+
+    public static class DisplayInfo {
+        public int m_nNtbtAlwaysOn;
+    }
     public LabelSet labels;
     public NameInfo	destination;
     public RestAreaInfo timer;

@@ -1366,10 +1366,12 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
             searchPoiId(myPlace.toLocInfo())
         }
     }
+    @JvmName("stateFavorite")
     fun getSTATE_FAVORITE() : Int{
         return STATE_FAVORITE
     }
 
+    @JvmName("stateRecent")
     fun getSTATE_RECENT() : Int{
         return STATE_RECENT
     }

@@ -1457,7 +1457,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun setupCardPager() {
         // The card height is passed in dp and the page margin as a negative bias.
         cardViewPager.setCardHeight(cardHeightDp)
-        cardViewPager.setPageMargin(cardViewBias)
+        cardViewPager.setOffsetY(cardViewBias)
         cardViewPager.viewPager2.setOnTouchListener(slidingManager.bodyTouchListener)
         cardViewPager.attachTo(rootView)
         viewDataBinding.routeBtn.bringToFront()
