@@ -486,9 +486,9 @@ public class Search_Result {
                     // field is left as LOCINFO sets it.
                     if(loc_item.SubEntPois.Item[j].SubEntPoi != null) {
                         loc_info.m_SubEntPois[j].subEntPoi = new SubEntPoi();
-                        loc_info.m_SubEntPois[j].subEntPoi.setBasicType(loc_item.SubEntPois.Item[j].SubEntPoi.getBasicTypeValue());
-                        loc_info.m_SubEntPois[j].subEntPoi.setBasicHeightLmt(loc_item.SubEntPois.Item[j].SubEntPoi.getBasicHeightLmtValue());
-                        loc_info.m_SubEntPois[j].subEntPoi.setTruckRecommend(loc_item.SubEntPois.Item[j].SubEntPoi.getTruckRecommendValue());
+                        loc_info.m_SubEntPois[j].subEntPoi.setBasicType(loc_item.SubEntPois.Item[j].SubEntPoi.getBasicType());
+                        loc_info.m_SubEntPois[j].subEntPoi.setBasicHeightLmt(loc_item.SubEntPois.Item[j].SubEntPoi.getBasicHeightLmt());
+                        loc_info.m_SubEntPois[j].subEntPoi.setTruckRecommend(loc_item.SubEntPois.Item[j].SubEntPoi.getTruckRecommend());
                     }
 
                     // Only the last converted sub entry is marked final. When subCount is 0 no
@@ -502,9 +502,9 @@ public class Search_Result {
 
             if(loc_item.SubEntPoi != null) {
                 loc_info.subEntPoi = new SubEntPoi();
-                loc_info.subEntPoi.setBasicType(loc_item.SubEntPoi.getBasicTypeValue());
-                loc_info.subEntPoi.setBasicHeightLmt(loc_item.SubEntPoi.getBasicHeightLmtValue());
-                loc_info.subEntPoi.setTruckRecommend(loc_item.SubEntPoi.getTruckRecommendValue());
+                loc_info.subEntPoi.setBasicType(loc_item.SubEntPoi.getBasicType());
+                loc_info.subEntPoi.setBasicHeightLmt(loc_item.SubEntPoi.getBasicHeightLmt());
+                loc_info.subEntPoi.setTruckRecommend(loc_item.SubEntPoi.getTruckRecommend());
             }
             arrLocInfo.add(loc_info);
         }

@@ -319,47 +319,47 @@ public class LocationCardPagerAdapter extends PagerAdapter {
         if (locations.m_bIsSubEntPoi) {
             // subEntPoi's parking type and height must be non-null strings. The parking row is
             // hidden when both are empty.
-            if (locations.subEntPoi.getParkingType().isEmpty() && locations.subEntPoi.getHeight().isEmpty()) {
+            if (locations.subEntPoi.getBasicType().isEmpty() && locations.subEntPoi.getBasicHeightLmt().isEmpty()) {
                 holder.parkingInfoLayout.setVisibility(View.GONE);
             } else {
                 holder.parkingInfoLayout.setVisibility(View.VISIBLE);
-                if (locations.subEntPoi.getParkingType().isEmpty()) {
+                if (locations.subEntPoi.getBasicType().isEmpty()) {
                     holder.parkingEtcText.setVisibility(View.GONE);
-                } else if (locations.subEntPoi.getParkingType().equals("1") ||
-                        locations.subEntPoi.getParkingType().equals("2") ||
-                        locations.subEntPoi.getParkingType().equals("7")) {
+                } else if (locations.subEntPoi.getBasicType().equals("1") ||
+                        locations.subEntPoi.getBasicType().equals("2") ||
+                        locations.subEntPoi.getBasicType().equals("7")) {
                     holder.parkingEtcText.setText("야외");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
-                } else if (locations.subEntPoi.getParkingType().equals("3")) {
+                } else if (locations.subEntPoi.getBasicType().equals("3")) {
                     holder.parkingEtcText.setText("지하");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
-                } else if (locations.subEntPoi.getParkingType().equals("4")) {
+                } else if (locations.subEntPoi.getBasicType().equals("4")) {
                     holder.parkingEtcText.setText("주차빌딩");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
-                } else if (locations.subEntPoi.getParkingType().equals("5")) {
+                } else if (locations.subEntPoi.getBasicType().equals("5")) {
                     holder.parkingEtcText.setText("지상/지하");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
-                } else if (locations.subEntPoi.getParkingType().equals("6")) {
+                } else if (locations.subEntPoi.getBasicType().equals("6")) {
                     holder.parkingEtcText.setText("건물내");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
-                } else if (locations.subEntPoi.getParkingType().equals("8")) {
+                } else if (locations.subEntPoi.getBasicType().equals("8")) {
                     holder.parkingEtcText.setText("기계식");
                     holder.parkingEtcText.setVisibility(View.VISIBLE);
                 } else {
                     holder.parkingEtcText.setVisibility(View.GONE);
                 }
-                if (locations.subEntPoi.getHeight().isEmpty()) {
+                if (locations.subEntPoi.getBasicHeightLmt().isEmpty()) {
                     holder.parkingHeightText.setVisibility(View.GONE);
                 } else {
                     String height = AtlanSmart.appContext.getResources().getString(R.string.road_guide_height) +
-                            " " + locations.subEntPoi.getHeight() + "m";
+                            " " + locations.subEntPoi.getBasicHeightLmt() + "m";
                     holder.parkingHeightText.setText(height);
                     holder.parkingHeightText.setVisibility(View.VISIBLE);
 
                     // Height must parse as a float, or parseFloat throws. E.g. "3.5" shows the
                     // height label plus " 3.5m", drawn red when the mode's vehicle height is 3.8
                     // and blue when it is 3.5 or less.
-                    if (Float.parseFloat(locations.subEntPoi.getHeight()) <
+                    if (Float.parseFloat(locations.subEntPoi.getBasicHeightLmt()) <
                             MgrConfig.getInstance().naviMode.getCarHeightValueByModeType(MgrConfig.getInstance().naviMode.getCurrType())) {
                         holder.parkingHeightText.setBackgroundResource(R.drawable.list_tag_red);
                         holder.parkingHeightText.setTextColor(Color.parseColor("#eb4141"));
@@ -370,10 +370,10 @@ public class LocationCardPagerAdapter extends PagerAdapter {
                 }
             }
             // Entry type 1 and 2 show different labels; any other value hides the text.
-            if (locations.subEntPoi.getEntryType() == 1) {
+            if (locations.subEntPoi.getTruckRecommend() == 1) {
                 holder.recommendInfoText.setText(R.string.truck_recommend_entry);
                 holder.recommendInfoText.setVisibility(View.VISIBLE);
-            } else if (locations.subEntPoi.getEntryType() == 2) {
+            } else if (locations.subEntPoi.getTruckRecommend() == 2) {
                 holder.recommendInfoText.setText(R.string.truck_only_entry);
                 holder.recommendInfoText.setVisibility(View.VISIBLE);
             } else {
