@@ -4190,6 +4190,11 @@ class FbsManager private constructor() {
 
         fun getPartnerTypes(): ArrayList<Int> = CODES
 
+        // App-to-app SEARCHOPTION 1 and 2 pick these platforms (order registry types).
+        fun getPrimaryPlatform(): Int = MODE_FIRST
+
+        fun getSecondaryPlatform(): Int = MODE_SECOND
+
         fun getLabelSortByFareHigh(): String = SORT_FARE_HIGH
 
         fun getSortByLatest(): String = SORT_LATEST

@@ -716,6 +716,15 @@ public final class AppState {
         routeRequestMode = mode;
     }
 
+    /** Run right after a route request; mode 1 (an outside app's request) lets the route result start guidance at once. */
+    public final RouteDataLoader routeDataLoader = new RouteDataLoader();
+
+    public class RouteDataLoader {
+        public void load() {
+            MgrConfig.getInstance().m_AppToAppDirection = routeRequestMode == 1;
+        }
+    }
+
     public int getRouteFlag() {
         return routeMode;
     }

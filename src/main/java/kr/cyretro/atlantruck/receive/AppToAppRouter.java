@@ -104,7 +104,7 @@ public class AppToAppRouter {
                                 // reached through AppToAppRouter.this.
                                 AppToAppRouter.this.dialog = null;
                                 dialog.dismiss();
-                                FbsManager.Companion.getInstance().requestUpdate(3);
+                                FbsManager.Companion.getInstance().sendStatusReport(3);
                             }
                         })
 
@@ -127,7 +127,7 @@ public class AppToAppRouter {
                 MgrConfig.getInstance().setValidServiceData(0);
                 AppState.getInstance().startLocationChanged = false;
                 AppNavigator.getInstance().handleEvent(120);
-                FbsManager.Companion.getInstance().requestUpdate(3);
+                FbsManager.Companion.getInstance().sendStatusReport(3);
             }
         } else if (AppNavigator.getInstance().getCurrentStateId() != 117 && MgrConfig.getInstance().getValidServiceData() == 0) {
             AppNavigator.getInstance().handleEvent(120);

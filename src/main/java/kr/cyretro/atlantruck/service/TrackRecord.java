@@ -11,4 +11,6 @@ public class TrackRecord {
     public int size = 0;
     public FixedPoint position = new FixedPoint(0, 0);
     public int level = 0;
+    /** Link id of the record; DriverTypeLogManager maps it with MgrConfig.GetMappersID. */
+    public int id = 0;
 }
