@@ -33,7 +33,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     MainListViewModel viewModel;
     ArrayList<BannerEventInfo.BannerEventInfoItem> bannerItems;
     MgrConfig config = MgrConfig.getInstance();
-    BannerEventManager navigator = BannerEventManager.Companion.getNavigator();
+    BannerEventManager navigator = BannerEventManager.Companion.getOrCreateInstance();
     int mode;
     AppState appState = AppState.getInstance();
 
@@ -117,11 +117,11 @@ public class BannerPagerAdapter extends PagerAdapter {
      */
     private void onBannerClicked(int position, View view) {
         if (bannerItems.get(position).randingType.equals("n")) { //공지사항
-            BannerEventManager.Companion.openNotice(bannerItems.get(position).randingPage);
+            BannerEventManager.Companion.showBannerNotice(bannerItems.get(position).randingPage);
         } else if (bannerItems.get(position).randingType.equals("u")) { //url
             BannerEventManager.Companion.openUrl(bannerItems.get(position).randingPage);
         } else if (bannerItems.get(position).randingType.equals("i")) {
-            BannerEventManager.Companion.openInfo(bannerItems.get(position).randingPage);
+            BannerEventManager.Companion.openPage(bannerItems.get(position).randingPage);
         }
     }
 

@@ -10,7 +10,7 @@ import kr.cyretro.atlantruck.R;
 /**
  * Binds the bottom report bar to a ReportActionViewModel. isNight picks the divider colours and
  * the bar background. loginRequired shows the five icons and swaps the background.
- * tempReportVisible shows three of the five entries, and bottomMenuVisible shows the whole bar.
+ * tempReportVisible shows three of the five entries, and newReportVisible shows the whole bar.
  * With no view model every flag reads false, so the bar is GONE and the day colours apply.
  */
 public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.ComponentErrorReportBinding implements kr.cyretro.atlantruck.generated.callback.IndexedClickListener.IndexedClickCallback {
@@ -377,19 +377,19 @@ public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.Compone
                     }
                 }
             }
-            // 0x70 = bottomMenuVisible slot 4 (0x10) | 0x20 | 0x40.
+            // 0x70 = newReportVisible slot 4 (0x10) | 0x20 | 0x40.
             if ((dirtyFlags & 0x70L) != 0) {
                 androidx.databinding.ObservableBoolean errorReportBottomMenuVisible = null;
                 boolean errorReportBottomMenuVisible1 = false;
 
                 if (errorReport != null) {
-                    // read errorReport.bottomMenuVisible
-                    errorReportBottomMenuVisible = errorReport.getBottomMenuVisible();
+                    // read errorReport.newReportVisible
+                    errorReportBottomMenuVisible = errorReport.getNewReportVisible();
                 }
                 updateRegistration(4, errorReportBottomMenuVisible);
 
                 if (errorReportBottomMenuVisible != null) {
-                    // read errorReport.bottomMenuVisible.get()
+                    // read errorReport.newReportVisible.get()
                     errorReportBottomMenuVisible1 = errorReportBottomMenuVisible.get();
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
@@ -400,7 +400,7 @@ public class BottomMenuBinding extends kr.cyretro.atlantruck.databinding.Compone
                             dirtyFlags |= 0x200L;
                     }
                 }
-                // read errorReport.bottomMenuVisible.get() ? View.VISIBLE : View.GONE
+                // read errorReport.newReportVisible.get() ? View.VISIBLE : View.GONE
                 errorReportBottomMenuVisibleViewVISIBLEViewGONE = ((errorReportBottomMenuVisible1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }

@@ -67,7 +67,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         if (visibilityDirty != 0L) {
             androidx.databinding.ObservableBoolean visibility;
             if (reportActionViewModel != null) {
-                visibility = reportActionViewModel.getVisibility();
+                visibility = reportActionViewModel.getNewReportVisible();
             } else {
                 visibility = null;
             }
@@ -90,7 +90,7 @@ public class ErrorReportBinding extends PagerNewReportBinding {
         // 6 is 2|4. The included binding only gets the view model when the model changed or
         // everything was invalidated, not on a visibility change alone.
         if ((6L & dirtyFlags) != 0L) {
-            this.mboundView1.setViewModel(reportActionViewModel);
+            this.mboundView1.setErrorReport(reportActionViewModel);
         }
         if ((dirtyFlags & 7L) != 0L) {
             this.reportLayout.setVisibility(reportVisibility);
