@@ -1116,7 +1116,7 @@ public class DriveChapter extends BaseChapterActivity {
     private void markMapActivity() {
         // Restarts both idle timestamps so the controls count as freshly used.
         timestampC = timestampB = System.currentTimeMillis();
-        binding.skyView.setActive(true);
+        binding.skyView.setViewModeVisible(true);
     }
 
     /**
@@ -1126,35 +1126,35 @@ public class DriveChapter extends BaseChapterActivity {
      * each at exactly 30 and 10 minutes (1800–1859 s reads as 30).
      */
     private void checkSchoolZoneAlerts() {
-        if (statusHelper.isDisabled())
+        if (statusHelper.isSharing())
             return;
 
-        if (statusHelper.getAlertMinutes() == 30) {
-            if (!statusHelper.isAlertShown()) {
+        if (statusHelper.getReserveMinutes() == 30) {
+            if (!statusHelper.isSending()) {
                 int secondsRemain = config.m_stDriveInfo.location.remainTime;
                 if (secondsRemain / 60 < 30 && secondsRemain / 60 != 0) {
-                    statusHelper.setAlertShown(true);
+                    statusHelper.setSending(true);
                     showPopup(0);
                     dismissHandler.sendEmptyMessageDelayed(0, 30000L);
                 }
             }
-        } else if (statusHelper.getAlertMinutes() == 10) {
-            if (!statusHelper.isAlertShown()) {
+        } else if (statusHelper.getReserveMinutes() == 10) {
+            if (!statusHelper.isSending()) {
                 int secondsRemain = config.m_stDriveInfo.location.remainTime;
                 if (secondsRemain / 60 < 10 && secondsRemain / 60 != 0) {
-                    statusHelper.setAlertShown(true);
+                    statusHelper.setSending(true);
                     showPopup(0);
                     dismissHandler.sendEmptyMessageDelayed(0, 30000L);
                 }
             }
         } else if (TspManager.Companion.getInstance().getRoutingTaskId() < 0) {
-            if (statusHelper.isThirtyMinuteAlert() && config.m_stDriveInfo.location.remainTime / 60 == 30) {
-                statusHelper.setThirtyMinuteAlert(false);
-                ObservableControlView.getInstance().showRemainTimeNotice(30);
+            if (statusHelper.getCanRequest() && config.m_stDriveInfo.location.remainTime / 60 == 30) {
+                statusHelper.setCanRequest(false);
+                ObservableControlView.getInstance().showArriveGuide(30);
             }
-            if (statusHelper.isTenMinuteAlert() && config.m_stDriveInfo.location.remainTime / 60 == 10) {
-                statusHelper.setTenMinuteAlert(false);
-                ObservableControlView.getInstance().showRemainTimeNotice(10);
+            if (statusHelper.getCanSend() && config.m_stDriveInfo.location.remainTime / 60 == 10) {
+                statusHelper.setCanSend(false);
+                ObservableControlView.getInstance().showArriveGuide(10);
             }
         }
     }
@@ -1164,7 +1164,7 @@ public class DriveChapter extends BaseChapterActivity {
     }
 
     private void onMapToggleClick(View v) {
-        binding.skyView.toggle();
+        binding.skyView.show();
         binding.skyView.bringToFront();
     }
 
@@ -1282,7 +1282,7 @@ public class DriveChapter extends BaseChapterActivity {
 
         if (config.m_nMapModeViewType == 4) {
             mapCamera.set3DMode(0);
-            ObservableControlView.getInstance().setSummaryVisible(false);
+            ObservableControlView.getInstance().setInfoPanelVisible(false);
         } else
             mapCamera.set2DMode(0);
 
@@ -1647,10 +1647,10 @@ public class DriveChapter extends BaseChapterActivity {
         if (driveState.isGuidanceActive() && ComponentManager.isReady()) {
             mapManager.clearAnimations();
             driveState.mapTouch.closing = true;
-            ObservableControlView.getInstance().switchDriveView(true, null);
+            ObservableControlView.getInstance().setObTouchState(true, null);
             timestampC = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
-            ObservableControlView.getInstance().setSummaryVisible(false);
+            ObservableControlView.getInstance().setInfoPanelVisible(false);
             driveState.needsRefresh = true;
             binding.ivSkyview.setVisibility(View.VISIBLE);
         }
@@ -1765,7 +1765,7 @@ public class DriveChapter extends BaseChapterActivity {
                     GuideCodeManager.update();
                     if (lastGuideCode != GuideCodeManager.getCode()) {
                         lastGuideCode = GuideCodeManager.getCode();
-                        ObCrossPanel.getInstance().refresh();
+                        ObCrossPanel.getInstance().resetCache();
                     }
                     if (config.naviMode.getCurrType() == NaviModeType.TRUCK) {
                         config.GetTruckLimitInfo();
@@ -1780,33 +1780,33 @@ public class DriveChapter extends BaseChapterActivity {
                         truckGuide.attachView(rootView);
                     }
                     if (truckGuide != null) {
-                        truckGuide.updateState();
+                        truckGuide.checkSafeWarnings();
                     }
-                    if (truckGuide.getLimitIndex() >= 0) {
-                        truckGuide.showLimit();
+                    if (truckGuide.getRgHeightLimit() >= 0) {
+                        truckGuide.updateRgHeightWarning();
                     }
-                    // Warning range is (0, 500]. Within getWarningDistance, blinking stops and the
-                    // level is 300 above 300 m and 0 from 300 down to 1. Example: 420 gives 300
-                    // and 250 gives 0.
-                    if (truckGuide.getWarningIndex() >= 0) {
+                    // Parking warning range is (0, 500] m to the goal. Within the distance threshold
+                    // a closed box may show again and the threshold steps to 300 above 300 m and to 0
+                    // from 300 down to 1. Example: 420 gives 300 and 250 gives 0.
+                    if (truckGuide.getParkingHeight() >= 0) {
                         int remainDistance = config.m_stDriveInfo.location.remainDistance;
                         if (remainDistance != 0 && remainDistance <= 500) {
-                            truckGuide.showWarning();
-                            truckGuide.setWarningActive(true);
-                            if (config.m_stDriveInfo.location.remainDistance <= truckGuide.getWarningDistance()) {
-                                truckGuide.setBlink(false);
+                            truckGuide.updateParkingWarning();
+                            truckGuide.setRouteActive(true);
+                            if (config.m_stDriveInfo.location.remainDistance <= truckGuide.getDistanceThreshold()) {
+                                truckGuide.setUserClosed(false);
                                 int currentDistance = config.m_stDriveInfo.location.remainDistance;
                                 if (currentDistance > 300) {
-                                    truckGuide.setWarningLevel(300);
+                                    truckGuide.setDistanceThreshold(300);
                                 } else if (currentDistance > 0) {
-                                    truckGuide.setWarningLevel(0);
+                                    truckGuide.setDistanceThreshold(0);
                                 }
                             }
                         }
                     }
-                    truckGuide.refresh();
+                    truckGuide.raiseMessageBox();
                     if (schoolZoneHelper != null && AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)) {
-                        schoolZoneHelper.update();
+                        schoolZoneHelper.refresh();
                     }
                     if (config.isRGSummaryEnable && !driveState.summaryChecked) {
                         ByteBuffer buffer = ByteBuffer.allocate(4);
@@ -1905,7 +1905,7 @@ public class DriveChapter extends BaseChapterActivity {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        OverlayController.dismissAll();
+                                        OverlayController.resetPanel();
                                         // After a truck-mode -820 to -823 result, truck guide data
                                         // is deleted and option 524288 is used.
                                         if (truckRerouteRequested) {
@@ -2008,7 +2008,7 @@ public class DriveChapter extends BaseChapterActivity {
                             NaviBottomBar.getInstance()
                                     .showNoticeMessage(R.string.reroute_trans_info);
                             RouteChapterManager.getInstance().buildChapterList(0, false);
-                            HighwayPanel.getInstance().update(0);
+                            HighwayPanel.getInstance().setLastItemCount(0);
                             RouteChangeNotifier.getInstance().notifyChange();
                         } else if (tpegRouteState == 3 && !config.m_bTPEGRouteState) {
                             config.m_bTPEGRouteState = true;
@@ -2048,7 +2048,7 @@ public class DriveChapter extends BaseChapterActivity {
                     truckGuide.attachView(rootView);
                 }
                 if (truckGuide != null) {
-                    truckGuide.showAll();
+                    truckGuide.resetWarnings();
                 }
             }
 
@@ -2076,7 +2076,7 @@ public class DriveChapter extends BaseChapterActivity {
                             int tmp = config.m_stRGServiceData.guide.pointIndexes[i];
 
                             if (MgrConfigCourseInfo.getInstance().
-                                    GetDistanceTwoPoint(config.m_stRGServiceData.points[tmp], ls.extra.from)
+                                    GetDistanceTwoPoint(config.m_stRGServiceData.corners[tmp], ls.extra.from)
                                     <= 50) {
                                 viaIndex = j;
                             }
@@ -2113,7 +2113,7 @@ public class DriveChapter extends BaseChapterActivity {
 
         if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
             if (truckGuide != null) {
-                truckGuide.release();
+                truckGuide.detach();
                 truckGuide = null;
             }
         }
@@ -2131,8 +2131,8 @@ public class DriveChapter extends BaseChapterActivity {
 
     public void updateTruckGuide(boolean isStart) {
         if (config.naviMode.getCurrType() == NaviModeType.TRUCK) {
-            // Acts only in truck mode with components visible. isStart shows every limit;
-            // otherwise only the state is updated.
+            // Acts only in truck mode with components visible. isStart resets the warnings so
+            // every limit shows again; otherwise the limits ahead are checked.
             if (!ComponentManager.isReady()) return;
             if (truckGuide == null) {
                 truckGuide = new TruckLimitWarning();
@@ -2141,9 +2141,9 @@ public class DriveChapter extends BaseChapterActivity {
 
             if (truckGuide != null) {
                 if (isStart) {
-                    truckGuide.showAll();
+                    truckGuide.resetWarnings();
                 } else {
-                    truckGuide.updateState();
+                    truckGuide.checkSafeWarnings();
                 }
             }
         }
@@ -2167,7 +2167,7 @@ public class DriveChapter extends BaseChapterActivity {
             return;
         }
         if (config.GetSimulationMode() == 1) {
-            if (OverlayController.isCrossPanelShown()) {
+            if (OverlayController.isActiveSync()) {
                 ObCrossPanel.getInstance().crossLayout.setVisibility(View.GONE);
             }
             // Simulation: stop both services, invalidate the data, request a simple-line route
@@ -2199,13 +2199,13 @@ public class DriveChapter extends BaseChapterActivity {
         } else if (OverlayController.isNaviPanelOpen()) {
             OverlayController.closeNaviPanel();
         } else {
-            ObservableControlView.getInstance().switchDriveView(false, null);
+            ObservableControlView.getInstance().setObTouchState(false, null);
             AppState.getInstance().onBack(rootView);
         }
     }
 
     public boolean isTruckRouteActive() {
-        return truckGuide != null && truckGuide.isActive();
+        return truckGuide != null && truckGuide.isRouteActive();
     }
 
     public void showPopup(final int type) {
@@ -2231,7 +2231,7 @@ public class DriveChapter extends BaseChapterActivity {
             binding.ivSkyview.setAnimation(openAnim);
             binding.ivSkyview.setVisibility(View.VISIBLE);
             // Show the skyview tooltip at most twice
-            if (!driveState.skyviewTipShown && skyviewTipCount < 2 && !SkyViewManager.Companion.getInstance().isShowing()) {
+            if (!driveState.skyviewTipShown && skyviewTipCount < 2 && !SkyViewManager.Companion.getInstance().isSkyViewActive()) {
                 driveState.skyviewTipShown = true;
                 binding.tvSkyviewTooltip.setVisibility(View.VISIBLE);
                 binding.tvSkyviewTooltip.setAnimation(openAnim);

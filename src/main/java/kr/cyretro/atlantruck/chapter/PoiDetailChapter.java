@@ -3068,7 +3068,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
             Fragment fragment = new CommentTipFragment();
             fragment.setArguments(bundle);
-            transaction.replace(R.id.main_layout, fragment, FragmentTags.Companion.getCommentReportTag());
+            transaction.replace(R.id.main_layout, fragment, FragmentTags.Companion.getWriteCommentReportTag());
             transaction.commit();
         }
 
@@ -3078,7 +3078,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 return;
             }
             FragmentTransaction transaction = ((FragmentActivity) AtlanSmart.appContext).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getCommentWriteTag());
+            transaction.replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getWriteTipTag());
             transaction.commit();
         }
 

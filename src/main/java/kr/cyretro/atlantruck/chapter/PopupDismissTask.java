@@ -20,7 +20,7 @@ class PopupDismissTask implements Runnable {
     @Override
     public void run() {
         DriveChapter.getDismissHandler(chapter).removeMessages(0);
-        if (type == 0 && ((ArriveAlertDialog) DriveChapter.getWaitingDialog(chapter)).isAlertEnabled()) {
+        if (type == 0 && ((ArriveAlertDialog) DriveChapter.getWaitingDialog(chapter)).getAlertEnabled()) {
             DriveChapter.getStatusHelper(chapter).reset();
         }
 

@@ -355,7 +355,7 @@ public class RouteChapterManager {
 
         // fZoom is the angle between the chapter's two vertices and is the target of the angle
         // animation (16).
-        float fZoom = ModuleDraw.getInstance().getAngleBetween(routeServiceData.corners[endVertexIndex[0]],
+        float fZoom = ModuleDraw.getInstance().measureMapDistance(routeServiceData.corners[endVertexIndex[0]],
                 routeServiceData.corners[endVertexIndex[1]]);
 
         // Target centre offset: 0.66 in landscape or 0.3 in portrait, minus the top inset as a
