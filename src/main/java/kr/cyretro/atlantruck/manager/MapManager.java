@@ -143,6 +143,20 @@ public class MapManager {
 	public float offRampAngle = 5f;
 	/** Scale a chapter zooms in to when it focuses one item; startAnimation's focus never goes below it either. */
 	public float focusScale = 2500f;
+	/**
+	 * Targets of the POI detail screen (PoiDetailChapter): each view zooms to the focus scale above and
+	 * tilts to 5, the near top-down angle the route chapters use.
+	 */
+	public float detailPoiZoom = 2500f;
+	public float detailPoiTilt = 5f;
+	public float detailAddressZoom = 2500f;
+	public float detailAddressTilt = 5f;
+	public float detailExpandedZoom = 2500f;
+	public float detailExpandedTilt = 5f;
+	public float foodDefaultZoom = 2500f;
+	public float foodDefaultTilt = 5f;
+	public float foodNoImageZoom = 2500f;
+	public float foodNoImageTilt = 5f;
 
 	/**
 	 * startAnimation fills these and mbrListener.onComplete reads them. onComplete therefore needs
