@@ -265,7 +265,8 @@ public class MgrConfig {
     public boolean loginTruckIdSetFlag;
     public boolean isOwner;
     public int signUpstate;
-    public boolean isPrevSSoActivity;
+    /** Set while the start screen must (re)open single sign-on; true until the first launch. */
+    public boolean isPrevSSoActivity = true;
     public boolean isStartActivity;
     public boolean isGoToNotificationSettings;
     public boolean isinitShowTruckPopup;
