@@ -930,7 +930,7 @@ public class NaviBottomBar extends ChapterViewBase {
         // m_bVoiceGPSConn stays true afterwards.
         if (System.currentTimeMillis() - AtlanSmartService.lastFixTime <= 5000) {
             if (!configInstance.m_bVoiceGPSConn && configInstance.m_MapMatchInfo.mode == 1
-                    && configInstance.GetSimulationMode() == 0 && AtlanSmartService.gpsReady) {
+                    && configInstance.GetSimulationMode() == 0 && AtlanSmartService.hasGpsFix) {
                 // Connected.
                 ServerConfig.getServiceManager().playAlert(505);
                 configInstance.m_bVoiceGPSConn = true;

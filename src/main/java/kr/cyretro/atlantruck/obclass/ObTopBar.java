@@ -1473,7 +1473,7 @@ public class ObTopBar extends ChapterViewBase {
     // below. If no route is active there, the chapter state is reset.
     try {
       int index = driveInfo.routePos.linkIndex;
-      int tgID = configInstance.m_stRGServiceData.linkInfo.tollGateIds[index];
+      int tgID = configInstance.m_stRGServiceData.header.tollGateIds[index];
 
       int tgtype;
       if (tgID != 0) {

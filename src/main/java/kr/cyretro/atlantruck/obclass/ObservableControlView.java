@@ -729,7 +729,7 @@ public class ObservableControlView extends ChapterViewBase {
     private float compassRotation = 0.0f;
 
     void resetNavigationUi() {
-        binding.btnTruckService.collapse();
+        binding.btnTruckService.close();
     }
 
     @Override
@@ -1250,14 +1250,14 @@ public class ObservableControlView extends ChapterViewBase {
             }
             updateCompassImage();
             currentTheme = theme;
-            binding.btnTruckService.refreshTheme();
+            binding.btnTruckService.updateIcons();
             binding.rlRadiosServiceLayout.applyThemeImages();
         }
     }
 
     public void updateArriveButtonBackground() {
         // Only states 0 to 3 change the background. Any other value keeps the previous one.
-        switch (LocationShareManager.Companion.getInstance().getArriveAlertState()) {
+        switch (LocationShareManager.Companion.getInstance().getReserveOptionIndex()) {
             case 0:
                 binding.arriveAlertIcon.setBackgroundResource(R.drawable.btn_arrival_noti_service);
                 break;

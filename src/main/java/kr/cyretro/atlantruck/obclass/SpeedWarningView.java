@@ -146,7 +146,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     if (headingInt < 0) headingInt += 360;
                     Call<ResponseBody> api = ApiClientFactory.create(ServerConfig.getDcsUrl()).sendSosInfo(MgrConfig.getInstance().dcsAuthNum, sdfDate.format(new Date(System.currentTimeMillis())), "01",
                             String.valueOf(cfg.m_GpsInfo.latitude), String.valueOf(cfg.m_GpsInfo.longitude), headingInt,
-                            cfg.m_stDriveInfo.route.roadCode, String.valueOf(
+                            cfg.m_stDriveInfo.route.name, String.valueOf(
                                     ServerConfig.getGpsStatus() == 1 ? cfg.m_MapMatchInfo.matchedSpeed : AppState.getInstance().speedValue),
                             dateString + cfg.m_nUserCode, "05");
                     api.enqueue(new Callback<ResponseBody>() {
@@ -191,7 +191,7 @@ public class SpeedWarningView extends ChapterViewBase {
                 case R.id.obetc_top_warning_root:
                     // Tapping the top warning closes the full radio panel only while driving.
                     if (AppState.getInstance().drivingActive && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull()) {
-                        RadiosManager.Companion.getInstance().getViewModel().hideFull();
+                        RadiosManager.Companion.getInstance().getLayout().showMiniMode();
                     }
                     break;
                 // Close clears SOS like a call, but sends no report.
@@ -245,7 +245,7 @@ public class SpeedWarningView extends ChapterViewBase {
             // When the highway panel or an overlay takes the left side, shift the speed mark right
             // by the panel width. Tag 0 marks this shifted layout and tag 1 the normal one.
             if (!appSettings.drivingActive &&
-                    (navState.guidance.highwayState == 1 &&
+                    (navState.guidance.onHighway == 1 &&
                             configInstance.m_stHighwayInfo.entryCount >= 1 && HighwayPanel.getInstance().isExpanded() ||
                             appSettings.navActive ||
                             OverlayController.isActiveSync())) {
@@ -331,7 +331,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     warningShown = true;
                     //첫경고 끄는 로직 1회성으로 만듦
                     if (RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull()) {
-                        RadiosManager.Companion.getInstance().getViewModel().hideFull();
+                        RadiosManager.Companion.getInstance().getLayout().showMiniMode();
                     }
                     if (appSettings.mapTouchPending) {
                         appSettings.mapTouchPending = false;

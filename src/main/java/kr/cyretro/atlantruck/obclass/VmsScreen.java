@@ -31,6 +31,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.ComponentManager;
 import kr.cyretro.atlantruck.manager.MapManager;
 import kr.cyretro.atlantruck.manager.PositionInfo;
+import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 
@@ -348,7 +349,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
         layout.setTranslationY(ObservableController.getVisibleHeight());
         layoutDetail.setTranslationY(ObservableController.getVisibleHeight());
 
-        if(FbsManager.getEngineStatus() == 0)
+        if(ServerConfig.getEngineStatus() == 0)
         {
             listView.setSelector(R.drawable.over_bg_9);
             listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);
@@ -436,7 +437,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
 
         voiceController.setLayoutsVisible(!isDetail);
 
-        if(appSettings.e)
+        if(appSettings.isPortrait)
         {
             voiceController.setBottomMenuVisible(!isDetail);
         }
@@ -852,7 +853,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             listView.setSelection(0);
 
 
-            if (FbsManager.getEngineStatus() == 0)
+            if (ServerConfig.getEngineStatus() == 0)
             {
                 listView.setSelector(R.drawable.over_bg_9);
                 listView.setBackgroundResource(R.drawable.n_vms_list_bg_9);

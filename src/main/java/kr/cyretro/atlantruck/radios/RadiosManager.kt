@@ -106,6 +106,11 @@ class RadiosManager {
         layout = null
     }
 
+    /** Ends the voice session the radio layout runs, if one is shown (route cancel). */
+    fun stopAll() {
+        layout?.stopVoiceSession()
+    }
+
     fun noOp() {
 
     }

@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.service;
 
 /**
- * Every array gets the same length, so one index addresses the matching slot in all 27 columns.
+ * Every array gets the same length, so one index addresses the matching slot in all 29 columns.
  */
 public class ColumnArrays {
     public int[] ids;
@@ -37,10 +37,12 @@ public class ColumnArrays {
     public long[] durations;
     public int[] angles;
     public int[] distances;
+    public int[] tollGateIds;
+    public int[] tollRateFlags;
 
     /**
      * size 0 gives empty arrays, and a negative size throws NegativeArraySizeException. Each row
-     * costs 104 bytes (21 ints, 2 longs, 4 bytes), so size 1000 needs about 104,000 bytes of array
+     * costs 112 bytes (23 ints, 2 longs, 4 bytes), so size 1000 needs about 112,000 bytes of array
      * data.
      */
     public ColumnArrays(int size)
@@ -72,6 +74,8 @@ public class ColumnArrays {
         durations = new long[ size ];
         angles = new int[ size ];
         distances = new int[ size ];
+        tollGateIds = new int[ size ];
+        tollRateFlags = new int[ size ];
     }
 
     /**
@@ -106,6 +110,8 @@ public class ColumnArrays {
         durations = null;
         angles = null;
         distances = null;
+        tollGateIds = null;
+        tollRateFlags = null;
     }
 
     /**
@@ -141,5 +147,7 @@ public class ColumnArrays {
             durations = new long[ size ];
             angles = new int[ size ];
             distances = new int[ size ];
+            tollGateIds = new int[ size ];
+            tollRateFlags = new int[ size ];
     }
 }

@@ -25,6 +25,7 @@ public class RouteInfo
     public  int[]		codes;
     public int codeCount;
     public  int flagBits;
+    public int degree;
     public LOCINFO locInfo;
 
     public RouteInfo()
@@ -71,6 +72,7 @@ public class RouteInfo
 
         for(int i=0; i< src.codeCount; i++) codes[i] = src.codes[i];
         flagBits = src.flagBits;
+        degree = src.degree;
         linkCount = src.linkCount;
         // The LOCINFO reference is shared with src, not duplicated.
         locInfo = src.locInfo;
@@ -96,6 +98,7 @@ public class RouteInfo
         linkB   = new int[MAX_NODES];
         codes   = new int[MAX_NODES];
         flagBits = 0;
+        degree = 0;
         linkCount = 0;
         locInfo = null;
     }

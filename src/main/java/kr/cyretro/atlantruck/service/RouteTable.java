@@ -21,6 +21,7 @@ public class RouteTable
     public RouteInfo guides[];
     public int status;
     public int version;
+    public int displayMode;
     public  int[]	codes;
     public  final int[][]	matrix;
 
@@ -73,6 +74,7 @@ public class RouteTable
 
         status = src.status;
         this.version = src.version;
+        displayMode = src.displayMode;
 
         // All 15 codes and the whole 2×6 matrix are copied, whatever the counts.
         for(int i=0; i< MAX_CODES; i++) codes[i] = src.codes[i];

@@ -27,6 +27,10 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
     val tempReportVisible = ObservableBoolean(false)
     val loginRequired = ObservableBoolean(false)
     val isNight = ObservableBoolean(false)
+    // set by NaviBottomBar: report panel open, model attached to the drive screen, detail shown
+    val isReportOpen = ObservableBoolean(false)
+    val isActive = ObservableBoolean(false)
+    val isDetailOpen = ObservableBoolean(false)
 
     fun startReportType0() {
         // In chapter 3 the bottom bar report UI is hidden first, even if the checks below then
