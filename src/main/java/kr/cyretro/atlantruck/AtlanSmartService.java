@@ -112,6 +112,12 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     public static int providerStatus = LocationProvider.TEMPORARILY_UNAVAILABLE;
     public static long serviceStartTime;
     public static boolean hasGpsFix;
+    /** The fused location client while the service runs. */
+    public static FusedLocationProviderClient locationClient;
+    /** Satellites used in the last GGA fix. */
+    public static int satelliteCount;
+    /** A network-provider fix has arrived and the provider was not disabled since. */
+    public static boolean networkLocationValid;
     public static PoiInfo matchedPosition;
     /**
      * 255 is the value used when no usable HDOP has been read. Otherwise it holds HDOP times ten
@@ -680,6 +686,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         locationPollTask = () -> requestLastLocation();
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        locationClient = fusedLocationClient;
         // The first fused last-location query runs 10 ms after creation. handleLocation
         // reschedules it.
         locationPollHandler.postDelayed(locationPollTask, 10);
@@ -716,6 +723,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     }
 
                     providerName = location.getProvider();
+                    if (providerName.equals("network")) networkLocationValid = true;
                     lastFixTime = System.currentTimeMillis();
 
                     try {
@@ -765,6 +773,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
             @Override
             public void onProviderDisabled(String arg0) {
+                if (arg0.equals("network")) networkLocationValid = false;
                 if (arg0.equals("gps") || arg0.equals("fused")) {
                     providerStatus = LocationProvider.OUT_OF_SERVICE;
                 }
@@ -1004,6 +1013,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                     // startsWith(..., 3) skips the '$' and the two-letter talker prefix, so GPGGA,
                     // GNGGA and the like all match. In GGA, field 8 is HDOP.
                     if (fields[0].startsWith("GGA", 3)) {
+                        // field 7 is the number of satellites in use
+                        if (!fields[7].isEmpty()) satelliteCount = Integer.parseInt(fields[7]);
                         if (fields[8] != null && !fields[8].isEmpty()) {
                             // HDOP is stored times ten as an int. For example, "1.2" becomes 12. A
                             // result of 0 or less, or 255 or more, is replaced by 255, so the
@@ -1722,6 +1733,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         }
 
         stopLocationUpdates();
+        locationClient = null;
         super.onDestroy();
     }
 

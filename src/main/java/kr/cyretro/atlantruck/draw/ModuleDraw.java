@@ -645,6 +645,18 @@ public class ModuleDraw {
     }
 
     /**
+     * Bearing in degrees (0 north, clockwise, 0 to 360) from one fixed-point position (degrees
+     * times 524288) to another; east-west distances shrink with the cosine of the latitude.
+     */
+    public float getAngleBetween(FixedPoint from, FixedPoint to) {
+        double lat = Math.toRadians((from.getY() + to.getY()) / 2.0 / 524288.0);
+        double dx = (to.getX() - from.getX()) * Math.cos(lat);
+        double dy = to.getY() - from.getY();
+        float angle = (float) Math.toDegrees(Math.atan2(dx, dy));
+        return angle < 0 ? angle + 360 : angle;
+    }
+
+    /**
      * drawInfo keeps the angle truncated toward zero as a short (359.7 becomes 359), while native
      * gets the full float.
      */

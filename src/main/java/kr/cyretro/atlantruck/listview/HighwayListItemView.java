@@ -21,6 +21,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import network.ApiClientFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.manager.AppState;
@@ -40,6 +45,7 @@ import kr.cyretro.atlantruck.manager.RouteTextFormatter;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.manager.ViewUtils;
 import kr.cyretro.atlantruck.obclass.ChapterViewBase;
+import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.common.BooleanBox;
 import kr.cyretro.atlantruck.utils.BitmapUtils;
 import navigation.ScreenInfo;
@@ -367,7 +373,7 @@ public class HighwayListItemView {
 								} else {
 									LocInfoCache.getInstance().put(stGuidePointList.flags, null);
 
-									AppState.getInstance().requestLocInfo(stGuidePointList.flags,
+									requestLocInfo(stGuidePointList.flags,
 											new LocInfoLoader(stGuidePointList, truckPreferentialImage));
 								}
 							}
@@ -743,7 +749,7 @@ public class HighwayListItemView {
 								} else {
 									LocInfoCache.getInstance().put(stGuidePointList.flags, null);
 
-									AppState.getInstance().requestLocInfo(stGuidePointList.flags,
+									requestLocInfo(stGuidePointList.flags,
 											new LocInfoLoader(stGuidePointList, truckPreferentialImage));
 								}
 							}
@@ -1742,6 +1748,35 @@ public class HighwayListItemView {
 
 				idx = 0;
 			}
+		}
+	}
+
+	/**
+	 * Asks the search server for the POI with this id (SchType 10, by POI id, as the sub-building
+	 * search does) and hands the answer to the loader on the UI thread; a failed call hands on none.
+	 */
+	static void requestLocInfo(int poiId, LocInfoLoader loader) {
+		MgrConfig config = MgrConfig.getInstance();
+		AesCipher c = config.m_cipher;
+		try {
+			ApiClientFactory.create(ServerConfig.getSearchUrl()).searchResultItem(String.valueOf(poiId), 10, 8,
+					config.getLanguage(), 0,
+					c.encryptEcbHex(c.padToBlock(Double.toString(config.m_GpsInfo.longitude))),
+					c.encryptEcbHex(c.padToBlock(Double.toString(config.m_GpsInfo.latitude))))
+					.enqueue(new Callback<Search_Result.Result_Item>() {
+						@Override
+						public void onResponse(@NonNull Call<Search_Result.Result_Item> call, @NonNull Response<Search_Result.Result_Item> response) {
+							loader.resultItem = response.body();
+							loader.call();
+						}
+
+						@Override
+						public void onFailure(@NonNull Call<Search_Result.Result_Item> call, @NonNull Throwable t) {
+							loader.call();
+						}
+					});
+		} catch (Exception e) {
+			loader.call();
 		}
 	}
 

@@ -580,6 +580,24 @@ public final class AppState {
         return pendingAlerts.size();
     }
 
+    /** How many of the places are checked in the select-mode list (selectedPlaceIds). */
+    public int countMatching(ArrayList<SearchPoi> places) {
+        return countIn(places, selectedPlaceIds);
+    }
+
+    /** How many of the places are checked in the other list (selectedFavoriteIds). */
+    public int countOthers(ArrayList<SearchPoi> places) {
+        return countIn(places, selectedFavoriteIds);
+    }
+
+    private static int countIn(ArrayList<SearchPoi> places, ArrayList<Integer> keys) {
+        int count = 0;
+        for (SearchPoi place : places) {
+            if (keys.contains(place.dbKey)) count++;
+        }
+        return count;
+    }
+
     // The chosen route of the alternatives, one value under the names its readers use.
     public int getSelectedSlot() {
         return m_nRouteIdx;
