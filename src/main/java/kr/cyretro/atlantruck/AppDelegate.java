@@ -1520,7 +1520,7 @@ public class AppDelegate {
 			Date driveTime;
 			long nDriveTime = MgrConfig.getInstance().m_stDriveInfo.cursor.driveTime;
 			if(nDriveTime == 0) {
-				nDriveTime = MgrConfig.getInstance().m_stRGServiceData.rgStatus.driveStartTime;
+				nDriveTime = MgrConfig.getInstance().m_stRGServiceData.summary.totalTime;
 			}
 			// the hour digits are written into the pattern, minutes and seconds come from the formatter
 			String strDrive = "";
@@ -1943,7 +1943,7 @@ public class AppDelegate {
 			mgrConfig.setBannerEventDownloadPath( remoteConfig.getString("bannerEventDownloadPath") );
 
 			if ( hasNewVersion )
-				BannerEventManager.Companion.getInstance().updateBannerEvent();
+				BannerEventManager.Companion.getOrCreateInstance().fetchBannerEvents();
 
 			mgrConfig.setSignUpBannerVersion( Integer.parseInt( remoteConfig.getString("SignUpBannerVersion") ) );
 			mgrConfig.setSignUpBannerDownloadPath( remoteConfig.getString("SignUpBannerDownloadPath") );

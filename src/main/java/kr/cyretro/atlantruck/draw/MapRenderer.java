@@ -139,11 +139,11 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 }
             }
 
-            if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
-                AtlanSmart.mainFrame.remoteConfig.syncConfig();
+            if (AtlanSmart.mainFrame.mapTouchListener != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
+                AtlanSmart.mainFrame.mapTouchListener.onMove();
             }
-            if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
-                AtlanSmart.mainFrame.audioManager.release();
+            if (AtlanSmart.mainFrame.detailInfoListener != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
+                AtlanSmart.mainFrame.detailInfoListener.onMove();
             }
 
             final IntPair canvasPointFrom = new IntPair(0, 0);
@@ -368,7 +368,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 // The rotation follows the segment from corner baseIndex+step to the next one, so
                 // that index plus one must be inside corners. A zero angle keeps the current map
                 // direction.
-                float angle = mapDrawer.calcAngle(
+                float angle = mapDrawer.measureMapDistance(
                         mapData.corners[animator.getLocAnim().getBaseIndex() + step],
                         mapData.corners[animator.getLocAnim().getBaseIndex() + step + 1]
                 );
@@ -463,11 +463,11 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             }
 
             if (animator.isAnimActive(4)) {
-                if (AtlanSmart.mainFrame.remoteConfig != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
-                    AtlanSmart.mainFrame.remoteConfig.syncConfig();
+                if (AtlanSmart.mainFrame.mapTouchListener != null && (AppNavigator.getInstance().getCurrentStateId() == 5 || AppNavigator.getInstance().getCurrentStateId() == 103)) {
+                    AtlanSmart.mainFrame.mapTouchListener.onMove();
                 }
-                if (AtlanSmart.mainFrame.audioManager != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
-                    AtlanSmart.mainFrame.audioManager.release();
+                if (AtlanSmart.mainFrame.detailInfoListener != null && AppNavigator.getInstance().getCurrentStateId() == 24) {
+                    AtlanSmart.mainFrame.detailInfoListener.onMove();
                 }
                 long elapsed = System.currentTimeMillis() - animator.getTiltAnim().getStartTime();
 
@@ -596,7 +596,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     IntPair point1 = new IntPair();
                     IntPair point0 = new IntPair();
 
-                    mapDrawer.computeRectCorners(animator.getFocusAnim().getFocusX(), animator.getFocusAnim().getFocusY(), point1, point0);
+                    mapDrawer.fetchPointPair(animator.getFocusAnim().getFocusX(), animator.getFocusAnim().getFocusY(), point1, point0);
 
                     animator.getFocusAnim().applyPending();
 

@@ -939,7 +939,7 @@ public class ModuleDraw {
             // width / (width / d) reduces to the dimension d in float arithmetic: with width 1080
             // and d 270, 1080 / 4 = 270. A view width of 0 gives 0/0, which is NaN, and the int
             // cast turns NaN into 0.
-            if (AppState.getInstance().isExpressTopBar || OverlayController.isShowing()) {
+            if (AppState.getInstance().isExpressTopBar || OverlayController.isActiveSync()) {
                 scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
                         / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                         .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
@@ -950,7 +950,7 @@ public class ModuleDraw {
                         && MgrConfig.getInstance().m_stHighwayInfo.entryCount >= 1
                         && HighwayPanel.getInstance().isExpanded()
                         || OverlayController.getViewMode() == 2
-                        || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isOpened()
+                        || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isNaviPanelShown()
                         && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull())) {
                     scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
                             / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
@@ -1671,7 +1671,7 @@ public class ModuleDraw {
 
             // Nothing is sent while the matched position is outside KoreaBoundsChecker's bounds,
             // or while scale or zoom is non-positive.
-            if (!KoreaBoundsChecker.contains(MgrConfig.getInstance().m_MapMatchInfo.position.getX(),
+            if (KoreaBoundsChecker.isOutsideKorea(MgrConfig.getInstance().m_MapMatchInfo.position.getX(),
                     MgrConfig.getInstance().m_MapMatchInfo.position.getY())) {
                 return;
             }

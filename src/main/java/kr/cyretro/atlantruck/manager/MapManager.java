@@ -29,6 +29,7 @@ import kr.cyretro.atlantruck.jni.callback;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
+import kr.cyretro.atlantruck.obclass.OverlayController;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.struct.LabelRecord;
 import kr.cyretro.atlantruck.struct.SearchState;
@@ -237,7 +238,7 @@ public class MapManager {
 				// In view mode 2 with focusCurrent set, the camera ends on the car instead of the
 				// bounds center. The car is the map-matched position when m_bFixMapMatching is on,
 				// otherwise the drawn car converted to map coordinates.
-				if (naviState.getViewMode() == 2 && naviState.isFocusCurrent()) {
+				if (OverlayController.getViewMode() == 2 && naviState.getM_isRecommendFocus()) {
 					FixedPoint carPoint = new FixedPoint();
 					if (config.m_bFixMapMatching) {
 						carPoint = config.m_MapMatchInfo.position;
@@ -249,7 +250,7 @@ public class MapManager {
 				}
 				// focusCurrent is cleared on every type-7 completion, so a focus-on-car request
 				// applies to one estimate only.
-				naviState.setFocusCurrent(false);
+				naviState.setRecommendFocus(false);
 				changeMBRScale = truckScale;
 			}
 
@@ -2603,7 +2604,7 @@ public class MapManager {
 
 							// Each chapter entry maps through its link index to a route point, and
 							// the bounds grow to include that point.
-							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.indices[current.linkIndex]];
+							FixedPoint corner = config.m_stRGServiceData.points[config.m_stRGServiceData.header.indices[current.linkIndex]].point;
 
 							minBound.setX(Math.min(minBound.getX(), corner.getX()));
 							minBound.setY(Math.min(minBound.getY(), corner.getY()));
@@ -2630,7 +2631,7 @@ public class MapManager {
 						maxBound.set(carPoint.getX(), carPoint.getY());
 						minBound.set(carPoint.getX(), carPoint.getY());
 
-						if (naviState.recommendList.size() > 0) {
+						if (naviState.recommendItems.size() > 0) {
 							// The native call writes the selected index into these four bytes.
 							// getInt reads them little-endian from position 0. A negative value
 							// means nothing is selected.
@@ -2642,16 +2643,16 @@ public class MapManager {
 							// The selected place is always included. Ranked places are added to
 							// fill up to four in total. Without focusCurrent and with a selection,
 							// only the selected place is added.
-							if (naviState.isFocusCurrent() || selected < 0) {
-								int size = naviState.recommendList.size();
+							if (naviState.getM_isRecommendFocus() || selected < 0) {
+								int size = naviState.recommendItems.size();
 								int count;
 								if (selected >= 0) {
 									// Place coordinates are multiplied by 524288 and truncated to
 									// int. Example: 1.25 becomes 655360.
-									minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendList.get(selected).m_nPoiCoordX * 524288.0)));
-									minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendList.get(selected).m_nPoiCoordY * 524288.0)));
-									maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendList.get(selected).m_nPoiCoordX * 524288.0)));
-									maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendList.get(selected).m_nPoiCoordY * 524288.0)));
+									minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordX * 524288.0)));
+									minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordY * 524288.0)));
+									maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordX * 524288.0)));
+									maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordY * 524288.0)));
 									count = 1;
 								} else {
 									count = 0;
@@ -2666,9 +2667,9 @@ public class MapManager {
 								while (matched) {
 									matched = false;
 									for (int j = 0; j < size; j++) {
-										if (naviState.recommendList.get(j).m_nPoiCoordX == 0.0
-												|| naviState.recommendList.get(j).m_nPoiCoordY == 0.0
-												|| naviState.recommendList.get(j).recomendRank < 0) {
+										if (naviState.recommendItems.get(j).m_nPoiCoordX == 0.0
+												|| naviState.recommendItems.get(j).m_nPoiCoordY == 0.0
+												|| naviState.recommendItems.get(j).recomendRank < 0) {
 											continue;
 										}
 										if (count >= 4) {
@@ -2681,21 +2682,21 @@ public class MapManager {
 												|| RecommendOnRouteManager.Companion.getInstance().getRecommendType() != 6)
 												&& RecommendOnRouteManager.Companion.getInstance().getRecommendType() != 1
 												&& RecommendOnRouteManager.Companion.getInstance().getRecommendType() != 9) {
-											if (rank == naviState.recommendList.get(j).recomendRank) {
-												minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendList.get(j).m_nPoiCoordX * 524288.0)));
-												minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendList.get(j).m_nPoiCoordY * 524288.0)));
-												maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendList.get(j).m_nPoiCoordX * 524288.0)));
-												maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendList.get(j).m_nPoiCoordY * 524288.0)));
+											if (rank == naviState.recommendItems.get(j).recomendRank) {
+												minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendItems.get(j).m_nPoiCoordX * 524288.0)));
+												minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendItems.get(j).m_nPoiCoordY * 524288.0)));
+												maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendItems.get(j).m_nPoiCoordX * 524288.0)));
+												maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendItems.get(j).m_nPoiCoordY * 524288.0)));
 												rank++;
 												count++;
 												matched = true;
 												break;
 											}
-										} else if (naviState.recommendList.get(j).m_isRecommend) {
-											minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendList.get(j).m_nPoiCoordX * 524288.0)));
-											minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendList.get(j).m_nPoiCoordY * 524288.0)));
-											maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendList.get(j).m_nPoiCoordX * 524288.0)));
-											maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendList.get(j).m_nPoiCoordY * 524288.0)));
+										} else if (naviState.recommendItems.get(j).m_isRecommend) {
+											minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendItems.get(j).m_nPoiCoordX * 524288.0)));
+											minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendItems.get(j).m_nPoiCoordY * 524288.0)));
+											maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendItems.get(j).m_nPoiCoordX * 524288.0)));
+											maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendItems.get(j).m_nPoiCoordY * 524288.0)));
 											count++;
 										}
 									}
@@ -2728,7 +2729,7 @@ public class MapManager {
 								// In view mode 2 each side is padded by half the distance between
 								// the box center and the car. Example: a center 1000 to the east
 								// of the car widens the box by 500 on both sides.
-								if (naviState.getViewMode() == 2) {
+								if (OverlayController.getViewMode() == 2) {
 									FixedPoint center = new FixedPoint();
 									center.set((minBound.getX() + maxBound.getX()) / 2, (minBound.getY() + maxBound.getY()) / 2);
 									int xDiff = Math.abs(center.getX() - carPoint.getX()) / 2;
@@ -2739,10 +2740,10 @@ public class MapManager {
 									maxBound.setY(maxBound.getY() + yDiff);
 								}
 							} else {
-								minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendList.get(selected).m_nPoiCoordX * 524288.0)));
-								minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendList.get(selected).m_nPoiCoordY * 524288.0)));
-								maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendList.get(selected).m_nPoiCoordX * 524288.0)));
-								maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendList.get(selected).m_nPoiCoordY * 524288.0)));
+								minBound.setX(Math.min(minBound.getX(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordX * 524288.0)));
+								minBound.setY(Math.min(minBound.getY(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordY * 524288.0)));
+								maxBound.setX(Math.max(maxBound.getX(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordX * 524288.0)));
+								maxBound.setY(Math.max(maxBound.getY(), (int) (naviState.recommendItems.get(selected).m_nPoiCoordY * 524288.0)));
 							}
 						} else {
 							// With no recommended places the bounds cover the car, the waypoints
@@ -2900,7 +2901,7 @@ public class MapManager {
 
 			// fitBounds uses the finished rectangle and bounds together with the map size and
 			// density.
-			ModuleDraw.getInstance().fitBounds(maxBound, minBound, viewRect, AppState.getInstance().mapWidth,
+			ModuleDraw.getInstance().sendRectCommand(maxBound, minBound, viewRect, AppState.getInstance().mapWidth,
 					AppState.getInstance().mapHeight, AppState.getInstance().densityDpi);
 
 			// View type 0 in tbt mode is switched to type 3 after fitting.

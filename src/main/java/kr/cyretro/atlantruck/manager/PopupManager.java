@@ -493,7 +493,7 @@ public class PopupManager
         if (cb.isChecked())
         {
             getInstance().dismissDialog();
-            DirectOrderTradeManager.Companion.getInstance3().requestAgreeParty();
+            DirectOrderTradeManager.Companion.getInstance().requestAgreeParty();
             AppNavigator.getInstance().handleEvent(205);
         }
     }
@@ -1739,9 +1739,9 @@ public class PopupManager
             TextView tvReg = baseDialog.findViewById(R.id.btnReg);
             TextView tvOk = baseDialog.findViewById(R.id.btnOk);
 
-            String joinTime = FbsManager.Companion.getInstance().getLoginId() + " 00:00";
+            String joinTime = FbsManager.Companion.getInstance().getMemberRegistryDate() + " 00:00";
 
-            if(!FbsManager.Companion.getInstance().getLoginId().equals(""))
+            if(!FbsManager.Companion.getInstance().getMemberRegistryDate().equals(""))
             {
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH:mm");
                 Date joinDate = format.parse(joinTime);
@@ -3064,7 +3064,7 @@ public class PopupManager
         if (((Activity) AtlanSmart.appContext).isFinishing())
             return false;
 
-        if (SingleSignOnManager.Companion.getSsoManagerInstance().isServerStateBusy())
+        if (SingleSignOnManager.Companion.getInstance().isServerStateBusy())
         {
             showInfoPopupFull(R.string.messagebox_title_information, R.string.login_server_error,
                     this::onDialogDismissed,

@@ -142,10 +142,10 @@ public class RouteManager {
 		String subCate;
 		String userId;
 
-		subCate = rm.getSearchKeyword();
+		subCate = rm.getM_sCurrPOISubCategory();
 
 		DebugLog.logTagged("RouteManager", "RouteRecommend m_nSelectRouteOption  = " + MgrConfig.getInstance().m_nSelectRouteOption);
-		DebugLog.logTagged("RouteManager", "RouteRecommend cateSearchType  = " + rm.getSearchType());
+		DebugLog.logTagged("RouteManager", "RouteRecommend cateSearchType  = " + rm.getM_subCategoryType());
 		DebugLog.logTagged("RouteManager", "RouteRecommend subCate  = " + subCate);
 
 		// fixed-size fields plus the sub category bytes
@@ -172,15 +172,15 @@ public class RouteManager {
 		inputByteBuf.putInt(MgrConfig.getInstance().m_nSelectRouteOption);
 
 		//2. Sub.Category
-		inputByteBuf.putInt(rm.getSearchType());
+		inputByteBuf.putInt(rm.getM_subCategoryType());
 
 		//3. 추천 카테고리
-		inputByteBuf.putInt(RecommendOnRouteManager.sSearchCategory);
+		inputByteBuf.putInt(rm.getM_CategoryType());
 
-		inputByteBuf.putInt(rm.getRecommendY());
+		inputByteBuf.putInt(RecommendOnRouteManager.m_currRMDPreferenceType);
 
 		//5. 검색 연료 타입
-		inputByteBuf.putInt(rm.getFuelTypeByMode());
+		inputByteBuf.putInt(rm.getFuelType());
 
 		//6. 목적지
 		int nTxX = (int)(MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX * 524288.0);
@@ -243,7 +243,7 @@ public class RouteManager {
 		}
 
 		//16. 트럭 우대
-		inputByteBuf.putInt(rm.isTruckPreferential() ? 1 : 0);
+		inputByteBuf.putInt(rm.getM_isPreferntialON() ? 1 : 0);
 
 		Natives.JNIRouteManager(inputByteBuf.array(), REQUEST_RECOMMEND_ON_ROUTE,parameter.array());
 		parameter.position(0);
@@ -911,7 +911,7 @@ public class RouteManager {
 		clearCheckGoalTypeStatus();
 
 		ModuleDraw.getInstance().fetchMapCenter();
-		FbsManager.Companion.getInstance().setStatKind(3);
+		FbsManager.Companion.getInstance().setStatusCode(3);
 	}
 	public static void sendSchLog2(int pos)
 	{
@@ -1208,7 +1208,7 @@ public class RouteManager {
 				bShowGoalTypeDialog = false;
 
 				Natives.JNIViewSearchResult(buf.array(), 1, null);
-				FbsManager.Companion.getInstance().setStatKind(1);
+				FbsManager.Companion.getInstance().setStatusCode(1);
 
 			}
 		}).start();

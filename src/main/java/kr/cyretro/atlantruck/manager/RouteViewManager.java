@@ -216,7 +216,7 @@ public class RouteViewManager {
         MapManager.getInstance().setAnimation(8, 0, 1000, 0, 0);
         // The zoom target is distance times 50 with wide zoom, otherwise times 30. For example,
         // distance 200 gives 10000 or 6000.
-        MapManager.getInstance().setAnimation(4,	0,1000,	ModuleDraw.getInstance().getMapHeight(), FbsManager.getInstance().wideZoomEnabled ? distance * 50 : distance * 30);
+        MapManager.getInstance().setAnimation(4,	0,1000,	ModuleDraw.getInstance().getMapHeight(), AppState.getInstance().wideScreen ? distance * 50 : distance * 30);
         MapManager.getInstance().setRouteAnimation(2,0,1500,ModuleDraw.getInstance().getMapCenterPoint(), point);
         // Rotation offset is animated back to 0.5 only when it differs. In that case the flag set
         // is widened from 14 to 46.

@@ -1562,6 +1562,13 @@ public class NaviBottomBar extends ChapterViewBase {
         }
     }
 
+    /** The layout last applied by applyLayoutHeights: 1 full, 2 compact all-route, 0 before either. */
+    private int layoutMode = 0;
+
+    public int getMode() {
+        return layoutMode;
+    }
+
     void applyLayoutHeights(int mode) {
 
         RelativeLayout.LayoutParams barLayoutParams = (RelativeLayout.LayoutParams) obbottomLayer.getLayoutParams();
@@ -1575,6 +1582,7 @@ public class NaviBottomBar extends ChapterViewBase {
             barLayoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             barLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
             infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp5));
+            layoutMode = mode;
         } else if (mode == 1) {
             // This height leaves out the dp60 that applyBottomBarLayout adds to its ratio in the
             // same mode.
@@ -1582,6 +1590,7 @@ public class NaviBottomBar extends ChapterViewBase {
             barLayoutParams2.removeRule(RelativeLayout.CENTER_VERTICAL);
             barLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp0));
+            layoutMode = mode;
         }
 
         obbottomLayer.setLayoutParams(barLayoutParams);

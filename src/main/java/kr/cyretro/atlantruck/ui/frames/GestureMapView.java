@@ -33,6 +33,7 @@ import kr.cyretro.atlantruck.model.retrofit.manager.RoadEventInfoManager;
 import kr.cyretro.atlantruck.obclass.NaviBottomBar;
 import kr.cyretro.atlantruck.obclass.ObTopBar;
 import kr.cyretro.atlantruck.obclass.ObservableControlView;
+import kr.cyretro.atlantruck.obclass.OverlayController;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import navigation.AppNavigator;
@@ -267,7 +268,7 @@ public class GestureMapView extends BaseMapView {
                         }
                         appState.lastTouchTime = System.currentTimeMillis();
                         if (configManager._isAllRouteMenuOpen) {
-                            ObservableControlView.getInstance().closeAllRouteMenu();
+                            OverlayController.setAllRouteMenuOpen(false);
                         }
                         if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && configManager.m_nMapModeViewType != 5) {
@@ -1322,7 +1323,7 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onSingleTapUp(MotionEvent event) {
             if (configManager.m_bMenuOpen) {
-                NaviBottomBar.getInstance().closeMenu();
+                NaviBottomBar.getInstance().postHideSubMenu();
                 return true;
             }
             if (configManager.m_bErrorReportOpen) {
