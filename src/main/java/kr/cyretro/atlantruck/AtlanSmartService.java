@@ -91,6 +91,7 @@ import kr.cyretro.atlantruck.manager.TurnIconMapper;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import kr.cyretro.atlantruck.modulegps.ProbeDataManager;
+import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.obclass.ObTopBar;
 import kr.cyretro.atlantruck.struct.PoiInfo;
 import kr.cyretro.atlantruck.service.SatState;
@@ -604,7 +605,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
 
             // Once m_GPSLogSendTimeOnBackground has passed since navigation started, the TPEG and
-            // workInDriving steps below are skipped on every tick.
+            // drive-log steps below are skipped on every tick.
             if (naviStartTime != 0 && naviStartTime + MgrConfig.getInstance().m_GPSLogSendTimeOnBackground < System.currentTimeMillis()) {
                 return;
             }
@@ -632,7 +633,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
 
             if (MgrConfig.getInstance().GetSimulationMode() == 0) {
-                mgrConfig.workInDriving();
+                AppDelegate.getInstance().logDriveTime();
             }
         }
     }
@@ -913,7 +914,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             @Override
             public void run() {
                 if (mgrConfig != null) {
-                    mgrConfig.updateDriverPosition();
+                    TspManager.Companion.getInstance().updateDriverPosition();
                 }
             }
         };

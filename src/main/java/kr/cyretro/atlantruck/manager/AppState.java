@@ -45,6 +45,8 @@ public final class AppState {
     public static int selectedCount;
     public static int unselectedCount;
     public static boolean reverseAxis;
+    /** Screen metrics of the frames the connected share captures (MapRenderer, DisplayUtils.prepare). */
+    public static final DisplayMetrics shareSource = new DisplayMetrics();
 
     public static AppState getInstance() {
         return instance;

@@ -1616,6 +1616,16 @@ class TspManager {
             })
     }
 
+    /**
+     * Run by the service every m_nUpdateDriverPositionInterval ms: while a transport is under way,
+     * the driver's matched position goes out with the actual drive info.
+     */
+    fun updateDriverPosition() {
+        if (FbsManager.getInstance().memberInfo == null || !resOptimizeTasksIsInitialized() || !isStartTransPort()) return
+        val position = MgrConfig.getInstance().m_MapMatchInfo.position
+        reqSaveActualDriveInfo(position.y, position.x)
+    }
+
     fun reqSaveActualDriveInfo(lat: Int, lng: Int){
         val driveInfo : GuidanceInfo = MgrConfig.getInstance().m_stDriveInfo.cursor
 

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.utils;
 
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import navigation.ScreenInfo;
@@ -29,6 +30,11 @@ public class DisplayUtils {
 
   public static int getScreenWidth() {
     return ScreenInfo.getInstance().getScreenWidth();
+  }
+
+  /** Takes the screen's current metrics into the share capture's record before a frame is read. */
+  public static void prepare(DisplayMetrics shareMetrics) {
+    shareMetrics.setTo(ScreenInfo.getInstance().getDisplayMetrics());
   }
 
   public static int getQuarterWidth() {
