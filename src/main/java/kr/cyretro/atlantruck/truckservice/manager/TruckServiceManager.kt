@@ -44,6 +44,8 @@ class TruckServiceManager private constructor() {
     /** Stored brand of the popup: index + 1, 0 for every brand. */
     private var selectedBrand: Int = 0
     private var brandReset: Boolean = false
+    /** Runs after OK or back has closed the popup; the brand screen leaves with it. */
+    private var closeListener: (() -> Unit)? = null
 
     private val prefs get() = AtlanSmart.appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
@@ -76,8 +78,9 @@ class TruckServiceManager private constructor() {
 
     fun getBrandView(): View? = getPopupView()
 
-    /** Shows the brand popup over parent; OK reports the checked brand, back cancels. */
-    fun showBrandPopup(parent: ViewGroup) {
+    /** Shows the brand popup over parent; OK reports the checked brand, back cancels, then onClose runs. */
+    fun showBrandPopup(parent: ViewGroup, onClose: (() -> Unit)? = null) {
+        closeListener = onClose
         val binding = brandBinding ?: DialogBrandBinding.inflateView(LayoutInflater.from(parent.context)).also { b ->
             val adapter = BrandAdapter(parent.context, R.array.truck_brand_list_abbreviation)
             brandAdapter = adapter
@@ -90,10 +93,12 @@ class TruckServiceManager private constructor() {
                 brandReset = false
                 hideBrandPopup()
                 brandSelectListener?.onBrandSelected(index)
+                closeListener?.invoke()
             }
             b.ivBack.setOnClickListener {
                 hideBrandPopup()
                 brandSelectListener?.cancel()
+                closeListener?.invoke()
             }
             brandBinding = b
         }
