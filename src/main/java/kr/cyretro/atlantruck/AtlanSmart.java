@@ -36,10 +36,21 @@ import java.io.File;
 import gsondata.fbs.MemberBaseInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
+import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList;
 import kr.cyretro.atlantruck.databinding.MainBinding;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.SocketListener;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.radios.RadioPlayer;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import kr.cyretro.atlantruck.ui.frames.GestureMapView;
+import navigation.AppNavigator;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.WebSocket;
 
 /**
@@ -82,7 +93,15 @@ public class AtlanSmart extends AppCompatActivity {
     public static Runnable scanSuccessListener;
     public static Runnable scanSuccessAltListener;
 
+    /** Plays the incoming radio messages; runs on radioThread once startRadio is called. */
+    public static RadioPlayer radioManager;
     public static Thread radioThread;
+
+    /** The map view under every chapter; chapters register their gesture listeners on it. */
+    public static GestureMapView mainFrame;
+
+    /** The order list's refresh countdown: told 0 on resume and 1 on pause. */
+    public static PagerOrderList.ResumeStateListener lifecycleListener;
 
     /** Back on the talk page with nothing behind it: a second press within two seconds ends the app. */
     public static AppExitHandler popupManager;
@@ -97,6 +116,9 @@ public class AtlanSmart extends AppCompatActivity {
     public interface IdleListener {
         void onIdle();
     }
+
+    /** The screen state machine; chapters reach it through AppNavigator. */
+    public static StateMachine sm;
 
     public FrameLayout mainLayout;
     private MainBinding binding;
@@ -119,6 +141,8 @@ public class AtlanSmart extends AppCompatActivity {
         binding = MainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mainLayout = binding.mainLayout;
+        mainFrame = new GestureMapView(this);
+        mainLayout.addView(mainFrame, 0);
         popupManager = new AppExitHandler(this);
 
         // The engine (stubs/engine stands in for it) is loaded and started before anything draws.
@@ -126,10 +150,39 @@ public class AtlanSmart extends AppCompatActivity {
         Natives.InitEngine(0);
         Natives.DRAWnativeInit(savedInstanceState != null);
 
+        // Stored user data and settings are loaded before the first screen; the start screen
+        // (state 121) then signs in or goes on home.
+        AppDelegate.getInstance().prepareData();
+        AppState.getInstance().ready = true;
+        sm = new StateMachine(1);
+        sm.setContainer(mainLayout);
+        sm.handleEvent(125);
+
         if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
                     .listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BaseChapterActivity chapter = currentChapter();
+        if (chapter != null) {
+            chapter.initLayout();
+            chapter.onResumeData();
+        }
+        if (lifecycleListener != null) {
+            lifecycleListener.onResumeStateChanged(0);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (lifecycleListener != null) {
+            lifecycleListener.onResumeStateChanged(1);
+        }
+        super.onPause();
     }
 
     @Override
@@ -173,7 +226,44 @@ public class AtlanSmart extends AppCompatActivity {
                     fileChooserCallback = null;
                 }
                 break;
+            default:
+                BaseChapterActivity chapter = currentChapter();
+                if (chapter != null) {
+                    chapter.onActivityResult(requestCode, resultCode, data);
+                }
+                break;
         }
+    }
+
+    /** The chapters take the back key (their onDataLoaded), focus and configuration changes. */
+    @Override
+    public void onBackPressed() {
+        BaseChapterActivity chapter = currentChapter();
+        if (chapter != null) {
+            chapter.onDataLoaded();
+        }
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        BaseChapterActivity chapter = currentChapter();
+        if (chapter != null) {
+            chapter.onFocusChanged(hasFocus);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        BaseChapterActivity chapter = currentChapter();
+        if (chapter != null) {
+            chapter.onConfigChanged(newConfig);
+        }
+    }
+
+    private static BaseChapterActivity currentChapter() {
+        return (BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter();
     }
 
     public static AtlanSmart getInstance() {
@@ -309,6 +399,42 @@ public class AtlanSmart extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** Starts the radio player on its own thread unless one is still running. */
+    public static void startRadio() {
+        if (radioManager != null && radioManager.isRunning()) {
+            return;
+        }
+        radioManager = new RadioPlayer();
+        radioThread = new Thread(radioManager);
+        radioThread.start();
+    }
+
+    /**
+     * Called by the service's timer: opens the logistics message socket when there is none (a
+     * failure or a host change drops it), at most once every 10 s, for a signed-in member.
+     */
+    public static void checkSocketReconnect() {
+        if (isSuspended || (httpClient != null && webSocket != null)
+                || !SingleSignOnManager.Companion.getInstance().isSignedIn()
+                || System.currentTimeMillis() - lastReconnectTime < 10000) {
+            return;
+        }
+        lastReconnectTime = System.currentTimeMillis();
+        httpClient = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(MgrConfig.getInstance().getLogisticsMessageHostServerUrl())
+                .addHeader("Authorization", SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization())
+                .build();
+        webSocket = httpClient.newWebSocket(request, new SocketListener());
+    }
+
+    /** After a sign-out: the sign-in screen replaces whatever was open. */
+    public void goToSignIn() {
+        Intent intent = new Intent(this, SingleSignOnActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivityForResult(intent, 1005);
     }
 
     public static void setIdleListener(IdleListener listener) {

@@ -1,16 +1,21 @@
 package kr.cyretro.atlantruck;
 
+import java.lang.reflect.Method;
+
 import javax.inject.Named;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Robolectric as the app's host: like a device, it installs the manifest's content providers
@@ -43,6 +48,20 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("stubserver")
                 .addInstrumentedClass("kr.cyretro.atlantruck.AtlanSmart")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return DeviceLifecycle.class;
+    }
+
+    /** Like a device with the app's raw sounds, the media player opens every source (a 1 s clip). */
+    public static class DeviceLifecycle extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
     }
 
     public static class HostEnvironment extends AndroidTestEnvironment {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -43,6 +44,8 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        // the app's views read the running activity (AtlanSmart.appContext) while they inflate
+        Robolectric.buildActivity(AtlanSmart.class).setup();
         List<String> failures = new ArrayList<>();
         boolean mapperInBuild = classExists("kr.cyretro.atlantruck.DataBinderMapperImpl");
         int inflated = 0;
