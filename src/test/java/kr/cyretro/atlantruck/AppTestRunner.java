@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * sandbox has its own. AtlanSmart's own System.loadLibrary call is then Robolectric's no-op, as it
  * is for the framework's classes, since AtlanSmart is instrumented like them.
  *
+ * Each test runs in a sandbox of its own, a fresh app process.
+ *
  * The server stand-in (package stubserver, stubs/server) also stays out of the sandboxes: one
  * server per JVM serves every test.
  */
@@ -47,6 +49,9 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass("kr.cyretro.atlantruck.jni.Natives")
                 .doNotAcquirePackage("stubserver")
                 .addInstrumentedClass("kr.cyretro.atlantruck.AtlanSmart")
+                // a sandbox of its own per test, as each start of the app is a new process: the
+                // app's singletons (MgrConfig, AppState, the managers) start fresh
+                .doNotAcquireClass("test.process." + method.getDeclaringClass().getName() + "." + method.getName())
                 .build();
     }
 
