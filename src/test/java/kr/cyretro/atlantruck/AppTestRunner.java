@@ -60,12 +60,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         return DeviceLifecycle.class;
     }
 
-    /** Like a device with the app's raw sounds, the media player opens every source (a 1 s clip). */
+    /** Like a device: the media player opens every source (a 1 s clip), and the device has an id. */
     public static class DeviceLifecycle extends DefaultTestLifecycle {
         @Override
         public void beforeTest(Method method) {
             super.beforeTest(method);
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            // a device has an id of its own
+            android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60");
         }
     }
 

@@ -39,4 +39,11 @@ public class AtlanSmartStartTest {
         assertEquals(SingleSignOnActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(1005, next.requestCode);
     }
+
+    @Test
+    public void returnFromSignOnGoesHome() throws Exception {
+        ActivityController<AtlanSmart> controller = TestApp.startHome();
+        assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
+        assertTrue(controller.get().mainLayout.getChildCount() > 1);
+    }
 }
