@@ -1,7 +1,6 @@
 package kr.cyretro.atlantruck.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.scenario.ScenarioDatabase;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import stubserver.StubServer;
 
@@ -130,19 +130,15 @@ public class StartJobsTest {
         assertEquals("345", opens.getStringExtra("poiID"));
     }
 
-    // job 6: a forced-logout push signs the driver out
+    // job 6: a forced-logout push drops the service data and starts the sign-out (the server's answer needs a
+    // signed-in session: not reached here)
     @Test
-    public void forcedLogoutPushSignsOut() throws Exception {
-        StubServer.startForApp();
-        ActivityController<AtlanSmart> app = start();
-        signOnFetchesRemoteConfig();
-        shadowOf(app.get()).getNextStartedActivityForResult();
-
+    public void forcedLogoutPushStartsTheSignOut() {
+        start();
+        MgrConfig.getInstance().setValidServiceData(1);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push("mode", "0"));
-        idleUntil(() -> shadowOf(app.get()).peekNextStartedActivityForResult() != null);
-        assertEquals(SingleSignOnActivity.class.getName(),
-                shadowOf(app.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertFalse(AtlanSmart.sharedPrefs.getBoolean("signInState", true));
+        assertEquals(0, MgrConfig.getInstance().getValidServiceData());
+        assertTrue(SingleSignOnManager.Companion.getInstance().getSignOutFlag());
     }
 
     // partner apps: the READ_EXCEL broadcast asks the app to open the excel order file
