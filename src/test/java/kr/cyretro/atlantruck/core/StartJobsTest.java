@@ -89,12 +89,15 @@ public class StartJobsTest {
         start();
         signOnFetchesRemoteConfig();
         SQLiteDatabase db = ScenarioDatabase.getInstance().openDatabase();
-        db.execSQL("INSERT INTO RegionVersion VALUES(null, ?)", new Object[] {MgrConfig.getInstance().m_RegionhCode - 1});
+        String stale = String.valueOf(MgrConfig.getInstance().m_RegionhCode - 1);
+        db.execSQL("INSERT INTO RegionVersion VALUES(null, ?)", new Object[] {stale});
 
         start();
-        idleUntil(() -> count("SELECT count(*) FROM RegionHCodeGungu") > 0);
-        assertTrue(count("SELECT count(*) FROM RegionHCodeSido") > 0);
+        // the new version goes in after the lists
+        idleUntil(() -> count("SELECT count(*) FROM RegionVersion WHERE m_strVersion <> '" + stale + "'") == 1);
         assertEquals(1, count("SELECT count(*) FROM RegionVersion"));
+        assertTrue(count("SELECT count(*) FROM RegionHCodeSido") > 0);
+        assertTrue(count("SELECT count(*) FROM RegionHCodeGungu") > 0);
     }
 
     // job 1: the remote-config fetch that sign-on starts points the app's hosts at the server
