@@ -147,6 +147,14 @@ class TspListChapter(
                 "엑셀 파일 가져올 방법을 선택하세요",
             )
         }.also {
+            // AtlanSmart hands the picked file (result 2005) to uriPickListener.
+            AtlanSmart.uriPickListener = { uri ->
+                try {
+                    tspManager.handleFile(uri)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
             (AtlanSmart.appContext as Activity)
                 .startActivityForResult(it, 2005)
         }
