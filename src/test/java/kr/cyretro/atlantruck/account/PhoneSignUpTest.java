@@ -1,0 +1,114 @@
+package kr.cyretro.atlantruck.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import stubserver.StubServer;
+
+/** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
+@RunWith(AppTestRunner.class)
+public class PhoneSignUpTest {
+    private static final String VM = System.getProperty("java.vm.name");
+    private StubServer server;
+    private SingleSignOnActivity sso;
+
+    /** The app starts, its sign-in gate asks for single sign-on (1005), which opens on the auth-type choice. */
+    private void startSignOn() throws Exception {
+        // as on a device, Retrofit hands its callbacks to the main thread (it does so on Dalvik)
+        System.setProperty("java.vm.name", "Dalvik");
+        server = StubServer.startForApp();
+        // a device has its ANDROID_ID; Robolectric's settings start without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        Intent next = shadowOf(app).getNextStartedActivityForResult().intent;
+        ActivityController<SingleSignOnActivity> c = Robolectric.buildActivity(SingleSignOnActivity.class, next).setup();
+        sso = c.get();
+        idle();
+    }
+
+    @After
+    public void jvm() {
+        System.setProperty("java.vm.name", VM);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+        }
+        idle();
+    }
+
+    private <T extends View> T view(int id) {
+        return sso.findViewById(id);
+    }
+
+    private void click(int id) {
+        assertTrue(view(id).performClick());
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        idle();
+    }
+
+    private String smsCode(String phone) {
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void phoneSignUpEndsSignOnWithOk() throws Exception {
+        startSignOn();
+        click(R.id.tv_signup_enter2);
+        String phone = "01055501234";
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345!");
+        click(R.id.btn_next_password);
+        type(R.id.et_input_email, "driver@example.com");
+        click(R.id.btn_next);
+        click(R.id.cl_terms_agree_all);
+        click(R.id.btn_signup);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+}
