@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
@@ -31,7 +35,7 @@ import stubserver.StubServer;
 
 /** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
 @RunWith(AppTestRunner.class)
-public class PhoneSignUpTest {
+public class PhoneSignOnTest {
     private static final String VM = System.getProperty("java.vm.name");
     private StubServer server;
     private SingleSignOnActivity sso;
@@ -110,5 +114,40 @@ public class PhoneSignUpTest {
         click(R.id.btn_signup);
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+
+    /** A member signs in with phone and password; an empty password is caught first. */
+    @Test
+    public void phoneSignInEndsSignOnWithOk() throws Exception {
+        startSignOn();
+        String phone = "01055505678";
+        signUpAtServer(phone, "truck67890!");
+        click(R.id.other_phone_signin_Btn);
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.phone_signin_Btn);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
+        assertEquals(sso.getString(R.string.msg_sign_in_alert2), message.getText().toString());
+        assertFalse(sso.isFinishing());
+        type(R.id.et_input_password, "truck67890!");
+        click(R.id.phone_signin_Btn);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+
+    /** An account made at the server stand-in, as another device would have made it. */
+    private void signUpAtServer(String phone, String password) throws Exception {
+        post("rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
+        URL check = new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + smsCode(phone));
+        check.openStream().close();
+        post("rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
+                + password + "\",\"cpasswd\":\"" + password + "\",\"email\":\"d@example.com\"}");
+    }
+
+    private void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
     }
 }
