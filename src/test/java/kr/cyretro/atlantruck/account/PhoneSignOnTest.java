@@ -71,8 +71,9 @@ public class PhoneSignOnTest {
         idle();
     }
 
+    /** A view of the screen on top (the screens are stacked, and share view ids). */
     private <T extends View> T view(int id) {
-        return sso.findViewById(id);
+        return sso.getSupportFragmentManager().findFragmentById(R.id.sso_fragment_container).requireView().findViewById(id);
     }
 
     private void click(int id) {
@@ -149,5 +150,30 @@ public class PhoneSignOnTest {
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** A member who forgot the password sets a new one by SMS check and signs in with it. */
+    @Test
+    public void resetPasswordThenSignIn() throws Exception {
+        startSignOn();
+        String phone = "01055509012";
+        signUpAtServer(phone, "forgotten111!");
+        click(R.id.other_phone_signin_Btn);
+        click(R.id.tv_reset_password);
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "newtruck222!");
+        type(R.id.et_confirm_password, "newtruck222!");
+        click(R.id.btn_next);
+        waitFor(() -> view(R.id.phone_signin_Btn) != null);
+        type(R.id.et_input_phone_num, phone);
+        type(R.id.et_input_password, "newtruck222!");
+        click(R.id.phone_signin_Btn);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
     }
 }
