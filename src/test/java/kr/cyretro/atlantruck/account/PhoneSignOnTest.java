@@ -31,6 +31,7 @@ import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import stubserver.StubServer;
 
 /** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
@@ -133,6 +134,13 @@ public class PhoneSignOnTest {
         click(R.id.phone_signin_Btn);
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+
+        // the sign-in is kept (its ids encrypted): the next sign-on opens straight on the phone sign-in
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class).setup().get();
+        idle();
+        assertTrue(view(R.id.phone_signin_Btn) != null);
+        SingleSignOnManager.getInstance().loadSignInfo();
+        assertEquals(phone, SingleSignOnManager.getInstance().getSignUserInfo().getUserId());
     }
 
     /** An account made at the server stand-in, as another device would have made it. */
