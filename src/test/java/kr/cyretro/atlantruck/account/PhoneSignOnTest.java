@@ -184,4 +184,37 @@ public class PhoneSignOnTest {
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
     }
+
+    /** Sign-up rules: a wrong SMS code is refused and can be typed again; Next waits for a confirmed, valid password. */
+    @Test
+    public void signUpRefusesWrongCodeAndUnconfirmedPassword() throws Exception {
+        startSignOn();
+        click(R.id.tv_signup_enter2);
+        String phone = "01055503456";
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        String wrong = smsCode(phone).equals("000000") ? "111111" : "000000";
+        type(R.id.et_input_auth_num, wrong);
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
+        assertEquals(sso.getString(R.string.msg_auth_phone_fail), message.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.char10_confirm).performClick());
+        idle();
+        assertTrue(view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345?");
+        type(R.id.et_input_email, "driver@example.com");
+        assertFalse(view(R.id.btn_next).isEnabled());
+        type(R.id.et_input_password, "short1!");
+        type(R.id.et_confirm_password, "short1!");
+        assertFalse(view(R.id.btn_next).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345!");
+        assertTrue(view(R.id.btn_next).isEnabled());
+    }
 }
