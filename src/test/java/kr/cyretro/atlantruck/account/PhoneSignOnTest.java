@@ -1,0 +1,220 @@
+package kr.cyretro.atlantruck.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import stubserver.StubServer;
+
+/** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
+@RunWith(AppTestRunner.class)
+public class PhoneSignOnTest {
+    private static final String VM = System.getProperty("java.vm.name");
+    private StubServer server;
+    private SingleSignOnActivity sso;
+
+    /** The app starts, its sign-in gate asks for single sign-on (1005), which opens on the auth-type choice. */
+    private void startSignOn() throws Exception {
+        // as on a device, Retrofit hands its callbacks to the main thread (it does so on Dalvik)
+        System.setProperty("java.vm.name", "Dalvik");
+        server = StubServer.startForApp();
+        // a device has its ANDROID_ID; Robolectric's settings start without one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        Intent next = shadowOf(app).getNextStartedActivityForResult().intent;
+        ActivityController<SingleSignOnActivity> c = Robolectric.buildActivity(SingleSignOnActivity.class, next).setup();
+        sso = c.get();
+        idle();
+    }
+
+    @After
+    public void jvm() {
+        System.setProperty("java.vm.name", VM);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+        }
+        idle();
+    }
+
+    /** A view of the screen on top (the screens are stacked, and share view ids). */
+    private <T extends View> T view(int id) {
+        return sso.getSupportFragmentManager().findFragmentById(R.id.sso_fragment_container).requireView().findViewById(id);
+    }
+
+    private void click(int id) {
+        assertTrue(view(id).performClick());
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        idle();
+    }
+
+    private String smsCode(String phone) {
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void phoneSignUpEndsSignOnWithOk() throws Exception {
+        startSignOn();
+        click(R.id.tv_signup_enter2);
+        String phone = "01055501234";
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345!");
+        click(R.id.btn_next_password);
+        type(R.id.et_input_email, "driver@example.com");
+        click(R.id.btn_next);
+        click(R.id.cl_terms_agree_all);
+        click(R.id.btn_signup);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+
+    /** A member signs in with phone and password; an empty password is caught first. */
+    @Test
+    public void phoneSignInEndsSignOnWithOk() throws Exception {
+        startSignOn();
+        String phone = "01055505678";
+        signUpAtServer(phone, "truck67890!");
+        click(R.id.other_phone_signin_Btn);
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.phone_signin_Btn);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
+        assertEquals(sso.getString(R.string.msg_sign_in_alert2), message.getText().toString());
+        assertFalse(sso.isFinishing());
+        type(R.id.et_input_password, "truck67890!");
+        click(R.id.phone_signin_Btn);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+
+        // the sign-in is kept (its ids encrypted): the next sign-on opens straight on the phone sign-in
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class).setup().get();
+        idle();
+        assertTrue(view(R.id.phone_signin_Btn) != null);
+        SingleSignOnManager.getInstance().loadSignInfo();
+        assertEquals(phone, SingleSignOnManager.getInstance().getSignUserInfo().getUserId());
+    }
+
+    /** An account made at the server stand-in, as another device would have made it. */
+    private void signUpAtServer(String phone, String password) throws Exception {
+        post("rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
+        URL check = new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + smsCode(phone));
+        check.openStream().close();
+        post("rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
+                + password + "\",\"cpasswd\":\"" + password + "\",\"email\":\"d@example.com\"}");
+    }
+
+    private void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** A member who forgot the password sets a new one by SMS check and signs in with it. */
+    @Test
+    public void resetPasswordThenSignIn() throws Exception {
+        startSignOn();
+        String phone = "01055509012";
+        signUpAtServer(phone, "forgotten111!");
+        click(R.id.other_phone_signin_Btn);
+        click(R.id.tv_reset_password);
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "newtruck222!");
+        type(R.id.et_confirm_password, "newtruck222!");
+        click(R.id.btn_next);
+        waitFor(() -> view(R.id.phone_signin_Btn) != null);
+        type(R.id.et_input_phone_num, phone);
+        type(R.id.et_input_password, "newtruck222!");
+        click(R.id.phone_signin_Btn);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+
+    /** Sign-up rules: a wrong SMS code is refused and can be typed again; Next waits for a confirmed, valid password. */
+    @Test
+    public void signUpRefusesWrongCodeAndUnconfirmedPassword() throws Exception {
+        startSignOn();
+        click(R.id.tv_signup_enter2);
+        String phone = "01055503456";
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.btn_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        String wrong = smsCode(phone).equals("000000") ? "111111" : "000000";
+        type(R.id.et_input_auth_num, wrong);
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
+        assertEquals(sso.getString(R.string.msg_auth_phone_fail), message.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.char10_confirm).performClick());
+        idle();
+        assertTrue(view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.btn_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345?");
+        type(R.id.et_input_email, "driver@example.com");
+        assertFalse(view(R.id.btn_next).isEnabled());
+        type(R.id.et_input_password, "short1!");
+        type(R.id.et_confirm_password, "short1!");
+        assertFalse(view(R.id.btn_next).isEnabled());
+        type(R.id.et_input_password, "truck12345!");
+        type(R.id.et_confirm_password, "truck12345!");
+        assertTrue(view(R.id.btn_next).isEnabled());
+    }
+}
