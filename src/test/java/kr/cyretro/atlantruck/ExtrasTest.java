@@ -1,0 +1,125 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowWebView;
+
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import navigation.AppNavigator;
+
+/** Issue 14: the community and extra screens, each opened from home (state 117). */
+@RunWith(AppTestRunner.class)
+public class ExtrasTest {
+    static void event(int e) {
+        AppNavigator.getInstance().handleEvent(e);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int state() {
+        return AppNavigator.getInstance().getCurrentStateId();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static Object bridge(AtlanSmart activity) {
+        WebView web = find(activity.mainLayout, WebView.class);
+        assertNotNull(web);
+        return shadowOf(web).getJavascriptInterface("atlantruck");
+    }
+
+    /** The member record that the bottom menu loads before the member screens (FbsManager.queryMemberBaseInfo). */
+    static void loadMember() throws InterruptedException {
+        // the driver's sign-in as single sign-on saved it (SingleSignOnActivity loads it on return)
+        AtlanSmart.sharedPrefs.edit().putString("signUserInfo",
+                "{\"userUnique\":\"mtruck123\",\"authorization\":\"Bearer test\"}").commit();
+        kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.getInstance().loadSignInfo();
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        FbsManager.getInstance().queryMemberBaseInfo(ok -> {
+            done.countDown();
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertNotNull(FbsManager.getInstance().getMemberInfo());
+    }
+
+    static String lastUrl(AtlanSmart activity) {
+        ShadowWebView web = shadowOf(find(activity.mainLayout, WebView.class));
+        return web.getLastLoadedUrl();
+    }
+
+    @Test
+    public void talkOpensTheBoardAndItsBridgeClosesIt() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(212);
+        assertEquals(200, state());
+        assertEquals(MgrConfig.getInstance().fbsWebHost + "talk_view/list", lastUrl(activity));
+        Object js = bridge(activity);
+        js.getClass().getMethod("closeWebview", String.class).invoke(js, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(117, state());
+    }
+
+    @Test
+    public void commentTipsOpenTheCollectionThenTheList() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        loadMember();
+        event(210);
+        assertEquals(198, state());
+        assertNotNull(lastUrl(activity));
+        event(203);
+        assertEquals(191, state());
+        event(2);
+        assertEquals(198, state());
+    }
+
+    @Test
+    public void phoneIdentityCheckRecordsTheVerifiedName() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(192);
+        event(177);
+        assertEquals(167, state());
+        event(191);
+        assertEquals(181, state());
+        assertEquals(MgrConfig.getInstance().fbsDanalHost + "ready", lastUrl(activity));
+        Object js = bridge(activity);
+        js.getClass().getMethod("danalOk", String.class).invoke(js, "홍길동");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FbsManager.IdentifyResult.Success, FbsManager.getInstance().getCheckResult());
+        assertEquals(167, state());
+    }
+
+    @Test
+    public void debugScreenOpensFromHome() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        // a device always lists the app's signing certificate (the debug screen shows its hash)
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b")};
+        event(74);
+        assertEquals(71, state());
+        event(2);
+        assertEquals(117, state());
+    }
+}
