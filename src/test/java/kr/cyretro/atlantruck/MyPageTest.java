@@ -44,8 +44,9 @@ public class MyPageTest {
         assertEquals(134, state());
         Button next = activity.mainLayout.findViewById(R.id.btn_req_withdrawal);
         assertFalse(next.isEnabled());
-        ((CheckBox) activity.mainLayout.findViewById(R.id.cb_withdraw_agreement)).performClick();
+        activity.mainLayout.findViewById(R.id.ll_check_layer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) activity.mainLayout.findViewById(R.id.cb_withdraw_agreement)).isChecked());
         assertTrue(next.isEnabled());
     }
 }
