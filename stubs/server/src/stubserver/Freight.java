@@ -172,6 +172,11 @@ final class Freight {
                 "fuelcost", (int) (km * 380));
     }
 
+    /** The legs to the loading point and back home, which this server can't place: empty. */
+    private static JsonObject leg() {
+        return Json.obj("duration", 0, "distance", 0, "tollfee", 0, "fuelcost", 0);
+    }
+
     private static int profit(JsonObject o) {
         JsonObject s = segment(o);
         return o.get("freight_charge").getAsInt() - o.get("commission").getAsInt() - s.get("tollfee").getAsInt() - s.get("fuelcost").getAsInt();
@@ -185,7 +190,7 @@ final class Freight {
     private JsonObject item(JsonObject o) {
         String freight = o.get("freight_info").toString();
         return Json.obj("seq_id", o.get("forder_id").getAsInt() % 10000, "forder_id", o.get("forder_id").getAsLong(),
-                "rp_segment", Json.arr(segment(o)), "popup_flag", 0, "profit_distance", (int) km(o), "estimated_profit", profit(o),
+                "rp_segment", Json.arr(leg(), segment(o), leg()), "popup_flag", 0, "profit_distance", (int) km(o), "estimated_profit", profit(o),
                 "tag", o.get("is_urgent").getAsInt() == 1 ? "긴급" : "", "registry_date", day(-1, "yyyy-MM-dd HH:mm"),
                 "operate_date", day(o.get("loading_day").getAsInt(), "yyyyMMdd"),
                 "loading_loc_addr", place(o, "loading", 0), "loading_loc_addr_alias", place(o, "loading", 0),
@@ -268,8 +273,9 @@ final class Freight {
         return Search.meters(p.get(3).getAsDouble(), p.get(2).getAsDouble(), at[0], at[1]);
     }
 
+    /** Whether a list names a value to filter by ("전체", and "자차" for the driver's own vehicle, filter nothing here). */
     private static boolean any(JsonArray list) {
-        for (JsonElement e : list) if (!e.isJsonNull() && !e.getAsString().isEmpty() && !e.getAsString().equals("전체")) return true;
+        for (JsonElement e : list) if (!e.isJsonNull() && !e.getAsString().isEmpty() && !e.getAsString().equals("전체") && !e.getAsString().equals("자차")) return true;
         return false;
     }
 
