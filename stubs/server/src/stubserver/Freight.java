@@ -308,7 +308,7 @@ final class Freight {
         if (any(Json.array(opt, "fav_area_alight")) && !mentions(Json.array(opt, "fav_area_alight"), place(o, "alight", 0))) return false;
         if (mentions(Json.array(opt, "exclusion_word_list"), o.get("freight_info").toString() + o.get("note").getAsString() + o.get("shipper").getAsString())) return false;
         JsonArray types = Json.array(opt, "multi_order_registry_type");
-        if (types.size() > 0) {
+        if (types.size() > 0 && !(types.size() == 1 && types.get(0).getAsInt() == 0)) {  // [0]: no office chosen
             boolean in = false;
             for (JsonElement t : types) in |= t.getAsInt() == o.get("order_registry_type").getAsInt();
             if (!in) return false;

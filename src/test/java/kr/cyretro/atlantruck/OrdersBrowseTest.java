@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import gsondata.fbs.ForderQueryResults;
 import navigation.AppNavigator;
 
 @RunWith(AppTestRunner.class)
@@ -55,9 +56,15 @@ public class OrdersBrowseTest {
 
         ListView list = activity.findViewById(R.id.listview_cargo);
         await(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
-        assertEquals(FbsManager.getInstance().getDetailInfo().getForder_id(),
-                ((gsondata.fbs.ForderQueryResults) list.getItemAtPosition(0)).getForder_id());
+        int row = 0;   // the first order of a registry type the app opens (others ask for an app update)
+        while (!FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type())) row++;
+        list.performItemClick(null, row, 0);
+        long id = ((ForderQueryResults) list.getItemAtPosition(row)).getForder_id();
+        await(() -> FbsManager.getInstance().getDetailInfo() != null && FbsManager.getInstance().getDetailInfo().getForder_id() == id);
+        // the detail answer then sends event 184 from its callback, which Retrofit runs on the main
+        // thread on a device and on an OkHttp thread here (views refuse it): send it on the main thread
+        AppNavigator.getInstance().handleEvent(184);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(174, AppNavigator.getInstance().getCurrentStateId());
     }
 }
