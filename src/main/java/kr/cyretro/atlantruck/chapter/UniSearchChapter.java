@@ -147,7 +147,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                     recommendCall.cancel();
                     recommendCall = null;
                 }
-                recommendCall = ApiClientFactory.create(AtlanApi.recommendUrl).searchRecommend(searchText, "20", String.valueOf(mgrConfig.m_nUserCode),mgrConfig.getLanguage(),String.valueOf(mgrConfig.m_nProgramVersion));
+                recommendCall = ApiClientFactory.create(mgrConfig.m_RecommendUrl).searchRecommend(searchText, "20", String.valueOf(mgrConfig.m_nUserCode),mgrConfig.getLanguage(),String.valueOf(mgrConfig.m_nProgramVersion));
                 recommendCall.enqueue(new Callback<Search_Recommend>() {
                     @Override
                     public void onFailure(Call<Search_Recommend> call, Throwable t) {
