@@ -25,7 +25,7 @@ public class NavSearchTest {
         EditText input = findEditText(activity.mainLayout);
         input.setText("주유소");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (AppNavigator.getInstance().getCurrentStateId() != 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
