@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,8 +44,6 @@ public class PhoneSignOnTest {
         // as on a device, Retrofit hands its callbacks to the main thread (it does so on Dalvik)
         System.setProperty("java.vm.name", "Dalvik");
         server = StubServer.startForApp();
-        // a device has its ANDROID_ID; Robolectric's settings start without one
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         Intent next = shadowOf(app).getNextStartedActivityForResult().intent;
         ActivityController<SingleSignOnActivity> c = Robolectric.buildActivity(SingleSignOnActivity.class, next).setup();

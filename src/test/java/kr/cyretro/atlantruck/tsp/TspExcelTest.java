@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
@@ -40,8 +39,6 @@ public class TspExcelTest {
     static AtlanSmart signedIn(String user) throws Exception {
         StubServer.startForApp();
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
-        // a device has an id; Robolectric's settings hold none
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "17a0c0ffee17");
         shadowOf(Looper.getMainLooper()).idle();
         Intent sign = shadowOf(app).getNextStartedActivityForResult().intent;
         Robolectric.buildActivity(SingleSignOnActivity.class, sign).setup();
