@@ -60,15 +60,27 @@ public class AppTestRunner extends RobolectricTestRunner {
         return DeviceLifecycle.class;
     }
 
-    /** Like a device: the media player opens every source (a 1 s clip), and the device has an id. */
+    /**
+     * Like a device: the media player opens every source (a 1 s clip), the device has an id, and
+     * Retrofit hands its callbacks to the main thread (it does so on Dalvik; each sandbox loads it anew).
+     */
     public static class DeviceLifecycle extends DefaultTestLifecycle {
+        private static final String VM = System.getProperty("java.vm.name");
+
         @Override
         public void beforeTest(Method method) {
+            System.setProperty("java.vm.name", "Dalvik");
             super.beforeTest(method);
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             // a device has an id of its own
             android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60");
+        }
+
+        @Override
+        public void afterTest(Method method) {
+            System.setProperty("java.vm.name", VM);
+            super.afterTest(method);
         }
     }
 

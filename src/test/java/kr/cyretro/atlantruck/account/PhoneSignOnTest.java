@@ -35,25 +35,17 @@ import stubserver.StubServer;
 /** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
 @RunWith(AppTestRunner.class)
 public class PhoneSignOnTest {
-    private static final String VM = System.getProperty("java.vm.name");
     private StubServer server;
     private SingleSignOnActivity sso;
 
     /** The app starts, its sign-in gate asks for single sign-on (1005), which opens on the auth-type choice. */
     private void startSignOn() throws Exception {
-        // as on a device, Retrofit hands its callbacks to the main thread (it does so on Dalvik)
-        System.setProperty("java.vm.name", "Dalvik");
         server = StubServer.startForApp();
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         Intent next = shadowOf(app).getNextStartedActivityForResult().intent;
         ActivityController<SingleSignOnActivity> c = Robolectric.buildActivity(SingleSignOnActivity.class, next).setup();
         sso = c.get();
         idle();
-    }
-
-    @After
-    public void jvm() {
-        System.setProperty("java.vm.name", VM);
     }
 
     private void idle() {
