@@ -864,6 +864,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.stateListener = panelStateListener
             themeManager.registerObserver(this)
             themeManager.setReady(true)
+            poiCardView.initViews()
             poiCardView.clearData()
             val model = viewmodel
             model.showCommonViews(false)
