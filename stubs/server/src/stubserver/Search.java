@@ -78,8 +78,20 @@ final class Search {
                 .thenComparingDouble(p -> at == null ? 0 : distance(p, at)));
         int perPage = Math.max(1, c.intParam("ResPerPage", 50));
         int page = Math.max(1, c.intParam("ReqPageNo", 1));
+        // the tags a list shows on its items: the cheapest place for the asked fuel, and the nearest one
+        JsonObject cheapest = null, nearest = null;
+        int oil = c.intParam("OilType", 0);
+        for (JsonObject p : found) {
+            if (!p.has("oil")) continue;
+            if (price(p, oil) > 0 && (cheapest == null || price(p, oil) < price(cheapest, oil))) cheapest = p;
+            if (at != null && (nearest == null || distance(p, at) < distance(nearest, at))) nearest = p;
+        }
         JsonArray items = new JsonArray();
-        for (int i = (page - 1) * perPage; i < found.size() && i < page * perPage; i++) items.add(item(found.get(i), at));
+        for (int i = (page - 1) * perPage; i < found.size() && i < page * perPage; i++) {
+            JsonObject item = item(found.get(i), at);
+            item.addProperty("OTCStr", found.get(i) == cheapest ? "최저가" : found.get(i) == nearest ? "가까운" : "");
+            items.add(item);
+        }
         c.json(200, Json.obj("TotCnt", found.size(), "CurPgNo", page, "ItemCnt", items.size(),
                 "SchType", c.intParam("SchType", 0), "RWR", 0, "Item", items));
     }
@@ -199,6 +211,12 @@ final class Search {
 
     // ---- answers
 
+    /** The place's price of one fuel (1 gasoline, 2 diesel, 4 premium, 129 LPG); 0 when it sells none. */
+    static int price(JsonObject p, int oil) {
+        if (p.has("oil")) for (JsonElement e : p.getAsJsonArray("oil")) if (e.getAsJsonArray().get(0).getAsInt() == oil) return e.getAsJsonArray().get(1).getAsInt();
+        return 0;
+    }
+
     static String str(JsonObject p, String key) {
         return Json.str(p, key, "");
     }
@@ -220,7 +238,7 @@ final class Search {
                 "LCodeNm", address(p), "HCodeNm", address(p), "LHCodeNm", address(p), "NAddrStr", str(p, "naddr"),
                 "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", str(p, "cate"), "TelNum", str(p, "tel"),
                 "EntType", "", "BName", "", "PName", "", "Distance", at == null ? 0 : (int) distance(p, at), "AddrType", 0,
-                "SchTime", now(), "ResultID", id, "RoadPoi", 0, "EndFlag", 0, "RWR", 0);
+                "SchTime", now(), "ResultID", id, "RoadPoi", 0, "EndFlag", 0, "RWR", 0, "OTCStr", "");
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",
