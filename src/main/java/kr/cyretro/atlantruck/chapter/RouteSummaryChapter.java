@@ -94,7 +94,7 @@ public class RouteSummaryChapter extends BaseChapterActivity {
     public void refreshSummary() {
         if (rootView == null) return;
         setStartPointText(appState.startName);
-        ((TextView) rootView.findViewById(R.id.summary_goal_name)).setText(appState.goalName);
+        ((TextView) rootView.findViewById(R.id.summary_goal_name)).setText(appState.goalTitle);
         for (int i = 0; i < SLOT_BUTTON_IDS.length; i++) {
             rootView.findViewById(SLOT_BUTTON_IDS[i]).setSelected(i == slotIndex);
         }

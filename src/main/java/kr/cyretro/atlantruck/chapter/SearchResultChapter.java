@@ -111,7 +111,7 @@ public class SearchResultChapter extends BaseChapterActivity {
         if (locations.isEmpty()) return;
         config.m_stDetailLocInfo = locations.get(selectedIndex).Copy();
         config.m_nCellIdxWayfinding = selectedIndex;
-        AppState.getInstance().goalName = config.m_stDetailLocInfo.m_szLocTitle;
+        AppState.getInstance().goalTitle = config.m_stDetailLocInfo.m_szLocTitle;
         RouteManager.StartRouteSummaryGuide(config.m_stDetailLocInfo);
         BaseChapterActivity.resetSession(true);
     }

@@ -1,0 +1,123 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
+import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.struct.LOCINFO;
+import navigation.AppNavigator;
+
+/** Issue 13, jobs 3, 6-11: the navigation screens opened from home (state 117). */
+@RunWith(AppTestRunner.class)
+public class NaviScreensTest {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static BaseChapterActivity chapter() {
+        return (BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter();
+    }
+
+    /** A place as home's recent destinations hand it on (the search stand-in's 서울역). */
+    static LOCINFO place() {
+        LOCINFO loc = new LOCINFO();
+        loc.m_nPoiID = 1001;
+        loc.m_szLocTitle = "서울역";
+        loc.m_szNewAddress = "서울특별시 중구 한강대로 405";
+        loc.m_szTelNum = "1544-7788";
+        loc.m_nPoiCoordX = loc.m_nEPoiCoordX = 126.9707;
+        loc.m_nPoiCoordY = loc.m_nEPoiCoordY = 37.5547;
+        return loc;
+    }
+
+    static void openDetail() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        AppState.getInstance().showPoiDetail(place());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(24, ExtrasTest.state());
+    }
+
+    @Test
+    public void poiDetailDialsThePlace() throws Exception {
+        openDetail();
+        chapter().rootView.findViewById(R.id.detail_phone).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1544-7788", dial.getDataString());
+    }
+
+    @Test
+    public void routeFromDetailSummarisesThenGuides() throws Exception {
+        openDetail();
+        chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
+        chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ExtrasTest.state());
+        assertNotNull(chapter().rootView.findViewById(R.id.obbottombar));
+    }
+
+    @Test
+    public void freeDriveOpensOnTheNaviTab() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(107);
+        assertEquals(104, ExtrasTest.state());
+        assertEquals(View.VISIBLE, chapter().rootView.findViewById(R.id.active_navi_btn).getVisibility());
+    }
+
+    @Test
+    public void draggingTheMapStopsTracking() throws Exception {
+        TestApp.startHome();
+        AppState appState = AppState.getInstance();
+        long t = SystemClock.uptimeMillis();
+        View map = AtlanSmart.mainFrame;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertTrue(appState.touching);
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 160, 170, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 220, 240, 0));
+        assertEquals(2, appState.mapTouch.getState());
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 220, 240, 0));
+        assertEquals(0, appState.mapTouch.getState());
+    }
+
+    @Test
+    public void trucksAroundListsTheStationsNearby() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(139);
+        assertEquals(135, ExtrasTest.state());
+        android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
+        assertNotNull(list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void roadViewOpensOverTheDetail() throws Exception {
+        openDetail();
+        chapter().rootView.findViewById(R.id.ll_roadview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView web = ExtrasTest.find(chapter().rootView.findViewById(R.id.rl_detail_root), android.webkit.WebView.class);
+        assertNotNull(web);
+    }
+}
