@@ -45,7 +45,8 @@ final class Info {
     }
 
     void register() {
-        server.route("POST", "/weather/weatherInfo.json", this::weather);
+        server.route("POST", "/weather/weatherInfo.json", c -> weather(c, 0));
+        server.route("POST", "/weather/weatherInfoByDay.json", c -> weather(c, Math.max(0, Math.min(6, c.intParam("refDate", 0)))));
         server.route("POST", "/weather/weatherInfoList.json", this::weatherList);
         server.route("POST", "/vms/vmsInfo.json", this::vms);
         server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
@@ -75,7 +76,8 @@ final class Info {
                 "dpr", c[5], "wf_txt", s.get("text").getAsString());
     }
 
-    private void weather(Call c) throws Exception {
+    /** The weather at the station nearest the asked place; for a later day (days ahead), that day's forecast stands as its current weather. */
+    private void weather(Call c, int daysAhead) throws Exception {
         double[] at = server.search.position(c);
         if (!server.authKey.equals(c.param("authKey"))) {
             c.json(200, Json.obj("errorCode", 4, "errorMessage", "인증오류"));
@@ -113,7 +115,14 @@ final class Info {
         int uv = idx.get(0).getAsInt();
         float pm10 = idx.get(1).getAsFloat();
         String tm = new SimpleDateFormat("yyyyMMddHH", Locale.KOREA).format(new Date());
-        c.json(200, Json.obj("errorCode", 0, "errorMessage", "", "reg_id", reg, "currWeather", current(s), "dayWeather", day,
+        JsonObject now = current(s);
+        if (daysAhead > 0) {
+            int[] d = ints(days.get(daysAhead).getAsJsonArray());
+            now.addProperty("wf", d[1]);
+            now.addProperty("ta", (d[2] + d[3]) / 2);
+            now.addProperty("wf_txt", "");
+        }
+        c.json(200, Json.obj("errorCode", 0, "errorMessage", "", "reg_id", reg, "currWeather", now, "dayWeather", day,
                 "weekWeather", week, "idxWeather", Json.obj("ver_seq", 1, "reg_id", reg, "uv", uv, "uv_tm", tm, "pm10", pm10,
                         "pm10_tm", tm, "pm2_5", idx.get(2).getAsFloat(), "pm2_5_tm", tm, "uv_lv", uv >= 8 ? 3 : uv >= 6 ? 2 : 1,
                         "uv_txt", uv >= 8 ? "매우높음" : uv >= 6 ? "높음" : "보통", "uv_desc", "",

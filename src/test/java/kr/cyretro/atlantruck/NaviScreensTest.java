@@ -76,7 +76,8 @@ public class NaviScreensTest {
         chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
-        assertNotNull(chapter().rootView.findViewById(R.id.obbottombar));
+        // guidance's components (bottom bar with the bottom menu) attach to the drive view
+        waitFor(() -> chapter().rootView.findViewById(R.id.obbottombar) != null);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class NaviScreensTest {
     }
 
     @Test
-    public void draggingTheMapStopsTracking() throws Exception {
+    public void aQuickDragFlingsTheMapAndATouchStopsIt() throws Exception {
         TestApp.startHome();
         AppState appState = AppState.getInstance();
         long t = SystemClock.uptimeMillis();
@@ -99,7 +100,10 @@ public class NaviScreensTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 220, 240, 0));
         assertEquals(2, appState.mapTouch.getState());
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 220, 240, 0));
+        assertEquals(3, appState.mapTouch.getState());
+        map.dispatchTouchEvent(MotionEvent.obtain(t + 300, t + 300, MotionEvent.ACTION_DOWN, 220, 240, 0));
         assertEquals(0, appState.mapTouch.getState());
+        assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
     @Test
@@ -119,5 +123,27 @@ public class NaviScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.webkit.WebView web = ExtrasTest.find(chapter().rootView.findViewById(R.id.rl_detail_root), android.webkit.WebView.class);
         assertNotNull(web);
+    }
+
+    @Test
+    public void recommendOnRouteOpensFromGuidance() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(7);
+        assertEquals(3, ExtrasTest.state());
+        ExtrasTest.event(105);
+        assertEquals(102, ExtrasTest.state());
+        assertTrue(chapter().rootView.isShown());
+    }
+
+    @Test
+    public void destinationWeatherIsThatDaysForecast() throws Exception {
+        TestApp.startHome();
+        kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().m_stDetailLocInfo = place();
+        kr.cyretro.atlantruck.weather.WeatherManager weather = kr.cyretro.atlantruck.weather.WeatherManager.getInstance();
+        weather.loadWeatherDataForDay(1); // as the guidance's all-route goal view asks
+        waitFor(() -> weather.weatherInfo != null);
+        // 서울 station, tomorrow: overcast in the afternoon, 15-23 degrees
+        assertEquals(4, weather.weatherInfo.currWeather.wf);
+        assertEquals(19, weather.weatherInfo.currWeather.ta);
     }
 }
