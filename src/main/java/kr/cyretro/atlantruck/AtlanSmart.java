@@ -4,14 +4,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -43,6 +46,7 @@ import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList;
 import kr.cyretro.atlantruck.databinding.MainBinding;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.radios.RadioPlayer;
@@ -67,6 +71,7 @@ public class AtlanSmart extends AppCompatActivity {
     private static final int REQUEST_FILE_CHOOSER = 2004;
     private static final int REQUEST_PICK_CONTACT = 2005;
     private static final int REQUEST_SPEECH = 10117;
+    private static final int REQUEST_SIGN_ON = 1005;
 
     public static Context appContext;
     public static SharedPreferences sharedPrefs;
@@ -158,6 +163,21 @@ public class AtlanSmart extends AppCompatActivity {
         sm.setContainer(mainLayout);
         sm.handleEvent(125);
 
+        // The location and guidance service runs while the app is bound to it (TerminateDialog unbinds).
+        AppState.getInstance().serviceConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                AppState.getInstance().serviceRunning = true;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                AppState.getInstance().serviceRunning = false;
+            }
+        };
+        AppState.getInstance().isServiceBound = bindService(new Intent(this, AtlanSmartService.class),
+                AppState.getInstance().serviceConnection, Context.BIND_AUTO_CREATE);
+
         if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
                     .listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -226,6 +246,17 @@ public class AtlanSmart extends AppCompatActivity {
                     fileChooserCallback = null;
                 }
                 break;
+            case REQUEST_SIGN_ON:
+                // Back from sign-on with the remote config applied (map host, config version): the
+                // stored app data, map config and map version list are brought up to date; the
+                // start screen then goes on as before.
+                if (ok) {
+                    ResourceUpdater updater = new ResourceUpdater(this);
+                    if (updater.checkUpdates()) {
+                        updater.start(failures -> showProgress(false, 0));
+                    }
+                }
+                // falls through: the start screen takes the result as before
             default:
                 BaseChapterActivity chapter = currentChapter();
                 if (chapter != null) {
@@ -434,7 +465,7 @@ public class AtlanSmart extends AppCompatActivity {
     public void goToSignIn() {
         Intent intent = new Intent(this, SingleSignOnActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, REQUEST_SIGN_ON);
     }
 
     public static void setIdleListener(IdleListener listener) {

@@ -8,6 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +48,56 @@ public class AtlanSmartStartTest {
         assertEquals(1005, next.requestCode);
     }
 
+    /** A member signs in at the gate (single sign-on, phone and password); the result takes the app home. */
     @Test
-    public void returnFromSignOnGoesHome() throws Exception {
-        ActivityController<AtlanSmart> controller = TestApp.startHome();
+    public void signInAtTheGateGoesHome() throws Exception {
+        StubServer server = StubServer.startForApp();
+        String phone = "01055507777";
+        signUpAtServer(server, phone, "truck77777!");
+        ActivityController<AtlanSmart> controller = Robolectric.buildActivity(AtlanSmart.class).setup();
+        Intent gate = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        SingleSignOnActivity sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top(sso).findViewById(R.id.other_phone_signin_Btn).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) top(sso).findViewById(R.id.et_input_phone_num)).setText(phone);
+        ((EditText) top(sso).findViewById(R.id.et_input_password)).setText("truck77777!");
+        assertTrue(top(sso).findViewById(R.id.phone_signin_Btn).performClick());
+        for (long end = System.currentTimeMillis() + 10000; !sso.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+
+        shadowOf(controller.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
         assertTrue(controller.get().mainLayout.getChildCount() > 1);
+        // home's tab bar shows the navigation tab as the current one
+        assertEquals(View.GONE, controller.get().mainLayout.findViewById(R.id.active_orderview_btn).getVisibility());
+    }
+
+    private static View top(SingleSignOnActivity sso) {
+        return sso.getSupportFragmentManager().findFragmentById(R.id.sso_fragment_container).requireView();
+    }
+
+    /** An account made at the server stand-in, as another device would have made it (SMS check, then sign-up). */
+    private static void signUpAtServer(StubServer server, String phone, String password) throws Exception {
+        post(server, "rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
+        String code;
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+            code = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"authno\":\"(\\d+)\".*", "$1");
+        }
+        new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + code).openStream().close();
+        post(server, "rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
+                + password + "\",\"cpasswd\":\"" + password + "\",\"email\":\"d@example.com\"}");
+    }
+
+    private static void post(StubServer server, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
     }
 }

@@ -22,6 +22,7 @@ import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.fbs.ResBody
 import gsondata.vehicle.GetMemberVehicleResBody
 import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.BottomMenuView
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.fragment.FragmentTags
@@ -81,6 +82,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private lateinit var longClickModel: LongClickViewModel
     private val bannerHandler = MainHandlerProvider()
     private var bannerRunnable: Runnable? = null
+    private val bottomMenuView = BottomMenuView()
 
     override fun createRootView(): ViewGroup {
         binding = ChapterMainBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
@@ -93,6 +95,8 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         binding.mainListViewModel = viewModel
         binding.includedBinding.viewModel = longClickModel
         rootView = binding.root as ViewGroup
+        bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.NAVI)
+        MgrConfig.getInstance().bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
         WeatherListManager.getInstance().setWeatherInfoLoadListener(WeatherUpdateCallback())
