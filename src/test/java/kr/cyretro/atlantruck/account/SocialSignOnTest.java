@@ -1,0 +1,127 @@
+package kr.cyretro.atlantruck.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.User;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.chapter.cargotransitservice.ChapterRegisterTruckInfo;
+import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment;
+import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
+import navigation.AppNavigator;
+import stubserver.StubServer;
+
+/** Sign-in with Kakao, Naver or Google from the app's start; a social account new to the server signs up with a phone. */
+@RunWith(AppTestRunner.class)
+public class SocialSignOnTest {
+    private StubServer server;
+    private SingleSignOnActivity sso;
+
+    /**
+     * The Kakao and Naver stand-ins have no session on this machine: each button ends with the waiting
+     * dialog closed and the sign-on still open (Google's goes to the credential manager, which does
+     * not answer under Robolectric). A Kakao account as its SDK reports it, unknown to the
+     * server (-2), is asked for a phone (SMS check) and the terms; its sign-up ends sign-on with OK, and
+     * the start screen sends the new member on to the truck registration.
+     */
+    @Test
+    public void socialSignUpAsksForAPhone() throws Exception {
+        server = StubServer.startForApp();
+        ActivityController<AtlanSmart> app = Robolectric.buildActivity(AtlanSmart.class).setup();
+        Intent gate = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
+        idle();
+        for (int id : new int[] {R.id.kakao_signin_Btn, R.id.other_naver_signin_Btn}) {
+            click(id);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(sso.isFinishing());
+        }
+
+        Method report = KakaoSignOnManager.class.getDeclaredMethod("sendUserInfo", User.class, String.class);
+        report.setAccessible(true);
+        report.invoke(KakaoSignOnManager.Companion.getInstance(), new User(4242L, new Account("kakao.driver@example.com", null)), "");
+        waitFor(() -> top() instanceof SsoAddPhoneNumberFragment);
+        String phone = "01055504242";
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.b_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.b_confirm_auth_num);
+        waitFor(() -> view(R.id.b_next).isEnabled());
+        click(R.id.b_next);
+        click(R.id.cl_terms_agree_all);
+        click(R.id.btn_signup);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+
+        // back at the start screen, the new member goes on to register the truck
+        shadowOf(app.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
+        app.pause().resume();
+        idle();
+        assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof ChapterRegisterTruckInfo);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+        }
+        idle();
+    }
+
+    private androidx.fragment.app.Fragment top() {
+        return sso.getSupportFragmentManager().findFragmentById(R.id.sso_fragment_container);
+    }
+
+    private <T extends View> T view(int id) {
+        return top().requireView().findViewById(id);
+    }
+
+    private void click(int id) {
+        assertTrue(view(id).performClick());
+        idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+        idle();
+    }
+
+    private String smsCode(String phone) {
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
