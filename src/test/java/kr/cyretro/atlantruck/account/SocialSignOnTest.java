@@ -16,6 +16,7 @@ import com.kakao.sdk.user.model.User;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -33,6 +34,7 @@ import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.chapter.cargotransitservice.ChapterRegisterTruckInfo;
 import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment;
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import navigation.AppNavigator;
 import stubserver.StubServer;
 
@@ -62,17 +64,8 @@ public class SocialSignOnTest {
             assertFalse(sso.isFinishing());
         }
 
-        Method report = KakaoSignOnManager.class.getDeclaredMethod("sendUserInfo", User.class, String.class);
-        report.setAccessible(true);
-        report.invoke(KakaoSignOnManager.Companion.getInstance(), new User(4242L, new Account("kakao.driver@example.com", null)), "");
-        waitFor(() -> top() instanceof SsoAddPhoneNumberFragment);
-        String phone = "01055504242";
-        type(R.id.et_input_phone_num, phone);
-        click(R.id.b_request_auth_num);
-        waitFor(() -> !smsCode(phone).isEmpty());
-        type(R.id.et_input_auth_num, smsCode(phone));
-        click(R.id.b_confirm_auth_num);
-        waitFor(() -> view(R.id.b_next).isEnabled());
+        kakaoReports(4242L, "kakao.driver@example.com");
+        addPhone("01055504242");
         click(R.id.b_next);
         click(R.id.cl_terms_agree_all);
         click(R.id.btn_signup);
@@ -84,6 +77,47 @@ public class SocialSignOnTest {
         app.pause().resume();
         idle();
         assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof ChapterRegisterTruckInfo);
+    }
+
+    /** A Kakao member without a phone (made on another device) signs in, adds and verifies a phone, and sign-on ends with OK. */
+    @Test
+    public void memberWithoutPhoneAddsOneAtSignIn() throws Exception {
+        server = StubServer.startForApp();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/member").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"signinLoc\":\"kakao\",\"signinId\":\"777\",\"userId\":\"no.phone@example.com\",\"userIdType\":\"email\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        kakaoReports(777L, "no.phone@example.com");
+        addPhone("01055500777");
+        assertFalse(view(R.id.b_next).isEnabled());  // the privacy terms are agreed first
+        click(R.id.cl_terms_agree_privacy);
+        click(R.id.b_next);
+        waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+        assertEquals("01055500777", SingleSignOnManager.getInstance().getSignUserInfo().getPhoneNumber());
+    }
+
+    /** What the Kakao SDK reports for a signed-in account (the stand-in has no session): its id and email. */
+    private void kakaoReports(long id, String email) throws Exception {
+        Method report = KakaoSignOnManager.class.getDeclaredMethod("sendUserInfo", User.class, String.class);
+        report.setAccessible(true);
+        report.invoke(KakaoSignOnManager.Companion.getInstance(), new User(id, new Account(email, null)), "");
+        waitFor(() -> top() instanceof SsoAddPhoneNumberFragment);
+    }
+
+    /** The phone screen: number, SMS code from the server, verified. */
+    private void addPhone(String phone) throws Exception {
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.b_request_auth_num);
+        waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.b_confirm_auth_num);
+        waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
     }
 
     private void idle() {
