@@ -40,13 +40,18 @@ import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList;
+import kr.cyretro.atlantruck.copynatlan.AddressCopyManager;
+import kr.cyretro.atlantruck.copynatlan.CopyNatlanDialog;
 import kr.cyretro.atlantruck.databinding.MainBinding;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.radios.RadioPlayer;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.ui.frames.GestureMapView;
 import navigation.AppNavigator;
 import okhttp3.OkHttpClient;
@@ -251,6 +256,33 @@ public class AtlanSmart extends AppCompatActivity {
         if (chapter != null) {
             chapter.onFocusChanged(hasFocus);
         }
+        // Copy & route: back home with the focus (only then is the clipboard readable), the first
+        // time the feature is introduced; after that a copied text is searched for addresses.
+        if (hasFocus && AppNavigator.getInstance().getCurrentStateId() == 117) {
+            if (!sharedPrefs.contains("copyNatlan")) {
+                new CopyNatlanDialog();
+            } else if (sharedPrefs.getBoolean("copyNatlan", false)) {
+                offerCopiedAddress();
+            }
+        }
+    }
+
+    /** The copied text goes to address extraction; the chosen address's route button starts the route. */
+    private void offerCopiedAddress() {
+        ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null
+                || clip.getItemAt(0).getText().length() == 0 || FbsManager.getInstance().getMemberInfo() == null) {
+            return;
+        }
+        AddressCopyManager manager = new AddressCopyManager();
+        manager.copyAddress(clip.getItemAt(0).getText().toString(), this, mainLayout, v -> {
+            LOCINFO goal = AddressCopyManager.Companion.getCurrentLocInfo();
+            manager.sendRouteLog();
+            manager.dismissDialog();
+            MgrConfig.getInstance().m_RpSearchState = 6;
+            AppState.getInstance().goalName = goal.m_szLocTitle;
+            RouteManager.StartRouteSummaryGuide(goal.Copy(), true);
+        });
     }
 
     @Override

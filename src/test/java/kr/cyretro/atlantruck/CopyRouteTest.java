@@ -1,0 +1,49 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+
+/** Issue 14 job 4: Copy & route, from home: an address copied in a message is offered and routed. */
+@RunWith(AppTestRunner.class)
+public class CopyRouteTest {
+    @Test
+    public void copiedAddressIsFoundAndRouted() throws Exception {
+        ActivityController<AtlanSmart> controller = OrdersBrowseTest.signedInHome();
+        AtlanSmart activity = controller.get();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first time home the feature is introduced, switched on
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertTrue(intro.isShowing());
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false));
+        intro.cancel();
+
+        // the driver copies a message with an address in another app and comes back
+        controller.pause().stop();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                ClipData.newPlainText("", "내일 오전 상차지: 서울특별시 송파구 충민로 66 (송파 물류센터) 도착하면 연락주세요"));
+        controller.restart().resume().windowFocusChanged(true);
+        OrdersBrowseTest.await(() -> ShadowDialog.getLatestDialog() != intro && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.tv_route).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+        assertEquals("서울특별시 송파구 충민로 66", MgrConfig.getInstance().m_stDetailLocInfo.m_szNewAddress);
+    }
+}
