@@ -50,6 +50,7 @@ final class Community {
     private final List<Tip> tips = new ArrayList<>();
     private final List<JsonObject> pushes = new ArrayList<>();
     private final Map<Long, Integer> voiceModes = new HashMap<>();
+    private final Map<Long, double[]> positions = new HashMap<>();
     private final Map<String, byte[]> clips = new LinkedHashMap<>();
     private final List<JsonObject> routeLogs = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
@@ -68,6 +69,8 @@ final class Community {
             return Freight.answer(0, "success");
         });
         fbs("query_voice_members", (m, r) -> {
+            com.google.gson.JsonArray at = Json.array(r, "coordinate");
+            if (at.size() == 2) positions.put(m.no, new double[] {at.get(0).getAsDouble(), at.get(1).getAsDouble()});
             int listening = 0;
             for (Map.Entry<Long, Integer> e : voiceModes.entrySet()) if (e.getKey() != m.no && e.getValue() == 1) listening++;
             return Freight.answer(0, "success", "receive_mtruck_id_count", listening);
@@ -261,6 +264,15 @@ final class Community {
     }
 
     // ---- radio
+
+    synchronized int voiceMode(long member) {
+        return voiceModes.getOrDefault(member, 2);
+    }
+
+    /** Where the member last asked for the voice members (longitude, latitude), or null. */
+    synchronized double[] position(long member) {
+        return positions.get(member);
+    }
 
     /** A voice clip: the "request" part (its metadata, size in bytes) and the "upload_file" part. */
     private void uploadClip(Call c) throws Exception {

@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
 // road events, banners, the freight-order server with multi-stop delivery and TMS, its web pages,
-// place tips, the radio channel, user reports): one small server on 127.0.0.1.
+// place tips, the radio channel and the logistics message socket, user reports): one small server on 127.0.0.1.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -47,6 +47,7 @@ public final class StubServer {
     final Freight freight = new Freight(this);
     final Info info = new Info(this);
     final Community community = new Community(this);
+    final Sockets sockets;
 
     interface Handler {
         void handle(Call call) throws Exception;
@@ -81,6 +82,7 @@ public final class StubServer {
         freight.register();
         info.register();
         community.register();
+        sockets = new Sockets(this);
         route("GET", "/stub/sms", c -> c.json(200, members.smsSideChannel(c.param("cellphone"))));
         http.createContext("/", exchange -> {
             Call call = new Call(exchange);
@@ -164,7 +166,7 @@ public final class StubServer {
             s.put(key, bare);
         }
         s.put("routeurl", "127.0.0.1");
-        s.put("logisticsMessageHost", "ws://127.0.0.1:" + port() + "/LogisticMessage/");
+        s.put("logisticsMessageHost", "ws://127.0.0.1:" + sockets.port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");
         s.put("truckServerStateFileName", "serverState.json");
         s.put("weatherWebUrlNew", root + "web/weather");

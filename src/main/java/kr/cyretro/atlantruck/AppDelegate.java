@@ -2043,7 +2043,12 @@ public class AppDelegate {
 						ServerConfig.setSnsUrl("https://sns.trucknav.example");
 					}
 
-					mgrConfig.fbsMsgChHost = "https://msgch.trucknav.example:15500/";
+					host = remoteConfig.getString("fbsMsgChHost");
+					if ( !host.equals("") ) {
+						mgrConfig.fbsMsgChHost = host;
+					}else{
+						mgrConfig.fbsMsgChHost = "https://msgch.trucknav.example:15500/";
+					}
 
 				} catch (Exception x){
 					// Any exception while resolving hosts switches to setServerUrl(false).

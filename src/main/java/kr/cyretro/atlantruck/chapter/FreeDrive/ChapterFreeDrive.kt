@@ -758,7 +758,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // rootView has to be assigned before initViews, which attaches the speed-mark overlay to
         // it.
-        rootView = binding.root as ViewGroup
+        rootView = binding.getRoot() as ViewGroup   // the layout root; binding.root is the safe_root_layout field
         val nTTSUsed = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
         mgrConfig.SetShowTpegLine(nTTSUsed)
         FbsManager.getInstance().driveState = FbsManager.LoadState.Normal

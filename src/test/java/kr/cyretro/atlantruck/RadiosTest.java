@@ -1,0 +1,67 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.radios.RadiosManager;
+import kr.cyretro.atlantruck.radios.RadiosServiceLayout;
+import kr.cyretro.atlantruck.radios.struct.SocketState;
+
+/** Issue 14 job 5: the radio's push-to-talk in drive mode (state 104), over the logistics socket. */
+@RunWith(AppTestRunner.class)
+public class RadiosTest {
+    static void tap(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void recordedClipIsUploadedSentAndPlayedBack() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RadiosManager radios = RadiosManager.Companion.getInstance();
+        // the service's timer opens the message socket (at most once in 10 s of the app's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AtlanSmart.checkSocketReconnect();
+        OrdersBrowseTest.await(() -> radios.getSender().getState() == SocketState.Event.ON_OPEN.ordinal());
+        ExtrasTest.event(107);
+        assertEquals(104, ExtrasTest.state());
+        RadiosServiceLayout layout = ExtrasTest.find(activity.mainLayout, RadiosServiceLayout.class);
+
+        layout.getBinding().miniBackgroundView.performClick();   // the radio on: voice mode 1 on the server
+        OrdersBrowseTest.await(() -> MgrConfig.getInstance().fbsRadiosMsgChStatus == 1);
+        tap(layout.getBinding().mainButton);                     // the cue plays, then the recording starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(radios.getListener().getRecorder());
+        // what the device's recorder writes
+        String path = radios.getSettings().getPath();
+        Files.write(new File(path).toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        DataSource source = DataSource.toDataSource(activity, Uri.parse(path));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "44100");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "64000");
+
+        tap(layout.getBinding().mainButton);                     // the recording ends and goes out
+        // the server answers the socket message with the count it reached; the clip plays back
+        OrdersBrowseTest.await(() -> layout.getBinding().getViewModel().getReplay().get());
+        assertTrue(radios.getListener() == null);
+    }
+}
