@@ -25,8 +25,8 @@ import java.util.Map;
  * One socket per signed-in member (the Authorization header names the live token). What the app
  * sends: "voice_message" (a clip it uploaded: relayed as event 10 to every other connected member
  * whose voice mode is on, with the sender's distance; the sender gets event 9 with the count it
- * reached), "pong", and "popup_ok"/"popup_fail" (its answer to an order event, kept and listed under
- * /stub/socket_answers).
+ * reached), "pong", and "popup_ok"/"popup_fail" (its answer to an order event). Every message but
+ * "pong" is kept, with the member, and listed under /stub/socket_messages.
  */
 final class Sockets {
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
@@ -34,7 +34,7 @@ final class Sockets {
     private final StubServer server;
     private final ServerSocket listener;
     private final Map<Long, Peer> peers = new LinkedHashMap<>();
-    private final List<JsonObject> answers = new ArrayList<>();
+    private final List<JsonObject> messages = new ArrayList<>();
 
     private final class Peer {
         final Members.Account member;
@@ -67,9 +67,9 @@ final class Sockets {
         Thread t = new Thread(this::accept, "stub-socket");
         t.setDaemon(true);
         t.start();
-        server.route("GET", "/stub/socket_answers", c -> {
+        server.route("GET", "/stub/socket_messages", c -> {
             synchronized (this) {
-                c.json(200, Json.obj("answers", answers));
+                c.json(200, Json.obj("messages", messages));
             }
         });
     }
@@ -171,6 +171,13 @@ final class Sockets {
 
     private void received(Peer from, JsonObject m) throws IOException {
         String kind = Json.str(m, "response", "");
+        if (!kind.equals("pong")) {
+            JsonObject kept = m.deepCopy();
+            kept.addProperty("member", from.member.no);
+            synchronized (this) {
+                messages.add(kept);
+            }
+        }
         if (kind.equals("voice_message")) {
             from.x = Json.dbl(m, "x", 0);
             from.y = Json.dbl(m, "y", 0);
@@ -190,11 +197,6 @@ final class Sockets {
                         "voice_url", Json.str(m, "msg", "")));
             }
             from.send(Json.obj("event_code", 9, "message", "voice message sent", "mtruckidCount", to.size()));
-        } else if (kind.equals("popup_ok") || kind.equals("popup_fail")) {
-            synchronized (this) {
-                answers.add(Json.obj("member", from.member.no, "response", kind, "forder_id", Json.str(m, "forder_id", ""),
-                        "target_log_seq", Json.str(m, "target_log_seq", "")));
-            }
         }
     }
 
