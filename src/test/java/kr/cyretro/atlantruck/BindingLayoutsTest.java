@@ -33,12 +33,6 @@ import java.util.List;
 public class BindingLayoutsTest {
     private static final String PACKAGE = "kr.cyretro.atlantruck.databinding";
 
-    /**
-     * Library classes the build does not hold yet: SwipeLayout 1.2.0 is written against the support
-     * library's ViewDragHelper. A binding that fails only for one of these is listed, not failed.
-     */
-    private static final String[] MISSING_LIBRARY_CLASSES = {"android.support.v4.widget.ViewDragHelper"};
-
     /** The folder variants of the data-binding layouts, as qualifiers of this device. */
     private static final String[] VARIANTS = {"", "land", "xxxhdpi", "land-xxxhdpi", "ko-land-xxxhdpi"};
 
@@ -74,11 +68,7 @@ public class BindingLayoutsTest {
                         root = root.getCause();
                     }
                     String failure = variant + " " + binding.getSimpleName() + ": " + cause + (root != cause ? " <- " + root : "");
-                    if (missingLibraryClass(root)) {
-                        System.err.println("library class missing from the build: " + failure);
-                    } else {
-                        failures.add(failure);
-                    }
+                    failures.add(failure);
                 }
             }
         }
@@ -114,18 +104,6 @@ public class BindingLayoutsTest {
         } catch (NoSuchMethodException e) {
             return false;
         }
-    }
-
-    private static boolean missingLibraryClass(Throwable root) {
-        if (!(root instanceof ClassNotFoundException)) {
-            return false;
-        }
-        for (String name : MISSING_LIBRARY_CLASSES) {
-            if (String.valueOf(root.getMessage()).startsWith(name)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean classExists(String name) {
