@@ -538,17 +538,21 @@ final class Members {
             Map<String, JsonObject> mine = placesOf(user);
             // Home (1) and work (2) are one each: registering one again replaces it.
             String slot = c.param("ishomecom", "0");
-            if (!slot.equals("0")) mine.values().removeIf(p -> slot.equals(Json.str(p, "ishomecom", "0")));
+            // (the replaced one is told to the app's next change list as deleted)
+            if (!slot.equals("0")) mine.values().stream().filter(p -> slot.equals(Json.str(p, "ishomecom", "0")))
+                    .forEach(p -> { p.addProperty("type", "del"); p.addProperty("modtime", stamp); });
             id = Long.toString(nextPlace++);
+            // Stored as the app sends them (names, coordinates and addresses AES-encrypted) and
+            // answered in the same form; "reg" marks a live place, "del" a deleted one.
             mine.put(id, Json.obj("poi_id", c.intParam("poi_id", 0), "poi_nm", c.param("poi_nm", ""),
-                    "poi_detail_type", c.intParam("poi_detail_type", 0), "type", slot.equals("0") ? "F" : "H", "myplace_id", id,
+                    "poi_detail_type", c.intParam("poi_detail_type", 0), "type", "reg", "myplace_id", id,
                     "ishomecom", (int) digits(slot), "client_regtime", c.param("client_regtime", stamp),
                     "poix", c.param("curx", ""), "poiy", c.param("cury", ""), "epoix", c.param("epoix", ""), "epoiy", c.param("epoiy", ""),
                     "bname", c.param("bname", ""), "phone", c.param("phone_num", ""), "lcode", c.param("lcode", ""),
                     "hcode", c.param("hcode", ""), "naddrstr", c.param("naddrstr", ""), "jibunstr", c.param("jibunstr", ""),
                     "EntCnt", c.intParam("EntCnt", 0), "MultiEnts", c.param("multiEnts", ""), "visitcount", c.intParam("visitcount", 0),
-                    "visittime", digits(c.param("visittime")), "EvSid", c.param("EvSid", ""),
-                    "DetailRepl", 0, "DetailCount", 0));
+                    "visittime", digits(c.param("visittime")), "EvSid", c.param("EvSid", ""), "addrcode", c.param("addrcode", ""),
+                    "DetailRepl", 0, "DetailCount", 0, "modtime", stamp));
             lastUpdate.put(user, stamp);
         }
         c.json(200, Json.obj("isok", "1", "errcode", 0, "ishomecom", c.param("ishomecom", "0"), "myplace_id", id,
@@ -562,18 +566,26 @@ final class Members {
         return d.isEmpty() ? 0 : Long.parseLong(d.substring(0, Math.min(d.length(), 18)));
     }
 
-    /** The user's places; isFullSub "0" with no items when the client's last_update is current. */
+    /**
+     * The user's places: with no or an unknown last_update the whole list ("FULL", live places);
+     * else the changes since it ("SUB": places registered, renamed or deleted after it, deleted ones
+     * with type "del"), none when it is current.
+     */
     private void checkPlaces(Call c) throws Exception {
         String user = c.param("user_id", "");
         JsonArray items = new JsonArray();
         String last;
+        boolean full;
         synchronized (this) {
             last = lastUpdate.getOrDefault(user, "");
-            if (last.isEmpty() || !last.equals(c.param("last_update"))) placesOf(user).values().forEach(items::add);
+            long since = digits(c.param("last_update"));
+            full = since == 0 || since > digits(last);
+            for (JsonObject p : placesOf(user).values()) {
+                if (full ? "reg".equals(Json.str(p, "type", "")) : digits(Json.str(p, "modtime", "")) > since) items.add(p);
+            }
         }
-        boolean current = !last.isEmpty() && last.equals(c.param("last_update"));
         c.json(200, Json.obj("isok", 1, "errcode", 0, "user_id", user, "totalitems", items.size(),
-                "isFullSub", current ? "0" : "1", "last_update", last, "items", items));
+                "isFullSub", full ? "FULL" : "SUB", "last_update", last, "items", items));
     }
 
     private void modifyPlace(Call c) throws Exception {
@@ -587,6 +599,7 @@ final class Members {
             if (c.has("poi_nm") && !c.param("poi_nm").isEmpty()) p.addProperty("poi_nm", c.param("poi_nm"));
             if (c.has("visitcount")) p.addProperty("visitcount", c.intParam("visitcount", 0));
             if (c.has("visittime")) p.addProperty("visittime", digits(c.param("visittime")));
+            p.addProperty("modtime", stamp);
             lastUpdate.put(user, stamp);
             c.json(200, Json.obj("isok", "1", "errcode", 0, "client_regtime", Json.str(p, "client_regtime", ""), "last_update", stamp,
                     "visittime", Json.str(p, "visittime", "0")));
@@ -599,18 +612,19 @@ final class Members {
         int left;
         synchronized (this) {
             Map<String, JsonObject> mine = placesOf(user);
-            for (java.util.Iterator<Map.Entry<String, JsonObject>> it = mine.entrySet().iterator(); it.hasNext(); ) {
-                Map.Entry<String, JsonObject> e = it.next();
-                int slot = (int) Json.num(e.getValue(), "ishomecom", 0);
+            for (Map.Entry<String, JsonObject> e : mine.entrySet()) {
+                JsonObject p = e.getValue();
+                int slot = (int) Json.num(p, "ishomecom", 0);
                 boolean all = "1".equals(c.param("isDelall"));
-                boolean hit = e.getKey().equals(c.param("myplace_id")) || (all && slot == 0)
+                boolean hit = ("#" + c.param("myplace_id", "") + "#").contains("#" + e.getKey() + "#") || (all && slot == 0)
                         || ("1".equals(c.param("ishome")) && slot == 1) || ("1".equals(c.param("iscom")) && slot == 2);
-                if (hit) {
+                if (hit && "reg".equals(Json.str(p, "type", ""))) {
                     removed.add(Json.obj("myplace_id", e.getKey()));
-                    it.remove();
+                    p.addProperty("type", "del");
+                    p.addProperty("modtime", stamp);
                 }
             }
-            left = mine.size();
+            left = (int) mine.values().stream().filter(p -> "reg".equals(Json.str(p, "type", ""))).count();
             lastUpdate.put(user, stamp);
         }
         c.json(200, Json.obj("isok", "1", "errcode", 0, "last_update", stamp, "isDelall", c.param("isDelall", "0"),

@@ -34,6 +34,13 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import network.ApiClientFactory
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.ChapterMainBinding
+import kr.cyretro.atlantruck.databinding.MainListHeaderBinding
+import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
+import app.mainlist.MainPagerAdapter
+import app.mainlist.MyPlaceAdapter
+import app.mainlist.RecentDestAdapter
 import kr.cyretro.atlantruck.databinding.InitSettingPopupBinding
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.databinding.LongClickViewBinding2
@@ -93,12 +100,45 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         binding.mainListViewModel = viewModel
         binding.includedBinding.viewModel = longClickModel
         rootView = binding.root as ViewGroup
+        setListPager()
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
         WeatherListManager.getInstance().setWeatherInfoLoadListener(WeatherUpdateCallback())
         loadBannerImages()
         requestVehicleInfo()
         return rootView
+    }
+
+    /**
+     * The two list pages (recent destinations, my places), each a list under its header, in the
+     * chapter's pager; both lists are read again whenever FavoriteManager's places change.
+     */
+    private fun setListPager() {
+        val inflater = LayoutInflater.from(AtlanSmart.appContext)
+        val recentPager = RecentDestPagerBinding.inflate(inflater)
+        val myPlacePager = MyPlacePagerBinding.inflate(inflater)
+        val recentHeader = MainListHeaderBinding.inflate(inflater)
+        val myPlaceHeader = MainlistMyplaceHeaderBinding.inflate(inflater)
+        recentPager.mainListViewModel = viewModel
+        myPlacePager.viewModel = viewModel
+        recentHeader.viewModel = viewModel
+        myPlaceHeader.viewModel = viewModel
+        recentPager.listView.addHeaderView(recentHeader.root)
+        myPlacePager.listView.addHeaderView(myPlaceHeader.root)
+        val recentAdapter = RecentDestAdapter(viewModel, AtlanSmart.appContext, recentPager, rootView)
+        val myPlaceAdapter = MyPlaceAdapter(viewModel, AtlanSmart.appContext, myPlacePager, rootView)
+        recentPager.listView.adapter = recentAdapter
+        myPlacePager.listView.adapter = myPlaceAdapter
+        binding.chapterViewPager.adapter = MainPagerAdapter(viewModel, recentPager, myPlacePager, recentHeader,
+            myPlaceHeader, recentAdapter, myPlaceAdapter, rootView)
+        val refresh = FavoriteManager.RefreshListener {
+            viewModel.selectAllRecentDest()
+            recentAdapter.setRecentDestList(viewModel.recentDestItems)
+            viewModel.selectAllMyPlace()
+            myPlaceAdapter.setMyPlaceList(viewModel.myPlaceItems)
+        }
+        FavoriteManager.getInstance().setRefreshListener(refresh)
+        refresh.onRefresh()
     }
 
     /** The stored vehicle is refreshed from the server before the startup popups run. */

@@ -1,0 +1,57 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import navigation.AppNavigator;
+
+/** Home -> unified search (event 60) -> typed text searched on the server stand-in -> results (state 5) -> back. */
+@RunWith(AppTestRunner.class)
+public class NavSearchTest {
+    @Test
+    public void homeSearchResultsAndBack() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        AppNavigator.getInstance().handleEvent(60);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(59, AppNavigator.getInstance().getCurrentStateId());
+        EditText input = findEditText(activity.mainLayout);
+        input.setText("주유소");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitState(5);
+        activity.onBackPressed();
+        awaitState(59);
+        activity.onBackPressed();
+        awaitState(117);
+    }
+
+    /** Retrofit answers on the main thread: idle it until the state is reached or 10 s pass. */
+    static void awaitState(int state) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (AppNavigator.getInstance().getCurrentStateId() == state) break;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        assertEquals(state, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                EditText e = findEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
