@@ -168,6 +168,8 @@ class MyPlaceAdapter(
         } else {
             DataBindingUtil.getBinding<ViewDataBinding>(convertView)!! as MyplaceAdapterBinding
         }
+        // the row's bound expressions and the bind helpers below read the row binding's view model
+        viewDataBinding.viewModel = viewModel
 
         val bannerVisibility = viewModel.bannerEventVisibility.get() ?: false
 

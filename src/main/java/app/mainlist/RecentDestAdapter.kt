@@ -72,6 +72,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
         // Stored in the field because bindItemViews and bindClickListeners read this.binding; it
         // must be set before they run.
         this.binding = binding
+        binding.viewModel = viewModel
         val visibility = viewModel.recentVisitVisibility.get()
         val eventVisibility = viewModel.bannerEventVisibility.get() ?: false
         val recentDestList = recentDestList

@@ -39,6 +39,8 @@ import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
 import app.mainlist.MainPagerAdapter
+import kr.cyretro.atlantruck.draw.ModuleDraw
+import kr.cyretro.atlantruck.ui.frames.GestureMapView
 import app.mainlist.MyPlaceAdapter
 import app.mainlist.RecentDestAdapter
 import kr.cyretro.atlantruck.databinding.InitSettingPopupBinding
@@ -101,12 +103,34 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         binding.includedBinding.viewModel = longClickModel
         rootView = binding.root as ViewGroup
         setListPager()
+        AtlanSmart.mainFrame.setMoveDriveListener(mapGestureListener)
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
         WeatherListManager.getInstance().setWeatherInfoLoadListener(WeatherUpdateCallback())
         loadBannerImages()
         requestVehicleInfo()
         return rootView
+    }
+
+    /** A long press on the map looks the pressed point up; the long-click view opens on the answer. */
+    private val mapGestureListener = object : GestureMapView.MoveDriveListener {
+        override fun onTap(x: Int, y: Int) {}
+        override fun onMoveStart() {}
+        override fun onScaleEnd2() {}
+        override fun onFlingStart() {}
+        override fun onScaleStart() {}
+        override fun onScroll2() {}
+        override fun onMoveEnd() {}
+        override fun onZoomLevel(value: Int) {}
+        override fun onRotateStart() {}
+        override fun onRotateChange() {}
+
+        override fun onLongPress(x: Float, y: Float) {
+            val point = CommonObjectFactory()
+            ModuleDraw.getInstance().requestPointFromInts(x.toInt(), y.toInt(), point)
+            longClickModel.getLongClick("0", "21", point.x / 524288f, point.y / 524288f, MgrConfig.getInstance().getLanguage(),
+                LongClickResponseHandler(this@MainListChapter, longClickModel, x, y, binding.includedBinding))
+        }
     }
 
     /**
@@ -266,6 +290,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     override fun destroyView() {
         bannerRunnable?.let { bannerHandler.removeCallbacks(it) }
+        AtlanSmart.mainFrame.setMoveDriveListener(null)
         super.destroyView()
     }
 

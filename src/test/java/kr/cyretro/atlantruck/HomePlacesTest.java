@@ -1,0 +1,89 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import gsondata.Check_Favorite_List;
+import kr.cyretro.atlantruck.manager.ServerConfig;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import navigation.AppNavigator;
+import network.ApiClientFactory;
+
+/** Home's my places (state 117) and editing them (state 20), kept on the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class HomePlacesTest {
+    /** A place bookmarked as POI detail and the map long-press do it comes into home's my-places list. */
+    @Test
+    public void bookmarkedPlaceShowsInHomeMyPlaces() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        bookmark("송파 물류센터", 127.1310, 37.4780);
+        await(() -> findText(activity.mainLayout, "송파 물류센터") != null);
+        assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    /** Edit my places (event 20): the places are listed, "delete all" removes them on the server too. */
+    @Test
+    public void editMyPlacesDeletesAll() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        bookmark("송파 물류센터", 127.1310, 37.4780);
+        bookmark("인천항 제1부두", 126.6190, 37.4610);
+        AppNavigator.getInstance().handleEvent(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
+        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
+        await(() -> findText(activity.mainLayout, "인천항 제1부두") != null);
+        activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
+        await(() -> FavoriteManager.getInstance().favorites.isEmpty());
+        Check_Favorite_List onServer = ApiClientFactory.create(ServerConfig.getSnsUrl()).checkFavoriteList(
+                SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique(), "0", "0").execute().body();
+        assertEquals(0, onServer.getList().size());
+    }
+
+    private static void bookmark(String name, double x, double y) throws InterruptedException {
+        int before = FavoriteManager.getInstance().favorites.size();
+        SearchPoi poi = new SearchPoi();
+        poi.poiName = name;
+        poi.poiX = poi.entX = x;
+        poi.poiY = poi.entY = y;
+        FavoriteManager.getInstance().registerPlace(0, poi);
+        await(() -> FavoriteManager.getInstance().favorites.size() == before + 1);
+    }
+
+    /** Retrofit answers on the main thread: idle it until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
