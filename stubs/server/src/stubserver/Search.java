@@ -68,9 +68,10 @@ final class Search {
         double[] at = position(c);
         String category = c.param("CateName", "");
         int range = c.intParam("SchRange", 0);
+        boolean byId = "34".equals(c.param("SchType")); // a place looked up by its POI id (SchString)
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : places) {
-            if (!words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
+            if (byId ? !words.equals(p.get("id").getAsString()) : !words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
             if (words.isEmpty() && range > 0 && at != null && distance(p, at) > range) continue;
             found.add(p);
         }

@@ -55,6 +55,20 @@ public class HomePlacesTest {
         assertEquals(0, onServer.getList().size());
     }
 
+    /** A place deleted on another device leaves this one's places at the next sync (the server's change list). */
+    @Test
+    public void placeDeletedElsewhereLeavesOnNextSync() throws Exception {
+        TestApp.startHome().get();
+        bookmark("송파 물류센터", 127.1310, 37.4780);
+        bookmark("인천항 제1부두", 126.6190, 37.4610);
+        SearchPoi gone = FavoriteManager.getInstance().favorites.get(0);
+        ApiClientFactory.create(ServerConfig.getSnsUrl()).deleteFavorite(SingleSignOnManager.Companion.getInstance()
+                .getSignUserInfo().getUserUnique(), gone.myplaceId + "#", "0", "0", "0", "0").execute();
+        FavoriteManager.getInstance().fetchFavorites(0, false, false);
+        await(() -> FavoriteManager.getInstance().favorites.size() == 1);
+        assertTrue(!FavoriteManager.getInstance().favorites.get(0).poiName.equals(gone.poiName));
+    }
+
     private static void bookmark(String name, double x, double y) throws InterruptedException {
         int before = FavoriteManager.getInstance().favorites.size();
         SearchPoi poi = new SearchPoi();

@@ -5,35 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.time.Duration;
+import gsondata.GeoCode_Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 
-/** Map long-press on home: the pressed point is looked up on the stand-in, shown, and bookmarked. */
+/** Map long-press on home (LongClickViewModel): the pressed point is looked up on the stand-in and bookmarked. */
 @RunWith(AppTestRunner.class)
 public class MapLongPressTest {
     @Test
     public void longPressLooksUpAndBookmarksThePoint() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        long now = SystemClock.uptimeMillis();
-        AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
                 .get(LongClickViewModel.class);
-        await(() -> model.getLongClickMode().get());
+        // the lookup home's long-press listener sends for the pressed point (the engine stand-in
+        // maps every screen point to 0,0, where no place is, so the point is given here)
+        boolean[] found = new boolean[1];
+        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
+            @Override
+            public void onResponse(GeoCode_Result result) {
+                found[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        await(() -> found[0]);
         String address = model.getStrAddress().get();
-        assertTrue(address != null && !address.isEmpty());
-        model.addBookMark(null); // the long-click view's bookmark button
+        assertEquals("서울특별시 중구 봉래동2가", address);
+        model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
         await(() -> FavoriteManager.getInstance().favorites.size() == 1);
         assertEquals(address, FavoriteManager.getInstance().favorites.get(0).poiName);
     }
