@@ -40,13 +40,13 @@ public class HomePlacesTest {
     @Test
     public void editMyPlacesDeletesAll() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        bookmark("송파 물류센터", 127.1310, 37.4780);
         bookmark("인천항 제1부두", 126.6190, 37.4610);
+        bookmark("기사식당 돌솥집", 126.9030, 37.5660);
         AppNavigator.getInstance().handleEvent(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
         activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
-        await(() -> findText(activity.mainLayout, "인천항 제1부두") != null);
+        await(() -> findText(activity.mainLayout, "기사식당 돌솥집") != null);
         activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         await(() -> FavoriteManager.getInstance().favorites.isEmpty());
@@ -59,24 +59,28 @@ public class HomePlacesTest {
     @Test
     public void placeDeletedElsewhereLeavesOnNextSync() throws Exception {
         TestApp.startHome().get();
-        bookmark("송파 물류센터", 127.1310, 37.4780);
-        bookmark("인천항 제1부두", 126.6190, 37.4610);
-        SearchPoi gone = FavoriteManager.getInstance().favorites.get(0);
+        bookmark("서울시청", 126.9780, 37.5663);
+        bookmark("가양 화물차 공영차고지", 126.8590, 37.5660);
+        SearchPoi gone = FavoriteManager.getInstance().favorites.stream().filter(p -> p.poiName.equals("서울시청")).findFirst().get();
         ApiClientFactory.create(ServerConfig.getSnsUrl()).deleteFavorite(SingleSignOnManager.Companion.getInstance()
                 .getSignUserInfo().getUserUnique(), gone.myplaceId + "#", "0", "0", "0", "0").execute();
         FavoriteManager.getInstance().fetchFavorites(0, false, false);
-        await(() -> FavoriteManager.getInstance().favorites.size() == 1);
-        assertTrue(!FavoriteManager.getInstance().favorites.get(0).poiName.equals(gone.poiName));
+        await(() -> !has("서울시청"));
+        assertTrue(has("가양 화물차 공영차고지"));
     }
 
+    /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */
     private static void bookmark(String name, double x, double y) throws InterruptedException {
-        int before = FavoriteManager.getInstance().favorites.size();
         SearchPoi poi = new SearchPoi();
         poi.poiName = name;
         poi.poiX = poi.entX = x;
         poi.poiY = poi.entY = y;
         FavoriteManager.getInstance().registerPlace(0, poi);
-        await(() -> FavoriteManager.getInstance().favorites.size() == before + 1);
+        await(() -> has(name));
+    }
+
+    private static boolean has(String name) {
+        return FavoriteManager.getInstance().favorites.stream().anyMatch(p -> name.equals(p.poiName));
     }
 
     /** Retrofit answers on the main thread: idle it until the condition holds or 10 s pass. */

@@ -43,8 +43,7 @@ public class MapLongPressTest {
         String address = model.getStrAddress().get();
         assertEquals("서울특별시 중구 봉래동2가", address);
         model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
-        await(() -> FavoriteManager.getInstance().favorites.size() == 1);
-        assertEquals(address, FavoriteManager.getInstance().favorites.get(0).poiName);
+        await(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
 
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {

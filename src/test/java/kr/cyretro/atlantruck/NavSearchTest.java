@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,28 @@ public class NavSearchTest {
         awaitState(117);
     }
 
+    /** A searched word comes back among the suggestions when its initial consonants are typed (HangulChosungMatcher). */
+    @Test
+    public void typedInitialsSuggestTheSearchedWord() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        AppNavigator.getInstance().handleEvent(60);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = findEditText(activity.mainLayout);
+        input.setText("한빛주유소");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitState(5);
+        activity.onBackPressed();
+        awaitState(59);
+        input = findEditText(activity.mainLayout);
+        input.setText("ㅎㅂㅈ");
+        long end = System.currentTimeMillis() + 10_000;
+        while (findText(activity.mainLayout, "한빛주유소") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the list lays its rows out on a frame
+            Thread.sleep(20);
+        }
+        assertNotNull(findText(activity.mainLayout, "한빛주유소"));
+    }
+
     /** Retrofit answers on the main thread: idle it until the state is reached or 10 s pass. */
     static void awaitState(int state) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -42,6 +68,17 @@ public class NavSearchTest {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         assertEquals(state, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     private static EditText findEditText(View v) {
