@@ -35,6 +35,15 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import network.ApiClientFactory
 import kr.cyretro.atlantruck.common.FixedPoint
 import kr.cyretro.atlantruck.databinding.ChapterMainBinding
+import kr.cyretro.atlantruck.databinding.MainListHeaderBinding
+import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBinding
+import app.mainlist.MainPagerAdapter
+import kr.cyretro.atlantruck.draw.ModuleDraw
+import kr.cyretro.atlantruck.ui.frames.GestureMapView
+import app.mainlist.MyPlaceAdapter
+import app.mainlist.RecentDestAdapter
 import kr.cyretro.atlantruck.databinding.InitSettingPopupBinding
 import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.databinding.LongClickViewBinding2
@@ -97,12 +106,67 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         rootView = binding.root as ViewGroup
         bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.NAVI)
         MgrConfig.getInstance().bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()
+        setListPager()
+        AtlanSmart.mainFrame.setMoveDriveListener(mapGestureListener)
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
         WeatherListManager.getInstance().setWeatherInfoLoadListener(WeatherUpdateCallback())
         loadBannerImages()
         requestVehicleInfo()
         return rootView
+    }
+
+    /** A long press on the map looks the pressed point up; the long-click view opens on the answer. */
+    private val mapGestureListener = object : GestureMapView.MoveDriveListener {
+        override fun onTap(x: Int, y: Int) {}
+        override fun onMoveStart() {}
+        override fun onScaleEnd2() {}
+        override fun onFlingStart() {}
+        override fun onScaleStart() {}
+        override fun onScroll2() {}
+        override fun onMoveEnd() {}
+        override fun onZoomLevel(value: Int) {}
+        override fun onRotateStart() {}
+        override fun onRotateChange() {}
+
+        override fun onLongPress(x: Float, y: Float) {
+            val point = CommonObjectFactory()
+            ModuleDraw.getInstance().requestPointFromInts(x.toInt(), y.toInt(), point)
+            longClickModel.getLongClick("0", "21", point.x / 524288f, point.y / 524288f, MgrConfig.getInstance().getLanguage(),
+                LongClickResponseHandler(this@MainListChapter, longClickModel, x, y, binding.includedBinding))
+        }
+    }
+
+    /**
+     * The two list pages (recent destinations, my places), each a list under its header, in the
+     * chapter's pager; both lists are read again whenever FavoriteManager's places change.
+     */
+    private fun setListPager() {
+        val inflater = LayoutInflater.from(AtlanSmart.appContext)
+        val recentPager = RecentDestPagerBinding.inflate(inflater)
+        val myPlacePager = MyPlacePagerBinding.inflate(inflater)
+        val recentHeader = MainListHeaderBinding.inflate(inflater)
+        val myPlaceHeader = MainlistMyplaceHeaderBinding.inflate(inflater)
+        recentPager.mainListViewModel = viewModel
+        myPlacePager.viewModel = viewModel
+        recentHeader.viewModel = viewModel
+        myPlaceHeader.viewModel = viewModel
+        recentPager.listView.addHeaderView(recentHeader.root)
+        myPlacePager.listView.addHeaderView(myPlaceHeader.root)
+        val recentAdapter = RecentDestAdapter(viewModel, AtlanSmart.appContext, recentPager, rootView)
+        val myPlaceAdapter = MyPlaceAdapter(viewModel, AtlanSmart.appContext, myPlacePager, rootView)
+        recentPager.listView.adapter = recentAdapter
+        myPlacePager.listView.adapter = myPlaceAdapter
+        binding.chapterViewPager.adapter = MainPagerAdapter(viewModel, recentPager, myPlacePager, recentHeader,
+            myPlaceHeader, recentAdapter, myPlaceAdapter, rootView)
+        val refresh = FavoriteManager.RefreshListener {
+            viewModel.selectAllRecentDest()
+            recentAdapter.setRecentDestList(viewModel.recentDestItems)
+            viewModel.selectAllMyPlace()
+            myPlaceAdapter.setMyPlaceList(viewModel.myPlaceItems)
+        }
+        FavoriteManager.getInstance().setRefreshListener(refresh)
+        refresh.onRefresh()
     }
 
     /** The stored vehicle is refreshed from the server before the startup popups run. */
@@ -230,6 +294,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     override fun destroyView() {
         bannerRunnable?.let { bannerHandler.removeCallbacks(it) }
+        AtlanSmart.mainFrame.setMoveDriveListener(null)
         super.destroyView()
     }
 

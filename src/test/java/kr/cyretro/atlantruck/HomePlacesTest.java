@@ -1,0 +1,107 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import gsondata.Check_Favorite_List;
+import kr.cyretro.atlantruck.manager.ServerConfig;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import navigation.AppNavigator;
+import network.ApiClientFactory;
+
+/** Home's my places (state 117) and editing them (state 20), kept on the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class HomePlacesTest {
+    /** A place bookmarked as POI detail and the map long-press do it comes into home's my-places list. */
+    @Test
+    public void bookmarkedPlaceShowsInHomeMyPlaces() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        bookmark("송파 물류센터", 127.1310, 37.4780);
+        await(() -> findText(activity.mainLayout, "송파 물류센터") != null);
+        assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    /** Edit my places (event 20): the places are listed, "delete all" removes them on the server too. */
+    @Test
+    public void editMyPlacesDeletesAll() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        bookmark("인천항 제1부두", 126.6190, 37.4610);
+        bookmark("기사식당 돌솥집", 126.9030, 37.5660);
+        AppNavigator.getInstance().handleEvent(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
+        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
+        await(() -> findText(activity.mainLayout, "기사식당 돌솥집") != null);
+        activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
+        await(() -> FavoriteManager.getInstance().favorites.isEmpty());
+        Check_Favorite_List onServer = ApiClientFactory.create(ServerConfig.getSnsUrl()).checkFavoriteList(
+                SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique(), "0", "0").execute().body();
+        assertEquals(0, onServer.getList().size());
+    }
+
+    /** A place deleted on another device leaves this one's places at the next sync (the server's change list). */
+    @Test
+    public void placeDeletedElsewhereLeavesOnNextSync() throws Exception {
+        TestApp.startHome().get();
+        bookmark("서울시청", 126.9780, 37.5663);
+        bookmark("가양 화물차 공영차고지", 126.8590, 37.5660);
+        SearchPoi gone = FavoriteManager.getInstance().favorites.stream().filter(p -> p.poiName.equals("서울시청")).findFirst().get();
+        ApiClientFactory.create(ServerConfig.getSnsUrl()).deleteFavorite(SingleSignOnManager.Companion.getInstance()
+                .getSignUserInfo().getUserUnique(), gone.myplaceId + "#", "0", "0", "0", "0").execute();
+        FavoriteManager.getInstance().fetchFavorites(0, false, false);
+        await(() -> !has("서울시청"));
+        assertTrue(has("가양 화물차 공영차고지"));
+    }
+
+    /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */
+    private static void bookmark(String name, double x, double y) throws InterruptedException {
+        SearchPoi poi = new SearchPoi();
+        poi.poiName = name;
+        poi.poiX = poi.entX = x;
+        poi.poiY = poi.entY = y;
+        FavoriteManager.getInstance().registerPlace(0, poi);
+        await(() -> has(name));
+    }
+
+    private static boolean has(String name) {
+        return FavoriteManager.getInstance().favorites.stream().anyMatch(p -> name.equals(p.poiName));
+    }
+
+    /** Retrofit answers on the main thread: idle it until the condition holds or 10 s pass. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import gsondata.GeoCode_Result;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
+import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
+
+/** Map long-press on home (LongClickViewModel): the pressed point is looked up on the stand-in and bookmarked. */
+@RunWith(AppTestRunner.class)
+public class MapLongPressTest {
+    @Test
+    public void longPressLooksUpAndBookmarksThePoint() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
+                .get(LongClickViewModel.class);
+        // the lookup home's long-press listener sends for the pressed point (the engine stand-in
+        // maps every screen point to 0,0, where no place is, so the point is given here)
+        boolean[] found = new boolean[1];
+        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
+            @Override
+            public void onResponse(GeoCode_Result result) {
+                found[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        await(() -> found[0]);
+        String address = model.getStrAddress().get();
+        assertEquals("서울특별시 중구 봉래동2가", address);
+        model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
+        await(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
