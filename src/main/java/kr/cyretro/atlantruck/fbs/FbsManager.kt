@@ -1431,6 +1431,8 @@ class FbsManager private constructor() {
                             memberName = ""
                         }
                         memberInfoLoaded = true
+                        // the member's advertising-notice consents (the notification settings list)
+                        requestAgreeReceiveAdinfo()
                     } else {
                         memberInfo = MemberBaseInfo(
                                 SingleSignOnManager.instance.signUserInfo.userId,

@@ -36,6 +36,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.myatlan.BusinessInfoFragment
 import kr.cyretro.atlantruck.fragment.myatlan.LawFragment
+import kr.cyretro.atlantruck.fragment.myatlan.TaxInvoiceFragment
 import kr.cyretro.atlantruck.fragment.myatlan.TermsFragment
 import kr.cyretro.atlantruck.jni.Natives
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -780,6 +781,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 rvMenuCargoService.adapter?.notifyItemChanged(1)
                             }
                         }
+
+                        2 -> openTaxInvoiceFragment()
                     }
                     return true
                 }
@@ -802,6 +805,13 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val fmt = fm.beginTransaction()
         val terms = TermsFragment()
         fmt.replace(R.id.main_layout, terms, FragmentTags.termsTag)
+        fmt.commit()
+    }
+
+    private fun openTaxInvoiceFragment() {
+        val activity = AtlanSmart.appContext as FragmentActivity
+        val fmt = activity.supportFragmentManager.beginTransaction()
+        fmt.replace(R.id.main_layout, TaxInvoiceFragment(), FragmentTags.eTaxInvoiceTag)
         fmt.commit()
     }
 
@@ -901,7 +911,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /**
      * Lists the cargo-transit menu from a string array. Row 0 is the document row and row 1 is the
-     * auto-refresh interval; other positions only get their title.
+     * auto-refresh interval; other positions (row 2, the tax invoice list) only get their title.
      */
     class MyPageMenuAdapter(
         val m_Context: Context,
