@@ -1,5 +1,5 @@
-// Part of the stub server (stubs/server): weather, VMS and road events, banners, the server state and
-// the web pages the app opens.
+// Part of the stub server (stubs/server): weather, VMS and road events, banners, the server state, the
+// detail map files and the web pages the app opens.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,8 @@ import java.util.Locale;
 /**
  * Weather from the observation station nearest the asked place (weather.json); VMS messages on the
  * asked road links and the road events in force now (events.json); banner events and their pictures
- * (banners.json, banner.png); the server state; and the pages of pages.json, each a plain HTML page
+ * (banners.json, banner.png); the server state; the detail maps of maps.json, their list and their
+ * files, read from any byte on (a Range request resumes a download); and the pages of pages.json, each a plain HTML page
  * whose buttons call the JS bridge (window.atlantruck) that the app registers for it. The data
  * services check the key the settings hand the app (dcsAuthNum).
  */
@@ -26,6 +27,7 @@ final class Info {
     private final List<JsonObject> stations = new ArrayList<>(), events = new ArrayList<>(), pages = new ArrayList<>();
     private final JsonObject banners;
     private final byte[] bannerPicture;
+    private final JsonObject maps;
 
     Info(StubServer server) {
         this.server = server;
@@ -33,11 +35,49 @@ final class Info {
         for (JsonElement e : Json.read("events.json").getAsJsonObject().getAsJsonArray("events")) events.add(e.getAsJsonObject());
         for (JsonElement e : Json.read("pages.json").getAsJsonObject().getAsJsonArray("pages")) pages.add(e.getAsJsonObject());
         banners = Json.read("banners.json").getAsJsonObject();
+        maps = Json.read("maps.json").getAsJsonObject();
         try {
             bannerPicture = StubServer.resource("banner.png").readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The map path under the server's root (the settings' map3durlProto). */
+    static final String MAP_PATH = "/map3d";
+
+    /** The map data version, then each city's file size, one "key:value" a line. */
+    private void mapInfo(Call c) throws IOException {
+        StringBuilder text = new StringBuilder("version:").append(Json.str(maps, "version", "")).append('\n');
+        for (JsonElement city : Json.array(maps, "cities")) {
+            text.append(city.getAsJsonArray().get(0).getAsString()).append(':').append(city.getAsJsonArray().get(1).getAsLong()).append('\n');
+        }
+        c.send(200, "text/plain; charset=UTF-8", text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A city's map file ("CITY1.db"), whole or from the byte a "Range: bytes=N-" header names. */
+    private void mapFile(Call c) throws IOException {
+        String file = c.path.substring(c.path.lastIndexOf('/') + 1);
+        for (JsonElement e : Json.array(maps, "cities")) {
+            String name = e.getAsJsonArray().get(0).getAsString();
+            if (!file.equals(name + ".db")) continue;
+            byte[] unit = name.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            byte[] data = new byte[e.getAsJsonArray().get(1).getAsInt()];
+            for (int i = 0; i < data.length; i++) data[i] = unit[i % unit.length];
+            String range = c.header("Range");
+            int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+            if (from == 0) {
+                c.send(200, "application/octet-stream", data);
+            } else if (from >= data.length) {
+                c.setHeader("Content-Range", "bytes */" + data.length);
+                c.send(416, "text/plain", new byte[0]);
+            } else {
+                c.setHeader("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+                c.send(206, "application/octet-stream", java.util.Arrays.copyOfRange(data, from, data.length));
+            }
+            return;
+        }
+        c.send(404, "text/plain; charset=UTF-8", ("no such map: " + file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     int bannerVersion() {
@@ -51,6 +91,8 @@ final class Info {
         server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
         server.route("POST", "/ControlEventBanner.jsp", this::bannerMode);
         server.route("GET", "/banner/*", this::bannerPicture);
+        server.route("GET", MAP_PATH + "/DETAIL_MAP/mapinfo.txt", this::mapInfo);
+        server.route("GET", MAP_PATH + "/DETAIL_MAP/*", this::mapFile);
         server.route("GET", "/serverState.json", c -> c.json(200, Json.obj("serverState", 0)));
         server.route("GET", "/*", this::page);
     }

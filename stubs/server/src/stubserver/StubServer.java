@@ -155,7 +155,7 @@ public final class StubServer {
         Map<String, String> s = new LinkedHashMap<>();
         for (String key : new String[] {"fbsHost", "fbsAuthHost", "fbsOcrHost", "fbsDanalHost", "fbsEventHost", "fbsWebHost",
                 "VMSServerUrl", "roadEventInfoUrl", "truckServerStateUrl", "multiLangServer", "directCDNDownloadURL",
-                "map3durlProto", "aumcdnurl", "poiimgurl", "voiceURL", "GPSLogURL", "gcmurl", "opiURLs", "recommendOnRouteUrl",
+                "aumcdnurl", "poiimgurl", "voiceURL", "GPSLogURL", "gcmurl", "opiURLs", "recommendOnRouteUrl",
                 "extend_wave_url", "rgsummary_wave_url", "CNMapUrl", "MIDurl", "fbsMsgChHost"}) {
             s.put(key, root);
         }
@@ -163,6 +163,7 @@ public final class StubServer {
                 "suggestsearchurl", "extAddressHost", "destishare_sms_url"}) {
             s.put(key, bare);
         }
+        s.put("map3durlProto", bare + Info.MAP_PATH);  // the app appends "/" and the file's path
         s.put("routeurl", "127.0.0.1");
         s.put("logisticsMessageHost", "ws://127.0.0.1:" + port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");

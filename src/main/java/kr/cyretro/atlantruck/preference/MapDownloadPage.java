@@ -46,6 +46,7 @@ import kr.cyretro.atlantruck.NetworkStateUtil;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.basecontrol.FileDownloader;
+import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.common.StorageInfo;
 import kr.cyretro.atlantruck.manager.PopupManager;
 
@@ -897,7 +898,9 @@ public class MapDownloadPage
 
 
     public void fetchMapInfo() {
-        AtlanApi openApi = ApiClientFactory.create(AtlanApi.fileServerUrl);
+        // the map path as the remote config set it (AtlanApi.fileServerUrl is a copy taken when
+        // AtlanApi is first used, before the remote config applies)
+        AtlanApi openApi = ApiClientFactory.create(ServerConfig.getMapPath() + "/");
         Call<ResponseBody> mapService = openApi.getMapDownloadInfo();
 
         mapService.enqueue(new Callback<ResponseBody>() {

@@ -1,0 +1,109 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.ExtrasTest.event;
+import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.config.AppPaths;
+import kr.cyretro.atlantruck.preference.SessionState;
+
+/** Issue 16 job 11: the detail maps, downloaded from the map server over Wi-Fi, resumed and kept. */
+@RunWith(AppTestRunner.class)
+public class MapDownloadTest {
+    private static File archive() {
+        return new File(AppPaths.userDataDir, "AtlanSmartMapDowninfo.archive");
+    }
+
+    /** The device: on Wi-Fi, with room for the maps. */
+    private static AtlanSmart start() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        return activity;
+    }
+
+    /** The map screen from home, once it holds the server's map list. */
+    private static void openMaps() throws Exception {
+        event(11);
+        assertEquals(43, state());
+        OrdersBrowseTest.await(() -> SessionState.getInstance().paused);
+    }
+
+    private static byte[] city6(int length) {
+        byte[] data = new byte[length];
+        for (int i = 0; i < length; i++) data[i] = (byte) "CITY6".charAt(i % 5);
+        return data;
+    }
+
+    private static File city6File() {
+        return new File(AppPaths.mapDir, "CITY6.db");
+    }
+
+    @Test
+    public void aCityMapDownloadsAndItsStateIsSaved() throws Exception {
+        AtlanSmart activity = start();
+        openMaps();
+        assertEquals(4096, SessionState.getInstance().slots[5].lastUpdated);
+        activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
+        OrdersBrowseTest.await(() -> SessionState.getInstance().slots[5].count == 2);
+        assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
+        OrdersBrowseTest.await(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
+        assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
+    }
+
+    @Test
+    public void aStoppedDownloadResumesWhereItStopped() throws Exception {
+        AtlanSmart activity = start();
+        // an earlier visit got 1000 bytes of the current maps' sixth city before it stopped
+        city6File().getParentFile().mkdirs();
+        Files.write(city6File().toPath(), city6(1000));
+        archive().getParentFile().mkdirs();
+        Files.write(archive().toPath(), "20261201;0;0;0;0;0;0;0;0;0;0;1000;0;".getBytes(StandardCharsets.UTF_8));
+        openMaps();
+        assertEquals(1000, SessionState.getInstance().slots[5].startTime);
+        activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
+        OrdersBrowseTest.await(() -> SessionState.getInstance().slots[5].count == 2);
+        assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
+    }
+
+    @Test
+    public void mapsOfAnotherVersionAreDroppedWhenTheListLoads() throws Exception {
+        start();
+        city6File().getParentFile().mkdirs();
+        Files.write(city6File().toPath(), city6(4096));
+        archive().getParentFile().mkdirs();
+        Files.write(archive().toPath(), "20250101;0;0;0;0;0;0;0;0;0;0;4096;2;".getBytes(StandardCharsets.UTF_8));
+        openMaps();
+        assertFalse(city6File().exists());
+        assertEquals(0, SessionState.getInstance().slots[5].count);
+    }
+
+    private static byte[] read(File f) {
+        try {
+            return f.exists() ? Files.readAllBytes(f.toPath()) : new byte[0];
+        } catch (java.io.IOException e) {
+            return new byte[0];
+        }
+    }
+}
