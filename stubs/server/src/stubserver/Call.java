@@ -28,7 +28,10 @@ final class Call {
         this.exchange = exchange;
         this.method = exchange.getRequestMethod();
         // "host/" + "/fbs/..." gives a double slash: the path is the same one.
-        this.path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
+        // A path that opens with "//" reads as an authority ("//Config/x": host Config): it is part of the path.
+        java.net.URI uri = exchange.getRequestURI();
+        String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        this.path = raw.replaceAll("/{2,}", "/");
         this.body = exchange.getRequestBody().readAllBytes();
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = contentType();

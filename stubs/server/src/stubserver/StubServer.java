@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
-// road events, banners, the freight-order server with multi-stop delivery and TMS, its web pages,
+// road events, banners, the probe collector, the freight-order server with multi-stop delivery and TMS, its web pages,
 // place tips, the radio channel, user reports): one small server on 127.0.0.1.
 package stubserver;
 
@@ -47,6 +47,7 @@ public final class StubServer {
     final Freight freight = new Freight(this);
     final Info info = new Info(this);
     final Community community = new Community(this);
+    final MapData mapData = new MapData(this);
 
     interface Handler {
         void handle(Call call) throws Exception;
@@ -81,6 +82,7 @@ public final class StubServer {
         freight.register();
         info.register();
         community.register();
+        mapData.register();
         route("GET", "/stub/sms", c -> c.json(200, members.smsSideChannel(c.param("cellphone"))));
         http.createContext("/", exchange -> {
             Call call = new Call(exchange);
@@ -128,6 +130,8 @@ public final class StubServer {
             settings.deleteOnExit();
             shared.writeRemoteConfig(settings);
             System.setProperty(REMOTE_CONFIG_PROPERTY, settings.getPath());
+            // the app's NTP hosts (a setting of the run): this machine, where no time server answers
+            System.setProperty("ntpHosts", "127.0.0.1");
         }
         return shared;
     }
@@ -155,12 +159,12 @@ public final class StubServer {
         Map<String, String> s = new LinkedHashMap<>();
         for (String key : new String[] {"fbsHost", "fbsAuthHost", "fbsOcrHost", "fbsDanalHost", "fbsEventHost", "fbsWebHost",
                 "VMSServerUrl", "roadEventInfoUrl", "truckServerStateUrl", "multiLangServer", "directCDNDownloadURL",
-                "map3durlProto", "aumcdnurl", "poiimgurl", "voiceURL", "GPSLogURL", "gcmurl", "opiURLs", "recommendOnRouteUrl",
+                "aumcdnurl", "poiimgurl", "voiceURL", "GPSLogURL", "gcmurl", "opiURLs", "recommendOnRouteUrl",
                 "extend_wave_url", "rgsummary_wave_url", "CNMapUrl", "MIDurl", "fbsMsgChHost"}) {
             s.put(key, root);
         }
         for (String key : new String[] {"dynamicHost", "staticHost", "snsurls", "searchurls", "findidurls", "dcsurls",
-                "suggestsearchurl", "extAddressHost", "destishare_sms_url"}) {
+                "suggestsearchurl", "extAddressHost", "destishare_sms_url", "map3durlProto"}) {
             s.put(key, bare);
         }
         s.put("routeurl", "127.0.0.1");
@@ -179,6 +183,7 @@ public final class StubServer {
         s.put("firstViewDownloadPath", root + "banner/");
         s.put("terminateViewDownloadPath", root + "banner/");
         s.put("dcsAuthNum", authKey);
+        s.put("mapconfigversion", Integer.toString(mapData.configVersion()));
         return s;
     }
 

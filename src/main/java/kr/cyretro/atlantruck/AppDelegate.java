@@ -45,6 +45,7 @@ import kr.cyretro.atlantruck.manager.DataManager;
 import kr.cyretro.atlantruck.manager.MajorCodeItem;
 import kr.cyretro.atlantruck.manager.MultiLinePoiDBManager;
 import kr.cyretro.atlantruck.manager.MultiWaveDbManager;
+import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SearchHistory;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.manager.ServerDataHolder;
@@ -1621,6 +1622,8 @@ public class AppDelegate {
 		// is set last.
 		checkSavedUserCode(MgrConfig.getInstance().m_RegionhCode);
 		MgrConfig.getInstance().SetJNIConfiguration();
+		// the handler on the main thread that the engine's route results (getRouteResult) go to
+		new RouteManager();
 	}
 
 	@SuppressLint("HardwareIds")

@@ -963,6 +963,10 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             // every second, except driver position, which uses the configured interval.
             cacheTimer.scheduleAtFixedRate(ntpTask, 0, 300000);
         }
+
+        // The probe data that the location listener saves goes up on the probe timer's period.
+        ProbeDataManager.getInstance().init();
+        ProbeDataManager.getInstance().startTimer();
     }
 
     /**
@@ -1735,6 +1739,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
         stopLocationUpdates();
         locationClient = null;
+        ProbeDataManager.getInstance().stopTimer();
         super.onDestroy();
     }
 

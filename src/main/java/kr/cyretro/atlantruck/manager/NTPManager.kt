@@ -25,11 +25,12 @@ class NTPManager {
         private var syncState: Int = STATE_IDLE
         const val SYNC_INTERVAL_MS = 5 * 60 * 1000
 
-        private val NTP_HOSTS = arrayOf(
+        // the hosts are a setting (system property ntpHosts, comma-separated); runs point it at this machine
+        private val NTP_HOSTS = (System.getProperty("ntpHosts") ?: arrayOf(
             "kr.pool.ntp.org",   // 한국 풀
             "ntp2.kornet.net",   // kornet
             "time.google.com",   // google
-        )
+        ).joinToString(",")).split(",")
 
         fun getInstance(): NTPManager =
             instance ?: synchronized(this) {

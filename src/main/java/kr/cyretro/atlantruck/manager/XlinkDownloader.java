@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.jni.Natives;
 
 import network.ApiClientFactory;
-import network.AtlanApi;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
 import okhttp3.ResponseBody;
 
@@ -27,7 +27,7 @@ import retrofit2.Response;
  */
 public class XlinkDownloader {
     public void downloadXlink() {
-        Call<ResponseBody> call = ApiClientFactory.create(AtlanApi.blockLinkUrl).downloadXlinkFile();
+        Call<ResponseBody> call = ApiClientFactory.create(MgrConfig.getInstance().blockLinkUrl).downloadXlinkFile();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {

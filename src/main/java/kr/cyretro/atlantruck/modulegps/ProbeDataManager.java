@@ -117,6 +117,7 @@ public class ProbeDataManager {
       return;
 
     timer.cancel();
+    timer = null;
   }
 
   public boolean isLogEnabled() {
@@ -605,7 +606,8 @@ public class ProbeDataManager {
 
     String testflag = AppConstants2.isOfflineMode ? "1" : "0";
 
-    AtlanApi api = ApiClientFactory.create(AtlanApi.gpsLogUrl);
+    // the host as the remote config set it (AtlanApi.gpsLogUrl keeps the value of its first use)
+    AtlanApi api = ApiClientFactory.create(MgrConfig.getInstance().m_GPSLogURl);
 
     Call<SendProbeDataResult> call = api.uploadProbeData(
             MultipartBody.Part.createFormData("cid", "1"),

@@ -3,7 +3,7 @@ package kr.cyretro.atlantruck.model.retrofit.manager
 import java.util.Collections
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryKT
 import kr.cyretro.atlantruck.model.retrofit.gson.RoadEventInfoGson
-import network.AtlanApi
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -47,7 +47,7 @@ class RoadEventInfoManager : RoadEventInfoInterface {
         ETC("T", 4)
     }
 
-    val service = RetrofitFactoryKT.getService(AtlanApi.roadEventInfoUrl)
+    val service = RetrofitFactoryKT.getService(MgrConfig.getInstance().roadEventInfoUrl)
     var isLoading = false
 
     fun setRoadEvnetInfoClickListener(listener: RoadEventInfoInterface.roadEventInfoClickListener){

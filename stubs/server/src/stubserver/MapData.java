@@ -1,0 +1,75 @@
+// Part of the stub server (stubs/server): the map data files (the map version list, the Config archives)
+// and the probe-data collector.
+package stubserver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Serves the files under map/ by their paths, as the map CDN does (404 for a file it does not hold);
+ * the config version the settings hand out is the CONFIG line of the map version list. The collector
+ * keeps the probe files (bindata01..10) each member sends; /stub/probe tells what it holds.
+ */
+final class MapData {
+    private final StubServer server;
+    private final Map<String, List<byte[]>> probes = new ConcurrentHashMap<>();
+
+    MapData(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("GET", "/mapversion_proto_new.txt", this::file);
+        server.route("GET", "/Config/*", this::file);
+        server.route("POST", "/LogCollector/prlog01.jsp", this::probe);
+        server.route("GET", "/stub/probe", c -> {
+            List<byte[]> files = probes.getOrDefault(c.param("mid", ""), new ArrayList<>());
+            int bytes = 0;
+            for (byte[] f : files) bytes += f.length;
+            c.json(200, Json.obj("files", files.size(), "bytes", bytes));
+        });
+    }
+
+    /** The version on the CONFIG line of the map version list (name, version, date). */
+    int configVersion() {
+        try (Scanner sc = new Scanner(StubServer.resource("map/mapversion_proto_new.txt"), StandardCharsets.UTF_8)) {
+            while (sc.hasNextLine()) {
+                String[] f = sc.nextLine().trim().split("\\s+");
+                if (f.length == 3 && f[0].equals("CONFIG")) return Integer.parseInt(f[1]);
+            }
+        }
+        return 0;
+    }
+
+    private void file(Call c) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("/stubserver/map" + c.path);
+        if (in == null || c.path.contains("..")) {
+            c.json(404, Json.obj("error", Json.obj("code", "404", "message", "no such file: " + c.path)));
+            return;
+        }
+        try (in) {
+            c.send(200, c.path.endsWith(".txt") ? "text/plain; charset=UTF-8" : "application/zip", in.readAllBytes());
+        }
+    }
+
+    private void probe(Call c) throws IOException {
+        String mid = c.partText("mid");
+        List<byte[]> got = new ArrayList<>();
+        for (int k = 1; k <= 10; k++) {
+            byte[] f = c.part(String.format("bindata%02d", k));
+            if (f != null && f.length > 0) got.add(f);
+        }
+        if (mid == null || got.isEmpty()) {
+            c.json(200, Json.obj("RETURN", "FAIL", "DESC", mid == null ? "no mid" : "no data"));
+            return;
+        }
+        probes.computeIfAbsent(mid, m -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(got);
+        c.json(200, Json.obj("RETURN", "SUCCESS", "DESC", got.size() + " files"));
+    }
+}
