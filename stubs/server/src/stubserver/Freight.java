@@ -87,6 +87,7 @@ final class Freight {
         methods.put("checkNicknameDuplication", this::nicknameFree);
         methods.put("request_ocr_vehicle_registration", (m, r) -> answer(-1, "registration not recognized"));
         server.tms.register(methods);
+        server.locShare.register(methods);
     }
 
     private boolean knownInTable(String name) {

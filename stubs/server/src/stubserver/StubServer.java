@@ -48,6 +48,7 @@ public final class StubServer {
     final Info info = new Info(this);
     final Community community = new Community(this);
     final MapData mapData = new MapData(this);
+    final LocShare locShare = new LocShare(this);
 
     interface Handler {
         void handle(Call call) throws Exception;

@@ -16,12 +16,18 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okio.ByteString;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +38,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import app.config.AppPaths;
 import kr.cyretro.atlantruck.common.BitFlags;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.RouteManager;
+import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import stubserver.StubServer;
 
@@ -121,6 +130,73 @@ public class CoreServicesTest {
         String probes = StubServer.startForApp().baseUrl() + "stub/probe?mid=" + config.m_nUserCode;
         idleUntil(() -> !read(probes).contains("\"files\":0"));
         service.unbind().destroy();
+    }
+
+    // job 12: the logistics socket's events away from the order screens: 12 (ping) is answered with a pong,
+    // 2 (order cancelled) with popup_fail for that order, 3 (order changed) with a status report
+    @Test
+    public void logisticsSocketAnswersPingCancelAndChange() throws Exception {
+        TestApp.startHome();
+        List<String> sent = new CopyOnWriteArrayList<>();
+        AtlanSmart.webSocket = new WebSocket() { // the socket's sending side, as OkHttp hands it over
+            public Request request() { return new Request.Builder().url("http://127.0.0.1/").build(); }
+            public long queueSize() { return 0; }
+            public boolean send(String text) { return sent.add(text); }
+            public boolean send(ByteString bytes) { return sent.add(bytes.utf8()); }
+            public boolean close(int code, String reason) { return true; }
+            public void cancel() { }
+        };
+        SocketListener listener = new SocketListener();
+        listener.onMessage(AtlanSmart.webSocket, "{\"event_code\":12}");
+        listener.onMessage(AtlanSmart.webSocket, "{\"event_code\":2,\"message\":\"배차 취소\",\"forder_id\":\"7001\",\"target_log_seq\":\"55\"}");
+        listener.onMessage(AtlanSmart.webSocket, "{\"event_code\":3,\"message\":\"배차 변경\",\"forder_id\":\"7001\",\"target_log_seq\":\"56\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, sent.size());
+        assertEquals("pong", new JSONObject(sent.get(0)).getString("response"));
+        JSONObject cancel = new JSONObject(sent.get(1));
+        assertEquals("popup_fail", cancel.getString("response"));
+        assertEquals("7001", cancel.getString("forder_id"));
+        assertEquals("55", cancel.getString("target_log_seq"));
+        assertEquals("status_manual_report", new JSONObject(sent.get(2)).getString("response"));
+    }
+
+    // job 11: an ETA share by message: the share is registered, its link shortened, and the SMS app opens with
+    // the destination and the short link, which leads to the share's page
+    @Test
+    public void etaShareOpensTheSmsWithTheShortLink() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        LOCINFO goal = MgrConfigCourseInfo.getInstance().m_GoalPosInfo;
+        goal.m_nPoiID = 345;
+        goal.m_nPoiCoordX = 127.0276;
+        goal.m_nPoiCoordY = 37.4979;
+        AppState.getInstance().goalPosition = "강남역";
+        LocationShareManager share = LocationShareManager.Companion.getInstance();
+        share.setPhoneNumber("01012345678");
+        share.setCarNumber("12가3456");
+        share.shareLocation(LocationShareManager.OPTION_NONE);
+        Intent[] started = {null};
+        idleUntil(() -> {
+            for (Intent i; started[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_SENDTO.equals(i.getAction())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+
+        Intent sms = started[0];
+        assertEquals("smsto:01012345678", sms.getDataString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body.contains("■ 차량번호 : 12가3456\n■ 목적지 : 강남역\n"));
+        String server = StubServer.startForApp().baseUrl();
+        String link = body.substring(body.lastIndexOf('\n') + 1);
+        assertTrue(link.startsWith(server + "s/"));
+        HttpURLConnection leads = (HttpURLConnection) new URL(link).openConnection();
+        leads.setInstanceFollowRedirects(false);
+        assertEquals(302, leads.getResponseCode());
+        assertEquals(MgrConfig.getInstance().fbsWebHost + "loc_share/?event_key=" + share.getEventKey(), leads.getHeaderField("Location"));
+        idleUntil(() -> read(server + "stub/share?key=" + share.getEventKey()).contains("\"sent\":true"));
+        assertTrue(read(server + "stub/share?key=" + share.getEventKey()).contains("\"dest_name\":\"강남역\""));
     }
 
     static String read(String url) {
