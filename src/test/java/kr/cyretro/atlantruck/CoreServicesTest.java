@@ -165,8 +165,7 @@ public class CoreServicesTest {
     // the destination and the short link, which leads to the share's page
     @Test
     public void etaShareOpensTheSmsWithTheShortLink() throws Exception {
-        AtlanSmart activity = TestApp.startHome().get();
-        ExtrasTest.loadMember();
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         LOCINFO goal = MgrConfigCourseInfo.getInstance().m_GoalPosInfo;
         goal.m_nPoiID = 345;
         goal.m_nPoiCoordX = 127.0276;
