@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP back ends (member/auth, search, my places, weather and map data, VMS and
-// road events, banners, the freight-order server with multi-stop delivery and TMS, its web pages,
+// road events, banners, the probe collector, the freight-order server with multi-stop delivery and TMS, its web pages,
 // place tips, the radio channel and the logistics message socket, user reports): one small server on 127.0.0.1.
 package stubserver;
 
@@ -48,6 +48,8 @@ public final class StubServer {
     final Info info = new Info(this);
     final Community community = new Community(this);
     final Sockets sockets;
+    final MapData mapData = new MapData(this);
+    final LocShare locShare = new LocShare(this);
 
     interface Handler {
         void handle(Call call) throws Exception;
@@ -83,6 +85,7 @@ public final class StubServer {
         info.register();
         community.register();
         sockets = new Sockets(this);
+        mapData.register();
         route("GET", "/stub/sms", c -> c.json(200, members.smsSideChannel(c.param("cellphone"))));
         http.createContext("/", exchange -> {
             Call call = new Call(exchange);
@@ -130,6 +133,8 @@ public final class StubServer {
             settings.deleteOnExit();
             shared.writeRemoteConfig(settings);
             System.setProperty(REMOTE_CONFIG_PROPERTY, settings.getPath());
+            // the app's NTP hosts (a setting of the run): this machine, where no time server answers
+            System.setProperty("ntpHosts", "127.0.0.1");
         }
         return shared;
     }
@@ -162,7 +167,7 @@ public final class StubServer {
             s.put(key, root);
         }
         for (String key : new String[] {"dynamicHost", "staticHost", "snsurls", "searchurls", "findidurls", "dcsurls",
-                "suggestsearchurl", "extAddressHost", "destishare_sms_url"}) {
+                "suggestsearchurl", "extAddressHost", "destishare_sms_url", "map3durlProto"}) {
             s.put(key, bare);
         }
         s.put("map3durlProto", bare + Info.MAP_PATH);  // the app appends "/" and the file's path
@@ -182,6 +187,7 @@ public final class StubServer {
         s.put("firstViewDownloadPath", root + "banner/");
         s.put("terminateViewDownloadPath", root + "banner/");
         s.put("dcsAuthNum", authKey);
+        s.put("mapconfigversion", Integer.toString(mapData.configVersion()));
         return s;
     }
 
