@@ -60,6 +60,10 @@ final class Search {
             recommend(c);
             return;
         }
+        if (!c.has("CateName") && c.has("BizKey") && place(c.intParam("SchString", 0)) != null) {
+            detail(c, place(c.intParam("SchString", 0)));
+            return;
+        }
         String words = c.param("SchString", "").trim();
         if (words.isEmpty() && "28".equals(c.param("SchType")) && !c.has("CateName")) {
             c.json(200, versions);
@@ -94,6 +98,35 @@ final class Search {
         }
         c.json(200, Json.obj("TotCnt", found.size(), "CurPgNo", page, "ItemCnt", items.size(),
                 "SchType", c.intParam("SchType", 0), "RWR", 0, "Item", items));
+    }
+
+    /**
+     * A place's detail (SchType 1), pictures (2) or blogs (3), asked by its id: the result item with every
+     * detail section, parking capacity from its lot and an empty station record where it sells no fuel;
+     * pictures and blogs from its "pics" and "blogs" lists.
+     */
+    private void detail(Call c, JsonObject p) throws Exception {
+        int type = c.intParam("SchType", 1);
+        if (type == 2 || type == 3) {
+            JsonArray items = p.has(type == 2 ? "pics" : "blogs") ? p.getAsJsonArray(type == 2 ? "pics" : "blogs") : new JsonArray();
+            c.json(200, Json.obj("PoiId", p.get("id").getAsLong(), type == 2 ? "Pic" : "Blog", Json.obj("Cnt", items.size(), "Item", items)));
+            return;
+        }
+        JsonObject d = item(p, position(c));
+        JsonArray park = new JsonArray();
+        if (p.has("parking")) park.add(Json.obj("Capa", p.getAsJsonArray("parking").get(0).getAsInt(), "Type", str(p, "cate"), "Cost", "", "CMemo", "", "LMemo", ""));
+        d.addProperty("PoiId", p.get("id").getAsInt());
+        d.addProperty("NPostcode", "");
+        d.add("Park", Json.obj("Cnt", park.size(), "Item", park));
+        d.add("Basic", Json.obj("Cnt", 0, "Item", new JsonArray()));
+        d.add("Biz", Json.obj("Status", "", "Memo", "", "Cnt", 0, "Item", new JsonArray()));
+        for (String empty : new String[] {"Conv", "Discount", "Menu", "ParkEx"}) d.add(empty, Json.obj("Cnt", 0, "Item", new JsonArray()));
+        if (!d.has("Opi")) {
+            d.add("Opi", Json.obj("gasStationId", "", "inputTime", "", "oilBrand", "", "gasBrand", "", "gasStationName", "",
+                    "cwsh_yn", "N", "maint_yn", "N", "cvs_yn", "N", "clo_yn", "N", "lpg_yn", "N", "self_yn", "N", "sel24_yn", "N",
+                    "truck_yn", "N", "oilCount", 0, "oilPrices", new JsonArray()));
+        }
+        c.json(200, d);
     }
 
     /** Search-box recommendations: place names holding the typed text, best first. */

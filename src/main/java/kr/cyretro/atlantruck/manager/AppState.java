@@ -538,10 +538,60 @@ public final class AppState {
         return key == null ? "" : key;
     }
 
-    /** Opens the POI detail screen (event 24 gives state 24) for loc, kept as the detail location. */
+    /**
+     * Opens the POI detail screen (event 24 gives state 24) for loc, kept as the detail location. A place
+     * the search marks as having extended detail (m_DetailExtCnt 1) first gets its detail, pictures and
+     * blogs from the search server (SchType 1, 2, 3: guessed), which the screen reads as it is built;
+     * detailRequested holds further opens until then.
+     */
     public void showPoiDetail(kr.cyretro.atlantruck.struct.LOCINFO loc) {
+        if (detailRequested) {
+            return;
+        }
         MgrConfig.getInstance().m_stDetailLocInfo = loc;
-        navigation.AppNavigator.getInstance().handleEvent(24);
+        if (loc.m_DetailExtCnt != 1) {
+            navigation.AppNavigator.getInstance().handleEvent(24);
+            return;
+        }
+        detailRequested = true;
+        MgrConfig config = MgrConfig.getInstance();
+        try {
+            network.AtlanApi api = network.ApiClientFactory.create(ServerConfig.getSearchUrl());
+            String id = String.valueOf(loc.m_nPoiID), urid = String.valueOf(config.m_nUserCode);
+            String x = config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(Double.toString(config.m_GpsInfo.longitude)));
+            String y = config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(Double.toString(config.m_GpsInfo.latitude)));
+            api.searchDetailPoi(id, "1", x, y, urid, config.getLanguage(), 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> poiDetail = r.CopyToDetailPoiItem(), () ->
+                    api.searchPicInfo(id, "2", x, y, urid, 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> poiPictures = r.CopyToPicItem(), () ->
+                            api.searchBlogInfo(id, "3", x, y, urid, 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> blogInfo = r.CopyToDetailBlogItem(), () ->
+                                    navigation.AppNavigator.getInstance().handleEvent(24)))))));
+        } catch (Exception e) {
+            e.printStackTrace();
+            navigation.AppNavigator.getInstance().handleEvent(24);
+        }
+    }
+
+    /** One of showPoiDetail's requests: keeps its answer (none when it fails) and goes on with the next. */
+    private static final class DetailStep<T> implements retrofit2.Callback<T> {
+        private final java.util.function.Consumer<T> keep;
+        private final Runnable next;
+
+        DetailStep(java.util.function.Consumer<T> keep, Runnable next) {
+            this.keep = keep;
+            this.next = next;
+        }
+
+        @Override
+        public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                keep.accept(response.body());
+            }
+            next.run();
+        }
+
+        @Override
+        public void onFailure(retrofit2.Call<T> call, Throwable t) {
+            next.run();
+        }
     }
 
     /** Opens the road view of loc in the container viewId; from names the screen it came from. */
