@@ -293,7 +293,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     if (routeId == 0) {
                         AppNavigator.getInstance().handleEvent(170)
                     } else {
-                        val documentState: Int = response.body()!!.vehicle_reg.vehicle_reg_state
+                        val documentState: Int = response.body()!!.vehicle_reg?.vehicle_reg_state ?: FbsManager.ReviewStatus.Unregistered.ordinal
                         // tvDocumentState and its siblings are only assigned when the adapter
                         // binds row 0. The update is deferred on the list's queue so that binding
                         // has a chance to happen first.

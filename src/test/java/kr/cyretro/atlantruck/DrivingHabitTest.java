@@ -1,0 +1,89 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.ExtrasTest.event;
+import static kr.cyretro.atlantruck.ExtrasTest.find;
+import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import kr.cyretro.atlantruck.chapter.drivingHabit.DrivingScoreManager;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+
+/** Issue 17 job 3: the driving habit score, from my page (state 127) with a driver signed in on the stand-in. */
+@RunWith(AppTestRunner.class)
+public class DrivingHabitTest {
+    /** Idles the main looper until the condition holds (Retrofit answers on the main thread). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Home, then a driver signed up and signed in through single sign-on against the stand-in. */
+    static AtlanSmart signedInHome(String user) throws Exception {
+        AtlanSmart app = TestApp.startHome().get();
+        SingleSignOnManager sso = SingleSignOnManager.getInstance();
+        sso.setSignAuthType(SingleSignOnManager.AUTH_GOOGLE);
+        sso.getSsoSignReqBody().setSigninLoc("google");
+        sso.getSsoSignReqBody().setSigninId(user);
+        sso.getSsoSignReqBody().setUserId(user + "@example.com");
+        sso.getSsoSignReqBody().setUserIdType("email");
+        boolean[] done = new boolean[1];
+        sso.signUp((ok, code) -> {
+            sso.signIn((ok2, code2) -> {
+                done[0] = true;
+                return null;
+            });
+            return null;
+        });
+        waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);
+        return app;
+    }
+
+    @Test
+    public void agreeingOpensTheScorePagesAndCancellingLeavesThem() throws Exception {
+        AtlanSmart app = signedInHome("habit1");
+        event(131);
+        assertEquals(127, state());
+        app.mainLayout.findViewById(R.id.rl_safedrive).performClick();
+        waitFor(() -> state() == 137);
+
+        CheckBox check = app.mainLayout.findViewById(R.id.check);
+        assertFalse(app.mainLayout.findViewById(R.id.next).isEnabled());
+        check.setChecked(true);
+        app.mainLayout.findViewById(R.id.next).performClick();
+        waitFor(() -> state() == 138);
+        assertTrue(DrivingScoreManager.INSTANCE.getAgreed());
+        // the status page is the server's, shown in the pager
+        WebView status = find(app.mainLayout, WebView.class);
+        waitFor(() -> shadowOf(status).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(status).getLastLoadDataWithBaseURL().data.contains("서비스 이용 중"));
+
+        // the page's withdrawal link opens the guide, whose button now cancels the service
+        event(141);
+        assertEquals(137, state());
+        app.mainLayout.findViewById(R.id.next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.yes).performClick();
+        waitFor(() -> state() == 127);
+        assertFalse(DrivingScoreManager.INSTANCE.getAgreed());
+    }
+}
