@@ -171,17 +171,17 @@ final class Community {
         }
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** A button calling the app's bridge with one string argument. */
-    private static String button(String label, String method, String argument) {
+    static String button(String label, String method, String argument) {
         String js = "window.atlantruck." + method + "('" + argument.replace("\\", "\\\\").replace("'", "\\'") + "')";
         return "<button onclick=\"" + escape(js) + "\">" + escape(label) + "</button>";
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
                 + escape(title) + "</h1>" + body + "</body></html>";
     }

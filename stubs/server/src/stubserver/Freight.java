@@ -57,6 +57,9 @@ final class Freight {
         server.route("POST", "/fbs/*", this::call);
         server.route("POST", "/fbs_order/*", this::call);
         server.route("POST", "/proc_ocr/*", this::call);
+        server.route("GET", "/fbs/v1/report_temp_list/*", c -> reportsPage(c, "RedirectReportTempPage"));
+        server.route("GET", "/fbs/v1/report_mypage_list/*", c -> reportsPage(c, "RedirectReportMyPageDetailPage"));
+        server.route("GET", "/fbs/v1/report_mypage_detail/*", c -> reportsPage(c, null));
         methods.put("queryForders", this::queryForders);
         methods.put("queryForderDetail", (m, r) -> detail(m, r, "forder_info"));
         methods.put("pickForders", (m, r) -> log(m, "picks", r));
@@ -583,5 +586,28 @@ final class Freight {
         JsonObject kept = topicsOf(m).computeIfAbsent(topic, k -> Json.obj("entries", new JsonArray()));
         kept.getAsJsonArray("entries").add(req);
         return answer(0, "success");
+    }
+
+    /** The member's reports (make_report, kept in order): a list whose entries open through the bridge method, or one report by its index. */
+    private void reportsPage(Call c, String open) throws Exception {
+        Members.Account member = server.members.account(c.token());
+        if (member == null) {
+            c.json(401, answer(-401, "access token missing or expired"));
+            return;
+        }
+        String id = c.path.substring(c.path.lastIndexOf('/') + 1);
+        StringBuilder body = new StringBuilder();
+        synchronized (this) {
+            JsonObject kept = topicsOf(member).get("reports");
+            JsonArray entries = kept == null ? new JsonArray() : kept.getAsJsonArray("entries");
+            for (int i = 0; i < entries.size(); i++) {
+                if (open == null && !id.equals(Integer.toString(i))) continue;
+                JsonObject r = entries.get(i).getAsJsonObject();
+                body.append("<p class=\"report\">").append(Community.escape(Json.str(r, "contents", ""))).append("</p>");
+                if (open != null) body.append(Community.button("보기", open, Integer.toString(i)));
+                else body.append("<p>").append(Community.escape(String.valueOf(r.get("report_point")))).append("</p>");
+            }
+        }
+        c.html(Community.page(open == null ? "제보 상세" : "내 제보", body.length() == 0 ? "<p>제보가 없습니다</p>" : body.toString()));
     }
 }

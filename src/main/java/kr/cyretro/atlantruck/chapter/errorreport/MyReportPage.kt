@@ -46,8 +46,8 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
             // Throws if no member info is loaded. The truck id is part of every report URL.
             val memInfo = FbsManager.getInstance().memberInfo!!
 
-            // For example, fbsHost "H" and mtruck_id "12" give "H/fbs/v1/report_mypage_list/12".
-            val pageURL = fbsHost + "/fbs/v1/report_mypage_list/" + memInfo.mtruck_id
+            // fbsHost ends with "/": host "H/" and mtruck_id "12" give "H/fbs/v1/report_mypage_list/12".
+            val pageURL = fbsHost + "fbs/v1/report_mypage_list/" + memInfo.mtruck_id
 
             binding.webView.let { web ->
                 web.setBackgroundColor(Color.TRANSPARENT)
@@ -109,7 +109,7 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
 
                 // For example, truck "12" and report "7" give
                 // "H/fbs/v1/report_mypage_detail/12/7".
-                val pageURL = fbsHost + "/fbs/v1/report_mypage_detail/" + memInfo.mtruck_id + "/" + report_id
+                val pageURL = fbsHost + "fbs/v1/report_mypage_detail/" + memInfo.mtruck_id + "/" + report_id
                 binding.webView.loadUrl(pageURL, headers)
             })
         }

@@ -1,0 +1,95 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.DrivingHabitTest.signedInHome;
+import static kr.cyretro.atlantruck.DrivingHabitTest.waitFor;
+import static kr.cyretro.atlantruck.ExtrasTest.event;
+import static kr.cyretro.atlantruck.ExtrasTest.lastUrl;
+import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding3;
+import kr.cyretro.atlantruck.databinding.ComponentErrorReportBinding;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+
+/** Issue 17 job 4: a map error report from home (event 197), sent to the stand-in, then my reports. */
+@RunWith(AppTestRunner.class)
+public class ErrorReportTest {
+    /** The data binding of the given kind among the views under v. */
+    static <T extends ViewDataBinding> T binding(View v, Class<T> type) {
+        ViewDataBinding b = DataBindingUtil.getBinding(v);
+        if (type.isInstance(b)) return type.cast(b);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = binding(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapIsReportedAndListed() throws Exception {
+        AtlanSmart app = signedInHome("report1");
+        event(197);
+        assertEquals(185, state());
+        // the new report tab: the first kind of report
+        ((com.google.android.material.tabs.TabLayout) app.mainLayout.findViewById(R.id.tab_error_report)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) binding(app.mainLayout, ComponentErrorReportBinding.class).getRoot()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(187, state());
+
+        // the place row opens the map; its centre is reverse-geocoded and kept on verify (the centre
+        // as the map engine would report it over Seoul Station: its stand-in reports none)
+        kr.cyretro.atlantruck.draw.ModuleDraw.getInstance().drawInfo.centerPos.set((int) (126.9707 * 524288), (int) (37.5547 * 524288));
+        event(198);
+        assertEquals(186, state());
+        TextView address = app.mainLayout.findViewById(R.id.tv_address);
+        waitFor(() -> address.getText().length() > 0);
+        app.mainLayout.findViewById(R.id.tv_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(187, state());
+        assertFalse(ErrorReportManager.Companion.getInstance().getLocInfo().m_szLcodeAddress.isEmpty());
+
+        ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
+        assertFalse(form.textFifth.isEnabled());
+        form.editText.setText("높이 제한 표지판이 없습니다");
+        assertTrue(form.textFifth.isEnabled());
+        form.textFifth.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(185, state());
+        AtomicInteger count = new AtomicInteger(-1);
+        waitFor(() -> {
+            if (count.get() <= 0) ErrorReportManager.Companion.getInstance().requestTempReportCount(n -> {
+                count.set(n);
+                return kotlin.Unit.INSTANCE;
+            });
+            return count.get() == 1;
+        });
+
+        // my reports: the server's list page for this driver
+        app.mainLayout.findViewById(R.id.my_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(189, state());
+        assertEquals(MgrConfig.getInstance().fbsHost + "fbs/v1/report_mypage_list/" + FbsManager.getInstance().getMemberInfo().getMtruck_id(),
+                lastUrl(app));
+    }
+}
