@@ -377,7 +377,7 @@ final class Tms {
             JsonObject s = create(m, Json.obj("tasks", corpSeries.get("tasks"), "goal_type", corpSeries.get("goal_type")),
                     corp.get("corp_name").getAsString(), eventSeq);
             seriesEventsOf(m).add(Json.obj("tms_corp_event_seq", eventSeq, "corp_name", corp.get("corp_name"),
-                    "tms_corp_seq", corp.get("tms_corp_seq"), "event_tyep", 1, "series_id", s.get("series_id"),
+                    "tms_corp_seq", corp.get("tms_corp_seq"), "event_tyep", 2, "series_id", s.get("series_id"),
                     "delivery_date", new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).format(new Date())));
         }
         return Freight.answer(0, "success");

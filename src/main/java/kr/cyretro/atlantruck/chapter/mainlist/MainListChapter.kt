@@ -22,6 +22,7 @@ import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.fbs.ResBody
 import gsondata.vehicle.GetMemberVehicleResBody
 import kr.cyretro.atlantruck.AtlanSmart
+import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.fragment.FragmentTags
@@ -114,13 +115,18 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         }
     }
 
-    /** A pending document review is told first; then the TSP tips of the new or open series. */
+    /**
+     * A pending document review is told first; then the TSP tips of the new or open series, and the
+     * TMS driver-registration and series events that came while the socket was closed.
+     */
     fun runStartupPopups() {
         (AtlanSmart.appContext as Activity).runOnUiThread {
             if (FbsManager.getInstance().membershipState == FbsManager.statusCodeC) {
                 overlayManager.showPendingReviewPopup()
             }
             showTspNewRouteTip()
+            ExternalAppLauncher.getInstance().requestQueryTmsRegDriverEvent()
+            ExternalAppLauncher.getInstance().requestQueryTmsSeriesEvent()
         }
     }
 

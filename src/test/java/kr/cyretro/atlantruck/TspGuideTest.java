@@ -1,0 +1,91 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.DrivingHabitTest.signedInHome;
+import static kr.cyretro.atlantruck.DrivingHabitTest.waitFor;
+import static kr.cyretro.atlantruck.ExtrasTest.event;
+import static kr.cyretro.atlantruck.ExtrasTest.find;
+import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kr.cyretro.atlantruck.listview.TspResultAdapter;
+import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.tsp.TspManager;
+import kr.cyretro.atlantruck.tsp.struct.TspPoint;
+
+/** Issue 17 job 2: the stop list (213, 215) optimised on the stand-in and shown on the guide map (216). */
+@RunWith(AppTestRunner.class)
+public class TspGuideTest {
+    private static TspPoint point(String name, double x, double y) {
+        return new TspPoint(true, name + " 주소", name, "", "", Arrays.asList(x, y), "", 0, TspManager.task_source_search);
+    }
+
+    @Test
+    public void optimisedStopsAreShownAndPickedOnTheGuideMap() throws Exception {
+        AtlanSmart app = signedInHome("tspguide1");
+        event(213);
+        assertEquals(201, state());
+        // the stops and the start as the search screens hand them to the list
+        TspManager tsp = TspManager.Companion.getInstance();
+        tsp.setTspPointList(new ArrayList<>(Arrays.asList(
+                point("부산", 129.075, 35.180), point("용산", 126.968, 37.529), point("대전", 127.385, 36.351))));
+        LOCINFO start = new LOCINFO();
+        start.m_szLocTitle = "시청";
+        start.m_nPoiCoordX = 126.978;
+        start.m_nPoiCoordY = 37.566;
+        tsp.setTspStartLocInfo(start);
+        tsp.setTspStartIndex(1);
+        tsp.setTspDestIndex(TspManager.dest_index_start);
+        event(215);
+        assertEquals(203, state());
+
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        WebView map = app.mainLayout.findViewById(R.id.wv_map);
+        assertEquals("file:///android_asset/tsp/tsp.html", shadowOf(map).getLastLoadedUrl());
+
+        // the page asks for its points and then shows them all; a tap on a stop selects it in the list
+        Object js = shadowOf(map).getJavascriptInterface("atlantruck");
+        js.getClass().getMethod("getPointData", String.class).invoke(js, "true");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(map).getLastEvaluatedJavascript().startsWith("viewAllPointApp("));
+        js.getClass().getMethod("selectPoint", int.class).invoke(js, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(app.mainLayout, RecyclerView.class);
+        assertEquals(2, ((TspResultAdapter) list.getAdapter()).getSelectedIndex());
+    }
+
+    /** Home shown again (my page, then home): its startup popups run. */
+    private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
+        event(131);
+        event(120);
+        assertEquals(117, state());
+        waitFor(() -> app.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (androidx.fragment.app.DialogFragment) app.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aCorpsDriverRequestThenItsSeriesOpenOnTheGuideMap() throws Exception {
+        AtlanSmart app = signedInHome("tmsdriver1");
+        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_consent).performClick();
+        waitFor(() -> app.getString(R.string.driver_register_consent_toast).equals(ShadowToast.getTextOfLatestToast()));
+
+        // the corp hands its series over: the next start tells of it, and confirming opens it
+        popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
+        waitFor(() -> state() == 204);
+        assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
+    }
+}
