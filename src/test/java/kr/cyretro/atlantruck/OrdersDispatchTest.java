@@ -1,0 +1,96 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import gsondata.fbs.ForderQueryResults;
+import gsondata.fbs.JoinMembershipReqBody;
+import gsondata.fbs.MembershipReqBody;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS;
+import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+import navigation.AppNavigator;
+
+/** Issue 15 job 2: orders toward the garage, dispatch applied and cancelled from their detail (state 175). */
+@RunWith(AppTestRunner.class)
+public class OrdersDispatchTest {
+    static RetrofitServiceFBS fbs() {
+        return RetrofitFactoryFBS.Companion.getService(MgrConfig.getInstance().fbsHost);
+    }
+
+    static String token() {
+        return SingleSignOnManager.Companion.getInstance().getSignUserInfo().getAuthorization();
+    }
+
+    /** Home as a signed-in driver who has joined the freight service (membership queried back). */
+    static AtlanSmart joinedHome() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        long no = Long.parseLong(SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", ""));
+        fbs().joinMembership(token(), "v1", new JoinMembershipReqBody(no, "홍길동", "01012345678", "", "google", "driver15", "01012345678")).execute();
+        boolean[] done = new boolean[1];
+        FbsManager.getInstance().queryMemberBaseInfo(ok -> { done[0] = true; return kotlin.Unit.INSTANCE; });
+        await(() -> done[0] && FbsManager.getInstance().getMembershipState() == FbsManager.statusCodeC);
+        return activity;
+    }
+
+    /** How many orders the stand-in's order book holds dispatched to this member. */
+    static int myOrders() throws Exception {
+        return fbs().queryMyForderCount(token(), "v1", new MembershipReqBody(FbsManager.getInstance().getMemberInfo())).execute().body().getMy_forder_count();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void confirmDialog() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
+    }
+
+    @Test
+    public void garageOrderIsDispatchedThenCancelled() throws Exception {
+        AtlanSmart activity = joinedHome();
+        SearchPoi garage = new SearchPoi();
+        garage.poiName = "차고지";
+        garage.poiX = 127.1;
+        garage.poiY = 37.5;
+        FavoriteManager.getInstance().saveGaragePlace(garage);
+        AppNavigator.getInstance().handleEvent(157);
+        TabLayout tabs = activity.findViewById(R.id.tab_order_view);
+        tabs.selectTab(tabs.getTabAt(1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.rvGarage);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        click(row.itemView);
+        await(() -> AppNavigator.getInstance().getCurrentStateId() == 175);
+
+        click(activity.findViewById(R.id.btnRequest));
+        confirmDialog();
+        await(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
+        assertEquals(1, myOrders());
+        click(activity.findViewById(R.id.btnCancel));
+        confirmDialog();
+        long end = System.currentTimeMillis() + 10000;
+        while (myOrders() != 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, myOrders());
+    }
+}
