@@ -2,10 +2,12 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import navigation.AppNavigator;
 
-/** Issue 15 job 2: orders toward the garage, dispatch applied and cancelled from their detail (state 175). */
+/** Issue 15 jobs 2 and 4: dispatch applied and cancelled from an order's detail (garage order 175, listed order 174). */
 @RunWith(AppTestRunner.class)
 public class OrdersDispatchTest {
     static RetrofitServiceFBS fbs() {
@@ -92,5 +94,30 @@ public class OrdersDispatchTest {
         long end = System.currentTimeMillis() + 10000;
         while (myOrders() != 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, myOrders());
+    }
+
+    @Test
+    public void partnerOrderLinksToItsAppAndRoutesToLoading() throws Exception {
+        AtlanSmart activity = joinedHome();
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.listview_cargo);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int row = 0;   // a one-call order (registry type 3)
+        while (((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type() != FbsManager.Companion.getOnecallType()) row++;
+        ForderQueryResults order = (ForderQueryResults) list.getItemAtPosition(row);
+        list.performItemClick(null, row, 0);
+        await(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
+
+        // the partner app isn't installed: its store page opens
+        click(activity.findViewById(R.id.btn_allocation_request));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("com.gu.fns.onecall"));
+
+        // route to the loading point: the order's loading place becomes the destination
+        click(activity.findViewById(R.id.btn_navi));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
+        assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);
+        assertEquals(order.getLoading_loc_coord().get(0), MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
+        assertEquals(FbsManager.LoadState.Loading, FbsManager.getInstance().getDriveState());
     }
 }
