@@ -36,7 +36,6 @@ import kr.cyretro.atlantruck.struct.HistoryItem
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.utils.DialogManager
 import navigation.AppNavigator
-import network.AtlanApi
 import network.ApiClientFactory
 import retrofit2.Call
 import retrofit2.Callback
@@ -396,7 +395,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 return
             }
 
-            val instance = ApiClientFactory.create(AtlanApi.recommendUrl)
+            val instance = ApiClientFactory.create(config.m_RecommendUrl)
             val call = instance.searchRecommend(
                 searchManager.keyword,
                 "20",
