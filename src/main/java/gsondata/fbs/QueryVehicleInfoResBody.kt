@@ -5,4 +5,4 @@ package gsondata.fbs
  */
 data class QueryVehicleInfoResBody(val processing_time:Int,   //处理时长
                               val status: ResponseStatus,
-                              val vehicle_sinfo: VehicleStaticInfo)
+                              val vehicle_sinfo: VehicleStaticInfo?)  // null for a member with no vehicle registered yet

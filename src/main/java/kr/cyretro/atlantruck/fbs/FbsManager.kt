@@ -898,10 +898,10 @@ class FbsManager private constructor() {
                 }
 
                 override fun onResponse(call: Call<QueryVehicleInfoResBody>, response: Response<QueryVehicleInfoResBody>) {
-                    // An unsuccessful or empty response, like onFailure, keeps whatever vehicle
+                    // An unsuccessful or empty response, or one without vehicle info, like onFailure, keeps whatever vehicle
                     // values were set before.
-                    if (response.isSuccessful && response.body() != null) {
-                        val vehicleInfo = response.body()!!.vehicle_sinfo
+                    if (response.isSuccessful && response.body()?.vehicle_sinfo != null) {
+                        val vehicleInfo = response.body()!!.vehicle_sinfo!!
                         setVehicleTypeName(vehicleInfo.vehicle_number_type ?: "")
                         getDrivingOptNames().clear()
                         // When the server list is null, the fallback is the list that was just
