@@ -79,8 +79,10 @@ final class Freight {
         methods.put("joinMembership", (m, r) -> membership(m, 1));
         methods.put("cancelMembership", (m, r) -> membership(m, 0));
         methods.put("setVirtualAccountTermsAgree", (m, r) -> flag(m, "virtual_account_terms", 1));
-        methods.put("checkVirtualAccountTermsAgree", (m, r) -> flagged(m, "virtual_account_terms")
-                ? answer(0, "agreed") : answer(1, "not agreed"));
+        methods.put("checkVirtualAccountTermsAgree", (m, r) -> answer(0, "success", "is_agree", flagged(m, "virtual_account_terms")));
+        methods.put("applyVirtualAccount", this::applyAccount);
+        methods.put("inquiryDepositBalance", (m, r) -> answer(0, "success", "balance", 0, "deposit_bank_account",
+                topicsOf(m).getOrDefault("virtual_account", Json.obj("bank_name", "", "account_num", "", "account_owner", ""))));
         methods.put("queryAgreeParty", (m, r) -> flag(m, "agree_party", 1));
         methods.put("queryCheckAgreeParty", (m, r) -> answer(0, "success", "is_agree_party", flagged(m, "agree_party") ? 1 : 0));
         methods.put("queryDriverMobilePhone", (m, r) -> answer(0, "success", "mobile_phone", m.cellphone));
@@ -553,6 +555,14 @@ final class Freight {
     private JsonObject flag(Members.Account m, String topic, int value) {
         topicsOf(m).put(topic, Json.obj("value", value));
         return answer(0, "success");
+    }
+
+    /** The member's deposit account, opened once the virtual-account terms are agreed (the same one on a second call). */
+    private JsonObject applyAccount(Members.Account m, JsonObject req) {
+        if (!flagged(m, "virtual_account_terms")) return answer(2, "virtual account terms not agreed");
+        JsonObject account = topicsOf(m).computeIfAbsent("virtual_account", k -> Json.obj("bank_name", "기업은행",
+                "account_num", String.format("562-%06d-01-%03d", m.no % 1000000, m.no % 1000), "account_owner", m.userId));
+        return answer(0, "success", "account_info", account);
     }
 
     private boolean flagged(Members.Account m, String topic) {
