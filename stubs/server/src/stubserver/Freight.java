@@ -84,7 +84,7 @@ final class Freight {
         methods.put("inquiryDepositBalance", (m, r) -> answer(0, "success", "balance", 0, "deposit_bank_account",
                 topicsOf(m).getOrDefault("virtual_account", Json.obj("bank_name", "", "account_num", "", "account_owner", ""))));
         methods.put("queryAgreeParty", (m, r) -> flag(m, "agree_party", 1));
-        methods.put("queryCheckAgreeParty", (m, r) -> answer(0, "success", "is_agree_party", flagged(m, "agree_party") ? 1 : 0));
+        methods.put("queryCheckAgreeParty", (m, r) -> answer(0, "success", "is_agree_party", flagged(m, "agree_party") ? 2 : 1));  // 1: may trade, not agreed yet (TradeListScreen shows the agree popup); 2: agreed
         methods.put("queryDriverMobilePhone", (m, r) -> answer(0, "success", "mobile_phone", m.cellphone));
         methods.put("checkNicknameDuplication", this::nicknameFree);
         methods.put("request_ocr_vehicle_registration", (m, r) -> answer(-1, "registration not recognized"));

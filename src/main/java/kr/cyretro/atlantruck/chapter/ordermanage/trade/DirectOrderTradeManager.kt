@@ -124,8 +124,8 @@ class DirectOrderTradeManager {
         // keeps running after the caller goes away, and there is no way to cancel it.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청
-                requestFBS.execute()
+                // 동기 요청: DirectOrderRegistTask shows the result and leaves the screen
+                DirectOrderRegistTask(requestFBS).run()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -197,12 +197,7 @@ class DirectOrderTradeManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
-                val response = requestFBS.execute()
-                if (response.isSuccessful) {
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse()
-                    }
-                }
+                RequestDirectCancelForderCoroutine(requestFBS, callback, tradeId).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -267,14 +262,8 @@ class DirectOrderTradeManager {
         if (index == 1) folderList.clear()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청
-                val response = requestFBS.execute()
-                val queryResult = response.body()
-                if (response.isSuccessful && queryResult != null) {
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse(queryResult)
-                    }
-                }
+                // 동기 요청: DirectForderQueryTask adds the page to folderList and answers on the UI thread
+                DirectForderQueryTask(requestFBS, this@DirectOrderTradeManager, callback).run()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -333,8 +322,8 @@ class DirectOrderTradeManager {
             .queryDirectOrderRegist(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectOrderRegist)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청
-                requestFBS.execute()
+                // 동기 요청: DirectOrderRegistTask shows the result and leaves the screen
+                DirectOrderRegistTask(requestFBS).run()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -356,14 +345,8 @@ class DirectOrderTradeManager {
             .queryDirectFordersDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolderDetail)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청
-                val response = requestFBS.execute()
-                val queryResult = response.body()
-                if (response.isSuccessful && queryResult != null) {
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse(queryResult)
-                    }
-                }
+                // 동기 요청: DirectForderDetailTask keeps the detail in tradeDetailItemInfo and answers on the UI thread
+                DirectForderDetailTask(requestFBS, this@DirectOrderTradeManager, callback, tradeId).run()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
