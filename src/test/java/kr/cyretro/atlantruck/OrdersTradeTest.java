@@ -2,7 +2,6 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +60,11 @@ public class OrdersTradeTest {
         trade.setCargoName("5톤");
         trade.setItemCount(300000);
 
-        event(205);
-        assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
+        // home's own start-up answers (vehicle, tips) may still come in and bring home back: open it again then
+        await(() -> {
+            if (AppNavigator.getInstance().getCurrentStateId() == 117) event(205);
+            return AppNavigator.getInstance().getCurrentStateId() == 193;
+        });
         assertTrue(activity.findViewById(R.id.btn_register).isEnabled());
         click(activity.findViewById(R.id.btn_register));
         await(() -> AppNavigator.getInstance().getCurrentStateId() == 117);
