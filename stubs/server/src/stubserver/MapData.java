@@ -25,8 +25,8 @@ final class MapData {
     }
 
     void register() {
-        server.route("GET", "/mapversion_proto_new.txt", this::file);
-        server.route("GET", "/Config/*", this::file);
+        server.route("GET", Info.MAP_PATH + "/mapversion_proto_new.txt", this::file);
+        server.route("GET", Info.MAP_PATH + "/Config/*", this::file);
         server.route("POST", "/LogCollector/prlog01.jsp", this::probe);
         server.route("GET", "/stub/probe", c -> {
             List<byte[]> files = probes.getOrDefault(c.param("mid", ""), new ArrayList<>());
@@ -48,9 +48,10 @@ final class MapData {
     }
 
     private void file(Call c) throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("/stubserver/map" + c.path);
+        String path = c.path.substring(Info.MAP_PATH.length());
+        InputStream in = StubServer.class.getResourceAsStream("/stubserver/map" + path);
         if (in == null || c.path.contains("..")) {
-            c.json(404, Json.obj("error", Json.obj("code", "404", "message", "no such file: " + c.path)));
+            c.json(404, Json.obj("error", Json.obj("code", "404", "message", "no such file: " + path)));
             return;
         }
         try (in) {
