@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -124,8 +123,8 @@ class DirectOrderTradeManager {
         // keeps running after the caller goes away, and there is no way to cancel it.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청: DirectOrderRegistTask shows the result and leaves the screen
-                DirectOrderRegistTask(requestFBS).run()
+                // 동기 요청: RequestAgreePartyCoroutine tells only a failure
+                RequestAgreePartyCoroutine(requestFBS).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -166,15 +165,7 @@ class DirectOrderTradeManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
-                val response = requestFBS.execute()
-                // The callback runs only on success. Failures and exceptions are only printed, so
-                // the caller is never told.
-                if (response.isSuccessful) {
-                    // Callbacks are always delivered on the main thread.
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse()
-                    }
-                }
+                RequestDirectCancelAssignCoroutine(requestFBS, callback, tradeId).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -218,13 +209,7 @@ class DirectOrderTradeManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
-                val response = requestFBS.execute()
-                // The callback gets only the tradeId back, not the new fee or the response body.
-                if (response.isSuccessful) {
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse()
-                    }
-                }
+                RequestDirectOrderModifyCoroutine(requestFBS, callback, tradeId).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -367,13 +352,7 @@ class DirectOrderTradeManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 동기 요청
-                val response = requestFBS.execute()
-                val queryResult = response.body()
-                if (response.isSuccessful && queryResult != null) {
-                    withContext(Dispatchers.Main) {
-                        callback.onResponse(queryResult.forder_detail_result)
-                    }
-                }
+                DirectReregistCoroutine(requestFBS, callback, tradeId).requestReregist()
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
