@@ -1,0 +1,61 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
+import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
+import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import gsondata.fbs.MembershipReqBody;
+import gsondata.vehicle.Vehicle;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import navigation.AppNavigator;
+import network.ApiClientFactory;
+
+/** Issue 15 job 9: the truck is registered from the settings (146 -> 152 -> 142) and reads back from the server. */
+@RunWith(AppTestRunner.class)
+public class VehicleInfoTest {
+    @Test
+    public void truckChosenAndSavedReadsBack() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        AppNavigator.getInstance().handleEvent(156);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.btn_edit_truck_info));
+        assertEquals(142, AppNavigator.getInstance().getCurrentStateId());
+
+        // white plate (no drive type), small truck, its first weight, cargo box with its first subtype
+        click(activity.findViewById(R.id.btn_number_type_white));
+        click(activity.findViewById(R.id.btn_truck_size_small));
+        click(activity.findViewById(R.id.b_load_weight_2));
+        click(activity.findViewById(R.id.b_load_box_form_first_cargo));
+        click(activity.findViewById(R.id.b_load_box_form_second_1));
+        ((EditText) activity.findViewById(R.id.et_loadingbox_len)).setText("4.5");
+        ((EditText) activity.findViewById(R.id.et_loadable_palette_cnt)).setText("8");
+        click(activity.findViewById(R.id.btn_verify));
+        await(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
+
+        Vehicle vehicle = ApiClientFactory.INSTANCE.create(MgrConfig.getInstance().getDynamicHost()).getMemberVehicle(token()).execute().body().getVehicle();
+        assertEquals(3, vehicle.getVehicleType());
+        assertEquals(1, vehicle.getTruckSize());
+        assertEquals(4.5f, vehicle.getLoadingboxLen(), 1e-6);
+        assertEquals(8, vehicle.getLoadablePaletteCnt());
+        assertEquals(1, MgrConfig.getInstance().mVehicleInfo.getTruckSize());
+    }
+
+    /** Whether the stand-in holds the static vehicle info (updateVehicleStaticInfo) that queryVehicleInfo reads back. */
+    static boolean staticInfoSaved() {
+        try {
+            return fbs().queryVehicleInfo(token(), "v1", new MembershipReqBody(FbsManager.getInstance().getMemberInfo())).execute().body().getVehicle_sinfo().getVehicle_operation_type_list() != null;   // the defaults hold none
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+}
