@@ -5,6 +5,7 @@ import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,22 +24,27 @@ import network.ApiClientFactory;
 /** Issue 15 job 9: the truck is registered from the settings (146 -> 152 -> 142) and reads back from the server. */
 @RunWith(AppTestRunner.class)
 public class VehicleInfoTest {
-    @Test
-    public void truckChosenAndSavedReadsBack() throws Exception {
+    /** Signed-in, joined home -> settings (146) -> vehicle info (152 -> 142); a white-plate small truck with a cargo box chosen. */
+    static AtlanSmart chooseTruck(String length, String pallets) throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
         AppNavigator.getInstance().handleEvent(156);
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.findViewById(R.id.btn_edit_truck_info));
         assertEquals(142, AppNavigator.getInstance().getCurrentStateId());
-
-        // white plate (no drive type), small truck, its first weight, cargo box with its first subtype
+        // white plate (no drive type), small truck, its second weight, cargo box with its first subtype
         click(activity.findViewById(R.id.btn_number_type_white));
         click(activity.findViewById(R.id.btn_truck_size_small));
         click(activity.findViewById(R.id.b_load_weight_2));
         click(activity.findViewById(R.id.b_load_box_form_first_cargo));
         click(activity.findViewById(R.id.b_load_box_form_second_1));
-        ((EditText) activity.findViewById(R.id.et_loadingbox_len)).setText("4.5");
-        ((EditText) activity.findViewById(R.id.et_loadable_palette_cnt)).setText("8");
+        ((EditText) activity.findViewById(R.id.et_loadingbox_len)).setText(length);
+        ((EditText) activity.findViewById(R.id.et_loadable_palette_cnt)).setText(pallets);
+        return activity;
+    }
+
+    @Test
+    public void truckChosenAndSavedReadsBack() throws Exception {
+        AtlanSmart activity = chooseTruck("4.5", "8");
         click(activity.findViewById(R.id.btn_verify));
         await(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
 
@@ -48,6 +54,17 @@ public class VehicleInfoTest {
         assertEquals(4.5f, vehicle.getLoadingboxLen(), 1e-6);
         assertEquals(8, vehicle.getLoadablePaletteCnt());
         assertEquals(1, MgrConfig.getInstance().mVehicleInfo.getTruckSize());
+    }
+
+    @Test
+    public void zeroBoxLengthIsRefusedAndNothingIsSaved() throws Exception {
+        AtlanSmart activity = chooseTruck("0", "8");
+        click(activity.findViewById(R.id.btn_verify));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(142, AppNavigator.getInstance().getCurrentStateId());
+        assertFalse(ApiClientFactory.INSTANCE.create(MgrConfig.getInstance().getDynamicHost()).getMemberVehicle(token()).execute().body().isOwner());
+        assertFalse(staticInfoSaved());
     }
 
     /** Whether the stand-in holds the static vehicle info (updateVehicleStaticInfo) that queryVehicleInfo reads back. */
