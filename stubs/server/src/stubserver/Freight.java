@@ -34,6 +34,7 @@ final class Freight {
     private final List<JsonObject> direct = new ArrayList<>();      // the members' direct-trade orders
     private final Map<Long, Map<String, JsonObject>> topics = new HashMap<>();
     private final Map<Long, Integer> membership = new HashMap<>();
+    private final Map<String, byte[]> pictures = new HashMap<>();  // the uploaded document photos by their path
     private final JsonObject table;
     private int nextDirect = 7001;
 
@@ -90,7 +91,8 @@ final class Freight {
         methods.put("queryCheckAgreeParty", (m, r) -> answer(0, "success", "is_agree_party", flagged(m, "agree_party") ? 2 : 1));  // 1: may trade, not agreed yet (TradeListScreen shows the agree popup); 2: agreed
         methods.put("queryDriverMobilePhone", (m, r) -> answer(0, "success", "mobile_phone", m.cellphone));
         methods.put("checkNicknameDuplication", this::nicknameFree);
-        methods.put("request_ocr_vehicle_registration", (m, r) -> answer(-1, "registration not recognized"));
+        methods.put("request_ocr_vehicle_registration", this::readRegistration);
+        methods.put("update_vehicle_registration", this::registerVehicle);
         server.tms.register(methods);
         server.locShare.register(methods);
     }
@@ -129,6 +131,13 @@ final class Freight {
         Method method = methods.get(name);
         JsonObject answer;
         synchronized (this) {
+            for (String part : new String[] {"profileimage", "vehicle_reg_image"}) {
+                byte[] image = c.part(part);
+                if (image == null) continue;
+                String path = "fbs/pictures/" + member.no + "/" + pictures.size() + ".png";
+                pictures.put(path, image);
+                req.addProperty(part, path);
+            }
             if (method != null) answer = method.run(member, req);
             else if (Json.child(table, "store").has(name)) answer = store(member, Json.str(Json.child(table, "store"), name, ""), req);
             else if (Json.child(table, "load").has(name)) answer = load(member, Json.child(Json.child(table, "load"), name));
@@ -572,6 +581,37 @@ final class Freight {
     private boolean flagged(Members.Account m, String topic) {
         JsonObject kept = topicsOf(m).get(topic);
         return kept != null && Json.num(kept, "value", 0) == 1;
+    }
+
+    /** The photo as an image (null when the bytes are no image this server can decode). */
+    private java.awt.image.BufferedImage picture(String path) {
+        byte[] bytes = path == null ? null : pictures.get(path);
+        try {
+            return bytes == null || bytes.length == 0 ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The registration photo's OCR: a photo that decodes is kept and its path given back; this
+     * server reads no printed text, so the number and owner come back empty for the member to type.
+     */
+    private JsonObject readRegistration(Members.Account m, JsonObject req) {
+        String path = Json.str(req, "profileimage", null);
+        if (picture(path) == null) return answer(313, "사진을 인식할 수 없습니다");
+        return answer(0, "success", "vehicle_reg", Json.obj("vehicle_number", "", "vehicle_owner", "", "owner_id", "", "picture_path", path));
+    }
+
+    /** Keeps the sent registration (its number, owner and state) with its photo as the member's vehicle_reg. */
+    private JsonObject registerVehicle(Members.Account m, JsonObject req) {
+        JsonObject reg = Json.child(req, "vehicle_reg");
+        String path = Json.str(req, "vehicle_reg_image", null);
+        if (reg == null || picture(path) == null) return answer(313, "사진을 인식할 수 없습니다");
+        reg = reg.deepCopy();
+        reg.addProperty("picture_path", path);
+        topicsOf(m).computeIfAbsent("biz", k -> new JsonObject()).add("vehicle_reg", reg);
+        return answer(0, "success");
     }
 
     /** Code 0 when no other member keeps the asked nickname, -1 when one does. */

@@ -33,7 +33,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
 
         // Both documents must already be loaded: the !! throws a NullPointerException if either is
         // null.
-        val vehicleRegState = FbsManager.getInstance().vehicleRegistration!!.vehicle_reg_state
+        val vehicleRegState = FbsManager.getInstance().regDocument!!.vehicle_reg_state
         val bizLicState = FbsManager.getInstance().bizLicense!!.biz_lic_state
 
         if (FbsManager.getInstance().membershipState != FbsManager.statusCodeA) {
@@ -140,7 +140,7 @@ class VehicleRegistrationChapter(viewId: Int) : BaseChapterActivity(viewId) {
             binding.tvVehicleRegBtn,
             binding.viewLine1,
             binding.rlEditDocument1,
-            FbsManager.getInstance().vehicleRegistration!!.vehicle_reg_state
+            FbsManager.getInstance().regDocument!!.vehicle_reg_state
         )
         // The flag is written as true every time this screen builds its view.
         AtlanSmart.sharedPrefs.edit().putBoolean("openPendingDocs", true).apply()

@@ -1,0 +1,87 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.ExtrasTest.event;
+import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import gsondata.fbs.VehicleRegistrationDocument;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+
+/** Issue 16 job 7: the vehicle registration document, from my page, with its photo read and uploaded. */
+@RunWith(AppTestRunner.class)
+public class ProfileDocumentTest {
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));  // the frames run the views' posted work
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(AtlanSmart activity, int id) {
+        return ((TextView) activity.mainLayout.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void registrationPhotoIsUploadedAndTheDocumentGoesToReview() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        event(131);
+        assertEquals(127, state());
+        waitFor(() -> FbsManager.getInstance().getRegDocument() != null);
+        event(170);
+        assertEquals(160, state());
+        assertEquals(activity.getString(R.string.unregistration), text(activity, R.id.tv_vehicle_reg_state));
+        activity.mainLayout.findViewById(R.id.rl_edit_document1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(139, state());
+
+        activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_picture_album).performClick();
+        // the gallery's answer: a photo in the shared storage
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri photo = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fregistration.png");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity.getContentResolver()).setCursor(photo, new BaseCursor() {
+            @Override public int getColumnIndex(String column) { return OpenableColumns.SIZE.equals(column) ? 0 : -1; }
+            @Override public boolean moveToFirst() { return true; }
+            @Override public long getLong(int column) { return png.size(); }
+        });
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mainLayout.findViewById(R.id.btn_select).performClick();
+        waitFor(() -> FbsManager.getInstance().getVehicleRegistration() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.mainLayout.findViewById(R.id.et_input_car_number)).setText("12가3456");
+        ((EditText) activity.mainLayout.findViewById(R.id.et_input_owner)).setText("홍길동");
+        activity.mainLayout.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> state() == 160);
+        assertEquals(activity.getString(R.string.under_review), text(activity, R.id.tv_vehicle_reg_state));
+
+        // my page reads the document back from the server
+        FbsManager.getInstance().setRegDocument(null);
+        event(2);
+        waitFor(() -> FbsManager.getInstance().getRegDocument() != null);
+        VehicleRegistrationDocument kept = FbsManager.getInstance().getRegDocument();
+        assertEquals("12가3456", kept.getVehicle_number());
+        assertEquals(FbsManager.ReviewStatus.RequestChange.ordinal(), kept.getVehicle_reg_state());
+    }
+}
