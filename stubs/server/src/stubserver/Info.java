@@ -95,6 +95,7 @@ final class Info {
         server.route("GET", MAP_PATH + "/DETAIL_MAP/mapinfo.txt", this::mapInfo);
         server.route("GET", MAP_PATH + "/DETAIL_MAP/*", this::mapFile);
         server.route("GET", "/serverState.json", c -> c.json(200, Json.obj("serverState", 0)));
+        server.route("GET", "/auth/req.json", this::partnerAuth);
         server.route("GET", "/*", this::page);
     }
 
@@ -319,5 +320,13 @@ final class Info {
             }
         }
         c.html(html.append("</body></html>").toString());
+    }
+
+    /**
+     * A partner app's key check (MultiModeReceiver.requestAuth): "E" without a key; this server
+     * has issued no partner keys, so every key sent is refused ("N").
+     */
+    private void partnerAuth(Call c) throws java.io.IOException {
+        c.json(200, Json.obj("auth", c.param("authkey", "").isEmpty() || "null".equals(c.param("authkey")) ? "E" : "N"));
     }
 }

@@ -84,4 +84,17 @@ public class ProfileDocumentTest {
         assertEquals("12가3456", kept.getVehicle_number());
         assertEquals(FbsManager.ReviewStatus.RequestChange.ordinal(), kept.getVehicle_reg_state());
     }
+
+    @Test
+    public void partnerAppWithAKeyTheServerNeverIssuedIsRefused() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        activity.sendBroadcast(new Intent("kr.cyretro.atlantruck.TO_ATLAN").setPackage(activity.getPackageName())
+                .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.example.partner").putExtra("AUTH", "K-1234"));
+        waitFor(() -> shadowOf(activity.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))));
+        Intent result = shadowOf(activity.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))).findFirst().get();
+        assertEquals("0", result.getStringExtra("PARAM0"));
+        assertEquals("004", result.getStringExtra("PARAM1"));
+    }
 }
