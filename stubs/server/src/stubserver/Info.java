@@ -202,6 +202,8 @@ final class Info {
                 "eventTitle", e.get("title").getAsString(), "roadName", e.get("roadName").getAsString(),
                 "linkCount", Integer.toString(e.getAsJsonArray("linkIds").size()), "linkId", link, "mainCause", e.get("mainCause").getAsString());
         if (full) {
+            // VMS gives the main cause as its number: A 1, B 2, C 3, T 4
+            o.addProperty("mainCause", Integer.toString("ABCT".indexOf(e.get("mainCause").getAsString()) + 1));
             for (String key : new String[] {"roadClass", "roadNo", "subCause", "roadControl"}) o.addProperty(key, e.get(key).getAsString());
         }
         return o;
@@ -238,7 +240,7 @@ final class Info {
         }
         JsonArray list = new JsonArray();
         for (JsonObject e : events) if (inForce(e)) list.add(event(e, list.size(), e.getAsJsonArray("linkIds").get(0).getAsString(), false));
-        c.json(200, Json.obj("resultCode", "0", "resultMsg", "success", "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
+        c.json(200, Json.obj("resultCode", "000", "resultMsg", "success", "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
     }
 
     // ---- banners

@@ -3,7 +3,6 @@ package kr.cyretro.atlantruck.vms;
 import android.os.Environment;
 
 import network.ApiClientFactory;
-import network.AtlanApi;
 
 import gsondata.VMSInfo;
 
@@ -53,7 +52,8 @@ public class SearchVMS {
 			// Must run before the call is built, because the request reads VMSReqInfo.linkId.
 			setLinkIds();
 
-			Call<VMSInfo> vmsInfoCall = ApiClientFactory.create(AtlanApi.vmsServerUrl).getVmsInfo(
+			// the host as the remote config set it (AtlanApi.vmsServerUrl keeps the value of its first use)
+			Call<VMSInfo> vmsInfoCall = ApiClientFactory.create(MgrConfig.getInstance().VMSServerUrl).getVmsInfo(
 					MgrConfig.getInstance().VMSServiceUrl,
 					VMSReqInfo.getInstance().authNo,
 					VMSReqInfo.getInstance().reqType,
@@ -188,7 +188,7 @@ public class SearchVMS {
 									}
 
 									if (AtlanSmart.sharedPrefs.getBoolean("VMSDebugging", false))
-										writeFileVMSInfo(AtlanApi.vmsServerUrl + MgrConfig.getInstance().VMSServiceUrl + "?" + VMSReqInfo.getInstance().toString(), count,
+										writeFileVMSInfo(MgrConfig.getInstance().VMSServerUrl + MgrConfig.getInstance().VMSServiceUrl + "?" + VMSReqInfo.getInstance().toString(), count,
 												eventVers, eventIDs, providerCds, coordXs, coordYs, eventTitles, roadNos, eventLinkIds, eventTypes);
 
 									// The expressway index is only set when it is still 0.

@@ -1,0 +1,79 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import kr.cyretro.atlantruck.databinding.SkyViewBinding;
+import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.service.ColumnArrays;
+import kr.cyretro.atlantruck.skyview.SkyViewManager;
+import kr.cyretro.atlantruck.vms.VMSData;
+
+/** Issue 13, job 9: VMS messages and the sky view, in route guidance opened from home. */
+@RunWith(AppTestRunner.class)
+public class NaviExtrasTest {
+    static void tickUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void guidanceAsksVmsForTheLinksAhead() throws Exception {
+        org.robolectric.android.controller.ActivityController<AtlanSmart> app = TestApp.startHome();
+        ExtrasTest.loadMember();
+        MgrConfig config = MgrConfig.getInstance();
+        config.isVMSEnableFlag = true; // the remote-config switch
+        // a route to 서울역 from its detail, summarised, then guided
+        AppState.getInstance().showPoiDetail(NaviScreensTest.place());
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ExtrasTest.state());
+        // the route's links per vertex, as the engine leaves them: 안성IC twice, then 신탄진, then 김해 (event over)
+        config.m_stRGServiceData.header = new ColumnArrays(4);
+        config.m_stRGServiceData.header.ids = new int[] {1100012300, 1100012300, 1100045600, 1300011100};
+        config.m_stRGServiceData.pointCount = 4;
+        // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
+        config.m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
+        app.pause().resume(); // back in the app during guidance: the drive chapter's pass runs again
+        tickUntil(() -> config.m_nIsResVMS == 1);
+        // the two events in force on those links, in the server's order
+        assertEquals(2, VMSData.getInstance().getVMSCnt());
+        assertEquals("E", VMSData.getInstance().getProviderCd(0));
+        assertEquals("2", VMSData.getInstance().getEventType(0));
+        assertEquals("1100045600", VMSData.getInstance().getEventLinkId(1));
+    }
+
+    @Test
+    public void skyViewPanelTurnsTheSkyMapOn() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        SkyViewManager.Companion.getInstance().updateOverlayEnabled(true); // the remote config's skyviewOnOff
+        ExtrasTest.event(7);
+        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_skyview).performClick();
+        ViewGroup sky = NaviScreensTest.chapter().rootView.findViewById(R.id.skyview);
+        SkyViewBinding panel = androidx.databinding.DataBindingUtil.getBinding(sky.getChildAt(0));
+        assertTrue(panel.getSkyViewModel().getVisibleSetting().get());
+        panel.skyBottomLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SkyViewManager.Companion.getInstance().isSkyViewActive());
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("skyview", false));
+        assertEquals(2, panel.getSkyViewModel().getSelectStyle().get());
+    }
+}
