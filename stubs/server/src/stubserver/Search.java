@@ -273,6 +273,9 @@ final class Search {
                 "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", str(p, "cate"), "TelNum", str(p, "tel"),
                 "EntType", "", "BName", "", "PName", "", "Distance", at == null ? 0 : (int) distance(p, at), "AddrType", 0,
                 "SchTime", now(), "ResultID", id, "RoadPoi", 0, "EndFlag", 0, "RWR", 0, "OTCStr", "");
+        // DExt 1: the place has extended detail (prices, parking, chargers, pictures or blogs) to load
+        boolean ext = p.has("oil") || p.has("parking") || p.has("ev") || p.has("pics") || p.has("blogs");
+        item.add("Detail", Json.obj("DExt", ext ? 1 : 0, "Pnts", 0, "Repl", 0, "Cnt", 0, "Item", new JsonArray()));
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",

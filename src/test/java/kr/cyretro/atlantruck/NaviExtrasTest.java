@@ -76,4 +76,21 @@ public class NaviExtrasTest {
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("skyview", false));
         assertEquals(2, panel.getSkyViewModel().getSelectStyle().get());
     }
+
+    /** Issue 13, job 3 by a real search: the station's result carries its extended-detail mark. */
+    @Test
+    public void aSearchedStationOpensWithItsPrices() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        ExtrasTest.event(60);
+        android.widget.EditText input = ExtrasTest.find(activity.mainLayout, android.widget.EditText.class);
+        input.setText("한빛주유소 용산점");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        NavSearchTest.awaitState(5);
+        android.widget.ListView list = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_detail_info).performClick();
+        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 24);
+        android.widget.TextView diesel = NaviScreensTest.chapter().rootView.findViewById(R.id.diesel_price);
+        NaviScreensTest.waitFor(() -> "1,549".contentEquals(diesel.getText()));
+    }
 }
