@@ -1,6 +1,11 @@
 package kr.cyretro.atlantruck.chapter.mainlist
 
 import android.app.Activity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kr.cyretro.atlantruck.popup.FirstViewDialog
+import kr.cyretro.atlantruck.popup.TerminateDialog
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
@@ -192,10 +197,20 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
             if (FbsManager.getInstance().membershipState == FbsManager.statusCodeC) {
                 overlayManager.showPendingReviewPopup()
             }
+            // the month's driving figures, until "not today" is tapped (firstViewDate)
+            if (FbsManager.getInstance().memberInfo != null && AtlanSmart.sharedPrefs.getString("firstViewDate", "") !=
+                    SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())) {
+                FirstViewDialog(AtlanSmart.appContext)
+            }
             showTspNewRouteTip()
             ExternalAppLauncher.getInstance().requestQueryTmsRegDriverEvent()
             ExternalAppLauncher.getInstance().requestQueryTmsSeriesEvent()
         }
+    }
+
+    /** The back key at home: the exit confirmation with today's driving figures. */
+    override fun onDataLoaded() {
+        TerminateDialog(AtlanSmart.appContext as Activity)
     }
 
     fun getOverlayManager(): OverlayManager = overlayManager
