@@ -22,14 +22,24 @@ import kr.cyretro.atlantruck.radios.struct.SocketState;
 
 /** Issue 14 job 5: the radio's push-to-talk in drive mode (state 104), over the logistics socket. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.Config(shadows = RadiosTest.DeviceVisualizer.class)
 public class RadiosTest {
+    /** The device's audio visualizer names its capture sizes (a native call Robolectric leaves empty). */
+    @org.robolectric.annotation.Implements(android.media.audiofx.Visualizer.class)
+    public static class DeviceVisualizer extends org.robolectric.shadows.ShadowVisualizer {
+        @org.robolectric.annotation.Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[] {128, 1024};
+        }
+    }
+
     static void tap(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void radioOnSetsTheVoiceModeAndTheButtonRecords() throws Exception {
+    public void radioOnSetsTheVoiceModeAndTheButtonRecordsAndSends() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RadiosManager radios = RadiosManager.Companion.getInstance();
@@ -47,6 +57,25 @@ public class RadiosTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(radios.getListener().getRecorder());
         assertTrue(layout.getBinding().getViewModel().getRecording().get());
+
+        // the microphone's clip, as the device's recorder leaves it
+        String clip = new java.io.File(radios.getSettings().getPath()).getPath();
+        java.nio.file.Files.write(java.nio.file.Paths.get(clip), new byte[2048]);
+        org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(activity, android.net.Uri.parse(clip));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_SAMPLERATE, "16000");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE, "64000");
+        tap(layout.getBinding().mainButton);                     // sent: uploaded, then announced on the socket
+        String base = stubserver.StubServer.startForApp().baseUrl();
+        OrdersBrowseTest.await(() -> read(base + "stub/socket_messages").contains("voice_message"));
+        assertTrue(read(base + "stub/socket_messages").contains(base + "radio/"));
+    }
+
+    static String read(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
 }

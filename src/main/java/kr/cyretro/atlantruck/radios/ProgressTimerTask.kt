@@ -15,6 +15,12 @@ class ProgressTimerTask(
     private val limit: Int
 ) : TimerTask() {
     override fun run() {
+        // The tick moves views and may end the recording: it runs on the main thread, unless the
+        // task was cancelled (or replaced) while it waited there.
+        RadiosManager.getInstance().handler.post { if (RadiosManager.getInstance().timerTask === this) tick() }
+    }
+
+    private fun tick() {
         tenths.element++
         // every 10 ticks are moved into the elapsed count
         if (tenths.element == 10) {
