@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,7 @@ public class CoreRulesTest {
         assertTrue(updater.checkUpdates());
         BitFlags[] failures = {null};
         updater.start(results -> failures[0] = results);
-        CoreServicesTest.idleUntil(() -> failures[0] != null);
+        waitFor(() -> failures[0] != null);
 
         assertTrue(failures[0].hasFlags(ResourceUpdater.FLAG_CONFIG));
         assertFalse(failures[0].hasFlags(ResourceUpdater.FLAG_MAP_VERSION));

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,15 +51,6 @@ import stubserver.StubServer;
 /** Issue 12: the data updates, the route through the engine and the app's service, from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class CoreServicesTest {
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     // job 3: the start-up updates fetch the map version list and the map config archives of the server's version
     @Test
     public void resourceUpdateFetchesTheMapVersionsAndTheConfigData() throws Exception {
@@ -69,7 +61,7 @@ public class CoreServicesTest {
         assertTrue(updater.checkUpdates());
         BitFlags[] failures = {null};
         updater.start(results -> failures[0] = results);
-        idleUntil(() -> failures[0] != null);
+        waitFor(() -> failures[0] != null);
 
         for (int flag : new int[] {1, 2, 4, 8, 16}) assertFalse("failed: " + flag, failures[0].hasFlags(flag));
         assertTrue(new File(AppPaths.configDir + AppPaths.atlanSymbolCfg).exists());
@@ -91,17 +83,17 @@ public class CoreServicesTest {
         goal.m_nPoiCoordY = 37.4979;
         List<String> results = new ArrayList<>();
         RouteManager.StartRouteSummaryGuide(goal, true, (ok, reroute, code) -> results.add(ok + "/" + reroute), 1, 4);
-        idleUntil(() -> RouteManager.m_routeResultListener != null);
+        waitFor(() -> RouteManager.m_routeResultListener != null);
         // the engine's call-in: the search found both slots
         RouteManager.getRouteResult(0, false, 2, new int[] {1, 1});
-        idleUntil(() -> !results.isEmpty());
+        waitFor(() -> !results.isEmpty());
         assertEquals("true/false", results.get(0));
         assertEquals("강남역", AppState.getInstance().goalName);
         assertEquals(2, MgrConfig.getInstance().m_nValidSlotCount);
 
         RouteManager.Reroute(1, (ok, reroute, code) -> results.add(ok + "/" + reroute));
         RouteManager.getRouteResult(0, true, 2, new int[] {1, 1});
-        idleUntil(() -> results.size() == 2);
+        waitFor(() -> results.size() == 2);
         assertEquals("true/true", results.get(1));
     }
 
@@ -128,7 +120,7 @@ public class CoreServicesTest {
         assertTrue(AtlanSmartService.hasGpsFix);
 
         String probes = StubServer.startForApp().baseUrl() + "stub/probe?mid=" + config.m_nUserCode;
-        idleUntil(() -> !read(probes).contains("\"files\":0"));
+        waitFor(() -> !read(probes).contains("\"files\":0"));
         service.unbind().destroy();
     }
 
@@ -176,7 +168,7 @@ public class CoreServicesTest {
         share.setCarNumber("12가3456");
         share.shareLocation(LocationShareManager.OPTION_NONE);
         Intent[] started = {null};
-        idleUntil(() -> {
+        waitFor(() -> {
             for (Intent i; started[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 if (Intent.ACTION_SENDTO.equals(i.getAction())) started[0] = i;
             }
@@ -194,7 +186,7 @@ public class CoreServicesTest {
         leads.setInstanceFollowRedirects(false);
         assertEquals(302, leads.getResponseCode());
         assertEquals(MgrConfig.getInstance().fbsWebHost + "loc_share/?event_key=" + share.getEventKey(), leads.getHeaderField("Location"));
-        idleUntil(() -> read(server + "stub/share?key=" + share.getEventKey()).contains("\"sent\":true"));
+        waitFor(() -> read(server + "stub/share?key=" + share.getEventKey()).contains("\"sent\":true"));
         assertTrue(read(server + "stub/share?key=" + share.getEventKey()).contains("\"dest_name\":\"강남역\""));
     }
 

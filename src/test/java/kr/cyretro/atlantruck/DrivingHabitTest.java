@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.find;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
@@ -27,15 +28,6 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 @RunWith(AppTestRunner.class)
 public class DrivingHabitTest {
     /** Idles the main looper until the condition holds (Retrofit answers on the main thread). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Home, then a driver signed up and signed in through single sign-on against the stand-in. */
     static AtlanSmart signedInHome(String user) throws Exception {
         AtlanSmart app = TestApp.startHome().get();

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class NaviExtrasTest {
         AppState.getInstance().showPoiDetail(NaviScreensTest.place());
         shadowOf(Looper.getMainLooper()).idle();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 11);
+        waitFor(() -> ExtrasTest.state() == 11);
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
@@ -89,8 +90,8 @@ public class NaviExtrasTest {
         NavSearchTest.awaitState(5);
         android.widget.ListView list = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_detail_info).performClick();
-        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 24);
+        waitFor(() -> ExtrasTest.state() == 24);
         android.widget.TextView diesel = NaviScreensTest.chapter().rootView.findViewById(R.id.diesel_price);
-        NaviScreensTest.waitFor(() -> "1,549".contentEquals(diesel.getText()));
+        waitFor(() -> "1,549".contentEquals(diesel.getText()));
     }
 }

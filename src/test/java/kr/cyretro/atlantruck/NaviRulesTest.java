@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,7 +43,7 @@ public class NaviRulesTest {
     public void routeSlotsSelectOnFirstTapAndListOnSecond() throws Exception {
         NaviScreensTest.openDetail();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 11);
+        waitFor(() -> ExtrasTest.state() == 11);
         View root = NaviScreensTest.chapter().rootView;
         View second = root.findViewById(R.id.routesummaryinfo_bottom_route2_info_btn);
         second.performClick();

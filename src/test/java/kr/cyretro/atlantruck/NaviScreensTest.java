@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +27,6 @@ import navigation.AppNavigator;
 /** Issue 13, jobs 3, 6-11: the navigation screens opened from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class NaviScreensTest {
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static BaseChapterActivity chapter() {
         return (BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter();
     }

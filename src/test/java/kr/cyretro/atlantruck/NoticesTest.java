@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.find;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
@@ -34,14 +35,6 @@ import kr.cyretro.atlantruck.preference.Notice;
 public class NoticesTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String url(View root, int webViewId) {

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class PoiDetailDataTest {
         loc.m_DetailType = 10;
         loc.m_DetailExtCnt = 1;
         AppState.getInstance().showPoiDetail(loc);
-        NaviScreensTest.waitFor(() -> ExtrasTest.state() == 24);
+        waitFor(() -> ExtrasTest.state() == 24);
         // the station's header shows its diesel price from the stand-in's detail answer
         TextView diesel = NaviScreensTest.chapter().rootView.findViewById(R.id.diesel_price);
         assertEquals("1,549", diesel.getText().toString());

@@ -1,5 +1,12 @@
 package kr.cyretro.atlantruck;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -8,7 +15,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import stubserver.StubServer;
 
 /** Starts the app as a signed-in driver who comes back from single sign-on (state 117, home). */
-final class TestApp {
+public final class TestApp {
     private TestApp() {
     }
 
@@ -27,5 +34,15 @@ final class TestApp {
         MgrConfig.getInstance().isStartActivity = true;
         controller.pause().resume();
         return controller;
+    }
+
+    /** Runs the main looper, where the app's answers arrive, until the condition holds (at most 10 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.DrivingHabitTest.signedInHome;
-import static kr.cyretro.atlantruck.DrivingHabitTest.waitFor;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.find;
 import static kr.cyretro.atlantruck.ExtrasTest.state;

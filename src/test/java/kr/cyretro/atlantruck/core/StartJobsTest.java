@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.core;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -40,15 +41,6 @@ import stubserver.StubServer;
 /** The jobs that run from the app's start without the home screen. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static ActivityController<AtlanSmart> start() {
         return Robolectric.buildActivity(AtlanSmart.class).setup();
     }
@@ -56,7 +48,7 @@ public class StartJobsTest {
     /** The sign-on screen that the start opens fetches the remote config and applies it. */
     private static void signOnFetchesRemoteConfig() throws InterruptedException {
         Robolectric.buildActivity(SingleSignOnActivity.class).setup();
-        idleUntil(() -> AppState.getInstance().remoteFetched);
+        waitFor(() -> AppState.getInstance().remoteFetched);
     }
 
     private static int count(String sql) {
@@ -94,7 +86,7 @@ public class StartJobsTest {
 
         start();
         // the new version goes in after the lists
-        idleUntil(() -> count("SELECT count(*) FROM RegionVersion WHERE m_strVersion <> '" + stale + "'") == 1);
+        waitFor(() -> count("SELECT count(*) FROM RegionVersion WHERE m_strVersion <> '" + stale + "'") == 1);
         assertEquals(1, count("SELECT count(*) FROM RegionVersion"));
         assertTrue(count("SELECT count(*) FROM RegionHCodeSido") > 0);
         assertTrue(count("SELECT count(*) FROM RegionHCodeGungu") > 0);
@@ -149,7 +141,7 @@ public class StartJobsTest {
     public void readExcelBroadcastSetsTheExcelFlag() throws Exception {
         start();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("kr.cyretro.atlantruck.READ_EXCEL"));
-        idleUntil(() -> TspManager.Companion.getInstance().getExcelOpenFlag());
+        waitFor(() -> TspManager.Companion.getInstance().getExcelOpenFlag());
     }
 
     // partner apps: a route request from the partner app that was already let in hands over its destination
@@ -163,7 +155,7 @@ public class StartJobsTest {
                 .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.partner.app")
                 .putExtra("Longitude", "127.0276").putExtra("Latitude", "37.4979")
                 .putExtra("PoiName", "강남역").putExtra("Address", "서울 강남구").putExtra("PhoneNum", "02-123-4567"));
-        idleUntil(() -> "강남역".equals(config.m_ApptoAppSubInfo.destName));
+        waitFor(() -> "강남역".equals(config.m_ApptoAppSubInfo.destName));
         assertTrue(config.m_ApptoAppExcute);
         assertEquals(127.0276, config.m_ApptoAppSubInfo.destX, 1e-9);
         assertEquals(37.4979, config.m_ApptoAppSubInfo.destY, 1e-9);

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.core;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
@@ -35,20 +36,11 @@ import stubserver.StubServer;
 /** The rules the start-up jobs rest on: what the remote config sets, and the region codes kept between starts. */
 @RunWith(AppTestRunner.class)
 public class StartRulesTest {
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static void startAndFetch() throws Exception {
         StubServer.startForApp();
         Robolectric.buildActivity(AtlanSmart.class).setup();
         Robolectric.buildActivity(SingleSignOnActivity.class).setup();
-        idleUntil(() -> AppState.getInstance().remoteFetched);
+        waitFor(() -> AppState.getInstance().remoteFetched);
     }
 
     private static String storedVersion() {
@@ -80,7 +72,7 @@ public class StartRulesTest {
         Robolectric.buildActivity(AtlanSmart.class).setup();
         SharedState state = SharedState.getInstance();
         // the version row goes in last
-        idleUntil(() -> !"-1".equals(state.code) && state.code.equals(storedVersion()));
+        waitFor(() -> !"-1".equals(state.code) && state.code.equals(storedVersion()));
 
         List<String> sido = new ArrayList<>(), gungu = new ArrayList<>();
         for (AreaItem a : state.primaryItems) sido.add(a.regionCode + "/" + a.gunguIndex + "/" + a.subItemCount + "/" + a.sidoName);

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.tsp;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,15 +64,6 @@ public class TspExcelTest {
     }
 
     /** Idles the main looper until the condition holds (answers come on OkHttp's threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** What a file picker answers: the test file under a content uri of the app's file provider. */
     static Uri picked(Activity app, String name) throws Exception {
         File dir = new File(app.getCacheDir(), "picked");

@@ -1,7 +1,7 @@
 package kr.cyretro.atlantruck.tsp;
 
 import static kr.cyretro.atlantruck.tsp.TspExcelTest.signedIn;
-import static kr.cyretro.atlantruck.tsp.TspExcelTest.waitFor;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
