@@ -27,24 +27,10 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 /** Issue 17 job 3: the driving habit score, from my page (state 127) with a driver signed in on the stand-in. */
 @RunWith(AppTestRunner.class)
 public class DrivingHabitTest {
-    /** Idles the main looper until the condition holds (Retrofit answers on the main thread). */
     /** Home, then a driver signed up and signed in through single sign-on against the stand-in. */
     static AtlanSmart signedInHome(String user) throws Exception {
         AtlanSmart app = TestApp.startHome().get();
-        SingleSignOnManager sso = SingleSignOnManager.getInstance();
-        sso.setSignAuthType(SingleSignOnManager.AUTH_GOOGLE);
-        sso.getSsoSignReqBody().setSigninLoc("google");
-        sso.getSsoSignReqBody().setSigninId(user);
-        sso.getSsoSignReqBody().setUserId(user + "@example.com");
-        sso.getSsoSignReqBody().setUserIdType("email");
-        boolean[] done = new boolean[1];
-        sso.signUp((ok, code) -> {
-            sso.signIn((ok2, code2) -> {
-                done[0] = true;
-                return null;
-            });
-            return null;
-        });
+        boolean[] done = TestApp.signUpAndSignIn(user);
         waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);
         return app;
     }

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import stubserver.StubServer;
 
 /** Starts the app as a signed-in driver who comes back from single sign-on (state 117, home). */
@@ -44,5 +45,27 @@ public final class TestApp {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * A driver new to the server (a Google account, as its SDK reports it) signs up, then signs in,
+     * through single sign-on against the stand-in; the flag is set when the sign-in answers.
+     */
+    public static boolean[] signUpAndSignIn(String user) {
+        SingleSignOnManager sso = SingleSignOnManager.getInstance();
+        sso.setSignAuthType(SingleSignOnManager.AUTH_GOOGLE);
+        sso.getSsoSignReqBody().setSigninLoc("google");
+        sso.getSsoSignReqBody().setSigninId(user);
+        sso.getSsoSignReqBody().setUserId(user + "@example.com");
+        sso.getSsoSignReqBody().setUserIdType("email");
+        boolean[] done = new boolean[1];
+        sso.signUp((ok, code) -> {
+            sso.signIn((ok2, code2) -> {
+                done[0] = true;
+                return null;
+            });
+            return null;
+        });
+        return done;
     }
 }

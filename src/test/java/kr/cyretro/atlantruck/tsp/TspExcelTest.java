@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -44,26 +45,12 @@ public class TspExcelTest {
         Intent sign = shadowOf(app).getNextStartedActivityForResult().intent;
         Robolectric.buildActivity(SingleSignOnActivity.class, sign).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        SingleSignOnManager sso = SingleSignOnManager.getInstance();
-        sso.setSignAuthType(SingleSignOnManager.AUTH_GOOGLE);
-        sso.getSsoSignReqBody().setSigninLoc("google");
-        sso.getSsoSignReqBody().setSigninId(user);
-        sso.getSsoSignReqBody().setUserId(user + "@example.com");
-        sso.getSsoSignReqBody().setUserIdType("email");
-        boolean[] done = new boolean[1];
-        sso.signUp((ok, code) -> {
-            sso.signIn((ok2, code2) -> {
-                done[0] = true;
-                return null;
-            });
-            return null;
-        });
+        boolean[] done = TestApp.signUpAndSignIn(user);
         waitFor(() -> done[0]);
         assertTrue(FbsManager.getInstance().getMemberInfo() != null);
         return app;
     }
 
-    /** Idles the main looper until the condition holds (answers come on OkHttp's threads). */
     /** What a file picker answers: the test file under a content uri of the app's file provider. */
     static Uri picked(Activity app, String name) throws Exception {
         File dir = new File(app.getCacheDir(), "picked");
