@@ -1,0 +1,80 @@
+package kr.cyretro.atlantruck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+
+/** Issue 14 job 2: a tip is written on a place from the tip collection, listed there, and its writer deletes it. */
+@RunWith(AppTestRunner.class)
+public class CommunityJobsTest {
+    static final String PLACE = "{\"poiStr\":\"한빛물류센터\",\"point_x\":127.1,\"point_y\":37.4,"
+            + "\"request_comment_info\":{\"poiID\":5501,\"addrCode\":\"4113510900\",\"nAddrStr\":\"판교로 10\",\"jibunStr\":\"삼평동 1\"}}";
+
+    static void call(Object bridge, String method, String json) throws Exception {
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page at url as the WebView fetches it with the member's header (method GET, or POST with a form). */
+    static String fetch(String url, String form) throws Exception {
+        int at = url.indexOf("/fbs/v1/") + 8, slash = url.indexOf('/', at) + 1;
+        String path = URLEncoder.encode(url.substring(slash), StandardCharsets.UTF_8).replace("+", "%20");
+        HttpURLConnection c = (HttpURLConnection) new URL(url.substring(0, slash) + path).openConnection();
+        c.setRequestProperty("Authorization", SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization());
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aTipWrittenOnAPlaceIsListedAndItsWriterDeletesIt() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        ExtrasTest.event(210);
+        assertEquals(198, ExtrasTest.state());
+        call(ExtrasTest.bridge(activity), "RedirectCommentWritePage", PLACE);   // the collection's "write a tip"
+        WebView write = ExtrasTest.find(activity.getSupportFragmentManager().findFragmentByTag("writeTip").getView(), WebView.class);
+        String writeUrl = shadowOf(write).getLastLoadedUrl();
+        // the write page's script posts the tip's text to its own address (the WebView runs no script here)
+        assertTrue(fetch(writeUrl, "comment=" + URLEncoder.encode("2번 도크 상차", StandardCharsets.UTF_8)).contains("\"comment_seq\":1"));
+        call(shadowOf(write).getJavascriptInterface("atlantruck"), "GoBackAndRefresh", "");
+        String collection = MgrConfig.getInstance().fbsHost + "fbs/v1/comment_collection/mtruck_id="
+                + kr.cyretro.atlantruck.fbs.FbsManager.getInstance().getMemberInfo().getMtruck_id() + "&filter=1";
+        assertTrue(fetch(collection, null).contains("한빛물류센터 1건"));
+
+        call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);    // the collection's "see all"
+        assertEquals(191, ExtrasTest.state());
+        call(ExtrasTest.bridge(activity), "message", "{\"title\":\"한줄팁 삭제\",\"message\":\"이 팁을 삭제할까요?\",\"true_action\":1}");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.verify).performClick();
+        TestApp.waitFor(() -> {
+            try {
+                return !fetch(collection, null).contains("한빛물류센터");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertFalse(confirm.isShowing());
+    }
+}
