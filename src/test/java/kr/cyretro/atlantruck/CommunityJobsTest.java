@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 
-/** Issue 14 job 2: a tip is written on a place from the tip collection, listed there, and its writer deletes it. */
+/** Issue 14 job 2: a tip written on a place from the tip collection is counted in search and listed, and its writer deletes it. */
 @RunWith(AppTestRunner.class)
 public class CommunityJobsTest {
-    static final String PLACE = "{\"poiStr\":\"한빛물류센터\",\"point_x\":127.1,\"point_y\":37.4,"
-            + "\"request_comment_info\":{\"poiID\":5501,\"addrCode\":\"4113510900\",\"nAddrStr\":\"판교로 10\",\"jibunStr\":\"삼평동 1\"}}";
+    static final String PLACE = "{\"poiStr\":\"한빛주유소 용산점\",\"point_x\":126.968,\"point_y\":37.529,\"request_comment_info\":"
+            + "{\"poiID\":1003,\"addrCode\":\"1117012400\",\"nAddrStr\":\"서울특별시 용산구 한강대로 150\",\"jibunStr\":\"한강로2가 15\"}}";
 
     static void call(Object bridge, String method, String json) throws Exception {
         bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
@@ -61,7 +61,20 @@ public class CommunityJobsTest {
         call(shadowOf(write).getJavascriptInterface("atlantruck"), "GoBackAndRefresh", "");
         String collection = MgrConfig.getInstance().fbsHost + "fbs/v1/comment_collection/mtruck_id="
                 + kr.cyretro.atlantruck.fbs.FbsManager.getInstance().getMemberInfo().getMtruck_id() + "&filter=1";
-        assertTrue(fetch(collection, null).contains("한빛물류센터 1건"));
+        assertTrue(fetch(collection, null).contains("한빛주유소 용산점 1건"));
+
+        ExtrasTest.event(2);                                                   // home, then the place searched
+        ExtrasTest.event(60);
+        android.widget.EditText input = ExtrasTest.find(activity.mainLayout, android.widget.EditText.class);
+        input.setText("한빛주유소 용산점");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        NavSearchTest.awaitState(5);
+        assertEquals(1003, MgrConfig.getInstance().m_stLocInfo.get(0).m_nPoiID);
+        assertEquals(1, MgrConfig.getInstance().m_stLocInfo.get(0).commentCount);  // the tip count (getCommentCount)
+        activity.onBackPressed();
+        activity.onBackPressed();
+        NavSearchTest.awaitState(117);
+        ExtrasTest.event(210);
 
         call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);    // the collection's "see all"
         assertEquals(191, ExtrasTest.state());
@@ -70,7 +83,7 @@ public class CommunityJobsTest {
         confirm.findViewById(R.id.verify).performClick();
         TestApp.waitFor(() -> {
             try {
-                return !fetch(collection, null).contains("한빛물류센터");
+                return !fetch(collection, null).contains("한빛주유소");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
