@@ -1,7 +1,9 @@
 /* Stand-in for the app's native map/route engine (the library behind kr.cyretro.atlantruck.jni.Natives):
  * no rendering, positioning or routing runs here. Each method answers as an engine with no data would:
- * output buffers are zeroed, sizes handed in are echoed back, and the rest report success. */
+ * output buffers are zeroed, sizes handed in are echoed back, and the rest report success. Where the
+ * engine calls the app back (the call-ins in package jni), the stand-in does so with what it was handed. */
 #include <jni.h>
+#include <stdarg.h>
 #include <string.h>
 
 #define FN(name) JNICALL Java_kr_cyretro_atlantruck_jni_Natives_##name
@@ -15,11 +17,41 @@ static void clear(JNIEnv *env, jbyteArray out) {
     (*env)->ReleasePrimitiveArrayCritical(env, out, p, 0);
 }
 
+/* Calls a static method of the app's class `name` (dotted). The app's classes are found through the
+ * calling thread's context class loader (the app's loader), not FindClass, which would search the
+ * loader of Natives. */
+static jobject call_app(JNIEnv *env, const char *name, const char *method, const char *sig, ...) {
+    jclass thread = (*env)->FindClass(env, "java/lang/Thread");
+    jobject current = (*env)->CallStaticObjectMethod(env, thread,
+            (*env)->GetStaticMethodID(env, thread, "currentThread", "()Ljava/lang/Thread;"));
+    jobject loader = (*env)->CallObjectMethod(env, current,
+            (*env)->GetMethodID(env, thread, "getContextClassLoader", "()Ljava/lang/ClassLoader;"));
+    jclass loaderClass = (*env)->FindClass(env, "java/lang/ClassLoader");
+    jclass cls = (jclass) (*env)->CallObjectMethod(env, loader,
+            (*env)->GetMethodID(env, loaderClass, "loadClass", "(Ljava/lang/String;)Ljava/lang/Class;"),
+            (*env)->NewStringUTF(env, name));
+    if ((*env)->ExceptionCheck(env)) return NULL;
+    jmethodID id = (*env)->GetStaticMethodID(env, cls, method, sig);
+    if (id == NULL) return NULL;
+    jobject result = NULL;
+    va_list args;
+    va_start(args, sig);
+    if (sig[strlen(sig) - 1] == 'V') (*env)->CallStaticVoidMethodV(env, cls, id, args);
+    else result = (*env)->CallStaticObjectMethodV(env, cls, id, args);
+    va_end(args);
+    return result;
+}
+
 /* the request/response calls: a request, its size or command code, and a buffer for the answer */
 #define EXCHANGE(name) \
     JNIEXPORT void FN(name)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) { clear(env, out); }
 
-JNIEXPORT jint FN(InitEngine)(JNIEnv *env, jclass cls, jint appState) { return 0; }
+/* on start the engine asks the app for its storage folder and its version (answered by SetProgramVersion) */
+JNIEXPORT jint FN(InitEngine)(JNIEnv *env, jclass cls, jint appState) {
+    call_app(env, "kr.cyretro.atlantruck.jni.StoragePath", "getInternalStorageFilePath", "()Ljava/lang/String;");
+    call_app(env, "kr.cyretro.atlantruck.jni.ProgramVersionCheck", "requestProgramVersion", "()V");
+    return 0;
+}
 JNIEXPORT jboolean FN(DRAWnativeInit)(JNIEnv *env, jclass cls, jboolean restore) { return JNI_TRUE; }
 JNIEXPORT jboolean FN(DRAWnativeTerminate)(JNIEnv *env, jclass cls) { return JNI_TRUE; }
 EXCHANGE(DRAWnativeRender)
@@ -31,7 +63,25 @@ JNIEXPORT void FN(SetDensityDpi)(JNIEnv *env, jclass cls, jint densityDpi, jfloa
         jint height, jboolean landscape, jboolean tablet, jfloat densityAdjust) {}
 JNIEXPORT void FN(GPSParsing)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
 JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {}
-JNIEXPORT void FN(JNIVMSVoiceData)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
+/* VMS events (vms.SearchVMS): command 4 clears them, 1 hands one over (type, x, y, link id as a double,
+ * provider, title length, title; little-endian), 3 ends the list: the engine then guides the event it
+ * picks, here the first one handed, through VMSMessage.getVMSMessage(title, provider, type, guide type 1) */
+static jbyteArray vmsFirst;
+
+JNIEXPORT void FN(JNIVMSVoiceData)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {
+    if (len == 4 || (len == 1 && vmsFirst == NULL && data != NULL)) {
+        if (vmsFirst != NULL) (*env)->DeleteGlobalRef(env, vmsFirst);
+        vmsFirst = len == 1 ? (*env)->NewGlobalRef(env, data) : NULL;
+    } else if (len == 3 && vmsFirst != NULL) {
+        jint head[7];
+        (*env)->GetByteArrayRegion(env, vmsFirst, 0, 28, (jbyte *) head);
+        jbyteArray title = (*env)->NewByteArray(env, head[6]);
+        jbyte *event = (*env)->GetByteArrayElements(env, vmsFirst, NULL);
+        (*env)->SetByteArrayRegion(env, title, 0, head[6], event + 28);
+        (*env)->ReleaseByteArrayElements(env, vmsFirst, event, JNI_ABORT);
+        call_app(env, "kr.cyretro.atlantruck.jni.VMSMessage", "getVMSMessage", "([BIII)V", title, head[5], head[0], 1);
+    }
+}
 JNIEXPORT void FN(JNIResponseVoiceError)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
 JNIEXPORT void FN(JNIVMSVoiceDownload)(JNIEnv *env, jclass cls) {}
 JNIEXPORT void FN(ClearTextureCache)(JNIEnv *env, jclass cls) {}

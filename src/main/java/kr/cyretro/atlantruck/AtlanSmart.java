@@ -46,7 +46,9 @@ import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList;
 import kr.cyretro.atlantruck.copynatlan.AddressCopyManager;
 import kr.cyretro.atlantruck.copynatlan.CopyNatlanDialog;
 import kr.cyretro.atlantruck.databinding.MainBinding;
+import kr.cyretro.atlantruck.jni.HttpLandMark;
 import kr.cyretro.atlantruck.jni.Natives;
+import kr.cyretro.atlantruck.jni.httpMapEventPOIPvr;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
@@ -159,6 +161,12 @@ public class AtlanSmart extends AppCompatActivity {
         System.loadLibrary("atlanengine");
         Natives.InitEngine(0);
         Natives.DRAWnativeInit(savedInstanceState != null);
+        // While it draws, the engine asks for landmark models and event POI images by name
+        // (httpGetLandMark, httpGetMapEventPOIPvr); these threads fetch them, one set per process.
+        if (HttpLandMark.getLmModel() == null) {
+            new HttpLandMark().start();
+            new httpMapEventPOIPvr().start();
+        }
 
         // Stored user data and settings are loaded before the first screen; the start screen
         // (state 121) then signs in or goes on home.

@@ -936,7 +936,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         };
 
         // The timers are static and created only when null, so a re-created service does not add a
-        // second schedule. The task of whichever instance created each timer keeps running.
+        // second schedule. onDestroy cancels them.
         if (validDataTimer == null) {
             validDataTimer = new Timer();
             validDataTimer.scheduleAtFixedRate(validDataTask, 0, DateUtils.SECOND_IN_MILLIS);
@@ -1728,6 +1728,21 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         if (batteryTimer != null) {
             batteryTimer.cancel();
             batteryTimer = null;
+        }
+
+        if (tripStatsTimer != null) {
+            tripStatsTimer.cancel();
+            tripStatsTimer = null;
+        }
+
+        if (driverPositionTimer != null) {
+            driverPositionTimer.cancel();
+            driverPositionTimer = null;
+        }
+
+        if (cacheTimer != null) {
+            cacheTimer.cancel();
+            cacheTimer = null;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

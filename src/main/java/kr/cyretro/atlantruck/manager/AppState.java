@@ -285,7 +285,8 @@ public final class AppState {
     public int rampDistance;
     public double lastDov;
     public int lastHeading;
-    public int locationMode;
+    // 9: positions come from the device's GPS (the service takes no fix in any other mode)
+    public int locationMode = 9;
     public boolean locationError;
     public int nmeaLogMode;
     public String nmeaLogFileName = "";
