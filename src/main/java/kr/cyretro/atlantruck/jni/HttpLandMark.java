@@ -98,6 +98,7 @@ public class HttpLandMark extends Thread {
                 if(!lmSuccessModel.contains(zipfile)) { // 현재 이 파일이 접근 성공 파일 되었나
                     lmModel.add(zipfile);
                 } else { // 이미 다운로드가 완료된 zip 파일이라면 건너뜀
+                    m_bHttpFinished = false;
                     continue;
                 }
 
