@@ -26,6 +26,7 @@ static jobject call_app(JNIEnv *env, const char *name, const char *method, const
             (*env)->GetStaticMethodID(env, thread, "currentThread", "()Ljava/lang/Thread;"));
     jobject loader = (*env)->CallObjectMethod(env, current,
             (*env)->GetMethodID(env, thread, "getContextClassLoader", "()Ljava/lang/ClassLoader;"));
+    if (loader == NULL) return NULL;
     jclass loaderClass = (*env)->FindClass(env, "java/lang/ClassLoader");
     jclass cls = (jclass) (*env)->CallObjectMethod(env, loader,
             (*env)->GetMethodID(env, loaderClass, "loadClass", "(Ljava/lang/String;)Ljava/lang/Class;"),
