@@ -200,6 +200,7 @@ final class Search {
     }
 
     private static boolean inCategory(JsonObject p, String category) {
+        category = category.endsWith(" 전체") ? category.substring(0, category.length() - 3) : category; // "휴게소 전체": every rest area
         return category.isEmpty() || category.equals("전체") || category.equals(str(p, "cate")) || category.equals(str(p, "brand"))
                 || str(p, "cate").contains(category);
     }

@@ -31,12 +31,14 @@ import kr.cyretro.atlantruck.BottomMenuView
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
+import kr.cyretro.atlantruck.fragment.FareInquiryFragment
 import kr.cyretro.atlantruck.fragment.FragmentTags
 import kr.cyretro.atlantruck.fragment.TspListFragment
 import kr.cyretro.atlantruck.model.retrofit.manager.BannerEventRetrofitInterface
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.viewmodel.MainListViewModel
+import kr.cyretro.atlantruck.viewmodel.QuickSearch
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 import network.ApiClientFactory
 import kr.cyretro.atlantruck.common.FixedPoint
@@ -58,6 +60,7 @@ import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface
 import kr.cyretro.atlantruck.scenario.FavoriteManager
+import kr.cyretro.atlantruck.skyview.SkyViewDialog
 import kr.cyretro.atlantruck.skyview.SkyViewManager
 import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
@@ -109,10 +112,14 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         longClickModel = provider.get(LongClickViewModel::class.java)
         binding.mainListViewModel = viewModel
         binding.includedBinding.viewModel = longClickModel
+        binding.quickSearch = provider.get(QuickSearch::class.java)
         rootView = binding.root as ViewGroup
         bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.NAVI)
         MgrConfig.getInstance().bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()
         setListPager()
+        // the map-style button (iv_skyview) and, in landscape, the freight-fare button (truck_function_calculator)
+        binding.menuImageView.setOnClickListener { SkyViewDialog() }
+        binding.leftLinearLayout?.setOnClickListener { showFareInquiry() }
         AtlanSmart.mainFrame.setMoveDriveListener(mapGestureListener)
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
@@ -245,6 +252,16 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
             if (findFragmentByTag(FragmentTags.tspListTag) == null) {
                 beginTransaction().add(R.id.main_layout, TspListFragment(), FragmentTags.tspListTag)
+                    .commitAllowingStateLoss()
+            }
+        }
+    }
+
+    /** The freight-fare page over home, once. */
+    fun showFareInquiry() {
+        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager.run {
+            if (findFragmentByTag(FragmentTags.fareInquiryTag) == null) {
+                beginTransaction().add(R.id.main_layout, FareInquiryFragment(), FragmentTags.fareInquiryTag)
                     .commitAllowingStateLoss()
             }
         }

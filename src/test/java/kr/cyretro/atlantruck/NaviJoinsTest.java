@@ -1,0 +1,65 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.databinding.QuickSearchBinding;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.skyview.SkyViewManager;
+
+/** Issue 13: home's map-style and freight-fare buttons, and its quick search. */
+@RunWith(AppTestRunner.class)
+public class NaviJoinsTest {
+    @Test
+    public void homeSkyButtonChoosesTheSkyMap() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_skyview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ll_sky_view).performClick();
+        dialog.findViewById(R.id.tv_verify).performClick();
+        assertTrue(!dialog.isShowing());
+        assertTrue(SkyViewManager.Companion.getInstance().isSkyViewActive());
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("skyview", false));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void homeFareButtonOpensTheFarePage() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.truck_function_calculator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment fare = activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getFareInquiryTag());
+        WebView web = fare.requireView().findViewById(R.id.webview);
+        long member = FbsManager.getInstance().getMemberInfo().getMtruck_id();
+        assertEquals(MgrConfig.getInstance().fareInquiryUrl + "?mtruck_id=" + member + "&navi_user_id="
+                + FbsManager.getInstance().getMemberInfo().getNavi_user_id(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeRestAreaButtonListsTheRestAreas() throws Exception {
+        TestApp.startHome();
+        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
+                (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
+        quick.restAreaLayout.performClick();
+        waitFor(() -> ExtrasTest.state() == 5);
+        assertEquals(4, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's four rest areas
+        assertEquals("rest", MgrConfig.getInstance().surroundingString);
+    }
+}
