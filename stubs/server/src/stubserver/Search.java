@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Keyword, suggestion and category search, the search-box recommendations, reverse geocoding and the
  * region code list, all over the place file. Words match a place when each one is in its name,
- * category, brand or address; results are ranked by name match, then by distance from the request's
+ * category, brand or address (SchType 10: the place of that id and the buildings whose "parent" it is); results are ranked by name match, then by distance from the request's
  * position, and paged as asked. Positions come as decimal degrees, or as the app sends them
  * encrypted (AES/ECB, hex, zero-padded) with the key that the setting stub.server.aeskey names.
  */
@@ -73,13 +73,14 @@ final class Search {
         String category = c.param("CateName", "");
         int range = c.intParam("SchRange", 0);
         boolean byId = "34".equals(c.param("SchType")); // a place looked up by its POI id (SchString)
+        boolean sub = "10".equals(c.param("SchType")); // the place of that id and the buildings in it
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : places) {
-            if (byId ? !words.equals(p.get("id").getAsString()) : !words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
+            if (sub ? !words.equals(p.get("id").getAsString()) && !words.equals(str(p, "parent")) : byId ? !words.equals(p.get("id").getAsString()) : !words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
             if (words.isEmpty() && range > 0 && at != null && distance(p, at) > range) continue;
             found.add(p);
         }
-        found.sort(Comparator.comparingInt((JsonObject p) -> words.isEmpty() ? 0 : nameRank(p, words))
+        found.sort(Comparator.comparingInt((JsonObject p) -> words.isEmpty() || sub ? 0 : nameRank(p, words))
                 .thenComparingDouble(p -> at == null ? 0 : distance(p, at)));
         int perPage = Math.max(1, c.intParam("ResPerPage", 50));
         int page = Math.max(1, c.intParam("ReqPageNo", 1));
@@ -95,6 +96,7 @@ final class Search {
         for (int i = (page - 1) * perPage; i < found.size() && i < page * perPage; i++) {
             JsonObject item = item(found.get(i), at);
             item.addProperty("OTCStr", found.get(i) == cheapest ? "최저가" : found.get(i) == nearest ? "가까운" : "");
+            if (sub) item.addProperty("PName", str(place(Long.parseLong(words)), "name"));
             items.add(item);
         }
         c.json(200, Json.obj("TotCnt", found.size(), "CurPgNo", page, "ItemCnt", items.size(),
@@ -264,12 +266,19 @@ final class Search {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(new Date());
     }
 
+    /** How many places name this one as the complex they stand in. */
+    private int buildings(String id) {
+        int n = 0;
+        for (JsonObject p : places) if (id.equals(str(p, "parent"))) n++;
+        return n;
+    }
+
     /** One result item in the search server's field names, with oil prices, parking or chargers where the place has them. */
     JsonObject item(JsonObject p, double[] at) {
         String id = p.get("id").getAsString();
         double x = p.get("x").getAsDouble(), y = p.get("y").getAsDouble();
         JsonObject item = Json.obj("PoiID", id, "PoiStr", str(p, "name"), "AddrCode", str(p, "addrcode"),
-                "PoiX", x, "PoiY", y, "EPoiX", x, "EPoiY", y, "SubPoiEx", 0,
+                "PoiX", x, "PoiY", y, "EPoiX", x, "EPoiY", y, "SubPoiEx", buildings(id),
                 "LCodeNm", address(p), "HCodeNm", address(p), "LHCodeNm", address(p), "NAddrStr", str(p, "naddr"),
                 "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", str(p, "cate"), "TelNum", str(p, "tel"),
                 "EntType", "", "BName", "", "PName", "", "Distance", at == null ? 0 : (int) distance(p, at), "AddrType", 0,

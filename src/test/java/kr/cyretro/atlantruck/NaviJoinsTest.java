@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -61,5 +63,27 @@ public class NaviJoinsTest {
         waitFor(() -> ExtrasTest.state() == 5);
         assertEquals(4, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's four rest areas
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
+    }
+
+    @Test
+    public void subBuildingButtonListsTheComplexBuildings() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.event(60);
+        android.widget.EditText input = ExtrasTest.find(activity.mainLayout, android.widget.EditText.class);
+        input.setText("대전 복합물류단지");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ExtrasTest.state() == 5);
+        android.widget.ListView results = NaviScreensTest.chapter().rootView.findViewById(R.id.unisearchresult_listview);
+        waitFor(() -> results.getChildCount() > 0); // laid out on a frame
+        View sub = null;
+        for (int i = 0; i < results.getChildCount() && sub == null; i++) {
+            View b = results.getChildAt(i).findViewById(R.id.btn_sub_building);
+            if (b != null && b.getVisibility() == View.VISIBLE) sub = b;
+        }
+        sub.performClick();
+        assertEquals(97, ExtrasTest.state());
+        android.widget.ListView buildings = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
+        waitFor(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 3); // the complex, A동 and B동
+        assertEquals("대전 복합물류단지", ((TextView) NaviScreensTest.chapter().rootView.findViewById(R.id.top_search_text)).getText().toString());
     }
 }
