@@ -74,7 +74,6 @@ EXCHANGE(JNIViewAdvertisement)
 EXCHANGE(JNITruckPenaltyOption)
 EXCHANGE(JNISetSkyView)
 EXCHANGE(JNIMgrConfigManager)
-EXCHANGE(JNIMgrConfig)
 EXCHANGE(JNIMgrConfigCourseInfo)
 EXCHANGE(JNIMgrSimulSpeed)
 EXCHANGE(JNIMgrScreenMode)
@@ -83,3 +82,12 @@ EXCHANGE(JNIUserInput)
 EXCHANGE(JNIRoadEventInfo)
 EXCHANGE(JNIHotPlace)
 EXCHANGE(JNIEVDynamicSearch)
+
+/* JNIMgrConfig: the traffic-line setting (MgrConfig's Func_SetShowTpegLine, 9) is kept and read back
+ * (Func_GetShowTpegLine, 8); every other call answers as EXCHANGE does */
+static jint tpegLine;
+JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 9 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &tpegLine);
+    if (size == 8 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &tpegLine);
+}

@@ -17,10 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.databinding.QuickSearchBinding;
+import kr.cyretro.atlantruck.databinding.SkyViewBinding;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.skyview.SkyViewManager;
+import kr.cyretro.atlantruck.viewmodel.SkyViewModel;
 
 /** Issue 13: home's map-style and freight-fare buttons, and its quick search. */
 @RunWith(AppTestRunner.class)
@@ -85,5 +87,29 @@ public class NaviJoinsTest {
         android.widget.ListView buildings = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
         waitFor(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 3); // the complex, A동 and B동
         assertEquals("대전 복합물류단지", ((TextView) NaviScreensTest.chapter().rootView.findViewById(R.id.top_search_text)).getText().toString());
+    }
+
+    /** The drive screen's sky panel: the traffic switch turns the traffic line on and loads the road events for the map. */
+    @Test
+    public void trafficSwitchLoadsTheRoadEvents() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(7);
+        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_skyview).performClick();
+        android.view.ViewGroup sky = NaviScreensTest.chapter().rootView.findViewById(R.id.skyview);
+        SkyViewBinding panel = androidx.databinding.DataBindingUtil.getBinding(sky.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
+        panel.skySwitch.performClick();
+        assertEquals(2, AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
+        java.lang.reflect.Field events = SkyViewModel.class.getDeclaredField("roadEventList");
+        events.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return events.get(panel.getSkyViewModel()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(((java.util.List<?>) events.get(panel.getSkyViewModel())).size() > 0);
     }
 }
