@@ -1,0 +1,115 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.databinding.QuickSearchBinding;
+import kr.cyretro.atlantruck.databinding.SkyViewBinding;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.skyview.SkyViewManager;
+import kr.cyretro.atlantruck.viewmodel.SkyViewModel;
+
+/** Issue 13: home's map-style and freight-fare buttons, and its quick search. */
+@RunWith(AppTestRunner.class)
+public class NaviJoinsTest {
+    @Test
+    public void homeSkyButtonChoosesTheSkyMap() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_skyview).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ll_sky_view).performClick();
+        dialog.findViewById(R.id.tv_verify).performClick();
+        assertTrue(!dialog.isShowing());
+        assertTrue(SkyViewManager.Companion.getInstance().isSkyViewActive());
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("skyview", false));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void homeFareButtonOpensTheFarePage() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.truck_function_calculator).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment fare = activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getFareInquiryTag());
+        WebView web = fare.requireView().findViewById(R.id.webview);
+        long member = FbsManager.getInstance().getMemberInfo().getMtruck_id();
+        assertEquals(MgrConfig.getInstance().fareInquiryUrl + "?mtruck_id=" + member + "&navi_user_id="
+                + FbsManager.getInstance().getMemberInfo().getNavi_user_id(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeRestAreaButtonListsTheRestAreas() throws Exception {
+        TestApp.startHome();
+        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
+                (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
+        quick.restAreaLayout.performClick();
+        waitFor(() -> ExtrasTest.state() == 5);
+        assertEquals(4, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's four rest areas
+        assertEquals("rest", MgrConfig.getInstance().surroundingString);
+    }
+
+    @Test
+    public void subBuildingButtonListsTheComplexBuildings() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.event(60);
+        android.widget.EditText input = ExtrasTest.find(activity.mainLayout, android.widget.EditText.class);
+        input.setText("대전 복합물류단지");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ExtrasTest.state() == 5);
+        android.widget.ListView results = NaviScreensTest.chapter().rootView.findViewById(R.id.unisearchresult_listview);
+        waitFor(() -> results.getChildCount() > 0); // laid out on a frame
+        View sub = null;
+        for (int i = 0; i < results.getChildCount() && sub == null; i++) {
+            View b = results.getChildAt(i).findViewById(R.id.btn_sub_building);
+            if (b != null && b.getVisibility() == View.VISIBLE) sub = b;
+        }
+        sub.performClick();
+        assertEquals(97, ExtrasTest.state());
+        android.widget.ListView buildings = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
+        waitFor(() -> buildings.getAdapter() != null && buildings.getAdapter().getCount() == 3); // the complex, A동 and B동
+        assertEquals("대전 복합물류단지", ((TextView) NaviScreensTest.chapter().rootView.findViewById(R.id.top_search_text)).getText().toString());
+    }
+
+    /** The drive screen's sky panel: the traffic switch turns the traffic line on and loads the road events for the map. */
+    @Test
+    public void trafficSwitchLoadsTheRoadEvents() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(7);
+        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_skyview).performClick();
+        android.view.ViewGroup sky = NaviScreensTest.chapter().rootView.findViewById(R.id.skyview);
+        SkyViewBinding panel = androidx.databinding.DataBindingUtil.getBinding(sky.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
+        panel.skySwitch.performClick();
+        assertEquals(2, AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0));
+        java.lang.reflect.Field events = SkyViewModel.class.getDeclaredField("roadEventList");
+        events.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return events.get(panel.getSkyViewModel()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(((java.util.List<?>) events.get(panel.getSkyViewModel())).size() > 0);
+    }
+}
