@@ -27,8 +27,6 @@ import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.fbs.ResBody
 import gsondata.vehicle.GetMemberVehicleResBody
 import kr.cyretro.atlantruck.AtlanSmart
-import kr.cyretro.atlantruck.AtlanSmartApp
-import kr.cyretro.atlantruck.SceneNames
 import kr.cyretro.atlantruck.BottomMenuView
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
@@ -120,14 +118,8 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         MgrConfig.getInstance().bottomMenuStateID = AppNavigator.getInstance().getCurrentStateId()
         setListPager()
         // the map-style button (iv_skyview) and, in landscape, the freight-fare button (truck_function_calculator)
-        binding.menuImageView.setOnClickListener {
-            SkyViewDialog()
-            logClick(SceneNames.NaviStartScene.NaviStartButtons.BTN_U2_SKYVIEW)
-        }
-        binding.leftLinearLayout?.setOnClickListener {
-            showFareInquiry()
-            logClick(SceneNames.NaviStartScene.NaviStartButtons.BTN_U2_CALC_TRANSPORTATION_FEE)
-        }
+        binding.menuImageView.setOnClickListener { SkyViewDialog() }
+        binding.leftLinearLayout?.setOnClickListener { showFareInquiry() }
         AtlanSmart.mainFrame.setMoveDriveListener(mapGestureListener)
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
@@ -263,13 +255,6 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
                     .commitAllowingStateLoss()
             }
         }
-    }
-
-    /** A home button's tap, logged as the quick-search buttons log theirs. */
-    private fun logClick(component: String) {
-        val params = android.os.Bundle()
-        params.putString(SceneNames.ClickEvents.CLICK_COMPONENT, component)
-        ((AtlanSmart.appContext as Activity).application as AtlanSmartApp).logEvent(SceneNames.NaviStartScene.NAME, params)
     }
 
     /** The freight-fare page over home, once. */
