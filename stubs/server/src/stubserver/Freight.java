@@ -91,6 +91,7 @@ final class Freight {
         methods.put("queryCheckAgreeParty", (m, r) -> answer(0, "success", "is_agree_party", flagged(m, "agree_party") ? 2 : 1));  // 1: may trade, not agreed yet (TradeListScreen shows the agree popup); 2: agreed
         methods.put("queryDriverMobilePhone", (m, r) -> answer(0, "success", "mobile_phone", m.cellphone));
         methods.put("checkNicknameDuplication", this::nicknameFree);
+        methods.put("checkMobileNumberDup", this::mobileNumberJoined);
         methods.put("request_ocr_vehicle_registration", this::readRegistration);
         methods.put("update_vehicle_registration", this::registerVehicle);
         server.tms.register(methods);
@@ -612,6 +613,17 @@ final class Freight {
         reg.addProperty("picture_path", path);
         topicsOf(m).computeIfAbsent("biz", k -> new JsonObject()).add("vehicle_reg", reg);
         return answer(0, "success");
+    }
+
+    /** Whether the number is the cellphone of a member who has joined the freight service. */
+    private JsonObject mobileNumberJoined(Members.Account m, JsonObject req) {
+        String number = Json.str(req, "mobile_number", "");
+        boolean joined = false;
+        for (Map.Entry<Long, Integer> e : membership.entrySet()) {
+            Members.Account a = e.getValue() > 0 ? server.members.accountByNo(e.getKey()) : null;
+            joined |= a != null && number.equals(a.cellphone);
+        }
+        return answer(0, "success", "mobile_number_dup_result", joined);
     }
 
     /** Code 0 when no other member keeps the asked nickname, -1 when one does. */

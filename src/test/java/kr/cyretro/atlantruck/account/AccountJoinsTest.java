@@ -1,11 +1,29 @@
 package kr.cyretro.atlantruck.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.User;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +35,19 @@ import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.ssoFragment.SignInIdentificationFragment;
 import kr.cyretro.atlantruck.ssoFragment.SsoSignInAuthTypeFragment;
+import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
 import stubserver.StubServer;
 
 /** Issue 16's account jobs still open: Google sign-in where no Google account can be had, the freight member's identity check. */
 @RunWith(AppTestRunner.class)
 public class AccountJoinsTest {
+    private StubServer server;
     private SingleSignOnActivity sso;
 
     private void startSignOn() throws Exception {
-        StubServer.startForApp();
+        server = StubServer.startForApp();
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,5 +73,84 @@ public class AccountJoinsTest {
         TestApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(sso.isFinishing());
         assertTrue(top() instanceof SsoSignInAuthTypeFragment);
+    }
+
+    /**
+     * With the remote config's isSignInIdentification on, a Kakao member who has joined the freight
+     * service is asked at sign-in to confirm a phone: a number no freight member has is refused, the
+     * member's own is checked by SMS, and sign-on ends with OK, the check waived from then on.
+     */
+    @Test
+    public void freightMemberConfirmsIdentityAtSignIn() throws Exception {
+        server = StubServer.startForApp();
+        String phone = "01055507070";
+        call("rest/member", null, "{\"signinLoc\":\"kakao\",\"signinId\":\"7070\",\"userId\":\"freight@example.com\","
+                + "\"userIdType\":\"email\",\"cellphone\":\"" + phone + "\"}");
+        String token = JsonParser.parseString(call("rest/login", null, "{\"signinLoc\":\"kakao\",\"userId\":\"freight@example.com\"}"))
+                .getAsJsonObject().getAsJsonObject("user").get("accessToken").getAsString();
+        call("fbs/v1/join_membership/", token, "{}");
+        String settings = System.getProperty(StubServer.REMOTE_CONFIG_PROPERTY);
+        Properties config = new Properties();
+        try (FileReader in = new FileReader(settings, StandardCharsets.UTF_8)) {
+            config.load(in);
+        }
+        config.setProperty("isSignInIdentification", "true");
+        File withCheck = File.createTempFile("remoteconfig-identification", ".properties");
+        withCheck.deleteOnExit();
+        try (FileWriter out = new FileWriter(withCheck, StandardCharsets.UTF_8)) {
+            config.store(out, null);
+        }
+        System.setProperty(StubServer.REMOTE_CONFIG_PROPERTY, withCheck.getPath());
+        try {
+            startSignOn();
+        } finally {
+            System.setProperty(StubServer.REMOTE_CONFIG_PROPERTY, settings);
+        }
+        Method report = KakaoSignOnManager.class.getDeclaredMethod("sendUserInfo", User.class, String.class);
+        report.setAccessible(true);
+        report.invoke(KakaoSignOnManager.Companion.getInstance(), new User(7070L, new Account("freight@example.com", null)), "");
+        TestApp.waitFor(() -> top() instanceof SignInIdentificationFragment);
+
+        type(R.id.et_input_phone_num, "01055507071");
+        click(R.id.b_request_auth_num);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null);
+        assertEquals(sso.getString(R.string.msg_auth_phone_no_exist2),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString());
+        type(R.id.et_input_phone_num, phone);
+        click(R.id.b_request_auth_num);
+        TestApp.waitFor(() -> !smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, smsCode(phone));
+        click(R.id.b_confirm_auth_num);
+        TestApp.waitFor(() -> top().requireView().findViewById(R.id.b_next).isEnabled());
+        click(R.id.b_without_auth);  // "next time without the check", kept once the check passed
+        click(R.id.b_next);
+        TestApp.waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("SignInIdentificationState", false));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) top().requireView().findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String smsCode(String phone) {
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A request to the server stand-in as another device would make it; the answer's text. */
+    private String call(String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }
