@@ -20,8 +20,8 @@ import java.util.Map;
  * from the setting stub.server.tokenTtlMs, default one hour) and a refresh token; calls under /rest/o/
  * need a live access token. The SMS code is random and is sent nowhere but to the side channel
  * GET /stub/sms?cellphone=... Errors answer {"error":{"code":N,...}} with the codes the app's popups
- * know: -2 no such member, -3 bad number, -4 expired, -5 wrong code or password, -7 number already
- * a member, -8 number not a member.
+ * know: -2 no such member, -3 bad number, -4 expired (at sign-in: signed in on another device), -5
+ * wrong code or password, -7 number already a member, -8 number not a member.
  */
 final class Members {
     static final class Account {
@@ -37,10 +37,12 @@ final class Members {
     private static final class Session {
         final Account account;
         final long expires;
+        final String ssaid;     // the device signed in
 
-        Session(Account account, long expires) {
+        Session(Account account, long expires, String ssaid) {
             this.account = account;
             this.expires = expires;
+            this.ssaid = ssaid;
         }
     }
 
@@ -323,7 +325,7 @@ final class Members {
         } else if (!a.passwd.equals(Json.str(req, "passwd", null))) {
             error(c, 401, -5, "wrong password");
         } else {
-            signedIn(c, a);
+            signedIn(c, a, req);
         }
     }
 
@@ -334,15 +336,27 @@ final class Members {
             a = accounts.get(Json.str(req, "signinLoc", "") + ":" + Json.str(req, "userId", ""));
         }
         if (a == null) error(c, 404, -2, "no such member");
-        else signedIn(c, a);
+        else signedIn(c, a, req);
     }
 
-    private void signedIn(Call c, Account a) throws Exception {
+    /**
+     * One device at a time: while the member is signed in on another device (ssaid), sign-in answers
+     * -4 until the request acknowledges it (syncAccessAck), which signs the other device out.
+     */
+    private void signedIn(Call c, Account a, JsonObject req) throws Exception {
         long ttl = ttl(), now = System.currentTimeMillis();
-        String access = newToken(), refresh = newToken();
+        String access = newToken(), refresh = newToken(), ssaid = Json.str(req, "ssaid", "");
         synchronized (this) {
-            tokens.put(access, new Session(a, now + ttl));
-            refreshTokens.put(refresh, new Session(a, now + REFRESH_TTL));
+            boolean elsewhere = false;
+            for (Session s : tokens.values()) elsewhere |= s.account == a && s.expires >= now && !s.ssaid.equals(ssaid);
+            if (elsewhere && !(req.has("syncAccessAck") && req.get("syncAccessAck").getAsBoolean())) {
+                error(c, 409, -4, "signed in on another device");
+                return;
+            }
+            tokens.values().removeIf(s -> s.account == a && !s.ssaid.equals(ssaid));
+            refreshTokens.values().removeIf(s -> s.account == a && !s.ssaid.equals(ssaid));
+            tokens.put(access, new Session(a, now + ttl, ssaid));
+            refreshTokens.put(refresh, new Session(a, now + REFRESH_TTL, ssaid));
         }
         c.setHeader("Authorization", "Bearer " + access);
         c.json(200, Json.obj("user", Json.obj("userUnique", "mtruck" + a.no, "userDisplayId", a.userId, "signinLoc", a.signinLoc,
@@ -370,7 +384,7 @@ final class Members {
                 error(c, 401, -4, "refresh token expired");
                 return;
             }
-            tokens.put(access, new Session(s.account, now + ttl));
+            tokens.put(access, new Session(s.account, now + ttl, s.ssaid));
         }
         c.setHeader("Authorization", "Bearer " + access);
         c.json(200, Json.obj("accessToken", access, "accessTokenExpiresIn", ttl, "tokenType", "Bearer", "currentTime", now));

@@ -89,6 +89,7 @@ public class AccountJoinsTest {
         String token = JsonParser.parseString(call("rest/login", null, "{\"signinLoc\":\"kakao\",\"userId\":\"freight@example.com\"}"))
                 .getAsJsonObject().getAsJsonObject("user").get("accessToken").getAsString();
         call("fbs/v1/join_membership/", token, "{}");
+        call("rest/o/logout", token, "{}");
         String settings = System.getProperty(StubServer.REMOTE_CONFIG_PROPERTY);
         Properties config = new Properties();
         try (FileReader in = new FileReader(settings, StandardCharsets.UTF_8)) {
@@ -129,6 +130,32 @@ public class AccountJoinsTest {
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("SignInIdentificationState", false));
     }
 
+    /**
+     * A member still signed in on another device signs in here: the simultaneous-login notice asks
+     * first, and once confirmed the sign-in goes through and the other device's session ends.
+     */
+    @Test
+    public void signInElsewhereIsNoticedAndTakenOver() throws Exception {
+        server = StubServer.startForApp();
+        String phone = "01055508080";
+        String token = memberSignedInElsewhere(phone, "truck80808!");
+        startSignOn();
+        click(R.id.other_phone_signin_Btn);
+        type(R.id.et_input_phone_num, phone);
+        type(R.id.et_input_password, "truck80808!");
+        click(R.id.phone_signin_Btn);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_guide_txt) != null);
+        assertEquals(sso.getString(R.string.msg_sign_in_alert5),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_guide_txt)).getText().toString());
+        assertFalse(sso.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
+        TestApp.waitFor(sso::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+        HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
+        other.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(401, other.getResponseCode());
+    }
+
     private void type(int id, String text) {
         ((EditText) top().requireView().findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,11 +170,21 @@ public class AccountJoinsTest {
         }
     }
 
+    /** A phone member made at the server stand-in and signed in there from another device; that device's token. */
+    private String memberSignedInElsewhere(String phone, String password) throws Exception {
+        call("rest/sms", null, "loc=signup&ssaid=other-device&cellphone=" + phone);
+        new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=other-device&cellphone=" + phone + "&authno=" + smsCode(phone)).openStream().close();
+        String account = "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"ssaid\":\"other-device\",";
+        call("rest/member-itself", null, account + "\"passwd\":\"" + password + "\",\"cpasswd\":\"" + password + "\"}");
+        return JsonParser.parseString(call("rest/login-itself", null, account + "\"passwd\":\"" + password + "\"}"))
+                .getAsJsonObject().getAsJsonObject("user").get("accessToken").getAsString();
+    }
+
     /** A request to the server stand-in as another device would make it; the answer's text. */
     private String call(String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Content-Type", json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
