@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.util.Properties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
@@ -38,6 +40,7 @@ import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.ssoFragment.SignInIdentificationFragment;
 import kr.cyretro.atlantruck.ssoFragment.SsoSignInAuthTypeFragment;
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
+import navigation.AppNavigator;
 import stubserver.StubServer;
 
 /** Issue 16's account jobs still open: Google sign-in where no Google account can be had, the freight member's identity check. */
@@ -45,11 +48,15 @@ import stubserver.StubServer;
 public class AccountJoinsTest {
     private StubServer server;
     private SingleSignOnActivity sso;
+    private ActivityController<AtlanSmart> app;
+    private Intent gate;
 
+    /** The app starts on its sign-in gate, which opens single sign-on. */
     private void startSignOn() throws Exception {
         server = StubServer.startForApp();
-        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
-        sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
+        app = Robolectric.buildActivity(AtlanSmart.class).setup();
+        gate = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -138,12 +145,10 @@ public class AccountJoinsTest {
     public void signInElsewhereIsNoticedAndTakenOver() throws Exception {
         server = StubServer.startForApp();
         String phone = "01055508080";
-        String token = memberSignedInElsewhere(phone, "truck80808!");
+        String token = JsonParser.parseString(call("rest/login-itself", null, phoneMember(phone, "truck80808!")))
+                .getAsJsonObject().getAsJsonObject("user").get("accessToken").getAsString();
         startSignOn();
-        click(R.id.other_phone_signin_Btn);
-        type(R.id.et_input_phone_num, phone);
-        type(R.id.et_input_password, "truck80808!");
-        click(R.id.phone_signin_Btn);
+        phoneSignIn(phone, "truck80808!");
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_guide_txt) != null);
         assertEquals(sso.getString(R.string.msg_sign_in_alert5),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_guide_txt)).getText().toString());
@@ -154,6 +159,55 @@ public class AccountJoinsTest {
         HttpURLConnection other = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
         other.setRequestProperty("Authorization", "Bearer " + token);
         assertEquals(401, other.getResponseCode());
+    }
+
+    /**
+     * A phone member signed in at the gate withdraws from my page: the agreement, then an SMS check
+     * of the member's phone; the server forgets the member and the app goes back to sign-in.
+     */
+    @Test
+    public void phoneMemberWithdrawsAfterSmsCheck() throws Exception {
+        server = StubServer.startForApp();
+        String phone = "01055509090";
+        String signIn = phoneMember(phone, "truck90909!");
+        startSignOn();
+        phoneSignIn(phone, "truck90909!");
+        TestApp.waitFor(sso::isFinishing);
+        shadowOf(app.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
+        app.pause().resume();
+        event(131);
+        event(137);
+        page(R.id.btn_withdrawal);
+        page(R.id.ll_check_layer);
+        page(R.id.btn_req_withdrawal);
+        page(R.id.btn_request_auth_num);
+        TestApp.waitFor(() -> !smsCode(phone).isEmpty());
+        ((EditText) app.get().mainLayout.findViewById(R.id.et_input_auth_num)).setText(smsCode(phone));
+        page(R.id.btn_confirm_auth_num);
+        TestApp.waitFor(() -> app.get().mainLayout.findViewById(R.id.btn_req_withdrawal).isEnabled());
+        page(R.id.btn_req_withdrawal);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString()
+                        .equals(app.get().getString(R.string.withdraw_complete_msg)));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SingleSignOnActivity.class.getName(), shadowOf(app.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(AtlanSmart.sharedPrefs.getBoolean("signInState", true));
+        HttpURLConnection again = (HttpURLConnection) new URL(server.baseUrl() + "rest/login-itself").openConnection();
+        again.setDoOutput(true);
+        again.setRequestProperty("Content-Type", "application/json");
+        again.getOutputStream().write(signIn.getBytes(StandardCharsets.UTF_8));
+        assertEquals(404, again.getResponseCode());
+    }
+
+    private void event(int id) {
+        AppNavigator.getInstance().handleEvent(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void page(int id) {
+        assertTrue(app.get().mainLayout.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void type(int id, String text) {
@@ -170,14 +224,21 @@ public class AccountJoinsTest {
         }
     }
 
-    /** A phone member made at the server stand-in and signed in there from another device; that device's token. */
-    private String memberSignedInElsewhere(String phone, String password) throws Exception {
+    /** A phone member made at the server stand-in from another device (SMS check, sign-up); the sign-in request. */
+    private String phoneMember(String phone, String password) throws Exception {
         call("rest/sms", null, "loc=signup&ssaid=other-device&cellphone=" + phone);
         new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=other-device&cellphone=" + phone + "&authno=" + smsCode(phone)).openStream().close();
         String account = "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"ssaid\":\"other-device\",";
         call("rest/member-itself", null, account + "\"passwd\":\"" + password + "\",\"cpasswd\":\"" + password + "\"}");
-        return JsonParser.parseString(call("rest/login-itself", null, account + "\"passwd\":\"" + password + "\"}"))
-                .getAsJsonObject().getAsJsonObject("user").get("accessToken").getAsString();
+        return account + "\"passwd\":\"" + password + "\"}";
+    }
+
+    /** The phone member signs in on the sign-on screen. */
+    private void phoneSignIn(String phone, String password) {
+        click(R.id.other_phone_signin_Btn);
+        type(R.id.et_input_phone_num, phone);
+        type(R.id.et_input_password, password);
+        click(R.id.phone_signin_Btn);
     }
 
     /** A request to the server stand-in as another device would make it; the answer's text. */
