@@ -170,11 +170,7 @@ public class AccountJoinsTest {
         server = StubServer.startForApp();
         String phone = "01055509090";
         String signIn = phoneMember(phone, "truck90909!");
-        startSignOn();
-        phoneSignIn(phone, "truck90909!");
-        TestApp.waitFor(sso::isFinishing);
-        shadowOf(app.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
-        app.pause().resume();
+        signedInAtGate(phone, "truck90909!");
         event(131);
         event(137);
         page(R.id.btn_withdrawal);
@@ -198,6 +194,42 @@ public class AccountJoinsTest {
         again.setRequestProperty("Content-Type", "application/json");
         again.getOutputStream().write(signIn.getBytes(StandardCharsets.UTF_8));
         assertEquals(404, again.getResponseCode());
+    }
+
+    /**
+     * A phone member signed in at the gate edits the profile from my page: a new email and a nickname
+     * checked free; one save sends both, and the server keeps them.
+     */
+    @Test
+    public void profileEditSavesEmailAndNickname() throws Exception {
+        server = StubServer.startForApp();
+        phoneMember("01055506060", "truck60606!");
+        signedInAtGate("01055506060", "truck60606!");
+        event(131);
+        event(155);
+        page(R.id.b_change_personal_information);
+        ((EditText) app.get().mainLayout.findViewById(R.id.et_input_email)).setText("new.mail@example.com");
+        ((EditText) app.get().mainLayout.findViewById(R.id.et_input_nickname)).setText("길동트럭");
+        page(R.id.b_confirm_nickname);
+        TestApp.waitFor(() -> app.get().mainLayout.findViewById(R.id.b_confirm_nickname).isSelected());
+        page(R.id.b_save_personal_information);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString().startsWith("개인정보가 변경"));
+        String token = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.getInstance().getSignUserInfo().getAccessToken();
+        HttpURLConnection privacy = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
+        privacy.setRequestProperty("Authorization", "Bearer " + token);
+        assertTrue(new String(privacy.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("new.mail@example.com"));
+        assertTrue(call("fbs/v1/query_nickname/", token, "{}").contains("길동트럭"));
+    }
+
+    /** The phone member signs in at the gate; the result takes the app home. */
+    private void signedInAtGate(String phone, String password) throws Exception {
+        startSignOn();
+        phoneSignIn(phone, password);
+        TestApp.waitFor(sso::isFinishing);
+        shadowOf(app.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
+        app.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void event(int id) {
