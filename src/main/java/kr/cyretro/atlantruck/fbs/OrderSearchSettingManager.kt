@@ -310,10 +310,11 @@ class OrderSearchSettingManager {
                     instance!!.unloadDateStringArray =
                         AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_unload_date)
 
+                    // loadMethod is sent as pay_type and picked in the payment popup, paymentMethod as multi_loading
                     instance!!.paymentMethodStringArray =
-                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_payment_method)
-                    instance!!.loadMethodStringArray =
                         AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_load_method)
+                    instance!!.loadMethodStringArray =
+                        AtlanSmart.appContext.resources.getStringArray(R.array.order_search_setting_payment_method)
                 }
             }
         }
