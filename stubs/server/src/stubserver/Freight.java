@@ -79,7 +79,7 @@ final class Freight {
         methods.put("queryDirectForderCount", (m, r) -> answer(0, "success", "unassigned_forder_count_result",
                 Json.obj("unassigned_forder_count", countDirect(m, "배차 전"))));
         methods.put("queryMemberBaseInfo", (m, r) -> answer(0, "success", "member_baseinfo", baseInfo(m),
-                "membership_state", membership.getOrDefault(m.no, 0), "member_registry_date", m.regDate, "member_name", m.userId));
+                "membership_state", membership.getOrDefault(m.no, 0), "member_registry_date", m.regDate.substring(0, 10).replace("-", ""), "member_name", m.userId));
         methods.put("joinMembership", (m, r) -> membership(m, 1));
         methods.put("cancelMembership", (m, r) -> membership(m, 0));
         methods.put("setVirtualAccountTermsAgree", (m, r) -> flag(m, "virtual_account_terms", 1));
