@@ -137,6 +137,8 @@ public class MultiModeReceiver extends BroadcastReceiver {
 					MgrConfig.getInstance().m_ApptoAppSubInfo.destAddress = strPARAM3;
 					MgrConfig.getInstance().m_ApptoAppSubInfo.phoneNumber = strPARAM4;
 					MgrConfig.getInstance().m_ApptoAppSubInfo.confirmReroute = usePopup;
+					// the partner's destination is routed at once (AppToAppRouter reads the request filled in above)
+					AppToAppRouter.getInstance().handleAppToAppRoute();
 					
 				}catch(NumberFormatException ne){
 					ne.printStackTrace();
