@@ -56,6 +56,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.radios.RadioPlayer;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.ui.frames.GestureMapView;
 import navigation.AppNavigator;
 import okhttp3.OkHttpClient;
@@ -199,6 +200,13 @@ public class AtlanSmart extends AppCompatActivity {
         }
         if (lifecycleListener != null) {
             lifecycleListener.onResumeStateChanged(0);
+        }
+        // a spreadsheet opened with the app (IntentReceiveActivity read it, READ_EXCEL set the flag) opens
+        // on the TSP excel screen at home, as one picked in the app does
+        TspManager tsp = TspManager.Companion.getInstance();
+        if (tsp.getExcelOpenFlag() && AppNavigator.getInstance().getCurrentStateId() == 117) {
+            tsp.setExcelOpenFlag(false);
+            AppNavigator.getInstance().handleEvent(214);
         }
     }
 

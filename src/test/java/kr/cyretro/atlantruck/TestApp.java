@@ -20,7 +20,7 @@ public final class TestApp {
     private TestApp() {
     }
 
-    static ActivityController<AtlanSmart> startHome() throws java.io.IOException {
+    public static ActivityController<AtlanSmart> startHome() throws java.io.IOException {
         StubServer.startForApp();
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("signInState", true).putBoolean("truckNaviUseAgree", true)

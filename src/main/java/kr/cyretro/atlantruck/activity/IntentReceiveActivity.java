@@ -79,7 +79,6 @@ public class IntentReceiveActivity extends Activity {
                         iLauncher.addCategory("android.intent.category.DEFAULT");
                         iLauncher.setAction("kr.cyretro.atlantruck.READ_EXCEL");
                         iLauncherForSharemyid = new Intent("kr.cyretro.atlantruck.READ_EXCEL");
-                        iLauncherForSharemyid.setData(dataUri);
                         break;
 
                 }
