@@ -1,5 +1,5 @@
 // Part of the stub server (stubs/server): the map data files (the map version list, the Config archives)
-// and the probe-data collector.
+// the probe-data collector and the device register that hands out the navigation user codes (MID).
 package stubserver;
 
 import java.io.IOException;
@@ -10,15 +10,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Serves the files under map/ by their paths, as the map CDN does (404 for a file it does not hold);
  * the config version the settings hand out is the CONFIG line of the map version list. The collector
- * keeps the probe files (bindata01..10) each member sends; /stub/probe tells what it holds.
+ * keeps the probe files (bindata01..10) each member sends; /stub/probe tells what it holds. The
+ * register gives a device (its device_id) a new user code the first time and the same one after.
  */
 final class MapData {
     private final StubServer server;
     private final Map<String, List<byte[]>> probes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> mids = new ConcurrentHashMap<>();
+    private final AtomicInteger nextMid = new AtomicInteger(100001);
 
     MapData(StubServer server) {
         this.server = server;
@@ -28,6 +32,7 @@ final class MapData {
         server.route("GET", Info.MAP_PATH + "/mapversion_proto_new.txt", this::file);
         server.route("GET", Info.MAP_PATH + "/Config/*", this::file);
         server.route("POST", "/LogCollector/prlog01.jsp", this::probe);
+        server.route("POST", "/MIDManager/MIDTest.jsp", this::mid);
         server.route("GET", "/stub/probe", c -> {
             List<byte[]> files = probes.getOrDefault(c.param("mid", ""), new ArrayList<>());
             int bytes = 0;
@@ -57,6 +62,16 @@ final class MapData {
         try (in) {
             c.send(200, c.path.endsWith(".txt") ? "text/plain; charset=UTF-8" : "application/zip", in.readAllBytes());
         }
+    }
+
+    private void mid(Call c) throws IOException {
+        String device = c.param("device_id", "");
+        if (device.isEmpty()) {
+            c.json(200, Json.obj("rspcode", "-1", "mid", "0"));
+            return;
+        }
+        int mid = mids.computeIfAbsent(device, d -> nextMid.getAndIncrement());
+        c.json(200, Json.obj("rspcode", "0", "mid", Integer.toString(mid)));
     }
 
     private void probe(Call c) throws IOException {
