@@ -81,10 +81,26 @@ public class CoreJoinsTest {
         return new Intent("kr.cyretro.atlantruck.BMSG_TO_ATLAN").putExtra("TYPE", type).putExtra("PACKAGE", "com.partner.app");
     }
 
+    /** The last dialog on screen that holds the view (home's start-up popups come and go meanwhile). */
+    private static Dialog showing(int viewId) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
+                .reduce((first, last) -> last).orElse(null);
+    }
+
     /** The text of the pending-document popup on screen, if one shows. */
     private static String told() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.subtitle) != null)
-                .map(d -> ((TextView) d.findViewById(R.id.subtitle)).getText().toString()).findFirst().orElse(null);
+        Dialog popup = showing(R.id.subtitle);
+        return popup == null ? null : ((TextView) popup.findViewById(R.id.subtitle)).getText().toString();
+    }
+
+    // job 2: signing in registers the device for its navigation user code (MID); the server's code is kept
+    @Test
+    public void signInRegistersTheDeviceForItsUserCode() throws Exception {
+        signedInHome("mid2");
+        waitFor(() -> AtlanSmart.sharedPrefs.getInt("prefMid", 0) != 0);
+        int mid = MgrConfig.getInstance().m_nUserCode;
+        assertEquals(mid, AtlanSmart.sharedPrefs.getInt("prefMid", 0));
+        assertTrue(mid < 2100000000); // not the code the app makes up when the register does not answer
     }
 
     // job 7: a partner app's route request at home starts the route to the place it hands over
@@ -120,7 +136,7 @@ public class CoreJoinsTest {
         event(159);
         assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
         click(activity.findViewById(R.id.rl_cargo_search_setting_payment_method));
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = showing(R.id.cartype_btn_verify);
         TextView second = popup.findViewById(R.id.list2);
         assertEquals("인수증", second.getText().toString());
         click(second);
@@ -207,10 +223,10 @@ public class CoreJoinsTest {
         AppState.getInstance().showPoiDetail(place);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 24);
         click(((BaseChapterActivity) AppNavigator.getInstance().getCurrentChapter()).rootView.findViewById(R.id.detailinfomation_share));
-        Dialog share = ShadowDialog.getLatestDialog();
+        Dialog share = showing(R.id.kakao_share);
         click(share.findViewById(R.id.kakao_share));
         assertFalse(share.isShowing());
-        Dialog install = ShadowDialog.getLatestDialog();
+        Dialog install = showing(R.id.kakao_install_confirm_txt);
         assertEquals(activity.getString(R.string.chapterdetail_not_install_kakao),
                 ((TextView) install.findViewById(R.id.kakao_install_infomation_txt)).getText().toString());
         click(install.findViewById(R.id.kakao_install_confirm_txt));
