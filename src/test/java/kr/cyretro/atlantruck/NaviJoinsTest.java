@@ -46,6 +46,7 @@ public class NaviJoinsTest {
     public void homeFareButtonOpensTheFarePage() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         ExtrasTest.loadMember();
+        TestApp.waitFor(() -> FbsManager.getInstance().getMemberInfo().getNavi_user_id() != 0);   // the device's user code
         NaviScreensTest.chapter().rootView.findViewById(R.id.truck_function_calculator).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment fare = activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getFareInquiryTag());
