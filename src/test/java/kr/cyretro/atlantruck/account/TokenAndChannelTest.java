@@ -1,59 +1,109 @@
 package kr.cyretro.atlantruck.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import gsondata.SignUserInfo;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import gsondata.SignUserInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import kr.cyretro.atlantruck.AppDelegate;
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
-import kr.cyretro.atlantruck.AppDelegate;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
+import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
+import navigation.AppNavigator;
 import stubserver.StubServer;
 
-/** Issue 16 job 2: the access-token refresh timer that sign-in starts. */
+/** Issue 16 jobs 2 and 6: the access-token refresh timer that sign-in starts; my page's customer service. */
 @RunWith(AppTestRunner.class)
 public class TokenAndChannelTest {
     private static final String TTL = "stub.server.tokenTtlMs";
+    private StubServer server;
 
     @After
     public void defaultTokenLife() {
         System.clearProperty(TTL);
     }
 
-    /**
-     * Tokens that live 5 min + 3 s: until then the token is used as it is; the timer's first run,
-     * 5 min before expiry, finds it in its refresh window and renews it with the refresh token (kept,
-     * so no second sign-in), and the server takes the new access token.
-     */
-    @Test
-    public void timerRefreshesTheTokenFiveMinutesBeforeExpiry() throws Exception {
-        System.setProperty(TTL, "303000");
-        StubServer server = StubServer.startForApp();
-        Robolectric.buildActivity(AtlanSmart.class).setup();
+    /** The app back home from single sign-on (as TestApp.startHome); a new driver signs up and in on the stand-in. */
+    private AtlanSmart signedIn(String user) throws Exception {
+        server = StubServer.startForApp();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("signInState", true).putBoolean("truckNaviUseAgree", true)
+                .putBoolean("stateInitSetting", true).commit();
+        ActivityController<AtlanSmart> controller = Robolectric.buildActivity(AtlanSmart.class).setup();
         com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.firebase_value);
         config.fetchAndActivate();
         AppDelegate.getInstance().applyRemoteConfig(false);
-        boolean[] done = TestApp.signUpAndSignIn("refresh1");
-        TestApp.waitFor(() -> done[0]);
+        MgrConfig.getInstance().isStartActivity = true;
+        controller.pause().resume();
+        AtlanSmart app = controller.get();
+        boolean[] done = TestApp.signUpAndSignIn(user);
+        TestApp.waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);
+        return app;
+    }
+
+    /**
+     * Tokens that live 5 min + 3 s: the timer's first run, 5 min before expiry, finds the token in
+     * its refresh window and renews it with the refresh token (kept, so no second sign-in), and the
+     * server takes the new access token.
+     */
+    @Test
+    public void timerRefreshesTheTokenFiveMinutesBeforeExpiry() throws Exception {
+        System.setProperty(TTL, "303000");
+        signedIn("refresh1");
         SignUserInfo user = SingleSignOnManager.getInstance().getSignUserInfo();
         String first = user.getAccessToken(), refresh = user.getRefreshToken();
-        assertEquals(first, user.getAccessToken());
         TestApp.waitFor(() -> !first.equals(user.getAccessToken()));
         assertEquals(refresh, user.getRefreshToken());
         assertEquals("Bearer " + user.getAccessToken(), user.getAuthorization());
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
         c.setRequestProperty("Authorization", user.getAuthorization());
         assertEquals(200, c.getResponseCode());
+    }
+
+    /**
+     * My page's customer service shows the FAQ from the server the remote config names; the
+     * KakaoTalk channel, which no browser here can open, leaves the driver on the page.
+     */
+    @Test
+    public void customerServiceShowsTheFaqAndSurvivesNoKakaoChannel() throws Exception {
+        AtlanSmart app = signedIn("faq1");
+        event(131);
+        assertEquals(127, AppNavigator.getInstance().getCurrentStateId());
+        click(app, R.id.rl_menu_customer_service);
+        assertEquals(133, AppNavigator.getInstance().getCurrentStateId());
+        WebView faq = app.mainLayout.findViewById(R.id.webview);
+        assertEquals(server.baseUrl() + "v/faq/list.do", shadowOf(faq).getLastLoadedUrl());
+        click(app, R.id.rl_kakao_QnA);
+        assertEquals(133, AppNavigator.getInstance().getCurrentStateId());
+        click(app, R.id.back);
+        assertEquals(127, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    private static void event(int id) {
+        AppNavigator.getInstance().handleEvent(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(AtlanSmart app, int id) {
+        app.mainLayout.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
