@@ -118,6 +118,8 @@ public class CoreServicesTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AtlanSmartService.hasGpsFix);
+        assertEquals(37.4979, config.m_GpsInfo.latitude, 1e-9);   // the fix is the position
+        assertEquals(127.0276, config.m_GpsInfo.longitude, 1e-9);
 
         String probes = StubServer.startForApp().baseUrl() + "stub/probe?mid=" + config.m_nUserCode;
         waitFor(() -> !read(probes).contains("\"files\":0"));

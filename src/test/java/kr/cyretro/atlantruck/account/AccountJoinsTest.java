@@ -19,7 +19,6 @@ import com.kakao.sdk.user.model.User;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -126,8 +125,8 @@ public class AccountJoinsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString());
         type(R.id.et_input_phone_num, phone);
         click(R.id.b_request_auth_num);
-        TestApp.waitFor(() -> !smsCode(phone).isEmpty());
-        type(R.id.et_input_auth_num, smsCode(phone));
+        TestApp.waitFor(() -> !PhoneSignOnTest.smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, PhoneSignOnTest.smsCode(phone));
         click(R.id.b_confirm_auth_num);
         TestApp.waitFor(() -> top().requireView().findViewById(R.id.b_next).isEnabled());
         click(R.id.b_without_auth);  // "next time without the check", kept once the check passed
@@ -177,8 +176,8 @@ public class AccountJoinsTest {
         page(R.id.ll_check_layer);
         page(R.id.btn_req_withdrawal);
         page(R.id.btn_request_auth_num);
-        TestApp.waitFor(() -> !smsCode(phone).isEmpty());
-        ((EditText) app.get().mainLayout.findViewById(R.id.et_input_auth_num)).setText(smsCode(phone));
+        TestApp.waitFor(() -> !PhoneSignOnTest.smsCode(phone).isEmpty());
+        ((EditText) app.get().mainLayout.findViewById(R.id.et_input_auth_num)).setText(PhoneSignOnTest.smsCode(phone));
         page(R.id.btn_confirm_auth_num);
         TestApp.waitFor(() -> app.get().mainLayout.findViewById(R.id.btn_req_withdrawal).isEnabled());
         page(R.id.btn_req_withdrawal);
@@ -247,19 +246,10 @@ public class AccountJoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private String smsCode(String phone) {
-        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A phone member made at the server stand-in from another device (SMS check, sign-up); the sign-in request. */
     private String phoneMember(String phone, String password) throws Exception {
         call("rest/sms", null, "loc=signup&ssaid=other-device&cellphone=" + phone);
-        new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=other-device&cellphone=" + phone + "&authno=" + smsCode(phone)).openStream().close();
+        new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=other-device&cellphone=" + phone + "&authno=" + PhoneSignOnTest.smsCode(phone)).openStream().close();
         String account = "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"ssaid\":\"other-device\",";
         call("rest/member-itself", null, account + "\"passwd\":\"" + password + "\",\"cpasswd\":\"" + password + "\"}");
         return account + "\"passwd\":\"" + password + "\"}";

@@ -75,8 +75,9 @@ public class PhoneSignOnTest {
         idle();
     }
 
-    private String smsCode(String phone) {
-        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
+    /** The SMS code the stand-in sent to this phone (empty before it sends one). */
+    static String smsCode(String phone) {
+        try (InputStream in = new URL(StubServer.startForApp().baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
         } catch (java.io.IOException e) {

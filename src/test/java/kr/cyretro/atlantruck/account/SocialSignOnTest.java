@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.User;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -114,8 +113,8 @@ public class SocialSignOnTest {
     private void addPhone(String phone) throws Exception {
         type(R.id.et_input_phone_num, phone);
         click(R.id.b_request_auth_num);
-        waitFor(() -> !smsCode(phone).isEmpty());
-        type(R.id.et_input_auth_num, smsCode(phone));
+        waitFor(() -> !PhoneSignOnTest.smsCode(phone).isEmpty());
+        type(R.id.et_input_auth_num, PhoneSignOnTest.smsCode(phone));
         click(R.id.b_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
     }
@@ -148,14 +147,5 @@ public class SocialSignOnTest {
     private void type(int id, String text) {
         ((EditText) view(id)).setText(text);
         idle();
-    }
-
-    private String smsCode(String phone) {
-        try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

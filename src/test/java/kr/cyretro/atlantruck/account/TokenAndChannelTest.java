@@ -14,17 +14,12 @@ import java.net.URL;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import kr.cyretro.atlantruck.AppDelegate;
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.fbs.FbsManager;
-import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import navigation.AppNavigator;
 import stubserver.StubServer;
@@ -40,20 +35,10 @@ public class TokenAndChannelTest {
         System.clearProperty(TTL);
     }
 
-    /** The app back home from single sign-on (as TestApp.startHome); a new driver signs up and in on the stand-in. */
+    /** The app back home from single sign-on; a new driver signs up and in on the stand-in. */
     private AtlanSmart signedIn(String user) throws Exception {
         server = StubServer.startForApp();
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("signInState", true).putBoolean("truckNaviUseAgree", true)
-                .putBoolean("stateInitSetting", true).commit();
-        ActivityController<AtlanSmart> controller = Robolectric.buildActivity(AtlanSmart.class).setup();
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        config.setDefaultsAsync(R.xml.firebase_value);
-        config.fetchAndActivate();
-        AppDelegate.getInstance().applyRemoteConfig(false);
-        MgrConfig.getInstance().isStartActivity = true;
-        controller.pause().resume();
-        AtlanSmart app = controller.get();
+        AtlanSmart app = TestApp.startHome().get();
         boolean[] done = TestApp.signUpAndSignIn(user);
         TestApp.waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);
         return app;
