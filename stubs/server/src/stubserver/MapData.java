@@ -1,4 +1,5 @@
-// Part of the stub server (stubs/server): the map data files (the map version list, the Config archives)
+// Part of the stub server (stubs/server): the map data files (the map version list, the Config archives,
+// the highway names in English: multilang.json)
 // the probe-data collector and the device register that hands out the navigation user codes (MID).
 package stubserver;
 
@@ -31,6 +32,11 @@ final class MapData {
     void register() {
         server.route("GET", Info.MAP_PATH + "/mapversion_proto_new.txt", this::file);
         server.route("GET", Info.MAP_PATH + "/Config/*", this::file);
+        server.route("GET", "/" + MULTI_LANG, c -> {
+            try (InputStream in = StubServer.resource(MULTI_LANG)) {
+                c.send(200, "application/json; charset=UTF-8", in.readAllBytes());
+            }
+        });
         server.route("POST", "/LogCollector/prlog01.jsp", this::probe);
         server.route("POST", "/MIDManager/MIDTest.jsp", this::mid);
         server.route("GET", "/stub/probe", c -> {
@@ -39,6 +45,13 @@ final class MapData {
             for (byte[] f : files) bytes += f.length;
             c.json(200, Json.obj("files", files.size(), "bytes", bytes));
         });
+    }
+
+    /** The highway names' file (the settings' multiLangFileName), its version in its Version field. */
+    static final String MULTI_LANG = "multilang.json";
+
+    int multiLangVersion() {
+        return Json.read(MULTI_LANG).getAsJsonObject().get("Version").getAsInt();
     }
 
     /** The version on the CONFIG line of the map version list (name, version, date). */

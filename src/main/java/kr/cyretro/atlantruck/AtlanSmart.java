@@ -51,6 +51,7 @@ import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.jni.httpMapEventPOIPvr;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.MultiLangUpdater;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SocketListener;
@@ -276,6 +277,9 @@ public class AtlanSmart extends AppCompatActivity {
                     if (updater.checkUpdates()) {
                         updater.start(failures -> showProgress(false, 0));
                     }
+                    // the highway names in English, the multi-language voice and POI databases at the versions
+                    // the remote config names
+                    new MultiLangUpdater().loadData();
                 }
                 // falls through: the start screen takes the result as before
             default:

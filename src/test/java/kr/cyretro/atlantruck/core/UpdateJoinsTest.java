@@ -1,0 +1,39 @@
+package kr.cyretro.atlantruck.core;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.TestApp;
+import kr.cyretro.atlantruck.manager.HighwayLangDatabase;
+
+/** Issue 12: the data updates that the start runs once the driver is back from sign-on. */
+@RunWith(AppTestRunner.class)
+public class UpdateJoinsTest {
+    /** The start opened sign-on for its result; the driver comes back from it. */
+    private static void backFromSignOn(AtlanSmart activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult signOn = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(signOn.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    // job 3: a fresh start downloads the highway names in English and records their version
+    @Test
+    public void freshStartLoadsTheHighwayNamesOfTheServersVersion() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        backFromSignOn(activity);
+        HighwayLangDatabase names = HighwayLangDatabase.getInstance();
+        waitFor(() -> names.getVersion() == 2 && !"서해안고속도로".equals(names.getTranslation("서해안고속도로")));
+        assertEquals("Seohaean Expressway", names.getTranslation("서해안고속도로"));
+        assertEquals("국도1호선", names.getTranslation("국도1호선"));
+    }
+}
