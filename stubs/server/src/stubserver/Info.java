@@ -44,7 +44,7 @@ final class Info {
     }
 
     /** The map path under the server's root (the settings' map3durlProto). */
-    static final String MAP_PATH = "/map3d";
+    static final String MAP_PATH = "/Atlan3Dv2/MAP";
 
     /** The map data version, then each city's file size, one "key:value" a line. */
     private void mapInfo(Call c) throws IOException {

@@ -1,5 +1,5 @@
 // Part of the stub server (stubs/server): the map data files (the map version list, the Config archives,
-// the highway names in English: multilang.json)
+// the highway names in English: multilang.json; the safety-camera and rest-area files under extmap/)
 // the probe-data collector and the device register that hands out the navigation user codes (MID).
 package stubserver;
 
@@ -32,6 +32,7 @@ final class MapData {
     void register() {
         server.route("GET", Info.MAP_PATH + "/mapversion_proto_new.txt", this::file);
         server.route("GET", Info.MAP_PATH + "/Config/*", this::file);
+        server.route("GET", EXT_MAP_PATH + "/*", this::file);
         server.route("GET", "/" + MULTI_LANG, c -> {
             try (InputStream in = StubServer.resource(MULTI_LANG)) {
                 c.send(200, "application/json; charset=UTF-8", in.readAllBytes());
@@ -54,26 +55,35 @@ final class MapData {
         return Json.read(MULTI_LANG).getAsJsonObject().get("Version").getAsInt();
     }
 
+    /** The safety-camera and rest-area files' path under the server's root (beside the map path). */
+    static final String EXT_MAP_PATH = "/Atlan3Dv2/EXTMAP";
+
     /** The version on the CONFIG line of the map version list (name, version, date). */
     int configVersion() {
+        return version("CONFIG");
+    }
+
+    /** The version on the named line of the map version list (name, version, date), 0 if none. */
+    int version(String name) {
         try (Scanner sc = new Scanner(StubServer.resource("map/mapversion_proto_new.txt"), StandardCharsets.UTF_8)) {
             while (sc.hasNextLine()) {
                 String[] f = sc.nextLine().trim().split("\\s+");
-                if (f.length == 3 && f[0].equals("CONFIG")) return Integer.parseInt(f[1]);
+                if (f.length == 3 && f[0].equals(name)) return Integer.parseInt(f[1]);
             }
         }
         return 0;
     }
 
     private void file(Call c) throws IOException {
-        String path = c.path.substring(Info.MAP_PATH.length());
-        InputStream in = StubServer.class.getResourceAsStream("/stubserver/map" + path);
+        boolean ext = c.path.startsWith(EXT_MAP_PATH + "/");
+        String path = c.path.substring((ext ? EXT_MAP_PATH : Info.MAP_PATH).length());
+        InputStream in = StubServer.class.getResourceAsStream((ext ? "/stubserver/extmap" : "/stubserver/map") + path);
         if (in == null || c.path.contains("..")) {
             c.json(404, Json.obj("error", Json.obj("code", "404", "message", "no such file: " + path)));
             return;
         }
         try (in) {
-            c.send(200, c.path.endsWith(".txt") ? "text/plain; charset=UTF-8" : "application/zip", in.readAllBytes());
+            c.send(200, c.path.endsWith(".txt") ? "text/plain; charset=UTF-8" : ext ? "application/octet-stream" : "application/zip", in.readAllBytes());
         }
     }
 

@@ -188,6 +188,8 @@ public final class StubServer {
         s.put("terminateViewDownloadPath", root + "banner/");
         s.put("dcsAuthNum", authKey);
         s.put("mapconfigversion", Integer.toString(mapData.configVersion()));
+        s.put("safecamversion", Integer.toString(mapData.version("SAFECAM")));
+        s.put("restareaversion", Integer.toString(mapData.version("RESTAREA")));
         s.put("multiLangFileName", MapData.MULTI_LANG);
         s.put("multiLangVersion", Integer.toString(mapData.multiLangVersion()));
         return s;

@@ -53,6 +53,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.MultiLangUpdater;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
+import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -280,6 +281,8 @@ public class AtlanSmart extends AppCompatActivity {
                     // the highway names in English, the multi-language voice and POI databases at the versions
                     // the remote config names
                     new MultiLangUpdater().loadData();
+                    // the safety-camera and rest-area files at the versions it names
+                    new SafeRestMapUpdater().updateSafeRestMaps();
                 }
                 // falls through: the start screen takes the result as before
             default:

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.config.AppPaths;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,5 +41,19 @@ public class UpdateJoinsTest {
         waitFor(() -> names.getVersion() == 2 && !"서해안고속도로".equals(names.getTranslation("서해안고속도로")));
         assertEquals("Seohaean Expressway", names.getTranslation("서해안고속도로"));
         assertEquals("국도1호선", names.getTranslation("국도1호선"));
+    }
+
+    // job 3: a fresh start downloads the safety-camera and rest-area files of the versions the remote config names
+    @Test
+    public void freshStartDownloadsTheSafetyCameraAndRestAreaFiles() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        backFromSignOn(activity);
+        File cameras = new File(AppPaths.extMapDir + "SAFE/GPASSCAM.BIN");
+        File restAreas = new File(AppPaths.extMapDir + "REST/RESTAREA.BIN");
+        File facilities = new File(AppPaths.extMapDir + "REST/RESTAREAEXT.BIN");
+        waitFor(() -> cameras.exists() && restAreas.exists() && facilities.exists());
+        // each file opens with its version, which the next start reads back
+        assertEquals("20241201", new String(Files.readAllBytes(cameras.toPath()), StandardCharsets.UTF_8).substring(0, 8));
+        assertEquals("20241201", new String(Files.readAllBytes(restAreas.toPath()), StandardCharsets.UTF_8).substring(0, 8));
     }
 }
