@@ -2,10 +2,13 @@ package kr.cyretro.atlantruck.core;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +35,7 @@ public class UpdateJoinsTest {
         shadow.receiveResult(signOn.intent, Activity.RESULT_OK, new Intent());
     }
 
-    // job 3: a fresh start downloads the highway names in English and records their version
+    // job 3: a fresh start downloads the highway names in English and records their version, and the POI database
     @Test
     public void freshStartLoadsTheHighwayNamesOfTheServersVersion() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -41,6 +44,14 @@ public class UpdateJoinsTest {
         waitFor(() -> names.getVersion() == 2 && !"서해안고속도로".equals(names.getTranslation("서해안고속도로")));
         assertEquals("Seohaean Expressway", names.getTranslation("서해안고속도로"));
         assertEquals("국도1호선", names.getTranslation("국도1호선"));
+        // and the multi-language POI database of the version the remote config names
+        File poi = new File(AppPaths.mapDir + "ML_POI.db");
+        waitFor(poi::exists);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(poi.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor c = db.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(3, c.getInt(0));
+        }
     }
 
     // job 3: a fresh start downloads the safety-camera and rest-area files of the versions the remote config names
