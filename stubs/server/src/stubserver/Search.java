@@ -42,6 +42,7 @@ final class Search {
         server.route("POST", "/index.jsp", this::search);
         server.route("POST", "/geocode.jsp", this::geocode);
         server.route("POST", "/downcode.jsp", this::regionCodes);
+        server.route("GET", "/uploadedFiles/opiver/*", this::fuelFile);
     }
 
     List<JsonObject> places() {
@@ -184,6 +185,33 @@ final class Search {
         int version = Integer.parseInt(versions.get("link").getAsString());
         c.json(200, Json.obj("equal", Integer.toString(version).equals(c.param("version")) ? 1 : 0, "version", version,
                 "sidoitems", sidoItems, "gunguitems", gunguItems, "errorcode", "0", "isok", 1));
+    }
+
+    /**
+     * The fuel files the version answer (SchType 28) names, one JSON file zipped: for link/link2 the
+     * stations of the place file that sell fuel, each on its own link (its id); for prc/prc2 their prices.
+     */
+    private void fuelFile(Call c) throws Exception {
+        String name = c.path.substring(c.path.lastIndexOf('/') + 1);
+        boolean links = name.equals(str(versions, "link")) || name.equals(str(versions, "link2"));
+        if (!links && !name.equals(str(versions, "prc")) && !name.equals(str(versions, "prc2"))) {
+            c.send(404, "text/plain", ("no such file: " + name).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject p : places) {
+            if (!p.has("oil")) continue;
+            int id = p.get("id").getAsInt();
+            items.add(links ? Json.obj("lid", id, "item", Json.arr(Json.obj("pid", id, "oid", Integer.toString(id), "ob", str(p, "brand"), "gb", "G")))
+                    : Json.obj("id", id, "prc", p.get("oil")));
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(name + ".json"));
+            zip.write(Json.obj("tcnt", items.size(), "item", items).toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        c.send(200, "application/zip", out.toByteArray());
     }
 
     // ---- matching

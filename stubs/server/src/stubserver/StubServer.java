@@ -190,6 +190,7 @@ public final class StubServer {
         s.put("mapconfigversion", Integer.toString(mapData.configVersion()));
         s.put("safecamversion", Integer.toString(mapData.version("SAFECAM")));
         s.put("restareaversion", Integer.toString(mapData.version("RESTAREA")));
+        s.put("opiFlag", "true");
         s.put("multiLangFileName", MapData.MULTI_LANG);
         s.put("multiLangMultiLinePoiVer", Integer.toString(mapData.version("ML_POI")));
         s.put("multiLangVersion", Integer.toString(mapData.multiLangVersion()));

@@ -52,6 +52,7 @@ import kr.cyretro.atlantruck.jni.httpMapEventPOIPvr;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.MultiLangUpdater;
+import kr.cyretro.atlantruck.manager.OpiManager;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
 import kr.cyretro.atlantruck.manager.RouteManager;
@@ -283,6 +284,8 @@ public class AtlanSmart extends AppCompatActivity {
                     new MultiLangUpdater().loadData();
                     // the safety-camera and rest-area files at the versions it names
                     new SafeRestMapUpdater().updateSafeRestMaps();
+                    // the fuel stations and prices at the versions the server names
+                    OpiManager.getInstance().fetchVersionInfo();
                 }
                 // falls through: the start screen takes the result as before
             default:

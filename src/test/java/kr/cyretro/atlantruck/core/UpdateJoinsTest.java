@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.config.AppPaths;
+import gsondata.Opi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.manager.HighwayLangDatabase;
+import kr.cyretro.atlantruck.manager.OpiManager;
 
 /** Issue 12: the data updates that the start runs once the driver is back from sign-on. */
 @RunWith(AppTestRunner.class)
@@ -66,5 +68,18 @@ public class UpdateJoinsTest {
         // each file opens with its version, which the next start reads back
         assertEquals("20241201", new String(Files.readAllBytes(cameras.toPath()), StandardCharsets.UTF_8).substring(0, 8));
         assertEquals("20241201", new String(Files.readAllBytes(restAreas.toPath()), StandardCharsets.UTF_8).substring(0, 8));
+    }
+
+    // job 3: a fresh start downloads the fuel stations by link and their prices of the versions the server names
+    @Test
+    public void freshStartLoadsTheFuelStationsAndTheirPrices() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        backFromSignOn(activity);
+        waitFor(() -> OpiManager.getInstance().isReady());
+        Opi.OPIDetail[] stations = OpiManager.getInstance().getOpiDatabase().selectOpi(1003);
+        assertEquals(1, stations.length);
+        // diesel (2) and LPG (129) at the stations of the server's place file
+        assertEquals(1549, OpiManager.getInstance().getOpiDatabase().selectOpiPrice(stations, 2));
+        assertEquals(1049, OpiManager.getInstance().getOpiDatabase().selectOpiPrice(OpiManager.getInstance().getOpiDatabase().selectOpi(1102), 129));
     }
 }
