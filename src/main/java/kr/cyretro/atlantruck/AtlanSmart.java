@@ -51,7 +51,10 @@ import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.jni.httpMapEventPOIPvr;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.MultiLangUpdater;
+import kr.cyretro.atlantruck.manager.OpiManager;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
+import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -276,6 +279,13 @@ public class AtlanSmart extends AppCompatActivity {
                     if (updater.checkUpdates()) {
                         updater.start(failures -> showProgress(false, 0));
                     }
+                    // the highway names in English, the multi-language voice and POI databases at the versions
+                    // the remote config names
+                    new MultiLangUpdater().loadData();
+                    // the safety-camera and rest-area files at the versions it names
+                    new SafeRestMapUpdater().updateSafeRestMaps();
+                    // the fuel stations and prices at the versions the server names
+                    OpiManager.getInstance().fetchVersionInfo();
                 }
                 // falls through: the start screen takes the result as before
             default:
