@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import gsondata.GeoCode_Result;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,6 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
+import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
+import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 
 /** Issue 13: the navigation screens' parts no other test reaches, each from home. */
 @RunWith(AppTestRunner.class)
@@ -48,5 +55,38 @@ public class NaviGapsTest {
         WebView web = page.requireView().findViewById(R.id.wv_arrive_alert);
         assertEquals(MgrConfig.getInstance().fbsWebHost + "loc_share/?event_key=" + share.getEventKey(), shadowOf(web).getLastLoadedUrl());
         assertEquals(true, MgrConfig.getInstance().m_bWvArriveAlertOpen);
+    }
+
+    /** A start set on the map by a long-press: search offers the current location as the goal, and routes to it. */
+    @Test
+    public void aStartSetOnTheMapLetsSearchRouteToTheCurrentLocation() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
+                .get(LongClickViewModel.class);
+        boolean[] found = new boolean[1];
+        // the pressed point, as MapLongPressTest gives it (the engine stand-in maps screen points to 0,0)
+        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
+            @Override
+            public void onResponse(GeoCode_Result result) {
+                found[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        waitFor(() -> found[0]);
+        model.setStartPos(activity.mainLayout); // the long-click view's start button
+        shadowOf(Looper.getMainLooper()).idle();
+        MgrConfig.getInstance().m_GpsInfo.longitude = 127.1310; // the driver's fix (송파 물류센터)
+        MgrConfig.getInstance().m_GpsInfo.latitude = 37.4780;
+        ExtrasTest.event(60);
+        EditText input = ExtrasTest.find(activity.mainLayout, EditText.class);
+        input.performClick();
+        android.view.View here = activity.mainLayout.findViewById(R.id.ll_longclick_curloc);
+        assertEquals(android.view.View.VISIBLE, here.getVisibility());
+        here.performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        assertEquals(127.1310, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
     }
 }

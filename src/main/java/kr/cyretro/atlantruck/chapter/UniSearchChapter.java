@@ -646,7 +646,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             binding.resultList.setAdapter(searchAdapter);
             updateHistoryVisibility();
         }
-        if (appState.mapSearchEnabled && appState.detailTitle == null) {
+        if (appState.isStartFixed && appState.detailTitle == null) {
             binding.recentTitleLayout.setVisibility(View.VISIBLE);
             binding.recentTitleLayout.setOnClickListener(this::startCurrentLocationRoute);
         }
