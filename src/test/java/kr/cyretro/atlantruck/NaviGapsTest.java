@@ -17,10 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 
@@ -88,5 +90,40 @@ public class NaviGapsTest {
         here.performClick();
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals(127.1310, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
+    }
+
+    /** Home's "register home" link: search, the place's detail, its button registers the place as home on the server. */
+    @Test
+    public void homeLinkRegistersASearchedPlaceAsHome() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        com.google.android.material.tabs.TabLayout tabs = activity.mainLayout.findViewById(R.id.tabMyPlace);
+        tabs.getTabAt(1).select(); // my places
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the page lays out on a frame
+        MainlistMyplaceHeaderBinding places = binding(activity.mainLayout, MainlistMyplaceHeaderBinding.class);
+        places.footerText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = ExtrasTest.find(activity.mainLayout, EditText.class);
+        input.setText("서울역");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ExtrasTest.state() == 5);
+        android.widget.ListView list = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_detail_info).performClick();
+        waitFor(() -> ExtrasTest.state() == 24);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> "서울역".equals(FavoriteManager.getInstance().homePlace.poiName));
+        assertEquals(117, ExtrasTest.state());
+    }
+
+    static <T> T binding(android.view.View v, Class<T> type) {
+        Object b = androidx.databinding.DataBindingUtil.getBinding(v);
+        if (type.isInstance(b)) return type.cast(b);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = binding(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
