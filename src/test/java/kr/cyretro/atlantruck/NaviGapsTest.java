@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding;
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -113,6 +114,34 @@ public class NaviGapsTest {
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> "서울역".equals(FavoriteManager.getInstance().homePlace.poiName));
         assertEquals(117, ExtrasTest.state());
+    }
+
+    /** Home's my places sorted by name with the list's "by name" switch, then by time again. */
+    @Test
+    public void myPlacesSortByNameAndByTime() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        for (String name : new String[] {"가양 화물차 차고지", "하남 물류센터"}) {
+            kr.cyretro.atlantruck.scenario.SearchPoi poi = new kr.cyretro.atlantruck.scenario.SearchPoi();
+            poi.poiName = name;
+            poi.poiX = poi.entX = name.startsWith("가") ? 126.8590 : 127.2060;
+            poi.poiY = poi.entY = 37.5660;
+            FavoriteManager.getInstance().registerPlace(0, poi);
+            waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> name.equals(p.poiName)));
+        }
+        ((com.google.android.material.tabs.TabLayout) activity.mainLayout.findViewById(R.id.tabMyPlace)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        MyPlacePagerBinding page = binding(activity.mainLayout, MyPlacePagerBinding.class);
+        page.bannerIcon.performClick(); // by name
+        assertEquals(java.util.List.of("가양 화물차 차고지", "하남 물류센터"), names(page));
+        assertEquals(1, AtlanSmart.sharedPrefs.getInt("KEY_BOOK_MARK_ORDER", 0));
+        page.bannerArrow.performClick(); // latest first
+        assertEquals(java.util.List.of("하남 물류센터", "가양 화물차 차고지"), names(page));
+    }
+
+    private static java.util.List<String> names(MyPlacePagerBinding page) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (kr.cyretro.atlantruck.scenario.SearchPoi p : page.getViewModel().getMyPlaceItems()) names.add(p.poiName);
+        return names;
     }
 
     static <T> T binding(android.view.View v, Class<T> type) {

@@ -361,22 +361,22 @@ public class PlaceListAdapter extends BaseAdapter {
     }
 
     public void sortItems() {
-        // sortType 0 to 3 select a comparator. Any other value leaves favorites in its current
+        // bookmarkOrder 0 to 3 selects a comparator. Any other value leaves favorites in its current
         // order. Type 2 here sorts on the distance already stored in each entry.
-        if (state.sortType == 0) {
+        if (state.bookmarkOrder == 0) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_TIME_DESC);
-        } else if (state.sortType == 1) {
+        } else if (state.bookmarkOrder == 1) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_NAME);
-        } else if (state.sortType == 2) {
+        } else if (state.bookmarkOrder == 2) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_DISTANCE);
-        } else if (state.sortType == 3) {
+        } else if (state.bookmarkOrder == 3) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_VISIT_COUNT);
         }
 
         // items is rebuilt from copies of the sorted favorites, so edits to items do not reach
         // FavoriteManager until they are written back.
         items.clear();
-        if (state.sortType != 3)
+        if (state.bookmarkOrder != 3)
         {
             for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                 items.add(FavoriteManager.getInstance().favorites.get(i).copy());
@@ -423,11 +423,11 @@ public class PlaceListAdapter extends BaseAdapter {
      * current GPS position and then sorts. The second pass below applies the category filter.
      */
     public void applySortAndFilter(boolean showAll) {
-        if (state.sortType == 0) {
+        if (state.bookmarkOrder == 0) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_TIME_DESC);
-        } else if (state.sortType == 1) {
+        } else if (state.bookmarkOrder == 1) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_NAME);
-        } else if (state.sortType == 2) {
+        } else if (state.bookmarkOrder == 2) {
             for(int i=0; i < FavoriteManager.getInstance().favorites.size(); i++)
             {
                 // Same scaled, truncated distance as in the pinned branch, but written onto the
@@ -435,12 +435,12 @@ public class PlaceListAdapter extends BaseAdapter {
                 FavoriteManager.getInstance().favorites.get(i).distance = (int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiY * 524288.0),2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - FavoriteManager.getInstance().favorites.get(i).poiX * 524288.0),2)));
             }
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_DISTANCE);
-        } else if (state.sortType == 3) {
+        } else if (state.bookmarkOrder == 3) {
             Collections.sort(FavoriteManager.getInstance().favorites, FavoriteManager.BY_VISIT_COUNT);
         }
 
         items.clear();
-        if (state.sortType != 3) {
+        if (state.bookmarkOrder != 3) {
             for (int i = 0; i < FavoriteManager.getInstance().favorites.size(); i++) {
                 items.add(FavoriteManager.getInstance().favorites.get(i).copy());
             }

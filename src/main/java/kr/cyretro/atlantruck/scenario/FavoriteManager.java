@@ -1398,13 +1398,13 @@ public class FavoriteManager {
 
 	private void sortFavorites() {
 
-		if (AppState.getInstance().sortType == 0) {
+		if (AppState.getInstance().bookmarkOrder == 0) {
 
 			Collections.sort(favorites, BY_TIME_DESC);
 
-		} else if (AppState.getInstance().sortType == 1) {
+		} else if (AppState.getInstance().bookmarkOrder == 1) {
 			Collections.sort(favorites, BY_NAME);
-		} else if (AppState.getInstance().sortType == 2) {
+		} else if (AppState.getInstance().bookmarkOrder == 2) {
 
 			for (int i = 0; i < favorites.size(); i++) {
 				favorites.get(i).status = ((int) Math.sqrt((Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.longitude * 524288.0 - favorites.get(i).poiX * 524288.0), 2) + Math.pow(Math.abs(MgrConfig.getInstance().m_GpsInfo.latitude * 524288.0 - favorites.get(i).poiY * 524288.0), 2))));
@@ -1412,7 +1412,7 @@ public class FavoriteManager {
 
 			Collections.sort(favorites, BY_DISTANCE);
 
-		} else if (AppState.getInstance().sortType == 3) {
+		} else if (AppState.getInstance().bookmarkOrder == 3) {
 			Collections.sort(favorites, BY_VISIT_COUNT);
 
 			ArrayList<SearchPoi> tempList = new ArrayList<>();

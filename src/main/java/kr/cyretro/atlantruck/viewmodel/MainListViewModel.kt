@@ -1191,7 +1191,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         beforeSortList.addAll(myPlaceList ?: myPlaceItems)
         // Sort type 1 orders by title ascending; any other value orders by dbKey descending.
         // sortBytime mirrors the choice for the view.
-        if (m_pCommon.myPlaceSortType == 1) {
+        if (m_pCommon.bookmarkOrder == 1) {
             sortBytime.set(false)
             beforeSortList.sortBy { it.poiName }
         } else {
