@@ -1,0 +1,158 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import gsondata.GeoCode_Result;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding;
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
+import kr.cyretro.atlantruck.manager.LocationShareManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
+import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
+
+/** Issue 13: the navigation screens' parts no other test reaches, each from home. */
+@RunWith(AppTestRunner.class)
+public class NaviGapsTest {
+    /** Guidance to a place: the arrival-alert button sets up a share, then opens the share's page. */
+    @Test
+    public void arrivalAlertSharesThenShowsTheSharePage() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get(); // the share needs the driver's token
+        kr.cyretro.atlantruck.manager.AppState.getInstance().showPoiDetail(NaviScreensTest.place());
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ExtrasTest.state());
+        // the goal as the engine's route result leaves it (the engine stand-in sends none)
+        kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
+        waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null); // the drive view's buttons attach on a frame
+        activity.mainLayout.findViewById(R.id.arrive_alert_icon).performClick();
+        Dialog set = ShadowDialog.getLatestDialog();
+        ((EditText) set.findViewById(R.id.car_num_input)).setText("12가3456");
+        ((EditText) set.findViewById(R.id.phone_input)).setText("01012345678");
+        set.findViewById(R.id.ok).performClick(); // the times, then the car
+        set.findViewById(R.id.ok).performClick();
+        LocationShareManager share = LocationShareManager.Companion.getInstance();
+        waitFor(share::isSharing);
+        activity.mainLayout.findViewById(R.id.arrive_alert_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getArriveAlertTag());
+        WebView web = page.requireView().findViewById(R.id.wv_arrive_alert);
+        assertEquals(MgrConfig.getInstance().fbsWebHost + "loc_share/?event_key=" + share.getEventKey(), shadowOf(web).getLastLoadedUrl());
+        assertEquals(true, MgrConfig.getInstance().m_bWvArriveAlertOpen);
+    }
+
+    /** A start set on the map by a long-press: search offers the current location as the goal, and routes to it. */
+    @Test
+    public void aStartSetOnTheMapLetsSearchRouteToTheCurrentLocation() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
+                .get(LongClickViewModel.class);
+        boolean[] found = new boolean[1];
+        // the pressed point, as MapLongPressTest gives it (the engine stand-in maps screen points to 0,0)
+        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
+            @Override
+            public void onResponse(GeoCode_Result result) {
+                found[0] = true;
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
+        waitFor(() -> found[0]);
+        model.setStartPos(activity.mainLayout); // the long-click view's start button
+        shadowOf(Looper.getMainLooper()).idle();
+        MgrConfig.getInstance().m_GpsInfo.longitude = 127.1310; // the driver's fix (송파 물류센터)
+        MgrConfig.getInstance().m_GpsInfo.latitude = 37.4780;
+        ExtrasTest.event(60);
+        EditText input = ExtrasTest.find(activity.mainLayout, EditText.class);
+        input.performClick();
+        android.view.View here = activity.mainLayout.findViewById(R.id.ll_longclick_curloc);
+        assertEquals(android.view.View.VISIBLE, here.getVisibility());
+        here.performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        assertEquals(127.1310, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
+    }
+
+    /** Home's "register home" link: search, the place's detail, its button registers the place as home on the server. */
+    @Test
+    public void homeLinkRegistersASearchedPlaceAsHome() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        com.google.android.material.tabs.TabLayout tabs = activity.mainLayout.findViewById(R.id.tabMyPlace);
+        tabs.getTabAt(1).select(); // my places
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the page lays out on a frame
+        MainlistMyplaceHeaderBinding places = binding(activity.mainLayout, MainlistMyplaceHeaderBinding.class);
+        places.footerText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = ExtrasTest.find(activity.mainLayout, EditText.class);
+        input.setText("서울역");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ExtrasTest.state() == 5);
+        android.widget.ListView list = ExtrasTest.find(NaviScreensTest.chapter().rootView, android.widget.ListView.class);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_detail_info).performClick();
+        waitFor(() -> ExtrasTest.state() == 24);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> "서울역".equals(FavoriteManager.getInstance().homePlace.poiName));
+        assertEquals(117, ExtrasTest.state());
+    }
+
+    /** Home's my places sorted by name with the list's "by name" switch, then by time again. */
+    @Test
+    public void myPlacesSortByNameAndByTime() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        for (String name : new String[] {"가양 화물차 차고지", "하남 물류센터"}) {
+            kr.cyretro.atlantruck.scenario.SearchPoi poi = new kr.cyretro.atlantruck.scenario.SearchPoi();
+            poi.poiName = name;
+            poi.poiX = poi.entX = name.startsWith("가") ? 126.8590 : 127.2060;
+            poi.poiY = poi.entY = 37.5660;
+            FavoriteManager.getInstance().registerPlace(0, poi);
+            waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> name.equals(p.poiName)));
+        }
+        ((com.google.android.material.tabs.TabLayout) activity.mainLayout.findViewById(R.id.tabMyPlace)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        MyPlacePagerBinding page = binding(activity.mainLayout, MyPlacePagerBinding.class);
+        page.bannerIcon.performClick(); // by name
+        assertEquals(java.util.List.of("가양 화물차 차고지", "하남 물류센터"), names(page));
+        assertEquals(1, AtlanSmart.sharedPrefs.getInt("KEY_BOOK_MARK_ORDER", 0));
+        page.bannerArrow.performClick(); // latest first
+        assertEquals(java.util.List.of("하남 물류센터", "가양 화물차 차고지"), names(page));
+    }
+
+    private static java.util.List<String> names(MyPlacePagerBinding page) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (kr.cyretro.atlantruck.scenario.SearchPoi p : page.getViewModel().getMyPlaceItems()) names.add(p.poiName);
+        return names;
+    }
+
+    static <T> T binding(android.view.View v, Class<T> type) {
+        Object b = androidx.databinding.DataBindingUtil.getBinding(v);
+        if (type.isInstance(b)) return type.cast(b);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = binding(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
