@@ -182,8 +182,6 @@ public final class AppState {
     public int bookmarkOrder;
     public int editListState;
     public int myPlaceTab;
-    public int myPlaceSortType;
-    public int sortType;
     public int filterType;
     public boolean showAllItems;
     public boolean showAllTypes;
@@ -270,7 +268,6 @@ public final class AppState {
     public boolean tiltDisabled;
     public boolean userInteracted;
     public boolean compassResetRequested;
-    public boolean mapSearchEnabled;
     public FixedPoint screenFixed = new FixedPoint();
     public MapTouchState mapTouch = new MapTouchState();
     public FlingTracker fling = new FlingTracker();
