@@ -39,6 +39,7 @@ import java.io.File;
 import gsondata.fbs.MemberBaseInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kr.cyretro.atlantruck.activity.PermissionActivity;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
@@ -80,6 +81,7 @@ public class AtlanSmart extends AppCompatActivity {
     private static final int REQUEST_PICK_CONTACT = 2005;
     private static final int REQUEST_SPEECH = 10117;
     private static final int REQUEST_SIGN_ON = 1005;
+    private static final int REQUEST_PERMISSIONS = 1001;
 
     public static Context appContext;
     public static SharedPreferences sharedPrefs;
@@ -173,6 +175,9 @@ public class AtlanSmart extends AppCompatActivity {
         // (state 121) then signs in or goes on home.
         AppDelegate.getInstance().prepareData();
         AppState.getInstance().ready = true;
+        // The permission guide (sign-up step 1) on every start: it finishes at once, with
+        // "reCreate", when all is granted; its back key and finish button answer "isFinish".
+        startActivityForResult(new Intent(this, PermissionActivity.class), REQUEST_PERMISSIONS);
         sm = new StateMachine(1);
         sm.setContainer(mainLayout);
         sm.handleEvent(125);
@@ -251,6 +256,11 @@ public class AtlanSmart extends AppCompatActivity {
             case REQUEST_CAPTURE_DCIM:
                 if (ok && scanSuccessAltListener != null) {
                     scanSuccessAltListener.run();
+                }
+                break;
+            case REQUEST_PERMISSIONS:
+                if (ok && data != null && data.getBooleanExtra("isFinish", false)) {
+                    finish();
                 }
                 break;
             case REQUEST_FILE_CHOOSER:
