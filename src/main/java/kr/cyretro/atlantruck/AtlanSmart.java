@@ -39,6 +39,7 @@ import java.io.File;
 import gsondata.fbs.MemberBaseInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kr.cyretro.atlantruck.activity.CameraScannerActivity;
 import kr.cyretro.atlantruck.activity.PermissionActivity;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
@@ -65,6 +66,7 @@ import navigation.AppNavigator;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
+import scanner.helpers.ImageCaptureHelper;
 
 /**
  * The launcher activity. The app's code reaches it, and the context it runs in, through the
@@ -73,9 +75,12 @@ import okhttp3.WebSocket;
 public class AtlanSmart extends AppCompatActivity {
     public static final String PHONE_PERMISSION = Manifest.permission.READ_PHONE_STATE;
 
-    // Results handled here; 2003 and 2004 are started by the camera helpers and the talk page,
+    // Results handled here; 2001 and 2003 are started by the camera helpers (2001 for the document
+    // scanner, which answers 2006), 2004 by the talk page,
     // 10117 (voice input) goes on to the current chapter.
     private static final int REQUEST_CAPTURE_DCIM = 2003;
+    private static final int REQUEST_CAPTURE_SCAN = 2001;
+    private static final int REQUEST_SCAN = 2006;
     private static final int REQUEST_PICK_IMAGE = 2002;
     private static final int REQUEST_FILE_CHOOSER = 2004;
     private static final int REQUEST_PICK_CONTACT = 2005;
@@ -261,6 +266,19 @@ public class AtlanSmart extends AppCompatActivity {
             case REQUEST_PERMISSIONS:
                 if (ok && data != null && data.getBooleanExtra("isFinish", false)) {
                     finish();
+                }
+                break;
+            case REQUEST_CAPTURE_SCAN:
+                // a photo for the document scanner (ImageCaptureHelper.captureToPrivateDir): its
+                // outline is set there, and "use photo" leaves the cut-out in sharedBitmap
+                if (ok) {
+                    ImageCaptureHelper.getInstance().loadBitmap();
+                    startActivityForResult(new Intent(this, CameraScannerActivity.class), REQUEST_SCAN);
+                }
+                break;
+            case REQUEST_SCAN:
+                if (ok && scanSuccessListener != null) {
+                    scanSuccessListener.run();
                 }
                 break;
             case REQUEST_FILE_CHOOSER:

@@ -10,24 +10,34 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
+import kr.cyretro.atlantruck.activity.CameraScannerActivity;
 import kr.cyretro.atlantruck.activity.PermissionActivity;
 import navigation.AppNavigator;
+import scanner.helpers.ImageCaptureHelper;
 
-/** Parts of issue 12 that only the start reaches: the permission guide (job 8). */
+/** Parts of issue 12 that nothing started: the permission guide at the start (job 8), the document scanner (job 9). */
 @RunWith(AppTestRunner.class)
 public class EntryJoinsTest {
     // job 8: a start without the permissions opens the permission guide; the driver taps it and grants each
@@ -64,6 +74,40 @@ public class EntryJoinsTest {
         perm.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(app.get()).receiveResult(guide, Activity.RESULT_OK, shadowOf(perm).getResultIntent());
         assertTrue(app.get().isFinishing());
+    }
+
+    // job 9: a photo taken for the document scanner (the camera helper's capture into the app's own folder,
+    // 2001) opens CameraScannerActivity with the sheet's outline found; "use photo" hands the cut-out sheet on
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scannedPhotoComesBackAsTheCutOutSheet() throws Exception {
+        AtlanSmart app = TestApp.startHome().get();
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bitmap[] scanned = new Bitmap[1];
+        AtlanSmart.scanSuccessListener = () -> scanned[0] = ImageCaptureHelper.sharedBitmap;
+        ImageCaptureHelper.getInstance().captureToPrivateDir();
+        ShadowActivity.IntentForResult camera = shadowOf(app).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera's photo: a white sheet (200 x 280) on a dark desk
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.DKGRAY);
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        canvas.drawRect(50, 60, 250, 340, white);
+        try (FileOutputStream out = new FileOutputStream(ImageCaptureHelper.getInstance().imagePath)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        ShadowActivity.IntentForResult scan = shadowOf(app).getNextStartedActivityForResult();
+        CameraScannerActivity scanner = Robolectric.buildActivity(CameraScannerActivity.class, scan.intent).setup().get();
+        assertTrue(scanner.findViewById(R.id.btn_use_photo).isEnabled());
+        scanner.findViewById(R.id.btn_use_photo).performClick();
+        shadowOf(app).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(200, scanned[0].getWidth(), 8);
+        assertEquals(280, scanned[0].getHeight(), 8);
+        assertEquals(Color.WHITE, scanned[0].getPixel(100, 140));
     }
 
     private static Intent guide(AtlanSmart app) {
