@@ -20,7 +20,8 @@ import java.util.Locale;
  * (banners.json, banner.png); the server state; the detail maps of maps.json, their list and their
  * files, read from any byte on (a Range request resumes a download); and the pages of pages.json, each a plain HTML page
  * whose buttons call the JS bridge (window.atlantruck) that the app registers for it. The data
- * services check the key the settings hand the app (dcsAuthNum).
+ * services check the key the settings hand the app (dcsAuthNum). SOS reports are kept per member and
+ * listed under /stub/sos?member=USERCODE.
  */
 final class Info {
     private final StubServer server;
@@ -28,6 +29,7 @@ final class Info {
     private final JsonObject banners;
     private final byte[] bannerPicture;
     private final JsonObject maps;
+    private final java.util.Map<String, List<JsonObject>> sosReports = new java.util.HashMap<>();
 
     Info(StubServer server) {
         this.server = server;
@@ -90,6 +92,12 @@ final class Info {
         server.route("POST", "/weather/weatherInfoList.json", this::weatherList);
         server.route("POST", "/vms/vmsInfo.json", this::vms);
         server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
+        server.route("POST", "/sos/sendInfo.json", this::sos);
+        server.route("GET", "/stub/sos", c -> {
+            synchronized (sosReports) {
+                c.json(200, Json.obj("reports", sosReports.getOrDefault(c.param("member", ""), new ArrayList<>())));
+            }
+        });
         server.route("POST", "/ControlEventBanner.jsp", this::bannerMode);
         server.route("GET", "/banner/*", this::bannerPicture);
         server.route("GET", MAP_PATH + "/DETAIL_MAP/mapinfo.txt", this::mapInfo);
@@ -242,6 +250,23 @@ final class Info {
         JsonArray list = new JsonArray();
         for (JsonObject e : events) if (inForce(e)) list.add(event(e, list.size(), e.getAsJsonArray("linkIds").get(0).getAsString(), false));
         c.json(200, Json.obj("resultCode", "000", "resultMsg", "success", "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
+    }
+
+    /** An SOS report, kept per member: the user code that ends its event id (after the 14-digit time). */
+    private void sos(Call c) throws Exception {
+        String id = c.param("evntId", "");
+        if (!server.authKey.equals(c.param("authNo")) || id.length() <= 14) {
+            c.json(200, Json.obj("resultCode", "4", "resultMsg", "인증오류"));
+            return;
+        }
+        JsonObject report = new JsonObject();
+        for (String f : new String[] {"evntTime", "evntType", "evntLat", "evntLon", "vhclAngl", "roadNm", "linkId", "evntId", "naviCd"}) {
+            report.addProperty(f, c.param(f, ""));
+        }
+        synchronized (sosReports) {
+            sosReports.computeIfAbsent(id.substring(14), k -> new ArrayList<>()).add(report);
+        }
+        c.json(200, Json.obj("resultCode", "0", "resultMsg", "success"));
     }
 
     // ---- banners

@@ -1,0 +1,47 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+
+/** Issue 13, jobs 6 and 9: what guidance opens on its own (the SOS panel after a sudden stop). */
+@RunWith(AppTestRunner.class)
+public class DriveExtrasTest {
+    @Test
+    public void aSuddenStopInGuidanceOffersSosAndSendsIt() throws Exception {
+        org.robolectric.android.controller.ActivityController<AtlanSmart> app = TestApp.startHome();
+        ExtrasTest.loadMember();
+        AppState.getInstance().showPoiDetail(NaviScreensTest.place());   // 서울역's detail, its route, then guidance
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        waitFor(() -> NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root) != null);
+        View panel = NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root);
+        assertEquals(View.GONE, panel.getVisibility());
+        AppState.getInstance().isSudStopRecorded = true;   // as DriverTypeLogManager records a sudden stop
+        // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
+        MgrConfig.getInstance().m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
+        app.pause().resume();                               // the drive chapter's pass refreshes its views
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_call_btn).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(View.GONE, panel.getVisibility());
+        String sos = stubserver.StubServer.startForApp().baseUrl() + "stub/sos?member=" + MgrConfig.getInstance().m_nUserCode;
+        waitFor(() -> RadiosTest.read(sos).contains("\"naviCd\":\"05\""));
+        assertTrue(RadiosTest.read(sos).contains("\"evntType\":\"01\""));
+    }
+}
