@@ -134,11 +134,14 @@ EXCHANGE(JNIRoadEventInfo)
 EXCHANGE(JNIHotPlace)
 EXCHANGE(JNIEVDynamicSearch)
 
-/* JNIMgrConfig: the traffic-line setting (MgrConfig's Func_SetShowTpegLine, 9) is kept and read back
- * (Func_GetShowTpegLine, 8); every other call answers as EXCHANGE does */
-static jint tpegLine;
+/* JNIMgrConfig: the traffic-line setting (MgrConfig's Func_SetShowTpegLine, 9) and the simulation mode
+ * (Func_SetSimulationMode, 4) are kept and read back (Func_GetShowTpegLine, 8; Func_GetSimulationMode, 3);
+ * every other call answers as EXCHANGE does */
+static jint tpegLine, simulationMode;
 JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
     clear(env, out);
     if (size == 9 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &tpegLine);
     if (size == 8 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &tpegLine);
+    if (size == 4 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &simulationMode);
+    if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &simulationMode);
 }

@@ -46,6 +46,7 @@ public class RouteSummaryChapter extends BaseChapterActivity {
                 option.routeOptionCheckbox2, option.routeOptionCheckbox3};
         rootView.findViewById(R.id.summary_back_btn).setOnClickListener(view -> onDataLoaded());
         rootView.findViewById(R.id.route_start_btn).setOnClickListener(view -> startRoute());
+        binding.includedBinding2.routesummaryinfoBottomRoute1SimulationBtn.setOnClickListener(view -> startSimulation());
         rootView.findViewById(R.id.list_top_close_image).setOnClickListener(view -> showDetailList(false));
         for (int i = 0; i < SLOT_BUTTON_IDS.length; i++) {
             final int slot = i;
@@ -112,6 +113,12 @@ public class RouteSummaryChapter extends BaseChapterActivity {
             config.m_nSelectRouteOption = config.m_simplyResult[slotIndex].routeOption;
         }
         AppNavigator.getInstance().handleEvent(7);
+    }
+
+    /** Simulated driving on the selected route: guidance starts with the engine in simulation mode 1. */
+    public void startSimulation() {
+        config.SetSimulationMode(1);
+        startRoute();
     }
 
     /** A touch on the map gives the map the whole screen. */
