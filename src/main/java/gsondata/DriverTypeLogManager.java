@@ -387,6 +387,8 @@ public class DriverTypeLogManager
                                 if( MgrConfig.getInstance().getValidServiceData() == 1 )
                                 {
                                     AppState.getInstance().isSudStopRecorded = true;
+                                    // the drive screen offers SOS after a recorded sudden stop (SpeedWarningView)
+                                    AppState.getInstance().suddenStopEnabled = true;
 
                                     // 이전 데이터와 비교를 위해 급감속 위경도 저장
                                     sendSudstopWP = new FixedPoint( (int)( latestLocation.latitude*524288.0 ),

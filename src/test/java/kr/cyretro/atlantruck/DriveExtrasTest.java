@@ -31,7 +31,7 @@ public class DriveExtrasTest {
         waitFor(() -> NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root) != null);
         View panel = NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root);
         assertEquals(View.GONE, panel.getVisibility());
-        AppState.getInstance().isSudStopRecorded = true;   // as DriverTypeLogManager records a sudden stop
+        AppState.getInstance().suddenStopEnabled = true;   // as DriverTypeLogManager sets it on a recorded sudden stop
         // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
         MgrConfig.getInstance().m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
         app.pause().resume();                               // the drive chapter's pass refreshes its views

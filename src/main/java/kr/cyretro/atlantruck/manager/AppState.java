@@ -357,6 +357,7 @@ public final class AppState {
     public String stopoverAccessText = "";
 
     // ---- 급감속 ----
+    public boolean suddenStopEnabled;
     public boolean suddenStopCallActive;
     public boolean suddenStopMiniActive;
     public boolean isSudStopChecked;

@@ -132,7 +132,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     suddenStopRootBg.clearAnimation();
                     suddenStopRoot.setVisibility(View.GONE);
                     suddenStopMiniCallBtn.setVisibility(View.GONE);
-                    AppState.getInstance().isSudStopRecorded = false;
+                    AppState.getInstance().suddenStopEnabled = false;
                     AppState.getInstance().suddenStopCallActive = false;
                     AppState.getInstance().suddenStopMiniActive = false;
                     OverlayController.setPanelVisible(false);
@@ -199,7 +199,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     suddenStopRootBg.clearAnimation();
                     suddenStopRoot.setVisibility(View.GONE);
                     suddenStopMiniCallBtn.setVisibility(View.GONE);
-                    AppState.getInstance().isSudStopRecorded = false;
+                    AppState.getInstance().suddenStopEnabled = false;
                     AppState.getInstance().suddenStopCallActive = false;
                     AppState.getInstance().suddenStopMiniActive = false;
                     OverlayController.setPanelVisible(false);
@@ -1235,11 +1235,11 @@ public class SpeedWarningView extends ChapterViewBase {
             speedNumView.setVisibility(View.INVISIBLE);
         }
 
-        // The full SOS panel opens only from a fully hidden state, when a sudden stop is recorded and not
+        // The full SOS panel opens only from a fully hidden state, when SOS is enabled and not
         // already collapsed to the mini button. This stops it restarting its timer or its native
         // call on every refresh.
         if (suddenStopRoot.getVisibility() == View.GONE && suddenStopMiniCallBtn.getVisibility() == View.GONE) {
-            if (AppState.getInstance().isSudStopRecorded && !AppState.getInstance().suddenStopMiniActive) {
+            if (AppState.getInstance().suddenStopEnabled && !AppState.getInstance().suddenStopMiniActive) {
                 suddenStopRoot.setVisibility(View.VISIBLE);
                 suddenStopMiniCallBtn.setVisibility(View.GONE);
                 startSuddenStopAnimation();
@@ -1269,7 +1269,7 @@ public class SpeedWarningView extends ChapterViewBase {
         }
 
         // 10초간 유지
-        if (AppState.getInstance().isSudStopRecorded && AppState.getInstance().suddenStopCallActive &&
+        if (AppState.getInstance().suddenStopEnabled && AppState.getInstance().suddenStopCallActive &&
                 System.currentTimeMillis() > sosStartTime + 10000L && sosStartTime != 0) {
 
             suddenStopRootBg.clearAnimation();
@@ -1283,13 +1283,13 @@ public class SpeedWarningView extends ChapterViewBase {
         }
 
         // 1분간 유지
-        if (AppState.getInstance().isSudStopRecorded && AppState.getInstance().suddenStopMiniActive &&
+        if (AppState.getInstance().suddenStopEnabled && AppState.getInstance().suddenStopMiniActive &&
                 System.currentTimeMillis() > sosEndTime + 60000L && sosEndTime != 0) {
 
             suddenStopRootBg.clearAnimation();
             suddenStopRoot.setVisibility(View.GONE);
             suddenStopMiniCallBtn.setVisibility(View.GONE);
-            AppState.getInstance().isSudStopRecorded = false;
+            AppState.getInstance().suddenStopEnabled = false;
             AppState.getInstance().suddenStopCallActive = false;
             AppState.getInstance().suddenStopMiniActive = false;
             OverlayController.setPanelVisible(false);
