@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -23,10 +22,7 @@ public class DriveExtrasTest {
     public void aSuddenStopInGuidanceOffersSosAndSendsIt() throws Exception {
         org.robolectric.android.controller.ActivityController<AtlanSmart> app = TestApp.startHome();
         ExtrasTest.loadMember();
-        AppState.getInstance().showPoiDetail(NaviScreensTest.place());   // 서울역's detail, its route, then guidance
-        shadowOf(Looper.getMainLooper()).idle();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeSummaryOfPlace();   // 서울역's detail, its route, then guidance
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         waitFor(() -> NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root) != null);
         View panel = NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root);

@@ -1,7 +1,6 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class HomePlacesTest {
     public void bookmarkedPlaceShowsInHomeMyPlaces() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         bookmark("송파 물류센터", 127.1310, 37.4780);
-        await(() -> findText(activity.mainLayout, "송파 물류센터") != null);
+        TestApp.waitFor(() -> findText(activity.mainLayout, "송파 물류센터") != null);
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
     }
 
@@ -46,10 +44,10 @@ public class HomePlacesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
         activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
-        await(() -> findText(activity.mainLayout, "기사식당 돌솥집") != null);
+        TestApp.waitFor(() -> findText(activity.mainLayout, "기사식당 돌솥집") != null);
         activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
-        await(() -> FavoriteManager.getInstance().favorites.isEmpty());
+        TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.isEmpty());
         Check_Favorite_List onServer = ApiClientFactory.create(ServerConfig.getSnsUrl()).checkFavoriteList(
                 SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique(), "0", "0").execute().body();
         assertEquals(0, onServer.getList().size());
@@ -65,7 +63,7 @@ public class HomePlacesTest {
         ApiClientFactory.create(ServerConfig.getSnsUrl()).deleteFavorite(SingleSignOnManager.Companion.getInstance()
                 .getSignUserInfo().getUserUnique(), gone.myplaceId + "#", "0", "0", "0", "0").execute();
         FavoriteManager.getInstance().fetchFavorites(0, false, false);
-        await(() -> !has("서울시청"));
+        TestApp.waitFor(() -> !has("서울시청"));
         assertTrue(has("가양 화물차 공영차고지"));
     }
 
@@ -76,7 +74,7 @@ public class HomePlacesTest {
         poi.poiX = poi.entX = x;
         poi.poiY = poi.entY = y;
         FavoriteManager.getInstance().registerPlace(0, poi);
-        await(() -> has(name));
+        TestApp.waitFor(() -> has(name));
     }
 
     private static boolean has(String name) {
@@ -84,15 +82,6 @@ public class HomePlacesTest {
     }
 
     /** Retrofit answers on the main thread: idle it until the condition holds or 10 s pass. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 
     private static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;

@@ -1,10 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,10 +21,20 @@ public class MapLongPressTest {
     @Test
     public void longPressLooksUpAndBookmarksThePoint() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
+        LongClickViewModel model = pressOnTheMap(activity);
+        String address = model.getStrAddress().get();
+        assertEquals("서울특별시 중구 봉래동2가", address);
+        model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
+        TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
+    }
+
+    /**
+     * The lookup home's long-press listener sends for the pressed point (the engine stand-in maps
+     * every screen point to 0,0, where no place is, so the point is given here), once it answers.
+     */
+    static LongClickViewModel pressOnTheMap(AtlanSmart activity) throws InterruptedException {
         LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
                 .get(LongClickViewModel.class);
-        // the lookup home's long-press listener sends for the pressed point (the engine stand-in
-        // maps every screen point to 0,0, where no place is, so the point is given here)
         boolean[] found = new boolean[1];
         model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
             @Override
@@ -39,20 +46,7 @@ public class MapLongPressTest {
             public void onFailure(String message) {
             }
         });
-        await(() -> found[0]);
-        String address = model.getStrAddress().get();
-        assertEquals("서울특별시 중구 봉래동2가", address);
-        model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
-        await(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestApp.waitFor(() -> found[0]);
+        return model;
     }
 }

@@ -38,10 +38,7 @@ public class NaviExtrasTest {
         MgrConfig config = MgrConfig.getInstance();
         config.isVMSEnableFlag = true; // the remote-config switch
         // a route to 서울역 from its detail, summarised, then guided
-        AppState.getInstance().showPoiDetail(NaviScreensTest.place());
-        shadowOf(Looper.getMainLooper()).idle();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeSummaryOfPlace();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());

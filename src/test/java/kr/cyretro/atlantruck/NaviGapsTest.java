@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 
-import gsondata.GeoCode_Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +20,8 @@ import kr.cyretro.atlantruck.databinding.MyPlacePagerBinding;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.manager.LocationShareManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
-import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
-import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 
 /** Issue 13: the navigation screens' parts no other test reaches, each from home. */
 @RunWith(AppTestRunner.class)
@@ -34,10 +30,7 @@ public class NaviGapsTest {
     @Test
     public void arrivalAlertSharesThenShowsTheSharePage() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get(); // the share needs the driver's token
-        kr.cyretro.atlantruck.manager.AppState.getInstance().showPoiDetail(NaviScreensTest.place());
-        shadowOf(Looper.getMainLooper()).idle();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeSummaryOfPlace();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
@@ -64,21 +57,7 @@ public class NaviGapsTest {
     @Test
     public void aStartSetOnTheMapLetsSearchRouteToTheCurrentLocation() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
-                .get(LongClickViewModel.class);
-        boolean[] found = new boolean[1];
-        // the pressed point, as MapLongPressTest gives it (the engine stand-in maps screen points to 0,0)
-        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
-            @Override
-            public void onResponse(GeoCode_Result result) {
-                found[0] = true;
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-        });
-        waitFor(() -> found[0]);
+        LongClickViewModel model = MapLongPressTest.pressOnTheMap(activity);   // the pressed point
         model.setStartPos(activity.mainLayout); // the long-click view's start button
         shadowOf(Looper.getMainLooper()).idle();
         MgrConfig.getInstance().m_GpsInfo.longitude = 127.1310; // the driver's fix (송파 물류센터)

@@ -51,6 +51,14 @@ public class NaviScreensTest {
         assertEquals(24, ExtrasTest.state());
     }
 
+    /** 서울역's detail, then its route summarised (state 11). */
+    static void routeSummaryOfPlace() throws Exception {
+        AppState.getInstance().showPoiDetail(place());
+        shadowOf(Looper.getMainLooper()).idle();
+        chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+    }
+
     @Test
     public void poiDetailDialsThePlace() throws Exception {
         openDetail();
