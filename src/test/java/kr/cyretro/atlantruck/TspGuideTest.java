@@ -18,37 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import kr.cyretro.atlantruck.listview.TspResultAdapter;
-import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.tsp.TspManager;
-import kr.cyretro.atlantruck.tsp.struct.TspPoint;
+import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
 
 /** Issue 17 job 2: the stop list (213, 215) optimised on the stand-in and shown on the guide map (216). */
 @RunWith(AppTestRunner.class)
 public class TspGuideTest {
-    private static TspPoint point(String name, double x, double y) {
-        return new TspPoint(true, name + " 주소", name, "", "", Arrays.asList(x, y), "", 0, TspManager.task_source_search);
-    }
-
     @Test
     public void optimisedStopsAreShownAndPickedOnTheGuideMap() throws Exception {
         AtlanSmart app = signedInHome("tspguide1");
         event(213);
         assertEquals(201, state());
         // the stops and the start as the search screens hand them to the list
-        TspManager tsp = TspManager.Companion.getInstance();
-        tsp.setTspPointList(new ArrayList<>(Arrays.asList(
-                point("부산", 129.075, 35.180), point("용산", 126.968, 37.529), point("대전", 127.385, 36.351))));
-        LOCINFO start = new LOCINFO();
-        start.m_szLocTitle = "시청";
-        start.m_nPoiCoordX = 126.978;
-        start.m_nPoiCoordY = 37.566;
-        tsp.setTspStartLocInfo(start);
-        tsp.setTspStartIndex(1);
-        tsp.setTspDestIndex(TspManager.dest_index_start);
+        TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
         event(215);
         assertEquals(203, state());
 

@@ -24,8 +24,23 @@ import kr.cyretro.atlantruck.tsp.struct.TspPoint;
  */
 @RunWith(AppTestRunner.class)
 public class TspOptimizeTest {
-    private static TspPoint point(String name, double x, double y) {
-        return new TspPoint(true, name + " 주소", name, "", "", Arrays.asList(x, y), "", 0, TspManager.task_source_excel);
+    private static TspPoint point(String name, double x, double y, int source) {
+        return new TspPoint(true, name + " 주소", name, "", "", Arrays.asList(x, y), "", 0, source);
+    }
+
+    /** Three stops (부산, 용산, 대전) from the given source, starting at 시청 (index 1) and back to it. */
+    public static TspManager threeStopsFromCityHall(int source) {
+        TspManager tsp = TspManager.Companion.getInstance();
+        tsp.setTspPointList(new ArrayList<>(Arrays.asList(point("부산", 129.075, 35.180, source),
+                point("용산", 126.968, 37.529, source), point("대전", 127.385, 36.351, source))));
+        LOCINFO start = new LOCINFO();
+        start.m_szLocTitle = "시청";
+        start.m_nPoiCoordX = 126.978;
+        start.m_nPoiCoordY = 37.566;
+        tsp.setTspStartLocInfo(start);
+        tsp.setTspStartIndex(1);
+        tsp.setTspDestIndex(TspManager.dest_index_start);
+        return tsp;
     }
 
     private static List<String> names(ResOptimizeTasks res) {
@@ -37,16 +52,7 @@ public class TspOptimizeTest {
     @Test
     public void optimisedSeriesIsFollowedStopByStop() throws Exception {
         signedIn("driver17b");
-        TspManager tsp = TspManager.Companion.getInstance();
-        tsp.setTspPointList(new ArrayList<>(Arrays.asList(
-                point("부산", 129.075, 35.180), point("용산", 126.968, 37.529), point("대전", 127.385, 36.351))));
-        LOCINFO start = new LOCINFO();
-        start.m_szLocTitle = "시청";
-        start.m_nPoiCoordX = 126.978;
-        start.m_nPoiCoordY = 37.566;
-        tsp.setTspStartLocInfo(start);
-        tsp.setTspStartIndex(1);
-        tsp.setTspDestIndex(TspManager.dest_index_start);
+        TspManager tsp = threeStopsFromCityHall(TspManager.task_source_excel);
 
         tsp.reqOptimizeTasks();
         waitFor(tsp::getOptimizeFlag);
