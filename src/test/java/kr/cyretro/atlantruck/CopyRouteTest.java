@@ -39,7 +39,7 @@ public class CopyRouteTest {
                 ClipData.newPlainText("", "내일 오전 상차지: 서울특별시 송파구 충민로 66 (송파 물류센터) 도착하면 연락주세요"));
         controller.restart().resume().windowFocusChanged(true);
         // home's start-up popups may come again on its return: wait for the address offer itself
-        OrdersBrowseTest.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_route) != null
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_route) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
         Dialog offer = ShadowDialog.getLatestDialog();

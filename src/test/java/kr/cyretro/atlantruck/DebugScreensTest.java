@@ -59,7 +59,7 @@ public class DebugScreensTest {
         tapSeven(activity.findViewById(R.id.verInfo));
         assertEquals(119, ExtrasTest.state());
         activity.findViewById(R.id.btn_send_user_report).performClick();
-        OrdersBrowseTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "전송이 완료 되었습니다".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         String reports = new String(new URL(StubServer.startForApp().baseUrl() + "stub/user_reports").openStream().readAllBytes(),
                 StandardCharsets.UTF_8);

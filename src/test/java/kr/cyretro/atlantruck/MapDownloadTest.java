@@ -47,7 +47,7 @@ public class MapDownloadTest {
     private static void openMaps() throws Exception {
         event(11);
         assertEquals(43, state());
-        OrdersBrowseTest.await(() -> SessionState.getInstance().paused);
+        TestApp.waitFor(() -> SessionState.getInstance().paused);
     }
 
     private static byte[] city6(int length) {
@@ -66,9 +66,9 @@ public class MapDownloadTest {
         openMaps();
         assertEquals(4096, SessionState.getInstance().slots[5].lastUpdated);
         activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
-        OrdersBrowseTest.await(() -> SessionState.getInstance().slots[5].count == 2);
+        TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
-        OrdersBrowseTest.await(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
+        TestApp.waitFor(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
         assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
     }
 
@@ -83,7 +83,7 @@ public class MapDownloadTest {
         openMaps();
         assertEquals(1000, SessionState.getInstance().slots[5].startTime);
         activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
-        OrdersBrowseTest.await(() -> SessionState.getInstance().slots[5].count == 2);
+        TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
     }
 

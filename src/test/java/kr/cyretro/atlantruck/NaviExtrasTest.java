@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,6 @@ import kr.cyretro.atlantruck.vms.VMSData;
 /** Issue 13, job 9: VMS messages and the sky view, in route guidance opened from home. */
 @RunWith(AppTestRunner.class)
 public class NaviExtrasTest {
-    static void tickUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void guidanceAsksVmsForTheLinksAhead() throws Exception {
         org.robolectric.android.controller.ActivityController<AtlanSmart> app = TestApp.startHome();
@@ -49,7 +40,7 @@ public class NaviExtrasTest {
         // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
         config.m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
         app.pause().resume(); // back in the app during guidance: the drive chapter's pass runs again
-        tickUntil(() -> config.m_nIsResVMS == 1);
+        waitFor(() -> config.m_nIsResVMS == 1);
         // the two events in force on those links, in the server's order
         assertEquals(2, VMSData.getInstance().getVMSCnt());
         assertEquals("E", VMSData.getInstance().getProviderCd(0));

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
@@ -41,16 +41,16 @@ public class OrdersAssignedTest {
         tabs.selectTab(tabs.getTabAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rvOrderView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         click(row.itemView);
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 173);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 173);
         assertEquals(50001L, FbsManager.getInstance().getDetailInfo().getForder_id());
 
         // the loading point is signed: the signature goes up as delivery step 3 and the list comes back
         click(activity.findViewById(R.id.btnProcess));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
     }
 }

@@ -1,13 +1,11 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +18,6 @@ import navigation.AppNavigator;
 
 @RunWith(AppTestRunner.class)
 public class OrdersBrowseTest {
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** Home as a driver who signed up and in on the server stand-in (sign-in loads the freight member). */
     static ActivityController<AtlanSmart> signedInHome() throws Exception {
         ActivityController<AtlanSmart> controller = TestApp.startHome();
@@ -40,9 +28,9 @@ public class OrdersBrowseTest {
         sso.getSsoSignReqBody().setCellphone("01012345678");
         boolean[] done = new boolean[2];
         sso.signUp((ok, code) -> { done[0] = true; return kotlin.Unit.INSTANCE; });
-        await(() -> done[0]);
+        waitFor(() -> done[0]);
         sso.signIn((ok, code) -> { done[1] = ok; return kotlin.Unit.INSTANCE; });
-        await(() -> done[1] && FbsManager.getInstance().getMemberInfo() != null);
+        waitFor(() -> done[1] && FbsManager.getInstance().getMemberInfo() != null);
         return controller;
     }
 
@@ -55,12 +43,12 @@ public class OrdersBrowseTest {
         assertEquals(147, AppNavigator.getInstance().getCurrentStateId());
 
         ListView list = activity.findViewById(R.id.listview_cargo);
-        await(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         int row = 0;   // the first order of a registry type the app opens (others ask for an app update)
         while (!FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type())) row++;
         list.performItemClick(null, row, 0);
         long id = ((ForderQueryResults) list.getItemAtPosition(row)).getForder_id();
-        await(() -> FbsManager.getInstance().getDetailInfo() != null && FbsManager.getInstance().getDetailInfo().getForder_id() == id);
+        waitFor(() -> FbsManager.getInstance().getDetailInfo() != null && FbsManager.getInstance().getDetailInfo().getForder_id() == id);
         // the detail answer then sends event 184 from its callback, which Retrofit runs on the main
         // thread on a device and on an OkHttp thread here (views refuse it): send it on the main thread
         AppNavigator.getInstance().handleEvent(184);

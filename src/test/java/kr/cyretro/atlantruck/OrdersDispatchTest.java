@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,7 @@ public class OrdersDispatchTest {
         fbs().joinMembership(token(), "v1", new JoinMembershipReqBody(no, "홍길동", "01012345678", "", "google", "driver15", "01012345678")).execute();
         boolean[] done = new boolean[1];
         FbsManager.getInstance().queryMemberBaseInfo(ok -> { done[0] = true; return kotlin.Unit.INSTANCE; });
-        await(() -> done[0] && FbsManager.getInstance().getMembershipState() == FbsManager.statusCodeC);
+        waitFor(() -> done[0] && FbsManager.getInstance().getMembershipState() == FbsManager.statusCodeC);
         return activity;
     }
 
@@ -79,15 +79,15 @@ public class OrdersDispatchTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = activity.findViewById(R.id.rvGarage);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         click(row.itemView);
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 175);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 175);
 
         click(activity.findViewById(R.id.btnRequest));
         confirmDialog();
-        await(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
+        waitFor(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
         assertEquals(1, myOrders());
         click(activity.findViewById(R.id.btnCancel));
         confirmDialog();
@@ -102,12 +102,12 @@ public class OrdersDispatchTest {
         AppNavigator.getInstance().handleEvent(157);
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.listview_cargo);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int row = 0;   // a one-call order (registry type 3)
         while (((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type() != FbsManager.Companion.getOnecallType()) row++;
         ForderQueryResults order = (ForderQueryResults) list.getItemAtPosition(row);
         list.performItemClick(null, row, 0);
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
 
         // the partner app isn't installed: its store page opens
         click(activity.findViewById(R.id.btn_allocation_request));

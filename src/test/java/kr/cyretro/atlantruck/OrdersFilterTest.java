@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class OrdersFilterTest {
         AppNavigator.getInstance().handleEvent(157);
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = activity.findViewById(R.id.listview_cargo);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int all = list.getAdapter().getCount();
 
         click(activity.findViewById(R.id.ll_bar_search_setting));
@@ -42,7 +42,7 @@ public class OrdersFilterTest {
         assertEquals(147, AppNavigator.getInstance().getCurrentStateId());
 
         ListView filtered = activity.findViewById(R.id.listview_cargo);
-        await(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
+        waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             assertTrue(((ForderQueryResults) filtered.getItemAtPosition(i)).getFreight_charge() >= 500000);
         }

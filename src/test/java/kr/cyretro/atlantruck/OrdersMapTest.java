@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +27,6 @@ public class OrdersMapTest {
         event(211);
         assertEquals(199, AppNavigator.getInstance().getCurrentStateId());
         click(activity.findViewById(R.id.ll_refresh));
-        await(() -> !OrderMapController.Companion.getInstance().getOrderInfoList().isEmpty());
+        waitFor(() -> !OrderMapController.Companion.getInstance().getOrderInfoList().isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class OrdersTradeTest {
         // what the place searches and the schedule, vehicle and fare pickers leave behind
         DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
         trade.requestAgreeParty();   // the driver agrees to trade directly (the agree popup's request)
-        await(() -> {
+        waitFor(() -> {
             try {
                 return OrdersDispatchTest.fbs().queryCheckAgreeParty(OrdersDispatchTest.token(), "v1",
                         new ReqCheckAgreeParty(FbsManager.getInstance().getMemberInfo(), "")).execute().body().is_agree_party() == 2;
@@ -65,29 +65,29 @@ public class OrdersTradeTest {
         assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
         assertTrue(activity.findViewById(R.id.btn_register).isEnabled());
         click(activity.findViewById(R.id.btn_register));
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 117);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 117);
 
         event(158);
         TabLayout tabs = activity.findViewById(R.id.tabMyorder);
         tabs.selectTab(tabs.getTabAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         click(row.itemView);
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
 
         // the fare goes up by 5,000 won, then the order is cancelled and registered again from the form
         click(activity.findViewById(R.id.tv_modify_fee));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_increase_fee));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        await(() -> trade.getTradeDetailItemInfo().getFreight_charge() == 305000);
+        waitFor(() -> trade.getTradeDetailItemInfo().getFreight_charge() == 305000);
         click(activity.findViewById(R.id.btn_assign_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes));
-        await(() -> "화물취소".equals(trade.getTradeDetailItemInfo().getStatus()));
+        waitFor(() -> "화물취소".equals(trade.getTradeDetailItemInfo().getStatus()));
         click(activity.findViewById(R.id.btn_re_regist));
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 193);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 193);
         assertEquals(305000, trade.getItemCount());
     }
 }

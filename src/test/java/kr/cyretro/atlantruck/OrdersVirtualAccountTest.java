@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +21,7 @@ public class OrdersVirtualAccountTest {
         OrdersDispatchTest.joinedHome();
         int[] balance = {Integer.MIN_VALUE};
         FbsManager.getInstance().requestDepositBalance(b -> { balance[0] = b; return kotlin.Unit.INSTANCE; });
-        await(() -> balance[0] != Integer.MIN_VALUE);
+        waitFor(() -> balance[0] != Integer.MIN_VALUE);
         assertEquals(-2, balance[0]);   // no account yet
 
         PopupManager.getInstance().showVirtualAccountPopup();
@@ -29,7 +29,7 @@ public class OrdersVirtualAccountTest {
         click(guide.findViewById(R.id.btn_check_box));
         click(guide.findViewById(R.id.btn_agree));
         // the agreement, then the account, go up in turn: ask the balance until the account answers
-        await(() -> {
+        waitFor(() -> {
             if (balance[0] == Integer.MIN_VALUE) return false;
             if (balance[0] == 0) return true;
             balance[0] = Integer.MIN_VALUE;

@@ -1,9 +1,9 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,14 +26,6 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 /** Issue 16 job 7: the vehicle registration document, from my page, with its photo read and uploaded. */
 @RunWith(AppTestRunner.class)
 public class ProfileDocumentTest {
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));  // the frames run the views' posted work
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String text(AtlanSmart activity, int id) {
         return ((TextView) activity.mainLayout.findViewById(id)).getText().toString();
     }

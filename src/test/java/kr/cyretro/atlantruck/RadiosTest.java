@@ -46,13 +46,13 @@ public class RadiosTest {
         // the service's timer opens the message socket (at most once in 10 s of the app's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AtlanSmart.checkSocketReconnect();
-        OrdersBrowseTest.await(() -> radios.getSender().getState() == SocketState.Event.ON_OPEN.ordinal());
+        TestApp.waitFor(() -> radios.getSender().getState() == SocketState.Event.ON_OPEN.ordinal());
         ExtrasTest.event(107);
         assertEquals(104, ExtrasTest.state());
         RadiosServiceLayout layout = ExtrasTest.find(activity.mainLayout, RadiosServiceLayout.class);
 
         layout.getBinding().miniBackgroundView.performClick();   // the radio on: voice mode 1 on the server
-        OrdersBrowseTest.await(() -> MgrConfig.getInstance().fbsRadiosMsgChStatus == 1);
+        TestApp.waitFor(() -> MgrConfig.getInstance().fbsRadiosMsgChStatus == 1);
         tap(layout.getBinding().mainButton);                     // the cue plays, then the recording starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(radios.getListener().getRecorder());
@@ -66,7 +66,7 @@ public class RadiosTest {
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE, "64000");
         tap(layout.getBinding().mainButton);                     // sent: uploaded, then announced on the socket
         String base = stubserver.StubServer.startForApp().baseUrl();
-        OrdersBrowseTest.await(() -> read(base + "stub/socket_messages").contains("voice_message"));
+        TestApp.waitFor(() -> read(base + "stub/socket_messages").contains("voice_message"));
         assertTrue(read(base + "stub/socket_messages").contains(base + "radio/"));
     }
 

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-import static kr.cyretro.atlantruck.OrdersBrowseTest.await;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
@@ -46,7 +46,7 @@ public class VehicleInfoTest {
     public void truckChosenAndSavedReadsBack() throws Exception {
         AtlanSmart activity = chooseTruck("4.5", "8");
         click(activity.findViewById(R.id.btn_verify));
-        await(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
 
         Vehicle vehicle = ApiClientFactory.INSTANCE.create(MgrConfig.getInstance().getDynamicHost()).getMemberVehicle(token()).execute().body().getVehicle();
         assertEquals(3, vehicle.getVehicleType());
