@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 @RunWith(AppTestRunner.class)
 public class DrivingHabitTest {
     /** Home, then a driver signed up and signed in through single sign-on against the stand-in. */
-    static AtlanSmart signedInHome(String user) throws Exception {
+    public static AtlanSmart signedInHome(String user) throws Exception {
         AtlanSmart app = TestApp.startHome().get();
         boolean[] done = TestApp.signUpAndSignIn(user);
         waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);

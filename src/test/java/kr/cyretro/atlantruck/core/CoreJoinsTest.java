@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.core;
 
+import static kr.cyretro.atlantruck.DrivingHabitTest.signedInHome;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,14 +64,6 @@ public class CoreJoinsTest {
     private static void event(int id) {
         AppNavigator.getInstance().handleEvent(id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Home, with a driver new to the server signed up and in. */
-    private static AtlanSmart signedInHome(String user) throws Exception {
-        AtlanSmart activity = TestApp.startHome().get();
-        boolean[] done = TestApp.signUpAndSignIn(user);
-        waitFor(() -> done[0] && FbsManager.getInstance().getMemberInfo() != null);
-        return activity;
     }
 
     /** A request from the partner app that was let in before (the licence server refuses every new one). */
