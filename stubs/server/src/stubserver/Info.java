@@ -90,6 +90,7 @@ final class Info {
         server.route("POST", "/weather/weatherInfo.json", c -> weather(c, 0));
         server.route("POST", "/weather/weatherInfoByDay.json", c -> weather(c, Math.max(0, Math.min(6, c.intParam("refDate", 0)))));
         server.route("POST", "/weather/weatherInfoList.json", this::weatherList);
+        server.route("GET", "/web/weather", this::weatherPage);
         server.route("POST", "/vms/vmsInfo.json", this::vms);
         server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
         server.route("POST", "/sos/sendInfo.json", this::sos);
@@ -194,6 +195,30 @@ final class Info {
             list.add(Json.obj("coordIdx", Json.num(coord, "coordIdx", list.size()), "currWeather", current(nearest(new double[] {x, y}))));
         }
         c.json(200, Json.obj("errorCode", 0, "weatherInfoCnt", list.size(), "weatherInfoList", list, "errorMessage", ""));
+    }
+
+    /**
+     * The weather page (weatherWebUrlNew): the station nearest the asked place (longitude, latitude,
+     * plain or encrypted), its weather now, then every three hours (ref=d) or each day of the week (ref=w).
+     */
+    private void weatherPage(Call c) throws Exception {
+        double x = Search.coordinate(c.param("longitude")), y = Search.coordinate(c.param("latitude"));
+        if (x == 0 || y == 0) {
+            c.send(400, "text/plain; charset=UTF-8", "no position".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject s = nearest(new double[] {x, y});
+        int[] now = ints(s.getAsJsonArray("curr"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>날씨 상세</title></head><body><h1>")
+                .append(escape(s.get("name").getAsString())).append("</h1><p id=\"now\">").append(escape(s.get("text").getAsString()))
+                .append(' ').append(now[1]).append("°C 습도 ").append(now[2]).append("%</p>");
+        boolean week = "w".equals(c.param("ref"));
+        JsonArray rows = s.getAsJsonArray(week ? "week" : "hours");
+        for (int i = 0; i < rows.size(); i++) {
+            int[] r = ints(rows.get(i).getAsJsonArray());
+            html.append("<p>").append(week ? i + "일 후 최저 " + r[2] + "°C 최고 " + r[3] + "°C" : 3 * i + "시간 후 " + r[1] + "°C 강수 " + r[2] + "%").append("</p>");
+        }
+        c.html(html.append("</body></html>").toString());
     }
 
     // ---- VMS and road events

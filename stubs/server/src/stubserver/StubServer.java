@@ -175,7 +175,7 @@ public final class StubServer {
         s.put("logisticsMessageHost", "ws://127.0.0.1:" + sockets.port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");
         s.put("truckServerStateFileName", "serverState.json");
-        s.put("weatherWebUrlNew", root + "web/weather");
+        s.put("weatherWebUrlNew", root + "web/weather?");  // the app appends the query's fields
         s.put("fareInquiryUrl", root + "web/fare-inquiry");
         s.put("roadviewUrl", root + "web/roadview");
         s.put("tspGuideUrl", root + "web/tsp-guide");

@@ -305,6 +305,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
                 RadiosManager.getInstance().noOp()
             }
+            // the current address opens the current place's weather
+            binding.mainLayout -> initWeather()
             binding.rightLayout ->{
                 naviState.isChapterRestored = false
                 val router = AppNavigator.getInstance()
@@ -876,6 +878,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         binding.leftLayout.setOnClickListener(clickListener)
         binding.rightLayout.setOnClickListener(clickListener)
         binding.fifthIcon.setOnClickListener(clickListener)
+        binding.mainLayout.setOnClickListener(clickListener)
 
         AtlanSmart.mainFrame.setMoveDriveListener(moveDriveListener)
     }

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.struct.LabelRecord;
+import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.weather.WeatherBubble;
+import kr.cyretro.atlantruck.weather.WeatherDetailView;
 import kr.cyretro.atlantruck.weather.WeatherManager;
+import navigation.AppNavigator;
 
 /**
  * 전체경로 목적지 정보를 표시하는 View
@@ -42,6 +45,8 @@ public class AllRouteDestinationView extends RelativeLayout {
         TextView goalTitle = mainView.findViewById(R.id.allroute_goal_title);
         goalTitle.setText(goalItem.extra.name);
         weatherImage = mainView.findViewById(R.id.img_allroute_weather);
+        // the goal's weather icon opens the goal's weather page over the guidance
+        weatherImage.setOnClickListener(v -> ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showSkyviewOverlay(WeatherDetailView.TYPE_GOAL, WeatherDetailView.REF_DAY));
         // The listener is registered before the load is requested, so the result is reported to
         // this view.
         WeatherManager.getInstance().setListener(weatherListener);

@@ -19,8 +19,11 @@ import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.obclass.ObservableControlView;
 import kr.cyretro.atlantruck.struct.LabelRecord;
+import kr.cyretro.atlantruck.chapter.DriveChapter;
 import kr.cyretro.atlantruck.weather.WeatherBubble;
+import kr.cyretro.atlantruck.weather.WeatherDetailView;
 import kr.cyretro.atlantruck.weather.WeatherManager;
+import navigation.AppNavigator;
 
 /**
  * 전체경로 경유지 정보를 표시하는 View (MotionLayout 사용)
@@ -136,6 +139,8 @@ public class AllRouteViaView extends RelativeLayout {
         }
 
         weatherImage = mainView.findViewById(R.id.img_allroute_weather);
+        // the goal's weather icon opens the goal's weather page over the guidance
+        weatherImage.setOnClickListener(v -> ((DriveChapter) AppNavigator.getInstance().getCurrentChapter()).showSkyviewOverlay(WeatherDetailView.TYPE_GOAL, WeatherDetailView.REF_DAY));
         WeatherManager.getInstance().setListener(weatherListener);
 
         WeatherManager.getInstance().loadWeatherDataForDay(1);

@@ -1,0 +1,65 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import kr.cyretro.atlantruck.manager.AppState;
+
+/** Issue 13, jobs 7 and 9: the weather page opened from free drive and from guidance's all-route view. */
+@RunWith(AppTestRunner.class)
+public class WeatherJoinsTest {
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Guidance to 서울역: the all-route view's goal weather icon opens the goal's weather page (the 서울 station's). */
+    @Test
+    public void theGoalsWeatherIconOpensItsWeatherPage() throws Exception {
+        NaviScreensTest.openDetail();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = NaviScreensTest.chapter().rootView;
+        waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
+        root.findViewById(R.id.menu_btn_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu opens as its animation starts
+        root.findViewById(R.id.allroute).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> root.findViewById(R.id.img_allroute_weather) != null && root.findViewById(R.id.img_allroute_weather).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.img_allroute_weather).performClick();
+        assertEquals("서울역", ((TextView) root.findViewById(R.id.location_textview)).getText().toString());
+        String weather = page(shadowOf((WebView) root.findViewById(R.id.weather_webview)).getLastLoadedUrl());
+        assertTrue(weather, weather.contains("<h1>서울</h1>") && weather.contains("맑음 21°C"));
+    }
+
+    /** Free drive from home: tapping the current address opens that place's weather page. */
+    @Test
+    public void freeDrivesAddressOpensTheWeatherPage() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(107);
+        assertEquals(104, ExtrasTest.state());
+        AppState.getInstance().currentAddress = "서울특별시 중구 세종대로 110"; // as the engine's position leaves it (its stand-in keeps none)
+        View root = NaviScreensTest.chapter().rootView;
+        root.findViewById(R.id.safemode_land_address).performClick();
+        assertEquals("서울특별시 중구 세종대로 110", ((TextView) root.findViewById(R.id.location_textview)).getText().toString());
+        assertTrue(shadowOf((WebView) root.findViewById(R.id.weather_webview)).getLastLoadedUrl()
+                .startsWith(kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().weatherWebUrlNew + "regId=&latitude="));
+    }
+}
