@@ -2094,12 +2094,12 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     /**
-     * Guests get no tips. Address-only points (poi id 0, with an address code and no jibun) and
+     * Guests, and drivers whose member info has not loaded yet, get no tips. Address-only points (poi id 0, with an address code and no jibun) and
      * entry places hide the tip view instead.
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void loadCommentTips(boolean forceUpdate) {
-        if (SingleSignOnManager.Companion.getInstance().isServerStateBusy()) {
+        if (SingleSignOnManager.Companion.getInstance().isServerStateBusy() || FbsManager.Companion.getInstance().getMemberInfo() == null) {
             return;
         }
         LOCINFO detailLocInfo = mgrConfig.m_stDetailLocInfo;
