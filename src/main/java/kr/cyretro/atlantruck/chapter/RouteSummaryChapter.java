@@ -8,18 +8,32 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dragdrop.ChapterCallback;
+import dragdrop.RouteDragHelper;
+
+import java.util.ArrayList;
+
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.adapter.RouteSummaryAdapter;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.databinding.ChapterRouteOptionBinding;
 import kr.cyretro.atlantruck.databinding.ChapterRouteSummaryInfoBinding;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
+import kr.cyretro.atlantruck.struct.LOCINFO;
+import kr.cyretro.atlantruck.struct.LocationEntry;
 
 /*
- * 경로 요약 화면 (state 11): 출발지/목적지, 경로 슬롯 선택, 경로 상세, 안내 시작
+ * 경로 요약 화면 (state 11): 출발지/경유지/목적지 목록 (끌어서 순서 변경), 경로 슬롯 선택, 경로 상세, 안내 시작
  */
-public class RouteSummaryChapter extends BaseChapterActivity {
+public class RouteSummaryChapter extends BaseChapterActivity implements ChapterCallback {
 
     private static final int[] SLOT_BUTTON_IDS = {
             R.id.routesummaryinfo_bottom_route1_info_btn, R.id.routesummaryinfo_bottom_route2_info_btn,
@@ -32,6 +46,10 @@ public class RouteSummaryChapter extends BaseChapterActivity {
     private final MgrConfig config = MgrConfig.getInstance();
     private final AppState appState = AppState.getInstance();
     private int slotIndex = 0;
+    /** The summary list's rows: start, waypoints, destination (RouteSummaryAdapter's points). */
+    private final ArrayList<LocationEntry> summaryPoints = new ArrayList<>();
+    private RouteSummaryAdapter summaryAdapter;
+    private ItemTouchHelper dragHelper;
 
     public RouteSummaryChapter(int stateId) {
         super(stateId);
@@ -52,6 +70,11 @@ public class RouteSummaryChapter extends BaseChapterActivity {
             final int slot = i;
             rootView.findViewById(SLOT_BUTTON_IDS[i]).setOnClickListener(view -> onSlotClick(slot));
         }
+        summaryAdapter = new RouteSummaryAdapter(summaryPoints, this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(AtlanSmart.appContext));
+        binding.recyclerView.setAdapter(summaryAdapter);
+        dragHelper = new ItemTouchHelper(new RouteDragHelper<>(summaryAdapter));
+        dragHelper.attachToRecyclerView(binding.recyclerView);
         refreshSummary();
         return rootView;
     }
@@ -106,6 +129,71 @@ public class RouteSummaryChapter extends BaseChapterActivity {
             ((TextView) rootView.findViewById(R.id.tv_arrtime_h)).setText(String.valueOf(time / 3600));
             ((TextView) rootView.findViewById(R.id.tv_arrtime_m)).setText(String.valueOf(time % 3600 / 60));
         }
+        loadSummaryPoints();
+    }
+
+    /** The list's rows from the course: start, each waypoint in route order, destination. */
+    private void loadSummaryPoints() {
+        MgrConfigCourseInfo course = MgrConfigCourseInfo.getInstance();
+        summaryPoints.clear();
+        summaryPoints.add(new LocationEntry(appState.startName, course.m_StartPosInfo, LocationEntry.LEVEL_0));
+        for (int i = 0; i < course.m_MultiStopoverInfo.size(); i++) {
+            summaryPoints.add(new LocationEntry(appState.viaNameList.get(i), course.m_MultiStopoverInfo.get(i), LocationEntry.LEVEL_1));
+        }
+        summaryPoints.add(new LocationEntry(appState.goalTitle, course.m_GoalPosInfo, LocationEntry.LEVEL_3));
+        summaryAdapter.addPending = false;
+        summaryAdapter.notifyDataSetChanged();
+    }
+
+    /** A waypoint was removed from the list (and from the engine by the adapter): the route is searched again. */
+    @Override
+    public void onItemRemoved() {
+        RouteManager.StartRouteSummaryGuide(MgrConfigCourseInfo.getInstance().m_GoalPosInfo);
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
+        dragHelper.startDrag(holder);
+    }
+
+    /**
+     * The rows were dropped in a new order; each row's level tells its new role. The course and the
+     * engine take the new start, waypoints and destination, and the route is searched again.
+     */
+    @Override
+    public void onOrderChanged() {
+        MgrConfigCourseInfo course = MgrConfigCourseInfo.getInstance();
+        ArrayList<LOCINFO> vias = new ArrayList<>();
+        ArrayList<String> viaNames = new ArrayList<>();
+        for (LocationEntry entry : summaryPoints) {
+            if (entry.getLevel() == LocationEntry.LEVEL_0) {
+                course.m_StartPosInfo = entry.getInfo();
+                appState.startName = entry.getLabel();
+            } else if (entry.getLevel() == LocationEntry.LEVEL_1) {
+                vias.add(entry.getInfo());
+                viaNames.add(entry.getLabel());
+            } else if (entry.getLevel() == LocationEntry.LEVEL_3) {
+                course.m_GoalPosInfo = entry.getInfo();
+                appState.goalTitle = entry.getLabel();
+            }
+        }
+        course.DeleteMidWayAll();
+        course.m_MultiStopoverInfo.addAll(vias);
+        appState.viaNameList.clear();
+        appState.viaNameList.addAll(viaNames);
+        course.SetRouteFlagbyWorldpoint(MgrConfigCourseInfo.SET_START, course.m_StartPosInfo, null, 0);
+        course.SetRouteFlagbyWorldpoint(MgrConfigCourseInfo.SET_GOAL, course.m_GoalPosInfo, null, 0);
+        for (int i = 0; i < vias.size(); i++) {
+            course.SetViaFlagbyWorldpoint(i, vias.get(i), null, 0);
+        }
+        RouteManager.StartRouteSummaryGuide(course.m_GoalPosInfo);
+    }
+
+    /** The start or the destination may have traded places with a waypoint. */
+    @Override
+    public void onDragFinished() {
+        setStartPointText(appState.startName);
+        ((TextView) rootView.findViewById(R.id.summary_goal_name)).setText(appState.goalTitle);
     }
 
     public void startRoute() {
