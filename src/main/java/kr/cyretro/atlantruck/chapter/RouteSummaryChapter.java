@@ -138,7 +138,7 @@ public class RouteSummaryChapter extends BaseChapterActivity implements ChapterC
         summaryPoints.clear();
         summaryPoints.add(new LocationEntry(appState.startName, course.m_StartPosInfo, LocationEntry.LEVEL_0));
         for (int i = 0; i < course.m_MultiStopoverInfo.size(); i++) {
-            summaryPoints.add(new LocationEntry(appState.viaNameList.get(i), course.m_MultiStopoverInfo.get(i), LocationEntry.LEVEL_1));
+            summaryPoints.add(new LocationEntry(course.m_MultiStopoverInfo.get(i).m_szLocTitle, course.m_MultiStopoverInfo.get(i), LocationEntry.LEVEL_1));
         }
         summaryPoints.add(new LocationEntry(appState.goalTitle, course.m_GoalPosInfo, LocationEntry.LEVEL_3));
         summaryAdapter.addPending = false;
