@@ -68,7 +68,7 @@ public class HomePlacesTest {
     }
 
     /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */
-    private static void bookmark(String name, double x, double y) throws InterruptedException {
+    static void bookmark(String name, double x, double y) throws InterruptedException {
         SearchPoi poi = new SearchPoi();
         poi.poiName = name;
         poi.poiX = poi.entX = x;
@@ -83,7 +83,7 @@ public class HomePlacesTest {
 
     /** Retrofit answers on the main thread: idle it until the condition holds or 10 s pass. */
 
-    private static TextView findText(View v, String text) {
+    static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -63,6 +63,16 @@ public class WeatherJoinsTest {
                 .startsWith(kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().weatherWebUrlNew + "regId=&latitude="));
     }
 
+    /** Home's my-places weather icon opens that place's weather page. */
+    @Test
+    public void aMyPlacesWeatherIconOpensItsWeatherPage() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        HomePlacesTest.bookmark("송파 물류센터", 127.1310, 37.4780);
+        waitFor(() -> HomePlacesTest.findText(activity.mainLayout, "송파 물류센터") != null);
+        ((View) HomePlacesTest.findText(activity.mainLayout, "송파 물류센터").getParent()).findViewById(R.id.list_weather).performClick();
+        assertTrue(((TextView) activity.mainLayout.findViewById(R.id.location_textview)).getText().toString().startsWith("송파 물류센터"));
+    }
+
     /** A place's detail opened right after the start, before the driver's member info has loaded. */
     @Test
     public void aDetailOpensBeforeTheMemberInfoLoads() throws Exception {

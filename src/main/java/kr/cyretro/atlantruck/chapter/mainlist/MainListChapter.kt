@@ -65,6 +65,7 @@ import kr.cyretro.atlantruck.skyview.SkyViewManager
 import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel
+import kr.cyretro.atlantruck.weather.WeatherDetailView
 import kr.cyretro.atlantruck.weather.WeatherListManager
 import navigation.AppNavigator
 import org.json.JSONObject
@@ -291,10 +292,9 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         dialog.show()
     }
 
-    /** The hint of the drive-move button, shown for a few seconds. */
-    fun showMoveDriveHint(mode: Int, count: Int) {
-        viewModel.moveMap.set(true)
-        binding.root.postDelayed({ viewModel.moveMap.set(false) }, 1000L * mode * count)
+    /** The weather page of the place in m_stDetailLocInfo (home's weather icons: TYPE_DETAIL, REF_DAY). */
+    fun showMoveDriveHint(dataType: Int, refType: Int) {
+        WeatherDetailView().show2(binding.root as ViewGroup, dataType, refType)
     }
 
     /** The indicator follows the banner pager's page. */
