@@ -454,7 +454,7 @@ final class Members {
         if (a == null || a != account(c.token())) {
             c.json(200, Json.obj("resultCode", "-2", "resultMessage", "no such member"));
         } else {
-            c.json(200, Json.obj("clientConfig", a.clientConfig, "resultCode", a.clientConfig == null ? "1" : "0",
+            c.json(200, Json.obj("clientConfig", a.clientConfig, "resultCode", a.clientConfig == null ? "020202" : "00",
                     "resultMessage", a.clientConfig == null ? "no config saved" : "success"));
         }
     }

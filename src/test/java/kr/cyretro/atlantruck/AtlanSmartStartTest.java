@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import navigation.AppNavigator;
 import stubserver.StubServer;
 
@@ -54,6 +56,7 @@ public class AtlanSmartStartTest {
         StubServer server = StubServer.startForApp();
         String phone = "01055507777";
         signUpAtServer(server, phone, "truck77777!");
+        truckSetAtServer(server, phone, "truck77777!", "{\"height_flag\":1,\"height\":38}");
         ActivityController<AtlanSmart> controller = Robolectric.buildActivity(AtlanSmart.class).setup();
         Intent gate = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         SingleSignOnActivity sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
@@ -75,6 +78,8 @@ public class AtlanSmartStartTest {
         assertTrue(controller.get().mainLayout.getChildCount() > 1);
         // home's tab bar shows the navigation tab as the current one
         assertEquals(View.GONE, controller.get().mainLayout.findViewById(R.id.active_orderview_btn).getVisibility());
+        // the truck setting saved on the other device came with the sign-in
+        assertEquals(3.8f, MgrConfig.getInstance().naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK), 0.001f);
     }
 
     private static View top(SingleSignOnActivity sso) {
@@ -82,22 +87,32 @@ public class AtlanSmartStartTest {
     }
 
     /** An account made at the server stand-in, as another device would have made it (SMS check, then sign-up). */
-    private static void signUpAtServer(StubServer server, String phone, String password) throws Exception {
-        post(server, "rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
+    public static void signUpAtServer(StubServer server, String phone, String password) throws Exception {
+        post(server, "rest/sms", null, "loc=signup&ssaid=x&cellphone=" + phone);
         String code;
         try (InputStream in = new URL(server.baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
             code = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"authno\":\"(\\d+)\".*", "$1");
         }
         new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + code).openStream().close();
-        post(server, "rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
+        post(server, "rest/member-itself", null, "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
                 + password + "\",\"cpasswd\":\"" + password + "\",\"email\":\"d@example.com\"}");
     }
 
-    private static void post(StubServer server, String path, String body) throws Exception {
+    /** That device's initial truck setting (a clientConfig body): signed in there, the setting saved at the server, signed out. */
+    public static void truckSetAtServer(StubServer server, String phone, String password, String setting) throws Exception {
+        String auth = post(server, "rest/login-itself", null, "{\"userId\":\"" + phone + "\",\"passwd\":\"" + password + "\",\"ssaid\":\"x\"}")
+                .getHeaderField("Authorization");
+        post(server, "rest/o/clientConfig/save", auth, setting);
+        post(server, "rest/o/logout", auth, "{}");
+    }
+
+    private static HttpURLConnection post(StubServer server, String path, String auth, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
+        if (auth != null) c.setRequestProperty("Authorization", auth);
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+        return c;
     }
 }

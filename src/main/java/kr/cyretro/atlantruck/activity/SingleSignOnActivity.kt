@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kr.cyretro.atlantruck.AppDelegate
 import kr.cyretro.atlantruck.manager.AppState
+import kr.cyretro.atlantruck.manager.MemberCarInfoLoader
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler
@@ -531,12 +532,12 @@ class SingleSignOnActivity : AppCompatActivity() {
             finishWithResult()
             MgrConfig.getInstance().isStartActivity = true
 
-        } else SingleSignOnManager.instance.checkAccessToken { success ->
+        } else SingleSignOnManager.instance.checkAccessTokenAsync(MemberCarInfoLoader { success ->
             if (success) {
                 finishWithResult()
                 MgrConfig.getInstance().isStartActivity = true
             }
-        }
+        })
     }
 
     private fun showInitialFragment() {

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmartStartTest;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
@@ -246,12 +247,13 @@ public class AccountJoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A phone member made at the server stand-in from another device (SMS check, sign-up); the sign-in request. */
+    /** A phone member made at the server stand-in from another device (SMS check, sign-up, truck setting); the sign-in request. */
     private String phoneMember(String phone, String password) throws Exception {
         call("rest/sms", null, "loc=signup&ssaid=other-device&cellphone=" + phone);
         new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=other-device&cellphone=" + phone + "&authno=" + PhoneSignOnTest.smsCode(phone)).openStream().close();
         String account = "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"ssaid\":\"other-device\",";
         call("rest/member-itself", null, account + "\"passwd\":\"" + password + "\",\"cpasswd\":\"" + password + "\"}");
+        AtlanSmartStartTest.truckSetAtServer(server, phone, password, "{\"height_flag\":1,\"height\":38}");
         return account + "\"passwd\":\"" + password + "\"}";
     }
 

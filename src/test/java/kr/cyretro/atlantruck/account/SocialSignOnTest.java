@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
-import kr.cyretro.atlantruck.chapter.cargotransitservice.ChapterRegisterTruckInfo;
+import kr.cyretro.atlantruck.chapter.preferences.init.TruckInitSettingScreen;
 import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment;
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -71,11 +71,11 @@ public class SocialSignOnTest {
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
 
-        // back at the start screen, the new member goes on to register the truck
+        // back at the start screen, the new member (no truck setting at the server yet) goes on to set the truck up
         shadowOf(app.get()).receiveResult(gate, Activity.RESULT_OK, shadowOf(sso).getResultIntent());
         app.pause().resume();
         idle();
-        assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof ChapterRegisterTruckInfo);
+        assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof TruckInitSettingScreen);
     }
 
     /** A Kakao member without a phone (made on another device) signs in, adds and verifies a phone, and sign-on ends with OK. */
