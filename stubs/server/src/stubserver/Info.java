@@ -98,6 +98,7 @@ final class Info {
                 c.json(200, Json.obj("reports", sosReports.getOrDefault(c.param("member", ""), new ArrayList<>())));
             }
         });
+        server.route("GET", "/rest/event/banner", c -> c.json(200, banners.getAsJsonArray("events")));
         server.route("POST", "/ControlEventBanner.jsp", this::bannerMode);
         server.route("GET", "/banner/*", this::bannerPicture);
         server.route("GET", MAP_PATH + "/DETAIL_MAP/mapinfo.txt", this::mapInfo);

@@ -314,6 +314,9 @@ public class AtlanSmart extends AppCompatActivity {
                     new SafeRestMapUpdater().updateSafeRestMaps();
                     // the fuel stations and prices at the versions the server names
                     OpiManager.getInstance().fetchVersionInfo();
+                    // the remote config once more with the app up (map settings kept): the engine's auth
+                    // number and the banner events that home shows
+                    AppDelegate.getInstance().applyRemoteConfig(true);
                 }
                 // falls through: the start screen takes the result as before
             default:

@@ -1,0 +1,50 @@
+package kr.cyretro.atlantruck.core;
+
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.R;
+import kr.cyretro.atlantruck.TestApp;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.scenario.SearchPoi;
+
+/** Issue 12: managers that the app's own flow starts (banners, recent visits, link downloads, route summary sounds). */
+@RunWith(AppTestRunner.class)
+public class ManagerJoinsTest {
+    /** The start opened sign-on for its result; the driver comes back from it. */
+    private static void backFromSignOn(AtlanSmart activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+    }
+
+    // job 3: back from sign-on, home loads the server's banner events and shows them atop its my-places list
+    @Test
+    public void homeShowsTheServersBannerEvents() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        SearchPoi place = new SearchPoi();
+        place.poiName = "평택항 컨테이너 부두";
+        place.poiX = place.entX = 126.8300;
+        place.poiY = place.entY = 36.9700;
+        FavoriteManager.getInstance().registerPlace(0, place);
+        waitFor(() -> !FavoriteManager.getInstance().favorites.isEmpty());
+        backFromSignOn(activity);
+        waitFor(() -> {
+            ViewPager banner = activity.mainLayout.findViewById(R.id.event_image);
+            return banner != null && banner.isShown() && banner.getAdapter() != null && banner.getAdapter().getCount() == 2;
+        });
+        assertEquals("화물 운임 공지", MgrConfig.getInstance().bannerEventInfo.get(0).subj);
+    }
+}
