@@ -20,7 +20,8 @@ import java.util.Locale;
  * (banners.json, banner.png); the server state; the detail maps of maps.json, their list and their
  * files, read from any byte on (a Range request resumes a download); and the pages of pages.json, each a plain HTML page
  * whose buttons call the JS bridge (window.atlantruck) that the app registers for it. The data
- * services check the key the settings hand the app (dcsAuthNum). SOS reports are kept per member and
+ * services check the key the settings hand the app (dcsAuthNum). The blocked links (xlink.txt) are
+ * the links of the road events in force that close the road. SOS reports are kept per member and
  * listed under /stub/sos?member=USERCODE.
  */
 final class Info {
@@ -103,6 +104,7 @@ final class Info {
         server.route("GET", "/banner/*", this::bannerPicture);
         server.route("GET", MAP_PATH + "/DETAIL_MAP/mapinfo.txt", this::mapInfo);
         server.route("GET", MAP_PATH + "/DETAIL_MAP/*", this::mapFile);
+        server.route("GET", "/xlink.txt", this::blockedLinks);
         server.route("GET", "/serverState.json", c -> c.json(200, Json.obj("serverState", 0)));
         server.route("GET", "/auth/req.json", this::partnerAuth);
         server.route("GET", "/*", this::page);
@@ -251,6 +253,16 @@ final class Info {
         JsonArray list = new JsonArray();
         for (JsonObject e : events) if (inForce(e)) list.add(event(e, list.size(), e.getAsJsonArray("linkIds").get(0).getAsString(), false));
         c.json(200, Json.obj("resultCode", "000", "resultMsg", "success", "vmsInfo", Json.obj("vmsCnt", list.size(), "vmsList", list)));
+    }
+
+    /** The blocked road links (xlink.txt): the links of the events in force that close the road, one a line. */
+    private void blockedLinks(Call c) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (JsonObject e : events) {
+            if (!inForce(e) || !Json.str(e, "roadControl", "").equals("전면통제")) continue;
+            for (JsonElement link : e.getAsJsonArray("linkIds")) text.append(link.getAsString()).append('\n');
+        }
+        c.send(200, "text/plain; charset=UTF-8", text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** An SOS report, kept per member: the user code that ends its event id (after the 14-digit time). */

@@ -167,7 +167,7 @@ public final class StubServer {
             s.put(key, root);
         }
         for (String key : new String[] {"dynamicHost", "staticHost", "snsurls", "searchurls", "findidurls", "dcsurls",
-                "suggestsearchurl", "extAddressHost", "destishare_sms_url", "map3durlProto", "authenticationUrl"}) {
+                "suggestsearchurl", "extAddressHost", "destishare_sms_url", "map3durlProto", "authenticationUrl", "blockLinkUrl"}) {
             s.put(key, bare);
         }
         s.put("map3durlProto", bare + Info.MAP_PATH);  // the app appends "/" and the file's path

@@ -1902,6 +1902,8 @@ public class AppDelegate {
 			mgrConfig.authServerUrl				= remoteConfig.getString( "authenticationUrl" ) ;
 
 			mgrConfig.roadEventInfoUrl			= remoteConfig.getString( "roadEventInfoUrl" ) ;
+
+			mgrConfig.blockLinkUrl				= remoteConfig.getString( "blockLinkUrl" ) ;
 			
 			// Uses the dcsAuthNum assigned just above, so this must stay after that assignment.
 			RoadEventInfoManager.Companion.setRoadEventInfo_AUTH_KEY(mgrConfig.dcsAuthNum);

@@ -57,6 +57,7 @@ import kr.cyretro.atlantruck.manager.MultiLangUpdater;
 import kr.cyretro.atlantruck.manager.OpiManager;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
+import kr.cyretro.atlantruck.manager.XlinkDownloader;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -314,6 +315,8 @@ public class AtlanSmart extends AppCompatActivity {
                     new SafeRestMapUpdater().updateSafeRestMaps();
                     // the fuel stations and prices at the versions the server names
                     OpiManager.getInstance().fetchVersionInfo();
+                    // the blocked road links, handed to the engine
+                    new XlinkDownloader().downloadXlink();
                     // the remote config once more with the app up (map settings kept): the engine's auth
                     // number and the banner events that home shows
                     AppDelegate.getInstance().applyRemoteConfig(true);

@@ -9,6 +9,10 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,7 +34,7 @@ public class ManagerJoinsTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
     }
 
-    // job 3: back from sign-on, home loads the server's banner events and shows them atop its my-places list
+    // job 12: back from sign-on, home loads the server's banner events and shows them atop its my-places list
     @Test
     public void homeShowsTheServersBannerEvents() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -46,5 +50,15 @@ public class ManagerJoinsTest {
             return banner != null && banner.isShown() && banner.getAdapter() != null && banner.getAdapter().getCount() == 2;
         });
         assertEquals("화물 운임 공지", MgrConfig.getInstance().bannerEventInfo.get(0).subj);
+    }
+
+    // job 3: back from sign-on, the app downloads the blocked road links (the closed road of the stand-in's events) for the engine
+    @Test
+    public void startDownloadsTheBlockedLinks() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        backFromSignOn(activity);
+        File links = new File(activity.getFilesDir(), "xlink.txt");
+        waitFor(() -> links.length() > 0);
+        assertEquals("1200078900\n", new String(Files.readAllBytes(links.toPath()), StandardCharsets.UTF_8));
     }
 }
