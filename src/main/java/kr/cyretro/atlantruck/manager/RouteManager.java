@@ -50,6 +50,8 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigJoin;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviMode;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
+import kr.cyretro.atlantruck.scenario.FavoriteManager;
+import kr.cyretro.atlantruck.scenario.RecentVisitManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -1279,6 +1281,12 @@ public class RouteManager {
 			setFlagWhenFailedSearchRoute();
 			return;
 		}
+		// the goal becomes the newest recent destination and a visit from here (RouteSimpleLine's search log read the position)
+		SearchPoi recent = goalInfo.ToUistruct_searchitem();
+		recent.startPoiX = MgrConfig.getInstance().m_curWgs84X;
+		recent.startPoiY = MgrConfig.getInstance().m_curWgs84Y;
+		FavoriteManager.getInstance().addRecentDestination(recent);
+		RecentVisitManager.getInstance().saveVisit(recent);
 		DrivingScoreManager.INSTANCE.sendStartEvent();
 	}
 

@@ -254,6 +254,36 @@ public class FavoriteManager {
 		}
 	}
 
+	/**
+	 * A route's goal becomes the newest recent destination. A place already in the list (same POI
+	 * ID; with ID 0 also the same coordinates and name) moves to the front with a new time and one
+	 * more visit; a new one goes in front and into RecentDest, and when the list holds 50 (what
+	 * loadRecentDestinations reads back), the oldest is first removed from both.
+	 */
+	public void addRecentDestination(SearchPoi poi) {
+		Collections.sort(recentDests, BY_TIME_DESC);
+		poi.regTime = poi.startTime = poi.visitTime = System.currentTimeMillis();
+		changed = true;
+		for (int i = 0; i < recentDests.size(); i++) {
+			SearchPoi recent = recentDests.get(i);
+			if (poi.poiId == recent.poiId && (poi.poiId != 0 || (poi.poiX == recent.poiX && poi.poiY == recent.poiY && poi.poiName.equals(recent.poiName)))) {
+				recentDests.add(0, recentDests.remove(i));
+				recent.regTime = recent.visitTime = poi.regTime;
+				recent.visitCount++;
+				ScenarioDatabase.getInstance().updateRegisterTime("RecentDest", recent.regTime, recent.poiId, recent.poiX, recent.poiY);
+				ScenarioDatabase.getInstance().updateVisitCount("RecentDest", recent.visitCount, recent.poiId, recent.poiX, recent.poiY);
+				ScenarioDatabase.getInstance().updateVisitTime("RecentDest", recent.visitTime, recent.poiId, recent.poiX, recent.poiY);
+				return;
+			}
+		}
+		if (recentDests.size() >= 50) {
+			ExternalAppLauncher.Companion.getInstance().removeRecentDestination(recentDests.get(recentDests.size() - 1).dbKey);
+		}
+		poi.visitCount = 1;
+		recentDests.add(0, poi);
+		saveRecentDestination();
+	}
+
 	public void saveRecentDestination() {
 
 		Cursor c = null;
