@@ -47,12 +47,12 @@ public class RouteReorderTest {
         ExtrasTest.loadMember(); // POI detail lists the signed-in driver's tips
         // two waypoints as a via pick sets them (ChangeLocation's via branch), then 서울역's route summary
         MgrConfigCourseInfo course = MgrConfigCourseInfo.getInstance();
-        AppState.getInstance().isViaSetting = true;
+        AppState.getInstance().viaMode = true; // the summary's waypoint mode
         course.m_nSetViaPos = 0;
         course.ChangeLocation(via("용산역", 126.9648, 37.5298));
         course.m_nSetViaPos = 1;
         course.ChangeLocation(via("시청", 126.9779, 37.5663));
-        AppState.getInstance().isViaSetting = false;
+        AppState.getInstance().viaMode = false;
         NaviScreensTest.routeSummaryOfPlace();
         RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
         RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);

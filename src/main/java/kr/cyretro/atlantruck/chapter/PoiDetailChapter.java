@@ -315,14 +315,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     // registration searchType, and registration wins over ordinary guidance. Each
                     // registration branch resets searchType to NONE before acting, so the next
                     // detail opens in ordinary mode.
-                    if (appState.isViaPointSetting) { // 경유지설정인 경우
+                    if (appState.pickMode) { // 경유지설정인 경우
                         if (locInfo != null) {
                             appState.viaPointChanged = true;
                             mgrConfig.m_stUnifisearchLocinfo = locInfo;
                             MgrConfigCourseInfo.getInstance().ChangeLocation(locInfo);
-                            // With useGoalBackup, the summary goes to the backed-up goal, while
-                            // this place only replaces the via point through ChangeLocation.
-                            if (AppState.getInstance().useGoalBackup) {
+                            // A start or via pick keeps the backed-up goal, while this place
+                            // only replaces that point through ChangeLocation.
+                            if (!appState.goalMode) {
                                 RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().getGoalPosBackup());
                             } else {
                                 RouteManager.StartRouteSummaryGuide(locInfo);

@@ -425,10 +425,6 @@ public final class AppState {
     public boolean startMode;
     public boolean isStartFixed;
     public boolean isGoalFixed;
-    public boolean isStartPosSetting;
-    public boolean isGoalPosSetting;
-    public boolean isViaPointSetting;
-    public boolean isViaSetting;
     public boolean isViaFromRecommend;
     /** The recommended place last added as a via point from the on-route recommendation. */
     public LOCINFO recommendViaInfo = new LOCINFO();
@@ -444,7 +440,6 @@ public final class AppState {
     public boolean goalMode;
     public boolean goalRoute;
     public boolean needGoalPosBackup;
-    public boolean useGoalBackup;
     public boolean backupGoalPos;
     public boolean skipGoalPopup;
     public boolean skipAutoLanding;

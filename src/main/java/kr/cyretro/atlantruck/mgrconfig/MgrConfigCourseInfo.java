@@ -708,22 +708,30 @@ public class MgrConfigCourseInfo {
 	}
 
 	public void ChangeLocation(LOCINFO tLoc) {
-		// Only the first set mode among goal, start and via is applied. The name is stored before
-		// the native flag call, and hasViaRoute is recomputed from the via name list.
-		if (AppState.getInstance().isGoalPosSetting) {
+		// The route summary's pick (pickMode with its start, goal or via row) decides alone.
+		// Otherwise the start is the course's own start (long press, reverse route) or an
+		// app-to-app start, a via is an added goal or recommendation whose slot was chosen
+		// (m_nSetViaPos), and anything else is the goal. The one-call choices are consumed here.
+		// The name is stored before the native flag call, and hasViaRoute is recomputed from the
+		// via name list.
+		AppState s = AppState.getInstance();
+		boolean start = s.pickMode ? s.startMode : tLoc == m_StartPosInfo || s.reverseRoute || s.startLocationChanged;
+		boolean via = s.pickMode ? s.viaMode : (s.addGoalMode || s.isViaFromRecommend || s.viaMode) && m_nSetViaPos >= 0;
+		s.pickMode = s.startLocationChanged = false;
+		if (!start && !via) {
 			MgrConfig.getInstance().setGoalPosBackup(tLoc);
 			AppState.getInstance().goalPosName = tLoc.m_szLocTitle;
 			MgrConfig.getInstance().m_stDetailLocInfo = tLoc;
 			getInstance().SetRouteFlagbyWorldpoint(SET_GOAL, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
 			FbsManager.Companion.getInstance().setDriveState(FbsManager.LoadState.Normal);
-		} else if (AppState.getInstance().isStartPosSetting) {
+		} else if (start) {
 			MgrConfig.getInstance().setStartPosBackup(tLoc);
 			AppState.getInstance().startPosName = tLoc.m_szLocTitle;
 			getInstance().SetRouteFlagbyWorldpoint(SET_START, tLoc, null, 0);
 			AppState.getInstance().hasViaRoute = !(AppState.getInstance().viaNameList.size() <= 0);
 			FbsManager.Companion.getInstance().setDriveState(FbsManager.LoadState.Normal);
-		} else if( AppState.getInstance().isViaSetting ) {
+		} else {
 			if( AppState.getInstance().isAddMidway == true )
 			{
 				MgrConfig.getInstance().SetAddMidwayStatus( true );
