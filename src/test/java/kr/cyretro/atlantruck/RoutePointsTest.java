@@ -1,0 +1,76 @@
+package kr.cyretro.atlantruck;
+
+import static kr.cyretro.atlantruck.NavSearchTest.awaitState;
+import static kr.cyretro.atlantruck.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.RouteManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
+import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
+
+/** Issue 13 job 6 / issue 12 job 4: a route's waypoint and start set through MgrConfigCourseInfo.ChangeLocation. */
+@RunWith(AppTestRunner.class)
+public class RoutePointsTest {
+    @Test
+    public void theSummarysAddRowPicksAWaypointAndRoutesAgain() throws Exception {
+        AtlanSmart activity = DrivingHabitTest.signedInHome("route1"); // the route's drive is reported for the driver
+        NaviScreensTest.routeSummaryOfPlace();
+        RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
+        RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(1) != null);
+
+        // the goal row's "+" opens a waypoint row, whose tap searches for the place
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_add_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_name).performClick();
+        awaitState(59);
+        EditText input = NaviScreensTest.chapter().rootView.findViewById(R.id.et_search);
+        input.setText("주유소");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitState(5);
+
+        // the first result's detail, and its route button picks it
+        ListView results = NaviScreensTest.chapter().rootView.findViewById(R.id.unisearchresult_listview);
+        waitFor(() -> results.getChildCount() > 0);
+        results.getChildAt(0).findViewById(R.id.btn_detail_info).performClick();
+        awaitState(24);
+        String picked = MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle;
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MgrConfigCourseInfo course = MgrConfigCourseInfo.getInstance();
+        assertEquals(Collections.singletonList(picked), AppState.getInstance().viaNameList);
+        assertEquals(picked, course.m_MultiStopoverInfo.get(0).m_szLocTitle);
+        assertEquals(RouteManager.ROUTE_READY, RouteManager.getRouteResultState()); // searched again
+        assertEquals("서울역", MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle); // still the goal
+    }
+
+    @Test
+    public void theLongPressSetsTheStart() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        LongClickViewModel model = MapLongPressTest.pressOnTheMap(activity);
+        String address = model.getStrAddress().get();
+        model.setStartPos(activity.mainLayout); // the long-click view's "set start" button
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(address, AppState.getInstance().startPosName);
+        assertEquals(address, MgrConfig.getInstance().getStartPosBackup().m_szLocTitle);
+        assertNotEquals(address, AppState.getInstance().goalPosName);
+    }
+}
