@@ -29,7 +29,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 public class RoutePointsTest {
     @Test
     public void theSummarysAddRowPicksAWaypointAndRoutesAgain() throws Exception {
-        AtlanSmart activity = DrivingHabitTest.signedInHome("route1"); // the route's drive is reported for the driver
+        DrivingHabitTest.signedInHome("route1"); // the route's drive is reported for the driver
         NaviScreensTest.routeSummaryOfPlace();
         RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
         RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
