@@ -61,6 +61,31 @@ public class RoutePointsTest {
         assertEquals("서울역", MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle); // still the goal
     }
 
+    /** A waypoint search closed without a pick: the next place's route button routes to that place. */
+    @Test
+    public void aPickClosedUnpickedLeavesTheNextRouteToItsPlace() throws Exception {
+        DrivingHabitTest.signedInHome("route2");
+        NaviScreensTest.routeSummaryOfPlace();
+        RouteManager.getRouteResult(0, false, 1, new int[] {1, 0});
+        RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_add_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_name).performClick();
+        awaitState(59);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.iv_prev).performClick(); // the search closed, nothing picked
+
+        kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();
+        other.m_nPoiID = 1002;
+        other.m_szLocTitle = "용산역";
+        AppState.getInstance().showPoiDetail(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("용산역", MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle);
+        assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList);
+    }
+
     @Test
     public void theLongPressSetsTheStart() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();

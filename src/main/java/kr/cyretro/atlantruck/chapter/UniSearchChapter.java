@@ -330,7 +330,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                     }
 
                     if (handled) {
-                        if (appState.routeSearching) {
+                        if (appState.pickMode) {
                             MgrConfigCourseInfo.getInstance().ChangeLocation(selectedPoi.toLocInfo());
                             RouteManager.StartRouteSummaryGuide(mgrConfig.m_stDetailLocInfo);
                             BaseChapterActivity.resetSession(true);
@@ -662,7 +662,7 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     private void onCloseClick(View v) {
         inputMethodManager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
-        appState.routeSearching = false;
+        appState.pickMode = false;
         appState.searchType = SearchType.SEARCH_TYPE_NONE;
         AppNavigator.getInstance().handleEvent(2);
     }
@@ -891,7 +891,7 @@ public class UniSearchChapter extends BaseChapterActivity {
             inputMethodManager.showSoftInput(binding.searchInput, 1);
         } else {
             AppNavigator.getInstance().handleEvent(2);
-            appState.routeSearching = false;
+            appState.pickMode = false;
             appState.searchType = SearchType.SEARCH_TYPE_NONE;
         }
     }

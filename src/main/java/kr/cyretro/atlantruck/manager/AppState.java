@@ -389,7 +389,6 @@ public final class AppState {
     public boolean routeReady;
     public boolean routeLoading;
     public boolean routeLocked;
-    public boolean routeSearching;
     public boolean routeSelectionActive;
     public boolean routeStartPending;
     public boolean routeResumed;
@@ -445,6 +444,7 @@ public final class AppState {
     public boolean skipAutoLanding;
     public boolean skipPopup;
     public boolean pendingClear;
+    /** A route summary row's pick of its start, goal or via (the search screen's route search, its results' change of location). */
     public boolean pickMode;
     public boolean unifiedSearchFlag;
     public boolean useAltNearPosMessage;
@@ -479,7 +479,6 @@ public final class AppState {
     public boolean searchFromDrive;
     public boolean searchFromMap;
     public boolean restoreSearchFlag;
-    public boolean isChangeLocation;
     public boolean isChangeRouteLocation;
     public boolean truckAroundSearchStarted;
     public String truckAroundLCodeNm = "";
@@ -794,6 +793,14 @@ public final class AppState {
 
     public int getTruckAroundEntryType() {
         return truckAroundEntryType;
+    }
+
+    public boolean isChangeLocation() {
+        return pickMode;
+    }
+
+    public void setChangeLocation(boolean changeLocation) {
+        pickMode = changeLocation;
     }
 
     public String getCurrentAddress() {
