@@ -444,7 +444,7 @@ public final class AppState {
     public boolean skipAutoLanding;
     public boolean skipPopup;
     public boolean pendingClear;
-    /** A route summary row's pick of its start, goal or via (the search screen's route search, its results' change of location). */
+    /** A route summary row's pick of its start, goal or via (the search screen's route search, its results' and trucks-around's change of location). */
     public boolean pickMode;
     public boolean unifiedSearchFlag;
     public boolean useAltNearPosMessage;
@@ -479,7 +479,6 @@ public final class AppState {
     public boolean searchFromDrive;
     public boolean searchFromMap;
     public boolean restoreSearchFlag;
-    public boolean isChangeRouteLocation;
     public boolean truckAroundSearchStarted;
     public String truckAroundLCodeNm = "";
     private int truckAroundEntryType;
@@ -801,6 +800,14 @@ public final class AppState {
 
     public void setChangeLocation(boolean changeLocation) {
         pickMode = changeLocation;
+    }
+
+    public boolean isChangeRouteLocation() {
+        return pickMode;
+    }
+
+    public void setChangeRouteLocation(boolean changeRouteLocation) {
+        pickMode = changeRouteLocation;
     }
 
     public String getCurrentAddress() {
