@@ -381,7 +381,6 @@ public final class AppState {
     // ---- 경로 ----
     public int m_nRouteIdx;
     public boolean routeActive;
-    public boolean isRouting;
     public boolean inRoute;
     public boolean isOnRoute;
     public boolean isGuiding;

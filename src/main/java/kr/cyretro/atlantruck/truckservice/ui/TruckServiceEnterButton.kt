@@ -225,7 +225,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
                 if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
                     // A new search starts only when neither routing flag is set and the drive
                     // chapter is not rerouting.
-                    if (!mgrConfig.IsRouting() && !locationState.isRouting) {
+                    if (!mgrConfig.IsRouting() && !locationState.routeLoading) {
                         // The cast throws if the chapter with id 3 is not a DriveChapter.
                         val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                         if (!drv.isRerouting()) {
@@ -265,7 +265,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             serviceManager.m_CategoryType = 10
 
             if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
-                if (!mgrConfig.IsRouting() && !locationState.isRouting) {
+                if (!mgrConfig.IsRouting() && !locationState.routeLoading) {
                     val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                     if (!drv.isRerouting()) {
                         setLocationPending()
@@ -291,7 +291,7 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
             serviceManager.m_CategoryType = 8
 
             if (mgrConfig.validServiceData == 1 && AppNavigator.getInstance().getCurrentStateId() == 3) {
-                if (!mgrConfig.IsRouting() && !locationState.isRouting) {
+                if (!mgrConfig.IsRouting() && !locationState.routeLoading) {
                     val drv = AppNavigator.getInstance().getCurrentChapter() as DriveChapter
                     if (!drv.isRerouting()) {
                         setLocationPending()
