@@ -100,10 +100,8 @@ public final class AppState {
     public boolean isLoaded;
     public boolean isPortrait = true;
     public boolean portrait = true;
-    public boolean portraitMode;
     public boolean isLandscape;
     public boolean isLandscapeOldState;
-    public boolean isVertical;
     public boolean isTablet;
     public boolean isTabletLayout;
     public boolean isWideLayout;
@@ -143,7 +141,6 @@ public final class AppState {
     public boolean isGpsPopupShowing;
     public boolean noticeShown;
     public boolean toolTipShown;
-    public boolean skyViewTipShown;
     public boolean skyviewTipShown;
     public boolean truckPopupShown;
     public boolean goalDialogShown;
@@ -792,6 +789,11 @@ public final class AppState {
 
     public int getTruckAroundEntryType() {
         return truckAroundEntryType;
+    }
+
+    /** The number pickers' orientation (the height dialog and its adapter): vertical in portrait. */
+    public boolean isVertical() {
+        return isPortrait;
     }
 
     public boolean isChangeLocation() {

@@ -595,7 +595,7 @@ public class RouteManager {
 			AppState.getInstance().setRouteMode(0);
 			Natives.JNIViewSearchResult(null, 13, null);
 			MgrConfig.getInstance().m_bSerachindexResultView = false;
-			if (AppState.getInstance().portraitMode) {
+			if (AppState.getInstance().isPortrait) {
 				ModuleDraw.getInstance().setMapOffsetX(0);
 			} else {
 				ModuleDraw.getInstance().setMapOffsetX((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -1255,7 +1255,7 @@ public class RouteManager {
 			if (slotIndex == 4) {
 				bSlot = Boolean.TRUE;
 			}
-			if (AppState.getInstance().portraitMode) {
+			if (AppState.getInstance().isPortrait) {
 				DialogManager.showStatusDialogOnUiThread(bSlot);
 			} else {
 				DialogManager.showInfoDialogOnUiThread();

@@ -693,7 +693,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The sky view tip appears at most twice over all launches, while the stored count is 0
         // and then 1. It does not appear again while naviState.toolTipShown holds, and it hides
         // after 5 s. The preference key must keep its exact spelling or the stored count is lost.
-        if (!naviState.skyViewTipShown && !naviState.toolTipShown && skycnt < 2 && !SkyViewManager.getInstance().isSkyViewActive) {
+        if (!naviState.skyviewTipShown && !naviState.toolTipShown && skycnt < 2 && !SkyViewManager.getInstance().isSkyViewActive) {
             naviState.toolTipShown = true
             binding.fourthText.visibility =View.VISIBLE
             AtlanSmart.sharedPrefs.edit().putInt("shwoToolTipSkyviewFreeDrive", skycnt+1).apply()
