@@ -1008,7 +1008,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
                 // NMEA 기록
                 if (MgrConfig.getInstance().getValidServiceData() == 1 || MgrConfig.getInstance().m_bSafeCameraSVC) {
-                    if (AppState.getInstance().nmeaLogMode == 1) {
+                    if (AppState.getInstance().gpsLogSaveState == 1) {
                         logNmeaSentence(message);
                     }
                 }

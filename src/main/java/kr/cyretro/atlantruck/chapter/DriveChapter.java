@@ -1698,7 +1698,7 @@ public class DriveChapter extends BaseChapterActivity {
 
         // Polls native search result 10 each tick. A result of 0 or the 100th poll resets both the
         // counter and the result.
-        if (driveState.screenshotPending) {
+        if (driveState.screenshotMode) {
             config.m_ScreenshotUpdateTick = System.currentTimeMillis();
             screenshotCount++;
 

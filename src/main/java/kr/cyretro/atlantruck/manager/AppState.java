@@ -170,7 +170,6 @@ public final class AppState {
     public boolean radiosRunning;
     public boolean mapCaptureMode;
     public boolean screenshotMode;
-    public boolean screenshotPending;
     public Bitmap screenshotBitmap;
     public int screenshotIndex;
     public ArrayList<ReplyItem> screenshotList = new ArrayList<>();
@@ -285,7 +284,6 @@ public final class AppState {
     // 9: positions come from the device's GPS (the service takes no fix in any other mode)
     public int locationMode = 9;
     public boolean locationError;
-    public int nmeaLogMode;
     public String nmeaLogFileName = "";
     public int gpsLogSaveState;
 
