@@ -1950,10 +1950,10 @@ class FbsManager private constructor() {
                 )
                 157 -> if (satState.ids[1] == 302) {
                     ViewUtils.setTextIfChanged(direction,
-                        AppState.getInstance().topbarText302)
+                        AppState.getInstance().stopoverAccessText)
                 } else if (satState.ids[1] == 318) {
                     ViewUtils.setTextIfChanged(direction,
-                        AppState.getInstance().topbarText318)
+                        AppState.getInstance().goalAccessText)
                 }
             }
         } else if (ScreenModeBridge.getScreenMode() == 8) {

@@ -213,8 +213,6 @@ public final class AppState {
     public final ArrayList<Object> tempList = new ArrayList<>();
     public final HashMap<Integer, String> translatedNames = new HashMap<>();
     public final HashMap<String, String> topbarEngList = new HashMap<>();
-    public String topbarText302 = "";
-    public String topbarText318 = "";
     public String noticeText = "";
 
     // ---- 지도 ----
