@@ -951,7 +951,7 @@ public class ModuleDraw {
             // width / (width / d) reduces to the dimension d in float arithmetic: with width 1080
             // and d 270, 1080 / 4 = 270. A view width of 0 gives 0/0, which is NaN, and the int
             // cast turns NaN into 0.
-            if (AppState.getInstance().isExpressTopBar || OverlayController.isActiveSync()) {
+            if (AppState.getInstance().isExpressMode || OverlayController.isActiveSync()) {
                 scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
                         / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
                         .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));

@@ -163,8 +163,6 @@ public final class AppState {
     public boolean reloadNormalHeader;
     public boolean showTopBarPreview;
     public boolean isTopBarFixed;
-    public boolean isExpressTopBar;
-    public boolean topBarExpanded;
     public boolean sideMarginFixed;
     public boolean isLastGuideItemEnabled;
     public boolean radiosRunning;

@@ -154,10 +154,10 @@ class TruckLimitWarning {
     private fun updateLeftMargin() {
         if (ScreenInfo.getInstance().getOrientation() == 2) {
             // && binds tighter than ||. The expanded highway panel counts only on road type 1 with
-            // more than one highway entry; the expanded top bar or an active overlay each widen
+            // more than one highway entry; the express top bar or an active overlay each widen
             // the margin on their own.
             if (mgrConfig.m_stDriveInfo.roadInfo.roadType == 1 && mgrConfig.m_stHighwayInfo.entryCount > 1 &&
-                HighwayPanel.getInstance().isExpanded() || AppState.getInstance().topBarExpanded ||
+                HighwayPanel.getInstance().isExpanded() || AppState.getInstance().isExpressMode ||
                 OverlayController.isActiveSync()
             ) {
                 val truckLayoutParams =
