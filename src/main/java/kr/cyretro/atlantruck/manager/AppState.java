@@ -270,7 +270,6 @@ public final class AppState {
     public boolean safeCamera;
     public boolean safeCameraFlag;
     public boolean safeInfoHidden;
-    public boolean hideSpeedNumber;
     public boolean skipSpeedInfo;
     public DriveAutoAnim.DriveAngleType driveAngleType;
     public ArrayList<DriveAutoAnim> driveAutoAnims;

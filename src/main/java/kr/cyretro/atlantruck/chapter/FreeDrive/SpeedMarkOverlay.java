@@ -200,7 +200,7 @@ public class SpeedMarkOverlay implements Observer {
         }
 
         if (AppNavigator.getInstance().getCurrentStateId() == 117) {
-            if (settings.hideSpeedNumber) {
+            if (settings.speedNumHidden) {
                 rootView.setVisibility(View.GONE);
                 return;
             }
@@ -450,7 +450,7 @@ public class SpeedMarkOverlay implements Observer {
             config.SetMapTouchFlag();
         }
 
-        if (settings.hideSpeedNumber) {
+        if (settings.speedNumHidden) {
             speedNumView.setVisibility(View.GONE);
         }
 
