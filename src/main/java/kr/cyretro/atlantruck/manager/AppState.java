@@ -160,14 +160,11 @@ public final class AppState {
     public boolean reloadNormalHeader;
     public boolean showTopBarPreview;
     public boolean isTopBarFixed;
-    public boolean isExpressTopBar;
-    public boolean topBarExpanded;
     public boolean sideMarginFixed;
     public boolean isLastGuideItemEnabled;
     public boolean radiosRunning;
     public boolean mapCaptureMode;
     public boolean screenshotMode;
-    public boolean screenshotPending;
     public Bitmap screenshotBitmap;
     public int screenshotIndex;
     public ArrayList<ReplyItem> screenshotList = new ArrayList<>();
@@ -211,8 +208,6 @@ public final class AppState {
     public final ArrayList<Object> tempList = new ArrayList<>();
     public final HashMap<Integer, String> translatedNames = new HashMap<>();
     public final HashMap<String, String> topbarEngList = new HashMap<>();
-    public String topbarText302 = "";
-    public String topbarText318 = "";
     public String noticeText = "";
 
     // ---- 지도 ----
@@ -272,7 +267,6 @@ public final class AppState {
     public boolean safeCamera;
     public boolean safeCameraFlag;
     public boolean safeInfoHidden;
-    public boolean hideSpeedNumber;
     public boolean skipSpeedInfo;
     public DriveAutoAnim.DriveAngleType driveAngleType;
     public ArrayList<DriveAutoAnim> driveAutoAnims;
@@ -282,7 +276,6 @@ public final class AppState {
     // 9: positions come from the device's GPS (the service takes no fix in any other mode)
     public int locationMode = 9;
     public boolean locationError;
-    public int nmeaLogMode;
     public String nmeaLogFileName = "";
     public int gpsLogSaveState;
 
