@@ -29,10 +29,7 @@ public class NaviExtrasTest {
         MgrConfig config = MgrConfig.getInstance();
         config.isVMSEnableFlag = true; // the remote-config switch
         // a route to 서울역 from its detail, summarised, then guided
-        NaviScreensTest.routeSummaryOfPlace();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.guidanceToPlace();
         // the route's links per vertex, as the engine leaves them: 안성IC twice, then 신탄진, then 김해 (event over)
         config.m_stRGServiceData.header = new ColumnArrays(4);
         config.m_stRGServiceData.header.ids = new int[] {1100012300, 1100012300, 1100045600, 1300011100};

@@ -30,10 +30,7 @@ public class NaviGapsTest {
     @Test
     public void arrivalAlertSharesThenShowsTheSharePage() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get(); // the share needs the driver's token
-        NaviScreensTest.routeSummaryOfPlace();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.guidanceToPlace();
         // the goal as the engine's route result leaves it (the engine stand-in sends none)
         kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null); // the drive view's buttons attach on a frame

@@ -59,6 +59,14 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
     }
 
+    /** 서울역's route summarised, then its guidance started (state 3). */
+    static void guidanceToPlace() throws Exception {
+        routeSummaryOfPlace();
+        chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ExtrasTest.state());
+    }
+
     @Test
     public void poiDetailDialsThePlace() throws Exception {
         openDetail();

@@ -24,10 +24,7 @@ import kr.cyretro.atlantruck.scenario.SearchPoi;
 public class RecentDestTest {
     /** 서울역's detail, its route summary, then guidance. */
     private static void routeToPlace() throws Exception {
-        NaviScreensTest.routeSummaryOfPlace();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.guidanceToPlace();
     }
 
     @Test

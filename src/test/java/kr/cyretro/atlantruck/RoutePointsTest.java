@@ -27,19 +27,23 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 /** Issue 13 job 6 / issue 12 job 4: a route's waypoint and start set through MgrConfigCourseInfo.ChangeLocation. */
 @RunWith(AppTestRunner.class)
 public class RoutePointsTest {
-    @Test
-    public void theSummarysAddRowPicksAWaypointAndRoutesAgain() throws Exception {
-        DrivingHabitTest.signedInHome("route1"); // the route's drive is reported for the driver
+    /** 서울역's route summary for a signed-in driver (the route's drive is reported for them); the goal row's "+"
+     *  opens a waypoint row, whose tap opens the search for the place (state 59). */
+    private static void searchForAWaypoint(String driver) throws Exception {
+        DrivingHabitTest.signedInHome(driver);
         NaviScreensTest.routeSummaryOfPlace();
         RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
         RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
         waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(1) != null);
-
-        // the goal row's "+" opens a waypoint row, whose tap searches for the place
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_add_btn).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_name).performClick();
         awaitState(59);
+    }
+
+    @Test
+    public void theSummarysAddRowPicksAWaypointAndRoutesAgain() throws Exception {
+        searchForAWaypoint("route1");
         EditText input = NaviScreensTest.chapter().rootView.findViewById(R.id.et_search);
         input.setText("주유소");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -64,15 +68,7 @@ public class RoutePointsTest {
     /** A waypoint search closed without a pick: the next place's route button routes to that place. */
     @Test
     public void aPickClosedUnpickedLeavesTheNextRouteToItsPlace() throws Exception {
-        DrivingHabitTest.signedInHome("route2");
-        NaviScreensTest.routeSummaryOfPlace();
-        RouteManager.getRouteResult(0, false, 1, new int[] {1, 0});
-        RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
-        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_add_btn).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_name).performClick();
-        awaitState(59);
+        searchForAWaypoint("route2");
         NaviScreensTest.chapter().rootView.findViewById(R.id.iv_prev).performClick(); // the search closed, nothing picked
 
         kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();

@@ -20,10 +20,7 @@ public class RouteStateNamesTest {
     @Test
     public void guidanceGasSearchWaitsForTheRouteLoading() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        NaviScreensTest.routeSummaryOfPlace();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ExtrasTest.state());
+        NaviScreensTest.guidanceToPlace();
         MgrConfig.getInstance().setValidServiceData(1); // guidance data valid, as the engine reports it (its stand-in reports none)
         waitFor(() -> ExtrasTest.find(activity.mainLayout, TruckServiceEnterButton.class) != null);
         TruckServiceEnterButton button = ExtrasTest.find(activity.mainLayout, TruckServiceEnterButton.class);
