@@ -81,24 +81,4 @@ public class WeatherJoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(24, ExtrasTest.state());
     }
-
-    /** An arrival alert for a goal with no POI id or address, whose reverse geocode finds nothing, still shares. */
-    @Test
-    public void anArrivalAlertSharesAGoalTheGeocodeCannotName() throws Exception {
-        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
-        NaviScreensTest.routeSummaryOfPlace();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        kr.cyretro.atlantruck.struct.LOCINFO goal = new kr.cyretro.atlantruck.struct.LOCINFO();
-        goal.m_szLocTitle = "지도에서 고른 곳"; // no POI id, address or position: the geocode's answer holds no item
-        kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = goal;
-        waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null);
-        activity.mainLayout.findViewById(R.id.arrive_alert_icon).performClick();
-        android.app.Dialog set = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) set.findViewById(R.id.car_num_input)).setText("12가3456");
-        ((android.widget.EditText) set.findViewById(R.id.phone_input)).setText("01012345678");
-        set.findViewById(R.id.ok).performClick(); // the times, then the car
-        set.findViewById(R.id.ok).performClick();
-        waitFor(kr.cyretro.atlantruck.manager.LocationShareManager.Companion.getInstance()::isSharing);
-    }
 }

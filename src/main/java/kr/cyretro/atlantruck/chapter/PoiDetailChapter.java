@@ -271,9 +271,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.blog_page:
-                    // The blog list is not opened without a network (checkNetworkConnected shows the
-                    // network popup instead).
-                    if (!DialogManager.checkNetworkConnected()) {
+                    // The blog list is not opened while DialogManager is busy, for example while a
+                    // page load still shows its progress.
+                    if (!DialogManager.isIdle()) {
                         return;
                     }
                     openBlogList();
@@ -307,7 +307,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     }
                     // A tap while a dialog is busy only dismisses the progress and does nothing
                     // else.
-                    if (!DialogManager.checkNetworkConnected()) {
+                    if (!DialogManager.isIdle()) {
                         DialogManager.dismissAllOnUiThread();
                         return;
                     }
@@ -390,7 +390,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                     resetSession(true);
                     return;
                 case R.id.website:
-                    if (!DialogManager.checkNetworkConnected()) {
+                    if (!DialogManager.isIdle()) {
                         return;
                     }
                     // Only the first basic item's URL is opened. With basicCount 0 the tap is
@@ -2469,7 +2469,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     private void onBlogPreviewClick(Search_Detail_BlogInfo.Search_Detail_Blog.Search_Detail_Blog_Item blog, View view) {
-        if (!DialogManager.checkNetworkConnected()) {
+        if (!DialogManager.isIdle()) {
             return;
         }
         blogUrl = blog.URL;

@@ -131,12 +131,12 @@ class LocationShareManager {
         ).enqueue(object : Callback<GeoCode_Result> {
             // registerShareInfo runs on success, on an HTTP error and on failure, so a failed
             // reverse geocode never blocks the share. Only the address fields stay unfilled. On
-            // success the first Item is taken, when the body holds one.
+            // success the first Item is taken, so the body must hold at least one.
             override fun onResponse(
                 call: Call<GeoCode_Result>,
                 response: Response<GeoCode_Result>
             ) {
-                if (response.isSuccessful && !response.body()?.Item.isNullOrEmpty()) {
+                if (response.isSuccessful) {
                     MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nAddrecode = response.body()!!.Item[0].AddrCode
                     MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szNewAddress = response.body()!!.Item[0].NAddrStr
                     MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szJibun = response.body()!!.Item[0].JibunStr

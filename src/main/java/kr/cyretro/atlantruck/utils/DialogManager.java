@@ -92,6 +92,16 @@ public class DialogManager {
         return true;
     }
 
+    // Idle: none of the dialogs or progress shown here is on screen.
+    public static boolean isIdle() {
+        for (Dialog dialog : new Dialog[] {infoDialog, cautionDialog, noticeDialog, progressDialog, gpsDialog}) {
+            if (dialog != null && dialog.isShowing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean checkNetworkConnected() {
         if (!NetworkStateUtil.hasAnyNetworkTransport(AtlanSmart.appContext)) {
             PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), AtlanSmart.getStringRes(R.string.messagebox_msg_network));

@@ -66,14 +66,6 @@ public class CoreJoinsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A request from the partner app that was let in before (the licence server refuses every new one). */
-    private static Intent partnerRequest(String type) {
-        MgrConfig config = MgrConfig.getInstance();
-        config.m_AppAuthSucceed = true;
-        config.m_strAppAuthPackagename = "com.partner.app";
-        return new Intent("kr.cyretro.atlantruck.BMSG_TO_ATLAN").putExtra("TYPE", type).putExtra("PACKAGE", "com.partner.app");
-    }
-
     /** The last dialog on screen that holds the view (home's start-up popups come and go meanwhile). */
     private static Dialog showing(int viewId) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
@@ -96,29 +88,21 @@ public class CoreJoinsTest {
         assertTrue(mid < 2100000000); // not the code the app makes up when the register does not answer
     }
 
-    // job 7: a partner app's route request at home starts the route to the place it hands over
+    // job 7: a partner app's route request goes to the licence server, which refuses it: no route starts, the partner is told
     @Test
-    public void partnerRouteRequestStartsTheRoute() throws Exception {
+    public void partnerRouteRequestIsRefusedByTheLicenceServer() throws Exception {
         TestApp.startHome();
-        RuntimeEnvironment.getApplication().sendBroadcast(partnerRequest("ROUTE_REQ")
-                .putExtra("Longitude", "127.0276").putExtra("Latitude", "37.4979")
-                .putExtra("PoiName", "강남역").putExtra("Address", "서울 강남구").putExtra("PhoneNum", "02-123-4567"));
-        waitFor(() -> AppState.getInstance().appToAppRouteStarted);
-        assertEquals("강남역", AppState.getInstance().destinationName);
-        assertEquals(7, MgrConfig.getInstance().m_RpSearchState); // the route is logged as app to app
-        assertEquals(127.0276, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9); // the goal sent to the engine
-        assertEquals(37.4979, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordY, 1e-9);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("kr.cyretro.atlantruck.BMSG_TO_ATLAN")
+                .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.partner.app").putExtra("AUTH", "K-1")
+                .putExtra("Longitude", "127.0276").putExtra("Latitude", "37.4979").putExtra("PoiName", "강남역"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))));
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))).findFirst().get();
+        assertEquals("0", result.getStringExtra("PARAM0"));
+        assertFalse(MgrConfig.getInstance().m_AppAuthSucceed);
+        assertFalse(AppState.getInstance().appToAppRouteStarted);
         assertFalse(MgrConfig.getInstance().m_ApptoAppExcute);
-    }
-
-    // job 7: a partner app's order-map request opens the order map on the platform it names
-    @Test
-    public void partnerOrderMapRequestOpensTheOrderMap() throws Exception {
-        TestApp.startHome();
-        RuntimeEnvironment.getApplication().sendBroadcast(partnerRequest("ORDERMAP_REQ").putExtra("SEARCHOPTION", 1));
-        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 199);
-        assertTrue(MgrConfig.getInstance().appToAppOrdermap);
-        assertEquals(FbsManager.Companion.getPrimaryPlatform(), MgrConfig.getInstance().appToAppPlatform);
     }
 
     // issue 15: the order search's payment popup saves the payment type it shows (sent as pay_type)

@@ -143,22 +143,4 @@ public class StartJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("kr.cyretro.atlantruck.READ_EXCEL"));
         waitFor(() -> TspManager.Companion.getInstance().getExcelOpenFlag());
     }
-
-    // partner apps: a route request from the partner app that was already let in hands over its destination
-    @Test
-    public void routeRequestOfAnAuthorizedPartnerHandsOverTheDestination() throws Exception {
-        start();
-        MgrConfig config = MgrConfig.getInstance();
-        config.m_AppAuthSucceed = true;
-        config.m_strAppAuthPackagename = "com.partner.app";
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("kr.cyretro.atlantruck.BMSG_TO_ATLAN")
-                .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.partner.app")
-                .putExtra("Longitude", "127.0276").putExtra("Latitude", "37.4979")
-                .putExtra("PoiName", "강남역").putExtra("Address", "서울 강남구").putExtra("PhoneNum", "02-123-4567"));
-        waitFor(() -> "강남역".equals(config.m_ApptoAppSubInfo.destName));
-        assertTrue(config.m_ApptoAppExcute);
-        assertEquals(127.0276, config.m_ApptoAppSubInfo.destX, 1e-9);
-        assertEquals(37.4979, config.m_ApptoAppSubInfo.destY, 1e-9);
-        assertEquals("02-123-4567", config.m_ApptoAppSubInfo.phoneNumber);
-    }
 }

@@ -53,14 +53,14 @@ public class StartRulesTest {
     @Test
     public void storedRouteServerAndSmartConfigOverrideTheRemoteValues() throws Exception {
         Robolectric.buildActivity(AtlanSmart.class).setup();
-        AtlanSmart.sharedPrefs.edit().putString("routeServerUrl", "10.0.0.5").commit();
+        AtlanSmart.sharedPrefs.edit().putString("routeServerUrl", "127.0.0.1").commit();
         try (FileOutputStream out = new FileOutputStream(new File(AppPaths.externalPath + "getsmartconfig.json"))) {
             out.write("{\"appversion\":\"9.8.7\"}".getBytes(StandardCharsets.UTF_8));
         }
         startAndFetch();
-        assertEquals("10.0.0.5", ServerConfig.getRouteUrl());
-        assertEquals("10.0.0.5", ServerConfig.getVodHost());
-        assertEquals("10.0.0.5", ServerConfig.getWeatherHost());
+        assertEquals("127.0.0.1", ServerConfig.getRouteUrl());
+        assertEquals("127.0.0.1", ServerConfig.getVodHost());
+        assertEquals("127.0.0.1", ServerConfig.getWeatherHost());
         assertEquals("9.8.7", MgrConfig.getInstance().m_szVersion);
     }
 
