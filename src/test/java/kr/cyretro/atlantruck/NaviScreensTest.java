@@ -77,6 +77,21 @@ public class NaviScreensTest {
     }
 
     @Test
+    public void placeSharedBySmsCarriesAShortLink() throws Exception {
+        openDetail();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
+        chapter().rootView.findViewById(R.id.detailinfomation_share).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message_share).performClick();
+        Intent[] sms = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_SENDTO.equals(next.getAction())) sms[0] = next;
+            return sms[0] != null;
+        });
+        assertTrue(sms[0].getStringExtra("sms_body").matches("(?s).*서울역.*\nhttps://\\S+/\\w+"));
+    }
+
+    @Test
     public void routeFromDetailSummarisesThenGuides() throws Exception {
         openDetail();
         chapter().rootView.findViewById(R.id.route_guide).performClick();
