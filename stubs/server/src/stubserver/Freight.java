@@ -163,9 +163,10 @@ final class Freight {
         return new SimpleDateFormat(pattern, Locale.KOREA).format(c.getTime());
     }
 
+    /** A place's coordinates as the app reads them: [lon, lat] (the data holds [lat, lon]). */
     private static JsonArray coord(JsonObject o, String key) {
         JsonArray place = o.getAsJsonArray(key);
-        return Json.arr(place.get(2).getAsDouble(), place.get(3).getAsDouble());
+        return Json.arr(place.get(3).getAsDouble(), place.get(2).getAsDouble());
     }
 
     /** A coordinate pair as sent, [lat, lon] or [lon, lat], read as {lon, lat}; null when empty. */
@@ -418,10 +419,10 @@ final class Freight {
     private JsonObject directPost(Members.Account m, JsonObject r) {
         JsonObject d = Json.obj("order_seq", nextDirect++, "owner", m.no, "registry_date", day(0, "yyyy-MM-dd HH:mm"),
                 "loading_loc_addr", Json.str(r, "LoadingLocation", ""), "loading_loc_addr_detail", Json.str(r, "LoadingLocationDetail", ""),
-                "loading_loc_coord", Json.arr(Json.dbl(r, "LoadingLocationLatitude", 0), Json.dbl(r, "LoadingLocationLongitude", 0)),
+                "loading_loc_coord", Json.arr(Json.dbl(r, "LoadingLocationLongitude", 0), Json.dbl(r, "LoadingLocationLatitude", 0)),
                 "loading_addr_code", Json.str(r, "LoadingAddrCode", ""),
                 "alight_loc_addr", Json.str(r, "AlightLocation", ""), "alight_loc_addr_detail", Json.str(r, "AlightLocationDetail", ""),
-                "alight_loc_coord", Json.arr(Json.dbl(r, "AlightLocationLatitude", 0), Json.dbl(r, "AlightLocationLongitude", 0)),
+                "alight_loc_coord", Json.arr(Json.dbl(r, "AlightLocationLongitude", 0), Json.dbl(r, "AlightLocationLatitude", 0)),
                 "alight_addr_code", Json.str(r, "AlightAddrCode", ""), "status", "배차 전", "pay_type", Json.str(r, "FeePayType", ""),
                 "freight_charge", (int) Json.num(r, "TransportFee", 0), "goods", Json.str(r, "GoodName", ""), "memo", Json.str(r, "Memo", ""),
                 "shipper_manager_telephone", Json.str(r, "ManagerTelephone", ""), "loading_method", Json.str(r, "LoadingMethod", ""),

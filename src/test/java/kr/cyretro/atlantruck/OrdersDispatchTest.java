@@ -118,6 +118,7 @@ public class OrdersDispatchTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);
         assertEquals(order.getLoading_loc_coord().get(0), MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
+        assertTrue("x is a longitude", MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX > 124);
         assertEquals(FbsManager.LoadState.Loading, FbsManager.getInstance().getDriveState());
     }
 }
