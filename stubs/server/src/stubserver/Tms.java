@@ -164,7 +164,6 @@ final class Tms {
         order.add(start);
         order.addAll(nearestWalk(start.getAsJsonArray("task_coord"), stops));
         if (goal != 3 && in.size() > 1) order.add(task(in.get(in.size() - 1).getAsJsonObject(), goal == 1 ? "end" : "home"));
-        else if (order.size() > 1) order.get(order.size() - 1).addProperty("task_type", "end");
         finish(start);
         start.addProperty("finish_date", "");
         s.add("optimizedTasks", Json.of(order));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,27 @@ public class TspGuideTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = find(app.mainLayout, RecyclerView.class);
         assertEquals(2, ((TspResultAdapter) list.getAdapter()).getSelectedIndex());
+    }
+
+    @Test
+    public void aSeriesEndingAtItsLastStopKeepsThatStop() throws Exception {
+        AtlanSmart app = signedInHome("tspguide2");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        tsp.setTspDestIndex(TspManager.dest_index_delivery);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        RecyclerView list = find(app.mainLayout, RecyclerView.class);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("3", ((TextView) list.getChildAt(3).findViewById(R.id.tv_start_index)).getText().toString());
+
+        // back to the list to edit it: the three stops come back, the last still the goal
+        app.mainLayout.findViewById(R.id.top_back).performClick();
+        waitFor(() -> state() == 203);
+        assertEquals(3, tsp.getTspPointList().size());
+        assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
     }
 
     /** Home shown again (my page, then home): its startup popups run. */
