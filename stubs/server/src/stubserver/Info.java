@@ -229,7 +229,7 @@ final class Info {
     private static String hoursFromNow(int hours) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.HOUR_OF_DAY, hours);
-        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(cal.getTime());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA).format(cal.getTime());
     }
 
     private static JsonObject event(JsonObject e, int idx, String link, boolean full) {

@@ -111,6 +111,12 @@ public class NaviJoinsTest {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(((java.util.List<?>) events.get(panel.getSkyViewModel())).size() > 0);
+        java.util.List<?> list = (java.util.List<?>) events.get(panel.getSkyViewModel());
+        assertTrue(list.size() > 0);
+        // a tapped event's popup (the engine stand-in hits none on a tap) shows its start time
+        kr.cyretro.atlantruck.popup.RoadEventInfoPopup.INSTANCE.showRoadEventInfo(
+                (kr.cyretro.atlantruck.model.retrofit.gson.RoadEventInfoGson.VMSInfo.RoadEventInfo) list.get(0));
+        TextView start = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.popup_rei_tv_eventStartTime);
+        assertEquals(19, start.getText().length());
     }
 }
