@@ -20,8 +20,9 @@ import java.util.Map;
  * from the setting stub.server.tokenTtlMs, default one hour) and a refresh token; calls under /rest/o/
  * need a live access token. The SMS code is random and is sent nowhere but to the side channel
  * GET /stub/sms?cellphone=... Errors answer {"error":{"code":N,...}} with the codes the app's popups
- * know: -2 no such member, -3 bad number, -4 expired (at sign-in: signed in on another device), -5
- * wrong code or password, -7 number already a member, -8 number not a member.
+ * know: -2 no such member (at sign-in also a wrong password), -3 bad number, -4 expired (at sign-in:
+ * signed in on another device), -5 wrong code or passwords that differ, -7 number already a member,
+ * -8 number not a member.
  */
 final class Members {
     static final class Account {
@@ -323,7 +324,7 @@ final class Members {
         if (a == null) {
             error(c, 404, -2, "no such member");
         } else if (!a.passwd.equals(Json.str(req, "passwd", null))) {
-            error(c, 401, -5, "wrong password");
+            error(c, 401, -2, "wrong password");
         } else {
             signedIn(c, a, req);
         }

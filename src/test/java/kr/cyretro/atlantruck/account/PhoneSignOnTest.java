@@ -107,7 +107,7 @@ public class PhoneSignOnTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
     }
 
-    /** A member signs in with phone and password; an empty password is caught first. */
+    /** A member signs in with phone and password; an empty password is caught first, a wrong one refused. */
     @Test
     public void phoneSignInEndsSignOnWithOk() throws Exception {
         startSignOn();
@@ -119,6 +119,13 @@ public class PhoneSignOnTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
         assertEquals(sso.getString(R.string.msg_sign_in_alert2), message.getText().toString());
         assertFalse(sso.isFinishing());
+        type(R.id.et_input_password, "truck00000!");
+        click(R.id.phone_signin_Btn);
+        waitFor(() -> {   // the wrong-password message, not the timeout one
+            TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
+            return shown != null && sso.getString(R.string.msg_sign_in_alert3).equals(shown.getText().toString());
+        });
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.char10_confirm).performClick());
         type(R.id.et_input_password, "truck67890!");
         click(R.id.phone_signin_Btn);
         waitFor(sso::isFinishing);
