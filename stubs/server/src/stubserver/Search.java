@@ -314,6 +314,7 @@ final class Search {
         // DExt 1: the place has extended detail (prices, parking, chargers, pictures or blogs) to load
         boolean ext = p.has("oil") || p.has("parking") || p.has("ev") || p.has("pics") || p.has("blogs");
         item.add("Detail", Json.obj("DExt", ext ? 1 : 0, "Pnts", 0, "Repl", 0, "Cnt", 0, "Item", new JsonArray()));
+        item.add("SubEntPois", Json.obj("TotCnt", 0, "Item", new JsonArray())); // no entrances of its own
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",

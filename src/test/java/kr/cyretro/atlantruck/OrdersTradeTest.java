@@ -90,4 +90,18 @@ public class OrdersTradeTest {
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 193);
         assertEquals(305000, trade.getItemCount());
     }
+
+    /** The form's place search (194): a search for a place with no entrances of its own lists it (195). */
+    @Test
+    public void aTradePlaceSearchListsThePlacesFound() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        event(205);
+        event(206);
+        assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
+        android.widget.EditText search = activity.findViewById(R.id.et_search);
+        search.setText("송파 물류센터");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 195);
+        assertEquals("송파 물류센터", DirectOrderTradeManager.Companion.getInstance().getLocationList().get(0).m_szLocTitle);
+    }
 }
