@@ -106,7 +106,7 @@ final class Search {
 
     /**
      * A place's detail (SchType 1), pictures (2) or blogs (3), asked by its id: the result item with every
-     * detail section, parking capacity from its lot and an empty station record where it sells no fuel;
+     * detail section (an empty basic record), parking capacity from its lot and an empty station record where it sells no fuel;
      * pictures and blogs from its "pics" and "blogs" lists.
      */
     private void detail(Call c, JsonObject p) throws Exception {
@@ -122,7 +122,9 @@ final class Search {
         d.addProperty("PoiId", p.get("id").getAsInt());
         d.addProperty("NPostcode", "");
         d.add("Park", Json.obj("Cnt", park.size(), "Item", park));
-        d.add("Basic", Json.obj("Cnt", 0, "Item", new JsonArray()));
+        // the basic record the app reads first (no web site, seats, foods or TV appearances)
+        d.add("Basic", Json.obj("Cnt", 1, "Item", Json.arr(Json.obj("Type", 0, "Keys", "", "Seat", "0", "URL", "", "Loc", "", "Brief", "",
+                "Desc", "", "Foods", "", "Cate", "", "TV", 0, "TVInfo", new JsonArray()))));
         d.add("Biz", Json.obj("Status", "", "Memo", "", "Cnt", 0, "Item", new JsonArray()));
         for (String empty : new String[] {"Conv", "Discount", "Menu", "ParkEx"}) d.add(empty, Json.obj("Cnt", 0, "Item", new JsonArray()));
         if (!d.has("Opi")) {

@@ -89,6 +89,27 @@ public class NaviScreensTest {
         waitFor(() -> chapter().rootView.findViewById(R.id.obbottombar) != null);
     }
 
+    /** The detail of one of the search stand-in's places, as a result marked with extended detail hands it on. */
+    static void openExtendedDetail(int id, String title, double x, double y) throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        LOCINFO loc = new LOCINFO();
+        loc.m_nPoiID = id;
+        loc.m_szLocTitle = title;
+        loc.m_nPoiCoordX = loc.m_nEPoiCoordX = x;
+        loc.m_nPoiCoordY = loc.m_nEPoiCoordY = y;
+        loc.m_DetailExtCnt = 1;
+        AppState.getInstance().showPoiDetail(loc);
+        waitFor(() -> ExtrasTest.state() == 24);
+    }
+
+    @Test
+    public void aParkingLotOpensWithItsCapacity() throws Exception {
+        openExtendedDetail(1004, "가양 화물차 공영차고지", 126.8590, 37.5660);
+        TextView parking = chapter().rootView.findViewById(R.id.parking_info1);
+        waitFor(() -> parking.getText().toString().contains("120"));
+    }
+
     @Test
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();
