@@ -303,6 +303,11 @@ final class Search {
         return n;
     }
 
+    /** "Y" when the place's "has" list names the facility (car wash, repair, store, LPG, self, 24-hour self, truck), else "N". */
+    private static String has(JsonObject p, String facility) {
+        return p.has("has") && p.getAsJsonArray("has").contains(Json.of(facility)) ? "Y" : "N";
+    }
+
     /** One result item in the search server's field names, with oil prices, parking or chargers where the place has them. */
     JsonObject item(JsonObject p, double[] at) {
         String id = p.get("id").getAsString();
@@ -320,8 +325,9 @@ final class Search {
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",
-                    "gasStationName", str(p, "name"), "cwsh_yn", "Y", "maint_yn", "N", "cvs_yn", "Y", "clo_yn", "N",
-                    "lpg_yn", "N", "self_yn", "Y", "sel24_yn", "N", "truck_yn", "Y", "oilCount", prices.size(), "oilPrices", prices));
+                    "gasStationName", str(p, "name"), "cwsh_yn", has(p, "cwsh"), "maint_yn", has(p, "maint"), "cvs_yn", has(p, "cvs"),
+                    "clo_yn", "N", "lpg_yn", has(p, "lpg"), "self_yn", has(p, "self"), "sel24_yn", has(p, "sel24"),
+                    "truck_yn", has(p, "truck"), "oilCount", prices.size(), "oilPrices", prices));
         }
         if (p.has("parking")) {
             JsonArray lot = p.getAsJsonArray("parking");

@@ -110,6 +110,15 @@ public class NaviScreensTest {
         waitFor(() -> parking.getText().toString().contains("120"));
     }
 
+    /** A station's marks are its own: 수원점 is self-service, with no truck preference. */
+    @Test
+    public void aStationShowsTheFacilitiesItHas() throws Exception {
+        openExtendedDetail(1204, "한빛주유소 수원점", 126.9790, 37.2530);
+        View self = chapter().rootView.findViewById(R.id.gas_self_symbol);
+        waitFor(() -> self.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
+    }
+
     @Test
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();
