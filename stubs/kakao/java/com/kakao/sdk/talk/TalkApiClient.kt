@@ -4,9 +4,9 @@ package com.kakao.sdk.talk
 import android.net.Uri
 
 class TalkApiClient {
-    /** The web address of a KakaoTalk channel's chat. */
+    /** The address of a channel's chat, as far as the caller's channel id gives it: a path with no host. */
     fun chatChannelUrl(channelPublicId: String): Uri =
-        Uri.Builder().scheme("https").authority("pf.kakao.com").appendPath(channelPublicId).appendPath("chat").build()
+        Uri.Builder().appendPath(channelPublicId).appendPath("chat").build()
 
     companion object {
         @JvmStatic
