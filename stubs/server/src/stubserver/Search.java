@@ -106,7 +106,7 @@ final class Search {
 
     /**
      * A place's detail (SchType 1), pictures (2) or blogs (3), asked by its id: the result item with every
-     * detail section, parking capacity from its lot and an empty station record where it sells no fuel;
+     * detail section (an empty basic record), parking capacity from its lot and an empty station record where it sells no fuel;
      * pictures and blogs from its "pics" and "blogs" lists.
      */
     private void detail(Call c, JsonObject p) throws Exception {
@@ -122,7 +122,9 @@ final class Search {
         d.addProperty("PoiId", p.get("id").getAsInt());
         d.addProperty("NPostcode", "");
         d.add("Park", Json.obj("Cnt", park.size(), "Item", park));
-        d.add("Basic", Json.obj("Cnt", 0, "Item", new JsonArray()));
+        // the basic record the app reads first (no web site, seats, foods or TV appearances)
+        d.add("Basic", Json.obj("Cnt", 1, "Item", Json.arr(Json.obj("Type", 0, "Keys", "", "Seat", "0", "URL", "", "Loc", "", "Brief", "",
+                "Desc", "", "Foods", "", "Cate", "", "TV", 0, "TVInfo", new JsonArray()))));
         d.add("Biz", Json.obj("Status", "", "Memo", "", "Cnt", 0, "Item", new JsonArray()));
         for (String empty : new String[] {"Conv", "Discount", "Menu", "ParkEx"}) d.add(empty, Json.obj("Cnt", 0, "Item", new JsonArray()));
         if (!d.has("Opi")) {
@@ -301,6 +303,11 @@ final class Search {
         return n;
     }
 
+    /** "Y" when the place's "has" list names the facility (car wash, repair, store, LPG, self, 24-hour self, truck), else "N". */
+    private static String has(JsonObject p, String facility) {
+        return p.has("has") && p.getAsJsonArray("has").contains(Json.of(facility)) ? "Y" : "N";
+    }
+
     /** One result item in the search server's field names, with oil prices, parking or chargers where the place has them. */
     JsonObject item(JsonObject p, double[] at) {
         String id = p.get("id").getAsString();
@@ -314,11 +321,13 @@ final class Search {
         // DExt 1: the place has extended detail (prices, parking, chargers, pictures or blogs) to load
         boolean ext = p.has("oil") || p.has("parking") || p.has("ev") || p.has("pics") || p.has("blogs");
         item.add("Detail", Json.obj("DExt", ext ? 1 : 0, "Pnts", 0, "Repl", 0, "Cnt", 0, "Item", new JsonArray()));
+        item.add("SubEntPois", Json.obj("TotCnt", 0, "Item", new JsonArray())); // no entrances of its own
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",
-                    "gasStationName", str(p, "name"), "cwsh_yn", "Y", "maint_yn", "N", "cvs_yn", "Y", "clo_yn", "N",
-                    "lpg_yn", "N", "self_yn", "Y", "sel24_yn", "N", "truck_yn", "Y", "oilCount", prices.size(), "oilPrices", prices));
+                    "gasStationName", str(p, "name"), "cwsh_yn", has(p, "cwsh"), "maint_yn", has(p, "maint"), "cvs_yn", has(p, "cvs"),
+                    "clo_yn", "N", "lpg_yn", has(p, "lpg"), "self_yn", has(p, "self"), "sel24_yn", has(p, "sel24"),
+                    "truck_yn", has(p, "truck"), "oilCount", prices.size(), "oilPrices", prices));
         }
         if (p.has("parking")) {
             JsonArray lot = p.getAsJsonArray("parking");
