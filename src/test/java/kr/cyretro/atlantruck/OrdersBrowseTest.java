@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -54,5 +55,25 @@ public class OrdersBrowseTest {
         AppNavigator.getInstance().handleEvent(184);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(174, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    /** Each sort of the order list's menu, picked by its word, sends its own key to the server. */
+    @Test
+    public void eachSortOfTheMenuSendsItsKey() throws Exception {
+        AtlanSmart activity = signedInHome().get();
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView menu = activity.findViewById(R.id.gv_movable_set_filter_open);
+        String[][] sorts = {{"최신순", FbsManager.Companion.getSortByLatest()}, {"추천순", FbsManager.Companion.getSortByRecommended()},
+                {"단가 높은순", FbsManager.Companion.getSortByUnitPriceHigh()}, {"운임 높은순", FbsManager.Companion.getLabelSortByFareHigh()},
+                {"거리 가까운순", FbsManager.Companion.getSortByNearest()}};
+        assertEquals(sorts.length, menu.getAdapter().getCount());
+        for (String[] sort : sorts) {
+            int item = 0;
+            while (!sort[0].equals(menu.getAdapter().getItem(item))) item++;
+            menu.performItemClick(null, item, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(sort[1], FbsManager.getInstance().getAddressText());
+        }
     }
 }
