@@ -51,6 +51,31 @@ public class TspGuideTest {
         assertEquals(2, ((TspResultAdapter) list.getAdapter()).getSelectedIndex());
     }
 
+    /** The stop list's start and destination filters, picked by their words, set where the route starts and ends. */
+    @Test
+    public void startAndDestinationArePickedByTheirWords() throws Exception {
+        AtlanSmart app = signedInHome("tspfilter1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        assertEquals(203, state());
+        pick(app, R.id.gv_movable_set_filter_open2, "마지막 배송지");
+        assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
+        pick(app, R.id.gv_movable_set_filter_open, "현재 위치");
+        assertEquals(0, tsp.getTspStartIndex());
+        pick(app, R.id.gv_movable_set_filter_open, "출발지 검색");
+        assertEquals(kr.cyretro.atlantruck.common.SearchType.SEARCH_TYPE_TSP_START, kr.cyretro.atlantruck.manager.AppState.getInstance().searchType);
+        assertEquals(59, state());
+    }
+
+    private static void pick(AtlanSmart app, int grid, String word) {
+        android.widget.GridView menu = app.mainLayout.findViewById(grid);
+        int item = 0;
+        while (!word.equals(menu.getAdapter().getItem(item))) item++;
+        menu.performItemClick(null, item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
