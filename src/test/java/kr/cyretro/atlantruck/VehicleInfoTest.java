@@ -54,6 +54,11 @@ public class VehicleInfoTest {
         assertEquals(4.5f, vehicle.getLoadingboxLen(), 1e-6);
         assertEquals(8, vehicle.getLoadablePaletteCnt());
         assertEquals(1, MgrConfig.getInstance().mVehicleInfo.getTruckSize());
+        // the weight picked in its grid (1t, in tenths) and the box type by its name
+        assertEquals(1.0f, vehicle.getStowageWeight(), 1e-6);
+        gsondata.fbs.VehicleStaticInfo info = fbs().queryVehicleInfo(token(), "v1", new MembershipReqBody(FbsManager.getInstance().getMemberInfo())).execute().body().getVehicle_sinfo();
+        assertEquals(10, info.getLoadable_weight());
+        assertEquals("카고", info.getVehicle_type());
     }
 
     @Test
