@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +58,14 @@ public class DrivingHabitTest {
         // the page's withdrawal link opens the guide, whose button now cancels the service
         event(141);
         assertEquals(137, state());
-        app.mainLayout.findViewById(R.id.next).performClick();
+        TextView next = app.mainLayout.findViewById(R.id.next);
+        assertTrue(next.getText().toString().contains("해지"));
+        next.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog popup = ShadowDialog.getLatestDialog();
+        // the popup asks before cancelling, with a word on each of its two buttons
+        assertTrue(((TextView) popup.findViewById(R.id.yes)).getText().toString().contains("해지"));
+        assertFalse(((TextView) popup.findViewById(R.id.cancel)).getText().toString().isEmpty());
         popup.findViewById(R.id.yes).performClick();
         waitFor(() -> state() == 127);
         assertFalse(DrivingScoreManager.INSTANCE.getAgreed());
