@@ -76,6 +76,23 @@ public class TspGuideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Complete all with stops still open, on the guide map (204): confirmed, taken by the server, every stop done. */
+    @Test
+    public void completeAllWithStopsOpen() throws Exception {
+        AtlanSmart app = signedInHome("tspall1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        waitFor(tsp::isAllComplete);
+        shadowOf(Looper.getMainLooper()).idle();   // the list's scroll to its end
+        assertEquals(204, state());
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
