@@ -125,6 +125,34 @@ public class NaviScreensTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
     }
 
+    /** A radius picked in the trucks-around menu reads as its distance once; the search sends the bare number. */
+    @Test
+    public void trucksAroundRadiusReadsItsDistanceOnce() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(139);
+        java.util.List<View> views = new java.util.ArrayList<>();
+        all(chapter().rootView, views);
+        for (View v : views) {
+            if (v instanceof android.widget.GridView && ((android.widget.GridView) v).getAdapter()
+                    instanceof kr.cyretro.atlantruck.truckservice.adapter.TruckServiceSetRadiusListViewAdapter) {
+                assertEquals("3", ((android.widget.GridView) v).getAdapter().getItem(1));
+                ((android.widget.GridView) v).performItemClick(null, 1, 0);
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        views.clear();
+        all(chapter().rootView, views);
+        assertTrue(views.stream().anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(" 3km")));
+    }
+
+    private static void all(View v, java.util.List<View> out) {
+        out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) all(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     @Test
     public void roadViewOpensOverTheDetail() throws Exception {
         openDetail();
