@@ -113,4 +113,14 @@ public class TspGuideTest {
         waitFor(() -> state() == 204);
         assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
     }
+
+    /** A corp's driver request rejected at home: asked again, confirmed, and the server told. */
+    @Test
+    public void aCorpsDriverRequestRejected() throws Exception {
+        AtlanSmart app = signedInHome("tmsdriver2");
+        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        waitFor(() -> app.getString(R.string.driver_register_reject_toast).equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
