@@ -73,6 +73,48 @@ public class TspGuideTest {
         assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
     }
 
+    /** The stop list's start and destination filters, picked by their words, set where the route starts and ends. */
+    @Test
+    public void startAndDestinationArePickedByTheirWords() throws Exception {
+        AtlanSmart app = signedInHome("tspfilter1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        assertEquals(203, state());
+        pick(app, R.id.gv_movable_set_filter_open2, "마지막 배송지");
+        assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
+        pick(app, R.id.gv_movable_set_filter_open, "현재 위치");
+        assertEquals(0, tsp.getTspStartIndex());
+        pick(app, R.id.gv_movable_set_filter_open, "출발지 검색");
+        assertEquals(kr.cyretro.atlantruck.common.SearchType.SEARCH_TYPE_TSP_START, kr.cyretro.atlantruck.manager.AppState.getInstance().searchType);
+        assertEquals(59, state());
+    }
+
+    private static void pick(AtlanSmart app, int grid, String word) {
+        android.widget.GridView menu = app.mainLayout.findViewById(grid);
+        int item = 0;
+        while (!word.equals(menu.getAdapter().getItem(item))) item++;
+        menu.performItemClick(null, item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Complete all with stops still open, on the guide map (204): confirmed, taken by the server, every stop done. */
+    @Test
+    public void completeAllWithStopsOpen() throws Exception {
+        AtlanSmart app = signedInHome("tspall1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        waitFor(tsp::isAllComplete);
+        shadowOf(Looper.getMainLooper()).idle();   // the list's scroll to its end
+        assertEquals(204, state());
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
@@ -92,5 +134,15 @@ public class TspGuideTest {
         popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
         waitFor(() -> state() == 204);
         assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
+    }
+
+    /** A corp's driver request rejected at home: asked again, confirmed, and the server told. */
+    @Test
+    public void aCorpsDriverRequestRejected() throws Exception {
+        AtlanSmart app = signedInHome("tmsdriver2");
+        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        waitFor(() -> app.getString(R.string.driver_register_reject_toast).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
