@@ -118,7 +118,13 @@ EXCHANGE(JNISimpleRoute)
 EXCHANGE(JNIChapterDetailRouteModeView)
 EXCHANGE(JNIChapterSetRouteFlag)
 EXCHANGE(JNIChapterSocialSpot)
-EXCHANGE(JNIChapterMap)
+/* JNIChapterMap: command 3 asks for the current position's address (UTF-8, zero-ended); with no map
+ * data to look it up in, the stand-in names it plainly as the current position; the rest answer as EXCHANGE */
+JNIEXPORT void FN(JNIChapterMap)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    static const char address[] = "현재 위치";
+    clear(env, out);
+    if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, sizeof address - 1, (const jbyte *) address);
+}
 EXCHANGE(JNIRecommendOnRoute)
 EXCHANGE(JNIViewSearchResult)
 EXCHANGE(JNIViewAdvertisement)

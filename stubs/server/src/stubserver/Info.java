@@ -83,6 +83,11 @@ final class Info {
         c.send(404, "text/plain; charset=UTF-8", ("no such map: " + file).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** The start picture's settings (the remote config's firstViewConfig): its version and landing. */
+    String firstViewConfig() {
+        return banners.getAsJsonObject("firstView").toString();
+    }
+
     int bannerVersion() {
         return banners.get("version").getAsInt();
     }
@@ -326,9 +331,14 @@ final class Info {
                 "kind", e.get("kind").getAsString(), "kindValue", e.get("kindValue").getAsString()), "result", Json.obj("code", "0", "message", "success")));
     }
 
-    /** /banner/{version}/seq{seq}_0{1,2,3}.9.png for the current version's events. */
+    /** /banner/{version}/seq{seq}_0{1,2,3}.9.png for the current version's events; the start picture's first_view.png. */
     private void bannerPicture(Call c) throws Exception {
         String[] parts = c.path.split("/");
+        if (parts.length == 4 && parts[3].equals("first_view.png")
+                && parts[2].equals(banners.getAsJsonObject("firstView").get("version").getAsString())) {
+            c.send(200, "image/png", bannerPicture);
+            return;
+        }
         if (parts.length == 4 && parts[2].equals(Integer.toString(bannerVersion()))) {
             for (JsonElement e : banners.getAsJsonArray("events")) {
                 int seq = e.getAsJsonObject().get("seq").getAsInt();

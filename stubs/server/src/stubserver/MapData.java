@@ -1,5 +1,6 @@
 // Part of the stub server (stubs/server): the map data files (the map version list, the Config archives,
-// the highway names in English: multilang.json, the multi-language POI database: multilang/ML_POI_{version}.zip;
+// the highway names in English: multilang.json, the multi-language POI database: multilang/ML_POI_{version}.zip,
+// the multi-language voice database: multilang/EN_Voice_{version}.zip;
 // the safety-camera and rest-area files under extmap/)
 // the probe-data collector and the device register that hands out the navigation user codes (MID).
 package stubserver;
@@ -34,7 +35,7 @@ final class MapData {
         server.route("GET", Info.MAP_PATH + "/mapversion_proto_new.txt", this::file);
         server.route("GET", Info.MAP_PATH + "/Config/*", this::file);
         server.route("GET", EXT_MAP_PATH + "/*", this::file);
-        server.route("GET", "/ML_POI_*", c -> {
+        StubServer.Handler multilang = c -> {
             InputStream in = StubServer.class.getResourceAsStream("/stubserver/multilang" + c.path);
             if (in == null) {
                 c.json(404, Json.obj("error", Json.obj("code", "404", "message", "no such file: " + c.path)));
@@ -43,7 +44,9 @@ final class MapData {
             try (in) {
                 c.send(200, "application/zip", in.readAllBytes());
             }
-        });
+        };
+        server.route("GET", "/ML_POI_*", multilang);
+        server.route("GET", "/EN_Voice_*", multilang);
         server.route("GET", "/" + MULTI_LANG, c -> {
             try (InputStream in = StubServer.resource(MULTI_LANG)) {
                 c.send(200, "application/json; charset=UTF-8", in.readAllBytes());

@@ -171,6 +171,7 @@ public final class StubServer {
             s.put(key, bare);
         }
         s.put("map3durlProto", bare + Info.MAP_PATH);  // the app appends "/" and the file's path
+        s.put("destishare_sms_url", root + "route");  // the shared-place link's page, the app's link filter
         s.put("routeurl", "127.0.0.1");
         s.put("logisticsMessageHost", "ws://127.0.0.1:" + sockets.port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");
@@ -185,6 +186,7 @@ public final class StubServer {
         s.put("SignUpBannerVersion", Integer.toString(info.bannerVersion()));
         s.put("SignUpBannerDownloadPath", root + "banner/");
         s.put("firstViewDownloadPath", root + "banner/");
+        s.put("firstViewConfig", info.firstViewConfig());
         s.put("terminateViewDownloadPath", root + "banner/");
         s.put("dcsAuthNum", authKey);
         s.put("mapconfigversion", Integer.toString(mapData.configVersion()));
@@ -193,6 +195,7 @@ public final class StubServer {
         s.put("opiFlag", "true");
         s.put("multiLangFileName", MapData.MULTI_LANG);
         s.put("multiLangMultiLinePoiVer", Integer.toString(mapData.version("ML_POI")));
+        s.put("multiLangMultiWaveVer", Integer.toString(mapData.version("EN_VOICE")));
         s.put("multiLangVersion", Integer.toString(mapData.multiLangVersion()));
         return s;
     }

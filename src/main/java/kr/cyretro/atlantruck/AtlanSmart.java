@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 
@@ -45,6 +46,8 @@ import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.basecontrol.AppExitHandler;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.chapter.orderlist.PagerOrderList;
+import kr.cyretro.atlantruck.commenttip.CommentTipManager;
+import kr.cyretro.atlantruck.commenttip.WriteTipsFragment;
 import kr.cyretro.atlantruck.copynatlan.AddressCopyManager;
 import kr.cyretro.atlantruck.copynatlan.CopyNatlanDialog;
 import kr.cyretro.atlantruck.databinding.MainBinding;
@@ -52,7 +55,9 @@ import kr.cyretro.atlantruck.jni.HttpLandMark;
 import kr.cyretro.atlantruck.jni.Natives;
 import kr.cyretro.atlantruck.jni.httpMapEventPOIPvr;
 import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.BannerEventManager;
 import kr.cyretro.atlantruck.manager.MultiLangUpdater;
 import kr.cyretro.atlantruck.manager.OpiManager;
 import kr.cyretro.atlantruck.manager.ResourceUpdater;
@@ -65,12 +70,14 @@ import kr.cyretro.atlantruck.radios.RadioPlayer;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.tsp.TspManager;
+import kr.cyretro.atlantruck.utils.FileLoggingTree;
 import kr.cyretro.atlantruck.ui.frames.GestureMapView;
 import navigation.AppNavigator;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import scanner.helpers.ImageCaptureHelper;
+import timber.log.Timber;
 
 /**
  * The launcher activity. The app's code reaches it, and the context it runs in, through the
@@ -162,6 +169,9 @@ public class AtlanSmart extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         appContext = this;
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // the app's log file, written while the debug screen's "Timber Log" switch is on; user reports carry it
+        Timber.uprootAll();
+        Timber.plant(new FileLoggingTree(this));
         binding = MainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mainLayout = binding.mainLayout;
@@ -181,7 +191,10 @@ public class AtlanSmart extends AppCompatActivity {
         }
 
         // Stored user data and settings are loaded before the first screen; the start screen
-        // (state 121) then signs in or goes on home.
+        // (state 121) then signs in or goes on home. The signed-in driver's places are fetched from
+        // the hosts of the remote config the last sign-on activated (over the app's defaults).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_value);
+        AppDelegate.getInstance().applyRemoteConfig(false);
         AppDelegate.getInstance().prepareData();
         AppState.getInstance().ready = true;
         // The permission guide (sign-up step 1) on every start: it finishes at once, with
@@ -190,8 +203,10 @@ public class AtlanSmart extends AppCompatActivity {
         sm = new StateMachine(1);
         sm.setContainer(mainLayout);
         sm.handleEvent(125);
+        readLanding(getIntent());
 
-        // The location and guidance service runs while the app is bound to it (TerminateDialog unbinds).
+        // The location and guidance service runs while the app is bound to it (TerminateDialog unbinds);
+        // the bind intent is its first command, which starts the guidance loop.
         AppState.getInstance().serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -203,8 +218,8 @@ public class AtlanSmart extends AppCompatActivity {
                 AppState.getInstance().serviceRunning = false;
             }
         };
-        AppState.getInstance().isServiceBound = bindService(new Intent(this, AtlanSmartService.class),
-                AppState.getInstance().serviceConnection, Context.BIND_AUTO_CREATE);
+        AppState.getInstance().isServiceBound = bindService(new Intent(this, AtlanSmartService.class)
+                .putExtra("command", AtlanSmartService.MODE_ACTIVE), AppState.getInstance().serviceConnection, Context.BIND_AUTO_CREATE);
 
         if (ContextCompat.checkSelfPermission(this, PHONE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
@@ -230,6 +245,73 @@ public class AtlanSmart extends AppCompatActivity {
             tsp.setExcelOpenFlag(false);
             AppNavigator.getInstance().handleEvent(214);
         }
+        // a place shared by SMS or KakaoTalk (IntentReceiveActivity kept it, its sharegoal broadcast set the
+        // flag) opens on its detail at home, searched as a shared destination
+        MgrConfig config = MgrConfig.getInstance();
+        if (config.m_bDestiShareOpen && AppNavigator.getInstance().getCurrentStateId() == 117) {
+            config.m_bDestiShareOpen = false;
+            config.m_RpSearchState = RouteManager.SEARCH_SHARE;
+            AppState.getInstance().showPoiDetail(config.m_DestiShareInfo);
+        }
+        // a push opened (its landing code kept by readLanding) lands from home: a tip request on the tip
+        // page for its place, any other code where the banners' same code leads
+        if (!config.m_RandingCode.isEmpty() && AppNavigator.getInstance().getCurrentStateId() == 117) {
+            String code = config.m_RandingCode;
+            config.m_RandingCode = "";
+            if (!CommentTipManager.Companion.getLocTitle().isEmpty()) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.main_layout, new WriteTipsFragment(), FragmentTags.Companion.getWriteTipTag()).commit();
+            } else {
+                BannerEventManager.Companion.openPage(code);
+            }
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readLanding(intent);
+    }
+
+    /**
+     * The landing extras of a push notification (MyFirebaseMessagingService): its code, and the place
+     * that a tip request names (its POI id, name and addresses), which the tip page writes for.
+     */
+    private static void readLanding(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras == null || extras.getString("RandingCode") == null) {
+            return;
+        }
+        MgrConfig.getInstance().m_RandingCode = extras.getString("RandingCode");
+        if (extras.getString("poiID") != null) {
+            CommentTipManager.Companion.setLocTitle(extras.getString("poiID"));
+            CommentTipManager.Companion.setPoiName(extras.getString("poiStr", ""));
+            CommentTipManager.Companion.setAddrCode(extras.getString("addrCode", ""));
+            CommentTipManager.Companion.setNewAddress(extras.getString("nAddrStr", ""));
+            CommentTipManager.Companion.setJibun(extras.getString("jibunStr", ""));
+        }
+    }
+
+    /** Back from the background: the service's background timers and the floating window stop. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        AppState state = AppState.getInstance();
+        state.inBackground = state.floatingWindowEnabled = false;
+        state.backgroundStartTime = 0;
+    }
+
+    /**
+     * In the background: the service's floating window may show, probe data stops after its time there and,
+     * with no route, the app ends itself after an hour.
+     */
+    @Override
+    protected void onStop() {
+        AppState state = AppState.getInstance();
+        state.inBackground = state.floatingWindowEnabled = true;
+        state.backgroundStartTime = System.currentTimeMillis();
+        super.onStop();
     }
 
     @Override
@@ -373,6 +455,7 @@ public class AtlanSmart extends AppCompatActivity {
             MgrConfig.getInstance().m_RpSearchState = 6;
             AppState.getInstance().goalName = goal.m_szLocTitle;
             RouteManager.StartRouteSummaryGuide(goal.Copy(), true);
+            BaseChapterActivity.resetSession(true);
         });
     }
 

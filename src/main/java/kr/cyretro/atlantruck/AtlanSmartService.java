@@ -560,6 +560,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         if (System.currentTimeMillis() > lastGpsPollTime + 10000) {
             lastGpsPollTime = System.currentTimeMillis();
             MgrConfig.getInstance().GetMapMatchInfo();
+            // the engine's address of the matched position (TSP's start, home's truck service, weather)
+            AppState.getInstance().currentAddress = DriverTypeLogManager.getCurrentAddress();
             if (AppConstants2.isOfflineMode) {
                 MgrConfig.getInstance().GetGPSInfo();
             }

@@ -1,16 +1,24 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -23,8 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import navigation.AppNavigator;
@@ -80,6 +91,63 @@ public class AtlanSmartStartTest {
         assertEquals(View.GONE, controller.get().mainLayout.findViewById(R.id.active_orderview_btn).getVisibility());
         // the truck setting saved on the other device came with the sign-in
         assertEquals(3.8f, MgrConfig.getInstance().naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK), 0.001f);
+    }
+
+    // issue 27 item 1: the app binds its service with the command that starts the guidance loop (its
+    // one-second update asks the engine for the position's address); the background is told to it
+    @Test
+    public void guidanceLoopRunsOnceTheAppIsUp() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            ActivityController<AtlanSmart> home = TestApp.startHome();
+            TestApp.waitFor(() -> !AppState.getInstance().currentAddress.isEmpty());
+            home.pause().stop();
+            assertTrue(AppState.getInstance().inBackground && AppState.getInstance().backgroundStartTime > 0);
+            home.restart().resume();
+            assertFalse(AppState.getInstance().inBackground);
+            assertEquals(0, AppState.getInstance().backgroundStartTime);
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+    }
+
+    // issue 27 item 3: a tip request's push opened lands on the tip page for its place; a push of another
+    // landing code goes where the banners' same code leads (11: driving score)
+    @Test
+    public void pushOpenedLandsWhereItsCodeLeads() throws Exception {
+        ActivityController<AtlanSmart> home = OrdersBrowseTest.signedInHome();
+        home.newIntent(opened("RandingCode", "15", "poiID", "345", "poiStr", "서울역", "nAddrStr", "서울 중구 한강대로 405"));
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment tip = home.get().getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getWriteTipTag());
+        assertEquals("서울역", ((TextView) tip.requireView().findViewById(R.id.tv_title)).getText().toString());
+
+        tip.requireView().findViewById(R.id.close).performClick();
+        home.newIntent(opened("RandingCode", "11"));
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(127, ExtrasTest.state());
+    }
+
+    /** The intent of the notification MyFirebaseMessagingService posts for a push with these data. */
+    private static Intent opened(String... data) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < data.length; i += 2) b.putString(data[i], data[i + 1]);
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.n.title", "title");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(b));
+        return shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    // issue 27 item 9: a signed-in start loads the driver's places with no failure toast, and the start
+    // picture reads its settings (version, landing) from the remote config
+    @Test
+    public void signedInStartShowsNoFailureToast() throws Exception {
+        DrivingHabitTest.signedInHome("start27");
+        TestApp.waitFor(() -> "3".equals(AtlanSmart.sharedPrefs.getString("firstViewVersion", "")));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static View top(SingleSignOnActivity sso) {

@@ -47,5 +47,6 @@ public class CopyRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
         assertEquals("서울특별시 송파구 충민로 66", MgrConfig.getInstance().m_stDetailLocInfo.m_szNewAddress);
+        TestApp.waitFor(() -> ExtrasTest.state() == 11); // the route summary
     }
 }

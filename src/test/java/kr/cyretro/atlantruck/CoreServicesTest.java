@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -69,6 +70,10 @@ public class CoreServicesTest {
         assertTrue(new File(AppPaths.configDir + AppPaths.symPvrEtcDat).exists());
         assertEquals(MgrConfig.getInstance().getServerConfigVersion(), MgrConfig.getInstance().getLocalConfigVersion());
         assertTrue(AtlanSmart.sharedPrefs.getString("KEY_MAPVERSION", "").contains("CONFIG,3,20241201"));
+        // the start-up copy of the shipped files is done and noted with the program's version, so the next
+        // start asks for it no more
+        assertEquals(String.valueOf(MgrConfig.getInstance().m_nProgramVersion),
+                new String(Files.readAllBytes(new File(AppPaths.rootCopy + "swversion.txt").toPath()), StandardCharsets.UTF_8));
     }
 
     // job 4: a route to a goal goes to the engine; the engine's answer ends in the listener and names the goal;

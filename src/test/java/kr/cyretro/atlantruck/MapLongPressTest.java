@@ -28,6 +28,14 @@ public class MapLongPressTest {
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
 
+    // issue 27 item 5: the long-click view's goal button routes to the pressed point: the route summary opens
+    @Test
+    public void longPressGoalOpensTheRouteSummary() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        pressOnTheMap(activity).setGoalPos(activity.mainLayout);
+        TestApp.waitFor(() -> ExtrasTest.state() == 11);
+    }
+
     /**
      * The lookup home's long-press listener sends for the pressed point (the engine stand-in maps
      * every screen point to 0,0, where no place is, so the point is given here), once it answers.

@@ -25,12 +25,13 @@ public final class TestApp {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("signInState", true).putBoolean("truckNaviUseAgree", true)
                 .putBoolean("stateInitSetting", true).commit();
+        // a driver who signed on before: Remote Config keeps the config that sign-on fetched and activated
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        config.fetchAndActivate();
         ActivityController<AtlanSmart> controller = Robolectric.buildActivity(AtlanSmart.class).setup();
         // what SingleSignOnActivity leaves behind when it finishes with the stored flags: the fetched
         // remote config applied (hosts on the server stand-in) and the start flag
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.firebase_value);
-        config.fetchAndActivate();
         AppDelegate.getInstance().applyRemoteConfig(false);
         MgrConfig.getInstance().isStartActivity = true;
         controller.pause().resume();

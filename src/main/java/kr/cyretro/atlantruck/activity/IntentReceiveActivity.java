@@ -100,13 +100,13 @@ public class IntentReceiveActivity extends Activity {
             if (incomingIntent.toURI().matches(".*route.*")) {
                 DebugLog.logErrorRepeat("DestiShare SMS로 들어오는 함수!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!" , 3);
                 DebugLog.logDebug("DestiShare getdata::" + incomingIntent.getStringExtra("DestiShareType"));
-                String DestiShareType = incomingIntent.getStringExtra("DestiShareType");
-                String strPoiCoordX = incomingIntent.getStringExtra("PoiCoordX");
-                String strPoiCoordY = incomingIntent.getStringExtra("PoiCoordY");
-                String Poiname = incomingIntent.getStringExtra("Poiname");
-                String Poiid = incomingIntent.getStringExtra("Poiid");
-                String Type = incomingIntent.getStringExtra("Type");
-                String address = incomingIntent.getStringExtra("Address");
+                String DestiShareType = dataUri.getQueryParameter("DestiShareType");
+                String strPoiCoordX = dataUri.getQueryParameter("PoiCoordX");
+                String strPoiCoordY = dataUri.getQueryParameter("PoiCoordY");
+                String Poiname = dataUri.getQueryParameter("Poiname");
+                String Poiid = dataUri.getQueryParameter("Poiid");
+                String Type = dataUri.getQueryParameter("Type");
+                String address = dataUri.getQueryParameter("Address");
 
 
                 DebugLog.logInfo("DestiShare DestiShareType=" + DestiShareType);

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import app.config.AppPaths;
 
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.utils.DebugLog;
 import kr.cyretro.atlantruck.utils.ZipExtractor;
 
@@ -139,10 +140,10 @@ public class MultiWaveDbManager {
         private void downloadDb(){
             try {
                 DbCheckTask.this.owner.zipFileName = zipPrefix + MultiWaveDbManager.getServerDbVersion() + zipSuffix;
-                String strDownloadUrl = "https://cdn.example/voice/MULTIWAVE/" + owner.zipFileName;
+                String strDownloadUrl = MgrConfig.getInstance().multiLangServer + owner.zipFileName;
 
                 DebugLog.logTagged(logTag, "RetrofitService.url : " + strDownloadUrl);
-                Call<ResponseBody> call = ApiClientFactory.create("https://cdn.example/voice/MULTIWAVE/").downloadFile(owner.zipFileName);
+                Call<ResponseBody> call = ApiClientFactory.create(MgrConfig.getInstance().multiLangServer).downloadFile(owner.zipFileName);
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

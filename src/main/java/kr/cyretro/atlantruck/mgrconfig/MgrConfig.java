@@ -402,6 +402,8 @@ public class MgrConfig {
     public LOCINFO m_stUnifisearchLocinfo;
     /** The destination being shared. */
     public LOCINFO m_DestiShareInfo = new LOCINFO();
+    /** Set by the sharegoal broadcast that follows a shared place; home then shows m_DestiShareInfo once. */
+    public boolean m_bDestiShareOpen;
 
     public LOCINFO getStartPosBackup() {
         return startPosBackup;

@@ -46,6 +46,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 	public static final int MODE_TO_ATLAN = 2;
 	public static final int MODE_ORDERMAP = 3;
 	public static final int MODE_READ_EXCEL = 4;
+	public static final int MODE_SHARE_GOAL = 5;
 
 	public static final int STATUS_OK = 1;
 	public static final int STATUS_FAIL = 2;
@@ -95,6 +96,9 @@ public class MultiModeReceiver extends BroadcastReceiver {
 				}
 				if (intent.getAction().equals("kr.cyretro.atlantruck.READ_EXCEL")) {
 					isOK = MODE_READ_EXCEL;
+				}
+				if (intent.getAction().equals("kr.cyretro.Atlan3D.sharegoal")) {
+					isOK = MODE_SHARE_GOAL;
 				}
 			}
 			catch(Exception _ex){
@@ -182,6 +186,8 @@ public class MultiModeReceiver extends BroadcastReceiver {
 				AppNavigator.getInstance().handleEvent(211);
 			} else if(taskResult == MODE_READ_EXCEL) {
 				TspManager.Companion.getInstance().setExcelOpenFlag(true);
+			} else if(taskResult == MODE_SHARE_GOAL) {
+				MgrConfig.getInstance().m_bDestiShareOpen = true;
 			}
 		}
 

@@ -15,6 +15,7 @@ import gsondata.GeoCode_Result
 import kotlin.math.abs
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
+import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.chapter.RouteSummaryChapter
 import kr.cyretro.atlantruck.common.FixedPoint
@@ -403,7 +404,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
             val chapter1 =
                 AppNavigator.getInstance().getCurrentChapter() as RouteSummaryChapter
             chapter1.showSummaryPanel()
-        }
+        } else BaseChapterActivity.resetSession(true)
         longClickMode.set(false)
     }
 

@@ -37,7 +37,8 @@ public class UpdateJoinsTest {
         shadow.receiveResult(signOn.intent, Activity.RESULT_OK, new Intent());
     }
 
-    // job 3: a fresh start downloads the highway names in English and records their version, and the POI database
+    // job 3: a fresh start downloads the highway names in English and records their version, and the POI and voice
+    // databases
     @Test
     public void freshStartLoadsTheHighwayNamesOfTheServersVersion() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -53,6 +54,14 @@ public class UpdateJoinsTest {
                 Cursor c = db.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(3, c.getInt(0));
+        }
+        // and the multi-language voice database of the version it names
+        File voice = new File(AppPaths.userDataDir + "EN_Voice.db");
+        waitFor(voice::exists);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(voice.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor c = db.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1, c.getInt(0));
         }
     }
 

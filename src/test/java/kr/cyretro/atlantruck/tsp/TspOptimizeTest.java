@@ -14,6 +14,8 @@ import java.util.List;
 
 import gsondata.fbs.ResOptimizeTasks;
 import kr.cyretro.atlantruck.AppTestRunner;
+import kr.cyretro.atlantruck.DrivingHabitTest;
+import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.tsp.struct.OptimizedTask;
 import kr.cyretro.atlantruck.tsp.struct.TspPoint;
@@ -47,6 +49,23 @@ public class TspOptimizeTest {
         List<String> out = new ArrayList<>();
         for (OptimizedTask t : res.getOptimizedTasks()) out.add(t.getName());
         return out;
+    }
+
+    // issue 27 item 2: from the default start, the current position, named by its address from the guidance loop
+    @Test
+    public void optimisedFromTheCurrentPosition() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            DrivingHabitTest.signedInHome("driver27t");
+            TspManager tsp = threeStopsFromCityHall(TspManager.task_source_search);
+            tsp.setTspStartIndex(0);
+            waitFor(() -> !AppState.getInstance().currentAddress.isEmpty()); // else the request waits for it forever
+            tsp.reqOptimizeTasks();
+            waitFor(tsp::getOptimizeFlag);
+            assertEquals("현위치", names(tsp.getResOptimizeTasks()).get(0));
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
     }
 
     @Test
