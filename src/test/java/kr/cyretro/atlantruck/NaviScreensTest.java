@@ -59,9 +59,11 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
     }
 
-    /** 서울역's route summarised, then its guidance started (state 3). */
+    /** 서울역's route summarised, the engine's answer (one route: the app reads its slot), then its guidance started (state 3). */
     static void guidanceToPlace() throws Exception {
         routeSummaryOfPlace();
+        kr.cyretro.atlantruck.manager.RouteManager.getRouteResult(0, false, 1, new int[] {1, 0});
+        shadowOf(Looper.getMainLooper()).idle();
         chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
@@ -117,6 +119,16 @@ public class NaviScreensTest {
         View self = chapter().rootView.findViewById(R.id.gas_self_symbol);
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
+    }
+
+    /** Guidance's height check at each refresh reads the places on the guided route's slot (none here). */
+    @Test
+    public void guidanceChecksTheRoutesHeightLimits() throws Exception {
+        TestApp.startHome();
+        guidanceToPlace();
+        kr.cyretro.atlantruck.manager.TruckLimitWarning warning = new kr.cyretro.atlantruck.manager.TruckLimitWarning();
+        warning.updateRgHeightWarning();
+        assertEquals(-1, warning.getRgHeightLimit()); // searched, no limit found
     }
 
     @Test
