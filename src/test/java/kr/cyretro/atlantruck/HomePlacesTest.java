@@ -53,6 +53,25 @@ public class HomePlacesTest {
         assertEquals(0, onServer.getList().size());
     }
 
+    /** Edit my places: "delete selected" removes the ticked place and keeps the other. */
+    @Test
+    public void editMyPlacesDeletesTheTickedOne() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        bookmark("평택항 동부두", 126.8290, 36.9700);
+        bookmark("안성 휴게소", 127.2400, 37.0100);
+        AppNavigator.getInstance().handleEvent(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
+        TestApp.waitFor(() -> findText(activity.mainLayout, "평택항 동부두") != null);
+        View row = findText(activity.mainLayout, "평택항 동부두");
+        while (row.findViewById(R.id.edit_goal_delete_check) == null) row = (View) row.getParent();
+        row.findViewById(R.id.edit_goal_delete_check).performClick();
+        activity.mainLayout.findViewById(R.id.edit_sel_delete_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
+        TestApp.waitFor(() -> !has("평택항 동부두"));
+        assertTrue(has("안성 휴게소"));
+    }
+
     /** A place deleted on another device leaves this one's places at the next sync (the server's change list). */
     @Test
     public void placeDeletedElsewhereLeavesOnNextSync() throws Exception {

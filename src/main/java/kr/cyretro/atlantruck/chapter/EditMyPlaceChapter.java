@@ -726,6 +726,8 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
             if (garageDeleteCheck.isChecked()) {
                 FavoriteManager.getInstance().needsRefresh = true;
             }
+            appState.selectedIds.clear();
+            appState.selectedIds.addAll(appState.checkedFavoriteIds);
             FavoriteManager.getInstance().syncSelectedItems(0);
         } else if (appState.myPlaceTab == TAB_FAVORITE && garageDeleteCheck.isChecked()) {
             FavoriteManager.getInstance().deleteGaragePlace(0);

@@ -93,27 +93,27 @@ public class PlaceListAdapter extends BaseAdapter {
                     // Toggle: a matching id is removed and the loop stops at the first match. If
                     // no match is found, the id is appended. Each click therefore flips
                     // membership, and this path never adds a second copy of an id.
-                    for (int i = 0; i < state.selectedPlaceIds.size(); i++) {
-                        if (state.selectedPlaceIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
-                            state.selectedPlaceIds.remove(i);
+                    for (int i = 0; i < state.checkedFavoriteIds.size(); i++) {
+                        if (state.checkedFavoriteIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
+                            state.checkedFavoriteIds.remove(i);
                             isExist = true;
                             break;
                         }
                     }
-                    if (isExist == false) state.selectedPlaceIds.add(items.get(selectedPosition).dbKey);
+                    if (isExist == false) state.checkedFavoriteIds.add(items.get(selectedPosition).dbKey);
                 } else {
-                    // Same toggle as above, but against the favourite selection list used outside
+                    // Same toggle as above, but against the recent selection list used outside
                     // select mode.
                     boolean isExist = false;
-                    for (int i = 0; i < state.selectedFavoriteIds.size(); i++) {
-                        if (state.selectedFavoriteIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
-                            state.selectedFavoriteIds.remove(i);
+                    for (int i = 0; i < state.checkedRecentIds.size(); i++) {
+                        if (state.checkedRecentIds.get(i).intValue() == items.get(selectedPosition).dbKey) {
+                            state.checkedRecentIds.remove(i);
                             isExist = true;
                             break;
                         }
                     }
                     if (isExist == false)
-                        state.selectedFavoriteIds.add(items.get(selectedPosition).dbKey);
+                        state.checkedRecentIds.add(items.get(selectedPosition).dbKey);
                 }
             } else if (id == R.id.favorite_menu_btn) {
                 openFavoritePopup(PlaceListAdapter.this);
@@ -219,7 +219,7 @@ public class PlaceListAdapter extends BaseAdapter {
                         // The home entry passes 1 and the office entry passes 2. After
                         // registering, the place selection is emptied.
                         FavoriteManager.getInstance().registerPlace(1, items.get(selectedPosition));
-                        state.selectedPlaceIds.clear();
+                        state.checkedFavoriteIds.clear();
                         favoriteDialog.dismiss();
                     }
                     break;
@@ -228,7 +228,7 @@ public class PlaceListAdapter extends BaseAdapter {
                         PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.server_error_noti_msg);
                     } else {
                         FavoriteManager.getInstance().registerPlace(2, items.get(selectedPosition));
-                        state.selectedPlaceIds.clear();
+                        state.checkedFavoriteIds.clear();
                         favoriteDialog.dismiss();
                     }
                     break;
@@ -319,16 +319,16 @@ public class PlaceListAdapter extends BaseAdapter {
         // branch, a recycled row would keep the previous row's check.
         isChecked = false;
         if (selectMode) {
-            for (int i = 0; i < state.selectedPlaceIds.size(); i++) {
-                if (state.selectedPlaceIds.get(i).intValue() == items.get(position).dbKey) {
+            for (int i = 0; i < state.checkedFavoriteIds.size(); i++) {
+                if (state.checkedFavoriteIds.get(i).intValue() == items.get(position).dbKey) {
                     itemHolder.checkBox.setChecked(true);
                     isChecked = true;
                     break;
                 }
             }
         } else {
-            for (int i = 0; i < state.selectedFavoriteIds.size(); i++) {
-                if (state.selectedFavoriteIds.get(i).intValue() == items.get(position).dbKey) {
+            for (int i = 0; i < state.checkedRecentIds.size(); i++) {
+                if (state.checkedRecentIds.get(i).intValue() == items.get(position).dbKey) {
                     itemHolder.checkBox.setChecked(true);
                     isChecked = true;
                     break;
