@@ -1,6 +1,10 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,6 +14,7 @@ import gsondata.GeoCode_Result;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import kr.cyretro.atlantruck.databinding.LongClickPopupBinding;
 import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
@@ -24,8 +29,18 @@ public class MapLongPressTest {
         LongClickViewModel model = pressOnTheMap(activity);
         String address = model.getStrAddress().get();
         assertEquals("서울특별시 중구 봉래동2가", address);
-        model.addBookMark(activity.mainLayout); // what the long-click view's bookmark button calls
+        bookmarkButton(activity.mainLayout).performClick();
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
+    }
+
+    /** The long-click view's bookmark button: the view whose click listener is the binding's bookmark listener. */
+    static View bookmarkButton(View v) {
+        if (shadowOf(v).getOnClickListener() instanceof LongClickPopupBinding.AddBookMarkListener) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = bookmarkButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**

@@ -112,7 +112,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         viewModel = provider.get(MainListViewModel::class.java)
         longClickModel = provider.get(LongClickViewModel::class.java)
         binding.mainListViewModel = viewModel
-        binding.includedBinding.viewModel = longClickModel
+        binding.longClickViewModel = longClickModel
         binding.quickSearch = provider.get(QuickSearch::class.java)
         rootView = binding.root as ViewGroup
         bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.NAVI)
