@@ -40,4 +40,15 @@ public class DriveExtrasTest {
         waitFor(() -> RadiosTest.read(sos).contains("\"naviCd\":\"05\""));
         assertTrue(RadiosTest.read(sos).contains("\"evntType\":\"01\""));
     }
+
+    /** A real drive that ends back home asks the server to push a tip request for its goal. */
+    @Test
+    public void aDriveEndingHomeAsksForATipOnItsGoal() throws Exception {
+        DrivingHabitTest.signedInHome("tip1");
+        NaviScreensTest.guidanceToPlace();
+        kr.cyretro.atlantruck.manager.RouteManager.CancelRoute();
+        ExtrasTest.event(120);   // the drive view's "no" to the kept route
+        assertEquals(117, ExtrasTest.state());
+        waitFor(() -> kr.cyretro.atlantruck.commenttip.CommentTipManager.Companion.getCommentPushSeq() > -1);
+    }
 }

@@ -90,4 +90,17 @@ public class OrdersTradeTest {
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 193);
         assertEquals(305000, trade.getItemCount());
     }
+
+    /** The trade form (193) keeps the loading place while the unloading place is searched (194). */
+    @Test
+    public void tradeFormKeepsTheLoadingPlaceDuringTheUnloadingSearch() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
+        event(205);
+        assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
+        trade.getLoadLocInfo().m_LCodeNm = "서울특별시 송파구 장지동";   // what the loading place search left
+        click(activity.findViewById(R.id.btn_alight_search));
+        assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
+        assertEquals("서울특별시 송파구 장지동", trade.getLoadLocInfo().m_LCodeNm);
+    }
 }

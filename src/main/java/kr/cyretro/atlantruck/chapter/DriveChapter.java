@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter;
 
+import navigation.AppController;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
 import app.config.AppPaths;
@@ -1499,8 +1500,8 @@ public class DriveChapter extends BaseChapterActivity {
         // Leaving to screen 117 or 11 in real driving ends the session. The goal is copied to
         // CommentTipManager before it is cleared.
         if (config.GetSimulationMode() == 0
-                && (AppNavigator.getInstance().getCurrentStateId() == 117
-                || AppNavigator.getInstance().getCurrentStateId() == 11)) {
+                && (AppController.instance().getNextStateId() == 117
+                || AppController.instance().getNextStateId() == 11)) {
             driveState.finishSession();
             OverlayController.resetPanel();
             CommentTipManager.Companion.register(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.Copy());

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter;
 
+import navigation.AppController;
 import navigation.AppNavigator;
 
 import android.app.Activity;
@@ -904,7 +905,7 @@ public class UniSearchChapter extends BaseChapterActivity {
 
     @Override
     public void destroyView() {
-        if (AppNavigator.getInstance().getCurrentStateId() == 117)
+        if (AppController.instance().getNextStateId() == 117)
             mgrConfig.m_szSearchWord = "";
         inputMethodManager.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
         chapterViewManager.reset();

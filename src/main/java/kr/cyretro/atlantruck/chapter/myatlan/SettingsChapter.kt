@@ -20,6 +20,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.CarTypePopup
 import kr.cyretro.atlantruck.popup.OilTypePopup
 import kr.cyretro.atlantruck.popup.RoadGuideSettingDialog2
+import navigation.AppController
 import navigation.AppNavigator
 
 class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
@@ -370,12 +371,12 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
         if (mgrConfig.validServiceData == 0) {
             val preferenceManager = PreferenceManager
 
-            // While the navigator is on states 107 through 110, nothing is sent and the flag stays
+            // When leaving for states 107 through 110, nothing is sent and the flag stays
             // set for a later pass.
-            if (preferenceManager.isConfigChanged() && AppNavigator.getInstance().getCurrentStateId() != 107 &&
-                AppNavigator.getInstance().getCurrentStateId() != 108 &&
-                AppNavigator.getInstance().getCurrentStateId() != 109 &&
-                AppNavigator.getInstance().getCurrentStateId() != 110
+            if (preferenceManager.isConfigChanged() && AppController.instance().getNextStateId() != 107 &&
+                AppController.instance().getNextStateId() != 108 &&
+                AppController.instance().getNextStateId() != 109 &&
+                AppController.instance().getNextStateId() != 110
             ) {
                 preferenceManager.sendCarInfo()
                 preferenceManager.setConfigChangedFlag(false)

@@ -34,6 +34,7 @@ import kr.cyretro.atlantruck.popup.CalendarPopup
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
 import kr.cyretro.atlantruck.utils.DebugLog
 import kr.cyretro.atlantruck.utils.DialogManager
+import navigation.AppController
 import navigation.AppNavigator
 import org.json.JSONObject
 import retrofit2.Call
@@ -269,7 +270,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // selectedTab is kept only when the next state is 173; any other navigation resets it to
         // 0.
-        if (AppNavigator.getInstance().getCurrentStateId() != 173) selectedTab = 0
+        if (AppController.instance().getNextStateId() != 173) selectedTab = 0
         super.destroyView()
     }
 

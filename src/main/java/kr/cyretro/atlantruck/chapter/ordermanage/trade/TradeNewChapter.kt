@@ -40,6 +40,7 @@ import kr.cyretro.atlantruck.utils.DialogManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
+import navigation.AppController
 import navigation.AppNavigator
 import navigation.ScreenInfo
 import retrofit2.Response
@@ -965,7 +966,7 @@ class TradeNewChapter(
         }
 
         // 194 상태가 아니면 입력 정보 초기화
-        if (AppNavigator.getInstance().getCurrentStateId() != 194) {
+        if (AppController.instance().getNextStateId() != 194) {
             tradeManager.clear()
         }
 

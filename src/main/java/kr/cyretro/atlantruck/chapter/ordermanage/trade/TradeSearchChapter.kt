@@ -35,6 +35,7 @@ import kr.cyretro.atlantruck.model.retrofit.manager.SearchProcessManager
 import kr.cyretro.atlantruck.struct.HistoryItem
 import kr.cyretro.atlantruck.struct.LOCINFO
 import kr.cyretro.atlantruck.utils.DialogManager
+import navigation.AppController
 import navigation.AppNavigator
 import network.ApiClientFactory
 import retrofit2.Call
@@ -161,7 +162,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        if (AppNavigator.getInstance().getCurrentStateId() != 195) {
+        if (AppController.instance().getNextStateId() != 195) {
             lastSearchWord = ""
         }
         searchManager.keyword = ""

@@ -17,6 +17,7 @@ import kr.cyretro.atlantruck.manager.PreferenceManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.CarTypePopup
 import kr.cyretro.atlantruck.popup.OilTypePopup
+import navigation.AppController
 import navigation.AppNavigator
 
 class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
@@ -239,13 +240,13 @@ class CarInfoFragment(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Runs on every destroy, before the send check, whether or not anything changed.
         mgrConfig.SetJNIConfiguration()
 
-        // Car info is not sent while one of the states 107 to 110 is current
+        // Car info is not sent when leaving for one of the states 107 to 110
         if (mgrConfig.getValidServiceData() == 0) {
-            // When the flag stays set because one of these states is current, the pending change
+            // When the flag stays set because one of these states is next, the pending change
             // is kept and not cleared.
-            if (PreferenceManager.isConfigChanged() && AppNavigator.getInstance().getCurrentStateId() != 107
-                && AppNavigator.getInstance().getCurrentStateId() != 108 && AppNavigator.getInstance().getCurrentStateId() != 109
-                && AppNavigator.getInstance().getCurrentStateId() != 110)
+            if (PreferenceManager.isConfigChanged() && AppController.instance().getNextStateId() != 107
+                && AppController.instance().getNextStateId() != 108 && AppController.instance().getNextStateId() != 109
+                && AppController.instance().getNextStateId() != 110)
             {
                 PreferenceManager.sendCarInfo()
                 PreferenceManager.setConfigChangedFlag(false)

@@ -15,6 +15,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.EcoSpeedOptionFragment
 import kr.cyretro.atlantruck.popup.AvoidSettingPopup
 import kr.cyretro.atlantruck.manager.AppState
+import navigation.AppController
 import navigation.AppNavigator
 
 /**
@@ -217,14 +218,14 @@ class CarInfoSettingFragment(mId:Int) : BaseChapterActivity(mId) {
 
         // Send the car info when the configuration changed
         if( mgrConfig.getValidServiceData() == 0 ) {
-            // The send is deferred while screen 107, 108, 109 or 110 is current, and the flag
-            // stays set. A later confirm or destroy with no such screen current still sends the
+            // The send is deferred when leaving for screen 107, 108, 109 or 110, and the flag
+            // stays set. A later confirm or destroy with no such screen next still sends the
             // change. onRouteSettingClick opens 110, so leaving for it does not send.
             if (PreferenceManager.isConfigChanged()) {
-                if(AppNavigator.getInstance().getCurrentStateId() != 107 &&
-                    AppNavigator.getInstance().getCurrentStateId() != 108 &&
-                    AppNavigator.getInstance().getCurrentStateId() != 109 &&
-                    AppNavigator.getInstance().getCurrentStateId() != 110
+                if(AppController.instance().getNextStateId() != 107 &&
+                    AppController.instance().getNextStateId() != 108 &&
+                    AppController.instance().getNextStateId() != 109 &&
+                    AppController.instance().getNextStateId() != 110
                     ) {
                     PreferenceManager.sendCarInfo()
                     PreferenceManager.setConfigChangedFlag(false)
