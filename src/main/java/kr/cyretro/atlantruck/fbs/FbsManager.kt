@@ -3552,9 +3552,10 @@ class FbsManager private constructor() {
     // The garage place handed in with setLocInfo
     fun getGarageLocInfo(): LOCINFO? = locInfo
 
-    // Name confirmed by the identity check
+    // Name confirmed by the identity check, for the number it was asked for
     fun setVerifiedName(name: String) {
         identifyMessage = name
+        identifyDetail = phoneNumber
     }
 
     // While signing up, the sign-up screens are logged with saveAppSceneState

@@ -34,7 +34,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
             }
             // Member info is stored and the state becomes statusCodeC before moving to 179.
             FbsManager.getInstance().memberInfo = response.body()!!.member_info
-            FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
+            FbsManager.getInstance().membershipState = FbsManager.statusCodeC
             AppNavigator.getInstance().handleEvent(179)
         } else if (response.code() == 500 && response.errorBody() != null) {
             try {
@@ -46,7 +46,7 @@ class JoinMembershipCallback(private val chapter: MembershipJoinChapter) : Callb
                         if (chapter.developMode) {
                             Toast.makeText(AtlanSmart.appContext, "가가입 심사 대기중", Toast.LENGTH_SHORT).show()
                         }
-                        FbsManager.getInstance().selectedOfficeIndex = FbsManager.statusCodeC
+                        FbsManager.getInstance().membershipState = FbsManager.statusCodeC
                         AppNavigator.getInstance().handleEvent(179)
                     }
                     else -> {

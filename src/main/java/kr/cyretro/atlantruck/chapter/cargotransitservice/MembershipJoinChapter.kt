@@ -458,8 +458,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /**
-     * The number sent is identifyDetail from verification, not the text currently in the phone
-     * field.
+     * The number sent is the one typed in the phone field (kept by its watcher).
      */
     private fun requestMobileNumberCheck() {
         DialogManager.showInfoDialogOnUiThread()
@@ -467,7 +466,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val checkMobileNumberDupReqBody = CheckMobileNumberDupReqBody(
             SingleSignOnManager.instance.signUserInfo.userUnique.replace("mtruck", "").toLong(),
-            FbsManager.getInstance().getIdentifyDetail()
+            FbsManager.getInstance().phoneNumber
         )
 
         apiService.checkMobileNumberDup(
