@@ -160,11 +160,9 @@ public class CoreServicesTest {
     @Test
     public void etaShareOpensTheSmsWithTheShortLink() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
-        LOCINFO goal = MgrConfigCourseInfo.getInstance().m_GoalPosInfo;
-        goal.m_nPoiID = 345;
-        goal.m_nPoiCoordX = 127.0276;
-        goal.m_nPoiCoordY = 37.4979;
-        AppState.getInstance().goalPosition = "강남역";
+        NaviScreensTest.guidanceToPlace();   // 서울역's detail, its route, then guidance
+        // the goal as the engine's route result leaves it (the engine stand-in sends none)
+        MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         LocationShareManager share = LocationShareManager.Companion.getInstance();
         share.setPhoneNumber("01012345678");
         share.setCarNumber("12가3456");
@@ -180,7 +178,7 @@ public class CoreServicesTest {
         Intent sms = started[0];
         assertEquals("smsto:01012345678", sms.getDataString());
         String body = sms.getStringExtra("sms_body");
-        assertTrue(body.contains("■ 차량번호 : 12가3456\n■ 목적지 : 강남역\n"));
+        assertTrue(body.contains("■ 차량번호 : 12가3456\n■ 목적지 : 서울역\n"));
         String server = StubServer.startForApp().baseUrl();
         String link = body.substring(body.lastIndexOf('\n') + 1);
         assertTrue(link.startsWith(server + "s/"));
@@ -189,7 +187,7 @@ public class CoreServicesTest {
         assertEquals(302, leads.getResponseCode());
         assertEquals(MgrConfig.getInstance().fbsWebHost + "loc_share/?event_key=" + share.getEventKey(), leads.getHeaderField("Location"));
         waitFor(() -> read(server + "stub/share?key=" + share.getEventKey()).contains("\"sent\":true"));
-        assertTrue(read(server + "stub/share?key=" + share.getEventKey()).contains("\"dest_name\":\"강남역\""));
+        assertTrue(read(server + "stub/share?key=" + share.getEventKey()).contains("\"dest_name\":\"서울역\""));
     }
 
     static String read(String url) {

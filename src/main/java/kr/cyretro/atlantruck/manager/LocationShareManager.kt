@@ -344,7 +344,7 @@ class LocationShareManager {
             }
         }
 
-        goalPosition = AppState.getInstance().goalPosition
+        goalPosition = AppState.getInstance().goalTitle
 
         var remain_distance = 0
         var remain_time = 0
