@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,16 @@ public class MyPageTest {
         assertEquals(145, state());
         event(2);
         assertEquals(127, state());
+    }
+
+    /** The profile opens from my page's logo with the member's phone, which the server keeps, on it. */
+    @Test
+    public void profileEditShowsTheMembersPhone() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        event(131);
+        activity.mainLayout.findViewById(R.id.iv_logo).performClick();
+        TestApp.waitFor(() -> state() == 145);
+        assertEquals("010-1234-5678", ((TextView) activity.mainLayout.findViewById(R.id.tv_phone_number)).getText().toString());
     }
 
     @Test

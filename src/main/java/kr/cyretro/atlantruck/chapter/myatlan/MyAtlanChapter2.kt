@@ -105,7 +105,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onDriverRegisterClick(view: View) {
-        SingleSignOnManager.getInstance().checkAccessToken {
+        SingleSignOnManager.getInstance().requestMemberStatus {
             if (it) {
                 AppNavigator.getInstance().handleEvent(155)
             }
