@@ -401,14 +401,17 @@ final class Members {
         JsonObject req = c.json();
         String phone = Json.str(req, "userId", ""), passwd = Json.str(req, "passwd", "");
         Account a;
+        boolean signedIn;
         synchronized (this) {
             a = accounts.get("phone:" + phone);
+            // the profile's change comes from a signed-in member, without a token (the call carries none)
+            signedIn = tokens.values().stream().anyMatch(s -> s.account == a);
         }
         if (a == null) {
             error(c, 404, -8, "cellphone not a member");
         } else if (passwd.isEmpty() || !passwd.equals(Json.str(req, "cpasswd", ""))) {
             error(c, 400, -5, "passwords differ");
-        } else if (!useVerified(phone, "pwreset") && account(c.token()) != a) {
+        } else if (!useVerified(phone, "pwreset") && !signedIn) {
             error(c, 400, -5, "cellphone not verified");
         } else {
             synchronized (this) {

@@ -45,6 +45,45 @@ public class MyPageTest {
         assertEquals("010-1234-5678", ((TextView) activity.mainLayout.findViewById(R.id.tv_phone_number)).getText().toString());
     }
 
+    /** A member signed in by phone changes the password on the profile; the change is taken. */
+    @Test
+    public void phoneMemberChangesThePasswordOnTheProfile() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        String phone = "01055507777", base = stubserver.StubServer.startForApp().baseUrl();
+        post(base + "rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
+        new java.net.URL(base + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno="
+                + RadiosTest.read(base + "stub/sms?cellphone=" + phone).replaceAll(".*\"authno\":\"(\\d+)\".*", "$1")).openStream().close();
+        post(base + "rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone
+                + "\",\"userIdType\":\"cellphone\",\"passwd\":\"truck11111!\",\"cpasswd\":\"truck11111!\"}");
+        kr.cyretro.atlantruck.ssoManager.SingleSignOnManager sso = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance();
+        sso.setSignAuthType(kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.AUTH_PHONE);
+        sso.getPhoneSignInReqBody().setSigninLoc("mappers");
+        sso.getPhoneSignInReqBody().setUserId(phone);
+        sso.getPhoneSignInReqBody().setUserIdType("cellphone");
+        sso.getPhoneSignInReqBody().setPasswd("truck11111!");
+        boolean[] done = new boolean[1];
+        sso.signIn((ok, code) -> { done[0] = ok; return kotlin.Unit.INSTANCE; });
+        TestApp.waitFor(() -> done[0] && kr.cyretro.atlantruck.fbs.FbsManager.getInstance().getMemberInfo() != null);
+
+        event(131);
+        activity.mainLayout.findViewById(R.id.iv_logo).performClick();
+        TestApp.waitFor(() -> state() == 145);
+        activity.mainLayout.findViewById(R.id.b_change_personal_information).performClick();
+        ((android.widget.EditText) activity.mainLayout.findViewById(R.id.et_input_new_password)).setText("truck22222!");
+        ((android.widget.EditText) activity.mainLayout.findViewById(R.id.et_input_new_password_retype)).setText("truck22222!");
+        activity.mainLayout.findViewById(R.id.b_save_personal_information).performClick();
+        TestApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && HomePlacesTest.findText(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "개인정보가 변경되었습니다.") != null);
+    }
+
+    private static void post(String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
     @Test
     public void withdrawNeedsTheAgreementFirst() throws Exception {
         AtlanSmart activity = openMyPage();
