@@ -1,5 +1,9 @@
 package kr.cyretro.atlantruck;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import stubserver.StubServer;
 
 /**
  * The start command (README): runs AtlanSmart under Robolectric from the real manifest and
- * resources, prints the screen's view tree and writes it as target/screen.png. The app's hosts
- * point at the server stand-in (stubs/server), started first.
+ * resources, prints its view tree and writes it as target/screen-start.png, then starts the sign-in
+ * gate (SingleSignOnActivity) from the intent AtlanSmart sends, prints its view tree and writes it as
+ * target/screen.png. The app's hosts point at the server stand-in (stubs/server), started first.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +34,15 @@ public class Launcher {
         System.out.println("servers: " + StubServer.startForApp().baseUrl());
         AtlanSmart activity = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         ShadowLooper.idleMainLooper();
+        picture(activity, "target/screen-start.png");
+        // The start screen opens the sign-in gate for result 1005: start it from that intent.
+        Intent gate = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SingleSignOnActivity sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
+        ShadowLooper.idleMainLooper();
+        picture(sso, "target/screen.png");
+    }
+
+    private static void picture(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -35,10 +50,10 @@ public class Launcher {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen: target/screen.png");
+        System.out.println("screen: " + file);
     }
 
     private static void print(View view, String indent) {
