@@ -33,14 +33,14 @@ public class MapLongPressTest {
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
 
-<<<<<<< HEAD
     // issue 27 item 5: the long-click view's goal button routes to the pressed point: the route summary opens
     @Test
     public void longPressGoalOpensTheRouteSummary() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         pressOnTheMap(activity).setGoalPos(activity.mainLayout);
         TestApp.waitFor(() -> ExtrasTest.state() == 11);
-=======
+    }
+
     /** The long-click view's bookmark button: the view whose click listener is the binding's bookmark listener. */
     static View bookmarkButton(View v) {
         if (shadowOf(v).getOnClickListener() instanceof LongClickPopupBinding.AddBookMarkListener) return v;
@@ -49,7 +49,6 @@ public class MapLongPressTest {
             if (found != null) return found;
         }
         return null;
->>>>>>> C28
     }
 
     /**
