@@ -58,6 +58,15 @@ final class Freight {
         server.route("POST", "/fbs/*", this::call);
         server.route("POST", "/fbs_order/*", this::call);
         server.route("POST", "/proc_ocr/*", this::call);
+        // side channel for tests: what a member's requests left under a topic of the table's "store"
+        server.route("GET", "/stub/kept", c -> {
+            Members.Account m = server.members.accountByNo(Long.parseLong(c.param("member", "0")));
+            JsonObject kept;
+            synchronized (this) {
+                kept = m == null ? null : topicsOf(m).get(c.param("topic", ""));
+            }
+            c.json(kept == null ? 404 : 200, kept == null ? new JsonObject() : kept);
+        });
         server.route("GET", "/fbs/v1/report_temp_list/*", c -> reportsPage(c, "RedirectReportTempPage"));
         server.route("GET", "/fbs/v1/report_mypage_list/*", c -> reportsPage(c, "RedirectReportMyPageDetailPage"));
         server.route("GET", "/fbs/v1/report_mypage_detail/*", c -> reportsPage(c, null));

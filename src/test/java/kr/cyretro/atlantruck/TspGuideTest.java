@@ -115,6 +115,39 @@ public class TspGuideTest {
         assertEquals(204, state());
     }
 
+    /** A stop's guidance started from the guide map's list: its route is saved on the server for the task. */
+    @Test
+    public void aStopsRouteIsSavedWhenItsGuidanceStarts() throws Exception {
+        AtlanSmart app = signedInHome("tspguide3");
+        event(213);
+        TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        Object js = shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getJavascriptInterface("atlantruck");
+        js.getClass().getMethod("selectPoint", int.class).invoke(js, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(app.mainLayout, RecyclerView.class);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_navi_start).performClick();
+        int task = TspManager.Companion.getInstance().getRoutingTaskId();
+        waitFor(() -> state() == 11);
+        kr.cyretro.atlantruck.manager.RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's route answer
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, state());
+        String no = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=routes&member=" + no;
+        waitFor(() -> {
+            try {
+                return RadiosTest.read(kept).contains("\"task_id\":" + task);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);

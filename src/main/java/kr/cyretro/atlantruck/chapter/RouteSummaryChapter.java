@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.chapter;
 
+import kr.cyretro.atlantruck.tsp.TspManager;
 import navigation.AppNavigator;
 
 import android.view.LayoutInflater;
@@ -200,6 +201,7 @@ public class RouteSummaryChapter extends BaseChapterActivity implements ChapterC
         if (slotIndex < config.m_simplyResult.length) {
             config.m_nSelectRouteOption = config.m_simplyResult[slotIndex].routeOption;
         }
+        TspManager.Companion.getInstance().reqSaveRpInfo();
         AppNavigator.getInstance().handleEvent(7);
     }
 
