@@ -93,6 +93,11 @@ final class Call {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
+    /** Every value of a field sent more than once (rmnumber=1&rmnumber=2), in order. */
+    List<String> params(String name) {
+        return params.getOrDefault(name, List.of());
+    }
+
     String param(String name, String fallback) {
         String value = param(name);
         return value == null || value.isEmpty() ? fallback : value;

@@ -1,5 +1,5 @@
-// Part of the stub server (stubs/server): weather, VMS and road events, banners, the server state, the
-// detail map files and the web pages the app opens.
+// Part of the stub server (stubs/server): weather, VMS and road events, address refining, banners, the
+// server state, the detail map files and the web pages the app opens.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * whose buttons call the JS bridge (window.atlantruck) that the app registers for it. The data
  * services check the key the settings hand the app (dcsAuthNum). The blocked links (xlink.txt) are
  * the links of the road events in force that close the road. SOS reports are kept per member and
- * listed under /stub/sos?member=USERCODE.
+ * listed under /stub/sos?member=USERCODE. Addresses are refined (found as places of the place file).
  */
 final class Info {
     private final StubServer server;
@@ -100,6 +100,7 @@ final class Info {
         server.route("POST", "/vms/vmsInfo.json", this::vms);
         server.route("GET", "/vms/trafficInfo.do", this::roadEvents);
         server.route("POST", "/sos/sendInfo.json", this::sos);
+        server.route("POST", "/refine/search.json", this::refine);
         server.route("GET", "/stub/sos", c -> {
             synchronized (sosReports) {
                 c.json(200, Json.obj("reports", sosReports.getOrDefault(c.param("member", ""), new ArrayList<>())));
@@ -310,6 +311,43 @@ final class Info {
             sosReports.computeIfAbsent(id.substring(14), k -> new ArrayList<>()).add(report);
         }
         c.json(200, Json.obj("resultCode", "0", "resultMsg", "success"));
+    }
+
+    /**
+     * Address refining: each row's address (maddress; its row number in rmnumber) looked up in the place
+     * file by its road or lot address, spaces aside. Rows of one address are grouped under it, with the
+     * place's position [x, y] and result "Y", or no position and "N" where no place has that address.
+     */
+    private void refine(Call c) throws Exception {
+        if (!server.authKey.equals(c.param("authKey"))) {
+            c.json(200, Json.obj("errorCode", 4, "errorMessage", "인증오류"));
+            return;
+        }
+        List<String> numbers = c.params("rmnumber"), addresses = c.params("maddress");
+        java.util.Map<String, JsonObject> grouped = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < Math.min(numbers.size(), addresses.size()); i++) {
+            JsonObject m = grouped.computeIfAbsent(addresses.get(i).trim(), a -> refined(grouped.size() + 1, a));
+            m.getAsJsonArray("daddr").add(Json.obj("rmnumber", numbers.get(i), "addrnm", addresses.get(i)));
+            m.addProperty("rmcnt", m.getAsJsonArray("daddr").size());
+        }
+        c.json(200, Json.obj("tasksummary", Json.obj("regipocd", "", "pmanno", "", "dareano", "", "mpname", "",
+                "maddrcnt", grouped.size(), "rmcnt", numbers.size(), "maddr", new ArrayList<>(grouped.values()))));
+    }
+
+    private JsonObject refined(int id, String address) {
+        String key = address.replace(" ", ""), road = "", lot = "";
+        JsonArray pos = new JsonArray();
+        for (JsonObject p : server.search.places()) {
+            String r = Search.str(p, "naddr"), l = Search.str(p, "sido") + " " + Search.str(p, "gugun") + " " + Search.str(p, "jibun");
+            if (!key.equals(r.replace(" ", "")) && !key.equals(l.replace(" ", ""))) continue;
+            road = r;
+            lot = l;
+            pos = Json.arr(p.get("x"), p.get("y"));
+            break;
+        }
+        return Json.obj("maddrid", Integer.toString(id), "addrtype", pos.size() == 0 ? 0 : key.equals(road.replace(" ", "")) ? 1 : 2, "naddr", road, "oaddr", lot,
+                "addrs", Json.obj("naddr", road, "naddrNo", "", "oaddr", lot, "oaddrNo", ""), "pos", pos, "gpsearch", "",
+                "result", pos.size() == 0 ? "N" : "Y", "dist", 0, "rmcnt", 0, "daddr", new JsonArray());
     }
 
     // ---- banners

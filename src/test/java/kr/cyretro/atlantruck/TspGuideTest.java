@@ -148,6 +148,26 @@ public class TspGuideTest {
         });
     }
 
+    /** issue 28 item 7: a sheet's rows, its address column picked, are found on the data server before the stop list opens. */
+    @Test
+    public void aSheetsAddressesAreFoundBeforeItsStopsAreListed() throws Exception {
+        AtlanSmart app = signedInHome("tspexcel1");
+        TspManager tsp = TspManager.Companion.getInstance();
+        tsp.handleFile(kr.cyretro.atlantruck.tsp.TspExcelTest.picked(app, "tasks.xlsx"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(202, state());
+        RecyclerView columns = find(NaviScreensTest.chapter().rootView, RecyclerView.class);
+        columns.scrollToPosition(1);   // the address column
+        columns.measure(1080, 4000);
+        columns.layout(0, 0, 1080, 4000);
+        columns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_info_root_layout).performClick();
+        for (int field = 0; field < 4; field++) NaviScreensTest.chapter().rootView.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 203);
+        assertEquals(0, tsp.getRefineFailCount());
+        java.util.List<kr.cyretro.atlantruck.tsp.struct.TspPoint> points = tsp.getTspPointList();
+        assertEquals(java.util.Arrays.asList(126.9680, 37.5290), points.get(points.size() - 1).getTask_coord());
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.opencsv.CSVReader
 
@@ -36,6 +37,7 @@ import gsondata.fbs.ReqUpdateTaskSeq
 import gsondata.fbs.ReqUpdateTaskState
 import gsondata.fbs.ReqUpdateTmsSeriesEvent
 import gsondata.fbs.ResOptimizeTasks
+import gsondata.fbs.ResponseWrapper
 import gsondata.fbs.ResQuerySeries
 import gsondata.fbs.ResQuerySeriesState
 import gsondata.fbs.ResQuerySubTask
@@ -63,6 +65,7 @@ import java.util.Date
 import java.util.Locale
 
 import kr.cyretro.atlantruck.manager.AppState
+import app.config.AppPaths
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.ExternalAppLauncher
 import kr.cyretro.atlantruck.R
@@ -96,6 +99,8 @@ import navigation.AppNavigator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import network.ApiClientFactory
 
 import org.apache.poi.ss.usermodel.Cell
 import org.apache.poi.ss.usermodel.WorkbookFactory
@@ -329,6 +334,40 @@ class TspManager {
             if (!point.refineSuccess) count++
         }
         return count
+    }
+
+    /**
+     * The points still to be refined (a spreadsheet's rows) are looked up by address on the data
+     * server, rmnumber being each one's index in tspPointList: every address found (pos [x, y])
+     * gives its rows their coordinates. onDone runs on the UI thread whatever the answer.
+     */
+    fun reqRefineSearch(onDone: () -> Unit) {
+        val rows = tspPointList.indices.filter { !tspPointList[it].refineSuccess }
+        DialogManager.showInfoDialogOnUiThread()
+        ApiClientFactory.create(ServerConfig.getDcsUrl()).refineSearch(MgrConfig.getInstance().dcsAuthNum, AppPaths.OPENAPI_PRIVATE_KEY,
+            0, 1, rows.size, rows.map { it.toString() }, rows.map { tspPointList[it].address }).enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                try {
+                    val summary = Gson().fromJson(response.body()?.string(), ResponseWrapper::class.java)?.tasksummary
+                    for (maddr in summary?.maddr.orEmpty()) {
+                        if (maddr.pos.size < 2) continue
+                        for (row in maddr.daddr) {
+                            tspPointList.getOrNull(row.rmnumber.toInt())?.apply { task_coord = maddr.pos; refineSuccess = true }
+                        }
+                    }
+                } catch (e: Exception) {
+                    DebugLog.logVerbose(" :: reqRefineSearch err ${e.message}")
+                }
+                done()
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) = done()
+
+            private fun done() {
+                DialogManager.dismissAllOnUiThread()
+                (AtlanSmart.appContext as Activity).runOnUiThread(onDone)
+            }
+        })
     }
 
     /**

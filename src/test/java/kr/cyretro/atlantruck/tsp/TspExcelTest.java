@@ -52,7 +52,7 @@ public class TspExcelTest {
     }
 
     /** What a file picker answers: the test file under a content uri of the app's file provider. */
-    static Uri picked(Activity app, String name) throws Exception {
+    public static Uri picked(Activity app, String name) throws Exception {
         File dir = new File(app.getCacheDir(), "picked");
         dir.mkdirs();
         File file = new File(dir, name);

@@ -62,7 +62,7 @@ class TspExcelChapter(stateId: Int) : BaseChapterActivity(stateId) {
             showStep()
         } else {
             addExcelPoints()
-            AppNavigator.getInstance().handleEvent(215)
+            tspManager.reqRefineSearch { AppNavigator.getInstance().handleEvent(215) }
         }
     }
 
