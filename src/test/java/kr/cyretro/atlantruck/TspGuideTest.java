@@ -115,6 +115,59 @@ public class TspGuideTest {
         assertEquals(204, state());
     }
 
+    /** A stop's guidance started from the guide map's list: its route is saved on the server for the task. */
+    @Test
+    public void aStopsRouteIsSavedWhenItsGuidanceStarts() throws Exception {
+        AtlanSmart app = signedInHome("tspguide3");
+        event(213);
+        TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        Object js = shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getJavascriptInterface("atlantruck");
+        js.getClass().getMethod("selectPoint", int.class).invoke(js, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(app.mainLayout, RecyclerView.class);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_navi_start).performClick();
+        int task = TspManager.Companion.getInstance().getRoutingTaskId();
+        waitFor(() -> state() == 11);
+        kr.cyretro.atlantruck.manager.RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's route answer
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, state());
+        String no = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=routes&member=" + no;
+        waitFor(() -> {
+            try {
+                return RadiosTest.read(kept).contains("\"task_id\":" + task);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** issue 28 item 7: a sheet's rows, its address column picked, are found on the data server before the stop list opens. */
+    @Test
+    public void aSheetsAddressesAreFoundBeforeItsStopsAreListed() throws Exception {
+        AtlanSmart app = signedInHome("tspexcel1");
+        TspManager tsp = TspManager.Companion.getInstance();
+        tsp.handleFile(kr.cyretro.atlantruck.tsp.TspExcelTest.picked(app, "tasks.xlsx"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(202, state());
+        RecyclerView columns = find(NaviScreensTest.chapter().rootView, RecyclerView.class);
+        columns.scrollToPosition(1);   // the address column
+        columns.measure(1080, 4000);
+        columns.layout(0, 0, 1080, 4000);
+        columns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_info_root_layout).performClick();
+        for (int field = 0; field < 4; field++) NaviScreensTest.chapter().rootView.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 203);
+        assertEquals(0, tsp.getRefineFailCount());
+        java.util.List<kr.cyretro.atlantruck.tsp.struct.TspPoint> points = tsp.getTspPointList();
+        assertEquals(java.util.Arrays.asList(126.9680, 37.5290), points.get(points.size() - 1).getTask_coord());
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
