@@ -194,8 +194,6 @@ public final class AppState {
     public final ArrayList<Integer> checkedFavoriteIds = new ArrayList<>();
     public final ArrayList<Integer> checkedRecentIds = new ArrayList<>();
     public final ArrayList<Integer> deletedFavoriteIds = new ArrayList<>();
-    public final ArrayList<Integer> selectedFavoriteIds = new ArrayList<>();
-    public final ArrayList<Integer> selectedPlaceIds = new ArrayList<>();
     public final ArrayList<Integer> selectedIds = new ArrayList<>();
     public final ArrayList<Integer> selectedMyPlaceKeys = new ArrayList<>();
     public final ArrayList<Integer> selectedRecentKeys = new ArrayList<>();
@@ -612,14 +610,14 @@ public final class AppState {
         return pendingAlerts.size();
     }
 
-    /** How many of the places are checked in the select-mode list (selectedPlaceIds). */
+    /** How many of the places are checked in the select-mode list (checkedFavoriteIds). */
     public int countMatching(ArrayList<SearchPoi> places) {
-        return countIn(places, selectedPlaceIds);
+        return countIn(places, checkedFavoriteIds);
     }
 
-    /** How many of the places are checked in the other list (selectedFavoriteIds). */
+    /** How many of the places are checked in the other list (checkedRecentIds). */
     public int countOthers(ArrayList<SearchPoi> places) {
-        return countIn(places, selectedFavoriteIds);
+        return countIn(places, checkedRecentIds);
     }
 
     private static int countIn(ArrayList<SearchPoi> places, ArrayList<Integer> keys) {
