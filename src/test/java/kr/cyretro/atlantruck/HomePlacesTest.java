@@ -40,11 +40,7 @@ public class HomePlacesTest {
         AtlanSmart activity = TestApp.startHome().get();
         bookmark("인천항 제1부두", 126.6190, 37.4610);
         bookmark("기사식당 돌솥집", 126.9030, 37.5660);
-        AppNavigator.getInstance().handleEvent(20);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
-        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
-        TestApp.waitFor(() -> findText(activity.mainLayout, "기사식당 돌솥집") != null);
+        editFavorites(activity, "기사식당 돌솥집");
         activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.isEmpty());
@@ -59,10 +55,7 @@ public class HomePlacesTest {
         AtlanSmart activity = TestApp.startHome().get();
         bookmark("평택항 동부두", 126.8290, 36.9700);
         bookmark("안성 휴게소", 127.2400, 37.0100);
-        AppNavigator.getInstance().handleEvent(20);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
-        TestApp.waitFor(() -> findText(activity.mainLayout, "평택항 동부두") != null);
+        editFavorites(activity, "평택항 동부두");
         View row = findText(activity.mainLayout, "평택항 동부두");
         while (row.findViewById(R.id.edit_goal_delete_check) == null) row = (View) row.getParent();
         row.findViewById(R.id.edit_goal_delete_check).performClick();
@@ -84,6 +77,15 @@ public class HomePlacesTest {
         FavoriteManager.getInstance().fetchFavorites(0, false, false);
         TestApp.waitFor(() -> !has("서울시청"));
         assertTrue(has("가양 화물차 공영차고지"));
+    }
+
+    /** Edit my places (event 20) on its favourites tab, once the place named is listed there. */
+    private static void editFavorites(AtlanSmart activity, String listed) throws InterruptedException {
+        AppNavigator.getInstance().handleEvent(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
+        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
+        TestApp.waitFor(() -> findText(activity.mainLayout, listed) != null);
     }
 
     /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */

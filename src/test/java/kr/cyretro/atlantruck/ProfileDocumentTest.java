@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,11 +83,16 @@ public class ProfileDocumentTest {
         AtlanSmart activity = TestApp.startHome().get();
         activity.sendBroadcast(new Intent("kr.cyretro.atlantruck.TO_ATLAN").setPackage(activity.getPackageName())
                 .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.example.partner").putExtra("AUTH", "K-1234"));
-        waitFor(() -> shadowOf(activity.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))));
-        Intent result = shadowOf(activity.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))).findFirst().get();
+        Intent result = requestResult();
         assertEquals("0", result.getStringExtra("PARAM0"));
         assertEquals("004", result.getStringExtra("PARAM1"));
+    }
+
+    /** The answer the app broadcasts to a partner app's request (REQUEST_RESULT), once it is sent. */
+    public static Intent requestResult() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))));
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))).findFirst().get();
     }
 }

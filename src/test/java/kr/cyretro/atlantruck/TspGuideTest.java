@@ -76,10 +76,8 @@ public class TspGuideTest {
     /** The stop list's start and destination filters, picked by their words, set where the route starts and ends. */
     @Test
     public void startAndDestinationArePickedByTheirWords() throws Exception {
-        AtlanSmart app = signedInHome("tspfilter1");
-        event(213);
-        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
-        event(215);
+        AtlanSmart app = stopList("tspfilter1");
+        TspManager tsp = TspManager.Companion.getInstance();
         assertEquals(203, state());
         pick(app, R.id.gv_movable_set_filter_open2, "마지막 배송지");
         assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
@@ -88,6 +86,15 @@ public class TspGuideTest {
         pick(app, R.id.gv_movable_set_filter_open, "출발지 검색");
         assertEquals(kr.cyretro.atlantruck.common.SearchType.SEARCH_TYPE_TSP_START, kr.cyretro.atlantruck.manager.AppState.getInstance().searchType);
         assertEquals(59, state());
+    }
+
+    /** A driver's stop list (203) of three searched stops from city hall. */
+    private static AtlanSmart stopList(String user) throws Exception {
+        AtlanSmart app = signedInHome(user);
+        event(213);
+        TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        event(215);
+        return app;
     }
 
     private static void pick(AtlanSmart app, int grid, String word) {
@@ -101,10 +108,8 @@ public class TspGuideTest {
     /** Complete all with stops still open, on the guide map (204): confirmed, taken by the server, every stop done. */
     @Test
     public void completeAllWithStopsOpen() throws Exception {
-        AtlanSmart app = signedInHome("tspall1");
-        event(213);
-        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
-        event(215);
+        AtlanSmart app = stopList("tspall1");
+        TspManager tsp = TspManager.Companion.getInstance();
         app.mainLayout.findViewById(R.id.ok).performClick();
         waitFor(() -> state() == 204);
         app.mainLayout.findViewById(R.id.ok).performClick();
@@ -118,10 +123,7 @@ public class TspGuideTest {
     /** A stop's guidance started from the guide map's list: its route is saved on the server for the task. */
     @Test
     public void aStopsRouteIsSavedWhenItsGuidanceStarts() throws Exception {
-        AtlanSmart app = signedInHome("tspguide3");
-        event(213);
-        TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
-        event(215);
+        AtlanSmart app = stopList("tspguide3");
         app.mainLayout.findViewById(R.id.ok).performClick();
         waitFor(() -> state() == 204);
         Object js = shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getJavascriptInterface("atlantruck");

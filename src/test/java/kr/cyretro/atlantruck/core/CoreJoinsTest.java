@@ -96,10 +96,7 @@ public class CoreJoinsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("kr.cyretro.atlantruck.BMSG_TO_ATLAN")
                 .putExtra("TYPE", "ROUTE_REQ").putExtra("PACKAGE", "com.partner.app").putExtra("AUTH", "K-1")
                 .putExtra("Longitude", "127.0276").putExtra("Latitude", "37.4979").putExtra("PoiName", "강남역"));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))));
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> "REQUEST_RESULT".equals(i.getStringExtra("TYPE"))).findFirst().get();
+        Intent result = kr.cyretro.atlantruck.ProfileDocumentTest.requestResult();
         assertEquals("0", result.getStringExtra("PARAM0"));
         assertFalse(MgrConfig.getInstance().m_AppAuthSucceed);
         assertFalse(AppState.getInstance().appToAppRouteStarted);

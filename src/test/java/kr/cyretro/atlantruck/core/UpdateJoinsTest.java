@@ -48,20 +48,18 @@ public class UpdateJoinsTest {
         assertEquals("Seohaean Expressway", names.getTranslation("서해안고속도로"));
         assertEquals("국도1호선", names.getTranslation("국도1호선"));
         // and the multi-language POI database of the version the remote config names
-        File poi = new File(AppPaths.mapDir + "ML_POI.db");
-        waitFor(poi::exists);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(poi.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor c = db.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(3, c.getInt(0));
-        }
+        assertEquals(3, downloadedVersion(new File(AppPaths.mapDir + "ML_POI.db")));
         // and the multi-language voice database of the version it names
-        File voice = new File(AppPaths.userDataDir + "EN_Voice.db");
-        waitFor(voice::exists);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(voice.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor c = db.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
+        assertEquals(1, downloadedVersion(new File(AppPaths.userDataDir + "EN_Voice.db")));
+    }
+
+    /** The version (TB_VERSION) of a database file once it has been downloaded. */
+    private static int downloadedVersion(File db) throws InterruptedException {
+        waitFor(db::exists);
+        try (SQLiteDatabase open = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor c = open.rawQuery("SELECT VERSION FROM TB_VERSION", null)) {
             assertTrue(c.moveToFirst());
-            assertEquals(1, c.getInt(0));
+            return c.getInt(0);
         }
     }
 
