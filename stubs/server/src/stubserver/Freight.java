@@ -315,6 +315,15 @@ final class Freight {
         return false;
     }
 
+    /** Whether an address lies in one of the areas, each "sido/gungu" (gungu "전체": the whole sido). */
+    private static boolean inArea(JsonArray areas, String address) {
+        for (JsonElement e : areas) {
+            String[] area = e.getAsString().split("/");
+            if (address.contains(area[0]) && (area.length < 2 || area[1].equals("전체") || address.contains(area[1]))) return true;
+        }
+        return false;
+    }
+
     /** Whether an order passes each filter that the search option sets (an empty or zero one passes all). */
     private boolean passes(JsonObject o, JsonObject opt, double[] here, double[] dest) {
         if (opt == null) return true;
@@ -330,8 +339,8 @@ final class Freight {
         if (Json.num(opt, "min_price_per_km", 0) > 0 && o.get("freight_charge").getAsInt() / Math.max(1, km(o)) < Json.num(opt, "min_price_per_km", 0)) return false;
         if (any(Json.array(opt, "weight")) && !listed(Json.array(opt, "weight"), o.get("vehicle_weight").getAsString())) return false;
         if (any(Json.array(opt, "vehicle_type_list")) && !listed(Json.array(opt, "vehicle_type_list"), o.get("vehicle_type").getAsString())) return false;
-        if (any(Json.array(opt, "fav_area_loading")) && !mentions(Json.array(opt, "fav_area_loading"), place(o, "loading", 0))) return false;
-        if (any(Json.array(opt, "fav_area_alight")) && !mentions(Json.array(opt, "fav_area_alight"), place(o, "alight", 0))) return false;
+        if (any(Json.array(opt, "fav_area_loading")) && !inArea(Json.array(opt, "fav_area_loading"), place(o, "loading", 0))) return false;
+        if (any(Json.array(opt, "fav_area_alight")) && !inArea(Json.array(opt, "fav_area_alight"), place(o, "alight", 0))) return false;
         if (mentions(Json.array(opt, "exclusion_word_list"), o.get("freight_info").toString() + o.get("note").getAsString() + o.get("shipper").getAsString())) return false;
         JsonArray types = Json.array(opt, "multi_order_registry_type");
         if (types.size() > 0 && !(types.size() == 1 && types.get(0).getAsInt() == 0)) {  // [0]: no office chosen

@@ -170,6 +170,11 @@ final class Search {
         c.json(200, Json.obj("SchType", c.intParam("SchType", 0), "TotCnt", 1, "ItemCnt", 1, "CurPgNo", 1, "Item", Json.arr(item)));
     }
 
+    /** The region codes' version (the remote config's ver_regionhcode): the place file's. */
+    String regionVersion() {
+        return versions.get("link").getAsString();
+    }
+
     /** Region codes (sido, then gungu) of the places' addresses; equal says whether the client's version is current. */
     private void regionCodes(Call c) throws Exception {
         Map<String, Map<String, Integer>> sidos = new LinkedHashMap<>();
@@ -184,7 +189,7 @@ final class Search {
                     "gunguindex", gunguItems.size(), "sidoname", sido.getKey()));
             sido.getValue().forEach((gungu, code) -> gunguItems.add(Json.obj("regioncode", code, "gunguname", gungu, "sidoname", sido.getKey())));
         }
-        int version = Integer.parseInt(versions.get("link").getAsString());
+        int version = Integer.parseInt(regionVersion());
         c.json(200, Json.obj("equal", Integer.toString(version).equals(c.param("version")) ? 1 : 0, "version", version,
                 "sidoitems", sidoItems, "gunguitems", gunguItems, "errorcode", "0", "isok", 1));
     }

@@ -193,6 +193,7 @@ public final class StubServer {
         s.put("safecamversion", Integer.toString(mapData.version("SAFECAM")));
         s.put("restareaversion", Integer.toString(mapData.version("RESTAREA")));
         s.put("opiFlag", "true");
+        s.put("ver_regionhcode", search.regionVersion());
         s.put("multiLangFileName", MapData.MULTI_LANG);
         s.put("multiLangMultiLinePoiVer", Integer.toString(mapData.version("ML_POI")));
         s.put("multiLangMultiWaveVer", Integer.toString(mapData.version("EN_VOICE")));

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import gsondata.fbs.LocationSearchCode;
 import gsondata.resultRegionCode;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -29,6 +30,7 @@ import java.nio.ByteOrder;
 import java.sql.Date;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 import java.util.UUID;
@@ -1141,6 +1143,20 @@ public class AppDelegate {
 			}
 		} catch (SQLiteException e) {
 		}
+		loadLocationSearchCodes();
+	}
+
+	// The order search's area grids (CargoOrderSearchLoadAreaChapter) list these region codes:
+	// each sido as a level "1" whole-region entry ("전체"), each gungu as level "2".
+	private static void loadLocationSearchCodes() {
+		ArrayList<LocationSearchCode> codes = new ArrayList<>();
+		for (AreaItem sido : SharedState.getInstance().primaryItems) {
+			codes.add(new LocationSearchCode("1", String.valueOf(sido.regionCode), sido.sidoName, "전체"));
+		}
+		for (DataManager gungu : SharedState.getInstance().secondaryItems) {
+			codes.add(new LocationSearchCode("2", String.valueOf(gungu.regionCode), gungu.sidoName, gungu.gunguName));
+		}
+		MgrConfig.getInstance().m_LocationSearchCodeList = codes;
 	}
 	
 	/**
@@ -1286,6 +1302,7 @@ public class AppDelegate {
 				SharedState.getInstance().secondaryItems = res.getHCodeGungu();
 				SharedState.getInstance().code = String.valueOf(res.version);
 				AppDelegate.saveRegionCodes(AppDelegate.this);
+				loadLocationSearchCodes();
 			}
 
 			@Override

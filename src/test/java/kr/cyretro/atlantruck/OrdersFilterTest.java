@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ForderQueryResults;
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import navigation.AppNavigator;
 
 /** Issue 15 job 3: a search filter chosen on its screen (159), saved, and the order list obeys it. */
@@ -46,5 +51,37 @@ public class OrdersFilterTest {
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             assertTrue(((ForderQueryResults) filtered.getItemAtPosition(i)).getFreight_charge() >= 500000);
         }
+    }
+
+    /** Issue 28 item 9: a loading area picked on its grids (153) from the region codes the start fetched; the list keeps its orders. */
+    @Test
+    public void loadingAreaPickedOnItsGridsFiltersTheOrders() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        waitFor(() -> !MgrConfig.getInstance().m_LocationSearchCodeList.isEmpty());
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.ll_bar_search_setting));
+        click(activity.findViewById(R.id.ll_cargo_order_setting_load_area));
+        assertEquals(153, AppNavigator.getInstance().getCurrentStateId());
+
+        click(cell(activity.findViewById(R.id.gv_local_setting_lv1), "서울특별시"));
+        click(cell(activity.findViewById(R.id.gv_local_setting_lv2), "송파구"));
+        click(activity.findViewById(R.id.btn_setting_verify));
+        assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
+        click(activity.findViewById(R.id.btn_search));
+
+        ListView list = activity.findViewById(R.id.listview_cargo);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(50001L, ((ForderQueryResults) list.getItemAtPosition(0)).getForder_id());
+    }
+
+    /** The grid's toggle that shows the word, as its adapter makes it. */
+    private static View cell(GridView grid, String word) {
+        ListAdapter cells = grid.getAdapter();
+        for (int i = 0; i < cells.getCount(); i++) {
+            View cell = cells.getView(i, null, grid).findViewById(R.id.tb_truck_setting);
+            if (cell != null && word.equals(((TextView) cell).getText().toString())) return cell;
+        }
+        throw new AssertionError("no cell " + word);
     }
 }

@@ -16,8 +16,8 @@ public class SharedState {
 
     public ArrayList<DataManager> secondaryItems = new ArrayList<>();
 
-    // Region code version stored with the region lists; empty until one is loaded
-    public String code = "";
+    // Region code version stored with the region lists; "0" until one is loaded
+    public String code = "0";
     public static SharedState getInstance()
     {
         if( instance == null ) {

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -74,19 +73,16 @@ public class StartJobsTest {
         assertEquals(7, config.m_nLimitSpeedRange);
     }
 
-    // job 2: a stored region version that differs from the current one fetches the region codes and stores them
+    // job 2: the start after sign-on fetches the region codes newer than the stored version (none yet: "0") and stores them
     @Test
-    public void staleRegionCodesAreFetchedAtStartAndStored() throws Exception {
+    public void newerRegionCodesAreFetchedAtStartAndStored() throws Exception {
         StubServer.startForApp();
         start();
         signOnFetchesRemoteConfig();
-        SQLiteDatabase db = ScenarioDatabase.getInstance().openDatabase();
-        String stale = String.valueOf(MgrConfig.getInstance().m_RegionhCode - 1);
-        db.execSQL("INSERT INTO RegionVersion VALUES(null, ?)", new Object[] {stale});
-
         start();
+        String served = String.valueOf(MgrConfig.getInstance().m_RegionhCode);
         // the new version goes in after the lists
-        waitFor(() -> count("SELECT count(*) FROM RegionVersion WHERE m_strVersion <> '" + stale + "'") == 1);
+        waitFor(() -> count("SELECT count(*) FROM RegionVersion WHERE m_strVersion = '" + served + "'") == 1);
         assertEquals(1, count("SELECT count(*) FROM RegionVersion"));
         assertTrue(count("SELECT count(*) FROM RegionHCodeSido") > 0);
         assertTrue(count("SELECT count(*) FROM RegionHCodeGungu") > 0);

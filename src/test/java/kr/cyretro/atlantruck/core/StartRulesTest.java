@@ -83,7 +83,7 @@ public class StartRulesTest {
         // the next start of the app with the same version
         state.primaryItems = new ArrayList<>();
         state.secondaryItems = new ArrayList<>();
-        state.code = "";
+        state.code = "0";
         MgrConfig.getInstance().m_RegionhCode = Integer.parseInt(version);
         Robolectric.buildActivity(AtlanSmart.class).setup();
 
