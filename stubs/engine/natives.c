@@ -1,7 +1,8 @@
 /* Stand-in for the app's native map/route engine (the library behind kr.cyretro.atlantruck.jni.Natives):
  * no rendering, positioning or routing runs here. Each method answers as an engine with no data would:
  * output buffers are zeroed, sizes handed in are echoed back, and the rest report success. Where the
- * engine calls the app back (the call-ins in package jni), the stand-in does so with what it was handed. */
+ * engine calls the app back (the call-ins in package jni), the stand-in does so with what it was handed;
+ * a route or re-route request is answered as found, with one route in slot 0. */
 #include <jni.h>
 #include <stdarg.h>
 #include <string.h>
@@ -112,7 +113,19 @@ EXCHANGE(JNIEngineModuleManager)
 EXCHANGE(JNIModuleDraw)
 EXCHANGE(JNIModuleGPS)
 EXCHANGE(JNIModuleSVC)
-EXCHANGE(JNIRouteManager)
+/* a route request (JNIViewSearchResult command 1) or a re-route (JNIRouteManager AUTO_REROUTE 2,
+ * MANUAL_REROUTE 5) is answered on the calling thread, as the engine does once it has routed, through
+ * RouteManager.getRouteResult(result 0, re-route, valid slot count 1, slots {1, 0}) */
+static void route_found(JNIEnv *env, jboolean rerouting) {
+    jintArray slots = (*env)->NewIntArray(env, 2);
+    jint found[] = {1, 0};
+    (*env)->SetIntArrayRegion(env, slots, 0, 2, found);
+    call_app(env, "kr.cyretro.atlantruck.manager.RouteManager", "getRouteResult", "(IZI[I)V", 0, rerouting, 1, slots);
+}
+JNIEXPORT void FN(JNIRouteManager)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 2 || size == 5) route_found(env, JNI_TRUE);
+}
 EXCHANGE(JNIRouteSummaryInfo)
 EXCHANGE(JNISimpleRoute)
 EXCHANGE(JNIChapterDetailRouteModeView)
@@ -126,7 +139,10 @@ JNIEXPORT void FN(JNIChapterMap)(JNIEnv *env, jclass cls, jbyteArray in, jint si
     if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, sizeof address - 1, (const jbyte *) address);
 }
 EXCHANGE(JNIRecommendOnRoute)
-EXCHANGE(JNIViewSearchResult)
+JNIEXPORT void FN(JNIViewSearchResult)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 1) route_found(env, JNI_FALSE);
+}
 EXCHANGE(JNIViewAdvertisement)
 EXCHANGE(JNITruckPenaltyOption)
 EXCHANGE(JNISetSkyView)

@@ -88,16 +88,13 @@ public class CoreServicesTest {
         goal.m_nPoiCoordY = 37.4979;
         List<String> results = new ArrayList<>();
         RouteManager.StartRouteSummaryGuide(goal, true, (ok, reroute, code) -> results.add(ok + "/" + reroute), 1, 4);
-        waitFor(() -> RouteManager.m_routeResultListener != null);
-        // the engine's call-in: the search found both slots
-        RouteManager.getRouteResult(0, false, 2, new int[] {1, 1});
+        // the engine's call-in: the search found one route, in the first slot
         waitFor(() -> !results.isEmpty());
         assertEquals("true/false", results.get(0));
         assertEquals("강남역", AppState.getInstance().goalName);
-        assertEquals(2, MgrConfig.getInstance().m_nValidSlotCount);
+        assertEquals(1, MgrConfig.getInstance().m_nValidSlotCount);
 
         RouteManager.Reroute(1, (ok, reroute, code) -> results.add(ok + "/" + reroute));
-        RouteManager.getRouteResult(0, true, 2, new int[] {1, 1});
         waitFor(() -> results.size() == 2);
         assertEquals("true/true", results.get(1));
     }

@@ -22,14 +22,11 @@ public class DriveExtrasTest {
     public void aSuddenStopInGuidanceOffersSosAndSendsIt() throws Exception {
         org.robolectric.android.controller.ActivityController<AtlanSmart> app = TestApp.startHome();
         ExtrasTest.loadMember();
-        NaviScreensTest.routeSummaryOfPlace();   // 서울역's detail, its route, then guidance
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        NaviScreensTest.guidanceToPlace();   // 서울역's detail, its route, then guidance
         waitFor(() -> NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root) != null);
         View panel = NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_root);
         assertEquals(View.GONE, panel.getVisibility());
         AppState.getInstance().suddenStopEnabled = true;   // as DriverTypeLogManager sets it on a recorded sudden stop
-        // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
-        MgrConfig.getInstance().m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
         app.pause().resume();                               // the drive chapter's pass refreshes its views
         waitFor(() -> panel.getVisibility() == View.VISIBLE);
         NaviScreensTest.chapter().rootView.findViewById(R.id.obetc_sudden_stop_call_btn).performClick();

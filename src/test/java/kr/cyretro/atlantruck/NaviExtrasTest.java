@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import kr.cyretro.atlantruck.databinding.SkyViewBinding;
-import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.service.ColumnArrays;
 import kr.cyretro.atlantruck.skyview.SkyViewManager;
@@ -34,8 +33,6 @@ public class NaviExtrasTest {
         config.m_stRGServiceData.header = new ColumnArrays(4);
         config.m_stRGServiceData.header.ids = new int[] {1100012300, 1100012300, 1100045600, 1300011100};
         config.m_stRGServiceData.pointCount = 4;
-        // the engine stand-in finds no valid route slot, so the guided slot's places stay unread
-        config.m_stRGServiceDataSlot[AppState.getInstance().getCurrentSlot()].pois = new kr.cyretro.atlantruck.service.StatusRecord[0];
         app.pause().resume(); // back in the app during guidance: the drive chapter's pass runs again
         waitFor(() -> config.m_nIsResVMS == 1);
         // the two events in force on those links, in the server's order
@@ -43,6 +40,19 @@ public class NaviExtrasTest {
         assertEquals("E", VMSData.getInstance().getProviderCd(0));
         assertEquals("2", VMSData.getInstance().getEventType(0));
         assertEquals("1100045600", VMSData.getInstance().getEventLinkId(1));
+    }
+
+    /** Guidance's re-route button asks the engine again; its answer (a re-route) ends the request. */
+    @Test
+    public void theRerouteButtonRoutesAgain() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.guidanceToPlace();
+        waitFor(() -> NaviScreensTest.chapter().rootView.findViewById(R.id.reroute_btn) != null);
+        NaviScreensTest.chapter().rootView.findViewById(R.id.reroute_btn).performClick();
+        assertTrue(kr.cyretro.atlantruck.manager.AppState.getInstance().isRerouting);
+        waitFor(() -> !kr.cyretro.atlantruck.manager.AppState.getInstance().isRerouting);
+        assertEquals(kr.cyretro.atlantruck.manager.RouteManager.ROUTE_REROUTE, kr.cyretro.atlantruck.manager.RouteManager.getRouteResultState());
     }
 
     @Test

@@ -59,11 +59,16 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
     }
 
+    /** The engine stand-in's answer to the route request (one route, in slot 0), handled on the main looper. */
+    static void routeAnswered() throws Exception {
+        waitFor(() -> kr.cyretro.atlantruck.manager.RouteManager.getRouteResultState() == kr.cyretro.atlantruck.manager.RouteManager.ROUTE_SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** 서울역's route summarised, the engine's answer (one route: the app reads its slot), then its guidance started (state 3). */
     static void guidanceToPlace() throws Exception {
         routeSummaryOfPlace();
-        kr.cyretro.atlantruck.manager.RouteManager.getRouteResult(0, false, 1, new int[] {1, 0});
-        shadowOf(Looper.getMainLooper()).idle();
+        routeAnswered();
         chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
@@ -99,6 +104,7 @@ public class NaviScreensTest {
         chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
+        routeAnswered();
         chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());

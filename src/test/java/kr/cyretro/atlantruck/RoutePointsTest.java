@@ -32,7 +32,6 @@ public class RoutePointsTest {
     private static void searchForAWaypoint(String driver) throws Exception {
         DrivingHabitTest.signedInHome(driver);
         NaviScreensTest.routeSummaryOfPlace();
-        RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
         RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
         waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview_item_summary_add_btn).performClick();
@@ -55,13 +54,14 @@ public class RoutePointsTest {
         results.getChildAt(0).findViewById(R.id.btn_detail_info).performClick();
         awaitState(24);
         String picked = MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle;
+        RouteManager.initRouteResultState();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         MgrConfigCourseInfo course = MgrConfigCourseInfo.getInstance();
         assertEquals(Collections.singletonList(picked), AppState.getInstance().viaNameList);
         assertEquals(picked, course.m_MultiStopoverInfo.get(0).m_szLocTitle);
-        assertEquals(RouteManager.ROUTE_READY, RouteManager.getRouteResultState()); // searched again
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS); // searched again
         assertEquals("서울역", MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle); // still the goal
     }
 

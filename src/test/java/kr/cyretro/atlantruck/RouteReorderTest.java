@@ -54,11 +54,11 @@ public class RouteReorderTest {
         course.ChangeLocation(via("시청", 126.9779, 37.5663));
         AppState.getInstance().viaMode = false;
         NaviScreensTest.routeSummaryOfPlace();
-        RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's answer
         RecyclerView list = NaviScreensTest.chapter().rootView.findViewById(R.id.summary_top_recycler_view);
-        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null); // start, two waypoints, 서울역
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS && list.findViewHolderForAdapterPosition(3) != null); // start, two waypoints, 서울역
 
         // the finger goes down on the first waypoint's handle, the row moves one down and is let go
+        RouteManager.initRouteResultState();
         RouteSummaryAdapter adapter = (RouteSummaryAdapter) list.getAdapter();
         RouteSummaryAdapter.SummaryViewHolder first = (RouteSummaryAdapter.SummaryViewHolder) list.findViewHolderForAdapterPosition(1);
         first.itemView.findViewById(R.id.recyclerview_item_summary_handle)
@@ -70,7 +70,7 @@ public class RouteReorderTest {
 
         assertEquals(Arrays.asList("시청", "용산역"), titles(course.m_MultiStopoverInfo));
         assertEquals(Arrays.asList("시청", "용산역"), AppState.getInstance().viaNameList);
-        assertEquals(RouteManager.ROUTE_READY, RouteManager.getRouteResultState()); // searched again
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS); // searched again
         assertEquals("서울역", course.m_GoalPosInfo.m_szLocTitle);
     }
 }

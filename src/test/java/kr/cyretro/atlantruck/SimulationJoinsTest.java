@@ -33,6 +33,7 @@ public class SimulationJoinsTest {
         NaviScreensTest.openDetail();
         chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeAnswered();
         chapter().rootView.findViewById(R.id.routesummaryinfo_bottom_route1_simulation_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());

@@ -134,8 +134,7 @@ public class TspGuideTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_navi_start).performClick();
         int task = TspManager.Companion.getInstance().getRoutingTaskId();
         waitFor(() -> state() == 11);
-        kr.cyretro.atlantruck.manager.RouteManager.getRouteResult(0, false, 1, new int[] {1, 0}); // the engine's route answer
-        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.routeAnswered();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, state());

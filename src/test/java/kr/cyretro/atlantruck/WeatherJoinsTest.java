@@ -34,6 +34,7 @@ public class WeatherJoinsTest {
         NaviScreensTest.openDetail();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeAnswered();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View root = NaviScreensTest.chapter().rootView;
