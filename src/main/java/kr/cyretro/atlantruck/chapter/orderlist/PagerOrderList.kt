@@ -798,14 +798,16 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                             }
                             return@launch
                         } else {
-                            // Each query replaces the whole list rather than appending. Paging
-                            // works by asking for the first targetCount results again with a
-                            // larger count, not by fetching the next slice.
-                            forderList.clear()
-                            forderList.addAll(response.body()!!.forder_results)
                             queryResponseId = response.body()!!.query_forder_response_id
 
                             (AtlanSmart.appContext as Activity).runOnUiThread {
+                                // Each query replaces the whole list rather than appending. Paging
+                                // works by asking for the first targetCount results again with a
+                                // larger count, not by fetching the next slice. The list the
+                                // adapter shows changes on the main thread, where the list view
+                                // lays it out.
+                                forderList.clear()
+                                forderList.addAll(response.body()!!.forder_results)
                                 val exclusionWords = response.body()!!.exclusion_word_list
                                 // Exclusion words are taken from the server only while the local
                                 // list is still empty, so later responses never overwrite it.
