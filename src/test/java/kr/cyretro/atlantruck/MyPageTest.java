@@ -49,12 +49,8 @@ public class MyPageTest {
     @Test
     public void phoneMemberChangesThePasswordOnTheProfile() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        String phone = "01055507777", base = stubserver.StubServer.startForApp().baseUrl();
-        post(base + "rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
-        new java.net.URL(base + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno="
-                + RadiosTest.read(base + "stub/sms?cellphone=" + phone).replaceAll(".*\"authno\":\"(\\d+)\".*", "$1")).openStream().close();
-        post(base + "rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone
-                + "\",\"userIdType\":\"cellphone\",\"passwd\":\"truck11111!\",\"cpasswd\":\"truck11111!\"}");
+        String phone = "01055507777";
+        kr.cyretro.atlantruck.account.PhoneSignOnTest.signUpAtServer(phone, "truck11111!");
         kr.cyretro.atlantruck.ssoManager.SingleSignOnManager sso = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance();
         sso.setSignAuthType(kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.AUTH_PHONE);
         sso.getPhoneSignInReqBody().setSigninLoc("mappers");
@@ -74,14 +70,6 @@ public class MyPageTest {
         activity.mainLayout.findViewById(R.id.b_save_personal_information).performClick();
         TestApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && HomePlacesTest.findText(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "개인정보가 변경되었습니다.") != null);
-    }
-
-    private static void post(String url, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
     }
 
     @Test

@@ -35,12 +35,11 @@ import stubserver.StubServer;
 /** Sign-up and sign-in with phone and password, from the app's start through single sign-on. */
 @RunWith(AppTestRunner.class)
 public class PhoneSignOnTest {
-    private StubServer server;
     private SingleSignOnActivity sso;
 
     /** The app starts, its sign-in gate asks for single sign-on (1005), which opens on the auth-type choice. */
     private void startSignOn() throws Exception {
-        server = StubServer.startForApp();
+        StubServer.startForApp();
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         Intent next = shadowOf(app).getNextStartedActivityForResult().intent;
         ActivityController<SingleSignOnActivity> c = Robolectric.buildActivity(SingleSignOnActivity.class, next).setup();
@@ -140,16 +139,16 @@ public class PhoneSignOnTest {
     }
 
     /** An account made at the server stand-in, as another device would have made it. */
-    private void signUpAtServer(String phone, String password) throws Exception {
+    public static void signUpAtServer(String phone, String password) throws Exception {
         post("rest/sms", "loc=signup&ssaid=x&cellphone=" + phone);
-        URL check = new URL(server.baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + smsCode(phone));
+        URL check = new URL(StubServer.startForApp().baseUrl() + "rest/sms?loc=signup&ssaid=x&cellphone=" + phone + "&authno=" + smsCode(phone));
         check.openStream().close();
         post("rest/member-itself", "{\"signinLoc\":\"mappers\",\"userId\":\"" + phone + "\",\"userIdType\":\"cellphone\",\"passwd\":\""
                 + password + "\",\"cpasswd\":\"" + password + "\",\"email\":\"d@example.com\"}");
     }
 
-    private void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+    private static void post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.startForApp().baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
