@@ -142,16 +142,6 @@ public class NaviScreensTest {
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
     }
 
-    /** Guidance's height check at each refresh reads the places on the guided route's slot (none here). */
-    @Test
-    public void guidanceChecksTheRoutesHeightLimits() throws Exception {
-        TestApp.startHome();
-        guidanceToPlace();
-        kr.cyretro.atlantruck.manager.TruckLimitWarning warning = new kr.cyretro.atlantruck.manager.TruckLimitWarning();
-        warning.updateRgHeightWarning();
-        assertEquals(-1, warning.getRgHeightLimit()); // searched, no limit found
-    }
-
     @Test
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();

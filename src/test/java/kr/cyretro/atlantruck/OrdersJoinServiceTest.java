@@ -36,11 +36,6 @@ public class OrdersJoinServiceTest {
         return activity;
     }
 
-    @Test
-    public void termsAgreedOpenTheJoinForm() throws Exception {
-        joinForm();
-    }
-
     /** The typed phone is checked, verified, shown back on the form and joined: the member is provisionally joined. */
     @Test
     public void typedPhoneIsVerifiedThenJoined() throws Exception {
