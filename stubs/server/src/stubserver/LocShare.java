@@ -1,5 +1,5 @@
 // Part of the stub server (stubs/server): the driver's location shares (ETA share by message) and the
-// short links the app sends in them.
+// short links the app sends in them and in a place shared by SMS (the dynamic-links service).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -11,7 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * A registered share gets a key of its own and keeps what the driver sent (position, destination,
  * distance, time left); its update marks it sent. A short link stands for a long URL and leads to it
- * (/s/CODE answers 302). /stub/share?key= tells what a share holds.
+ * (/s/CODE answers 302); the dynamic-links service at /s (a link's domain prefix) keeps the link its
+ * POST names (dynamicLinkInfo) and answers its shortLink. /stub/share?key= tells what a share holds.
  */
 final class LocShare {
     private final StubServer server;
@@ -35,6 +36,17 @@ final class LocShare {
             }
             c.setHeader("Location", url);
             c.send(302, "text/plain", new byte[0]);
+        });
+        server.route("POST", "/s", c -> {
+            JsonObject info = c.json().getAsJsonObject("dynamicLinkInfo");
+            String url = info == null ? "" : Json.str(info, "link", "");
+            if (url.isEmpty()) {
+                c.json(400, Json.obj("error", Json.obj("code", "400", "message", "no link")));
+                return;
+            }
+            String code = Integer.toString(nextLink.getAndIncrement(), 36);
+            links.put(code, ascii(url));
+            c.json(200, Json.obj("shortLink", Json.str(info, "domainUriPrefix", server.baseUrl() + "s") + "/" + code));
         });
         server.route("GET", "/stub/share", c -> {
             JsonObject share = shares.get(c.param("key", ""));
@@ -66,5 +78,14 @@ final class LocShare {
         String code = Integer.toString(nextLink.getAndIncrement(), 36);
         links.put(code, url);
         return Freight.answer(0, "success", "short_url", server.baseUrl() + "s/" + code);
+    }
+
+    /** The link as a browser sends it: a space or a byte beyond ASCII as %XX (a Location header is ASCII). */
+    private static String ascii(String url) {
+        StringBuilder s = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            s.append(b > ' ' && b < 0x7f ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return s.toString();
     }
 }

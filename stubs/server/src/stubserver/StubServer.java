@@ -172,6 +172,7 @@ public final class StubServer {
         }
         s.put("map3durlProto", bare + Info.MAP_PATH);  // the app appends "/" and the file's path
         s.put("destishare_sms_url", root + "route");  // the shared-place link's page, the app's link filter
+        s.put("destishare_link_prefix", root + "s");  // the short links' domain prefix (LocShare keeps them)
         s.put("routeurl", "127.0.0.1");
         s.put("logisticsMessageHost", "ws://127.0.0.1:" + sockets.port() + "/LogisticMessage/");
         s.put("VMSServiceUrl", "/vms/vmsInfo.json");

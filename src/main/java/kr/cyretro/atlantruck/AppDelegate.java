@@ -1894,6 +1894,7 @@ public class AppDelegate {
 			mgrConfig.isEnableMapPOIEvent	 = remoteConfig.getBoolean("mappoi_event_isEnable");
 
 			mgrConfig.m_DestiShare_Sms_Url = remoteConfig.getString( "destishare_sms_url" ) ;
+			mgrConfig.m_DestiShare_Link_Prefix = remoteConfig.getString( "destishare_link_prefix" ) ;
 
 			ServerConfig.setSearchServer(remoteConfig.getString( "searchurls" ));
 			ServerConfig.setSmartHost(remoteConfig.getString( "findidurls" ));

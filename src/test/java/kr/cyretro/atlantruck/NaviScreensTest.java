@@ -7,20 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import kr.cyretro.atlantruck.activity.IntentReceiveActivity;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.manager.AppState;
+import kr.cyretro.atlantruck.manager.RouteManager;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import navigation.AppNavigator;
 
@@ -43,12 +51,13 @@ public class NaviScreensTest {
         return loc;
     }
 
-    static void openDetail() throws Exception {
-        TestApp.startHome();
+    static ActivityController<AtlanSmart> openDetail() throws Exception {
+        ActivityController<AtlanSmart> home = TestApp.startHome();
         ExtrasTest.loadMember();
         AppState.getInstance().showPoiDetail(place());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(24, ExtrasTest.state());
+        return home;
     }
 
     /** 서울역's detail, then its route summarised (state 11). */
@@ -83,9 +92,11 @@ public class NaviScreensTest {
         assertEquals("tel:1544-7788", dial.getDataString());
     }
 
+    // issue 35 item 2: the SMS's short link, opened, is sent on by the link service to the place's /route link,
+    // which the app opens on the place's detail at home
     @Test
-    public void placeSharedBySmsCarriesAShortLink() throws Exception {
-        openDetail();
+    public void placeSharedBySmsReopensFromItsShortLink() throws Exception {
+        ActivityController<AtlanSmart> home = openDetail();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
         chapter().rootView.findViewById(R.id.detailinfomation_share).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message_share).performClick();
@@ -95,7 +106,23 @@ public class NaviScreensTest {
             if (next != null && Intent.ACTION_SENDTO.equals(next.getAction())) sms[0] = next;
             return sms[0] != null;
         });
-        assertTrue(sms[0].getStringExtra("sms_body").matches("(?s).*서울역.*\nhttps://\\S+/\\w+"));
+        String body = sms[0].getStringExtra("sms_body");
+        assertTrue(body.contains("서울역"));
+        HttpURLConnection link = (HttpURLConnection) new URL(body.substring(body.lastIndexOf('\n') + 1)).openConnection();
+        link.setInstanceFollowRedirects(false);
+        assertEquals(302, link.getResponseCode());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(IntentReceiveActivity.class.getName(), view.resolveActivity(home.get().getPackageManager()).getClassName());
+        home.get().onBackPressed();  // the link is opened with the app at home
+        waitFor(() -> ExtrasTest.state() == 117);
+        IntentReceiveActivity receive = Robolectric.buildActivity(IntentReceiveActivity.class, view).setup().get();
+        MgrConfig config = MgrConfig.getInstance();
+        waitFor(() -> config.m_bDestiShareOpen && receive.isFinishing());
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(24, ExtrasTest.state());
+        assertEquals(RouteManager.SEARCH_SHARE, config.m_RpSearchState);
+        assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
     @Test

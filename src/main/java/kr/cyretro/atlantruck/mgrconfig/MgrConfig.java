@@ -193,6 +193,7 @@ public class MgrConfig {
     public String truckServerStateUrl = "";
     public String truckServerStateFileName = "";
     public String m_DestiShare_Sms_Url = "";
+    public String m_DestiShare_Link_Prefix = "";
     public String hwamulman = "";
     public String hwamulmanUrl = "";
     public String onecall = "";

@@ -157,7 +157,7 @@ public class SharePopup
                             .getInstance()
                             .createDynamicLink()
                             .setLink(Uri.parse(DestiShare_Sms_Url))
-                            .setDomainUriPrefix("https://share-link.example")
+                            .setDomainUriPrefix(config.m_DestiShare_Link_Prefix)
                             .buildShortDynamicLink(2)
                             .addOnCompleteListener(new OnCompleteListener<ShortDynamicLink>() {
                                 @Override

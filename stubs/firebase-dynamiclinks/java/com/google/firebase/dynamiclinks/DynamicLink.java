@@ -6,10 +6,21 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.concurrent.atomic.AtomicLong;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
 
 public final class DynamicLink {
-    private static final AtomicLong issued = new AtomicLong(System.currentTimeMillis() % 100000);
+    private static final Executor background = r -> {
+        Thread t = new Thread(r, "dynamic-links");
+        t.setDaemon(true);
+        t.start();
+    };
 
     public static final class Builder {
         private Uri link;
@@ -25,13 +36,32 @@ public final class DynamicLink {
             return this;
         }
 
-        /** A short link under the domain prefix with a code of its own; fails without a link or a prefix. */
+        /**
+         * Asks the link service at the domain prefix (POST, the link's dynamicLinkInfo as JSON) to keep
+         * the link under a code; its answer's shortLink leads there. Fails without a link or a prefix, or
+         * when the service does not answer with one.
+         */
         public Task<ShortDynamicLink> buildShortDynamicLink(int suffix) {
             if (link == null || domainUriPrefix == null) {
                 return Tasks.forException(new IllegalArgumentException("link and domain prefix are needed"));
             }
-            Uri shortLink = Uri.parse(domainUriPrefix + "/" + Long.toString(issued.incrementAndGet(), 36));
-            return Tasks.forResult(() -> shortLink);
+            String prefix = domainUriPrefix, longLink = link.toString();
+            return Tasks.call(background, () -> {
+                byte[] request = new JSONObject().put("dynamicLinkInfo",
+                        new JSONObject().put("domainUriPrefix", prefix).put("link", longLink)).toString().getBytes(StandardCharsets.UTF_8);
+                HttpURLConnection http = (HttpURLConnection) new URL(prefix).openConnection();
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(request);
+                }
+                if (http.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new IOException("link service answered " + http.getResponseCode());
+                }
+                Uri shortLink = Uri.parse(new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("shortLink"));
+                return (ShortDynamicLink) () -> shortLink;
+            });
         }
     }
 }
