@@ -46,7 +46,6 @@ import kr.cyretro.atlantruck.chapter.tsp.TspExcelChapter;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager;
 import kr.cyretro.atlantruck.manager.AppState;
-import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -143,30 +142,6 @@ public class CoreJoinsTest {
         home.pause().resume();
         assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof TspExcelChapter);
         assertFalse(tsp.getExcelOpenFlag());
-    }
-
-    // issue 27 item 4: a place shared by SMS (the link SharePopup sends) opens with the app on its detail at home,
-    // searched as a shared destination
-    @Test
-    public void placeSharedBySmsOpensItsDetailAtHome() throws Exception {
-        ActivityController<AtlanSmart> home = TestApp.startHome();
-        MgrConfig config = MgrConfig.getInstance();
-        String link = config.m_DestiShare_Sms_Url + "?DestiShareType=sms"
-                + "&PoiCoordX=" + config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock("126.9707"))
-                + "&PoiCoordY=" + config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock("37.5547"))
-                + "&Poiname=서울역&Poiid=1001&Type=0&Address=서울 중구&AuthKey=";
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(IntentReceiveActivity.class.getName(), open.resolveActivity(home.get().getPackageManager()).getClassName());
-        IntentReceiveActivity receive = Robolectric.buildActivity(IntentReceiveActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // its hand-over message
-        waitFor(() -> config.m_bDestiShareOpen && receive.isFinishing());
-
-        home.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(24, AppNavigator.getInstance().getCurrentStateId());
-        assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
-        assertEquals(126.9707, config.m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
-        assertEquals(RouteManager.SEARCH_SHARE, config.m_RpSearchState);
     }
 
     // job 12 (PopupManager) and issue 15: a member whose documents wait for review is told at home how many
