@@ -453,7 +453,7 @@ public class AtlanSmart extends AppCompatActivity {
             manager.sendRouteLog();
             manager.dismissDialog();
             MgrConfig.getInstance().m_RpSearchState = 6;
-            AppState.getInstance().goalName = goal.m_szLocTitle;
+            AppState.getInstance().goalTitle = goal.m_szLocTitle;
             RouteManager.StartRouteSummaryGuide(goal.Copy(), true);
             BaseChapterActivity.resetSession(true);
         });

@@ -47,6 +47,7 @@ public class CopyRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(offer.isShowing());
         assertEquals("서울특별시 송파구 충민로 66", MgrConfig.getInstance().m_stDetailLocInfo.m_szNewAddress);
-        TestApp.waitFor(() -> ExtrasTest.state() == 11); // the route summary
+        TestApp.waitFor(() -> ExtrasTest.state() == 11); // the route summary, naming the goal
+        assertEquals("송파 물류센터", ((android.widget.TextView) NaviScreensTest.chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
     }
 }

@@ -91,7 +91,7 @@ public class CoreServicesTest {
         // the engine's call-in: the search found one route, in the first slot
         waitFor(() -> !results.isEmpty());
         assertEquals("true/false", results.get(0));
-        assertEquals("강남역", AppState.getInstance().goalName);
+        assertEquals("강남역", AppState.getInstance().goalTitle);
         assertEquals(1, MgrConfig.getInstance().m_nValidSlotCount);
 
         RouteManager.Reroute(1, (ok, reroute, code) -> results.add(ok + "/" + reroute));

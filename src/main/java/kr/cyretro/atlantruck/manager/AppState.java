@@ -437,7 +437,6 @@ public final class AppState {
     public boolean useAltNearPosMessage;
     public boolean m_bAlightOnAppKilled;
     public String startName = "";
-    public String goalName = "";
     public String stopoverName = "";
     /** The stop-over picked for the route being built; an empty title means none. */
     public LOCINFO stopoverLocation = new LOCINFO();
@@ -446,7 +445,6 @@ public final class AppState {
     public String startPosNameBackup = "";
     public String goalPosName = "";
     public String goalPosNameBackup = "";
-    public String goalPosition = "";
     public String goalTitle = "";
     public String destinationName = "";
     public String destinationTitle = "";

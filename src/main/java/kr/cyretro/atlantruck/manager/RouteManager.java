@@ -785,7 +785,7 @@ public class RouteManager {
 						if (MgrConfig.getInstance().getGoalPosBackup() != null) {
 							MgrConfigCourseInfo.getInstance().m_GoalPosInfo = MgrConfig.getInstance().getGoalPosBackup().Copy();
 
-							AppState.getInstance().goalName = MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle;
+							AppState.getInstance().goalTitle = MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle;
 
 							MgrConfig.getInstance().setGoalPosBackup(null);
 						}
@@ -800,7 +800,7 @@ public class RouteManager {
 
 
 						boolean mLogPlay = MgrConfig.getInstance().m_bLogPlay == 1;
-						if(mLogPlay && AppNavigator.getInstance().getCurrentStateId() == 11 && AppState.getInstance().goalName.equals("부산역(테스트)")) {
+						if(mLogPlay && AppNavigator.getInstance().getCurrentStateId() == 11 && AppState.getInstance().goalTitle.equals("부산역(테스트)")) {
 							((RouteSummaryChapter)AppNavigator.getInstance().getCurrentChapter()).startRoute();
 						}
 					}

@@ -51,7 +51,7 @@ class TripInfoPanel {
         val appState = AppState.getInstance()
         viewModel.isNight.set(appState.night)
         viewModel.truckGuideFinish.set(appState.truckGuideFinished)
-        viewModel.strDestination.set(appState.goalName)
+        viewModel.strDestination.set(appState.goalTitle)
         viewModel.strDrivingDistance.set(
             SpannableString(RouteTextFormatter.formatDistanceWithSpace(appState.drivingDistance).trim()))
         binding.executePendingBindings()

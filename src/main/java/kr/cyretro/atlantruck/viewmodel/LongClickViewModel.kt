@@ -394,7 +394,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
 
     fun setGoalPos(view: View) {
         m_pConfig.m_RpSearchState = 6
-        m_pCommon.goalName = clickPosDetailInfo.m_szLocTitle
+        m_pCommon.goalTitle = clickPosDetailInfo.m_szLocTitle
         RouteManager.StartRouteSummaryGuide(clickPosDetailInfo.Copy(), true)
         // screen 11 hosts the route summary chapter
         if (AppNavigator.getInstance().getCurrentStateId() == 11) {
@@ -415,7 +415,7 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
         m_pCommon.isGoalFixed = false
         // Outside screen 11, the start is fixed and any previous goal is dropped, then the app
         // navigates to screen 12.
-        if (AppNavigator.getInstance().getCurrentStateId() != 11) m_pCommon.goalName = null
+        if (AppNavigator.getInstance().getCurrentStateId() != 11) m_pCommon.goalTitle = ""
         val p = MgrConfigCourseInfo.getInstance()
         p.m_StartPosInfo = clickPosDetailInfo.Copy()
         p.ChangeLocation(p.m_StartPosInfo)

@@ -548,7 +548,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                         courseInfo.m_StartPosInfo.clear()
                         naviState.startName = ""
                         courseInfo.m_GoalPosInfo.clear()
-                        naviState.goalName = ""
+                        naviState.goalTitle = ""
                         courseInfo.m_StopoverInfo.clear()
                         naviState.stopoverName = ""
                         courseInfo.ClearStopsInfo()

@@ -160,7 +160,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             instance2.m_StartPosInfo.clear()
             appState.startName = ""
             instance2.m_GoalPosInfo.clear()
-            appState.goalName = ""
+            appState.goalTitle = ""
             instance2.m_StopoverInfo.clear()
             appState.stopoverName = ""
             instance2.ClearStopsInfo()
