@@ -2,12 +2,14 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -62,10 +64,31 @@ public class NaviJoinsTest {
         QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
                 (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
-        quick.restAreaLayout.performClick();
+        // tapped where it shows on the portrait screen: nothing is drawn over it there
+        int[] at = new int[2];
+        quick.restAreaLayout.getLocationInWindow(at);
+        int x = at[0] + quick.restAreaLayout.getWidth() / 2, y = at[1] + quick.restAreaLayout.getHeight() / 2;
+        View window = ((android.app.Activity) AtlanSmart.appContext).getWindow().getDecorView();
+        assertSame(quick.restAreaLayout, drawnAt(window, x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> ExtrasTest.state() == 5);
         assertEquals(4, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's four rest areas
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
+    }
+
+    /** The last-drawn shown view with a background under a point of the window: what the user sees there. */
+    static View drawnAt(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        View top = v.getBackground() != null ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View drawn = drawnAt(((ViewGroup) v).getChildAt(i), x, y);
+            if (drawn != null) top = drawn;
+        }
+        return top;
     }
 
     @Test
