@@ -79,13 +79,39 @@ public class HomePlacesTest {
         assertTrue(has("가양 화물차 공영차고지"));
     }
 
-    /** Edit my places (event 20) on its favourites tab, once the place named is listed there. */
+    /** Home's edit button on its recent tab edits the recent destinations, on its places tab the places. */
+    @Test
+    public void editButtonEditsTheListOfTheTabShown() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        SearchPoi recent = new SearchPoi();
+        recent.poiName = "군산항 제3부두";
+        recent.poiX = recent.entX = 126.6300;
+        recent.poiY = recent.entY = 35.9700;
+        FavoriteManager.getInstance().addRecentDestination(recent);
+        bookmark("대전 복합터미널", 127.4350, 36.3510);
+        editFavorites(activity, "대전 복합터미널");
+        assertTrue(findText(activity.mainLayout, "군산항 제3부두") == null);
+        activity.mainLayout.findViewById(R.id.img_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editTab(activity, 0);
+        TestApp.waitFor(() -> findText(activity.mainLayout, "군산항 제3부두") != null);
+        assertTrue(findText(activity.mainLayout, "대전 복합터미널") == null);
+    }
+
+    /** Edit my places (event 20) by home's edit button on its places tab, once the place named is listed there. */
     private static void editFavorites(AtlanSmart activity, String listed) throws InterruptedException {
-        AppNavigator.getInstance().handleEvent(20);
+        editTab(activity, 1);
+        TestApp.waitFor(() -> findText(activity.mainLayout, listed) != null);
+    }
+
+    /** Home's list tab (0 recent destinations, 1 my places) tapped, then its edit button: edit my places (state 20). */
+    private static void editTab(AtlanSmart activity, int tab) {
+        assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mainLayout.findViewById(R.id.tabMyPlace)).getChildAt(0);
+        tabs.getChildAt(tab).performClick();
+        activity.mainLayout.findViewById(R.id.fav_edit_Btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
-        activity.mainLayout.findViewById(R.id.tab_favorite).performClick();
-        TestApp.waitFor(() -> findText(activity.mainLayout, listed) != null);
     }
 
     /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */

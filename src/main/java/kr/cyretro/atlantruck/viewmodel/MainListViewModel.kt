@@ -1255,6 +1255,8 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         }
         // state 0 : 최근 방문지, 1 : my place
         m_pCommon.editListState = STATE_FAVORITE
+        // the editor (EditMyPlaceChapter) opens on the tab in myPlaceTab
+        m_pCommon.myPlaceTab = STATE_FAVORITE
         AppNavigator.getInstance().handleEvent(20)
     }
 
@@ -1267,6 +1269,7 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
         }
         // state 0 : 최근 방문지, 1 : my place
         m_pCommon.editListState = STATE_RECENT
+        m_pCommon.myPlaceTab = STATE_RECENT
         AppNavigator.getInstance().handleEvent(20)
     }
 

@@ -121,6 +121,10 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         // the map-style button (iv_skyview) and, in landscape, the freight-fare button (truck_function_calculator)
         binding.menuImageView.setOnClickListener { SkyViewDialog() }
         binding.leftLinearLayout?.setOnClickListener { showFareInquiry() }
+        // the edit button (fav_edit_Btn) edits the list of the tab that shows: 0 recent, 1 my places
+        binding.topRelativeLayout.setOnClickListener {
+            if (binding.chapterViewPager.currentItem == 0) viewModel.editMyRecentPlace() else viewModel.editMyPlace()
+        }
         AtlanSmart.mainFrame.setMoveDriveListener(mapGestureListener)
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this))
         BottomSheetBehavior.from(binding.listFrameLayout).addBottomSheetCallback(BottomSheetStateListener(binding, this))
