@@ -2,7 +2,8 @@
  * no rendering, positioning or routing runs here. Each method answers as an engine with no data would:
  * output buffers are zeroed, sizes handed in are echoed back, and the rest report success. Where the
  * engine calls the app back (the call-ins in package jni), the stand-in does so with what it was handed;
- * a route or re-route request is answered as found, with one route in slot 0. */
+ * a route or re-route request is answered as found, with one route in slot 0. Screen and map points convert
+ * linearly around the map centre and scale the app last handed (JNIModuleDraw). */
 #include <jni.h>
 #include <stdarg.h>
 #include <string.h>
@@ -110,7 +111,6 @@ JNIEXPORT jint FN(isDrawCache)(JNIEnv *env, jclass cls) { return 0; }
 JNIEXPORT void FN(JNIlastGestureEndTime)(JNIEnv *env, jclass cls, jlong time) {}
 
 EXCHANGE(JNIEngineModuleManager)
-EXCHANGE(JNIModuleDraw)
 EXCHANGE(JNIModuleGPS)
 EXCHANGE(JNIModuleSVC)
 /* a route request (JNIViewSearchResult command 1) or a re-route (JNIRouteManager AUTO_REROUTE 2,
@@ -166,4 +166,37 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
     if (size == 8 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &tpegLine);
     if (size == 4 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &simulationMode);
     if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &simulationMode);
+}
+
+/* JNIModuleDraw: the map the app last handed (ModuleDraw's draw record, ops 1 and 18; its centre, op 35;
+ * centre and scale, op 11; the view's size, op 38, or edges, op 49) is kept, starting as the app's
+ * initDrawInfo fills a new record over a 1080x1920 view. Screen and map points (fixed point, 2^19 a degree)
+ * convert linearly around it: the view's middle is the map centre, its height spans the scale in metres.
+ * Op 2 turns a screen point into a map point, op 22 a map point into a screen point; the rest answer as EXCHANGE */
+static jint centerX = 66575471, centerY = 19695361, scale = 5000, view[4] = {0, 0, 1080, 1920};
+
+JNIEXPORT void FN(JNIModuleDraw)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    jint p[16] = {0};
+    short s[4];
+    clear(env, out);
+    if (in == NULL) return;
+    (*env)->GetByteArrayRegion(env, in, 0, (*env)->GetArrayLength(env, in) < 64 ? (*env)->GetArrayLength(env, in) : 64, (jbyte *) p);
+    if (size == 1 || size == 18) {
+        memcpy(s, (jbyte *) p + 20, sizeof s);
+        view[0] = s[0], view[1] = s[1], view[2] = s[0] + s[2], view[3] = s[1] + s[3], scale = p[7], centerX = p[14], centerY = p[15];
+    }
+    if (size == 35) centerX = p[0], centerY = p[1];
+    if (size == 11) centerX = p[0], centerY = p[1], scale = p[4];
+    if (size == 38) view[0] = p[0], view[1] = p[1], view[2] = p[0] + p[2], view[3] = p[1] + p[3];
+    if (size == 49) memcpy(view, p, sizeof view);
+    double perPixel = (double) scale / (view[3] - view[1]) / 111000 * 524288;
+    double midX = (view[0] + view[2]) / 2.0, midY = (view[1] + view[3]) / 2.0;
+    if (size == 2) {
+        jint point[2] = {(jint) (centerX + (p[0] - midX) * perPixel), (jint) (centerY - (p[1] - midY) * perPixel)};
+        (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) point);
+    }
+    if (size == 22) {
+        jint point[2] = {(jint) (midX + (p[0] - centerX) / perPixel), (jint) (midY - (p[1] - centerY) / perPixel)};
+        (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) point);
+    }
 }

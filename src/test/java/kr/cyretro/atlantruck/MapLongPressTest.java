@@ -3,33 +3,38 @@ package kr.cyretro.atlantruck;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import androidx.lifecycle.ViewModelProvider;
 
-import gsondata.GeoCode_Result;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import kr.cyretro.atlantruck.databinding.LongClickPopupBinding;
-import kr.cyretro.atlantruck.model.retrofit.manager.LongClickRetrofitInterface;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 
-/** Map long-press on home (LongClickViewModel): the pressed point is looked up on the stand-in and bookmarked. */
+/** Map long-press on home (LongClickViewModel), on a 1080x1920 portrait screen: the pressed place is looked up on the stand-in. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class MapLongPressTest {
+    static final String PORTRAIT = "w360dp-h640dp-port-xxhdpi";
+
     @Test
     public void longPressLooksUpAndBookmarksThePoint() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         LongClickViewModel model = pressOnTheMap(activity);
         String address = model.getStrAddress().get();
         assertEquals("서울특별시 중구 봉래동2가", address);
-        bookmarkButton(activity.mainLayout).performClick();
+        button(activity.mainLayout, LongClickPopupBinding.AddBookMarkListener.class).performClick();
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
 
@@ -37,39 +42,33 @@ public class MapLongPressTest {
     @Test
     public void longPressGoalOpensTheRouteSummary() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        pressOnTheMap(activity).setGoalPos(activity.mainLayout);
+        pressOnTheMap(activity);
+        button(activity.mainLayout, LongClickPopupBinding.SetGoalPosListener.class).performClick();
         TestApp.waitFor(() -> ExtrasTest.state() == 11);
     }
 
-    /** The long-click view's bookmark button: the view whose click listener is the binding's bookmark listener. */
-    static View bookmarkButton(View v) {
-        if (shadowOf(v).getOnClickListener() instanceof LongClickPopupBinding.AddBookMarkListener) return v;
+    /** The long-click view's button whose click listener is the binding's listener of that class. */
+    static View button(View v, Class<?> listener) {
+        if (listener.isInstance(shadowOf(v).getOnClickListener())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = bookmarkButton(((ViewGroup) v).getChildAt(i));
+            View found = button(((ViewGroup) v).getChildAt(i), listener);
             if (found != null) return found;
         }
         return null;
     }
 
     /**
-     * The lookup home's long-press listener sends for the pressed point (the engine stand-in maps
-     * every screen point to 0,0, where no place is, so the point is given here), once it answers.
+     * A long press on home's map where 서울역 stands (40,1440 on the engine stand-in's map as it starts), held
+     * until the lookup answers and the long-click view shows.
      */
     static LongClickViewModel pressOnTheMap(AtlanSmart activity) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 1440, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 40, 1440, 0));
         LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
                 .get(LongClickViewModel.class);
-        boolean[] found = new boolean[1];
-        model.getLongClick("0", "21", 126.9708f, 37.5548f, 0, new LongClickRetrofitInterface.longClickCallback() {
-            @Override
-            public void onResponse(GeoCode_Result result) {
-                found[0] = true;
-            }
-
-            @Override
-            public void onFailure(String message) {
-            }
-        });
-        TestApp.waitFor(() -> found[0]);
+        TestApp.waitFor(() -> model.getLongClickMode().get());
         return model;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.databinding.MainlistMyplaceHeaderBinding;
@@ -52,6 +53,7 @@ public class NaviGapsTest {
 
     /** A start set on the map by a long-press: search offers the current location as the goal, and routes to it. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aStartSetOnTheMapLetsSearchRouteToTheCurrentLocation() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         LongClickViewModel model = MapLongPressTest.pressOnTheMap(activity);   // the pressed point

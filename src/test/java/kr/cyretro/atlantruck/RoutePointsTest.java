@@ -17,6 +17,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.RouteManager;
@@ -83,6 +84,7 @@ public class RoutePointsTest {
     }
 
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void theLongPressSetsTheStart() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         LongClickViewModel model = MapLongPressTest.pressOnTheMap(activity);

@@ -49,7 +49,7 @@ public class LongClickPopupBinding extends LongClickViewBinding2 {
 
     static {
         // Views that have ids but no binding expressions get slots 7 and 8. Slots 0 to 6 are the
-        // tagged views with expressions, so the bindings array is 9 long.
+        // tagged views with expressions, and 9 and 10 the bubbles, so the bindings array is 11 long.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.longclick_popup, 7);
@@ -57,7 +57,7 @@ public class LongClickPopupBinding extends LongClickViewBinding2 {
     }
 
     public LongClickPopupBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -302,12 +302,12 @@ public class LongClickPopupBinding extends LongClickViewBinding2 {
 
     private LongClickPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable slots (0 to 2). Slot 8 is the pin image, slot 7 the popup
-        // layout, and slot 0 the root frame.
+        // layout, slots 9 and 10 the left and right bubbles, and slot 0 the root frame.
         super(bindingComponent, root, 3
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.LinearLayout) bindings[7]
-                , null
-                , null
+                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.FrameLayout) bindings[0]
         );
 
@@ -315,6 +315,8 @@ public class LongClickPopupBinding extends LongClickViewBinding2 {
         // The tags were only used by mapBindings to locate these views, so they are cleared once
         // the views are assigned.
         this.bookMarkButton.setTag(null);
+        this.layoutMiddle.setTag(null);
+        this.layoutBottom.setTag(null);
         this.bookMarkIcon = (android.widget.ImageView) bindings[5];
         this.bookMarkIcon.setTag(null);
         this.frameContainer.setTag(null);
