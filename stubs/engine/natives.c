@@ -169,7 +169,7 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
 }
 
 /* JNIModuleDraw: the map the app last handed (ModuleDraw's draw record, ops 1 and 18; its centre, op 35;
- * centre and scale, op 11; the view's size, op 38, or edges, op 49) is kept, starting as the app's
+ * centre and scale, op 11; the scale, op 25; the view's size, op 38, or edges, op 49) is kept, starting as the app's
  * initDrawInfo fills a new record over a 1080x1920 view. Screen and map points (fixed point, 2^19 a degree)
  * convert linearly around it: the view's middle is the map centre, its height spans the scale in metres.
  * Op 2 turns a screen point into a map point, op 22 a map point into a screen point; the rest answer as EXCHANGE */
@@ -187,6 +187,7 @@ JNIEXPORT void FN(JNIModuleDraw)(JNIEnv *env, jclass cls, jbyteArray in, jint si
     }
     if (size == 35) centerX = p[0], centerY = p[1];
     if (size == 11) centerX = p[0], centerY = p[1], scale = p[4];
+    if (size == 25) scale = p[0];
     if (size == 38) view[0] = p[0], view[1] = p[1], view[2] = p[0] + p[2], view[3] = p[1] + p[3];
     if (size == 49) memcpy(view, p, sizeof view);
     double perPixel = (double) scale / (view[3] - view[1]) / 111000 * 524288;
