@@ -75,6 +75,43 @@ public class OrdersFilterTest {
         assertEquals(50001L, ((ForderQueryResults) list.getItemAtPosition(0)).getForder_id());
     }
 
+    /** Issue 34 item 1: truck weights and box types (150) picked in any order, 전체 giving way to them; the list obeys them. */
+    @Test
+    public void truckWeightsAndBoxTypesPickedInAnyOrderFilterTheOrders() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.listview_cargo);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int all = list.getAdapter().getCount();
+        click(activity.findViewById(R.id.ll_bar_search_setting));
+        click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
+        assertEquals(150, AppNavigator.getInstance().getCurrentStateId());
+
+        for (String box : new String[] {"카고", "윙바디"}) click(shown(activity.findViewById(R.id.gl_setting_truck_load_box_form), box));
+        for (String weight : new String[] {"5톤", "전체", "11톤"}) click(shown(activity.findViewById(R.id.gl_setting_truck_ton), weight));
+        click(activity.findViewById(R.id.btn_setting_verify));
+        assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
+        click(activity.findViewById(R.id.btn_search));
+
+        ListView filtered = activity.findViewById(R.id.listview_cargo);
+        waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
+        for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
+            ForderQueryResults order = (ForderQueryResults) filtered.getItemAtPosition(i);
+            assertEquals("11톤", order.getVehicle_weight());
+            assertTrue(order.getVehicle_type().equals("카고") || order.getVehicle_type().equals("윙바디"));
+        }
+    }
+
+    /** The toggle the grid shows in the cell that reads the word. */
+    private static View shown(GridView grid, String word) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = grid.getChildAt(i).findViewById(R.id.tb_truck_setting);
+            if (word.equals(cell.getText().toString())) return cell;
+        }
+        throw new AssertionError("no cell " + word);
+    }
+
     /** The grid's toggle that shows the word, as its adapter makes it. */
     private static View cell(GridView grid, String word) {
         ListAdapter cells = grid.getAdapter();

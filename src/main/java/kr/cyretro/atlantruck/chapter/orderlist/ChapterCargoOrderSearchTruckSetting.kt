@@ -383,7 +383,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 						}
 						else {
 							
-							for ( v in weightButtons ) {
+							for ( v in weightButtons.toList() ) {
 								
 								if ( v.text == "전체" ) {
 									
@@ -438,7 +438,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 						}
 						else {
 							
-							for ( v in boxFormButtons ) {
+							for ( v in boxFormButtons.toList() ) {
 								
 								if ( v.text == "전체" ) {
 									
