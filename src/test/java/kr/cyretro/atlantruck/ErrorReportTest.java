@@ -68,6 +68,8 @@ public class ErrorReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(187, state());
         assertFalse(ErrorReportManager.Companion.getInstance().getLocInfo().m_szLcodeAddress.isEmpty());
+        // and the map's next frame is asked for as the report's picture
+        assertTrue(AppConstants2.isRecording);
 
         ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
         assertFalse(form.textFifth.isEnabled());

@@ -9,6 +9,7 @@ import kotlin.math.roundToInt
 import navigation.AppNavigator
 import network.ApiClientFactory
 import kr.cyretro.atlantruck.manager.AppState
+import kr.cyretro.atlantruck.AppConstants2
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
@@ -287,6 +288,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // destroyView clears tempLocInfo, so the manager gets the result of Copy() instead
                 // of the shared object.
                 ErrorReportManager.getInstance().locInfo = tempLocInfo.Copy()
+                // The map renderer captures its next frame into the report's map image.
+                AppConstants2.isRecording = true
             }
 
             AppNavigator.getInstance().handleEvent(2)
