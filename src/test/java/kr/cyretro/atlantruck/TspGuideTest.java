@@ -6,10 +6,13 @@ import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.find;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
 import kr.cyretro.atlantruck.listview.TspResultAdapter;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
@@ -57,32 +61,62 @@ public class TspGuideTest {
         AtlanSmart app = signedInHome("tspguide2");
         event(213);
         TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        // seven stops, more than the guide's sheet shows at once
+        tsp.getTspPointList().add(TspOptimizeTest.point("수원", 127.028, 37.263, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("인천", 126.705, 37.456, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("춘천", 127.730, 37.881, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("청주", 127.489, 36.642, TspManager.task_source_search));
         tsp.setTspDestIndex(TspManager.dest_index_delivery);
         event(215);
         app.mainLayout.findViewById(R.id.ok).performClick();
         waitFor(() -> state() == 204);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         RecyclerView list = find(app.mainLayout, RecyclerView.class);
-        list.measure(1080, 4000);
-        list.layout(0, 0, 1080, 4000);
-        assertEquals("3", ((TextView) list.getChildAt(3).findViewById(R.id.tv_start_index)).getText().toString());
+        assertEquals("7", ((TextView) list.getChildAt(7).findViewById(R.id.tv_start_index)).getText().toString());
+        assertEquals("하위 작업", ((TextView) list.getChildAt(0).findViewById(R.id.subtask_enter)).getText().toString());
 
-        // back to the list to edit it: the three stops come back, the last still the goal
+        // the last stop is reached on the sheet by a drag, and by the list's scroll to it
+        android.widget.ScrollView sheet = app.mainLayout.findViewById(R.id.custom_scroll_view);
+        drag(sheet, list.getChildAt(7).getBottom());
+        assertFalse(sheet.canScrollVertically(1));
+        sheet.scrollTo(0, 0);
+        ((TspChapter) NaviScreensTest.chapter()).scrollListToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        sheet.computeScroll();   // as a frame drawn once the smooth scroll's time is up
+        int lastTop = list.getTop() + list.getChildAt(7).getTop();
+        assertTrue(lastTop >= sheet.getScrollY() && lastTop < sheet.getScrollY() + sheet.getHeight());
+
+        // back to the list to edit it: the seven stops come back, the last still the goal
         app.mainLayout.findViewById(R.id.top_back).performClick();
         waitFor(() -> state() == 203);
-        assertEquals(3, tsp.getTspPointList().size());
+        assertEquals(7, tsp.getTspPointList().size());
         assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
     }
 
-    /** The stop list's start and destination filters, picked by their words, set where the route starts and ends. */
+    /** A finger drawn up the view by the given distance, in steps. */
+    private static void drag(View view, int distance) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, y - distance * step / 20f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stop list's start and destination filters, picked by their words, set where the route starts and ends; at first the start reads the default, the current position. */
     @Test
     public void startAndDestinationArePickedByTheirWords() throws Exception {
-        AtlanSmart app = stopList("tspfilter1");
-        TspManager tsp = TspManager.Companion.getInstance();
+        AtlanSmart app = signedInHome("tspfilter1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        tsp.setTspStartIndex(0);
+        event(215);
         assertEquals(203, state());
+        assertEquals("현재 위치", ((TextView) app.mainLayout.findViewById(R.id.tv_start_filter)).getText().toString());
         pick(app, R.id.gv_movable_set_filter_open2, "마지막 배송지");
         assertEquals(TspManager.dest_index_delivery, tsp.getTspDestIndex());
-        pick(app, R.id.gv_movable_set_filter_open, "현재 위치");
-        assertEquals(0, tsp.getTspStartIndex());
         pick(app, R.id.gv_movable_set_filter_open, "출발지 검색");
         assertEquals(kr.cyretro.atlantruck.common.SearchType.SEARCH_TYPE_TSP_START, kr.cyretro.atlantruck.manager.AppState.getInstance().searchType);
         assertEquals(59, state());

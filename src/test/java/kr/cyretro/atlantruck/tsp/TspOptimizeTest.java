@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.tsp.struct.TspPoint;
  */
 @RunWith(AppTestRunner.class)
 public class TspOptimizeTest {
-    private static TspPoint point(String name, double x, double y, int source) {
+    public static TspPoint point(String name, double x, double y, int source) {
         return new TspPoint(true, name + " 주소", name, "", "", Arrays.asList(x, y), "", 0, source);
     }
 

@@ -447,6 +447,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         } else {
             tspManager.tspStartIndex = 0
             binding.tvMovableSetFilterOpen.text = startFilterLabels[0]
+            binding.tvStartFilter.text = startFilterLabels[0]
             initWebView()
         }
     }
