@@ -172,6 +172,11 @@ final class Freight {
         return new SimpleDateFormat(pattern, Locale.KOREA).format(c.getTime());
     }
 
+    /** When the order was registered: its "registered" minutes before now. */
+    private static String registered(JsonObject o) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.KOREA).format(System.currentTimeMillis() - o.get("registered").getAsLong() * 60_000);
+    }
+
     /** A place's coordinates as the app reads them: [lon, lat] (the data holds [lat, lon]). */
     private static JsonArray coord(JsonObject o, String key) {
         JsonArray place = o.getAsJsonArray(key);
@@ -217,7 +222,7 @@ final class Freight {
         String freight = o.get("freight_info").toString();
         return Json.obj("seq_id", o.get("forder_id").getAsInt() % 10000, "forder_id", o.get("forder_id").getAsLong(),
                 "rp_segment", Json.arr(leg(), segment(o), leg()), "popup_flag", 0, "profit_distance", (int) km(o), "estimated_profit", profit(o),
-                "tag", o.get("is_urgent").getAsInt() == 1 ? "긴급" : "", "registry_date", day(-1, "yyyy-MM-dd HH:mm"),
+                "tag", o.get("is_urgent").getAsInt() == 1 ? "긴급" : "", "registry_date", registered(o),
                 "operate_date", day(o.get("loading_day").getAsInt(), "yyyyMMdd"),
                 "loading_loc_addr", place(o, "loading", 0), "loading_loc_addr_alias", place(o, "loading", 0),
                 "loading_loc_addr_detail", place(o, "loading", 1), "loading_loc_coord", coord(o, "loading"),
@@ -275,10 +280,15 @@ final class Freight {
             if (OPEN.equals(state.get(o.get("forder_id").getAsLong())) && passes(o, opt, here, dest)) found.add(o);
         }
         String sort = Json.str(opt, "sort_priority", "");
-        Comparator<JsonObject> order = sort.contains("charge") || sort.contains("운임")
+        // the list's keys: fare, newest registration, fare per km, the book's own order; else (가까운순, none) distance
+        Comparator<JsonObject> order = sort.equals("운임높은")
                 ? Comparator.comparingInt((JsonObject o) -> -o.get("freight_charge").getAsInt())
-                : sort.contains("date") || sort.contains("상차")
-                ? Comparator.comparingInt((JsonObject o) -> o.get("loading_day").getAsInt()).thenComparing(o -> o.get("loading_time").getAsString())
+                : sort.equals("최신순")
+                ? Comparator.comparingInt((JsonObject o) -> o.get("registered").getAsInt())
+                : sort.equals("단가높은")
+                ? Comparator.comparingDouble((JsonObject o) -> -o.get("freight_charge").getAsInt() / km(o))
+                : sort.equals("추천순")
+                ? (a, b) -> 0
                 : Comparator.comparingDouble(o -> here == null ? 0 : distanceTo(o, "loading", here));
         found.sort(order);
         int max = (int) Json.num(opt, "max_count", 0);

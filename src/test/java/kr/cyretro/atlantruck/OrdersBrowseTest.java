@@ -4,12 +4,19 @@ import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -57,16 +64,31 @@ public class OrdersBrowseTest {
         assertEquals(174, AppNavigator.getInstance().getCurrentStateId());
     }
 
-    /** Each sort of the order list's menu, picked by its word, sends its own key to the server. */
+    /**
+     * Each sort of the order list's menu, picked by its word, sends its own key to the server, and the list comes back
+     * in that order (first three orders): newest registration, the book's own, fare per km, fare, nearest to the driver's fix.
+     */
     @Test
-    public void eachSortOfTheMenuSendsItsKey() throws Exception {
+    public void eachSortOfTheMenuOrdersTheList() throws Exception {
         AtlanSmart activity = signedInHome().get();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(AtlanSmartService.class,
+                new Intent(app, AtlanSmartService.class).putExtra("command", AtlanSmartService.MODE_ACTIVE)).create().bind();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.4979);   // 강남
+        fix.setLongitude(127.0276);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         AppNavigator.getInstance().handleEvent(157);
         shadowOf(Looper.getMainLooper()).idle();
         GridView menu = activity.findViewById(R.id.gv_movable_set_filter_open);
-        String[][] sorts = {{"최신순", FbsManager.Companion.getSortByLatest()}, {"추천순", FbsManager.Companion.getSortByRecommended()},
-                {"단가 높은순", FbsManager.Companion.getSortByUnitPriceHigh()}, {"운임 높은순", FbsManager.Companion.getLabelSortByFareHigh()},
-                {"거리 가까운순", FbsManager.Companion.getSortByNearest()}};
+        ListView list = activity.findViewById(R.id.listview_cargo);
+        String[][] sorts = {{"최신순", FbsManager.Companion.getSortByLatest(), "50004 50010 50006"},
+                {"추천순", FbsManager.Companion.getSortByRecommended(), "50001 50002 50003"},
+                {"단가 높은순", FbsManager.Companion.getSortByUnitPriceHigh(), "50010 50003 50002"},
+                {"운임 높은순", FbsManager.Companion.getLabelSortByFareHigh(), "50003 50006 50001"},
+                {"거리 가까운순", FbsManager.Companion.getSortByNearest(), "50010 50001 50008"}};
         assertEquals(sorts.length, menu.getAdapter().getCount());
         for (String[] sort : sorts) {
             int item = 0;
@@ -74,6 +96,13 @@ public class OrdersBrowseTest {
             menu.performItemClick(null, item, 0);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(sort[1], FbsManager.getInstance().getAddressText());
+            waitFor(() -> sort[2].equals(firstOrders(list)));
         }
+    }
+
+    private static String firstOrders(ListView list) {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < 3 && i < list.getAdapter().getCount(); i++) ids.append(i > 0 ? " " : "").append(((ForderQueryResults) list.getItemAtPosition(i)).getForder_id());
+        return ids.toString();
     }
 }
