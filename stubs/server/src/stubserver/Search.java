@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Keyword, suggestion and category search, the search-box recommendations, reverse geocoding and the
- * region code list, all over the place file. Words match a place when each one is in its name,
+ * region code list, and the places' pictures, all over the place file. Words match a place when each one is in its name,
  * category, brand or address (SchType 10: the place of that id and the buildings whose "parent" it is); results are ranked by name match, then by distance from the request's
  * position, and paged as asked. Positions come as decimal degrees, or as the app sends them
  * encrypted (AES/ECB, hex, zero-padded) with the key that the setting stub.server.aeskey names.
@@ -43,6 +43,7 @@ final class Search {
         server.route("POST", "/geocode.jsp", this::geocode);
         server.route("POST", "/downcode.jsp", this::regionCodes);
         server.route("GET", "/uploadedFiles/opiver/*", this::fuelFile);
+        server.route("GET", "/poi/*", this::picture);
     }
 
     List<JsonObject> places() {
@@ -106,8 +107,8 @@ final class Search {
 
     /**
      * A place's detail (SchType 1), pictures (2) or blogs (3), asked by its id: the result item with every
-     * detail section (an empty basic record), parking capacity from its lot and an empty station record where it sells no fuel;
-     * pictures and blogs from its "pics" and "blogs" lists.
+     * detail section (a basic record with its web site, a page of this server's, where it has a "url"), parking capacity
+     * from its lot and an empty station record where it sells no fuel; pictures and blogs from its "pics" and "blogs" lists.
      */
     private void detail(Call c, JsonObject p) throws Exception {
         int type = c.intParam("SchType", 1);
@@ -122,8 +123,9 @@ final class Search {
         d.addProperty("PoiId", p.get("id").getAsInt());
         d.addProperty("NPostcode", "");
         d.add("Park", Json.obj("Cnt", park.size(), "Item", park));
-        // the basic record the app reads first (no web site, seats, foods or TV appearances)
-        d.add("Basic", Json.obj("Cnt", 1, "Item", Json.arr(Json.obj("Type", 0, "Keys", "", "Seat", "0", "URL", "", "Loc", "", "Brief", "",
+        // the basic record the app reads first (its web site; no seats, foods or TV appearances)
+        String url = p.has("url") ? server.baseUrl() + str(p, "url") : "";
+        d.add("Basic", Json.obj("Cnt", 1, "Item", Json.arr(Json.obj("Type", 0, "Keys", "", "Seat", "0", "URL", url, "Loc", "", "Brief", "",
                 "Desc", "", "Foods", "", "Cate", "", "TV", 0, "TVInfo", new JsonArray()))));
         d.add("Biz", Json.obj("Status", "", "Memo", "", "Cnt", 0, "Item", new JsonArray()));
         for (String empty : new String[] {"Conv", "Discount", "Menu", "ParkEx"}) d.add(empty, Json.obj("Cnt", 0, "Item", new JsonArray()));
@@ -133,6 +135,19 @@ final class Search {
                     "truck_yn", "N", "oilCount", 0, "oilPrices", new JsonArray()));
         }
         c.json(200, d);
+    }
+
+    /** A picture that a place's "pics" list names (its URL under this server's root): the placeholder picture. */
+    private void picture(Call c) throws Exception {
+        for (JsonObject p : places) {
+            for (JsonElement pic : Json.array(p, "pics")) {
+                if (c.path.equals("/" + str(pic.getAsJsonObject(), "URL"))) {
+                    c.send(200, "image/png", StubServer.resource("banner.png").readAllBytes());
+                    return;
+                }
+            }
+        }
+        c.send(404, "text/plain", ("no such picture: " + c.path).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Search-box recommendations: place names holding the typed text, best first. */
@@ -313,7 +328,10 @@ final class Search {
         return p.has("has") && p.getAsJsonArray("has").contains(Json.of(facility)) ? "Y" : "N";
     }
 
-    /** One result item in the search server's field names, with oil prices, parking or chargers where the place has them. */
+    /**
+     * One result item in the search server's field names, with oil prices, parking or chargers where the place has them, and
+     * its entrances ("ents": name, x, y), each an item of the place's own id at the entrance's point.
+     */
     JsonObject item(JsonObject p, double[] at) {
         String id = p.get("id").getAsString();
         double x = p.get("x").getAsDouble(), y = p.get("y").getAsDouble();
@@ -323,10 +341,19 @@ final class Search {
                 "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", str(p, "cate"), "TelNum", str(p, "tel"),
                 "EntType", "", "BName", "", "PName", "", "Distance", at == null ? 0 : (int) distance(p, at), "AddrType", 0,
                 "SchTime", now(), "ResultID", id, "RoadPoi", 0, "EndFlag", 0, "RWR", 0, "OTCStr", "");
-        // DExt 1: the place has extended detail (prices, parking, chargers, pictures or blogs) to load
-        boolean ext = p.has("oil") || p.has("parking") || p.has("ev") || p.has("pics") || p.has("blogs");
+        // DExt 1: the place has extended detail (prices, parking, chargers, pictures, blogs or a web site) to load
+        boolean ext = p.has("oil") || p.has("parking") || p.has("ev") || p.has("pics") || p.has("blogs") || p.has("url");
         item.add("Detail", Json.obj("DExt", ext ? 1 : 0, "Pnts", 0, "Repl", 0, "Cnt", 0, "Item", new JsonArray()));
-        item.add("SubEntPois", Json.obj("TotCnt", 0, "Item", new JsonArray())); // no entrances of its own
+        JsonArray ents = new JsonArray();
+        for (JsonElement e : Json.array(p, "ents")) {
+            JsonObject ent = p.deepCopy();
+            ent.remove("ents");
+            ent.addProperty("name", str(p, "name") + " " + e.getAsJsonArray().get(0).getAsString());
+            ent.add("x", e.getAsJsonArray().get(1));
+            ent.add("y", e.getAsJsonArray().get(2));
+            ents.add(item(ent, at));
+        }
+        item.add("SubEntPois", Json.obj("TotCnt", ents.size(), "Item", ents));
         if (p.has("oil")) {
             JsonArray prices = p.getAsJsonArray("oil");
             item.add("Opi", Json.obj("gasStationId", id, "inputTime", now(), "oilBrand", str(p, "brand"), "gasBrand", "",

@@ -91,7 +91,7 @@ public class OrdersTradeTest {
         assertEquals(305000, trade.getItemCount());
     }
 
-    /** The form's place search (194): a search for a place with no entrances of its own lists it (195). */
+    /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it. */
     @Test
     public void aTradePlaceSearchListsThePlacesFound() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
@@ -103,6 +103,11 @@ public class OrdersTradeTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 195);
         assertEquals("송파 물류센터", DirectOrderTradeManager.Companion.getInstance().getLocationList().get(0).m_szLocTitle);
+        android.widget.ListView rows = activity.findViewById(R.id.lv_result);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        android.view.View entrance = rows.getAdapter().getView(1, null, rows);
+        assertEquals(android.view.View.VISIBLE, entrance.findViewById(R.id.fl_sub_poi).getVisibility());
+        assertEquals("송파 물류센터 정문", ((android.widget.TextView) entrance.findViewById(R.id.tv_subpoi_title)).getText().toString());
     }
 
     /** The trade form (193) keeps the loading place while the unloading place is searched (194). */
