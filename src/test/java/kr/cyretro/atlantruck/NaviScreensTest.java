@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,13 +134,39 @@ public class NaviScreensTest {
         waitFor(() -> parking.getText().toString().contains("120"));
     }
 
-    /** A station's marks are its own: 수원점 is self-service, with no truck preference. */
+    /** A place with a web site shows the detail's 홈페이지 row, which opens the site. */
+    @Test
+    public void aPlaceOpensItsWebSite() throws Exception {
+        openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
+        View website = chapter().rootView.findViewById(R.id.website);
+        assertTrue(website.isShown());
+        website.performClick();
+        android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
+    }
+
+    /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site. */
     @Test
     public void aStationShowsTheFacilitiesItHas() throws Exception {
         openExtendedDetail(1204, "한빛주유소 수원점", 126.9790, 37.2530);
         View self = chapter().rootView.findViewById(R.id.gas_self_symbol);
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
+        assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
+    }
+
+    /** A place with photos shows them in its detail's picture pager. */
+    @Test
+    public void aPlaceShowsItsPhotos() throws Exception {
+        openExtendedDetail(1007, "기사식당 돌솥집", 126.9030, 37.5660);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the pager is filled 500 ms on
+        androidx.viewpager.widget.ViewPager pager = chapter().rootView.findViewById(R.id.animatable_layout);
+        assertEquals(1, pager.getAdapter().getCount());
+        android.widget.ImageView photo = pager.getChildAt(0).findViewById(R.id.animatable_Image);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // Picasso hands its pictures on in 200 ms batches
+            return photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+        });
     }
 
     /** Guidance's height check at each refresh reads the places on the guided route's slot (none here). */
