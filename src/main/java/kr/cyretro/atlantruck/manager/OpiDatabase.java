@@ -120,9 +120,10 @@ public class OpiDatabase {
 
 	/**
 	 * getWritableDatabase is called so the helper runs onCreate or onUpgrade first. A second
-	 * handle to the same file is then opened and cached, and every query here uses that handle.
+	 * handle to the same file is then opened and cached, and every query here uses that handle (the
+	 * station and price downloads ask for it on their own threads, so it is made once).
 	 */
-	private SQLiteDatabase openDatabase() {
+	private synchronized SQLiteDatabase openDatabase() {
 		if (database == null) {
 			helper.getWritableDatabase();
 			database = SQLiteDatabase.openDatabase(AppPaths.userDataDir + DB_NAME, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
