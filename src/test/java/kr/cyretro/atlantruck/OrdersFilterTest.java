@@ -30,11 +30,7 @@ public class OrdersFilterTest {
     @Test
     public void lowestFareFilterIsSavedAndObeyed() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
-        AppNavigator.getInstance().handleEvent(157);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = activity.findViewById(R.id.listview_cargo);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int all = list.getAdapter().getCount();
+        int all = ordersListed(activity);
 
         click(activity.findViewById(R.id.ll_bar_search_setting));
         assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
@@ -46,8 +42,7 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.btn_search));
         assertEquals(147, AppNavigator.getInstance().getCurrentStateId());
 
-        ListView filtered = activity.findViewById(R.id.listview_cargo);
-        waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
+        ListView filtered = fewerListed(activity, all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             assertTrue(((ForderQueryResults) filtered.getItemAtPosition(i)).getFreight_charge() >= 500000);
         }
@@ -79,11 +74,7 @@ public class OrdersFilterTest {
     @Test
     public void truckWeightsAndBoxTypesPickedInAnyOrderFilterTheOrders() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
-        AppNavigator.getInstance().handleEvent(157);
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = activity.findViewById(R.id.listview_cargo);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int all = list.getAdapter().getCount();
+        int all = ordersListed(activity);
         click(activity.findViewById(R.id.ll_bar_search_setting));
         click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
         assertEquals(150, AppNavigator.getInstance().getCurrentStateId());
@@ -94,13 +85,28 @@ public class OrdersFilterTest {
         assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
         click(activity.findViewById(R.id.btn_search));
 
-        ListView filtered = activity.findViewById(R.id.listview_cargo);
-        waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
+        ListView filtered = fewerListed(activity, all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             ForderQueryResults order = (ForderQueryResults) filtered.getItemAtPosition(i);
             assertEquals("11톤", order.getVehicle_weight());
             assertTrue(order.getVehicle_type().equals("카고") || order.getVehicle_type().equals("윙바디"));
         }
+    }
+
+    /** Opens the order list (157) and waits for its orders: how many it lists. */
+    private static int ordersListed(AtlanSmart activity) throws InterruptedException {
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = activity.findViewById(R.id.listview_cargo);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list.getAdapter().getCount();
+    }
+
+    /** The order list once a search answers with some orders but fewer than all. */
+    private static ListView fewerListed(AtlanSmart activity, int all) throws InterruptedException {
+        ListView filtered = activity.findViewById(R.id.listview_cargo);
+        waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
+        return filtered;
     }
 
     /** The toggle the grid shows in the cell that reads the word. */
