@@ -44,9 +44,7 @@ final class LocShare {
                 c.json(400, Json.obj("error", Json.obj("code", "400", "message", "no link")));
                 return;
             }
-            String code = Integer.toString(nextLink.getAndIncrement(), 36);
-            links.put(code, ascii(url));
-            c.json(200, Json.obj("shortLink", Json.str(info, "domainUriPrefix", server.baseUrl() + "s") + "/" + code));
+            c.json(200, Json.obj("shortLink", Json.str(info, "domainUriPrefix", server.baseUrl() + "s") + "/" + keep(ascii(url))));
         });
         server.route("GET", "/stub/share", c -> {
             JsonObject share = shares.get(c.param("key", ""));
@@ -75,9 +73,14 @@ final class LocShare {
     private JsonObject shortUrl(Members.Account m, JsonObject req) {
         String url = Json.str(req, "url", "");
         if (url.isEmpty()) return Freight.answer(-1, "no url");
+        return Freight.answer(0, "success", "short_url", server.baseUrl() + "s/" + keep(url));
+    }
+
+    /** Keeps the URL under a new code, which /s/CODE leads to. */
+    private String keep(String url) {
         String code = Integer.toString(nextLink.getAndIncrement(), 36);
         links.put(code, url);
-        return Freight.answer(0, "success", "short_url", server.baseUrl() + "s/" + code);
+        return code;
     }
 
     /** The link as a browser sends it: a space or a byte beyond ASCII as %XX (a Location header is ASCII). */
