@@ -78,6 +78,18 @@ public class NaviJoinsTest {
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
     }
 
+    // issue 38 item 12: the quick-search button that searches the truck washes reads 세차장
+    @Test
+    public void homeWashButtonReadsWhatItSearches() throws Exception {
+        TestApp.startHome();
+        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
+                (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
+        assertEquals("세차장", ((TextView) quick.postOfficeLayout.getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
+        quick.postOfficeLayout.performClick();
+        assertEquals("#대형세차장", MgrConfig.getInstance().cateName);
+    }
+
     /** The last-drawn shown view with a background under a point of the window: what the user sees there. */
     static View drawnAt(View v, int x, int y) {
         int[] at = new int[2];
