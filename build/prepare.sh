@@ -34,7 +34,7 @@ sed -e '/^\s*#/d' -e '/^\s*$/d' -e "s#^#$T/src/#" build/excluded.txt | xargs -r 
 
 # the native engine's stand-in (stubs/engine), loaded by AtlanSmart from target/native on java.library.path
 mkdir -p $T/native
-gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" stubs/engine/*.c -o $T/native/libatlanengine.so
+gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" stubs/engine/*.c -lm -o $T/native/libatlanengine.so
 
 RES=(-S src/main/res)
 PKGS=()

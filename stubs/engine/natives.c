@@ -5,6 +5,7 @@
  * a route or re-route request is answered as found, with one route in slot 0. Screen and map points convert
  * linearly around the map centre and scale the app last handed (JNIModuleDraw). */
 #include <jni.h>
+#include <math.h>
 #include <stdarg.h>
 #include <string.h>
 
@@ -65,7 +66,19 @@ EXCHANGE(RealGPSNSVC2)
 JNIEXPORT void FN(SetDensityDpi)(JNIEnv *env, jclass cls, jint densityDpi, jfloat ydpi, jint width,
         jint height, jboolean landscape, jboolean tablet, jfloat densityAdjust) {}
 JNIEXPORT void FN(GPSParsing)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
-JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {}
+/* Arrival: the goal the app last handed (JNIMgrConfigCourseInfo's SetRouteflagInfo, 6: longitude and latitude
+ * in degrees first) becomes the guided goal once a route request is answered; a GPS position (NETParsing:
+ * longitude, latitude first) within 30 m of it finishes the guidance: JNIMgrConfig then answers its service
+ * data valid (1) and the drive info's finish flag (60) 1, until the app ends the guidance (49) */
+static double goal[2];
+static jint guiding, arrived;
+
+JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {
+    double fix[2];
+    (*env)->GetByteArrayRegion(env, data, 0, sizeof fix, (jbyte *) fix);
+    double east = (fix[0] - goal[0]) * 111000 * cos(goal[1] * M_PI / 180), north = (fix[1] - goal[1]) * 111000;
+    if (guiding && east * east + north * north <= 30 * 30) arrived = 1;
+}
 /* VMS events (vms.SearchVMS): command 4 clears them, 1 hands one over (type, x, y, link id as a double,
  * provider, title length, title; little-endian), 3 ends the list: the engine then guides the event it
  * picks, here the first one handed, through VMSMessage.getVMSMessage(title, provider, type, guide type 1) */
@@ -120,6 +133,7 @@ static void route_found(JNIEnv *env, jboolean rerouting) {
     jintArray slots = (*env)->NewIntArray(env, 2);
     jint found[] = {1, 0};
     (*env)->SetIntArrayRegion(env, slots, 0, 2, found);
+    guiding = 1;
     call_app(env, "kr.cyretro.atlantruck.manager.RouteManager", "getRouteResult", "(IZI[I)V", 0, rerouting, 1, slots);
 }
 JNIEXPORT void FN(JNIRouteManager)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
@@ -147,7 +161,10 @@ EXCHANGE(JNIViewAdvertisement)
 EXCHANGE(JNITruckPenaltyOption)
 EXCHANGE(JNISetSkyView)
 EXCHANGE(JNIMgrConfigManager)
-EXCHANGE(JNIMgrConfigCourseInfo)
+JNIEXPORT void FN(JNIMgrConfigCourseInfo)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 6 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, sizeof goal, (jbyte *) goal);
+}
 EXCHANGE(JNIMgrSimulSpeed)
 EXCHANGE(JNIMgrScreenMode)
 EXCHANGE(JNITruckService)
@@ -158,7 +175,8 @@ EXCHANGE(JNIEVDynamicSearch)
 
 /* JNIMgrConfig: the traffic-line setting (MgrConfig's Func_SetShowTpegLine, 9) and the simulation mode
  * (Func_SetSimulationMode, 4) are kept and read back (Func_GetShowTpegLine, 8; Func_GetSimulationMode, 3);
- * every other call answers as EXCHANGE does */
+ * service data (1), the drive info (60) and the guidance's end (49) answer arrival (above); every other call answers
+ * as EXCHANGE does */
 static jint tpegLine, simulationMode;
 JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
     clear(env, out);
@@ -166,6 +184,8 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
     if (size == 8 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &tpegLine);
     if (size == 4 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &simulationMode);
     if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &simulationMode);
+    if ((size == 1 || size == 60) && out != NULL) (*env)->SetByteArrayRegion(env, out, size == 1 ? 0 : 136, 4, (jbyte *) &arrived);
+    if (size == 49) guiding = arrived = 0;
 }
 
 /* JNIModuleDraw: the map the app last handed (ModuleDraw's draw record, ops 1 and 18; its centre, op 35;

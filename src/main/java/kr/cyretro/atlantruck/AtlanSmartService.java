@@ -609,6 +609,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
 
             if (MgrConfig.getInstance().m_stDriveInfo.guidance.finishFlag == 1) {
                 mgrConfig.setFinishedRGService();
+                AppState.getInstance().inRoute = true;
                 ((Activity) AtlanSmart.appContext).runOnUiThread(AtlanSmartService::sendRouteEvent);
             }
 

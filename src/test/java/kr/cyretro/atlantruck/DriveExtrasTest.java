@@ -5,12 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -47,5 +53,28 @@ public class DriveExtrasTest {
         ExtrasTest.event(120);   // the drive view's "no" to the kept route
         assertEquals(117, ExtrasTest.state());
         waitFor(() -> kr.cyretro.atlantruck.commenttip.CommentTipManager.Companion.getCommentPushSeq() > -1);
+    }
+
+    /** Guidance ends where the GPS fixes reach its goal: free drive opens with the trip panel naming the goal. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void arrivalShowsTheTripPanelNamingTheGoal() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.guidanceToPlace();   // 서울역's detail, its route, then guidance
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(AtlanSmartService.class,
+                new Intent(app, AtlanSmartService.class).putExtra("command", AtlanSmartService.MODE_ACTIVE)).create().bind();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);   // at 서울역
+        fix.setLatitude(37.5547);
+        fix.setLongitude(126.9707);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor(() -> ExtrasTest.state() == 104);
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        View panel = (View) NaviScreensTest.chapter().rootView.findViewById(R.id.trip_root_view).getParent();
+        panel.findViewsWithText(named, "서울역", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(named.get(0).isShown());
     }
 }

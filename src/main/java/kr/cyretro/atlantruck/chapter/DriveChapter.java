@@ -1885,6 +1885,7 @@ public class DriveChapter extends BaseChapterActivity {
                             if (guidance.rerouteFlag != 1 && !noRerouteFlag) {
                                 if (guidance.finishFlag == 1) {
                                     config.setFinishedRGService();
+                                    driveState.inRoute = true;
                                     AppNavigator.getInstance().handleEvent(107);
                                     return;
                                 }

@@ -782,10 +782,11 @@ public class MgrConfig {
      * Guidance state into m_stDriveInfo. Layout, 48 bytes of ints: mode, speed, heading, status,
      * count, total, current and previous index, then remaining distance and time, driven distance
      * and progress status; then the caution flag and the next two turns (gpsState): their count,
-     * then two each of turn code, distance, route index and sub code, then the 2x6 table.
+     * then two each of turn code, distance, route index and sub code, then the 2x6 table; last the
+     * guidance's finish flag (1 once the goal is reached).
      */
     public void GetDriveInfo() {
-        ByteBuffer out = receive(Func_GetDriveInfo, null, 48 + 4 + 4 * (1 + 8 + 12));
+        ByteBuffer out = receive(Func_GetDriveInfo, null, 48 + 4 + 4 * (1 + 8 + 12) + 4);
         m_stDriveInfo.mode = out.getInt();
         m_stDriveInfo.speed = out.getInt();
         m_stDriveInfo.heading = out.getInt();
@@ -807,6 +808,7 @@ public class MgrConfig {
         for (int[] row : turns.table) {
             for (int i = 0; i < row.length; i++) row[i] = out.getInt();
         }
+        m_stDriveInfo.guidance.finishFlag = out.getInt();
     }
 
     /**
