@@ -76,5 +76,10 @@ public class DriveExtrasTest {
         View panel = (View) NaviScreensTest.chapter().rootView.findViewById(R.id.trip_root_view).getParent();
         panel.findViewsWithText(named, "서울역", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(named.get(0).isShown());
+        int[] at = new int[2];   // drawn on the phone's screen, its row not covered
+        named.get(0).getLocationInWindow(at);
+        View window = ((android.app.Activity) AtlanSmart.appContext).getWindow().getDecorView();
+        assertTrue(at[1] >= 0 && at[1] + named.get(0).getHeight() <= window.getHeight());
+        assertTrue(NaviJoinsTest.drawnAt(window, at[0] + named.get(0).getWidth() / 2, at[1] + named.get(0).getHeight() / 2) == named.get(0).getParent());
     }
 }
