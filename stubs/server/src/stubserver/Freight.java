@@ -198,14 +198,17 @@ final class Freight {
 
     /** The route as one segment: road distance taken as 1.3 times the straight line, at 70 km/h. */
     private static JsonObject segment(JsonObject o) {
-        double km = km(o);
+        return segment(km(o));
+    }
+
+    private static JsonObject segment(double km) {
         return Json.obj("duration", (int) (km / 70 * 3600), "distance", (int) (km * 1000), "tollfee", (int) km * 45 / 10 * 10,
                 "fuelcost", (int) (km * 380));
     }
 
-    /** The legs to the loading point and back home, which this server can't place: empty. */
-    private static JsonObject leg() {
-        return Json.obj("duration", 0, "distance", 0, "tollfee", 0, "fuelcost", 0);
+    /** A leg between the order's place (key) and a position sent, by segment's rules; empty when none was sent. */
+    private static JsonObject leg(JsonObject o, String key, double[] at) {
+        return segment(at == null ? 0 : distanceTo(o, key, at) * 1.3 / 1000);
     }
 
     private static int profit(JsonObject o) {
@@ -219,9 +222,14 @@ final class Freight {
 
     /** An order in the list form (ForderQueryResults' and ForderItem's names). */
     private JsonObject item(JsonObject o) {
+        return item(o, null, null);
+    }
+
+    /** The same, its first leg from here to the loading point and its last from the unloading point to dest. */
+    private JsonObject item(JsonObject o, double[] here, double[] dest) {
         String freight = o.get("freight_info").toString();
         return Json.obj("seq_id", o.get("forder_id").getAsInt() % 10000, "forder_id", o.get("forder_id").getAsLong(),
-                "rp_segment", Json.arr(leg(), segment(o), leg()), "popup_flag", 0, "profit_distance", (int) km(o), "estimated_profit", profit(o),
+                "rp_segment", Json.arr(leg(o, "loading", here), segment(o), leg(o, "alight", dest)), "popup_flag", 0, "profit_distance", (int) km(o), "estimated_profit", profit(o),
                 "tag", o.get("is_urgent").getAsInt() == 1 ? "긴급" : "", "registry_date", registered(o),
                 "operate_date", day(o.get("loading_day").getAsInt(), "yyyyMMdd"),
                 "loading_loc_addr", place(o, "loading", 0), "loading_loc_addr_alias", place(o, "loading", 0),
@@ -295,7 +303,7 @@ final class Freight {
         if (max > 0 && found.size() > max) found = found.subList(0, max);
         int perPage = Math.max(1, (int) Json.num(req, "count_per_page", 20)), page = Math.max(1, (int) Json.num(req, "page", 1));
         JsonArray results = new JsonArray();
-        for (int i = (page - 1) * perPage; i < found.size() && i < page * perPage; i++) results.add(item(found.get(i)));
+        for (int i = (page - 1) * perPage; i < found.size() && i < page * perPage; i++) results.add(item(found.get(i), here, dest));
         return answer(0, "success", "query_forder_response_id", UUID.randomUUID().toString(), "forder_results", results,
                 "page", page, "total_item_count", found.size(), "next_req_time", Long.toString(System.currentTimeMillis() + 60_000),
                 "next_req_count", 1, "rec_noti_condition", Json.obj("init_delay_time", 10, "init_delay_time_on_rg", 30,
