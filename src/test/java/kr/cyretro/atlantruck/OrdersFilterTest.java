@@ -3,6 +3,7 @@ package kr.cyretro.atlantruck;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +74,10 @@ public class OrdersFilterTest {
         assertEquals(50001L, ((ForderQueryResults) list.getItemAtPosition(0)).getForder_id());
     }
 
-    /** Issue 34 item 1: truck weights and box types (150) picked in any order, 전체 giving way to them; the list obeys them. */
+    /**
+     * Issue 34 item 1, issue 39 item 9: truck weights (150) picked in any order, 전체 giving way to them, and one box type
+     * alone; the list obeys them, and they are kept and shown alone (no 전체 beside them).
+     */
     @Test
     public void truckWeightsAndBoxTypesPickedInAnyOrderFilterTheOrders() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
@@ -79,18 +86,25 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
         assertEquals(150, AppNavigator.getInstance().getCurrentStateId());
 
-        for (String box : new String[] {"카고", "윙바디"}) click(shown(activity.findViewById(R.id.gl_setting_truck_load_box_form), box));
+        click(shown(activity.findViewById(R.id.gl_setting_truck_load_box_form), "카고"));
         for (String weight : new String[] {"5톤", "전체", "11톤"}) click(shown(activity.findViewById(R.id.gl_setting_truck_ton), weight));
         click(activity.findViewById(R.id.btn_setting_verify));
         assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
+        assertEquals(Arrays.asList("카고"), OrderSearchSettingManager.Companion.getInstance().getSelectedLoadMethods());
+        assertEquals(Arrays.asList("11톤"), OrderSearchSettingManager.Companion.getInstance().getSelectedNames());
         click(activity.findViewById(R.id.btn_search));
 
         ListView filtered = fewerListed(activity, all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             ForderQueryResults order = (ForderQueryResults) filtered.getItemAtPosition(i);
             assertEquals("11톤", order.getVehicle_weight());
-            assertTrue(order.getVehicle_type().equals("카고") || order.getVehicle_type().equals("윙바디"));
+            assertEquals("카고", order.getVehicle_type());
         }
+        click(activity.findViewById(R.id.ll_bar_search_setting));
+        click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
+        GridView boxes = activity.findViewById(R.id.gl_setting_truck_load_box_form), tons = activity.findViewById(R.id.gl_setting_truck_ton);
+        assertTrue(((ToggleButton) shown(boxes, "카고")).isChecked() && ((ToggleButton) shown(tons, "11톤")).isChecked());
+        assertFalse(((ToggleButton) shown(boxes, "전체")).isChecked() || ((ToggleButton) shown(tons, "전체")).isChecked());
     }
 
     /** Opens the order list (157) and waits for its orders: how many it lists. */

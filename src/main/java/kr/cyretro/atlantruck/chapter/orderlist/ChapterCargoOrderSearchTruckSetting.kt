@@ -267,6 +267,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 	inner class GridViewAdapter(val truckSetting:SettingKind) :BaseAdapter() {
 		
 		var items = ArrayList<SettingItem>()
+		private val restored = HashSet<SettingItem>()
 		
 		override fun getCount():Int {
 			
@@ -292,8 +293,9 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 			
 			var convertView = convertView
 			
-			// Text, selection restore and the click listener are applied only when a view is
-			// inflated; a recycled convertView is returned unchanged.
+			// Text and the click listener are applied only when a view is inflated; a recycled
+			// convertView is returned unchanged. The stored choice is restored once per cell: GridView
+			// inflates a cell again when it measures, after a click may have changed the choice.
 			if ( convertView == null ) {
 				
 				val infalInflater = AtlanSmart.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -313,7 +315,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 						
 						val firstOrNull = OrderSearchSettingManager.getInstance().getSelectedNames().firstOrNull { it == items[position].title }
 						
-						if ( firstOrNull != null ) {
+						if ( firstOrNull != null && restored.add(items[position]) ) {
 							
 							toggleButton.isChecked = true
 							weightButtons.add(toggleButton)
@@ -330,7 +332,7 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 						
 						val firstOrNull = OrderSearchSettingManager.getInstance().getSelectedLoadMethods().firstOrNull { it == items[position].title }
 						
-						if ( firstOrNull != null ) {
+						if ( firstOrNull != null && restored.add(items[position]) ) {
 							
 							toggleButton.isChecked = true
 							boxFormButtons.add(toggleButton)
