@@ -2,6 +2,8 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,13 +12,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -42,7 +49,9 @@ public class OrdersBrowseTest {
         return controller;
     }
 
+    /** On a phone's screen (issue 39 items 1, 2): the rows on the screen, no empty-state button, the sort menu closed until 정렬. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void orderTabListsOrdersAndOpensDetail() throws Exception {
         ActivityController<AtlanSmart> controller = signedInHome();
         AtlanSmart activity = controller.get();
@@ -52,6 +61,16 @@ public class OrdersBrowseTest {
 
         ListView list = activity.findViewById(R.id.listview_cargo);
         waitFor(() -> list.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertTrue(list.isShown() && list.getChildCount() > 0 && at[1] + list.getChildAt(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
+        assertFalse(activity.findViewById(R.id.btn_refresh).isShown() || activity.findViewById(R.id.btn_refresh2).isShown());
+        View menu = activity.findViewById(R.id.ll_movable_set_filter_open);
+        assertFalse(menu.isShown());
+        OrdersDispatchTest.click(activity.findViewById(R.id.ll_cargo_list_sort));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(menu.isShown() && menu.getHeight() > 0);
         int row = 0;   // the first order of a registry type the app opens (others ask for an app update)
         while (!FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type())) row++;
         list.performItemClick(null, row, 0);
@@ -62,6 +81,9 @@ public class OrdersBrowseTest {
         AppNavigator.getInstance().handleEvent(184);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(174, AppNavigator.getInstance().getCurrentStateId());
+        // not taken yet: only the request button stands in the bar
+        assertTrue(activity.findViewById(R.id.btn_allocation_request).isShown());
+        assertFalse(activity.findViewById(R.id.btn_cancel_allocation).isShown() || activity.findViewById(R.id.btn_navi).isShown());
     }
 
     /**
@@ -98,6 +120,8 @@ public class OrdersBrowseTest {
             assertEquals(sort[1], FbsManager.getInstance().getAddressText());
             waitFor(() -> sort[2].equals(firstOrders(list)));
         }
+        // each row shows how far its loading point is from the fix: the nearest (50010, 용산) some 8 km
+        assertEquals("8.1km", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_loading_distance)).getText().toString());
     }
 
     private static String firstOrders(ListView list) {

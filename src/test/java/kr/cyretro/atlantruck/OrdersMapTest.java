@@ -3,6 +3,7 @@ package kr.cyretro.atlantruck;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -55,6 +56,13 @@ public class OrdersMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         event(211);
         assertEquals(199, AppNavigator.getInstance().getCurrentStateId());
+        // each filter's count is drawn on its own button (issue 39 item 3)
+        for (int[] ids : new int[][] {{R.id.exclude_filter, R.id.exclude_filter_count}, {R.id.share_freight_filter, R.id.share_freight_filter_count}}) {
+            View count = activity.findViewById(ids[1]);
+            int[] at = new int[2];
+            count.getLocationInWindow(at);
+            assertSame(activity.findViewById(ids[0]), NaviJoinsTest.drawnAt(activity.getWindow().getDecorView(), at[0] + count.getWidth() / 2, at[1] + count.getHeight() / 2));
+        }
         // three pinches zoom the map out (5 km to about 60 km) over more orders, which the refresh button then searches
         for (int i = 0; i < 3; i++) pinch();
         click(activity.findViewById(R.id.ll_refresh));
