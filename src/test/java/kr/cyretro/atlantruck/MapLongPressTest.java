@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class MapLongPressTest {
-    static final String PORTRAIT = "w360dp-h640dp-port-xxhdpi";
+    public static final String PORTRAIT = "w360dp-h640dp-port-xxhdpi";
 
     @Test
     public void longPressLooksUpAndBookmarksThePoint() throws Exception {

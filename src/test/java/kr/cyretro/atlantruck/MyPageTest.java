@@ -4,16 +4,22 @@ import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import kr.cyretro.atlantruck.fragment.FragmentTags;
 
 /** Issue 16 jobs 6-8: my page, edit profile and withdraw, from home with the member loaded. */
 @RunWith(AppTestRunner.class)
@@ -70,6 +76,28 @@ public class MyPageTest {
         activity.mainLayout.findViewById(R.id.b_save_personal_information).performClick();
         TestApp.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && HomePlacesTest.findText(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "개인정보가 변경되었습니다.") != null);
+    }
+
+    /** On the phone screen my page scrolls up to its 법적 고지 (legal notice), which a touch there opens. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void legalNoticeShowsAndOpensByTouch() throws Exception {
+        AtlanSmart activity = openMyPage();
+        View notice = activity.mainLayout.findViewById(R.id.tv_mypage_legal_notice), window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1400, 0));
+        for (int y = 1400; y >= 200; y -= 100) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600 - y, MotionEvent.ACTION_MOVE, 540, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, 540, 200, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        notice.getLocationInWindow(at);
+        int x = at[0] + notice.getWidth() / 2, y = at[1] + notice.getHeight() / 2;
+        assertSame(notice, NaviJoinsTest.drawnAt(window, x, y));
+        t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getLawTag()).isVisible());
     }
 
     @Test

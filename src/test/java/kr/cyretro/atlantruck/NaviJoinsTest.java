@@ -79,7 +79,7 @@ public class NaviJoinsTest {
     }
 
     /** The last-drawn shown view with a background under a point of the window: what the user sees there. */
-    static View drawnAt(View v, int x, int y) {
+    public static View drawnAt(View v, int x, int y) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
