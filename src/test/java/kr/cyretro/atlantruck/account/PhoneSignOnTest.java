@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.MapLongPressTest;
+import kr.cyretro.atlantruck.NaviJoinsTest;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
@@ -74,6 +78,12 @@ public class PhoneSignOnTest {
         idle();
     }
 
+    /** This step's group is shown on the screen, the next one's not yet. */
+    private void assertShown(int step, int next) {
+        assertTrue(view(step).isShown() && view(step).getHeight() > 0);
+        if (next != 0) assertFalse(view(next).isShown());
+    }
+
     /** The SMS code the stand-in sent to this phone (empty before it sends one). */
     static String smsCode(String phone) {
         try (InputStream in = new URL(StubServer.startForApp().baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
@@ -84,20 +94,31 @@ public class PhoneSignOnTest {
         }
     }
 
+    /** On the phone screen each step shows once the one before it is done, over the gate, which it hides. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void phoneSignUpEndsSignOnWithOk() throws Exception {
         startSignOn();
+        View gate = sso.findViewById(R.id.tv_signup_enter2);
         click(R.id.tv_signup_enter2);
+        int[] at = new int[2];
+        gate.getLocationInWindow(at);
+        assertNotSame(gate, NaviJoinsTest.drawnAt(sso.getWindow().getDecorView(), at[0] + gate.getWidth() / 2, at[1] + gate.getHeight() / 2));
+        assertShown(R.id.ll_request_phone_auth, R.id.ll_confirm_phone_auth);
         String phone = "01055501234";
         type(R.id.et_input_phone_num, phone);
         click(R.id.btn_request_auth_num);
         waitFor(() -> !smsCode(phone).isEmpty());
+        assertShown(R.id.ll_confirm_phone_auth, R.id.ll_password_root);
         type(R.id.et_input_auth_num, smsCode(phone));
         click(R.id.btn_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        assertShown(R.id.ll_password_root, R.id.ll_email_root);
         type(R.id.et_input_password, "truck12345!");
         type(R.id.et_confirm_password, "truck12345!");
+        view(R.id.et_confirm_password).requestFocus();   // typed there: 다음 then opens the email step
         click(R.id.btn_next_password);
+        assertShown(R.id.ll_email_root, 0);
         type(R.id.et_input_email, "driver@example.com");
         click(R.id.btn_next);
         click(R.id.cl_terms_agree_all);
