@@ -4,6 +4,7 @@ import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,8 @@ public class MyPageTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getLawTag()).isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
+        assertNotSame(notice, NaviJoinsTest.drawnAt(window, x, y));   // the notice covers my page
     }
 
     @Test
