@@ -78,6 +78,19 @@ public class NaviJoinsTest {
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
     }
 
+    /** A tap at the middle of a control's place in the window, after checking that the control is what is drawn there. */
+    static void touchAt(View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
+        View window = control.getRootView();
+        assertSame(control, drawnAt(window, x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // menus open as their animation starts
+    }
+
     /** The last-drawn shown view with a background under a point of the window: what the user sees there. */
     static View drawnAt(View v, int x, int y) {
         int[] at = new int[2];

@@ -84,6 +84,26 @@ public class NaviScreensTest {
         assertEquals(3, ExtrasTest.state());
     }
 
+    // issue 38 item 6: on a phone, guidance's sub-menu (제보, 다른 경로, 취소, 설정 ...) and the report's tabs are not drawn
+    // until 메뉴 and 제보 are touched
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void guidancesMenuAndReportOpenByTouch() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        guidanceToPlace();
+        View root = chapter().rootView;
+        waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        String tab = RuntimeEnvironment.getApplication().getString(R.string.error_report_limit);
+        assertFalse(root.findViewById(R.id.report).isShown());
+        assertFalse(root.findViewById(R.id.cancel).isShown());
+        assertEquals(null, HomePlacesTest.findText(root, tab));
+        NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
+        NaviJoinsTest.touchAt(root.findViewById(R.id.report));
+        assertNotNull(HomePlacesTest.findText(root, tab));
+    }
+
     @Test
     public void poiDetailDialsThePlace() throws Exception {
         openDetail();

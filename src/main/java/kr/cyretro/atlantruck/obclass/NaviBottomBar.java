@@ -401,6 +401,8 @@ public class NaviBottomBar extends ChapterViewBase {
                     errorReport.getRoot().setLayoutParams(reportParam);
                 }
                 reportViewModel.isReportOpen().set(true);
+                // The report's tabs are shown only while it is open (closed at attach and on close).
+                reportViewModel.getNewReportVisible().set(true);
                 errorReport.getRoot().bringToFront();
             }
 
@@ -582,6 +584,7 @@ public class NaviBottomBar extends ChapterViewBase {
             container.addView(errorReport.getRoot());
         }
         reportViewModel.isReportOpen().set(false);
+        reportViewModel.getNewReportVisible().set(false);
         reportViewModel.isActive().set(true);
         // loaded is set last, so the methods it guards do nothing until every view above is
         // attached.
@@ -1652,6 +1655,7 @@ public class NaviBottomBar extends ChapterViewBase {
             // Closing has no animation. In portrait it brings back the obbottomLayer that opening
             // hid.
             reportViewModel.isReportOpen().set(false);
+            reportViewModel.getNewReportVisible().set(false);
             configInstance.m_bErrorReportOpen = false;
             if (AppState.getInstance().isPortrait) {
                 obbottomLayer.setVisibility(View.VISIBLE);
