@@ -50,15 +50,21 @@ public class WeatherJoinsTest {
         assertTrue(weather, weather.contains("<h1>서울</h1>") && weather.contains("맑음 21°C"));
     }
 
-    /** Free drive from home: tapping the current address opens that place's weather page. */
+    /** Free drive from home: tapping the current address (where it shows on a phone, as 주유소 does) opens that place's weather page. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void freeDrivesAddressOpensTheWeatherPage() throws Exception {
         TestApp.startHome();
         ExtrasTest.event(107);
         assertEquals(104, ExtrasTest.state());
         AppState.getInstance().currentAddress = "서울특별시 중구 세종대로 110"; // as the engine's position leaves it (its stand-in keeps none)
         View root = NaviScreensTest.chapter().rootView;
-        root.findViewById(R.id.safemode_land_address).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View gas = root.findViewById(R.id.btn_gas_station);
+        int[] at = new int[2];
+        gas.getLocationInWindow(at);
+        org.junit.Assert.assertSame(gas, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + gas.getWidth() / 2, at[1] + gas.getHeight() / 2));
+        NaviJoinsTest.touchAt(root.findViewById(R.id.safemode_land_address));
         assertEquals("서울특별시 중구 세종대로 110", ((TextView) root.findViewById(R.id.location_textview)).getText().toString());
         assertTrue(shadowOf((WebView) root.findViewById(R.id.weather_webview)).getLastLoadedUrl()
                 .startsWith(kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().weatherWebUrlNew + "regId=&latitude="));
