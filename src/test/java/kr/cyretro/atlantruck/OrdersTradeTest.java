@@ -3,6 +3,7 @@ package kr.cyretro.atlantruck;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +92,13 @@ public class OrdersTradeTest {
         assertEquals(305000, trade.getItemCount());
     }
 
-    /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it. */
+    /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it; the place
+     *  picked, the form (193) shows its address, which it hid before (issue 39 item 4). */
     @Test
     public void aTradePlaceSearchListsThePlacesFound() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         event(205);
+        assertFalse(activity.findViewById(R.id.tv_load_address).isShown());
         event(206);
         assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
         android.widget.EditText search = activity.findViewById(R.id.et_search);
@@ -108,6 +111,10 @@ public class OrdersTradeTest {
         android.view.View entrance = rows.getAdapter().getView(1, null, rows);
         assertEquals(android.view.View.VISIBLE, entrance.findViewById(R.id.fl_sub_poi).getVisibility());
         assertEquals("송파 물류센터 정문", ((android.widget.TextView) entrance.findViewById(R.id.tv_subpoi_title)).getText().toString());
+        click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.fl_item_root));
+        assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
+        assertTrue(activity.findViewById(R.id.tv_load_address).isShown());
+        assertFalse(activity.findViewById(R.id.btn_load_search).isShown());
     }
 
     /** The trade form (193) keeps the loading place while the unloading place is searched (194). */
