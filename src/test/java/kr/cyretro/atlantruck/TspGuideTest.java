@@ -7,6 +7,7 @@ import static kr.cyretro.atlantruck.ExtrasTest.find;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
@@ -129,6 +131,26 @@ public class TspGuideTest {
         TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
         event(215);
         return app;
+    }
+
+    /** issue 39 item 5: on a phone's screen the stop list shows its stops, and 최적화, touched where it is drawn, optimises them. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void optimiseIsTouchedOnThePhonesScreen() throws Exception {
+        AtlanSmart app = stopList("tspphone1");
+        View window = app.getWindow().getDecorView();
+        RecyclerView stops = app.mainLayout.findViewById(R.id.recycler_view);
+        View last = stops.getChildAt(2), ok = app.mainLayout.findViewById(R.id.ok);
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertSame(last, NaviJoinsTest.drawnAt(window, at[0] + 10, at[1] + last.getHeight() / 2));
+        ok.getLocationInWindow(at);
+        int x = at[0] + ok.getWidth() / 2, y = at[1] + ok.getHeight() / 2;
+        assertSame(ok, NaviJoinsTest.drawnAt(window, x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> state() == 204);
     }
 
     private static void pick(AtlanSmart app, int grid, String word) {
