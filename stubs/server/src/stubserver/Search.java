@@ -76,9 +76,11 @@ final class Search {
         int range = c.intParam("SchRange", 0);
         boolean byId = "34".equals(c.param("SchType")); // a place looked up by its POI id (SchString)
         boolean sub = "10".equals(c.param("SchType")); // the place of that id and the buildings in it
+        boolean stations = c.has("OilType"); // the station list around: the stations (places with prices) of the brand asked
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : places) {
             if (sub ? !words.equals(p.get("id").getAsString()) && !words.equals(str(p, "parent")) : byId ? !words.equals(p.get("id").getAsString()) : !words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
+            if (stations && !p.has("oil")) continue;
             if (words.isEmpty() && range > 0 && at != null && distance(p, at) > range) continue;
             found.add(p);
         }
