@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.Check_Favorite_List;
@@ -24,6 +26,7 @@ import network.ApiClientFactory;
 
 /** Home's my places (state 117) and editing them (state 20), kept on the server stand-in. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class HomePlacesTest {
     /** A place bookmarked as POI detail and the map long-press do it comes into home's my-places list. */
     @Test
@@ -41,7 +44,7 @@ public class HomePlacesTest {
         bookmark("인천항 제1부두", 126.6190, 37.4610);
         bookmark("기사식당 돌솥집", 126.9030, 37.5660);
         editFavorites(activity, "기사식당 돌솥집");
-        activity.mainLayout.findViewById(R.id.edit_all_delete_btn).performClick();
+        touch(activity.mainLayout.findViewById(R.id.edit_all_delete_btn));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.isEmpty());
         Check_Favorite_List onServer = ApiClientFactory.create(ServerConfig.getSnsUrl()).checkFavoriteList(
@@ -59,7 +62,7 @@ public class HomePlacesTest {
         View row = findText(activity.mainLayout, "평택항 동부두");
         while (row.findViewById(R.id.edit_goal_delete_check) == null) row = (View) row.getParent();
         row.findViewById(R.id.edit_goal_delete_check).performClick();
-        activity.mainLayout.findViewById(R.id.edit_sel_delete_btn).performClick();
+        touch(activity.mainLayout.findViewById(R.id.edit_sel_delete_btn));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         TestApp.waitFor(() -> !has("평택항 동부두"));
         assertTrue(has("안성 휴게소"));
@@ -104,14 +107,26 @@ public class HomePlacesTest {
         TestApp.waitFor(() -> findText(activity.mainLayout, listed) != null);
     }
 
-    /** Home's list tab (0 recent destinations, 1 my places) tapped, then its edit button: edit my places (state 20). */
+    /** Home's list tab (0 recent destinations, 1 my places) tapped, then its edit button touched: edit my places (state 20). */
     private static void editTab(AtlanSmart activity, int tab) {
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mainLayout.findViewById(R.id.tabMyPlace)).getChildAt(0);
         tabs.getChildAt(tab).performClick();
-        activity.mainLayout.findViewById(R.id.fav_edit_Btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(activity.mainLayout.findViewById(R.id.fav_edit_Btn));
         assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    /** A touch at the middle of the view, where the phone's window draws it (nothing over it). */
+    static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+        View window = v.getRootView();
+        assertSame(v, NaviJoinsTest.drawnAt(window, x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */

@@ -222,7 +222,10 @@ public class NaviScreensTest {
         assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
+    // issue 38 items 4, 13: only stations are listed (the stand-in's other places are not); the radius opener, touched
+    // where it shows on the phone, opens its grid on the screen
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void trucksAroundListsTheStationsNearby() throws Exception {
         TestApp.startHome();
         ExtrasTest.event(139);
@@ -230,6 +233,15 @@ public class NaviScreensTest {
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertTrue(((LOCINFO) list.getAdapter().getItem(i)).m_szLocTitle.contains("주유소"));
+        }
+        View grid = chapter().rootView.findViewById(R.id.gv_set_radius);
+        assertFalse(grid.isShown());
+        HomePlacesTest.touch(chapter().rootView.findViewById(R.id.ll_set_radius_bottom));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the panel opens in 150 ms
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        assertTrue(grid.isShown() && grid.getGlobalVisibleRect(onScreen) && onScreen.height() >= grid.getHeight());
     }
 
     /** A radius picked in the trucks-around menu reads as its distance once; the search sends the bare number. */

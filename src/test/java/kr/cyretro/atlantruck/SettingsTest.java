@@ -54,6 +54,19 @@ public class SettingsTest {
         assertTrue(((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.list3)).isChecked());
     }
 
+    // issue 38 item 9: a row shows its own part only: a switch row its switch, a choice row its value
+    @Test
+    public void settingsRowsShowTheirOwnPartOnly() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(108);
+        kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding toggle = ((kr.cyretro.atlantruck.chapter.preferences.ListItem)
+                activity.mainLayout.findViewById(R.id.autoFreeDriveMode)).binding;
+        kr.cyretro.atlantruck.databinding.ChapterPreferencesListItemBinding choice = ((kr.cyretro.atlantruck.chapter.preferences.ListItem)
+                activity.mainLayout.findViewById(R.id.speed_limit)).binding;
+        assertTrue(toggle.sw.isShown() && !toggle.cateMoreDec.isShown() && !toggle.cateTextonlyDec.isShown());
+        assertTrue(choice.cateMoreDec.isShown() && !choice.sw.isShown() && !choice.cateTextonlyDec.isShown());
+    }
+
     @Test
     public void subScreensOpenFromSettingsAndComeBack() throws Exception {
         TestApp.startHome();
