@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,22 @@ public class NavSearchTest {
         awaitState(59);
         activity.onBackPressed();
         awaitState(117);
+    }
+
+    // issue 38 item 2: on a phone the results show no open sort list, and a row's detail button is touched where it shows
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void aResultsDetailButtonOpensThePlace() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        AppNavigator.getInstance().handleEvent(60);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = findEditText(activity.mainLayout);
+        input.setText("주유소");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitState(5);
+        assertFalse(activity.mainLayout.findViewById(R.id.txt_sort_top).isShown());
+        NaviScreensTest.tap(activity.mainLayout.findViewById(R.id.btn_detail_info));
+        TestApp.waitFor(() -> ExtrasTest.state() == 24);
     }
 
     /** A searched word comes back among the suggestions when its initial consonants are typed (HangulChosungMatcher). */

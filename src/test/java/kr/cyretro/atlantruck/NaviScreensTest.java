@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.activity.IntentReceiveActivity;
@@ -126,15 +127,31 @@ public class NaviScreensTest {
         assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
+    /** A touch where a control shows on the window, checked to be what is drawn there. */
+    static void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
+        View window = control.getRootView();
+        assertTrue(y < window.getHeight());
+        assertEquals(control, NaviJoinsTest.drawnAt(window, x, y));
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // issue 38 item 5: on a phone the summary's start is on the screen and a touch there starts guidance
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void routeFromDetailSummarisesThenGuides() throws Exception {
         openDetail();
         chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
-        chapter().rootView.findViewById(R.id.route_start_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
         // guidance's components (bottom bar with the bottom menu) attach to the drive view
         waitFor(() -> chapter().rootView.findViewById(R.id.obbottombar) != null);
@@ -182,8 +199,9 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
     }
 
-    /** A place with photos shows them in its detail's picture pager. */
+    /** A place with photos shows them in its detail's picture pager; a restaurant has no parking or station rows. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aPlaceShowsItsPhotos() throws Exception {
         openExtendedDetail(1007, "기사식당 돌솥집", 126.9030, 37.5660);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the pager is filled 500 ms on
@@ -194,6 +212,9 @@ public class NaviScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // Picasso hands its pictures on in 200 ms batches
             return photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
         });
+        assertTrue(photo.isShown() && photo.getHeight() > 0);
+        assertFalse(chapter().rootView.findViewById(R.id.parking_info_layout).isShown());
+        assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
     @Test
