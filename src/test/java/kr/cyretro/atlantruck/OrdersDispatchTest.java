@@ -21,6 +21,7 @@ import gsondata.fbs.ForderQueryResults;
 import gsondata.fbs.JoinMembershipReqBody;
 import gsondata.fbs.MembershipReqBody;
 import kr.cyretro.atlantruck.fbs.FbsManager;
+import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryFBS;
 import kr.cyretro.atlantruck.model.retrofit.RetrofitServiceFBS;
@@ -105,20 +106,39 @@ public class OrdersDispatchTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         int row = 0;   // a one-call order (registry type 3)
         while (((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type() != FbsManager.Companion.getOnecallType()) row++;
-        ForderQueryResults order = (ForderQueryResults) list.getItemAtPosition(row);
         list.performItemClick(null, row, 0);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
 
         // the partner app isn't installed: its store page opens
-        click(activity.findViewById(R.id.btn_allocation_request));
+        View partner = activity.findViewById(R.id.btn_allocation_request);
+        assertTrue(partner.isShown());
+        click(partner);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("com.gu.fns.onecall"));
 
-        // route to the loading point: the order's loading place becomes the destination
-        click(activity.findViewById(R.id.btn_navi));
+        // an order the app takes itself (50001, recommended over the guidance by the logistics socket to a cargo
+        // truck's driver): 배차 요청 and its popup take it, then 경로 routes to its loading place
+        MgrConfig.getInstance().mVehicleInfo.setVehicleType(1);
+        activity.onBackPressed();   // the list, then home (its bottom menu's event)
+        AppNavigator.getInstance().handleEvent(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.guidanceToPlace();
+        AtlanSmart.checkSocketReconnect();   // the socket to the stand-in's logistics messages, which sends the order (event 2)
+        new SocketListener().onMessage(AtlanSmart.webSocket, "{\"event_code\":2,\"message\":\"추천 화물\",\"forder_id\":\"50001\",\"target_log_seq\":\"1\"}");
+        View popup = activity.findViewById(R.id.root_layout);
+        waitFor(() -> popup.isShown());
+        click(popup);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
+        View request = activity.findViewById(R.id.btn_allocation_request), navi = activity.findViewById(R.id.btn_navi);
+        assertTrue(request.isShown() && !navi.isShown());
+        click(request);
+        confirmDialog();
+        waitFor(() -> navi.isShown());
+        assertEquals(1, myOrders());
+        click(navi);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);
-        assertEquals(order.getLoading_loc_coord().get(0), MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
-        assertTrue("x is a longitude", MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX > 124);
+        assertEquals(FbsManager.getInstance().getDetailInfo().getLoading_loc_coord().get(0), MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
+        assertEquals(127.131, MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX, 1e-9);
         assertEquals(FbsManager.LoadState.Loading, FbsManager.getInstance().getDriveState());
     }
 }

@@ -799,6 +799,8 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                             return@launch
                         } else {
                             queryResponseId = response.body()!!.query_forder_response_id
+                            // The recommendation popup's conditions (its popup_duration) come with the list.
+                            MgrConfig.getInstance().mRecNotiCondition = response.body()!!.rec_noti_condition
 
                             (AtlanSmart.appContext as Activity).runOnUiThread {
                                 // Each query replaces the whole list rather than appending. Paging
