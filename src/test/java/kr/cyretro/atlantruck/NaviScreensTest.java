@@ -99,6 +99,12 @@ public class NaviScreensTest {
         assertFalse(root.findViewById(R.id.report).isShown());
         assertFalse(root.findViewById(R.id.cancel).isShown());
         assertEquals(null, HomePlacesTest.findText(root, tab));
+        for (int id : new int[] {R.id.btn_gas_station, R.id.iv_skyview, R.id.btnCapture}) { // 주유소, the map-style button and 확인 cover none other
+            View c = root.getRootView().findViewById(id);
+            int[] at = new int[2];
+            c.getLocationInWindow(at);
+            org.junit.Assert.assertSame(c, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2));
+        }
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         NaviJoinsTest.touchAt(root.findViewById(R.id.report));
         assertNotNull(HomePlacesTest.findText(root, tab));
