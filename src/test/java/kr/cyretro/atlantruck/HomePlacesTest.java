@@ -44,7 +44,7 @@ public class HomePlacesTest {
         bookmark("인천항 제1부두", 126.6190, 37.4610);
         bookmark("기사식당 돌솥집", 126.9030, 37.5660);
         editFavorites(activity, "기사식당 돌솥집");
-        touch(activity.mainLayout.findViewById(R.id.edit_all_delete_btn));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.edit_all_delete_btn));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.isEmpty());
         Check_Favorite_List onServer = ApiClientFactory.create(ServerConfig.getSnsUrl()).checkFavoriteList(
@@ -62,7 +62,7 @@ public class HomePlacesTest {
         View row = findText(activity.mainLayout, "평택항 동부두");
         while (row.findViewById(R.id.edit_goal_delete_check) == null) row = (View) row.getParent();
         row.findViewById(R.id.edit_goal_delete_check).performClick();
-        touch(activity.mainLayout.findViewById(R.id.edit_sel_delete_btn));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.edit_sel_delete_btn));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_yes).performClick());
         TestApp.waitFor(() -> !has("평택항 동부두"));
         assertTrue(has("안성 휴게소"));
@@ -112,21 +112,8 @@ public class HomePlacesTest {
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.mainLayout.findViewById(R.id.tabMyPlace)).getChildAt(0);
         tabs.getChildAt(tab).performClick();
-        touch(activity.mainLayout.findViewById(R.id.fav_edit_Btn));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.fav_edit_Btn));
         assertEquals(20, AppNavigator.getInstance().getCurrentStateId());
-    }
-
-    /** A touch at the middle of the view, where the phone's window draws it (nothing over it). */
-    static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
-        View window = v.getRootView();
-        assertSame(v, NaviJoinsTest.drawnAt(window, x, y));
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each test bookmarks places of its own (the stand-in keeps the driver's places for the whole run). */

@@ -93,11 +93,7 @@ public class MyPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         notice.getLocationInWindow(at);
         int x = at[0] + notice.getWidth() / 2, y = at[1] + notice.getHeight() / 2;
-        assertSame(notice, NaviJoinsTest.drawnAt(window, x, y));
-        t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(notice);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getLawTag()).isVisible());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
         assertNotSame(notice, NaviJoinsTest.drawnAt(window, x, y));   // the notice covers my page

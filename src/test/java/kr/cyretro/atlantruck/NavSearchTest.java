@@ -50,7 +50,7 @@ public class NavSearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitState(5);
         assertFalse(activity.mainLayout.findViewById(R.id.txt_sort_top).isShown());
-        NaviScreensTest.tap(activity.mainLayout.findViewById(R.id.btn_detail_info));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_detail_info));
         TestApp.waitFor(() -> ExtrasTest.state() == 24);
     }
 

@@ -64,15 +64,7 @@ public class NaviJoinsTest {
         QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
                 (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
-        // tapped where it shows on the portrait screen: nothing is drawn over it there
-        int[] at = new int[2];
-        quick.restAreaLayout.getLocationInWindow(at);
-        int x = at[0] + quick.restAreaLayout.getWidth() / 2, y = at[1] + quick.restAreaLayout.getHeight() / 2;
-        View window = ((android.app.Activity) AtlanSmart.appContext).getWindow().getDecorView();
-        assertSame(quick.restAreaLayout, drawnAt(window, x, y));
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        touchAt(quick.restAreaLayout); // where it shows on the portrait screen: nothing is drawn over it there
         waitFor(() -> ExtrasTest.state() == 5);
         assertEquals(4, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's four rest areas
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
@@ -91,7 +83,8 @@ public class NaviJoinsTest {
     }
 
     /** A tap at the middle of a control's place in the window, after checking that the control is what is drawn there. */
-    static void touchAt(View control) {
+    public static void touchAt(View control) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
         int[] at = new int[2];
         control.getLocationInWindow(at);
         int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;

@@ -153,21 +153,6 @@ public class NaviScreensTest {
         assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
-    /** A touch where a control shows on the window, checked to be what is drawn there. */
-    static void tap(View control) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
-        View window = control.getRootView();
-        assertTrue(y < window.getHeight());
-        assertEquals(control, NaviJoinsTest.drawnAt(window, x, y));
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // issue 38 item 5: on a phone the summary's start is on the screen and a touch there starts guidance
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -177,7 +162,7 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
-        tap(chapter().rootView.findViewById(R.id.route_start_btn));
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
         // guidance's components (bottom bar with the bottom menu) attach to the drive view
         waitFor(() -> chapter().rootView.findViewById(R.id.obbottombar) != null);
@@ -285,7 +270,7 @@ public class NaviScreensTest {
         }
         View grid = chapter().rootView.findViewById(R.id.gv_set_radius);
         assertFalse(grid.isShown());
-        HomePlacesTest.touch(chapter().rootView.findViewById(R.id.ll_set_radius_bottom));
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.ll_set_radius_bottom));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the panel opens in 150 ms
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue(grid.isShown() && grid.getGlobalVisibleRect(onScreen) && onScreen.height() >= grid.getHeight());

@@ -144,12 +144,7 @@ public class TspGuideTest {
         int[] at = new int[2];
         last.getLocationInWindow(at);
         assertSame(last, NaviJoinsTest.drawnAt(window, at[0] + 10, at[1] + last.getHeight() / 2));
-        ok.getLocationInWindow(at);
-        int x = at[0] + ok.getWidth() / 2, y = at[1] + ok.getHeight() / 2;
-        assertSame(ok, NaviJoinsTest.drawnAt(window, x, y));
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        NaviJoinsTest.touchAt(ok);
         waitFor(() -> state() == 204);
     }
 
