@@ -242,7 +242,7 @@ public class NaviScreensTest {
         assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
-    // issue 38 items 4, 13: only stations are listed (the stand-in's other places are not); the radius opener, touched
+    // issue 38 items 4, 13: only stations are listed (the stand-in's other places are not), each card showing its detail button; the radius opener, touched
     // where it shows on the phone, opens its grid on the screen
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -255,6 +255,14 @@ public class NaviScreensTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             assertTrue(((LOCINFO) list.getAdapter().getItem(i)).m_szLocTitle.contains("주유소"));
+        }
+        kr.cyretro.atlantruck.obclass.PoiCardView cards = kr.cyretro.atlantruck.obclass.PoiCardView.getInstance();
+        waitFor(() -> cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()) != null);
+        for (View v : new View[] {cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()).findViewById(R.id.cardView_btn_detail),
+                chapter().rootView.findViewById(R.id.btn_back)}) { // the cards at the bottom cover neither their detail nor 뒤로
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertEquals(v, NaviJoinsTest.drawnAt(v.getRootView(), at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2));
         }
         View grid = chapter().rootView.findViewById(R.id.gv_set_radius);
         assertFalse(grid.isShown());
