@@ -65,6 +65,9 @@ public class SettingsTest {
                 activity.mainLayout.findViewById(R.id.speed_limit)).binding;
         assertTrue(toggle.sw.isShown() && !toggle.cateMoreDec.isShown() && !toggle.cateTextonlyDec.isShown());
         assertTrue(choice.cateMoreDec.isShown() && !choice.sw.isShown() && !choice.cateTextonlyDec.isShown());
+        event(2);
+        event(156); // the vehicle settings' rows name what they show
+        assertEquals("차종", ((kr.cyretro.atlantruck.chapter.preferences.ListItem) activity.mainLayout.findViewById(R.id.carType)).binding.prefCheckItemsTtitle.getText().toString());
     }
 
     @Test
