@@ -25,13 +25,7 @@ public class NavSearchTest {
     @Test
     public void homeSearchResultsAndBack() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        AppNavigator.getInstance().handleEvent(60);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(59, AppNavigator.getInstance().getCurrentStateId());
-        EditText input = findEditText(activity.mainLayout);
-        input.setText("주유소");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitState(5);
+        search(activity, "주유소");
         activity.onBackPressed();
         awaitState(59);
         activity.onBackPressed();
@@ -43,12 +37,7 @@ public class NavSearchTest {
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aResultsDetailButtonOpensThePlace() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        AppNavigator.getInstance().handleEvent(60);
-        shadowOf(Looper.getMainLooper()).idle();
-        EditText input = findEditText(activity.mainLayout);
-        input.setText("주유소");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitState(5);
+        search(activity, "주유소");
         assertFalse(activity.mainLayout.findViewById(R.id.txt_sort_top).isShown());
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_detail_info));
         TestApp.waitFor(() -> ExtrasTest.state() == 24);
@@ -58,15 +47,10 @@ public class NavSearchTest {
     @Test
     public void typedInitialsSuggestTheSearchedWord() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        AppNavigator.getInstance().handleEvent(60);
-        shadowOf(Looper.getMainLooper()).idle();
-        EditText input = findEditText(activity.mainLayout);
-        input.setText("한빛주유소");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitState(5);
+        search(activity, "한빛주유소");
         activity.onBackPressed();
         awaitState(59);
-        input = findEditText(activity.mainLayout);
+        EditText input = findEditText(activity.mainLayout);
         input.setText("ㅎㅂㅈ");
         long end = System.currentTimeMillis() + 10_000;
         while (findText(activity.mainLayout, "한빛주유소") == null && System.currentTimeMillis() < end) {
@@ -74,6 +58,17 @@ public class NavSearchTest {
             Thread.sleep(20);
         }
         assertNotNull(findText(activity.mainLayout, "한빛주유소"));
+    }
+
+    /** Home's search (event 60, state 59): the word typed and searched, until its results (state 5) show. */
+    static void search(AtlanSmart activity, String word) throws InterruptedException {
+        AppNavigator.getInstance().handleEvent(60);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(59, AppNavigator.getInstance().getCurrentStateId());
+        EditText input = findEditText(activity.mainLayout);
+        input.setText(word);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitState(5);
     }
 
     /** Retrofit answers on the main thread: idle it until the state is reached or 10 s pass. */
