@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ForderQueryResults;
@@ -98,6 +99,7 @@ public class OrdersDispatchTest {
     }
 
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void partnerOrderLinksToItsAppAndRoutesToLoading() throws Exception {
         AtlanSmart activity = joinedHome();
         AppNavigator.getInstance().handleEvent(157);
@@ -130,10 +132,12 @@ public class OrdersDispatchTest {
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
         View request = activity.findViewById(R.id.btn_allocation_request), navi = activity.findViewById(R.id.btn_navi);
         assertTrue(request.isShown() && !navi.isShown());
-        click(request);
-        confirmDialog();
+        NaviJoinsTest.touchAt(request);
+        NaviJoinsTest.touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
         waitFor(() -> navi.isShown());
         assertEquals(1, myOrders());
+        // taken: 배차 신청 gives way to 배차 취소 (issue 44 item 2)
+        assertTrue(!request.isShown() && activity.findViewById(R.id.btn_cancel_allocation).isShown());
         click(navi);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);

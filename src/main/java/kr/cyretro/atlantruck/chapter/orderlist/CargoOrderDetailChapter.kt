@@ -397,7 +397,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateBottomViews() {
         val root = binding
         if (hasAddressDetail()) {
-            root.cancelAllocation.visibility = View.GONE
+            root.allocationRequest.visibility = View.GONE
             root.cancelAllocation.visibility = View.VISIBLE
             root.sendReceipt.visibility = View.GONE
             root.navi.visibility = View.VISIBLE
@@ -414,7 +414,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 root.topMenuSimpleW.wContactLayout.setOnClickListener(onClickListener)
             }
         } else {
-            root.cancelAllocation.visibility = View.GONE
+            root.allocationRequest.visibility = View.GONE
             root.cancelAllocation.visibility = View.VISIBLE
             root.sendReceipt.visibility = View.GONE
             root.navi.visibility = View.GONE
