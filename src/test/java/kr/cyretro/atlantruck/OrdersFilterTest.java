@@ -2,12 +2,14 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
+import static kr.cyretro.atlantruck.NaviJoinsTest.touchAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ForderQueryResults;
@@ -75,10 +78,12 @@ public class OrdersFilterTest {
     }
 
     /**
-     * Issue 34 item 1, issue 39 item 9: truck weights (150) picked in any order, 전체 giving way to them, and one box type
-     * alone; the list obeys them, and they are kept and shown alone (no 전체 beside them).
+     * Issue 34 item 1, issue 39 item 9, issue 44 item 4: truck weights (150) touched on the phone's screen in any order,
+     * 전체 giving way to them, then one weight with one box type; the list obeys each, and they are kept and shown
+     * alone (no 전체 beside them).
      */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void truckWeightsAndBoxTypesPickedInAnyOrderFilterTheOrders() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
         int all = ordersListed(activity);
@@ -86,25 +91,40 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
         assertEquals(150, AppNavigator.getInstance().getCurrentStateId());
 
-        click(shown(activity.findViewById(R.id.gl_setting_truck_load_box_form), "카고"));
-        for (String weight : new String[] {"5톤", "전체", "11톤"}) click(shown(activity.findViewById(R.id.gl_setting_truck_ton), weight));
-        click(activity.findViewById(R.id.btn_setting_verify));
+        GridView boxes = activity.findViewById(R.id.gl_setting_truck_load_box_form), tons = activity.findViewById(R.id.gl_setting_truck_ton);
+        for (String weight : new String[] {"5톤", "전체", "11톤"}) touchCell(tons, weight);
+        touchAt(activity.findViewById(R.id.btn_setting_verify));
         assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
-        assertEquals(Arrays.asList("카고"), OrderSearchSettingManager.Companion.getInstance().getSelectedLoadMethods());
         assertEquals(Arrays.asList("11톤"), OrderSearchSettingManager.Companion.getInstance().getSelectedNames());
         click(activity.findViewById(R.id.btn_search));
-
         ListView filtered = fewerListed(activity, all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
+            assertEquals("11톤", ((ForderQueryResults) filtered.getItemAtPosition(i)).getVehicle_weight());
+        }
+
+        click(activity.findViewById(R.id.ll_bar_search_setting));
+        click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
+        boxes = activity.findViewById(R.id.gl_setting_truck_load_box_form);
+        tons = activity.findViewById(R.id.gl_setting_truck_ton);
+        for (String weight : new String[] {"5톤", "11톤"}) touchCell(tons, weight);
+        touchCell(boxes, "윙바디");
+        touchAt(activity.findViewById(R.id.btn_setting_verify));
+        assertEquals(Arrays.asList("윙바디"), OrderSearchSettingManager.Companion.getInstance().getSelectedLoadMethods());
+        assertEquals(Arrays.asList("5톤"), OrderSearchSettingManager.Companion.getInstance().getSelectedNames());
+        click(activity.findViewById(R.id.btn_search));
+        filtered = fewerListed(activity, all);
+        for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             ForderQueryResults order = (ForderQueryResults) filtered.getItemAtPosition(i);
-            assertEquals("11톤", order.getVehicle_weight());
-            assertEquals("카고", order.getVehicle_type());
+            assertEquals("5톤", order.getVehicle_weight());
+            assertEquals("윙바디", order.getVehicle_type());
         }
         click(activity.findViewById(R.id.ll_bar_search_setting));
         click(activity.findViewById(R.id.ll_cargo_search_setting_truck_and_stowage));
-        GridView boxes = activity.findViewById(R.id.gl_setting_truck_load_box_form), tons = activity.findViewById(R.id.gl_setting_truck_ton);
-        assertTrue(((ToggleButton) shown(boxes, "카고")).isChecked() && ((ToggleButton) shown(tons, "11톤")).isChecked());
-        assertFalse(((ToggleButton) shown(boxes, "전체")).isChecked() || ((ToggleButton) shown(tons, "전체")).isChecked());
+        boxes = activity.findViewById(R.id.gl_setting_truck_load_box_form);
+        tons = activity.findViewById(R.id.gl_setting_truck_ton);
+        assertTrue(((ToggleButton) shown(boxes, "윙바디")).isChecked() && ((ToggleButton) shown(tons, "5톤")).isChecked());
+        assertFalse(((ToggleButton) shown(boxes, "전체")).isChecked() || ((ToggleButton) shown(tons, "전체")).isChecked()
+                || ((ToggleButton) shown(tons, "11톤")).isChecked());
     }
 
     /** Opens the order list (157) and waits for its orders: how many it lists. */
@@ -121,6 +141,13 @@ public class OrdersFilterTest {
         ListView filtered = activity.findViewById(R.id.listview_cargo);
         waitFor(() -> filtered.getAdapter() != null && filtered.getAdapter().getCount() > 0 && filtered.getAdapter().getCount() < all);
         return filtered;
+    }
+
+    /** Touches the grid's cell that reads the word where it is drawn, once the screen is scrolled to show it. */
+    private static void touchCell(GridView grid, String word) {
+        View cell = shown(grid, word);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        touchAt(cell);
     }
 
     /** The toggle the grid shows in the cell that reads the word. */
