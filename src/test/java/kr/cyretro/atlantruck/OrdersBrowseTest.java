@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -49,7 +51,10 @@ public class OrdersBrowseTest {
         return controller;
     }
 
-    /** On a phone's screen (issue 39 items 1, 2): the rows on the screen, no empty-state button, the sort menu closed until 정렬. */
+    /**
+     * On a phone's screen (issue 39 items 1, 2, issue 44 items 1, 5, 9): three orders or more on the screen at once, no
+     * empty-state button, the filter popup's 취소 on the screen, the sort menu closed until 정렬, its rows apart.
+     */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void orderTabListsOrdersAndOpensDetail() throws Exception {
@@ -64,13 +69,21 @@ public class OrdersBrowseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        assertTrue(list.isShown() && list.getChildCount() > 0 && at[1] + list.getChildAt(0).getHeight() <= activity.getWindow().getDecorView().getHeight());
+        int bottom = Math.min(at[1] + list.getHeight(), activity.getWindow().getDecorView().getHeight());
+        assertTrue(list.isShown() && list.getChildCount() >= 3 && at[1] + list.getChildAt(2).getBottom() <= bottom);
         assertFalse(activity.findViewById(R.id.btn_refresh).isShown() || activity.findViewById(R.id.btn_refresh2).isShown());
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.ll_filter_keyword));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        NaviJoinsTest.touchAt(filter.findViewById(R.id.cancel));
+        assertFalse(filter.isShowing());
         View menu = activity.findViewById(R.id.ll_movable_set_filter_open);
         assertFalse(menu.isShown());
         OrdersDispatchTest.click(activity.findViewById(R.id.ll_cargo_list_sort));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(menu.isShown() && menu.getHeight() > 0);
+        GridView sorts = activity.findViewById(R.id.gv_movable_set_filter_open);   // the chosen sort's cell ends above the next row
+        assertTrue(sorts.getChildAt(3).getTop() >= sorts.getChildAt(0).getBottom());
         int row = 0;   // the first order of a registry type the app opens (others ask for an app update)
         while (!FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(row)).getOrder_registry_type())) row++;
         list.performItemClick(null, row, 0);
