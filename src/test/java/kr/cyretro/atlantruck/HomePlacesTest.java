@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,30 @@ public class HomePlacesTest {
         bookmark("송파 물류센터", 127.1310, 37.4780);
         TestApp.waitFor(() -> findText(activity.mainLayout, "송파 물류센터") != null);
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
+    }
+
+    // issue 42 item 1: the lists lie in home's bottom sheet, collapsed to its tab row at first so the map is free;
+    // a drag up opens it over the map
+    @Test
+    public void aDragOpensTheListSheet() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        View sheet = activity.mainLayout.findViewById(R.id.iv_bottomsheet_top_icon);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        View window = activity.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
+        assertSame(sheet, NaviJoinsTest.drawnAt(window, 680, 1700)); // its tab row, above the bottom menu
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 680, 1700, 0)); // beside the tabs
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 680, 1700 - 140 * i, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 680, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        View drawn = NaviJoinsTest.drawnAt(window, 540, 960); // the map's middle now shows the list
+        while (drawn != sheet && drawn.getParent() instanceof View) drawn = (View) drawn.getParent();
+        assertSame(sheet, drawn);
     }
 
     /** Edit my places (event 20): the places are listed, "delete all" removes them on the server too. */

@@ -1,6 +1,8 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -33,7 +35,14 @@ public class MapLongPressTest {
         AtlanSmart activity = TestApp.startHome().get();
         LongClickViewModel model = pressOnTheMap(activity);
         String address = model.getStrAddress().get();
-        assertEquals("서울특별시 중구 봉래동2가", address);
+        assertEquals("서울특별시 중구 태평로1가", address);
+        // issue 42 item 1: its name line is drawn below the quick-search row
+        View name = HomePlacesTest.findText(activity.mainLayout, address);
+        View quick = (View) activity.mainLayout.findViewById(R.id.quick_sch_rest_icon).getParent();
+        int[] n = new int[2], q = new int[2];
+        name.getLocationInWindow(n);
+        quick.getLocationInWindow(q);
+        assertTrue(n[1] >= q[1] + quick.getHeight());
         button(activity.mainLayout, LongClickPopupBinding.AddBookMarkListener.class).performClick();
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
@@ -58,14 +67,16 @@ public class MapLongPressTest {
     }
 
     /**
-     * A long press on home's map where 서울역 stands (40,1440 on the engine stand-in's map as it starts), held
-     * until the lookup answers and the long-click view shows.
+     * A long press through the window in the middle of home's map (540,960: near 서울시청 on the engine stand-in's map as
+     * it starts), where nothing but the map is drawn, held until the lookup answers and the long-click view shows.
      */
     static LongClickViewModel pressOnTheMap(AtlanSmart activity) throws InterruptedException {
+        View window = activity.getWindow().getDecorView();
+        assertSame(activity.mainLayout, NaviJoinsTest.drawnAt(window, 540, 960));
         long t = SystemClock.uptimeMillis();
-        AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 1440, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 960, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 40, 1440, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 540, 960, 0));
         LongClickViewModel model = new ViewModelProvider(activity, viewModelFactory.Companion.getInstance(activity.getApplication()))
                 .get(LongClickViewModel.class);
         TestApp.waitFor(() -> model.getLongClickMode().get());
