@@ -106,9 +106,37 @@ public class NaviScreensTest {
             c.getLocationInWindow(at);
             org.junit.Assert.assertSame(c, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2));
         }
+        assertEquals(null, resumeDialog()); // issue 42 item 4: a first start has no last run to resume
+        // issue 42 item 3: the open sub-menu stands above the bar, so a second touch on 메뉴 closes it and guidance goes on
+        NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
+        NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
+        assertFalse(root.findViewById(R.id.cancel).isShown());
+        assertEquals(3, ExtrasTest.state());
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         NaviJoinsTest.touchAt(root.findViewById(R.id.report));
         assertNotNull(HomePlacesTest.findText(root, tab));
+    }
+
+    // issue 42 item 4: a run that ended without the app's exit (its mark still stored) offers the last destination at
+    // the first guidance; 아니오 cancels the new route and goes home
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void aRunEndedWithoutTheExitOffersItsDestination() throws Exception {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("normalTerminate", false).commit();
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        guidanceToPlace();
+        NaviJoinsTest.touchAt(resumeDialog().findViewById(R.id.login_no));
+        assertEquals(117, ExtrasTest.state());
+    }
+
+    /** The recent-destination dialog shown to resume the last run's route, or null. */
+    static android.app.Dialog resumeDialog() {
+        String title = RuntimeEnvironment.getApplication().getString(R.string.messagebox_title_info_recent_dest);
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(R.id.login_title) != null && title.contentEquals(((TextView) d.findViewById(R.id.login_title)).getText()))
+                .findFirst().orElse(null);
     }
 
     @Test
