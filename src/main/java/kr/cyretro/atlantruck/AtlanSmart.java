@@ -64,6 +64,7 @@ import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
 import kr.cyretro.atlantruck.manager.XlinkDownloader;
 import kr.cyretro.atlantruck.manager.RouteManager;
+import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.radios.RadioPlayer;
@@ -183,6 +184,8 @@ public class AtlanSmart extends AppCompatActivity {
         System.loadLibrary("atlanengine");
         Natives.InitEngine(0);
         Natives.DRAWnativeInit(savedInstanceState != null);
+        // the map's frames (MapRenderer) are drawn once the engine has started
+        ServerConfig.setEnabledFlag(true);
         // While it draws, the engine asks for landmark models and event POI images by name
         // (httpGetLandMark, httpGetMapEventPOIPvr); these threads fetch them, one set per process.
         if (HttpLandMark.getLmModel() == null) {

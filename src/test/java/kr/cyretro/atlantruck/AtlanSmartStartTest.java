@@ -54,6 +54,7 @@ public class AtlanSmartStartTest {
         assertTrue(activity.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED));
         assertSame(activity, AtlanSmart.appContext);
         assertTrue(activity.mainLayout.isShown());
+        assertTrue(kr.cyretro.atlantruck.manager.ServerConfig.isEnabledFlag()); // the map draws once the engine started
         // the start screen (state 121) opens single sign-on for its result
         assertEquals(121, AppNavigator.getInstance().getCurrentStateId());
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
