@@ -199,6 +199,12 @@ public class AtlanSmart extends AppCompatActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_value);
         AppDelegate.getInstance().applyRemoteConfig(false);
         AppDelegate.getInstance().prepareData();
+        // whether the last run ended through the app's exit (TerminateDialog, AppExitHandler): a run under
+        // way stays marked false until it does; a first start has no last run
+        if (savedInstanceState == null) {
+            MgrConfig.getInstance().m_bNormalTerminate = sharedPrefs.getBoolean("normalTerminate", true);
+            sharedPrefs.edit().putBoolean("normalTerminate", false).apply();
+        }
         AppState.getInstance().ready = true;
         // The permission guide (sign-up step 1) on every start: it finishes at once, with
         // "reCreate", when all is granted; its back key and finish button answer "isFinish".

@@ -165,6 +165,7 @@ class TerminateDialog(context: Activity) : Dialog(context) {
         }
         AtlanSmart.isSuspended=true
         MgrConfig.getInstance().SaveConfigData()
+        AtlanSmart.sharedPrefs.edit().putBoolean("normalTerminate", true).apply()
         ServerConfig.getGpsModule().stop()
         // Receivers of this action identify the message by TYPE. Both params are always empty
         // here.
