@@ -33,6 +33,7 @@ public class DrivingScoreDialogsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void homeShowsTheMonthUntilNotTodayAndBackAsksToExit() throws Exception {
         AtlanSmart app = signedInHome("dialogs1");   // home's start-up popups, the driver signed in
         waitFor(() -> shown(FirstViewDialog.class) != null);
@@ -53,8 +54,15 @@ public class DrivingScoreDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog exit = shown(TerminateDialog.class);
         assertEquals("0", ((TextView) exit.findViewById(R.id.tv_distance_content1)).getText().toString());
-        exit.findViewById(R.id.tv_terminate).performClick();
+        NaviJoinsTest.touchAt(exit.findViewById(R.id.tv_cancel)); // issue 42 item 9: drawn on its panel, touched there
+        assertFalse(exit.isShowing());
+        assertFalse(app.isFinishing());
+        app.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AtlanSmart.sharedPrefs.getBoolean("normalTerminate", true)); // the run under way
+        NaviJoinsTest.touchAt(shown(TerminateDialog.class).findViewById(R.id.tv_terminate));
         assertTrue(app.isFinishing());
         assertFalse(AppState.getInstance().isServiceBound);
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("normalTerminate", false)); // issue 42 item 4: the run ended by the exit
     }
 }
