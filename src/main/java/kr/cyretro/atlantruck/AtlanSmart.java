@@ -64,6 +64,7 @@ import kr.cyretro.atlantruck.manager.ResourceUpdater;
 import kr.cyretro.atlantruck.manager.SafeRestMapUpdater;
 import kr.cyretro.atlantruck.manager.XlinkDownloader;
 import kr.cyretro.atlantruck.manager.RouteManager;
+import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.manager.SocketListener;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.radios.RadioPlayer;
@@ -183,6 +184,8 @@ public class AtlanSmart extends AppCompatActivity {
         System.loadLibrary("atlanengine");
         Natives.InitEngine(0);
         Natives.DRAWnativeInit(savedInstanceState != null);
+        // the map's frames (MapRenderer) are drawn once the engine has started
+        ServerConfig.setEnabledFlag(true);
         // While it draws, the engine asks for landmark models and event POI images by name
         // (httpGetLandMark, httpGetMapEventPOIPvr); these threads fetch them, one set per process.
         if (HttpLandMark.getLmModel() == null) {
@@ -196,6 +199,12 @@ public class AtlanSmart extends AppCompatActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.firebase_value);
         AppDelegate.getInstance().applyRemoteConfig(false);
         AppDelegate.getInstance().prepareData();
+        // whether the last run ended through the app's exit (TerminateDialog, AppExitHandler): a run under
+        // way stays marked false until it does; a first start has no last run
+        if (savedInstanceState == null) {
+            MgrConfig.getInstance().m_bNormalTerminate = sharedPrefs.getBoolean("normalTerminate", true);
+            sharedPrefs.edit().putBoolean("normalTerminate", false).apply();
+        }
         AppState.getInstance().ready = true;
         // The permission guide (sign-up step 1) on every start: it finishes at once, with
         // "reCreate", when all is granted; its back key and finish button answer "isFinish".
