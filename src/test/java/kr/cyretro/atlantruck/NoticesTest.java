@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +99,7 @@ public class NoticesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void notificationConsentChangeIsKeptByTheServer() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         FbsManager fbs = FbsManager.getInstance();
@@ -116,8 +118,14 @@ public class NoticesTest {
         event(193);
         assertEquals(183, state());
         GridView grid = activity.mainLayout.findViewById(R.id.gv_notifications);
-        grid.getChildAt(1).performClick();
-        idle();
+        // issue 42 item 11: each kind's word beside its switch, in its row; SMS touched on a phone
+        String[] names = {"앱 푸시", "문자", "전화"};
+        for (int i = 0; i < names.length; i++) {
+            TextView name = grid.getChildAt(i).findViewById(R.id.title);
+            assertEquals(names[i], name.getText().toString());
+            SettingsTest.assertBeside(name, grid.getChildAt(i).findViewById(R.id.sw));
+        }
+        NaviJoinsTest.touchAt(grid.getChildAt(1).findViewById(R.id.sw));
         event(2);
         // what the server now holds is read back on the next load
         fbs.getAgreeTosList().clear();

@@ -2,20 +2,25 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
+import static kr.cyretro.atlantruck.NaviJoinsTest.touchAt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import kr.cyretro.atlantruck.chapter.preferences.ListItem;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import stubserver.StubServer;
@@ -68,6 +73,89 @@ public class SettingsTest {
         event(2);
         event(156); // the vehicle settings' rows name what they show
         assertEquals("차종", ((kr.cyretro.atlantruck.chapter.preferences.ListItem) activity.mainLayout.findViewById(R.id.carType)).binding.prefCheckItemsTtitle.getText().toString());
+    }
+
+    /** A settings row's title, which stands in its row beside the row's switch or value. */
+    private static TextView title(AtlanSmart activity, int row) {
+        ListItem item = activity.mainLayout.findViewById(row);
+        assertBeside(item.binding.prefCheckItemsTtitle, item);
+        return item.binding.prefCheckItemsTtitle;
+    }
+
+    /** The word is shown on the screen at the height of the control, starting left of its end. */
+    static void assertBeside(View word, View control) {
+        int[] w = new int[2], c = new int[2];
+        word.getLocationInWindow(w);
+        control.getLocationInWindow(c);
+        int middle = w[1] + word.getHeight() / 2;
+        assertTrue(word.isShown() && word.getWidth() > 0 && middle > c[1] && middle < c[1] + control.getHeight() && w[0] < c[0] + control.getWidth());
+    }
+
+    /** The settings list scrolled, as a finger would, until the row is on the screen. */
+    private static View scrolledTo(View row) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        return row;
+    }
+
+    private static com.kyleduo.switchbutton.SwitchButton sw(AtlanSmart activity, int row) {
+        return ((ListItem) activity.mainLayout.findViewById(row)).binding.sw;
+    }
+
+    // issue 42 item 11: 경로 회피 (123), its height (107) and weight (108) screens and the car info (106), each
+    // control named in its row, opened and used by touch on a phone
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+    public void truckSettingsNameEachControlInItsRow() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(196);
+        assertEquals("높이 제한", title(activity, R.id.truckHeight).getText().toString());
+        assertEquals("중량 제한", title(activity, R.id.truckWeight).getText().toString());
+        touchAt(activity.mainLayout.findViewById(R.id.truckHeight));
+        assertEquals(107, state());
+        assertEquals("높이제한 사용", title(activity, R.id.swUseSetting).getText().toString());
+        assertEquals("높이제한 안내음성", title(activity, R.id.swGuideVoice).getText().toString());
+        assertBeside(title(activity, R.id.swWarningVoice), sw(activity, R.id.swWarningVoice));
+        touchAt(sw(activity, R.id.swGuideVoice));
+        assertFalse(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true));
+        touchAt(activity.mainLayout.findViewById(R.id.ibBack));
+        touchAt(activity.mainLayout.findViewById(R.id.truckWeight));
+        assertEquals(108, state());
+        assertEquals("중량제한 사용", title(activity, R.id.swUseSetting).getText().toString());
+        assertEquals("시간제한 사용", title(activity, R.id.vUseTimeLimitSetting).getText().toString());
+        boolean timeLimit = MgrConfig.getInstance().naviMode.getTimeLimitByModeType(MgrConfig.getInstance().naviMode.getCurrType());
+        touchAt(sw(activity, R.id.vUseTimeLimitSetting));
+        assertEquals(!timeLimit, MgrConfig.getInstance().naviMode.getTimeLimitByModeType(MgrConfig.getInstance().naviMode.getCurrType()));
+        touchAt(activity.mainLayout.findViewById(R.id.ibBack));
+        assertEquals(123, state());
+        touchAt(activity.mainLayout.findViewById(R.id.ibBack));
+        assertEquals(117, state());
+        event(109);
+        assertEquals(106, state());
+        assertEquals("하이패스", title(activity, R.id.hipass).getText().toString());
+        boolean hiPass = sw(activity, R.id.hipass).isChecked();
+        touchAt(sw(activity, R.id.hipass));
+        assertEquals(hiPass ? 0 : 1, MgrConfig.getInstance().naviMode.getHiPassByModeType(MgrConfig.getInstance().naviMode.getCurrType(), -1));
+    }
+
+    // issue 42 item 11: settings' 지도 표시 (114), opened and used by touch on a phone
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+    public void mapDisplaySettingsNameEachControlInItsRow() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(108);
+        touchAt(scrolledTo(activity.mainLayout.findViewById(R.id.map_display)));
+        assertEquals(114, state());
+        assertEquals("지도 표시", ((TextView) activity.mainLayout.findViewById(R.id.textView14)).getText().toString());
+        TextView sky = activity.mainLayout.findViewById(R.id.tv_skyview);
+        assertEquals("스카이뷰", sky.getText().toString());
+        assertBeside(activity.mainLayout.findViewById(R.id.iv_skyview), sky);
+        assertBeside(sky, activity.mainLayout.findViewById(R.id.ll_sky_view));
+        assertBeside(activity.mainLayout.findViewById(R.id.tv_normalview), activity.mainLayout.findViewById(R.id.ll_normal_view));
+        touchAt(activity.mainLayout.findViewById(R.id.twoD));
+        assertTrue(kr.cyretro.atlantruck.manager.AppState.getInstance().is2DMode);
+        touchAt(activity.mainLayout.findViewById(R.id.mapstyle_ivBack));
+        assertEquals(105, state());
     }
 
     @Test
