@@ -71,11 +71,15 @@ public class ExtrasTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void talkOpensTheBoardAndItsBridgeClosesIt() throws Exception {
-        AtlanSmart activity = TestApp.startHome().get();
-        event(212);
+        AtlanSmart activity = DrivingHabitTest.signedInHome("talk1");
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.rl_atlan_talk_btn));   // home's bottom menu
         assertEquals(200, state());
         assertEquals(MgrConfig.getInstance().fbsWebHost + "talk_view/list", lastUrl(activity));
+        // issue 42 item 12: the board fills the screen above the bottom menu
+        WebView board = find(activity.mainLayout, WebView.class);   // (the host's WebView keeps no frame: its measure tells its size)
+        assertEquals(activity.mainLayout.findViewById(R.id.i_bottom_menu).getTop(), board.getMeasuredHeight());
         Object js = bridge(activity);
         js.getClass().getMethod("closeWebview", String.class).invoke(js, "");
         shadowOf(Looper.getMainLooper()).idle();
