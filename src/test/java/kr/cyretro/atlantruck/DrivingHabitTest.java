@@ -37,6 +37,7 @@ public class DrivingHabitTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void agreeingOpensTheScorePagesAndCancellingLeavesThem() throws Exception {
         AtlanSmart app = signedInHome("habit1");
         event(131);
@@ -54,6 +55,15 @@ public class DrivingHabitTest {
         WebView status = find(app.mainLayout, WebView.class);
         waitFor(() -> shadowOf(status).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(status).getLastLoadDataWithBaseURL().data.contains("서비스 이용 중"));
+        // issue 43 item 7: the monthly tab, with its word above the pages, opens the second page by touch
+        android.view.ViewGroup monthly = app.mainLayout.findViewById(R.id.tap_monthly);
+        assertEquals("월별 정보", ((TextView) monthly.getChildAt(0)).getText().toString());
+        NaviJoinsTest.touchAt(monthly);
+        androidx.viewpager.widget.ViewPager pages = app.mainLayout.findViewById(R.id.content_view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        WebView month = (WebView) pages.getChildAt(1);
+        waitFor(() -> shadowOf(month).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(month).getLastLoadDataWithBaseURL().data.contains("월 안전운전"));
 
         // the page's withdrawal link opens the guide, whose button now cancels the service
         event(141);
