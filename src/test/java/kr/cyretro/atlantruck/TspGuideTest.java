@@ -200,24 +200,35 @@ public class TspGuideTest {
         });
     }
 
-    /** issue 28 item 7: a sheet's rows, its address column picked, are found on the data server before the stop list opens. */
+    /** issue 28 item 7: a sheet's rows, its address column picked, are found on the data server before the stop list opens;
+     *  issue 43 item 9: on a phone the step (주소 1/4) and 엑셀 불러오기 stand above the columns, each column a row picked by touch. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void aSheetsAddressesAreFoundBeforeItsStopsAreListed() throws Exception {
         AtlanSmart app = signedInHome("tspexcel1");
         TspManager tsp = TspManager.Companion.getInstance();
         tsp.handleFile(kr.cyretro.atlantruck.tsp.TspExcelTest.picked(app, "tasks.xlsx"));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(202, state());
-        RecyclerView columns = find(NaviScreensTest.chapter().rootView, RecyclerView.class);
-        columns.scrollToPosition(1);   // the address column
-        columns.measure(1080, 4000);
-        columns.layout(0, 0, 1080, 4000);
-        columns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_info_root_layout).performClick();
-        for (int field = 0; field < 4; field++) NaviScreensTest.chapter().rootView.findViewById(R.id.ok).performClick();
+        View screen = NaviScreensTest.chapter().rootView;
+        assertEquals("엑셀 불러오기", whole(screen.findViewById(R.id.title)));
+        assertEquals("주소", whole(screen.findViewById(R.id.sub_title_content)));
+        assertEquals("1/4", whole(screen.findViewById(R.id.sub_title_select)));
+        RecyclerView columns = find(screen, RecyclerView.class);
+        for (int i = 0; i < 4; i++) assertEquals(tsp.getExcelData().get(0).get(i), whole(columns.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.main_content)));
+        NaviJoinsTest.touchAt(columns.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_info_root_layout));   // the address column
+        for (int field = 0; field < 4; field++) NaviJoinsTest.touchAt(screen.findViewById(R.id.ok));
         waitFor(() -> state() == 203);
         assertEquals(0, tsp.getRefineFailCount());
         java.util.List<kr.cyretro.atlantruck.tsp.struct.TspPoint> points = tsp.getTspPointList();
         assertEquals(java.util.Arrays.asList(126.9680, 37.5290), points.get(points.size() - 1).getTask_coord());
+    }
+
+    /** The text of a view shown whole on the screen. */
+    private static String whole(TextView text) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight() && seen.width() == text.getWidth());
+        return text.getText().toString();
     }
 
     /** Home shown again (my page, then home): its startup popups run. */
