@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class PhoneSignOnTest {
     }
 
     /** The SMS code the stand-in sent to this phone (empty before it sends one). */
-    static String smsCode(String phone) {
+    public static String smsCode(String phone) {
         try (InputStream in = new URL(StubServer.startForApp().baseUrl() + "stub/sms?cellphone=" + phone).openStream()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return body.contains("authno") ? body.replaceAll(".*\"authno\":\"(\\d+)\".*", "$1") : "";
@@ -94,7 +95,8 @@ public class PhoneSignOnTest {
         }
     }
 
-    /** On the phone screen each step shows once the one before it is done, over the gate, which it hides. */
+    /** On the phone screen each step shows once the one before it is done, over the gate, which it hides; the passwords are
+     *  masked, and 확인 under the scrolling terms ends the sign-up by touch, for one number and then another, which the server keeps. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void phoneSignUpEndsSignOnWithOk() throws Exception {
@@ -105,24 +107,42 @@ public class PhoneSignOnTest {
         gate.getLocationInWindow(at);
         assertNotSame(gate, NaviJoinsTest.drawnAt(sso.getWindow().getDecorView(), at[0] + gate.getWidth() / 2, at[1] + gate.getHeight() / 2));
         assertShown(R.id.ll_request_phone_auth, R.id.ll_confirm_phone_auth);
-        String phone = "01055501234";
+        signUp("01055501234");
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class).setup().get();   // the next sign-on opens on the phone sign-in
+        idle();
+        click(R.id.tv_signup_enter);
+        signUp("01055502345");
+        for (String phone : new String[] {"01055501234", "01055502345"}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(StubServer.startForApp().baseUrl() + "rest/login-itself/valid").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"userId\":\"" + phone + "\"}").getBytes(StandardCharsets.UTF_8));
+            assertEquals("{\"user\":true}", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The phone sign-up's steps, from its phone number to 확인 under the terms, touched where they are drawn. */
+    private void signUp(String phone) throws Exception {
         type(R.id.et_input_phone_num, phone);
-        click(R.id.btn_request_auth_num);
+        NaviJoinsTest.touchAt(view(R.id.btn_request_auth_num));
         waitFor(() -> !smsCode(phone).isEmpty());
         assertShown(R.id.ll_confirm_phone_auth, R.id.ll_password_root);
         type(R.id.et_input_auth_num, smsCode(phone));
-        click(R.id.btn_confirm_auth_num);
+        NaviJoinsTest.touchAt(view(R.id.btn_confirm_auth_num));
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
         assertShown(R.id.ll_password_root, R.id.ll_email_root);
         type(R.id.et_input_password, "truck12345!");
         type(R.id.et_confirm_password, "truck12345!");
+        for (int id : new int[] {R.id.et_input_password, R.id.et_confirm_password}) {
+            assertTrue(((EditText) view(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         view(R.id.et_confirm_password).requestFocus();   // typed there: 다음 then opens the email step
-        click(R.id.btn_next_password);
+        NaviJoinsTest.touchAt(view(R.id.btn_next_password));
         assertShown(R.id.ll_email_root, 0);
         type(R.id.et_input_email, "driver@example.com");
-        click(R.id.btn_next);
-        click(R.id.cl_terms_agree_all);
-        click(R.id.btn_signup);
+        NaviJoinsTest.touchAt(view(R.id.btn_next));
+        NaviJoinsTest.touchAt(view(R.id.cl_terms_agree_all));
+        NaviJoinsTest.touchAt(view(R.id.btn_signup));
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
     }
@@ -134,6 +154,8 @@ public class PhoneSignOnTest {
         String phone = "01055505678";
         signUpAtServer(phone, "truck67890!");
         click(R.id.other_phone_signin_Btn);
+        assertTrue(view(R.id.et_input_phone_num).getBottom() <= view(R.id.et_input_password).getTop());   // the phone first
+        assertTrue(((EditText) view(R.id.et_input_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(R.id.et_input_phone_num, phone);
         click(R.id.phone_signin_Btn);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt);
