@@ -45,7 +45,10 @@ public class ErrorReportTest {
         return null;
     }
 
+    /** On the phone screen the form (187) is filled and sent by touch: the place row opens the map, send refuses an empty
+     *  text, and the stand-in keeps the text and the place. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aPlacePickedOnTheMapIsReportedAndListed() throws Exception {
         AtlanSmart app = signedInHome("report1");
         event(197);
@@ -60,7 +63,7 @@ public class ErrorReportTest {
         // the place row opens the map; its centre is reverse-geocoded and kept on verify (the centre
         // as the map engine would report it over Seoul Station: its stand-in reports none)
         kr.cyretro.atlantruck.draw.ModuleDraw.getInstance().drawInfo.centerPos.set((int) (126.9707 * 524288), (int) (37.5547 * 524288));
-        event(198);
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_report_place));
         assertEquals(186, state());
         TextView address = app.mainLayout.findViewById(R.id.tv_address);
         waitFor(() -> address.getText().length() > 0);
@@ -72,12 +75,21 @@ public class ErrorReportTest {
         assertTrue(AppConstants2.isRecording);
 
         ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
-        assertFalse(form.textFifth.isEnabled());
+        NaviJoinsTest.touchAt(form.textFifth);   // no text yet: not sent
+        assertEquals(187, state());
         form.editText.setText("높이 제한 표지판이 없습니다");
-        assertTrue(form.textFifth.isEnabled());
-        form.textFifth.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(form.textFifth);
         assertEquals(185, state());
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=reports&member="
+                + kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
+        waitFor(() -> {
+            try {
+                String reports = RadiosTest.read(kept);
+                return reports.contains("높이 제한 표지판이 없습니다") && reports.contains("\"report_point\":[126.97");
+            } catch (Exception e) {
+                return false;
+            }
+        });
         AtomicInteger count = new AtomicInteger(-1);
         waitFor(() -> {
             if (count.get() <= 0) ErrorReportManager.Companion.getInstance().requestTempReportCount(n -> {
