@@ -413,9 +413,14 @@ public class AtlanSmart extends AppCompatActivity {
         }
     }
 
-    /** The chapters take the back key (their onDataLoaded), focus and configuration changes. */
+    /** The chapters take the back key (their onDataLoaded), focus and configuration changes; an overlay's
+     *  own back callback (법적 고지, 약관) takes the back key first. */
     @Override
     public void onBackPressed() {
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+            return;
+        }
         BaseChapterActivity chapter = currentChapter();
         if (chapter != null) {
             chapter.onDataLoaded();

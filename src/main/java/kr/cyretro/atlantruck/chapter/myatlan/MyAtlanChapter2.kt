@@ -707,14 +707,14 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Assign the click listeners
         binding.logo.setOnClickListener { onDriverRegisterClick(it) }
-        binding.setting.setOnClickListener { onDismissDocsClick(it) }
+        binding.setting.setOnClickListener { onCargoClick(it) }
         binding.safedrive.setOnClickListener { onRetryClick(this@MyAtlanChapter2, it) }
 
         binding.pathAvoid.setOnClickListener { onServiceStatusClick(it) }
-        binding.menuErrorReport.setOnClickListener { onCargoClick(it) }
+        binding.menuErrorReport.setOnClickListener { onSupportTap(it) }
         binding.menuNotice.setOnClickListener { onNoticeClick(it) }
         binding.menuCustomerService.setOnClickListener { onTransitTap(it) }
-        binding.menuMyTruckInformation.setOnClickListener { onSupportTap(it) }
+        binding.menuMyTruckInformation.setOnClickListener { onDismissDocsClick(it) }
 
         binding.terms.setOnClickListener { openVehicleFragment(it) }
         binding.legalNotice.setOnClickListener { openServiceFragment(it) }
