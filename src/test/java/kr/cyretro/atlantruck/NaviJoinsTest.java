@@ -61,8 +61,8 @@ public class NaviJoinsTest {
     @Test
     public void homeRestAreaButtonListsTheRestAreas() throws Exception {
         TestApp.startHome();
-        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
-                (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
+        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.findBinding(
+                NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
         touchAt(quick.restAreaLayout); // where it shows on the portrait screen: nothing is drawn over it there
         waitFor(() -> ExtrasTest.state() == 5);
@@ -74,8 +74,8 @@ public class NaviJoinsTest {
     @Test
     public void homeWashButtonReadsWhatItSearches() throws Exception {
         TestApp.startHome();
-        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.getBinding(
-                (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
+        QuickSearchBinding quick = androidx.databinding.DataBindingUtil.findBinding(
+                NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon));
         assertEquals("세차장", ((TextView) quick.postOfficeLayout.getChildAt(0)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
         quick.postOfficeLayout.performClick();
