@@ -74,7 +74,13 @@ public class ExtrasTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void talkOpensTheBoardAndItsBridgeClosesIt() throws Exception {
         AtlanSmart activity = DrivingHabitTest.signedInHome("talk1");
-        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.rl_atlan_talk_btn));   // home's bottom menu
+        // the bottom menu, each button touched where it is drawn on the screen it opened last: 오더보기, 오더지도, 내 정보, 내비 (home)
+        int[][] tabs = {{R.id.rl_orderview_btn, 147}, {R.id.rl_myorder_btn, 199}, {R.id.rl_myatlan_btn, 127}, {R.id.rl_navi_btn, 117}};
+        for (int[] tab : tabs) {
+            NaviJoinsTest.touchAt(NaviScreensTest.chapter().rootView.findViewById(tab[0]));
+            TestApp.waitFor(() -> state() == tab[1]);
+        }
+        NaviJoinsTest.touchAt(NaviScreensTest.chapter().rootView.findViewById(R.id.rl_atlan_talk_btn));   // home's bottom menu
         assertEquals(200, state());
         assertEquals(MgrConfig.getInstance().fbsWebHost + "talk_view/list", lastUrl(activity));
         // issue 42 item 12: the board fills the screen above the bottom menu
