@@ -257,6 +257,7 @@ public class NaviScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "land")   // the landscape binding keeps the report view model the chapter reads
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();
         ExtrasTest.event(107);

@@ -128,12 +128,12 @@ public class MainSkyviewBinding extends ChapterFreedriveBinding {
 
     @Override
     public void setErrorReportMain(@androidx.annotation.Nullable kr.cyretro.atlantruck.chapter.errorreport.ReportActionViewModel ErrorReportMain) {
-        this.errorReportSub = ErrorReportMain;
+        this.errorReportMain = ErrorReportMain;
     }
 
     @Override
     public void setErrorReportSub(@androidx.annotation.Nullable kr.cyretro.atlantruck.chapter.errorreport.ReportActionViewModel ErrorReportSub) {
-        this.errorReportMain = ErrorReportSub;
+        this.errorReportSub = ErrorReportSub;
     }
 
     @Override
