@@ -153,14 +153,15 @@ public class NaviScreensTest {
         assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
-    // issue 38 item 5: on a phone the summary's start is on the screen and a touch there starts guidance
+    // issue 38 item 5, issue 42 item 2: on a phone 경로 is drawn over the detail's header and the summary's start is on the
+    // screen, and a touch at each starts guidance
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void routeFromDetailSummarisesThenGuides() throws Exception {
-        openDetail();
-        chapter().rootView.findViewById(R.id.route_guide).performClick();
+        openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_guide));
         waitFor(() -> ExtrasTest.state() == 11);
-        assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
+        assertEquals("송파 물류센터", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
@@ -200,7 +201,7 @@ public class NaviScreensTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
     }
 
-    /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site. */
+    /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site; its prices are named by fuel. */
     @Test
     public void aStationShowsTheFacilitiesItHas() throws Exception {
         openExtendedDetail(1204, "한빛주유소 수원점", 126.9790, 37.2530);
@@ -208,6 +209,13 @@ public class NaviScreensTest {
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
         assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
+        String[] fuels = {"휘발유", "고급휘발유", "경유", "LPG"}; // issue 42 item 2
+        int[] labels = {R.id.tv_gasoline_str, R.id.tv_pre_gasoline_str, R.id.tv_diesel_str, R.id.tv_lpg_str};
+        for (int i = 0; i < labels.length; i++) {
+            TextView label = chapter().rootView.findViewById(labels[i]);
+            assertTrue(label.isShown());
+            assertEquals(fuels[i], label.getText().toString());
+        }
     }
 
     /** A place with photos shows them in its detail's picture pager; a restaurant has no parking or station rows. */
