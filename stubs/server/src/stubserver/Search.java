@@ -81,7 +81,7 @@ final class Search {
         for (JsonObject p : places) {
             if (sub ? !words.equals(p.get("id").getAsString()) && !words.equals(str(p, "parent")) : byId ? !words.equals(p.get("id").getAsString()) : !words.isEmpty() ? !matches(p, words) : !inCategory(p, category)) continue;
             if (stations && !p.has("oil")) continue;
-            if (words.isEmpty() && range > 0 && at != null && distance(p, at) > range) continue;
+            if (words.isEmpty() && range > 0 && at != null && distance(p, at) > range * 1000) continue; // SchRange in km
             found.add(p);
         }
         found.sort(Comparator.comparingInt((JsonObject p) -> words.isEmpty() || sub ? 0 : nameRank(p, words))
@@ -255,6 +255,7 @@ final class Search {
 
     private static boolean inCategory(JsonObject p, String category) {
         category = category.endsWith(" 전체") ? category.substring(0, category.length() - 3) : category; // "휴게소 전체": every rest area
+        category = category.startsWith("#") ? category.substring(1) : category; // "#대형세차장": the places tagged 대형세차장
         return category.isEmpty() || category.equals("전체") || category.equals(str(p, "cate")) || category.equals(str(p, "brand"))
                 || str(p, "cate").contains(category);
     }
@@ -340,7 +341,7 @@ final class Search {
         JsonObject item = Json.obj("PoiID", id, "PoiStr", str(p, "name"), "AddrCode", str(p, "addrcode"),
                 "PoiX", x, "PoiY", y, "EPoiX", x, "EPoiY", y, "SubPoiEx", buildings(id),
                 "LCodeNm", address(p), "HCodeNm", address(p), "LHCodeNm", address(p), "NAddrStr", str(p, "naddr"),
-                "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", str(p, "cate"), "TelNum", str(p, "tel"),
+                "JibunStr", str(p, "jibun"), "CateID", id.substring(0, 2), "CateTag", "#" + str(p, "cate"), "TelNum", str(p, "tel"),
                 "EntType", "", "BName", "", "PName", "", "Distance", at == null ? 0 : (int) distance(p, at), "AddrType", 0,
                 "SchTime", now(), "ResultID", id, "RoadPoi", 0, "EndFlag", 0, "RWR", 0, "OTCStr", "");
         // DExt 1: the place has extended detail (prices, parking, chargers, pictures, blogs or a web site) to load

@@ -70,7 +70,7 @@ public class NaviJoinsTest {
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
     }
 
-    // issue 38 item 12: the quick-search button that searches the truck washes reads 세차장
+    // issue 38 item 12, issue 42 item 7: the quick-search button that searches the truck washes reads 세차장 and lists them
     @Test
     public void homeWashButtonReadsWhatItSearches() throws Exception {
         TestApp.startHome();
@@ -78,8 +78,12 @@ public class NaviJoinsTest {
                 (android.view.View) NaviScreensTest.chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent());
         assertEquals("세차장", ((TextView) quick.postOfficeLayout.getChildAt(0)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the bindings apply on the next frame
-        quick.postOfficeLayout.performClick();
+        touchAt(quick.postOfficeLayout);
         assertEquals("#대형세차장", MgrConfig.getInstance().cateName);
+        waitFor(() -> ExtrasTest.state() == 5);
+        assertEquals(1, MgrConfig.getInstance().m_stLocInfo.size()); // the stand-in's truck wash, tagged as the search asked
+        assertEquals("강서 화물차 세차장", MgrConfig.getInstance().m_stLocInfo.get(0).m_szLocTitle);
+        assertEquals("#대형세차장", MgrConfig.getInstance().m_stLocInfo.get(0).CateTag);
     }
 
     /** A tap at the middle of a control's place in the window, after checking that the control is what is drawn there. */
