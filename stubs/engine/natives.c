@@ -192,18 +192,26 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
  * centre and scale, op 11; the scale, op 25; the view's size, op 38, or edges, op 49) is kept, starting as the app's
  * initDrawInfo fills a new record over a 1080x1920 view. Screen and map points (fixed point, 2^19 a degree)
  * convert linearly around it: the view's middle is the map centre, its height spans the scale in metres.
- * Op 2 turns a screen point into a map point, op 22 a map point into a screen point; the rest answer as EXCHANGE */
+ * Op 2 turns a screen point into a map point, op 22 a map point into a screen point; op 14, with or without input,
+ * answers the kept centre (the record's float pair, then the fixed-point pair); the rest answer as EXCHANGE */
 static jint centerX = 66575471, centerY = 19695361, scale = 5000, view[4] = {0, 0, 1080, 1920};
+static float floatCenter[2] = {310320.3f, 552005.5f};
 
 JNIEXPORT void FN(JNIModuleDraw)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
-    jint p[16] = {0};
+    jint p[20] = {0};
     short s[4];
     clear(env, out);
+    if (size == 14 && out != NULL) {
+        jint center[2] = {centerX, centerY};
+        (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) floatCenter);
+        (*env)->SetByteArrayRegion(env, out, 8, 8, (jbyte *) center);
+    }
     if (in == NULL) return;
-    (*env)->GetByteArrayRegion(env, in, 0, (*env)->GetArrayLength(env, in) < 64 ? (*env)->GetArrayLength(env, in) : 64, (jbyte *) p);
+    (*env)->GetByteArrayRegion(env, in, 0, (*env)->GetArrayLength(env, in) < 80 ? (*env)->GetArrayLength(env, in) : 80, (jbyte *) p);
     if (size == 1 || size == 18) {
         memcpy(s, (jbyte *) p + 20, sizeof s);
         view[0] = s[0], view[1] = s[1], view[2] = s[0] + s[2], view[3] = s[1] + s[3], scale = p[7], centerX = p[14], centerY = p[15];
+        memcpy(floatCenter, p + 18, sizeof floatCenter);
     }
     if (size == 35) centerX = p[0], centerY = p[1];
     if (size == 11) centerX = p[0], centerY = p[1], scale = p[4];

@@ -262,20 +262,24 @@ public class NaviScreensTest {
         assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
-    // issue 38 items 4, 13: only stations are listed (the stand-in's other places are not), each card showing its detail button; the radius opener, touched
-    // where it shows on the phone, opens its grid on the screen
+    // issue 38 items 4, 13, issue 42 items 6, 7: from home's 주유소, the stations within 1 km of the map's centre (the driver's
+    // position, which the map keeps) are listed (the stand-in's other places are not), each card showing its detail button; the
+    // radius opener, touched where it shows on the phone, opens its grid on the screen; a brand picked in the list lists its own
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width: the brand opener's middle is its label
     public void trucksAroundListsTheStationsNearby() throws Exception {
         TestApp.startHome();
-        ExtrasTest.event(139);
+        MgrConfig.getInstance().m_GpsInfo.longitude = 126.9779; // the driver's position, 서울시청
+        MgrConfig.getInstance().m_GpsInfo.latitude = 37.5663;
+        NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.getBinding(
+                (View) chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent())).oilLayout);
         assertEquals(135, ExtrasTest.state());
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            assertTrue(((LOCINFO) list.getAdapter().getItem(i)).m_szLocTitle.contains("주유소"));
-        }
+        waitFor(() -> list.getAdapter() != null && titles(list).size() > 1);
+        assertEquals(java.util.Arrays.asList("한빛주유소 서소문점", "한빛주유소 을지로점"), titles(list));
+        assertEquals((int) (126.9779 * 524288), kr.cyretro.atlantruck.draw.ModuleDraw.getInstance().getMapCenterPoint().getX());
         kr.cyretro.atlantruck.obclass.PoiCardView cards = kr.cyretro.atlantruck.obclass.PoiCardView.getInstance();
         waitFor(() -> cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()) != null);
         for (View v : new View[] {cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()).findViewById(R.id.cardView_btn_detail),
@@ -290,6 +294,18 @@ public class NaviScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the panel opens in 150 ms
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue(grid.isShown() && grid.getGlobalVisibleRect(onScreen) && onScreen.height() >= grid.getHeight());
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_list_toggle));
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.ll_movable_set_gas));
+        android.widget.GridView brands = chapter().rootView.findViewById(R.id.gv_movable_set_gas_open);
+        NaviJoinsTest.touchAt(brands.getChildAt(1));
+        waitFor(() -> titles(list).equals(java.util.Arrays.asList("한빛주유소 을지로점")));
+    }
+
+    /** The stations a station list shows. */
+    private static java.util.List<String> titles(android.widget.ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (LOCINFO l : ((kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasListViewAdapter) list.getAdapter()).getInfos()) out.add(l.m_szLocTitle);
+        return out;
     }
 
     /** A radius picked in the trucks-around menu reads as its distance once; the search sends the bare number. */
