@@ -32,15 +32,22 @@ public class NavSearchTest {
         awaitState(117);
     }
 
-    // issue 38 item 2: on a phone the results show no open sort list, and a row's detail button is touched where it shows
+    // issue 38 item 2, issue 42 item 8: on a phone the results show no open sort list, and the last row's detail button, scrolled
+    // to, is touched where it shows: the list ends above the floating route buttons
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aResultsDetailButtonOpensThePlace() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         search(activity, "주유소");
         assertFalse(activity.mainLayout.findViewById(R.id.txt_sort_top).isShown());
-        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_detail_info));
+        android.widget.ListView results = activity.mainLayout.findViewById(R.id.unisearchresult_listview);
+        results.setSelection(results.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View detail = results.getChildAt(results.getChildCount() - 1).findViewById(R.id.btn_detail_info);
+        assertFalse(android.graphics.Rect.intersects(onScreen(detail), onScreen(activity.mainLayout.findViewById(R.id.fablayout))));
+        NaviJoinsTest.touchAt(detail);
         TestApp.waitFor(() -> ExtrasTest.state() == 24);
+        assertEquals("한빛주유소 대구북구점", kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().m_stDetailLocInfo.m_szLocTitle);
     }
 
     /** A searched word comes back among the suggestions when its initial consonants are typed (HangulChosungMatcher). */
@@ -58,6 +65,13 @@ public class NavSearchTest {
             Thread.sleep(20);
         }
         assertNotNull(findText(activity.mainLayout, "한빛주유소"));
+    }
+
+    /** Where a view lies in the window. */
+    private static android.graphics.Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** Home's search (event 60, state 59): the word typed and searched, until its results (state 5) show. */
