@@ -127,7 +127,15 @@ public class NaviScreensTest {
         ActivityController<AtlanSmart> home = openDetail();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
         chapter().rootView.findViewById(R.id.detailinfomation_share).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message_share).performClick();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // issue 42 item 10: the popup is wide enough for its choices, its title 공유하기 above them, each choice with its icon
+        TextView title = share.findViewById(R.id.share_title);
+        View kakao = share.findViewById(R.id.kakao_share);
+        assertEquals("공유하기", title.getText().toString());
+        assertTrue(title.getBottom() <= kakao.getTop() && share.findViewById(R.id.kakao_img).getWidth() > 0);
+        assertTrue(kakao.getWidth() >= 280 * kakao.getResources().getDisplayMetrics().density);
+        NaviJoinsTest.touchAt(share.findViewById(R.id.message_share));
         Intent[] sms = {null};
         waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
