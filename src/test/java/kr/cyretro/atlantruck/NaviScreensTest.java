@@ -155,7 +155,15 @@ public class NaviScreensTest {
         ActivityController<AtlanSmart> home = openDetail();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_SMS);
         chapter().rootView.findViewById(R.id.detailinfomation_share).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.message_share).performClick();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // issue 42 item 10: the popup is wide enough for its choices, its title 공유하기 above them, each choice with its icon
+        TextView title = share.findViewById(R.id.share_title);
+        View kakao = share.findViewById(R.id.kakao_share);
+        assertEquals("공유하기", title.getText().toString());
+        assertTrue(title.getBottom() <= kakao.getTop() && share.findViewById(R.id.kakao_img).getWidth() > 0);
+        assertTrue(kakao.getWidth() >= 280 * kakao.getResources().getDisplayMetrics().density);
+        NaviJoinsTest.touchAt(share.findViewById(R.id.message_share));
         Intent[] sms = {null};
         waitFor(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -181,14 +189,15 @@ public class NaviScreensTest {
         assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
-    // issue 38 item 5: on a phone the summary's start is on the screen and a touch there starts guidance
+    // issue 38 item 5, issue 42 item 2: on a phone 경로 is drawn over the detail's header and the summary's start is on the
+    // screen, and a touch at each starts guidance
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void routeFromDetailSummarisesThenGuides() throws Exception {
-        openDetail();
-        chapter().rootView.findViewById(R.id.route_guide).performClick();
+        openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_guide));
         waitFor(() -> ExtrasTest.state() == 11);
-        assertEquals("서울역", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
+        assertEquals("송파 물류센터", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
@@ -228,7 +237,7 @@ public class NaviScreensTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
     }
 
-    /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site. */
+    /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site; its prices are named by fuel. */
     @Test
     public void aStationShowsTheFacilitiesItHas() throws Exception {
         openExtendedDetail(1204, "한빛주유소 수원점", 126.9790, 37.2530);
@@ -236,6 +245,13 @@ public class NaviScreensTest {
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
         assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
+        String[] fuels = {"휘발유", "고급휘발유", "경유", "LPG"}; // issue 42 item 2
+        int[] labels = {R.id.tv_gasoline_str, R.id.tv_pre_gasoline_str, R.id.tv_diesel_str, R.id.tv_lpg_str};
+        for (int i = 0; i < labels.length; i++) {
+            TextView label = chapter().rootView.findViewById(labels[i]);
+            assertTrue(label.isShown());
+            assertEquals(fuels[i], label.getText().toString());
+        }
     }
 
     /** A place with photos shows them in its detail's picture pager; a restaurant has no parking or station rows. */
@@ -283,20 +299,24 @@ public class NaviScreensTest {
         assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
-    // issue 38 items 4, 13: only stations are listed (the stand-in's other places are not), each card showing its detail button; the radius opener, touched
-    // where it shows on the phone, opens its grid on the screen
+    // issue 38 items 4, 13, issue 42 items 6, 7: from home's 주유소, the stations within 1 km of the map's centre (the driver's
+    // position, which the map keeps) are listed (the stand-in's other places are not), each card showing its detail button; the
+    // radius opener, touched where it shows on the phone, opens its grid on the screen; a brand picked in the list lists its own
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width: the brand opener's middle is its label
     public void trucksAroundListsTheStationsNearby() throws Exception {
         TestApp.startHome();
-        ExtrasTest.event(139);
+        MgrConfig.getInstance().m_GpsInfo.longitude = 126.9779; // the driver's position, 서울시청
+        MgrConfig.getInstance().m_GpsInfo.latitude = 37.5663;
+        NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.getBinding(
+                (View) chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent())).oilLayout);
         assertEquals(135, ExtrasTest.state());
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            assertTrue(((LOCINFO) list.getAdapter().getItem(i)).m_szLocTitle.contains("주유소"));
-        }
+        waitFor(() -> list.getAdapter() != null && titles(list).size() > 1);
+        assertEquals(java.util.Arrays.asList("한빛주유소 서소문점", "한빛주유소 을지로점"), titles(list));
+        assertEquals((int) (126.9779 * 524288), kr.cyretro.atlantruck.draw.ModuleDraw.getInstance().getMapCenterPoint().getX());
         kr.cyretro.atlantruck.obclass.PoiCardView cards = kr.cyretro.atlantruck.obclass.PoiCardView.getInstance();
         waitFor(() -> cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()) != null);
         for (View v : new View[] {cards.viewPager2.findViewWithTag("CardViewPosition" + cards.getCurrentIndex()).findViewById(R.id.cardView_btn_detail),
@@ -311,6 +331,18 @@ public class NaviScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the panel opens in 150 ms
         android.graphics.Rect onScreen = new android.graphics.Rect();
         assertTrue(grid.isShown() && grid.getGlobalVisibleRect(onScreen) && onScreen.height() >= grid.getHeight());
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_list_toggle));
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.ll_movable_set_gas));
+        android.widget.GridView brands = chapter().rootView.findViewById(R.id.gv_movable_set_gas_open);
+        NaviJoinsTest.touchAt(brands.getChildAt(1));
+        waitFor(() -> titles(list).equals(java.util.Arrays.asList("한빛주유소 을지로점")));
+    }
+
+    /** The stations a station list shows. */
+    private static java.util.List<String> titles(android.widget.ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (LOCINFO l : ((kr.cyretro.atlantruck.truckservice.adapter.TruckServiceGasListViewAdapter) list.getAdapter()).getInfos()) out.add(l.m_szLocTitle);
+        return out;
     }
 
     /** A radius picked in the trucks-around menu reads as its distance once; the search sends the bare number. */
