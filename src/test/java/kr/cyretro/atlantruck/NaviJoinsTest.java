@@ -102,9 +102,13 @@ public class NaviJoinsTest {
         v.getLocationInWindow(at);
         if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
         View top = v.getBackground() != null ? v : null;
+        float z = -Float.MAX_VALUE; // siblings are drawn by their elevation, then in order
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View drawn = drawnAt(((ViewGroup) v).getChildAt(i), x, y);
-            if (drawn != null) top = drawn;
+            if (drawn != null && ((ViewGroup) v).getChildAt(i).getZ() >= z) {
+                top = drawn;
+                z = ((ViewGroup) v).getChildAt(i).getZ();
+            }
         }
         return top;
     }

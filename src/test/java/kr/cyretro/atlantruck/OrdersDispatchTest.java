@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ForderQueryResults;
@@ -69,6 +70,7 @@ public class OrdersDispatchTest {
     @Test
     public void garageOrderIsDispatchedThenCancelled() throws Exception {
         AtlanSmart activity = joinedHome();
+        int before = myOrders();   // the stand-in keeps the orders other tests took for the whole run
         SearchPoi garage = new SearchPoi();
         garage.poiName = "차고지";
         garage.poiX = 127.1;
@@ -89,16 +91,16 @@ public class OrdersDispatchTest {
         click(activity.findViewById(R.id.btnRequest));
         confirmDialog();
         waitFor(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
-        assertEquals(1, myOrders());
+        assertEquals(before + 1, myOrders());
         click(activity.findViewById(R.id.btnCancel));
         confirmDialog();
         long end = System.currentTimeMillis() + 10000;
-        while (myOrders() != 0 && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, myOrders());
+        while (myOrders() != before && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, myOrders());
     }
 
     @Test
-    public void partnerOrderLinksToItsAppAndRoutesToLoading() throws Exception {
+    public void partnerOrderLinksToItsApp() throws Exception {
         AtlanSmart activity = joinedHome();
         AppNavigator.getInstance().handleEvent(157);
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,26 +116,33 @@ public class OrdersDispatchTest {
         assertTrue(partner.isShown());
         click(partner);
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("com.gu.fns.onecall"));
+    }
 
-        // an order the app takes itself (50001, recommended over the guidance by the logistics socket to a cargo
-        // truck's driver): 배차 요청 and its popup take it, then 경로 routes to its loading place
+    /**
+     * An order the app takes itself (50001), recommended over the guidance by the logistics socket to a cargo truck's
+     * driver who has opened no order list yet (issue 44 items 6, 7): its popup, on a phone's screen, is drawn over the
+     * drive screen and touched to the detail; 배차 요청 and its popup take it, then 경로 routes to its loading place.
+     */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void recommendedOrderIsTakenAndRoutesToLoading() throws Exception {
+        AtlanSmart activity = joinedHome();
         MgrConfig.getInstance().mVehicleInfo.setVehicleType(1);
-        activity.onBackPressed();   // the list, then home (its bottom menu's event)
-        AppNavigator.getInstance().handleEvent(7);
-        shadowOf(Looper.getMainLooper()).idle();
         NaviScreensTest.guidanceToPlace();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));   // the app connects no sooner than 10 s after its start
         AtlanSmart.checkSocketReconnect();   // the socket to the stand-in's logistics messages, which sends the order (event 2)
         new SocketListener().onMessage(AtlanSmart.webSocket, "{\"event_code\":2,\"message\":\"추천 화물\",\"forder_id\":\"50001\",\"target_log_seq\":\"1\"}");
+        int before = myOrders();
         View popup = activity.findViewById(R.id.root_layout);
         waitFor(() -> popup.isShown());
-        click(popup);
+        NaviJoinsTest.touchAt(popup);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 174);
         View request = activity.findViewById(R.id.btn_allocation_request), navi = activity.findViewById(R.id.btn_navi);
         assertTrue(request.isShown() && !navi.isShown());
         click(request);
         confirmDialog();
         waitFor(() -> navi.isShown());
-        assertEquals(1, myOrders());
+        assertEquals(before + 1, myOrders());
         click(navi);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);

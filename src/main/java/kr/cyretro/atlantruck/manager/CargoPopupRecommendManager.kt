@@ -59,7 +59,8 @@ class CargoPopupRecommendManager private constructor() : BasePanel() {
 
     override fun attachTo(parent: ViewGroup) {
         (binding?.root?.parent as? ViewGroup)?.removeView(binding!!.root)
-        val newBinding = PopupCargoRecommendBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        // Inflated against the drive screen so the popup's layer takes the screen's size.
+        val newBinding = PopupCargoRecommendBinding.inflate(LayoutInflater.from(AtlanSmart.appContext), parent, false)
         binding = newBinding
         parent.addView(newBinding.root)
         newBinding.rootLayout.setOnClickListener { openDetail() }

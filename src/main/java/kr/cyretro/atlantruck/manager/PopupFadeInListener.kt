@@ -18,8 +18,10 @@ class PopupFadeInListener(private val binding : PopupCargoRecommendBinding, val 
         // Black at alpha 50 of 255 gives a light dim behind the popup, applied only after the
         // fade-in finishes.
         binding.root.setBackgroundColor(Color.argb(50, 0, 0, 0))
-        // popup_duration is in seconds: for example, 5 becomes a 5000 ms delay.
-        manager.handler.sendEmptyMessageDelayed(2, (MgrConfig.getInstance().mRecNotiCondition.popup_duration * 1000).toLong())
+        // popup_duration is in seconds: for example, 5 becomes a 5000 ms delay. Until an order
+        // answer has brought the conditions none is scheduled: the popup closes on its tap or when
+        // the drive screen hides it.
+        MgrConfig.getInstance().mRecNotiCondition?.let { manager.handler.sendEmptyMessageDelayed(2, (it.popup_duration * 1000).toLong()) }
     }
     override fun onAnimationRepeat(animation: Animation?) {
     }

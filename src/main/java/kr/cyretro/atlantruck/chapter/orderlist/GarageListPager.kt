@@ -276,6 +276,7 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
                         }
 
                         // 정상 처리
+                        MgrConfig.getInstance().mRecNotiCondition = body.rec_noti_condition
                         forderResults.addAll(body.forder_results)
                         garageDirectionAdapter.notifyDataSetChanged()
 

@@ -868,6 +868,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                         }
                         return@launch
                     }
+                    MgrConfig.getInstance().mRecNotiCondition = body.rec_noti_condition
                     // A null or empty response id clears the search keyword.
                     val responseId = body.query_forder_response_id
                     if (responseId == null || responseId.length == 0) {
