@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The order book (orders.json, dates counted from today) and the member's side of it: queries with
+ * The order book (orders.json, dates counted from today; its offices) and the member's side of it: queries with
  * the request's filters, picks, dispatch applied and cancelled, assigned orders and their counts, the
  * member's own direct-trade orders (post, modify, cancel, re-register), membership, and what the
  * other methods save and query back per member (fbs.json names which method keeps which topic).
@@ -36,6 +36,7 @@ final class Freight {
     private final Map<Long, Integer> membership = new HashMap<>();
     private final Map<String, byte[]> pictures = new HashMap<>();  // the uploaded document photos by their path
     private final JsonObject table;
+    private final JsonObject offices;                               // order_registry_type -> office name
     private int nextDirect = 7001;
 
     interface Method {
@@ -46,7 +47,9 @@ final class Freight {
 
     Freight(StubServer server) {
         this.server = server;
-        for (JsonElement e : Json.read("orders.json").getAsJsonObject().getAsJsonArray("orders")) {
+        JsonObject book = Json.read("orders.json").getAsJsonObject();
+        offices = book.getAsJsonObject("offices");
+        for (JsonElement e : book.getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
             orders.add(o);
             state.put(o.get("forder_id").getAsLong(), OPEN);
@@ -77,6 +80,7 @@ final class Freight {
         methods.put("cancelAssignForder", this::cancel);
         methods.put("queryAssignForder", this::assigned);
         methods.put("queryAssignForderDetail", this::assignedDetail);
+        methods.put("availableOfficeList", (m, r) -> offices());
         methods.put("queryMyForderCount", (m, r) -> answer(0, "success", "my_forder_count", mine(m).size()));
         methods.put("queryDirectOrderRegist", this::directPost);
         methods.put("queryDirectForders", this::directList);
@@ -218,6 +222,18 @@ final class Freight {
 
     private static String place(JsonObject o, String key, int index) {
         return o.getAsJsonArray(key).get(index).getAsString();
+    }
+
+    /** The offices that the book's orders name by their order_registry_type, 전체 (0: every office) first. */
+    private JsonObject offices() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : offices.entrySet()) {
+            int type = Integer.parseInt(e.getKey());
+            boolean named = type == 0;
+            for (JsonObject o : orders) named |= o.get("order_registry_type").getAsInt() == type;
+            if (named) list.add(Json.obj("sort_seq", list.size(), "office_name", e.getValue().getAsString(), "order_registry_type", type));
+        }
+        return answer(0, "success", "offices", list);
     }
 
     /** An order in the list form (ForderQueryResults' and ForderItem's names). */

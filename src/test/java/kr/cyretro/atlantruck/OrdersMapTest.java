@@ -3,12 +3,16 @@ package kr.cyretro.atlantruck;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,9 +20,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -26,21 +36,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController;
+import kr.cyretro.atlantruck.fbs.FbsManager;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
 
-/** Issue 15 job 5: orders on the map (211) searched from the order book; a tap on an order's marker picks it;
- * the map is zoomed out by pinches first, so the search covers several orders (issue 35 item 1). */
+/**
+ * Issue 15 job 5: orders on the map (211) searched from the order book; a tap on an order's marker picks it;
+ * the map is zoomed out by pinches first, so the search covers several orders (issue 35 item 1). On a phone's screen
+ * (issue 44 items 3, 8): the markers are drawn whole where their orders lie, and the filter lists the offices that
+ * the order list loaded; one picked, the map's orders are that office's.
+ */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w600dp-h960dp-port")
+@Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class OrdersMapTest {
-    static void event(int id) {
-        AppNavigator.getInstance().handleEvent(id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void orderMapSearchesTheOrderBook() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
@@ -54,7 +65,10 @@ public class OrdersMapTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-        event(211);
+        // 오더보기, then 오더지도 on the bottom menu
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_orderview_btn));
+        waitFor(() -> FbsManager.getInstance().getOfficeInfos().size() > 0);
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_myorder_btn));
         assertEquals(199, AppNavigator.getInstance().getCurrentStateId());
         // each filter's count is drawn on its own button (issue 39 item 3)
         for (int[] ids : new int[][] {{R.id.exclude_filter, R.id.exclude_filter_count}, {R.id.share_freight_filter, R.id.share_freight_filter_count}}) {
@@ -63,23 +77,15 @@ public class OrdersMapTest {
             count.getLocationInWindow(at);
             assertSame(activity.findViewById(ids[0]), NaviJoinsTest.drawnAt(activity.getWindow().getDecorView(), at[0] + count.getWidth() / 2, at[1] + count.getHeight() / 2));
         }
-        // three pinches zoom the map out (5 km to about 60 km) over more orders, which the refresh button then searches
-        for (int i = 0; i < 3; i++) pinch();
-        click(activity.findViewById(R.id.ll_refresh));
+        // five pinches zoom the map out (from 5 km) over more orders, which the refresh button then searches
+        for (int i = 0; i < 5; i++) pinch();
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.ll_refresh));
         OrderMapController orders = OrderMapController.Companion.getInstance();
         waitFor(() -> orders.getOrderInfoList().size() > 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        // each order's marker (tagged with its order's index) stands at its own place on the map
-        ViewGroup markers = activity.findViewById(R.id.fl_poi_root);
-        Set<String> places = new HashSet<>();
-        View marker = null;
-        for (int i = 0; i < markers.getChildCount(); i++) {
-            View v = markers.getChildAt(i);
-            if (!(v.getTag() instanceof Integer)) continue;
-            places.add(v.getTranslationX() + "," + v.getTranslationY());
-            if (v.getTranslationX() >= 0 && v.getTranslationX() < ScreenInfo.getInstance().getScreenWidth() && v.getTranslationY() >= 0) marker = v;
-        }
-        assertEquals(orders.getOrderInfoList().size(), places.size());
+        // each order's marker (tagged with its order's index) stands at its own place on the map, those on the
+        // screen and not gathered in a cluster drawn whole
+        View marker = markers(activity, orders.getOrderInfoList().size());
         // a tap on a marker on the screen picks its order
         int x = (int) marker.getTranslationX() + marker.getWidth() / 2;
         int y = (int) marker.getTranslationY() + marker.getHeight() / 2 + ScreenInfo.getInstance().getStatusBarHeight();
@@ -88,11 +94,54 @@ public class OrdersMapTest {
         AtlanSmart.mainFrame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(orders.getOrderInfoList().get((Integer) marker.getTag()), orders.getPickedOrderList().get(0));
+        // its card is drawn over the map, above the bottom menu
+        View card = ((ViewGroup) activity.findViewById(R.id.poi_viewpager)).getChildAt(0).findViewById(R.id.rl_ordermap_root);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertSame(card, NaviJoinsTest.drawnAt(activity.getWindow().getDecorView(), at[0] + card.getWidth() / 2, at[1] + card.getHeight() / 2));
+
+        // the filter lists the offices; 서울운송 (registry type 1) picked and applied, the map shows its orders alone
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.ll_filter_keyword));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        GridView offices = filter.findViewById(R.id.share_freight_items);
+        List<String> names = new ArrayList<>();
+        View office = null;
+        for (int i = 0; i < offices.getChildCount(); i++) {
+            TextView name = offices.getChildAt(i).findViewById(R.id.tv_name);
+            names.add(name.getText().toString());
+            if (name.getText().toString().equals("서울운송")) office = offices.getChildAt(i);
+        }
+        assertEquals(Arrays.asList("전체", "서울운송", "원콜"), names);
+        offices.performItemClick(office, names.indexOf("서울운송"), 0);
+        click(filter.findViewById(R.id.apply));
+        waitFor(() -> orders.getOrderInfoList().size() > 0 && orders.getOrderInfoList().stream().allMatch(o -> o.getOrder_registry_type() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        markers(activity, orders.getOrderInfoList().size());
+    }
+
+    /** Checks that the map has one marker a place for its orders, those shown on the screen drawn whole; returns one of those. */
+    static View markers(AtlanSmart activity, int count) {
+        ViewGroup markers = activity.findViewById(R.id.fl_poi_root);
+        Set<String> places = new HashSet<>();
+        View marker = null;
+        for (int i = 0; i < markers.getChildCount(); i++) {
+            View v = markers.getChildAt(i);
+            if (!(v instanceof ImageView) || !(v.getTag() instanceof Integer)) continue;   // not a cluster's label
+            places.add(v.getTranslationX() + "," + v.getTranslationY());
+            Rect seen = new Rect();
+            if (v.getVisibility() == View.VISIBLE && v.getTranslationX() >= 0 && v.getTranslationX() + v.getWidth() <= markers.getWidth() && v.getTranslationY() >= 0 && v.getTranslationY() + v.getHeight() <= markers.getHeight()) {
+                assertTrue(v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
+                marker = v;
+            }
+        }
+        assertEquals(count, places.size());
+        assertNotNull(marker);
+        return marker;
     }
 
     /**
      * Two fingers on the map's middle drawn together along a line, 10 px a step each, 20 ms a step, then lifted,
-     * their span kept above the least the pinch detector reads (27 mm: hence the 600dp-wide screen).
+     * their span kept above the least the pinch detector reads (27 mm).
      */
     static void pinch() throws InterruptedException {
         int x = ScreenInfo.getInstance().getScreenWidth() / 2, y = ScreenInfo.getInstance().getScreenHeight() / 3;
