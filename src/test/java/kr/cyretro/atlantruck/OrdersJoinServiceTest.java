@@ -2,10 +2,12 @@ package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import navigation.AppNavigator;
 
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class OrdersJoinServiceTest {
     static AtlanSmart joinForm() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
@@ -36,22 +39,70 @@ public class OrdersJoinServiceTest {
         return activity;
     }
 
-    /** The typed phone is checked, verified, shown back on the form and joined: the member is provisionally joined. */
+    /**
+     * The typed phone is checked, verified, shown back on the form and joined: the member is provisionally joined.
+     * On a phone's screen (issue 44 item 10) each step's title is on top, its fields under their words with their
+     * buttons beside them, and 다음 at the bottom.
+     */
     @Test
     public void typedPhoneIsVerifiedThenJoined() throws Exception {
         AtlanSmart activity = joinForm();
-        ((EditText) activity.findViewById(R.id.et_input_phone_num)).setText("01012345678");
-        activity.findViewById(R.id.b_request_auth_num).performClick();
+        EditText phone = activity.findViewById(R.id.et_input_phone_num);
+        phone.setText("01012345678");
+        View request = activity.findViewById(R.id.b_request_auth_num), next = activity.findViewById(R.id.btn_next);
+        above(activity.findViewById(R.id.tv_stage), HomePlacesTest.findText(activity.mainLayout, "휴대전화 번호"), phone, next);
+        beside(phone, request);
+        NaviJoinsTest.touchAt(request);
         TestApp.waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 181);
         Object js = ExtrasTest.bridge(activity);
         js.getClass().getMethod("danalOk", String.class).invoke(js, "홍길동");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(167, AppNavigator.getInstance().getCurrentStateId());
         assertEquals("01012345678", ((EditText) activity.findViewById(R.id.et_input_phone_num)).getText().toString());
-        activity.findViewById(R.id.btn_next).performClick();
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.btn_next));
         TestApp.waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 169);   // the join's next page (event 179)
         assertEquals(FbsManager.statusCodeC, FbsManager.getInstance().getMembershipState());
+
+        // the second step: the registration's fields, then the address and the truck, each with its buttons
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
+        View car = activity.findViewById(R.id.et_input_car_number), owner = activity.findViewById(R.id.et_input_owner);
+        View address = activity.findViewById(R.id.tv_cargo_address), truck = activity.findViewById(R.id.tv_truck_info);
+        above(activity.findViewById(R.id.tv_stage), activity.findViewById(R.id.btn_load_vehicle_registration), HomePlacesTest.findText(activity.mainLayout, "차량번호"),
+                car, HomePlacesTest.findText(activity.mainLayout, "소유자"), owner, address, truck, activity.findViewById(R.id.btn_next));
+        beside(address, activity.findViewById(R.id.btn_search_address));
+        beside(address, activity.findViewById(R.id.btn_edit_cargo_address));
+        beside(truck, activity.findViewById(R.id.btn_register_truck_info));
+        beside(truck, activity.findViewById(R.id.btn_edit_truck_info));
+        for (int id : new int[] {R.id.back, R.id.btn_load_vehicle_registration, R.id.btn_search_address, R.id.btn_edit_cargo_address,
+                R.id.btn_register_truck_info, R.id.btn_edit_truck_info, R.id.btn_next}) {
+            View c = activity.findViewById(id);
+            int[] at = new int[2];
+            c.getLocationInWindow(at);
+            assertSame(c, NaviJoinsTest.drawnAt(c.getRootView(), at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2));
+        }
         leave();
+    }
+
+    /** Each view is drawn on the screen below the one before it. */
+    static void above(View... views) {
+        for (int i = 0; i < views.length; i++) {
+            int[] at = new int[2];
+            views[i].getLocationInWindow(at);
+            assertTrue(views[i].isShown() && at[1] + views[i].getHeight() <= views[i].getRootView().getHeight());
+            if (i > 0) {
+                int[] before = new int[2];
+                views[i - 1].getLocationInWindow(before);
+                assertTrue(before[1] + views[i - 1].getHeight() <= at[1]);
+            }
+        }
+    }
+
+    /** A control drawn in its field's row, to the field's right. */
+    static void beside(View field, View control) {
+        int[] f = new int[2], c = new int[2];
+        field.getLocationInWindow(f);
+        control.getLocationInWindow(c);
+        assertTrue(control.isShown() && c[0] >= f[0] + field.getWidth() && c[1] < f[1] + field.getHeight() && f[1] < c[1] + control.getHeight());
     }
 
     /** A phone already joined to the service is refused at the check, and the form stays. */

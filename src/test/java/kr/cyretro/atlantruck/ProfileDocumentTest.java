@@ -4,6 +4,8 @@ import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +42,12 @@ public class ProfileDocumentTest {
         event(170);
         assertEquals(160, state());
         assertEquals(activity.getString(R.string.unregistration), text(activity, R.id.tv_vehicle_reg_state));
+        // the state is drawn on its badge, readable (issue 44 item 10)
+        TextView state = activity.mainLayout.findViewById(R.id.tv_vehicle_reg_state);
+        android.view.View badge = activity.mainLayout.findViewById(R.id.rl_vehicle_reg_state);
+        assertSame(badge, state.getParent());
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(state.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) badge.getBackground()).getColor().getDefaultColor()) >= 4.5);
         activity.mainLayout.findViewById(R.id.rl_edit_document1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(139, state());

@@ -6,9 +6,12 @@ import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import network.ApiClientFactory;
 
 /** Issue 15 job 9: the truck is registered from the settings (146 -> 152 -> 142) and reads back from the server. */
 @RunWith(AppTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class VehicleInfoTest {
     /** Signed-in, joined home -> settings (146) -> vehicle info (152 -> 142); a white-plate small truck with a cargo box chosen. */
     static AtlanSmart chooseTruck(String length, String pallets) throws Exception {
@@ -45,6 +49,17 @@ public class VehicleInfoTest {
     @Test
     public void truckChosenAndSavedReadsBack() throws Exception {
         AtlanSmart activity = chooseTruck("4.5", "8");
+        // on a phone's screen the box types and the box options each share their row, every word whole (issue 44 item 10)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int id : new int[] {R.id.ll_load_box_form_first, R.id.gl_load_box_option}) {
+            ViewGroup row = activity.findViewById(id);
+            assertTrue(row.isShown());
+            for (int i = 0; i < row.getChildCount(); i++) {
+                Button b = (Button) row.getChildAt(i);
+                assertTrue(b.getText() + " cut off", b.getRight() <= row.getWidth());
+                assertTrue(b.getText() + " squeezed", b.getPaint().measureText(b.getText().toString()) <= b.getWidth() - b.getTotalPaddingLeft() - b.getTotalPaddingRight());
+            }
+        }
         click(activity.findViewById(R.id.btn_verify));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
 
