@@ -163,6 +163,7 @@ public class CoreServicesTest {
     public void etaShareOpensTheSmsWithTheShortLink() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         NaviScreensTest.guidanceToPlace();   // 서울역's detail, its route, then guidance
+        waitFor(kr.cyretro.atlantruck.manager.ComponentManager::isReady);   // guidance's views, built off the main thread, are up before the driver shares
         // the goal as the engine's route result leaves it (the engine stand-in sends none)
         MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         LocationShareManager share = LocationShareManager.Companion.getInstance();
