@@ -1,7 +1,6 @@
 package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
-import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -112,8 +111,8 @@ public class OrdersMapTest {
             if (name.getText().toString().equals("서울운송")) office = offices.getChildAt(i);
         }
         assertEquals(Arrays.asList("전체", "서울운송", "원콜"), names);
-        offices.performItemClick(office, names.indexOf("서울운송"), 0);
-        click(filter.findViewById(R.id.apply));
+        NaviJoinsTest.touchAt(office);
+        NaviJoinsTest.touchAt(filter.findViewById(R.id.apply));
         waitFor(() -> orders.getOrderInfoList().size() > 0 && orders.getOrderInfoList().stream().allMatch(o -> o.getOrder_registry_type() == 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         markers(activity, orders.getOrderInfoList().size());
