@@ -35,10 +35,10 @@ public class MapLongPressTest {
         AtlanSmart activity = TestApp.startHome().get();
         LongClickViewModel model = pressOnTheMap(activity);
         String address = model.getStrAddress().get();
-        assertEquals("서울특별시 중구 태평로1가", address);
+        assertEquals("서울특별시 중구 을지로2가", address);   // the stand-in's nearest place, 을지로점
         // issue 42 item 1: its name line is drawn below the quick-search row
         View name = HomePlacesTest.findText(activity.mainLayout, address);
-        View quick = (View) activity.mainLayout.findViewById(R.id.quick_sch_rest_icon).getParent();
+        View quick = androidx.databinding.DataBindingUtil.findBinding(activity.mainLayout.findViewById(R.id.quick_sch_rest_icon)).getRoot();
         int[] n = new int[2], q = new int[2];
         name.getLocationInWindow(n);
         quick.getLocationInWindow(q);

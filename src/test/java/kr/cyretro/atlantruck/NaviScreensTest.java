@@ -309,8 +309,8 @@ public class NaviScreensTest {
         TestApp.startHome();
         MgrConfig.getInstance().m_GpsInfo.longitude = 126.9779; // the driver's position, 서울시청
         MgrConfig.getInstance().m_GpsInfo.latitude = 37.5663;
-        NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.getBinding(
-                (View) chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent())).oilLayout);
+        NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.findBinding(
+                chapter().rootView.findViewById(R.id.quick_sch_rest_icon))).oilLayout);
         assertEquals(135, ExtrasTest.state());
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
