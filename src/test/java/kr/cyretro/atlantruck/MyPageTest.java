@@ -86,8 +86,8 @@ public class MyPageTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "개인정보가 변경되었습니다.") != null);
     }
 
-    /** On the phone screen the profile changes the phone number by touch: 요청 beside the new number, the SMS code, 확인 beside
-     *  it, 저장; the server keeps the new number. */
+    /** On the phone screen the profile changes the phone number by touch: 요청 beside the new number, which then reads
+     *  인증번호 재요청, the SMS code, 확인 beside it, 저장; the server keeps the new number. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void phoneMemberChangesThePhoneNumberByTouch() throws Exception {
@@ -98,6 +98,8 @@ public class MyPageTest {
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.b_request_auth_num));
         TestApp.waitFor(() -> !kr.cyretro.atlantruck.account.PhoneSignOnTest.smsCode(phone).isEmpty()
                 && activity.mainLayout.findViewById(R.id.ll_confirm_phone_auth).isShown());
+        assertEquals(activity.getString(R.string.request_again_auth_num), ((TextView) activity.mainLayout.findViewById(R.id.b_request_auth_num)).getText().toString());
+        assertEquals("확인", ((TextView) activity.mainLayout.findViewById(R.id.b_confirm_auth_num)).getText().toString());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         ((android.widget.EditText) activity.mainLayout.findViewById(R.id.et_input_auth_num)).setText(kr.cyretro.atlantruck.account.PhoneSignOnTest.smsCode(phone));
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.b_confirm_auth_num));
@@ -180,6 +182,47 @@ public class MyPageTest {
             assertNull(activity.getSupportFragmentManager().findFragmentByTag(tags[i]));
             assertEquals(127, state());
         }
+    }
+
+    /** On the phone screen 세금계산서 목록 (tax invoices, in the menu of a driver in the cargo service) and 사업자 정보 (business
+     *  info), touched on my page, cover it under their title, and their back, touched, closes them; 고객센터 (customer service,
+     *  133) names itself above its FAQ page, which fills the screen down to its buttons, and its back comes to my page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void taxInvoicesBusinessInfoAndCustomerServiceAreTitledPagesClosedByTheirBack() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        kr.cyretro.atlantruck.fbs.FbsManager.getInstance().setMembershipState(kr.cyretro.atlantruck.fbs.FbsManager.statusCodeC);
+        event(131);
+        View window = activity.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        androidx.recyclerview.widget.RecyclerView menu = activity.mainLayout.findViewById(R.id.rv_menu_cargo_transit_service);
+        View[] openers = {menu.findViewHolderForAdapterPosition(2).itemView, activity.mainLayout.findViewById(R.id.tv_mypage_business_information)};
+        String[] tags = {FragmentTags.Companion.getETaxInvoiceTag(), FragmentTags.Companion.getBusinessInfoTag()};
+        String[] titles = {activity.getString(R.string.my_page_init_tax_invoice_list), "사업자 정보"};
+        for (int i = 0; i < 2; i++) {
+            swipeTo(activity, openers[i]);
+            int[] at = new int[2];
+            openers[i].getLocationInWindow(at);
+            NaviJoinsTest.touchAt(openers[i]);
+            View page = activity.getSupportFragmentManager().findFragmentByTag(tags[i]).requireView();
+            assertNotSame(openers[i], NaviJoinsTest.drawnAt(window, at[0] + openers[i].getWidth() / 2, at[1] + openers[i].getHeight() / 2));
+            assertEquals(titles[i], ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+            NaviJoinsTest.touchAt(page.findViewById(R.id.back));
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(tags[i]));
+            assertEquals(127, state());
+        }
+
+        swipeTo(activity, activity.mainLayout.findViewById(R.id.rl_menu_customer_service));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.rl_menu_customer_service));
+        assertEquals(133, state());
+        View page = (View) activity.mainLayout.findViewById(R.id.titleLayout).getParent();
+        assertEquals("고객센터", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("회원 탈퇴", ((TextView) page.findViewById(R.id.btn_withdrawal)).getText().toString());
+        assertNull(HomePlacesTest.findText(page, "선택"));
+        assertEquals(page.getHeight(), page.findViewById(R.id.ll_bottom).getBottom());   // the FAQ page between fills the rest
+        NaviJoinsTest.touchAt(page.findViewById(R.id.back));
+        assertEquals(127, state());
     }
 
     @Test

@@ -579,7 +579,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     fun resetAuthUi() {
-        binding.confirmAuthNumButton.text = AtlanSmart.getStringRes(R.string.request_again_auth_num)
+        binding.requestAuthNumButton.text = AtlanSmart.getStringRes(R.string.request_again_auth_num)
         binding.confirmPhoneAuthLayout.visibility = View.VISIBLE
         binding.authNumInput.isFocusable = true
         // post defers the focus request until the layout made visible above has been laid out.
