@@ -136,6 +136,7 @@ public class PhoneSignOnTest {
         for (int id : new int[] {R.id.et_input_password, R.id.et_confirm_password}) {
             assertTrue(((EditText) view(id)).getTransformationMethod() instanceof PasswordTransformationMethod);
         }
+        assertShowButtonsWorded();
         view(R.id.et_confirm_password).requestFocus();   // typed there: 다음 then opens the email step
         NaviJoinsTest.touchAt(view(R.id.btn_next_password));
         assertShown(R.id.ll_email_root, 0);
@@ -145,6 +146,13 @@ public class PhoneSignOnTest {
         NaviJoinsTest.touchAt(view(R.id.btn_signup));
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
+    }
+
+    /** The buttons that show a password typed beside them say so. */
+    private void assertShowButtonsWorded() {
+        for (int id : new int[] {R.id.btn_show_input_password, R.id.btn_show_confirm_password}) {
+            assertEquals("보기", ((TextView) view(id)).getText().toString());
+        }
     }
 
     /** A member signs in with phone and password; an empty password is caught first, a wrong one refused. */
@@ -212,6 +220,7 @@ public class PhoneSignOnTest {
         type(R.id.et_input_auth_num, smsCode(phone));
         click(R.id.btn_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        assertShowButtonsWorded();
         type(R.id.et_input_password, "newtruck222!");
         type(R.id.et_confirm_password, "newtruck222!");
         click(R.id.btn_next);
