@@ -548,7 +548,9 @@ final class Freight {
         } else {
             for (String k : new String[] {"loading_addr_code", "alight_addr_code"}) o.remove(k);
             o.addProperty("is_enable_modify", d.get("status").getAsString().equals("배차 전"));
-            o.add("rp_segment", Json.obj("duration", 0, "distance", 0, "tollfee", 0, "fuelcost", 0));
+            JsonArray from = d.getAsJsonArray("loading_loc_coord"), to = d.getAsJsonArray("alight_loc_coord");
+            o.add("rp_segment", segment(Search.meters(from.get(0).getAsDouble(), from.get(1).getAsDouble(),
+                    to.get(0).getAsDouble(), to.get(1).getAsDouble()) * 1.3 / 1000));
             o.add("driver_info", noDriver());
         }
         return answer(0, "success", key, o);
