@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck;
 
+import static kr.cyretro.atlantruck.NaviJoinsTest.touchAt;
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ReqCheckAgreeParty;
@@ -33,12 +35,9 @@ public class OrdersTradeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void postedTradeOrderIsRepricedCancelledAndPostedAgain() throws Exception {
-        AtlanSmart activity = OrdersDispatchTest.joinedHome();
-        // what the place searches and the schedule, vehicle and fare pickers leave behind
-        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
-        trade.requestAgreeParty();   // the driver agrees to trade directly (the agree popup's request)
+    /** The driver agrees to trade directly (the agree popup's request), kept by the server stand-in. */
+    static void agree(DirectOrderTradeManager trade) throws Exception {
+        trade.requestAgreeParty();
         waitFor(() -> {
             try {
                 return OrdersDispatchTest.fbs().queryCheckAgreeParty(OrdersDispatchTest.token(), "v1",
@@ -47,6 +46,14 @@ public class OrdersTradeTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void postedTradeOrderIsRepricedCancelledAndPostedAgain() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        // what the place searches and the schedule, vehicle and fare pickers leave behind
+        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
+        agree(trade);
         trade.getLoadLocInfo().m_LCodeNm = "서울특별시 송파구 장지동";
         trade.getLoadLocInfo().m_nPoiCoordX = 127.13;
         trade.getLoadLocInfo().m_nPoiCoordY = 37.48;
@@ -128,5 +135,131 @@ public class OrdersTradeTest {
         click(activity.findViewById(R.id.btn_alight_search));
         assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
         assertEquals("서울특별시 송파구 장지동", trade.getLoadLocInfo().m_LCodeNm);
+    }
+
+    /** Issue 49 items 1-3 on a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
+     *  showing its word and value where it is drawn, -/+ stepping the fare; the posted trade's detail (197) shows the
+     *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void aTradeFilledByTouchOnAPhoneIsListedWithItsRoute() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
+        agree(trade);
+        event(158);
+        TabLayout tabs = activity.findViewById(R.id.tabMyorder);
+        touchAt(tabs.getTabAt(0).view);
+        waitFor(() -> !text(activity, R.id.tv_total_count).isEmpty());
+        int listed = Integer.parseInt(text(activity, R.id.tv_total_count));   // the run's other tests' trades
+        touchAt(activity.findViewById(R.id.ll_regist));
+        assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
+        for (int id : new int[] {R.id.btn_fare_clear, R.id.btn_order_info_clear, R.id.btn_manager_info_clear, R.id.btn_order_etc_clear})
+            assertFalse(activity.findViewById(id).isShown());   // the clears wait for text
+
+        pickPlace(activity, R.id.btn_load_search, "대전 복합물류단지");
+        pickPlace(activity, R.id.btn_alight_search, "송파 물류센터");
+        assertTrue(text(activity, R.id.tv_load_address).startsWith("대전"));
+        assertTrue(text(activity, R.id.tv_alight_address).startsWith("서울"));
+        touchAt(activity.findViewById(R.id.cb_load_now));
+        assertTrue(text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
+        touchAt(activity.findViewById(R.id.layout_alight_schedule));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));   // the next half hour
+        assertFalse(text(activity, R.id.tv_alight_schedule).isEmpty());
+        touchAt(activity.findViewById(R.id.layout_load_method));
+        android.widget.GridView loading = ShadowDialog.getLatestDialog().findViewById(R.id.gv_loading);
+        loading.performItemClick(null, 1, 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
+        assertEquals(trade.getInsurance(), text(activity, R.id.tv_load_method));
+        shown(activity, R.id.layout_vehicle_type);
+        touchAt(activity.findViewById(R.id.layout_vehicle_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
+        assertEquals(trade.getCargoName(), text(activity, R.id.tv_vehicle_type));
+        shown(activity, R.id.layout_vehicle_tons);
+        touchAt(activity.findViewById(R.id.layout_vehicle_tons));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
+        assertEquals(trade.getCargoType(), text(activity, R.id.tv_vehicle_tons));
+
+        shown(activity, R.id.btn_fare_plus);
+        touchAt(activity.findViewById(R.id.btn_fare_plus));
+        touchAt(activity.findViewById(R.id.btn_fare_plus));
+        assertEquals("10", text(activity, R.id.et_fare));
+        touchAt(activity.findViewById(R.id.btn_fare_minus));
+        assertEquals("5", text(activity, R.id.et_fare));
+        assertEquals(5000, trade.getItemCount());
+        assertTrue(activity.findViewById(R.id.btn_fare_clear).isShown());
+        assertTrue(activity.findViewById(R.id.tv_fare_unit).isShown());
+        shown(activity, R.id.cb_receipt);
+        touchAt(activity.findViewById(R.id.cb_receipt));
+        assertTrue(activity.findViewById(R.id.btn_register).isEnabled());
+        touchAt(activity.findViewById(R.id.btn_register));
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);   // back on the list it came from
+
+        // the list holds the trade, and 시작일 above it opens the calendar: a week fits across it, the 15th of the month
+        // before is picked and applied; 종료일 set to today lists the trade again
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
+        touchAt(activity.findViewById(R.id.startDate));
+        android.app.Dialog calendar = ShadowDialog.getLatestDialog();
+        RecyclerView days = calendar.findViewById(R.id.popupCalendar);
+        assertTrue(days.getWidth() >= activity.getResources().getDisplayMetrics().density * 300);
+        touchAt(calendar.findViewById(R.id.minusIcon));
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.add(java.util.Calendar.MONTH, -1);
+        before.set(java.util.Calendar.DAY_OF_MONTH, 15);
+        android.view.View fifteenth = day(days, 15);
+        assertEquals(1, ((android.widget.TextView) fifteenth.findViewById(R.id.tvDate)).getLineCount());
+        touchAt(fifteenth);
+        touchAt(calendar.findViewById(R.id.verify));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.KOREA).format(before.getTime()), text(activity, R.id.tvStartDate));
+        touchAt(activity.findViewById(R.id.endDate));   // the range then ends today
+        RecyclerView endDays = ShadowDialog.getLatestDialog().findViewById(R.id.popupCalendar);
+        touchAt(day(endDays, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
+        touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
+        waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
+        list.scrollToPosition(listed);   // the newest last
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        // its detail: the route between 대전 and 서울 worked out from the two places
+        touchAt(list.findViewHolderForAdapterPosition(listed).itemView);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
+        int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
+        assertTrue(meters > 150_000 && meters < 200_000);
+        assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), text(activity, R.id.el4_distance));
+        assertTrue(text(activity, R.id.tv_unloading_duration).startsWith("2"));
+    }
+
+    /** The calendar's cell of a day of its month. */
+    static android.view.View day(RecyclerView days, int day) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int i = 0; i < days.getChildCount(); i++) {
+            android.widget.TextView date = days.getChildAt(i).findViewById(R.id.tvDate);
+            if (Integer.toString(day).equals(date.getText().toString())) return days.getChildAt(i);
+        }
+        return null;
+    }
+
+    static String text(AtlanSmart activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the form until the control is on the screen, as a swipe would. */
+    static void shown(AtlanSmart activity, int id) {
+        android.view.View v = activity.findViewById(id);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A place row's search touched, the place searched (194) and the first found picked (195), back on the form. */
+    static void pickPlace(AtlanSmart activity, int search, String words) throws Exception {
+        touchAt(activity.findViewById(search));
+        assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
+        android.widget.EditText field = activity.findViewById(R.id.et_search);
+        field.setText(words);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 195);
+        android.widget.ListView rows = activity.findViewById(R.id.lv_result);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.fl_item_root));
+        assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
     }
 }
