@@ -12,6 +12,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
+import android.view.View;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -60,16 +62,24 @@ public class MapDownloadTest {
         return new File(AppPaths.mapDir, "CITY6.db");
     }
 
+    // issue 47 item 5: on a phone, the region's toggle and 전체 다운로드 are touched where they are drawn
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aCityMapDownloadsAndItsStateIsSaved() throws Exception {
         AtlanSmart activity = start();
         openMaps();
         assertEquals(4096, SessionState.getInstance().slots[5].lastUpdated);
-        activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
+        View toggle = activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06);
+        toggle.requestRectangleOnScreen(new android.graphics.Rect(0, 0, toggle.getWidth(), toggle.getHeight()), true);
+        NaviJoinsTest.touchAt(toggle);
         TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
         TestApp.waitFor(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
         assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
+        // the others, all at once
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.chapter_setting_extendmap_bt));
+        TestApp.waitFor(() -> java.util.Arrays.stream(SessionState.getInstance().slots).allMatch(slot -> slot.count == 2));
+        assertEquals(24576, new File(AppPaths.mapDir, "CITY1.db").length());
     }
 
     @Test
