@@ -158,9 +158,11 @@ public class SettingsTest {
         assertEquals(105, state());
     }
 
+    // issue 47 item 7: 배출가스 등급 (116) and 어린이보호구역 (120) name each switch in its row, used by touch on a phone
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void subScreensOpenFromSettingsAndComeBack() throws Exception {
-        TestApp.startHome();
+        AtlanSmart activity = TestApp.startHome().get();
         event(108);
         int[][] screens = {{124, 120}, {119, 116}, {117, 114}, {115, 112}};
         for (int[] s : screens) {
@@ -169,9 +171,22 @@ public class SettingsTest {
             event(2);
             assertEquals(105, state());
         }
+        event(119);
+        assertEquals("알림 설정", title(activity, R.id.emissionGradePush).getText().toString());
+        assertEquals("오디오 가이드", title(activity, R.id.emissionGradeAudioGuide).getText().toString());
+        touchAt(sw(activity, R.id.emissionGradeAudioGuide));
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("emissionGradeAudioGuide", false));
+        touchAt(activity.mainLayout.findViewById(R.id.ibBack));
+        event(124);
+        assertEquals(120, state());
+        assertEquals("보호구역 설정", title(activity, R.id.schoolZoneMode).getText().toString());
+        assertEquals("보호구역 회피 설정", title(activity, R.id.schoolZoneModeAvoidRoute).getText().toString());
+        touchAt(sw(activity, R.id.schoolZoneMode));
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void firstRunTruckSetupKeepsTheNarrowRoadLimit() throws Exception {
         StubServer.startForApp();
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -188,10 +203,27 @@ public class SettingsTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(122, state());
-        click(activity.mainLayout, R.id.swNarrowOnoff);
-        click(activity.mainLayout, R.id.initNarrowPlus);
-        click(activity.mainLayout, R.id.btn_next);
+        // issue 47 item 6: on a phone, each switch and the −/+ touched where drawn change what they set
+        View root = activity.mainLayout;
+        android.widget.Switch weight = root.findViewById(R.id.swWeightonoff);
+        boolean weightOn = weight.isChecked();
+        touchAt(scrolledTo(weight));
+        assertEquals(!weightOn, weight.isChecked());
+        TextView narrow = root.findViewById(R.id.initNarrowArr), uturn = root.findViewById(R.id.initUturnArr);
+        touchAt(scrolledTo(root.findViewById(R.id.initNarrowPlus)));
+        assertEquals("왕복 2차선 이하", narrow.getText().toString()); // off: the − and + do nothing
+        touchAt(scrolledTo(root.findViewById(R.id.swNarrowOnoff)));
+        touchAt(scrolledTo(root.findViewById(R.id.initNarrowPlus)));
+        assertEquals("왕복 3차선 이하", narrow.getText().toString());
+        touchAt(scrolledTo(root.findViewById(R.id.swUturnOnoff)));
+        touchAt(scrolledTo(root.findViewById(R.id.initUturnPlus)));
+        touchAt(scrolledTo(root.findViewById(R.id.initUturnPlus)));
+        touchAt(scrolledTo(root.findViewById(R.id.initUturnMinus)));
+        assertEquals("왕복 6차선 이하", uturn.getText().toString());
+        touchAt(root.findViewById(R.id.btn_next));
         assertEquals(3, MgrConfig.getInstance().naviMode.getAvoidNarrowRoadByModeType(NaviModeType.TRUCK));
+        assertEquals(6, MgrConfig.getInstance().naviMode.getAvoidUTurnByModeType(NaviModeType.TRUCK));
+        assertEquals(!weightOn, MgrConfig.getInstance().naviMode.getCarWeightUseByModeType(NaviModeType.TRUCK));
         assertEquals(126, state());
     }
 }
