@@ -382,14 +382,27 @@ public class NaviScreensTest {
         assertNotNull(web);
     }
 
+    // issue 47 item 8: on a phone, 화물차 우대 and 뒤로 are touched where they are drawn over the map
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width: 화물차 우대's middle is its word, not its box
     public void recommendOnRouteOpensFromGuidance() throws Exception {
         TestApp.startHome();
         ExtrasTest.event(7);
         assertEquals(3, ExtrasTest.state());
+        // a driver who turned 화물차 우대 on before: it stays touchable when the route has nothing to recommend
+        AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", true).apply();
         ExtrasTest.event(105);
         assertEquals(102, ExtrasTest.state());
-        assertTrue(chapter().rootView.isShown());
+        kr.cyretro.atlantruck.databinding.ChapterRecommendOnRouteBinding binding = androidx.databinding.DataBindingUtil.findBinding(chapter().rootView);
+        waitFor(() -> !kr.cyretro.atlantruck.manager.RecommendOnRouteManager.Companion.getInstance().isSearching());
+        assertTrue(binding.secondCheckBox.isChecked());
+        NaviJoinsTest.touchAt(binding.thirteenthLinearLayout);
+        assertFalse(binding.getTruckRecommendOnRouteViewModel().getTruckPreferential().get());
+        assertFalse(binding.secondCheckBox.isChecked());
+        assertFalse(AtlanSmart.sharedPrefs.getBoolean("truckPreferential", true));
+        NaviJoinsTest.touchAt(binding.fourthRelativeLayout);
+        assertEquals(3, ExtrasTest.state());
     }
 
     @Test
