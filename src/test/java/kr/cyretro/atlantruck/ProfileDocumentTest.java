@@ -4,6 +4,7 @@ import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.ExtrasTest.event;
 import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,9 @@ public class ProfileDocumentTest {
         activity.mainLayout.findViewById(R.id.rl_edit_document1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(139, state());
+        // with no papers yet: 취소 and 등록, no 확인 (issue 48 item 5)
+        assertTrue(activity.mainLayout.findViewById(R.id.btn_cancel).isShown() && activity.mainLayout.findViewById(R.id.btn_register).isShown());
+        assertFalse(activity.mainLayout.findViewById(R.id.btn_ok).isShown());
 
         activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.select_picture_album).performClick();
