@@ -44,6 +44,19 @@ public class MyPageTest {
         assertEquals(127, state());
     }
 
+    /** On the phone screen a driver who has joined the cargo service sees its menu on my page, not its join (issue 48 item 1). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void joinedDriverSeesTheServiceMenu() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_myatlan_btn));
+        TestApp.waitFor(() -> state() == 127);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
+        assertTrue(activity.mainLayout.findViewById(R.id.rv_menu_cargo_transit_service).isShown());
+        assertFalse(activity.mainLayout.findViewById(R.id.btn_join_cargo_transit_service).isShown());
+        OrdersJoinServiceTest.leave();
+    }
+
     /** The profile opens from my page's logo with the member's phone, which the server keeps, on it. */
     @Test
     public void profileEditShowsTheMembersPhone() throws Exception {

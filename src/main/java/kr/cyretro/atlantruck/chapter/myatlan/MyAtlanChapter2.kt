@@ -388,7 +388,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (myPageMenuAdapter != null && myPageMenuAdapter.tvDocumentState != null) {
             var isPendingOrFail = false
 
-            val tvDocumentState = myPageMenuAdapter.tvDocumentState
+            val tvDocumentState = myPageMenuAdapter.tvDocumentState!!
             val tvTitle = myPageMenuAdapter.tvTitle
             val ivEnter = myPageMenuAdapter.ivEnter
 
@@ -743,9 +743,9 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     when (position) {
                         0 -> {
-                            // When the member has joined, row 0 consumes the tap without
+                            // When the member hasn't joined, row 0 consumes the tap without
                             // navigating.
-                            if (FbsManager.getInstance().membershipState == FbsManager.statusCodeA) {
+                            if (FbsManager.getInstance().membershipState == FbsManager.statusCodeB) {
                                 return true
                             }
                             AppNavigator.getInstance().handleEvent(170)
@@ -831,7 +831,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // 갈아타기 서비스 가입 상태 확인
         isFirstLoad = (FbsManager.getInstance().memberInfo != null &&
-                FbsManager.getInstance().membershipState != FbsManager.statusCodeA)
+                FbsManager.getInstance().membershipState != FbsManager.statusCodeB)
 
         // Bottom menu views are bound before the menu list and click listeners are set up.
         bottomMenuView.bindViews(rootView, BottomMenuView.MenuType.MYATLAN)
@@ -918,7 +918,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         val info: Array<String>
     ) : RecyclerView.Adapter<MyPageMenuAdapter.MenuViewHolder>() {
 
-        lateinit var tvDocumentState: TextView
+        var tvDocumentState: TextView? = null
         lateinit var tvTitle: TextView
         lateinit var ivEnter: ImageView
 
