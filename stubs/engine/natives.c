@@ -70,14 +70,15 @@ JNIEXPORT void FN(GPSParsing)(JNIEnv *env, jclass cls, jbyteArray data, jint len
  * in degrees first) becomes the guided goal once a route request is answered; a GPS position (NETParsing:
  * longitude, latitude first) within 30 m of it finishes the guidance: JNIMgrConfig then answers its service
  * data valid (1) and the drive info's finish flag (60) 1, until the app ends the guidance (49) */
-static double goal[2];
-static jint guiding, arrived;
+static double goal[2], lastFix[2];
+static jint guiding, arrived, hasFix;
 
 JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {
     double fix[2];
     (*env)->GetByteArrayRegion(env, data, 0, sizeof fix, (jbyte *) fix);
     double east = (fix[0] - goal[0]) * 111000 * cos(goal[1] * M_PI / 180), north = (fix[1] - goal[1]) * 111000;
     if (guiding && east * east + north * north <= 30 * 30) arrived = 1;
+    memcpy(lastFix, fix, sizeof fix), hasFix = 1;
 }
 /* VMS events (vms.SearchVMS): command 4 clears them, 1 hands one over (type, x, y, link id as a double,
  * provider, title length, title; little-endian), 3 ends the list: the engine then guides the event it
@@ -193,9 +194,13 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
  * initDrawInfo fills a new record over a 1080x1920 view. Screen and map points (fixed point, 2^19 a degree)
  * convert linearly around it: the view's middle is the map centre, its height spans the scale in metres.
  * Op 2 turns a screen point into a map point, op 22 a map point into a screen point; op 14, with or without input,
- * answers the kept centre (the record's float pair, then the fixed-point pair); the rest answer as EXCHANGE */
+ * answers the kept centre (the record's float pair, then the fixed-point pair). Float points are metres on the
+ * engine's plane and convert linearly around the record's two centres (its float and fixed-point pair): op 23 turns
+ * one into a map point; op 42 answers the car's, at the map's first centre until a GPS position (NETParsing)
+ * places it. The rest answer as EXCHANGE */
 static jint centerX = 66575471, centerY = 19695361, scale = 5000, view[4] = {0, 0, 1080, 1920};
-static float floatCenter[2] = {310320.3f, 552005.5f};
+static jint recordCenter[2] = {66575471, 19695361};
+static float floatCenter[2] = {310320.3f, 552005.5f}, start[2] = {310320.3f, 552005.5f};
 
 JNIEXPORT void FN(JNIModuleDraw)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
     jint p[20] = {0};
@@ -206,12 +211,25 @@ JNIEXPORT void FN(JNIModuleDraw)(JNIEnv *env, jclass cls, jbyteArray in, jint si
         (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) floatCenter);
         (*env)->SetByteArrayRegion(env, out, 8, 8, (jbyte *) center);
     }
+    double perUnitX = 111000.0 / 524288 * cos(recordCenter[1] / 524288.0 * M_PI / 180), perUnitY = 111000.0 / 524288;
+    if (size == 42 && out != NULL) {
+        float car[2] = {start[0], start[1]};
+        if (hasFix) car[0] = floatCenter[0] + (lastFix[0] * 524288 - recordCenter[0]) * perUnitX,
+                car[1] = floatCenter[1] + (lastFix[1] * 524288 - recordCenter[1]) * perUnitY;
+        (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) car);
+    }
     if (in == NULL) return;
     (*env)->GetByteArrayRegion(env, in, 0, (*env)->GetArrayLength(env, in) < 80 ? (*env)->GetArrayLength(env, in) : 80, (jbyte *) p);
     if (size == 1 || size == 18) {
         memcpy(s, (jbyte *) p + 20, sizeof s);
         view[0] = s[0], view[1] = s[1], view[2] = s[0] + s[2], view[3] = s[1] + s[3], scale = p[7], centerX = p[14], centerY = p[15];
         memcpy(floatCenter, p + 18, sizeof floatCenter);
+        recordCenter[0] = p[14], recordCenter[1] = p[15];
+    }
+    if (size == 23) {
+        float *f = (float *) p;
+        jint point[2] = {(jint) (recordCenter[0] + (f[0] - floatCenter[0]) / perUnitX), (jint) (recordCenter[1] + (f[1] - floatCenter[1]) / perUnitY)};
+        (*env)->SetByteArrayRegion(env, out, 0, 8, (jbyte *) point);
     }
     if (size == 35) centerX = p[0], centerY = p[1];
     if (size == 11) centerX = p[0], centerY = p[1], scale = p[4];

@@ -106,4 +106,28 @@ public class ErrorReportTest {
         assertEquals(MgrConfig.getInstance().fbsHost + "fbs/v1/report_mypage_list/" + FbsManager.getInstance().getMemberInfo().getMtruck_id(),
                 lastUrl(app));
     }
+
+    /** Issue 47 item 12: from the app's start, with no GPS fix, the place map centres on the car's point (the engine's,
+     *  where the map starts) and shows that place's address, not one for 0,0. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void withNoFixThePlaceMapOpensOnTheCarsPoint() throws Exception {
+        AtlanSmart app = signedInHome("report2");
+        assertEquals(0.0, MgrConfig.getInstance().m_GpsInfo.longitude, 0.0);
+        kr.cyretro.atlantruck.draw.ModuleDraw map = kr.cyretro.atlantruck.draw.ModuleDraw.getInstance();
+        map.fetchMapCenter(); // home's map, as its frames report its centre
+        event(197);
+        ((com.google.android.material.tabs.TabLayout) app.mainLayout.findViewById(R.id.tab_error_report)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) binding(app.mainLayout, ComponentErrorReportBinding.class).getRoot()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_report_place));
+        assertEquals(186, state());
+        TextView address = app.mainLayout.findViewById(R.id.tv_address);
+        waitFor(() -> address.getText().length() > 0);
+        map.fetchMapCenter(); // the report map's next frame
+        assertEquals(map.getCurrentPoint().getX(), map.getMapCenterPoint().getX());
+        assertEquals(map.getCurrentPoint().getY(), map.getMapCenterPoint().getY());
+        assertTrue(map.getMapCenterPoint().getX() > 0);
+    }
 }

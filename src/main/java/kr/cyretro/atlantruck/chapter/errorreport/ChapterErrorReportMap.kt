@@ -160,13 +160,13 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun moveToGpsPosition() {
 
-        val p = FixedPoint()
+        var p = FixedPoint()
 
         val m_GpsInfo = mgrConfig.m_GpsInfo
         // Both GPS values must be positive. Otherwise the map centres on the car position.
         if (!(m_GpsInfo.longitude > 0.0 && m_GpsInfo.latitude > 0.0)) {
 
-            mapView.setMapCenter(mapView.getCurrentPoint())
+            p = mapView.getCurrentPoint()
         } else {
             // Scaled by 2^19 (524288). requestReverseGeocode divides by the same factor, so 1.5
             // becomes 786432 and then 1.5 again.
