@@ -168,7 +168,13 @@ JNIEXPORT void FN(JNIMgrConfigCourseInfo)(JNIEnv *env, jclass cls, jbyteArray in
 }
 EXCHANGE(JNIMgrSimulSpeed)
 EXCHANGE(JNIMgrScreenMode)
-EXCHANGE(JNITruckService)
+/* JNITruckService: the station list's data-load flag that the app sets (op 0) is kept and read back (op 1) */
+static jint truckDataLoaded;
+JNIEXPORT void FN(JNITruckService)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 0 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &truckDataLoaded);
+    if (size == 1 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &truckDataLoaded);
+}
 EXCHANGE(JNIUserInput)
 EXCHANGE(JNIRoadEventInfo)
 EXCHANGE(JNIHotPlace)

@@ -336,6 +336,11 @@ public class NaviScreensTest {
         android.widget.GridView brands = chapter().rootView.findViewById(R.id.gv_movable_set_gas_open);
         NaviJoinsTest.touchAt(brands.getChildAt(1));
         waitFor(() -> titles(list).equals(java.util.Arrays.asList("한빛주유소 을지로점")));
+        // issue 47 item 9: over the open list 뒤로 shows where it is; touched, it folds the list, then it leaves
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
+        assertEquals(135, ExtrasTest.state());
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
+        waitFor(() -> ExtrasTest.state() != 135);
     }
 
     /** The stations a station list shows. */
