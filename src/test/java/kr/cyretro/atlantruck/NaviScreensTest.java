@@ -272,13 +272,47 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
+    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 정비소 clears the bottom bar's 내비
     @Test
-    @Config(qualifiers = "land")   // the landscape binding keeps the report view model the chapter reads
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")   // the landscape binding keeps the report view model the chapter reads
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();
+        android.view.ViewGroup quick = (android.view.ViewGroup) chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent().getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int end = -1;
+        for (int i = 0; i < quick.getChildCount(); i++) {
+            TextView word = ExtrasTest.find(quick.getChildAt(i), TextView.class);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(word.getText() + " runs into the word before it", at[0] > end);
+            end = at[0] + word.getWidth();
+        }
         ExtrasTest.event(107);
         assertEquals(104, ExtrasTest.state());
         assertEquals(View.VISIBLE, chapter().rootView.findViewById(R.id.active_navi_btn).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.graphics.Rect service = new android.graphics.Rect(), navi = new android.graphics.Rect();
+        assertTrue(chapter().rootView.findViewById(R.id.btn_service_center).getGlobalVisibleRect(service));
+        assertTrue(chapter().rootView.findViewById(R.id.rl_navi_btn).getGlobalVisibleRect(navi));
+        assertFalse(android.graphics.Rect.intersects(service, navi));
+    }
+
+    // issue 47 item 11: free drive's compass shows beside its word 선택, not over it
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void freeDriveShowsTheCompassBesideItsWord() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(107);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.ViewGroup layout = chapter().rootView.findViewById(R.id.layoutCompass);
+        View compass = layout.findViewById(R.id.compass);
+        assertTrue(compass.isShown() && compass.getHeight() > 0);
+        android.graphics.Rect word = new android.graphics.Rect(), drawn = new android.graphics.Rect();
+        ExtrasTest.find(layout, TextView.class).getGlobalVisibleRect(word);
+        compass.getGlobalVisibleRect(drawn);
+        assertFalse(android.graphics.Rect.intersects(word, drawn));
     }
 
     @Test
