@@ -346,6 +346,14 @@ public class NaviScreensTest {
         NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.findBinding(
                 chapter().rootView.findViewById(R.id.quick_sch_rest_icon))).oilLayout);
         assertEquals(135, ExtrasTest.state());
+        // issue 47 item 10: at night (as the engine answers here) 뒤로, 목록 and 화물차 우대 read on their night backgrounds
+        assertTrue(kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState() != 1);
+        for (int id : new int[] {R.id.btn_back, R.id.btn_list_toggle, R.id.ll_truck_preferential}) {
+            View button = chapter().rootView.findViewById(id);
+            TextView word = ExtrasTest.find(button, TextView.class);
+            int back = ((android.graphics.drawable.GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+            assertTrue(word.getText() + " can't be read: " + Integer.toHexString(word.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, word.getCurrentTextColor()) >= 4.5);
+        }
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
         waitFor(() -> list.getAdapter() != null && titles(list).size() > 1);
@@ -375,6 +383,17 @@ public class NaviScreensTest {
         assertEquals(135, ExtrasTest.state());
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
         waitFor(() -> ExtrasTest.state() != 135);
+    }
+
+    /** The contrast ratio of words of one colour (over the background, as far as they are see-through) on a background. */
+    private static double contrast(int back, int words) {
+        double[] l = new double[2];
+        for (int i = 0; i < 3; i++) {
+            double a = android.graphics.Color.alpha(words) / 255.0, b = (back >> (16 - 8 * i) & 255) / 255.0;
+            double[] c = {b, a * (words >> (16 - 8 * i) & 255) / 255.0 + (1 - a) * b};
+            for (int k = 0; k < 2; k++) l[k] += new double[] {0.2126, 0.7152, 0.0722}[i] * (c[k] <= 0.03928 ? c[k] / 12.92 : Math.pow((c[k] + 0.055) / 1.055, 2.4));
+        }
+        return (Math.max(l[0], l[1]) + 0.05) / (Math.min(l[0], l[1]) + 0.05);
     }
 
     /** The stations a station list shows. */
