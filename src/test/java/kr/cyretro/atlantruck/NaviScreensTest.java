@@ -272,13 +272,47 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
+    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 정비소 clears the bottom bar's 내비
     @Test
-    @Config(qualifiers = "land")   // the landscape binding keeps the report view model the chapter reads
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")   // the landscape binding keeps the report view model the chapter reads
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
     public void freeDriveOpensOnTheNaviTab() throws Exception {
         TestApp.startHome();
+        android.view.ViewGroup quick = (android.view.ViewGroup) chapter().rootView.findViewById(R.id.quick_sch_rest_icon).getParent().getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        int end = -1;
+        for (int i = 0; i < quick.getChildCount(); i++) {
+            TextView word = ExtrasTest.find(quick.getChildAt(i), TextView.class);
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            assertTrue(word.getText() + " runs into the word before it", at[0] > end);
+            end = at[0] + word.getWidth();
+        }
         ExtrasTest.event(107);
         assertEquals(104, ExtrasTest.state());
         assertEquals(View.VISIBLE, chapter().rootView.findViewById(R.id.active_navi_btn).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.graphics.Rect service = new android.graphics.Rect(), navi = new android.graphics.Rect();
+        assertTrue(chapter().rootView.findViewById(R.id.btn_service_center).getGlobalVisibleRect(service));
+        assertTrue(chapter().rootView.findViewById(R.id.rl_navi_btn).getGlobalVisibleRect(navi));
+        assertFalse(android.graphics.Rect.intersects(service, navi));
+    }
+
+    // issue 47 item 11: free drive's compass shows beside its word 선택, not over it
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void freeDriveShowsTheCompassBesideItsWord() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.event(107);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.ViewGroup layout = chapter().rootView.findViewById(R.id.layoutCompass);
+        View compass = layout.findViewById(R.id.compass);
+        assertTrue(compass.isShown() && compass.getHeight() > 0);
+        android.graphics.Rect word = new android.graphics.Rect(), drawn = new android.graphics.Rect();
+        ExtrasTest.find(layout, TextView.class).getGlobalVisibleRect(word);
+        compass.getGlobalVisibleRect(drawn);
+        assertFalse(android.graphics.Rect.intersects(word, drawn));
     }
 
     @Test
@@ -312,6 +346,14 @@ public class NaviScreensTest {
         NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.findBinding(
                 chapter().rootView.findViewById(R.id.quick_sch_rest_icon))).oilLayout);
         assertEquals(135, ExtrasTest.state());
+        // issue 47 item 10: at night (as the engine answers here) 뒤로, 목록 and 화물차 우대 read on their night backgrounds
+        assertTrue(kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState() != 1);
+        for (int id : new int[] {R.id.btn_back, R.id.btn_list_toggle, R.id.ll_truck_preferential}) {
+            View button = chapter().rootView.findViewById(id);
+            TextView word = ExtrasTest.find(button, TextView.class);
+            int back = ((android.graphics.drawable.GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+            assertTrue(word.getText() + " can't be read: " + Integer.toHexString(word.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, word.getCurrentTextColor()) >= 4.5);
+        }
         android.widget.ListView list = ExtrasTest.find(chapter().rootView, android.widget.ListView.class);
         assertNotNull(list);
         waitFor(() -> list.getAdapter() != null && titles(list).size() > 1);
@@ -336,6 +378,22 @@ public class NaviScreensTest {
         android.widget.GridView brands = chapter().rootView.findViewById(R.id.gv_movable_set_gas_open);
         NaviJoinsTest.touchAt(brands.getChildAt(1));
         waitFor(() -> titles(list).equals(java.util.Arrays.asList("한빛주유소 을지로점")));
+        // issue 47 item 9: over the open list 뒤로 shows where it is; touched, it folds the list, then it leaves
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
+        assertEquals(135, ExtrasTest.state());
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
+        waitFor(() -> ExtrasTest.state() != 135);
+    }
+
+    /** The contrast ratio of words of one colour (over the background, as far as they are see-through) on a background. */
+    private static double contrast(int back, int words) {
+        double[] l = new double[2];
+        for (int i = 0; i < 3; i++) {
+            double a = android.graphics.Color.alpha(words) / 255.0, b = (back >> (16 - 8 * i) & 255) / 255.0;
+            double[] c = {b, a * (words >> (16 - 8 * i) & 255) / 255.0 + (1 - a) * b};
+            for (int k = 0; k < 2; k++) l[k] += new double[] {0.2126, 0.7152, 0.0722}[i] * (c[k] <= 0.03928 ? c[k] / 12.92 : Math.pow((c[k] + 0.055) / 1.055, 2.4));
+        }
+        return (Math.max(l[0], l[1]) + 0.05) / (Math.min(l[0], l[1]) + 0.05);
     }
 
     /** The stations a station list shows. */
