@@ -129,6 +129,59 @@ public class HomePlacesTest {
         assertTrue(findText(activity.mainLayout, "대전 복합터미널") == null);
     }
 
+    // issue 47 item 2: home's recent tab: with fewer than five recent places no visit slot is drawn and the recent rows start
+    // the list; with five, the three latest each fill a row, named beside its 길안내
+    @Test
+    public void recentTabNamesItsVisits() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        String[] names = {"부산신항 3부두", "울산 석유화학단지", "광양항 컨테이너부두", "포항 철강공단", "여수 국가산단"};
+        SearchPoi poi = new SearchPoi();
+        poi.poiName = names[0];
+        poi.poiX = poi.entX = 129.0;
+        poi.poiY = poi.entY = 35.0;
+        FavoriteManager.getInstance().addRecentDestination(poi);
+        bookmark("김해 물류단지", 128.8800, 35.2300); // the places' answer reads the lists again
+        android.widget.ListView list = recentList(activity.mainLayout);
+        kr.cyretro.atlantruck.databinding.MainListHeaderBinding header = androidx.databinding.DataBindingUtil.getBinding(
+                list.getAdapter().getView(0, null, list));
+        TestApp.waitFor(() -> list.getChildCount() > 1 && findText(list, names[0]) != null);
+        assertEquals(View.GONE, header.layoutMainListHeaderDiv1.getVisibility());
+        View first = findText(list, names[0]);
+        int[] row = new int[2], top = new int[2];
+        first.getLocationInWindow(row);
+        list.getLocationInWindow(top);
+        assertTrue(first.getHeight() > 0 && row[1] - top[1] < 300); // the recent row at the list's top
+        for (int i = 1; i < names.length; i++) {
+            SearchPoi p = new SearchPoi();
+            p.poiName = names[i];
+            p.poiX = p.entX = 129.0 + i * 0.1;
+            p.poiY = p.entY = 35.0 + i * 0.1;
+            FavoriteManager.getInstance().addRecentDestination(p);
+        }
+        bookmark("창원 물류센터", 128.6800, 35.2200);
+        TestApp.waitFor(() -> header.layoutMainListHeaderDiv1.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView[] slots = {header.tvRecFirstName, header.tvRecSecondName, header.tvRecThirdName};
+        View[] routes = {header.firstLayout, header.secondBadge, header.thirdLayout};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(names[4 - i], slots[i].getText().toString());
+            assertTrue(slots[i].isShown() && slots[i].getParent() == routes[i].getParent() && routes[i].getParent().getParent() == header.layoutMainListHeaderDiv1);
+        }
+    }
+
+    /** Home's list of recent destinations (its recent tab's list, with the visit slots as its header). */
+    private static android.widget.ListView recentList(View v) {
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() instanceof android.widget.HeaderViewListAdapter
+                && ((android.widget.HeaderViewListAdapter) ((android.widget.ListView) v).getAdapter()).getWrappedAdapter() instanceof app.mainlist.RecentDestAdapter) {
+            return (android.widget.ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = recentList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Edit my places (event 20) by home's edit button on its places tab, once the place named is listed there. */
     private static void editFavorites(AtlanSmart activity, String listed) throws InterruptedException {
         editTab(activity, 1);

@@ -127,7 +127,18 @@ public class NaviScreensTest {
         TestApp.startHome();
         ExtrasTest.loadMember();
         guidanceToPlace();
-        NaviJoinsTest.touchAt(resumeDialog().findViewById(R.id.login_no));
+        // issue 47 item 3: title, then the question naming the place, then 아니오 and 예 side by side
+        android.app.Dialog dialog = resumeDialog();
+        TextView message = dialog.findViewById(R.id.login_guide_txt), no = dialog.findViewById(R.id.login_no), yes = dialog.findViewById(R.id.login_yes);
+        assertEquals("서울역까지 경로 안내를 계속하시겠습니까?", message.getText().toString());
+        assertEquals("예", yes.getText().toString());
+        int[] title = new int[2], text = new int[2], left = new int[2], right = new int[2];
+        dialog.findViewById(R.id.login_title).getLocationOnScreen(title);
+        message.getLocationOnScreen(text);
+        no.getLocationOnScreen(left);
+        yes.getLocationOnScreen(right);
+        assertTrue(title[1] < text[1] && text[1] + message.getHeight() <= left[1] && left[1] == right[1] && left[0] + no.getWidth() <= right[0]);
+        NaviJoinsTest.touchAt(no);
         assertEquals(117, ExtrasTest.state());
     }
 
@@ -231,7 +242,13 @@ public class NaviScreensTest {
     public void aPlaceOpensItsWebSite() throws Exception {
         openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
         View website = chapter().rootView.findViewById(R.id.website);
-        assertTrue(website.isShown());
+        assertTrue(website.isShown() && website.getHeight() > 0);
+        // issue 47 item 1: the body, with the phone and the site, scrolls in the detail's panel
+        View scroll = chapter().rootView.findViewById(R.id.scroll);
+        for (View v : new View[] {website, chapter().rootView.findViewById(R.id.iv_detail_phone), chapter().rootView.findViewById(R.id.phone_layout)}) {
+            while (v != scroll && v.getParent() instanceof View) v = (View) v.getParent();
+            assertTrue(v == scroll && scroll.getParent() == chapter().rootView.findViewById(R.id.scroll_wrapper));
+        }
         website.performClick();
         android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
@@ -245,13 +262,14 @@ public class NaviScreensTest {
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
         assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
-        String[] fuels = {"휘발유", "고급휘발유", "경유", "LPG"}; // issue 42 item 2
-        int[] labels = {R.id.tv_gasoline_str, R.id.tv_pre_gasoline_str, R.id.tv_diesel_str, R.id.tv_lpg_str};
+        String[] fuels = {"휘발유", "고급휘발유", "경유"}; // issue 42 item 2
+        int[] labels = {R.id.tv_gasoline_str, R.id.tv_pre_gasoline_str, R.id.tv_diesel_str};
         for (int i = 0; i < labels.length; i++) {
             TextView label = chapter().rootView.findViewById(labels[i]);
             assertTrue(label.isShown());
             assertEquals(fuels[i], label.getText().toString());
         }
+        assertFalse(chapter().rootView.findViewById(R.id.layout_lpg).isShown()); // issue 47 item 4: a diesel truck sees no LPG row
     }
 
     /** A place with photos shows them in its detail's picture pager; a restaurant has no parking or station rows. */
