@@ -133,7 +133,8 @@ public class TspGuideTest {
         return app;
     }
 
-    /** issue 39 item 5: on a phone's screen the stop list shows its stops, and 최적화, touched where it is drawn, optimises them. */
+    /** issue 39 item 5: on a phone's screen the stop list shows its stops, and 최적화, touched where it is drawn, optimises them;
+     *  issue 49 item 7: on the guide map the list, drawn up, shows each stop in a few lines, the three whole at once, and 지도 보기 takes it down again. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void optimiseIsTouchedOnThePhonesScreen() throws Exception {
@@ -146,6 +147,20 @@ public class TspGuideTest {
         assertSame(last, NaviJoinsTest.drawnAt(window, at[0] + 10, at[1] + last.getHeight() / 2));
         NaviJoinsTest.touchAt(ok);
         waitFor(() -> state() == 204);
+
+        // the list dragged up to its end is drawn full over the map
+        android.widget.ScrollView sheet = app.mainLayout.findViewById(R.id.custom_scroll_view);
+        drag(sheet, sheet.getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        RecyclerView guide = app.mainLayout.findViewById(R.id.recycler_view);
+        int whole = 0;
+        for (int row = 1; row < guide.getChildCount(); row++) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (guide.getChildAt(row).getGlobalVisibleRect(seen) && seen.height() == guide.getChildAt(row).getHeight()) whole++;
+        }
+        assertTrue(whole >= 3);
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.cl_map_btn));
+        waitFor(() -> !app.mainLayout.findViewById(R.id.cl_map_btn).isShown());
     }
 
     private static void pick(AtlanSmart app, int grid, String word) {
