@@ -5,9 +5,14 @@ import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gsondata.fbs.ApplyAssignForderReqBody;
@@ -24,10 +30,14 @@ import gsondata.fbs.VehicleDynamicInfo;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import navigation.AppNavigator;
 
-/** Issue 15 job 6: my assigned orders (158), one's detail (173) and its signed delivery step uploaded. */
+/**
+ * Issue 15 job 6: my assigned orders (158), one's detail (173) and its signed delivery step uploaded; on a phone's screen
+ * (issue 49 items 4, 6) the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step.
+ */
 @RunWith(AppTestRunner.class)
 public class OrdersAssignedTest {
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void assignedOrderOpensAndItsDeliveryStepUploads() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
         // an order dispatched to this driver today (50001 loads today)
@@ -38,10 +48,13 @@ public class OrdersAssignedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(148, AppNavigator.getInstance().getCurrentStateId());
         TabLayout tabs = activity.findViewById(R.id.tabMyorder);
-        tabs.selectTab(tabs.getTabAt(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(tabs.getTabAt(1).view);
         RecyclerView list = activity.findViewById(R.id.rvOrderView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        activity.findViewById(R.id.vpMyorder).computeScroll();   // as a frame drawn once the page's slide is over
+        assertEquals("총 1건", readable(activity.findViewById(R.id.number)));
+        assertEquals("예상 수익", readable(activity.findViewById(R.id.expectedEarningsTitle)));
+        assertTrue(readable(activity.findViewById(R.id.expectedEarnings)).matches("[1-9][0-9,]*"));
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         click(row.itemView);
@@ -49,8 +62,25 @@ public class OrdersAssignedTest {
         assertEquals(50001L, FbsManager.getInstance().getDetailInfo().getForder_id());
 
         // the loading point is signed: the signature goes up as delivery step 3 and the list comes back
-        click(activity.findViewById(R.id.btnProcess));
+        TextView process = activity.findViewById(R.id.btnProcess);
+        assertEquals("배송 서명", process.getText().toString());
+        NaviJoinsTest.touchAt(process);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
+    }
+
+    /** A text as it reads where it is drawn: its words, with a brightness that stands apart from the colour behind it. */
+    static String readable(TextView text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        View behind = NaviJoinsTest.drawnAt(text.getRootView(), at[0] + text.getWidth() / 2, at[1] + text.getHeight() / 2);
+        int back = ((ColorDrawable) behind.getBackground()).getColor(), front = text.getCurrentTextColor();
+        assertTrue(Math.abs(brightness(front) - brightness(back)) > 125);
+        return text.getText().toString();
+    }
+
+    private static int brightness(int color) {
+        return (299 * Color.red(color) + 587 * Color.green(color) + 114 * Color.blue(color)) / 1000;
     }
 }
