@@ -92,6 +92,9 @@ public class OrdersDispatchTest {
         confirmDialog();
         waitFor(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
         assertEquals(before + 1, myOrders());
+        // taken: its buttons word what they do (issue 49 item 6)
+        assertEquals("경로 안내", ((android.widget.TextView) activity.findViewById(R.id.btnNavi)).getText().toString());
+        assertEquals("배차 취소", ((android.widget.TextView) activity.findViewById(R.id.btnCancel)).getText().toString());
         click(activity.findViewById(R.id.btnCancel));
         confirmDialog();
         long end = System.currentTimeMillis() + 10000;
@@ -140,7 +143,15 @@ public class OrdersDispatchTest {
         View request = activity.findViewById(R.id.btn_allocation_request), navi = activity.findViewById(R.id.btn_navi);
         assertTrue(request.isShown() && !navi.isShown());
         NaviJoinsTest.touchAt(request);
-        NaviJoinsTest.touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
+        // the confirm popup reads top down (issue 49 item 5): title, question, the countdown in its ring, then 취소 and 확인 side by side
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        android.widget.TextView title = confirm.findViewById(R.id.tv_title), question = confirm.findViewById(R.id.guide_txt), count = confirm.findViewById(R.id.tv_count);
+        View cancel = confirm.findViewById(R.id.cancel), verify = confirm.findViewById(R.id.verify);
+        assertEquals("알림", title.getText().toString());
+        assertTrue(title.getBottom() <= question.getTop() && question.getBottom() <= ((View) count.getParent()).getTop());
+        assertEquals(confirm.findViewById(R.id.count_layout), count.getParent());
+        assertTrue(((View) count.getParent()).getBottom() <= ((View) verify.getParent()).getTop() && cancel.getParent() == verify.getParent() && cancel.getRight() <= verify.getLeft());
+        NaviJoinsTest.touchAt(verify);
         waitFor(() -> navi.isShown());
         assertEquals(before + 1, myOrders());
         // taken: 배차 신청 gives way to 배차 취소 (issue 44 item 2)
