@@ -132,6 +132,8 @@ public class HomePlacesTest {
     // issue 47 item 2: home's recent tab: with fewer than five recent places no visit slot is drawn and the recent rows start
     // the list; with five, the three latest each fill a row, named beside its 길안내
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void recentTabNamesItsVisits() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         String[] names = {"부산신항 3부두", "울산 석유화학단지", "광양항 컨테이너부두", "포항 철강공단", "여수 국가산단"};
@@ -165,6 +167,7 @@ public class HomePlacesTest {
         View[] routes = {header.firstLayout, header.secondBadge, header.thirdLayout};
         for (int i = 0; i < 3; i++) {
             assertEquals(names[4 - i], slots[i].getText().toString());
+            assertTrue(slots[i].getWidth() > 0); // the name has its row's width left beside 길안내 and the icons
             assertTrue(slots[i].isShown() && slots[i].getParent() == routes[i].getParent() && routes[i].getParent().getParent() == header.layoutMainListHeaderDiv1);
         }
     }
