@@ -239,6 +239,7 @@ public class NaviScreensTest {
 
     /** A place with a web site shows the detail's 홈페이지 row, which opens the site. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aPlaceOpensItsWebSite() throws Exception {
         openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
         View website = chapter().rootView.findViewById(R.id.website);
@@ -249,6 +250,10 @@ public class NaviScreensTest {
             while (v != scroll && v.getParent() instanceof View) v = (View) v.getParent();
             assertTrue(v == scroll && scroll.getParent() == chapter().rootView.findViewById(R.id.scroll_wrapper));
         }
+        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.iv_detail_phone)); // the panel rests with its header and 전화 on the screen
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("전화 opens the dialer, or says there is no number", dial != null || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         website.performClick();
         android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
