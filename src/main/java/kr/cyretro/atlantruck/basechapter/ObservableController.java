@@ -547,13 +547,28 @@ public abstract class ObservableController<S extends Scrollable> {
 
     protected void setScrollPosition(float transY, boolean animate) {
         float before = ViewHelper.getTranslationY(scrollWrapper);
-        ViewHelper.setTranslationY(scrollWrapper, transY);
-        scrollWrapper.requestLayout();
+        if (AppNavigator.getInstance().getCurrentStateId() == 24) {
+            // On screen 24 with AppState disabled, only a move to 0 is applied and the wrapper
+            // stays put otherwise. onScrolled is still called with a delta computed from the
+            // unchanged position.
+            if (!AppState.getInstance().enabled) {
+                if (transY == 0.0F) {
+                    ViewHelper.setTranslationY(scrollWrapper, transY);
+                    scrollWrapper.requestLayout();
+                }
+            } else {
+                ViewHelper.setTranslationY(scrollWrapper, transY);
+                scrollWrapper.requestLayout();
+            }
+        } else {
+            ViewHelper.setTranslationY(scrollWrapper, transY);
+            scrollWrapper.requestLayout();
 
-        if (AppNavigator.getInstance().getCurrentStateId() == 204) {
-            ((TspChapter) AppNavigator.getInstance().getCurrentChapter()).setButtonTranslationY(transY);
-        }else if(AppNavigator.getInstance().getCurrentStateId() == 203) {
-            ((ChapterTspBeforeList) AppNavigator.getInstance().getCurrentChapter()).setContentTranslationY(transY);
+            if (AppNavigator.getInstance().getCurrentStateId() == 204) {
+                ((TspChapter) AppNavigator.getInstance().getCurrentChapter()).setButtonTranslationY(transY);
+            }else if(AppNavigator.getInstance().getCurrentStateId() == 203) {
+                ((ChapterTspBeforeList) AppNavigator.getInstance().getCurrentChapter()).setContentTranslationY(transY);
+            }
         }
 
         float delta = transY - before;

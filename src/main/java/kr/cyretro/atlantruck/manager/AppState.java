@@ -90,7 +90,7 @@ public final class AppState {
     public long lastUserActionTime;
     public boolean isPrimaryViewMode;
     public boolean active;
-    public boolean enabled;
+    public boolean enabled = true;
     public boolean suspended;
     public boolean inBackground;
     public long backgroundStartTime;
