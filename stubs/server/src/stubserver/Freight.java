@@ -197,10 +197,15 @@ final class Freight {
 
     private static double km(JsonObject o) {
         JsonArray from = o.getAsJsonArray("loading"), to = o.getAsJsonArray("alight");
-        return Search.meters(from.get(3).getAsDouble(), from.get(2).getAsDouble(), to.get(3).getAsDouble(), to.get(2).getAsDouble()) * 1.3 / 1000;
+        return roadKm(Search.meters(from.get(3).getAsDouble(), from.get(2).getAsDouble(), to.get(3).getAsDouble(), to.get(2).getAsDouble()));
     }
 
-    /** The route as one segment: road distance taken as 1.3 times the straight line, at 70 km/h. */
+    /** Road distance in km, taken as 1.3 times the straight line in metres. */
+    private static double roadKm(double meters) {
+        return meters * 1.3 / 1000;
+    }
+
+    /** The route as one segment, at 70 km/h. */
     private static JsonObject segment(JsonObject o) {
         return segment(km(o));
     }
@@ -212,7 +217,7 @@ final class Freight {
 
     /** A leg between the order's place (key) and a position sent, by segment's rules; empty when none was sent. */
     private static JsonObject leg(JsonObject o, String key, double[] at) {
-        return segment(at == null ? 0 : distanceTo(o, key, at) * 1.3 / 1000);
+        return segment(at == null ? 0 : roadKm(distanceTo(o, key, at)));
     }
 
     private static int profit(JsonObject o) {
@@ -549,8 +554,8 @@ final class Freight {
             for (String k : new String[] {"loading_addr_code", "alight_addr_code"}) o.remove(k);
             o.addProperty("is_enable_modify", d.get("status").getAsString().equals("배차 전"));
             JsonArray from = d.getAsJsonArray("loading_loc_coord"), to = d.getAsJsonArray("alight_loc_coord");
-            o.add("rp_segment", segment(Search.meters(from.get(0).getAsDouble(), from.get(1).getAsDouble(),
-                    to.get(0).getAsDouble(), to.get(1).getAsDouble()) * 1.3 / 1000));
+            o.add("rp_segment", segment(roadKm(Search.meters(from.get(0).getAsDouble(), from.get(1).getAsDouble(),
+                    to.get(0).getAsDouble(), to.get(1).getAsDouble()))));
             o.add("driver_info", noDriver());
         }
         return answer(0, "success", key, o);
