@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,7 @@ public class ProfileDocumentTest {
     }
 
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void registrationPhotoIsUploadedAndTheDocumentGoesToReview() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         event(131);
@@ -56,7 +58,9 @@ public class ProfileDocumentTest {
         assertTrue(activity.mainLayout.findViewById(R.id.btn_cancel).isShown() && activity.mainLayout.findViewById(R.id.btn_register).isShown());
         assertFalse(activity.mainLayout.findViewById(R.id.btn_ok).isShown());
 
-        activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration).performClick();
+        // the photo button reads as the camera-or-gallery choice it opens
+        assertEquals(activity.getString(R.string.load_document), text(activity, R.id.btn_load_vehicle_registration));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration));
         ShadowDialog.getLatestDialog().findViewById(R.id.select_picture_album).performClick();
         // the gallery's answer: a photo in the shared storage
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
@@ -71,7 +75,8 @@ public class ProfileDocumentTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.mainLayout.findViewById(R.id.btn_select).performClick();
+        assertEquals(activity.getString(R.string.register_photo), text(activity, R.id.btn_select));
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_select));
         waitFor(() -> FbsManager.getInstance().getVehicleRegistration() != null);
         shadowOf(Looper.getMainLooper()).idle();
 
