@@ -5,6 +5,7 @@ import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.fbs;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,14 @@ public class OrdersAssignedTest {
         click(row.itemView);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 173);
         assertEquals(50001L, FbsManager.getInstance().getDetailInfo().getForder_id());
+        // the route's title reads on its bar, from end to end clear of the controls beside it and of the bar beneath
+        TextView title = activity.findViewById(R.id.title);
+        assertEquals(FbsManager.getInstance().getDetailInfo().getLoading_loc_addr() + " - " + FbsManager.getInstance().getDetailInfo().getAlight_loc_addr(), readable(title));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        for (int x : new int[] {at[0], at[0] + title.getWidth() - 1}) {
+            assertSame(activity.findViewById(R.id.topMenuLayout), NaviJoinsTest.drawnAt(title.getRootView(), x, at[1] + title.getHeight() / 2));
+        }
 
         // the loading point is signed: the signature goes up as delivery step 3 and the list comes back
         TextView process = activity.findViewById(R.id.btnProcess);

@@ -171,14 +171,22 @@ public class TspGuideTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Complete all with stops still open, on the guide map (204): confirmed, taken by the server, every stop done. */
+    /** Complete all with stops still open, on the guide map (204) of a phone: shown once a stop is done, touched where drawn,
+     *  confirmed, taken by the server, every stop done. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void completeAllWithStopsOpen() throws Exception {
         AtlanSmart app = stopList("tspall1");
         TspManager tsp = TspManager.Companion.getInstance();
         app.mainLayout.findViewById(R.id.ok).performClick();
         waitFor(() -> state() == 204);
-        app.mainLayout.findViewById(R.id.ok).performClick();
+        android.widget.ScrollView sheet = app.mainLayout.findViewById(R.id.custom_scroll_view);
+        drag(sheet, sheet.getHeight() / 2);
+        RecyclerView list = app.mainLayout.findViewById(R.id.recycler_view);
+        NaviJoinsTest.touchAt(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_transport_complete));
+        waitFor(() -> tsp.getCompleteCount() == 1);
+        assertEquals("모두 완료", ((TextView) app.mainLayout.findViewById(R.id.tv_ok_title)).getText().toString());
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.ok));
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
         waitFor(tsp::isAllComplete);
