@@ -96,6 +96,15 @@ public class NaviScreensTest {
         View root = chapter().rootView;
         waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // issue 47 item 10: at night (as the engine answers here) 메뉴, the distance left and the arrival read on what is drawn under them
+        assertEquals(0, kr.cyretro.atlantruck.manager.ServerConfig.getEngineStatus());
+        for (int id : new int[] {R.id.menu_btn, R.id.rl_left_info, R.id.rl_right_info}) {
+            TextView word = ExtrasTest.find(root.findViewById(id), TextView.class);
+            View under = word;
+            while (under.getBackground() == null) under = (View) under.getParent();
+            int back = ((android.graphics.drawable.GradientDrawable) under.getBackground().getCurrent()).getColor().getDefaultColor();
+            assertTrue(word.getText() + " can't be read: " + Integer.toHexString(word.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, word.getCurrentTextColor()) >= 4.5);
+        }
         String tab = RuntimeEnvironment.getApplication().getString(R.string.error_report_limit);
         assertFalse(root.findViewById(R.id.report).isShown());
         assertFalse(root.findViewById(R.id.cancel).isShown());
@@ -326,7 +335,7 @@ public class NaviScreensTest {
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void freeDriveShowsTheCompassBesideItsWord() throws Exception {
-        TestApp.startHome();
+        ActivityController<AtlanSmart> home = TestApp.startHome();
         ExtrasTest.event(107);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.ViewGroup layout = chapter().rootView.findViewById(R.id.layoutCompass);
@@ -336,6 +345,12 @@ public class NaviScreensTest {
         ExtrasTest.find(layout, TextView.class).getGlobalVisibleRect(word);
         compass.getGlobalVisibleRect(drawn);
         assertFalse(android.graphics.Rect.intersects(word, drawn));
+        // issue 47 item 10: back in the app, the drive state read from the engine is night (as it answers here) and 닫기 reads on its night oval
+        home.pause().resume();
+        assertEquals(0, kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState());
+        TextView close = ((kr.cyretro.atlantruck.databinding.ChapterFreedriveBinding) androidx.databinding.DataBindingUtil.findBinding(chapter().rootView)).secondText;
+        int back = ((android.graphics.drawable.GradientDrawable) close.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(Integer.toHexString(close.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, close.getCurrentTextColor()) >= 4.5);
     }
 
     @Test
