@@ -345,6 +345,8 @@ public class NaviScreensTest {
         ExtrasTest.find(layout, TextView.class).getGlobalVisibleRect(word);
         compass.getGlobalVisibleRect(drawn);
         assertFalse(android.graphics.Rect.intersects(word, drawn));
+        int button = ((android.graphics.drawable.GradientDrawable) layout.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(contrast(button, ExtrasTest.find(layout, TextView.class).getCurrentTextColor()) >= 4.5); // issue 47 item 10: the word reads on its button
         // issue 47 item 10: back in the app, the drive state read from the engine is night (as it answers here) and 닫기 reads on its night oval
         home.pause().resume();
         assertEquals(0, kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState());
