@@ -288,6 +288,9 @@ public abstract class ObservableController<S extends Scrollable> {
             // the panel and stops any settle animation.
             if (translation < getMinOffset()) {
                 translation = getMinOffset();
+                if (currentPage != PAGE_TOP) {
+                    onSlidingStateChanged(PAGE_TOP, currentPage);
+                }
                 currentPage = PAGE_TOP;
                 ObservableScrollView.scrollEnabled = true;
                 ((ObservableController) AppNavigator.getInstance().getCurrentChapter()).scrollPageTo(currentPage, 0);
