@@ -240,6 +240,7 @@ public class NaviScreensTest {
     /** A place with a web site shows the detail's 홈페이지 row, which opens the site. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their height: the header's, and the panel's rest under it
     public void aPlaceOpensItsWebSite() throws Exception {
         openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
         View website = chapter().rootView.findViewById(R.id.website);
@@ -257,12 +258,12 @@ public class NaviScreensTest {
         View window = website.getRootView(); // a drag up on the body takes the panel to its top page, a second scrolls the body to the site
         for (int drag = 0; drag < 2; drag++) {
             long t = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1400, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1600, 0));
             for (int i = 1; i <= 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 540, 1400 - 50 * i, 0));
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 540, 1600 - 50 * i, 0));
             }
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 540, 400, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 540, 600, 0));
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
         NaviJoinsTest.touchAt(website);
