@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,14 +49,7 @@ public class HomePlacesTest {
         View window = activity.getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
         assertSame(sheet, NaviJoinsTest.drawnAt(window, 680, 1700)); // its tab row, above the bottom menu
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 680, 1700, 0)); // beside the tabs
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 680, 1700 - 140 * i, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 680, 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        NaviJoinsTest.dragUp(window, 680, 1700, 300, 10); // beside the tabs
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         View drawn = NaviJoinsTest.drawnAt(window, 540, 960); // the map's middle now shows the list
         while (drawn != sheet && drawn.getParent() instanceof View) drawn = (View) drawn.getParent();

@@ -100,6 +100,18 @@ public class NaviJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // menus open as their animation starts
     }
 
+    /** A finger drawn up the window from (x, fromY) to toY in steps 20 ms apart, each let run before the next, then lifted. */
+    public static void dragUp(View window, int x, int fromY, int toY, int steps) {
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, fromY - (fromY - toY) * i / steps, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * (steps + 1), android.view.MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** The last-drawn shown view with a background under a point of the window: what the user sees there. */
     public static View drawnAt(View v, int x, int y) {
         int[] at = new int[2];

@@ -265,16 +265,7 @@ public class NaviScreensTest {
         while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("전화 opens the dialer, or says there is no number", dial != null || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         View window = website.getRootView(); // a drag up on the body takes the panel to its top page, a second scrolls the body to the site
-        for (int drag = 0; drag < 2; drag++) {
-            long t = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1600, 0));
-            for (int i = 1; i <= 20; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 540, 1600 - 50 * i, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 420, MotionEvent.ACTION_UP, 540, 600, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        }
+        for (int drag = 0; drag < 2; drag++) NaviJoinsTest.dragUp(window, 540, 1600, 600, 20);
         NaviJoinsTest.touchAt(website);
         android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
