@@ -149,8 +149,8 @@ public class OrdersTradeTest {
         event(158);
         TabLayout tabs = activity.findViewById(R.id.tabMyorder);
         touchAt(tabs.getTabAt(0).view);
-        waitFor(() -> !text(activity, R.id.tv_total_count).isEmpty());
-        int listed = Integer.parseInt(text(activity, R.id.tv_total_count));   // the run's other tests' trades
+        waitFor(() -> !ProfileDocumentTest.text(activity, R.id.tv_total_count).isEmpty());
+        int listed = Integer.parseInt(ProfileDocumentTest.text(activity, R.id.tv_total_count));   // the run's other tests' trades
         touchAt(activity.findViewById(R.id.ll_regist));
         assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
         for (int id : new int[] {R.id.btn_fare_clear, R.id.btn_order_info_clear, R.id.btn_manager_info_clear, R.id.btn_order_etc_clear})
@@ -158,33 +158,33 @@ public class OrdersTradeTest {
 
         pickPlace(activity, R.id.btn_load_search, "대전 복합물류단지");
         pickPlace(activity, R.id.btn_alight_search, "송파 물류센터");
-        assertTrue(text(activity, R.id.tv_load_address).startsWith("대전"));
-        assertTrue(text(activity, R.id.tv_alight_address).startsWith("서울"));
+        assertTrue(ProfileDocumentTest.text(activity, R.id.tv_load_address).startsWith("대전"));
+        assertTrue(ProfileDocumentTest.text(activity, R.id.tv_alight_address).startsWith("서울"));
         touchAt(activity.findViewById(R.id.cb_load_now));
-        assertTrue(text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
+        assertTrue(ProfileDocumentTest.text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
         touchAt(activity.findViewById(R.id.layout_alight_schedule));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));   // the next half hour
-        assertFalse(text(activity, R.id.tv_alight_schedule).isEmpty());
+        assertFalse(ProfileDocumentTest.text(activity, R.id.tv_alight_schedule).isEmpty());
         touchAt(activity.findViewById(R.id.layout_load_method));
         android.widget.GridView loading = ShadowDialog.getLatestDialog().findViewById(R.id.gv_loading);
         loading.performItemClick(null, 1, 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        assertEquals(trade.getInsurance(), text(activity, R.id.tv_load_method));
+        assertEquals(trade.getInsurance(), ProfileDocumentTest.text(activity, R.id.tv_load_method));
         shown(activity, R.id.layout_vehicle_type);
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        assertEquals(trade.getCargoName(), text(activity, R.id.tv_vehicle_type));
+        assertEquals(trade.getCargoName(), ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
         shown(activity, R.id.layout_vehicle_tons);
         touchAt(activity.findViewById(R.id.layout_vehicle_tons));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        assertEquals(trade.getCargoType(), text(activity, R.id.tv_vehicle_tons));
+        assertEquals(trade.getCargoType(), ProfileDocumentTest.text(activity, R.id.tv_vehicle_tons));
 
         shown(activity, R.id.btn_fare_plus);
         touchAt(activity.findViewById(R.id.btn_fare_plus));
         touchAt(activity.findViewById(R.id.btn_fare_plus));
-        assertEquals("10", text(activity, R.id.et_fare));
+        assertEquals("10", ProfileDocumentTest.text(activity, R.id.et_fare));
         touchAt(activity.findViewById(R.id.btn_fare_minus));
-        assertEquals("5", text(activity, R.id.et_fare));
+        assertEquals("5", ProfileDocumentTest.text(activity, R.id.et_fare));
         assertEquals(5000, trade.getItemCount());
         assertTrue(activity.findViewById(R.id.btn_fare_clear).isShown());
         assertTrue(activity.findViewById(R.id.tv_fare_unit).isShown());
@@ -210,7 +210,7 @@ public class OrdersTradeTest {
         assertEquals(1, ((android.widget.TextView) fifteenth.findViewById(R.id.tvDate)).getLineCount());
         touchAt(fifteenth);
         touchAt(calendar.findViewById(R.id.verify));
-        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.KOREA).format(before.getTime()), text(activity, R.id.tvStartDate));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.KOREA).format(before.getTime()), ProfileDocumentTest.text(activity, R.id.tvStartDate));
         touchAt(activity.findViewById(R.id.endDate));   // the range then ends today
         RecyclerView endDays = ShadowDialog.getLatestDialog().findViewById(R.id.popupCalendar);
         touchAt(day(endDays, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
@@ -224,8 +224,8 @@ public class OrdersTradeTest {
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
         int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
         assertTrue(meters > 150_000 && meters < 200_000);
-        assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), text(activity, R.id.el4_distance));
-        assertTrue(text(activity, R.id.tv_unloading_duration).startsWith("2"));
+        assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), ProfileDocumentTest.text(activity, R.id.el4_distance));
+        assertTrue(ProfileDocumentTest.text(activity, R.id.tv_unloading_duration).startsWith("2"));
     }
 
     /** The calendar's cell of a day of its month. */
@@ -236,10 +236,6 @@ public class OrdersTradeTest {
             if (Integer.toString(day).equals(date.getText().toString())) return days.getChildAt(i);
         }
         return null;
-    }
-
-    static String text(AtlanSmart activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Scrolls the form until the control is on the screen, as a swipe would. */

@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 /** Issue 16 job 7: the vehicle registration document, from my page, with its photo read and uploaded. */
 @RunWith(AppTestRunner.class)
 public class ProfileDocumentTest {
-    private static String text(AtlanSmart activity, int id) {
+    static String text(AtlanSmart activity, int id) {
         return ((TextView) activity.mainLayout.findViewById(id)).getText().toString();
     }
 
