@@ -109,7 +109,7 @@ public class NaviScreensTest {
         assertFalse(root.findViewById(R.id.report).isShown());
         assertFalse(root.findViewById(R.id.cancel).isShown());
         assertEquals(null, HomePlacesTest.findText(root, tab));
-        for (int id : new int[] {R.id.btn_gas_station, R.id.iv_skyview, R.id.btnCapture}) { // 주유소, the map-style button and 확인 cover none other
+        for (int id : new int[] {R.id.btn_gas_station, R.id.iv_skyview, R.id.btnCapture}) { // 주유소, the map-style button and 개발자 메뉴 cover none other
             View c = root.getRootView().findViewById(id);
             int[] at = new int[2];
             c.getLocationInWindow(at);
@@ -307,7 +307,8 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
-    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 정비소 clears the bottom bar's 내비
+    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 정비소 clears the bottom bar's 내비;
+    // issue 53 item 5: its compass has its word, as in portrait
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")   // the landscape binding keeps the report view model the chapter reads
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
@@ -331,6 +332,7 @@ public class NaviScreensTest {
         assertTrue(chapter().rootView.findViewById(R.id.btn_service_center).getGlobalVisibleRect(service));
         assertTrue(chapter().rootView.findViewById(R.id.rl_navi_btn).getGlobalVisibleRect(navi));
         assertFalse(android.graphics.Rect.intersects(service, navi));
+        assertEquals("선택", ExtrasTest.find(chapter().rootView.findViewById(R.id.layoutCompass), TextView.class).getText().toString());
     }
 
     // issue 47 item 11: free drive's compass shows beside its word 선택, not over it
