@@ -67,6 +67,28 @@ public class NavSearchTest {
         assertNotNull(findText(activity.mainLayout, "한빛주유소"));
     }
 
+    // issue 53 item 6: on a phone two searched words stand in the history, and 편집, touched where it shows, deletes them
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void historyRowsAreDeletedByEdit() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        for (String word : new String[] {"주유소", "한빛주유소"}) {
+            search(activity, word);
+            activity.onBackPressed();
+            awaitState(59);
+            activity.onBackPressed();
+            awaitState(117);
+        }
+        AppNavigator.getInstance().handleEvent(60);
+        awaitState(59);
+        android.widget.ListView history = activity.mainLayout.findViewById(R.id.lv_history);
+        assertEquals(2, history.getAdapter().getCount());
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_remove_all));
+        NaviJoinsTest.touchAt(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.login_yes));
+        assertEquals(0, history.getAdapter().getCount());
+        assertFalse(activity.mainLayout.findViewById(R.id.btn_remove_all).isShown());
+    }
+
     /** Where a view lies in the window. */
     private static android.graphics.Rect onScreen(View v) {
         int[] at = new int[2];
