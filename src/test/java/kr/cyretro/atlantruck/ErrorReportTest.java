@@ -60,9 +60,9 @@ public class ErrorReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(187, state());
 
-        // the place row opens the map; its centre is reverse-geocoded and kept on verify (the centre
-        // as the map engine would report it over Seoul Station: its stand-in reports none)
-        kr.cyretro.atlantruck.draw.ModuleDraw.getInstance().drawInfo.centerPos.set((int) (126.9707 * 524288), (int) (37.5547 * 524288));
+        // the place row opens the map on the GPS fix (Seoul Station); its centre is reverse-geocoded and kept on verify
+        MgrConfig.getInstance().m_GpsInfo.longitude = 126.9707;
+        MgrConfig.getInstance().m_GpsInfo.latitude = 37.5547;
         NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_report_place));
         assertEquals(186, state());
         TextView address = app.mainLayout.findViewById(R.id.tv_address);
@@ -107,15 +107,15 @@ public class ErrorReportTest {
                 lastUrl(app));
     }
 
-    /** Issue 47 item 12: from the app's start, with no GPS fix, the place map centres on the car's point (the engine's,
-     *  where the map starts) and shows that place's address, not one for 0,0. */
+    /** Issue 47 item 12, issue 53 item 7: from the app's start, with no GPS fix, the place map centres on the car's point
+     *  (the engine's, where the map starts), fetches that centre itself and shows that place's address, not one for 0,0;
+     *  the report is then sent. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void withNoFixThePlaceMapOpensOnTheCarsPoint() throws Exception {
         AtlanSmart app = signedInHome("report2");
         assertEquals(0.0, MgrConfig.getInstance().m_GpsInfo.longitude, 0.0);
         kr.cyretro.atlantruck.draw.ModuleDraw map = kr.cyretro.atlantruck.draw.ModuleDraw.getInstance();
-        map.fetchMapCenter(); // home's map, as its frames report its centre
         event(197);
         ((com.google.android.material.tabs.TabLayout) app.mainLayout.findViewById(R.id.tab_error_report)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,9 +125,15 @@ public class ErrorReportTest {
         assertEquals(186, state());
         TextView address = app.mainLayout.findViewById(R.id.tv_address);
         waitFor(() -> address.getText().length() > 0);
-        map.fetchMapCenter(); // the report map's next frame
         assertEquals(map.getCurrentPoint().getX(), map.getMapCenterPoint().getX());
         assertEquals(map.getCurrentPoint().getY(), map.getMapCenterPoint().getY());
         assertTrue(map.getMapCenterPoint().getX() > 0);
+        // the place kept, the report is sent
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_verify));
+        assertEquals(187, state());
+        ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
+        form.editText.setText("진입 금지 표지가 없습니다");
+        NaviJoinsTest.touchAt(form.textFifth);
+        assertEquals(185, state());
     }
 }

@@ -175,6 +175,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         mapView.setMapCenter(p)
+        mapView.fetchMapCenter()
         mapView.refresh()
 
         // 주소 불러오기
