@@ -42,14 +42,17 @@ import scanner.helpers.ImageCaptureHelper;
 public class EntryJoinsTest {
     // job 8: a start without the permissions opens the permission guide; the driver taps it and grants each
     // request in turn (location, phone, then notifications after declining the mini mode), and the guide
-    // answers "reCreate": the driver stays on home
+    // answers "reCreate": the driver stays on home. On a phone the guide reads its list, then the button under it
     @Test
+    @org.robolectric.annotation.Config(qualifiers = kr.cyretro.atlantruck.MapLongPressTest.PORTRAIT)
     public void startWithoutPermissionsOpensTheGuideAndGrantingGoesOn() throws Exception {
         ActivityController<AtlanSmart> app = TestApp.startHome();
         Intent guide = guide(app.get());
         PermissionActivity perm = Robolectric.buildActivity(PermissionActivity.class, guide).setup().get();
         assertFalse(perm.isFinishing());
-        perm.findViewById(R.id.permission_verify).performClick();
+        android.view.View button = perm.findViewById(R.id.permission_verify);
+        kr.cyretro.atlantruck.NaviJoinsTest.touchAt(button);
+        assertTrue(button.getTop() >= perm.findViewById(R.id.storage).getBottom());
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, grantLast(perm, Manifest.permission.ACCESS_COARSE_LOCATION));
         assertEquals(Manifest.permission.READ_PHONE_STATE, grantLast(perm));
         Dialog miniMode = ShadowDialog.getLatestDialog();
