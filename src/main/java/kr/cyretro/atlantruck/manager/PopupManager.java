@@ -1276,6 +1276,9 @@ public class PopupManager
             View baseDialog =
                     inflater.inflate(R.layout.popup_simple2, null);
 
+            TextView tvTitle =
+                    baseDialog.findViewById(R.id.title);
+
             TextView tvSubtitle =
                     baseDialog.findViewById(R.id.subtitle);
 
@@ -1285,6 +1288,7 @@ public class PopupManager
             TextView btnRight =
                     baseDialog.findViewById(R.id.btnRight);
 
+            tvTitle.setText(title);
             tvSubtitle.setText(message);
 
             btnLeft.setText(cancelButtonText);

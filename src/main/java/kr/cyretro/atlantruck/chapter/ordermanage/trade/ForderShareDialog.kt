@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.databinding.PopupTradeCopyInfoBinding
 
 /**
  * Shows itself on construction. index must be valid for DirectOrderTradeManager's folderList or init throws.
- * state 0 picks the copy title, and any other value picks the share title.
+ * state 0 picks the copy title (and keeps the layout's 복사 on the button), and any other value picks the share title and 공유.
  */
 class ForderShareDialog(index: Int, state: Int, private val listener: ShareListener) {
     private val binding: PopupTradeCopyInfoBinding
@@ -37,6 +37,7 @@ class ForderShareDialog(index: Int, state: Int, private val listener: ShareListe
             binding.tvTitle.text = resources.getString(R.string.trade_list_copy_popup_title)
         } else {
             binding.tvTitle.text = resources.getString(R.string.trade_list_share_popup_title)
+            binding.btnVerify.text = "공유"
         }
         binding.btnCancel.setOnClickListener(View.OnClickListener { v: View? -> onCancelClick(v) })
         binding.btnVerify.setOnClickListener(View.OnClickListener { v: View? -> onShareClick(v) })
