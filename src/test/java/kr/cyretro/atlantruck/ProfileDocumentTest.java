@@ -61,7 +61,11 @@ public class ProfileDocumentTest {
         // the photo button reads as the camera-or-gallery choice it opens
         assertEquals(activity.getString(R.string.load_document), text(activity, R.id.btn_load_vehicle_registration));
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration));
-        ShadowDialog.getLatestDialog().findViewById(R.id.select_picture_album).performClick();
+        // the choice reads top down: its title, 사진 촬영, 앨범에서 사진 고르기, then 닫기 (issue 54 item 2)
+        android.app.Dialog source = ShadowDialog.getLatestDialog();
+        OrdersTradeTest.readsTopDown(new android.view.View[] {source.findViewById(R.id.select_picture_title), source.findViewById(R.id.select_picture_camera),
+                source.findViewById(R.id.select_picture_album), source.findViewById(R.id.tv_close)});
+        NaviJoinsTest.touchAt(source.findViewById(R.id.select_picture_album));
         // the gallery's answer: a photo in the shared storage
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
