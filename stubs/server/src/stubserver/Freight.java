@@ -138,7 +138,7 @@ final class Freight {
             return;
         }
         JsonObject req = c.json();
-        for (String part : new String[] {"make_report", "update_vehicle_reg", "member_info", "request"}) {
+        for (String part : new String[] {"make_report", "update_vehicle_reg", "upload_delivery_step_picture", "member_info", "request"}) {
             String text = c.partText(part);
             if (text != null && req.size() == 0) req = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
         }

@@ -33,7 +33,8 @@ import navigation.AppNavigator;
 
 /**
  * Issue 15 job 6: my assigned orders (158), one's detail (173) and its signed delivery step uploaded; on a phone's screen
- * (issue 49 items 4, 6) the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step.
+ * (issue 49 items 4, 6) the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step;
+ * (issue 55 item 1) a signature drawn on the pad and 확인 touched sends the step to the stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class OrdersAssignedTest {
@@ -74,7 +75,21 @@ public class OrdersAssignedTest {
         TextView process = activity.findViewById(R.id.btnProcess);
         assertEquals("배송 서명", process.getText().toString());
         NaviJoinsTest.touchAt(process);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
+        android.app.Dialog pad = ShadowDialog.getLatestDialog();
+        View drawn = pad.findViewById(R.id.flSignature);
+        drawn.getLocationInWindow(at);
+        NaviJoinsTest.dragUp(drawn.getRootView(), at[0] + drawn.getWidth() / 2, at[1] + drawn.getHeight() * 3 / 4, at[1] + drawn.getHeight() / 4, 10);
+        NaviJoinsTest.touchAt(pad.findViewById(R.id.verify));
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=delivery_pictures&member="
+                + kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
+        waitFor(() -> {
+            try {
+                String sent = RadiosTest.read(kept);
+                return sent.contains("\"forder_id\":50001") && sent.contains("\"picture_type\":3");
+            } catch (Exception e) {
+                return false;
+            }
+        });
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
     }
 
