@@ -44,7 +44,15 @@ public class OrdersDispatchTest {
 
     /** Home as a signed-in driver who has joined the freight service (membership queried back). */
     static AtlanSmart joinedHome() throws Exception {
-        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        return joined(OrdersBrowseTest.signedInHome().get());
+    }
+
+    /** A driver of their own, joined: one who has not yet agreed to trade directly. */
+    static AtlanSmart joinedHome(String user) throws Exception {
+        return joined(DrivingHabitTest.signedInHome(user));
+    }
+
+    private static AtlanSmart joined(AtlanSmart activity) throws Exception {
         long no = Long.parseLong(SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", ""));
         fbs().joinMembership(token(), "v1", new JoinMembershipReqBody(no, "홍길동", "01012345678", "", "google", "driver15", "01012345678")).execute();
         boolean[] done = new boolean[1];

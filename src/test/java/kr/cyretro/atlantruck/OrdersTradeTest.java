@@ -139,19 +139,29 @@ public class OrdersTradeTest {
 
     /** Issue 49 items 1-3 on a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
      *  showing its word and value where it is drawn, -/+ stepping the fare; the posted trade's detail (197) shows the
-     *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar. */
+     *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar.
+     *  Issue 55 item 3: the trade terms are read and agreed by touch before the form. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTradeFilledByTouchOnAPhoneIsListedWithItsRoute() throws Exception {
-        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        AtlanSmart activity = OrdersDispatchTest.joinedHome("trader55");
         DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
-        agree(trade);
         event(158);
         TabLayout tabs = activity.findViewById(R.id.tabMyorder);
         touchAt(tabs.getTabAt(0).view);
-        waitFor(() -> !ProfileDocumentTest.text(activity, R.id.tv_total_count).isEmpty());
-        int listed = Integer.parseInt(ProfileDocumentTest.text(activity, R.id.tv_total_count));   // the run's other tests' trades
         touchAt(activity.findViewById(R.id.ll_regist));
+
+        // the trade terms first (issue 55 item 3): the clause, its box, then 취소 and 동의 side by side; 동의 waits for the box
+        android.app.Dialog terms = ShadowDialog.getLatestDialog();
+        android.view.View clause = terms.findViewById(R.id.tv_term_agree), box = terms.findViewById(R.id.btn_check_box);
+        android.view.View cancel = terms.findViewById(R.id.btn_cancel), agree = terms.findViewById(R.id.btn_agree);
+        assertEquals(1, ((android.widget.TextView) clause).getLineCount());
+        assertTrue(clause.getBottom() <= box.getTop() && box.getBottom() <= ((android.view.View) agree.getParent()).getTop());
+        assertTrue(cancel.getRight() <= agree.getLeft() && cancel.getTop() == agree.getTop());
+        touchAt(agree);
+        assertTrue(terms.isShowing());
+        touchAt(box);
+        touchAt(agree);
         assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
         for (int id : new int[] {R.id.btn_fare_clear, R.id.btn_order_info_clear, R.id.btn_manager_info_clear, R.id.btn_order_etc_clear})
             assertFalse(activity.findViewById(id).isShown());   // the clears wait for text
@@ -197,7 +207,7 @@ public class OrdersTradeTest {
         // the list holds the trade, and 시작일 above it opens the calendar: a week fits across it, the 15th of the month
         // before is picked and applied; 종료일 set to today lists the trade again
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         touchAt(activity.findViewById(R.id.startDate));
         android.app.Dialog calendar = ShadowDialog.getLatestDialog();
         RecyclerView days = calendar.findViewById(R.id.popupCalendar);
@@ -215,12 +225,11 @@ public class OrdersTradeTest {
         RecyclerView endDays = ShadowDialog.getLatestDialog().findViewById(R.id.popupCalendar);
         touchAt(day(endDays, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
-        waitFor(() -> list.getAdapter().getItemCount() == listed + 1);
-        list.scrollToPosition(listed);   // the newest last
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 
         // its detail: the route between 대전 and 서울 worked out from the two places
-        touchAt(list.findViewHolderForAdapterPosition(listed).itemView);
+        touchAt(list.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
         int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
         assertTrue(meters > 150_000 && meters < 200_000);
