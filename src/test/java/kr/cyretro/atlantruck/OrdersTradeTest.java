@@ -48,12 +48,8 @@ public class OrdersTradeTest {
         });
     }
 
-    @Test
-    public void postedTradeOrderIsRepricedCancelledAndPostedAgain() throws Exception {
-        AtlanSmart activity = OrdersDispatchTest.joinedHome();
-        // what the place searches and the schedule, vehicle and fare pickers leave behind
-        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
-        agree(trade);
+    /** What the place searches and the schedule, vehicle and fare pickers leave behind: a trade from 서울 to 부산 today. */
+    static void filled(DirectOrderTradeManager trade) {
         trade.getLoadLocInfo().m_LCodeNm = "서울특별시 송파구 장지동";
         trade.getLoadLocInfo().m_nPoiCoordX = 127.13;
         trade.getLoadLocInfo().m_nPoiCoordY = 37.48;
@@ -68,6 +64,14 @@ public class OrdersTradeTest {
         trade.setCargoType("카고");
         trade.setCargoName("5톤");
         trade.setItemCount(300000);
+    }
+
+    @Test
+    public void postedTradeOrderIsRepricedCancelledAndPostedAgain() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        DirectOrderTradeManager trade = DirectOrderTradeManager.Companion.getInstance();
+        agree(trade);
+        filled(trade);
 
         event(205);
         assertEquals(193, AppNavigator.getInstance().getCurrentStateId());
@@ -140,7 +144,7 @@ public class OrdersTradeTest {
     /** Issue 49 items 1-3 on a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
      *  showing its word and value where it is drawn, -/+ stepping the fare; the posted trade's detail (197) shows the
      *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar.
-     *  Issue 55 item 3: the trade terms are read and agreed by touch before the form. */
+     *  Issue 55 items 2-3: the trade terms are read and agreed by touch before the form, and two trades show at once. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTradeFilledByTouchOnAPhoneIsListedWithItsRoute() throws Exception {
@@ -203,11 +207,18 @@ public class OrdersTradeTest {
         assertTrue(activity.findViewById(R.id.btn_register).isEnabled());
         touchAt(activity.findViewById(R.id.btn_register));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);   // back on the list it came from
+        RecyclerView first = activity.findViewById(R.id.rv_list);
+        waitFor(() -> first.getAdapter().getItemCount() == 1);
+        filled(trade);   // a second trade, to 부산, posted from the form that 오더 등록 opens now that the terms are agreed
+        touchAt(activity.findViewById(R.id.ll_regist));
+        shown(activity, R.id.btn_register);
+        touchAt(activity.findViewById(R.id.btn_register));
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
 
-        // the list holds the trade, and 시작일 above it opens the calendar: a week fits across it, the 15th of the month
-        // before is picked and applied; 종료일 set to today lists the trade again
+        // the list holds the two trades, and 시작일 above it opens the calendar: a week fits across it, the 15th of the
+        // month before is picked and applied; 종료일 set to today lists them again
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         touchAt(activity.findViewById(R.id.startDate));
         android.app.Dialog calendar = ShadowDialog.getLatestDialog();
         RecyclerView days = calendar.findViewById(R.id.popupCalendar);
@@ -225,11 +236,15 @@ public class OrdersTradeTest {
         RecyclerView endDays = ShadowDialog.getLatestDialog().findViewById(R.id.popupCalendar);
         touchAt(day(endDays, java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)));
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int row = 0; row < 2; row++) {   // both trades seen whole at once (issue 55 item 2)
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(list.getChildAt(row).getGlobalVisibleRect(seen) && seen.height() == list.getChildAt(row).getHeight());
+        }
 
         // its detail: the route between 대전 and 서울 worked out from the two places
-        touchAt(list.findViewHolderForAdapterPosition(0).itemView);
+        touchAt(list.findViewHolderForAdapterPosition(0).itemView);   // the first posted
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
         int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
         assertTrue(meters > 150_000 && meters < 200_000);
