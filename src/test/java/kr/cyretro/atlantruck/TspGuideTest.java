@@ -163,6 +163,27 @@ public class TspGuideTest {
         waitFor(() -> !app.mainLayout.findViewById(R.id.cl_map_btn).isShown());
     }
 
+    /** issue 55 item 4: on a phone an unfound stop, last in a list longer than the sheet, is deleted by its 삭제 touched where
+     *  drawn: the list's end stands clear of the add button. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void anUnfoundStopIsDeletedByItsDeleteOnThePhonesScreen() throws Exception {
+        AtlanSmart app = signedInHome("tspphone2");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        tsp.getTspPointList().add(TspOptimizeTest.point("수원", 127.028, 37.263, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("인천", 126.705, 37.456, TspManager.task_source_search));
+        tsp.getTspPointList().add(new kr.cyretro.atlantruck.tsp.struct.TspPoint(false, "어딘가 123", "못 찾은 곳", "", "",
+                java.util.Arrays.asList(0.0, 0.0), "", 0, TspManager.task_source_search));
+        event(215);
+        RecyclerView stops = app.mainLayout.findViewById(R.id.recycler_view);
+        stops.scrollToPosition(5);   // as a swipe to the list's end
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(stops.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_remove));
+        assertEquals(5, tsp.getTspPointList().size());
+        assertEquals(5, stops.getAdapter().getItemCount());
+    }
+
     private static void pick(AtlanSmart app, int grid, String word) {
         android.widget.GridView menu = app.mainLayout.findViewById(grid);
         int item = 0;
