@@ -208,6 +208,7 @@ public class PhoneSignOnTest {
 
     /** A member who forgot the password sets a new one by SMS check and signs in with it. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void resetPasswordThenSignIn() throws Exception {
         startSignOn();
         String phone = "01055509012";
@@ -221,12 +222,11 @@ public class PhoneSignOnTest {
         click(R.id.btn_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
         assertShowButtonsWorded();
-        type(R.id.et_input_password, "newtruck222!");
-        type(R.id.et_confirm_password, "newtruck222!");
+        assertRuleWordsBeside("newtruck2", "newtruck22");
         click(R.id.btn_next);
         waitFor(() -> view(R.id.phone_signin_Btn) != null);
         type(R.id.et_input_phone_num, phone);
-        type(R.id.et_input_password, "newtruck222!");
+        type(R.id.et_input_password, "newtruck22");
         click(R.id.phone_signin_Btn);
         waitFor(sso::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
@@ -234,6 +234,7 @@ public class PhoneSignOnTest {
 
     /** Sign-up rules: a wrong SMS code is refused and can be typed again; Next waits for a confirmed, valid password. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void signUpRefusesWrongCodeAndUnconfirmedPassword() throws Exception {
         startSignOn();
         click(R.id.tv_signup_enter2);
@@ -257,11 +258,26 @@ public class PhoneSignOnTest {
         type(R.id.et_confirm_password, "truck12345?");
         type(R.id.et_input_email, "driver@example.com");
         assertFalse(view(R.id.btn_next).isEnabled());
-        type(R.id.et_input_password, "short1!");
-        type(R.id.et_confirm_password, "short1!");
-        assertFalse(view(R.id.btn_next).isEnabled());
-        type(R.id.et_input_password, "truck12345!");
-        type(R.id.et_confirm_password, "truck12345!");
+        assertRuleWordsBeside("truck1234", "truck12345");
         assertTrue(view(R.id.btn_next).isEnabled());
+    }
+
+    /** The password rule's words are shown beside the password typed; 다음, shown once the confirm field is touched, stays off
+     *  for 9 characters typed in both fields and turns on for 10. */
+    private void assertRuleWordsBeside(String nine, String ten) {
+        for (String typed : new String[] {nine, ten}) {
+            view(R.id.et_input_password).requestFocus();
+            type(R.id.et_input_password, typed);
+            if (typed.equals(nine)) {
+                TextView words = view(R.id.tv_password_auth_guide);
+                assertTrue(words.isShown());
+                assertEquals("영문, 숫자, 특수문자 중 2가지 이상을 섞어 10~20자로 입력해 주세요.", words.getText().toString());
+            }
+            type(R.id.et_confirm_password, typed);
+            view(R.id.et_confirm_password).requestFocus();
+            View next = view(R.id.btn_next_password).isShown() ? view(R.id.btn_next_password) : view(R.id.btn_next);
+            assertTrue(next.isShown());
+            assertEquals(typed.equals(ten), next.isEnabled());
+        }
     }
 }
