@@ -225,5 +225,13 @@ public class SettingsTest {
         assertEquals(6, MgrConfig.getInstance().naviMode.getAvoidUTurnByModeType(NaviModeType.TRUCK));
         assertEquals(!weightOn, MgrConfig.getInstance().naviMode.getCarWeightUseByModeType(NaviModeType.TRUCK));
         assertEquals(126, state());
+        // issue 54 item 3: the cargo service join, worded as my page words it, touched signs the new driver in (the
+        // account the sign-up made) and opens the join's terms (182)
+        boolean[] signedUp = TestApp.signUpAndSignIn("firstrun");
+        TestApp.waitFor(() -> signedUp[0]);
+        TextView join = activity.findViewById(R.id.btn_signup_truck_service);
+        assertEquals("화물운송 서비스 가입", join.getText().toString());
+        touchAt(join);
+        TestApp.waitFor(() -> state() == 182);
     }
 }
