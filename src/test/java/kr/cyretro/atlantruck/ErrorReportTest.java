@@ -103,6 +103,7 @@ public class ErrorReportTest {
         app.mainLayout.findViewById(R.id.my_report).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(189, state());
+        assertEquals("내 제보", ((TextView) app.mainLayout.findViewById(R.id.tv_title)).getText().toString());   // its title bar
         assertEquals(MgrConfig.getInstance().fbsHost + "fbs/v1/report_mypage_list/" + FbsManager.getInstance().getMemberInfo().getMtruck_id(),
                 lastUrl(app));
     }

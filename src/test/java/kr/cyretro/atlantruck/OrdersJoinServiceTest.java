@@ -94,6 +94,7 @@ public class OrdersJoinServiceTest {
         ((EditText) activity.findViewById(R.id.et_input_phone_num)).setText("01012345678");
         NaviJoinsTest.touchAt(activity.findViewById(R.id.b_request_auth_num));
         TestApp.waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 181);
+        assertEquals("본인 확인", ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());   // its title bar
         Object js = ExtrasTest.bridge(activity);
         js.getClass().getMethod("danalOk", String.class).invoke(js, "홍길동");
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,6 +33,7 @@ public class VehicleInfoTest {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
         AppNavigator.getInstance().handleEvent(156);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("내 차량 정보", ((android.widget.TextView) activity.findViewById(R.id.tv_title)).getText().toString());   // its title bar
         click(activity.findViewById(R.id.btn_edit_truck_info));
         assertEquals(142, AppNavigator.getInstance().getCurrentStateId());
         // white plate (no drive type), small truck, its second weight, cargo box with its first subtype
