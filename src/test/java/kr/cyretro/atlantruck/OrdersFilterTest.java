@@ -57,6 +57,7 @@ public class OrdersFilterTest {
 
     /** Issue 28 item 9: a loading area picked on its grids (153) from the region codes the start fetched; the list keeps its orders. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void loadingAreaPickedOnItsGridsFiltersTheOrders() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
         waitFor(() -> !MgrConfig.getInstance().m_LocationSearchCodeList.isEmpty());
@@ -65,6 +66,12 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.ll_bar_search_setting));
         click(activity.findViewById(R.id.ll_cargo_order_setting_load_area));
         assertEquals(153, AppNavigator.getInstance().getCurrentStateId());
+        // issue 55 item 5: the third tab, 목적지, opens the destination radius; 지역 the areas again
+        TextView goal = activity.findViewById(R.id.rb_destination_radius);
+        assertEquals("목적지", goal.getText().toString());
+        touchAt(goal);
+        assertTrue(activity.findViewById(R.id.ll_destination_area_radius).isShown());
+        touchAt(activity.findViewById(R.id.rb_area_search));
 
         click(cell(activity.findViewById(R.id.gv_local_setting_lv1), "서울특별시"));
         click(cell(activity.findViewById(R.id.gv_local_setting_lv2), "송파구"));

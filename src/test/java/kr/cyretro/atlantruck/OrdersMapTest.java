@@ -116,6 +116,14 @@ public class OrdersMapTest {
         waitFor(() -> orders.getOrderInfoList().size() > 0 && orders.getOrderInfoList().stream().allMatch(o -> o.getOrder_registry_type() == 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         markers(activity, orders.getOrderInfoList().size());
+
+        // issue 55 item 5: the today switch, worded, touched shows today's orders alone
+        TextView today = activity.findViewById(R.id.tv_today);
+        assertEquals("오늘 하차", today.getText().toString());
+        NaviJoinsTest.touchAt(today);
+        assertEquals(1, orders.getSearchType());
+        String date = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        waitFor(() -> orders.getOrderInfoList().size() > 0 && orders.getOrderInfoList().stream().allMatch(o -> o.getAlight_date().equals(date)));
     }
 
     /** Checks that the map has one marker a place for its orders, those shown on the screen drawn whole; returns one of those. */

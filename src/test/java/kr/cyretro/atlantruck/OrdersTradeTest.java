@@ -102,6 +102,7 @@ public class OrdersTradeTest {
     /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it; the place
      *  picked, the form (193) shows its address, which it hid before (issue 39 item 4). */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTradePlaceSearchListsThePlacesFound() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         event(205);
@@ -109,6 +110,15 @@ public class OrdersTradeTest {
         event(206);
         assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
         android.widget.EditText search = activity.findViewById(R.id.et_search);
+        // issue 55 item 5: 다시 검색 shows only when nothing was found, and touched hides again for the next search
+        android.widget.TextView again = activity.findViewById(R.id.btn_research);
+        assertFalse(again.isShown());
+        search.setText("없는 장소");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(again::isShown);
+        assertEquals("다시 검색", again.getText().toString());
+        touchAt(again);
+        assertFalse(again.isShown());
         search.setText("송파 물류센터");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 195);
