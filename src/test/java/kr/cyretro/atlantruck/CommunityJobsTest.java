@@ -49,6 +49,7 @@ public class CommunityJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTipWrittenOnAPlaceIsListedAndItsWriterDeletesIt() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         ExtrasTest.event(210);
@@ -79,8 +80,10 @@ public class CommunityJobsTest {
         call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);    // the collection's "see all"
         assertEquals(191, ExtrasTest.state());
         call(ExtrasTest.bridge(activity), "message", "{\"title\":\"한줄팁 삭제\",\"message\":\"이 팁을 삭제할까요?\",\"true_action\":1}");
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.verify).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();   // top down, 아니오 beside 예 (issue 54 item 2)
+        NaviJoinsTest.readsTopDown(confirm.findViewById(R.id.title), confirm.findViewById(R.id.subtitle),
+                confirm.findViewById(R.id.cancel), confirm.findViewById(R.id.verify));
+        NaviJoinsTest.touchAt(confirm.findViewById(R.id.verify));
         TestApp.waitFor(() -> {
             try {
                 return !fetch(collection, null).contains("한빛주유소");

@@ -100,6 +100,20 @@ public class NaviJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // menus open as their animation starts
     }
 
+    /** A popup read top down (issue 54 item 2): its title above its message, above its buttons, side by side on one row, in the order given. */
+    public static void readsTopDown(View title, View message, View... buttons) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
+        int[] t = new int[2], m = new int[2], prev = new int[2], b = new int[2];
+        title.getLocationInWindow(t);
+        message.getLocationInWindow(m);
+        buttons[0].getLocationInWindow(prev);
+        assertTrue(t[1] + title.getHeight() <= m[1] && m[1] + message.getHeight() <= prev[1]);
+        for (int i = 1; i < buttons.length; i++, prev = b.clone()) {
+            buttons[i].getLocationInWindow(b);
+            assertTrue(b[1] == prev[1] && b[0] >= prev[0] + buttons[i - 1].getWidth());
+        }
+    }
+
     /** A finger drawn up the window from (x, fromY) to toY in steps 20 ms apart, each let run before the next, then lifted. */
     public static void dragUp(View window, int x, int fromY, int toY, int steps) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -156,6 +156,16 @@ public class OrdersDispatchTest {
         assertEquals(before + 1, myOrders());
         // taken: 배차 신청 gives way to 배차 취소 (issue 44 item 2)
         assertTrue(!request.isShown() && activity.findViewById(R.id.btn_cancel_allocation).isShown());
+        // 배차 취소 asks first, top down (issue 54 item 2): 아니오 keeps the order
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.btn_cancel_allocation));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        android.widget.TextView no = ask.findViewById(R.id.cancel), yes = ask.findViewById(R.id.verify);
+        NaviJoinsTest.readsTopDown(ask.findViewById(R.id.title), ask.findViewById(R.id.subtitle), no, yes);
+        assertEquals("아니오", no.getText().toString());
+        assertEquals("예", yes.getText().toString());
+        NaviJoinsTest.touchAt(no);
+        assertTrue(!ask.isShowing() && navi.isShown());
+        assertEquals(before + 1, myOrders());
         click(navi);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
         assertEquals(1, MgrConfig.getInstance().m_stDetailLocInfo.m_nFreightPoint);

@@ -201,6 +201,7 @@ public class AccountJoinsTest {
      * checked free; one save sends both, and the server keeps them.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = kr.cyretro.atlantruck.MapLongPressTest.PORTRAIT)
     public void profileEditSavesEmailAndNickname() throws Exception {
         server = StubServer.startForApp();
         phoneMember("01055506060", "truck60606!");
@@ -215,6 +216,12 @@ public class AccountJoinsTest {
         page(R.id.b_save_personal_information);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString().startsWith("개인정보가 변경"));
+        // the info popup reads top down and closes where its button is drawn (issue 54 item 2)
+        android.app.Dialog info = ShadowDialog.getLatestDialog();
+        View close = info.findViewById(R.id.char10_confirm);
+        kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(info.findViewById(R.id.char10_title), info.findViewById(R.id.char10_infomation_txt), close);
+        kr.cyretro.atlantruck.NaviJoinsTest.touchAt(close);
+        assertFalse(info.isShowing());
         String token = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.getInstance().getSignUserInfo().getAccessToken();
         HttpURLConnection privacy = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
         privacy.setRequestProperty("Authorization", "Bearer " + token);
