@@ -66,12 +66,13 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.ll_bar_search_setting));
         click(activity.findViewById(R.id.ll_cargo_order_setting_load_area));
         assertEquals(153, AppNavigator.getInstance().getCurrentStateId());
-        // issue 55 item 5: the third tab, 목적지, opens the destination radius; 지역 the areas again
+        // issue 55 item 5: the third tab, 목적지, opens the destination radius; 지역 the areas again, one tab ticked at a time
         TextView goal = activity.findViewById(R.id.rb_destination_radius);
         assertEquals("목적지", goal.getText().toString());
         touchAt(goal);
         assertTrue(activity.findViewById(R.id.ll_destination_area_radius).isShown());
         touchAt(activity.findViewById(R.id.rb_area_search));
+        assertFalse(((android.widget.Checkable) goal).isChecked());
 
         click(cell(activity.findViewById(R.id.gv_local_setting_lv1), "서울특별시"));
         click(cell(activity.findViewById(R.id.gv_local_setting_lv2), "송파구"));
