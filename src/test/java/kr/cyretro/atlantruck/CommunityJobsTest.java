@@ -81,7 +81,7 @@ public class CommunityJobsTest {
         assertEquals(191, ExtrasTest.state());
         call(ExtrasTest.bridge(activity), "message", "{\"title\":\"한줄팁 삭제\",\"message\":\"이 팁을 삭제할까요?\",\"true_action\":1}");
         Dialog confirm = ShadowDialog.getLatestDialog();   // top down, 아니오 beside 예 (issue 54 item 2)
-        NaviJoinsTest.readsTopDown(confirm.findViewById(R.id.title), confirm.findViewById(R.id.subtitle),
+        NaviJoinsTest.readsTopDown(new android.view.View[] {confirm.findViewById(R.id.title), confirm.findViewById(R.id.subtitle)},
                 confirm.findViewById(R.id.cancel), confirm.findViewById(R.id.verify));
         NaviJoinsTest.touchAt(confirm.findViewById(R.id.verify));
         TestApp.waitFor(() -> {

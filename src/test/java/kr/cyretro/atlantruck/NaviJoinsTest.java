@@ -100,17 +100,24 @@ public class NaviJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // menus open as their animation starts
     }
 
-    /** A popup read top down (issue 54 item 2): its title above its message, above its buttons, side by side on one row, in the order given. */
-    public static void readsTopDown(View title, View message, View... buttons) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
-        int[] t = new int[2], m = new int[2], prev = new int[2], b = new int[2];
-        title.getLocationInWindow(t);
-        message.getLocationInWindow(m);
-        buttons[0].getLocationInWindow(prev);
-        assertTrue(t[1] + title.getHeight() <= m[1] && m[1] + message.getHeight() <= prev[1]);
-        for (int i = 1; i < buttons.length; i++, prev = b.clone()) {
-            buttons[i].getLocationInWindow(b);
-            assertTrue(b[1] == prev[1] && b[0] >= prev[0] + buttons[i - 1].getWidth());
+    /** A popup read top down (issue 54 item 2): each view of the column shown below the one before it, then the buttons side by side, left to
+     *  right, on one row beneath them all. */
+    public static void readsTopDown(View[] column, View... buttons) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
+        int[] at = new int[2];
+        int bottom = 0;
+        for (View v : column) {
+            v.getLocationInWindow(at);
+            assertTrue(v.isShown() && v.getHeight() > 0 && at[1] >= bottom);
+            bottom = at[1] + v.getHeight();
+        }
+        int top = -1, right = 0;
+        for (View button : buttons) {
+            button.getLocationInWindow(at);
+            assertTrue(button.isShown() && at[1] >= bottom && at[0] >= right);
+            if (top < 0) top = at[1];
+            assertEquals(top, at[1]);
+            right = at[0] + button.getWidth();
         }
     }
 

@@ -168,7 +168,7 @@ public class OrdersDispatchTest {
         NaviJoinsTest.touchAt(activity.findViewById(R.id.btn_cancel_allocation));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         android.widget.TextView no = ask.findViewById(R.id.cancel), yes = ask.findViewById(R.id.verify);
-        NaviJoinsTest.readsTopDown(ask.findViewById(R.id.title), ask.findViewById(R.id.subtitle), no, yes);
+        NaviJoinsTest.readsTopDown(new android.view.View[] {ask.findViewById(R.id.title), ask.findViewById(R.id.subtitle)}, no, yes);
         assertEquals("아니오", no.getText().toString());
         assertEquals("예", yes.getText().toString());
         NaviJoinsTest.touchAt(no);

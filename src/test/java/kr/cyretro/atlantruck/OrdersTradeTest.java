@@ -197,7 +197,7 @@ public class OrdersTradeTest {
         shown(activity, R.id.layout_vehicle_type);
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
         android.app.Dialog types = ShadowDialog.getLatestDialog();   // the types above 취소 and 적용 (issue 54 item 2)
-        readsTopDown(new android.view.View[] {types.findViewById(R.id.gv_vehicle_type)}, types.findViewById(R.id.btn_cancel), types.findViewById(R.id.btn_verify));
+        NaviJoinsTest.readsTopDown(new android.view.View[] {types.findViewById(R.id.gv_vehicle_type)}, types.findViewById(R.id.btn_cancel), types.findViewById(R.id.btn_verify));
         touchAt(types.findViewById(R.id.btn_verify));
         assertEquals(trade.getCargoName(), ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
         shown(activity, R.id.layout_vehicle_tons);
@@ -255,12 +255,12 @@ public class OrdersTradeTest {
             assertTrue(list.getChildAt(row).getGlobalVisibleRect(seen) && seen.height() == list.getChildAt(row).getHeight());
         }
 
-        // its 복사 asks under its title, the message to copy below, 취소 and 복사 side by side beneath (issue 54 item 2)
-        touchAt(list.findViewHolderForAdapterPosition(listed).itemView.findViewById(R.id.ll_copy));
+        // the first's 복사 asks under its title, the message to copy below, 취소 and 복사 side by side beneath (issue 54 item 2)
+        touchAt(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_copy));
         android.app.Dialog copy = ShadowDialog.getLatestDialog();
-        readsTopDown(new android.view.View[] {copy.findViewById(R.id.tv_title), copy.findViewById(R.id.tv_info)}, copy.findViewById(R.id.btn_cancel), copy.findViewById(R.id.btn_verify));
+        NaviJoinsTest.readsTopDown(new android.view.View[] {copy.findViewById(R.id.tv_title), copy.findViewById(R.id.tv_info)}, copy.findViewById(R.id.btn_cancel), copy.findViewById(R.id.btn_verify));
         touchAt(copy.findViewById(R.id.btn_verify));
-        assertEquals(trade.getFolderList().get(listed).getMessage_share(), ((android.content.ClipboardManager) activity.getSystemService(
+        assertEquals(trade.getFolderList().get(0).getMessage_share(), ((android.content.ClipboardManager) activity.getSystemService(
                 android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         // its detail: the route between 대전 and 서울 worked out from the two places
@@ -270,27 +270,6 @@ public class OrdersTradeTest {
         assertTrue(meters > 150_000 && meters < 200_000);
         assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), ProfileDocumentTest.text(activity, R.id.el4_distance));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_unloading_duration).startsWith("2"));
-    }
-
-    /** A popup read top down: each view of the column shown below the one before it, then the buttons side by side, left to
-     *  right, on one row beneath them all. */
-    static void readsTopDown(android.view.View[] column, android.view.View... buttons) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
-        int[] at = new int[2];
-        int bottom = 0;
-        for (android.view.View v : column) {
-            v.getLocationInWindow(at);
-            assertTrue(v.isShown() && v.getHeight() > 0 && at[1] >= bottom);
-            bottom = at[1] + v.getHeight();
-        }
-        int top = -1, right = 0;
-        for (android.view.View button : buttons) {
-            button.getLocationInWindow(at);
-            assertTrue(button.isShown() && at[1] >= bottom && at[0] >= right);
-            if (top < 0) top = at[1];
-            assertEquals(top, at[1]);
-            right = at[0] + button.getWidth();
-        }
     }
 
     /** The calendar's cell of a day of its month. */

@@ -63,7 +63,7 @@ public class ProfileDocumentTest {
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration));
         // the choice reads top down: its title, 사진 촬영, 앨범에서 사진 고르기, then 닫기 (issue 54 item 2)
         android.app.Dialog source = ShadowDialog.getLatestDialog();
-        OrdersTradeTest.readsTopDown(new android.view.View[] {source.findViewById(R.id.select_picture_title), source.findViewById(R.id.select_picture_camera),
+        NaviJoinsTest.readsTopDown(new android.view.View[] {source.findViewById(R.id.select_picture_title), source.findViewById(R.id.select_picture_camera),
                 source.findViewById(R.id.select_picture_album), source.findViewById(R.id.tv_close)});
         NaviJoinsTest.touchAt(source.findViewById(R.id.select_picture_album));
         // the gallery's answer: a photo in the shared storage

@@ -219,7 +219,7 @@ public class AccountJoinsTest {
         // the info popup reads top down and closes where its button is drawn (issue 54 item 2)
         android.app.Dialog info = ShadowDialog.getLatestDialog();
         View close = info.findViewById(R.id.char10_confirm);
-        kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(info.findViewById(R.id.char10_title), info.findViewById(R.id.char10_infomation_txt), close);
+        kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(new android.view.View[] {info.findViewById(R.id.char10_title), info.findViewById(R.id.char10_infomation_txt)}, close);
         kr.cyretro.atlantruck.NaviJoinsTest.touchAt(close);
         assertFalse(info.isShowing());
         String token = kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.getInstance().getSignUserInfo().getAccessToken();
