@@ -246,29 +246,32 @@ public class NaviScreensTest {
         waitFor(() -> parking.getText().toString().contains("120"));
     }
 
-    /** A place with a web site shows the detail's 홈페이지 row, which opens the site. */
+    /** A place with a web site shows the detail's 홈페이지 row, which opens the site: a logistics centre, and a restaurant with its own header (issue 53 item 1). */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their height: the header's, and the panel's rest under it
     public void aPlaceOpensItsWebSite() throws Exception {
-        openExtendedDetail(1005, "송파 물류센터", 127.1310, 37.4780);
-        View website = chapter().rootView.findViewById(R.id.website);
-        assertTrue(website.isShown() && website.getHeight() > 0);
-        // issue 47 item 1: the body, with the phone and the site, scrolls in the detail's panel
-        View scroll = chapter().rootView.findViewById(R.id.scroll);
-        for (View v : new View[] {website, chapter().rootView.findViewById(R.id.iv_detail_phone), chapter().rootView.findViewById(R.id.phone_layout)}) {
-            while (v != scroll && v.getParent() instanceof View) v = (View) v.getParent();
-            assertTrue(v == scroll && scroll.getParent() == chapter().rootView.findViewById(R.id.scroll_wrapper));
+        Object[][] places = {{1005, "송파 물류센터", 127.1310, 37.4780}, {1007, "기사식당 돌솥집", 126.9030, 37.5660}};
+        for (Object[] place : places) {
+            openExtendedDetail((Integer) place[0], (String) place[1], (Double) place[2], (Double) place[3]);
+            View website = chapter().rootView.findViewById(R.id.website);
+            assertTrue(website.isShown() && website.getHeight() > 0);
+            // issue 47 item 1: the body, with the phone and the site, scrolls in the detail's panel
+            View scroll = chapter().rootView.findViewById(R.id.scroll);
+            for (View v : new View[] {website, chapter().rootView.findViewById(R.id.iv_detail_phone), chapter().rootView.findViewById(R.id.phone_layout)}) {
+                while (v != scroll && v.getParent() instanceof View) v = (View) v.getParent();
+                assertTrue(v == scroll && scroll.getParent() == chapter().rootView.findViewById(R.id.scroll_wrapper));
+            }
+            NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.iv_detail_phone)); // the panel rests with its header and 전화 on the screen
+            Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("전화 opens the dialer, or says there is no number", dial != null || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            View window = website.getRootView(); // a drag up on the body takes the panel to its top page, a second scrolls the body to the site
+            for (int drag = 0; drag < 2; drag++) NaviJoinsTest.dragUp(window, 540, 1500, 400, 20);
+            NaviJoinsTest.touchAt(website);
+            android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
+            assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/" + place[0]));
         }
-        NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.iv_detail_phone)); // the panel rests with its header and 전화 on the screen
-        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("전화 opens the dialer, or says there is no number", dial != null || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        View window = website.getRootView(); // a drag up on the body takes the panel to its top page, a second scrolls the body to the site
-        for (int drag = 0; drag < 2; drag++) NaviJoinsTest.dragUp(window, 540, 1600, 600, 20);
-        NaviJoinsTest.touchAt(website);
-        android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/1005"));
     }
 
     /** A station's marks are its own: 수원점 is self-service, with no truck preference and no web site; its prices are named by fuel. */
