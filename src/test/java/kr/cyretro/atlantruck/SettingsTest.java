@@ -138,7 +138,7 @@ public class SettingsTest {
         assertEquals(hiPass ? 0 : 1, MgrConfig.getInstance().naviMode.getHiPassByModeType(MgrConfig.getInstance().naviMode.getCurrType(), -1));
     }
 
-    // issue 42 item 11: settings' 지도 표시 (114), opened and used by touch on a phone
+    // issue 42 item 11: settings' 지도 표시 (114), opened and used by touch on a phone, then 경로선 색상's popup
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void mapDisplaySettingsNameEachControlInItsRow() throws Exception {
@@ -156,6 +156,18 @@ public class SettingsTest {
         assertTrue(kr.cyretro.atlantruck.manager.AppState.getInstance().is2DMode);
         touchAt(activity.mainLayout.findViewById(R.id.mapstyle_ivBack));
         assertEquals(105, state());
+        // issue 53 item 2: 경로선 색상's popup keeps a colour picked by touch for the day and one for the night
+        View routeLine = activity.mainLayout.findViewById(R.id.routeLineColor);
+        touchAt(scrolledTo(routeLine));
+        View popup = ShadowDialog.getLatestDialog().findViewById(R.id.confirm).getRootView();
+        touchAt(popup.findViewById(R.id.dayGreen));
+        touchAt(popup.findViewById(R.id.nightRed));
+        touchAt(popup.findViewById(R.id.confirm));
+        assertEquals(1, AtlanSmart.sharedPrefs.getInt("routeLineDayColor", 0));
+        assertEquals(2, AtlanSmart.sharedPrefs.getInt("routeLineNightColor", 0));
+        touchAt(scrolledTo(routeLine));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.dayGreen)).isChecked() && ((android.widget.RadioButton) again.findViewById(R.id.nightRed)).isChecked());
     }
 
     // issue 47 item 7: 배출가스 등급 (116) and 어린이보호구역 (120) name each switch in its row, used by touch on a phone
