@@ -52,6 +52,16 @@ public class MapDownloadTest {
         TestApp.waitFor(() -> SessionState.getInstance().paused);
     }
 
+    /** Settings' (105) 지도 내려받기 row touched where it is drawn, until the map screen holds the server's map list. */
+    private static void openFromSettings(AtlanSmart activity) throws Exception {
+        assertEquals(105, state());
+        View row = activity.mainLayout.findViewById(R.id.mapDownload);
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        NaviJoinsTest.touchAt(row);
+        assertEquals(43, state());
+        TestApp.waitFor(() -> SessionState.getInstance().paused);
+    }
+
     private static byte[] city6(int length) {
         byte[] data = new byte[length];
         for (int i = 0; i < length; i++) data[i] = (byte) "CITY6".charAt(i % 5);
@@ -67,7 +77,8 @@ public class MapDownloadTest {
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aCityMapDownloadsAndItsStateIsSaved() throws Exception {
         AtlanSmart activity = start();
-        openMaps();
+        event(108);
+        openFromSettings(activity);
         assertEquals(4096, SessionState.getInstance().slots[5].lastUpdated);
         View toggle = activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06);
         toggle.requestRectangleOnScreen(new android.graphics.Rect(0, 0, toggle.getWidth(), toggle.getHeight()), true);
@@ -76,6 +87,12 @@ public class MapDownloadTest {
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
         TestApp.waitFor(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
         assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
+        // issue 53 item 3: left and opened again, the page shows the city as installed
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.mapdownload_ivBack2));
+        openFromSettings(activity);
+        android.widget.TextView done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
+        TestApp.waitFor(done::isShown);
+        assertEquals("설치 완료", done.getText().toString());
         // the others, all at once
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.chapter_setting_extendmap_bt));
         TestApp.waitFor(() -> java.util.Arrays.stream(SessionState.getInstance().slots).allMatch(slot -> slot.count == 2));

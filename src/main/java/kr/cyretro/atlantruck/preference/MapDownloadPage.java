@@ -921,6 +921,7 @@ public class MapDownloadPage
 
                     SessionState.getInstance().muted = true;
                     SessionState.getInstance().paused = true;
+                    ((AtlanSmart) context).runOnUiThread(MapDownloadPage.this::initLayout);
                 }
             }
         });

@@ -350,8 +350,8 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             openMapDayNightPopup()
         }
 
-        //지도 표시 - 2D3D 설정
-        binding.map2D3DMode.setOnClickListener {
+        //지도 내려받기
+        binding.mapDownload.setOnClickListener {
             AppNavigator.getInstance().handleEvent(11)
         }
 
