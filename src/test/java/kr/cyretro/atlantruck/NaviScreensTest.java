@@ -124,6 +124,17 @@ public class NaviScreensTest {
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         NaviJoinsTest.touchAt(root.findViewById(R.id.report));
         assertNotNull(HomePlacesTest.findText(root, tab));
+        // issue 53 item 4: the back key closes the report, then hides the tab bar; the bar keeps to the bottom, clear of the column beside the map
+        AtlanSmart app = (AtlanSmart) AtlanSmart.appContext;
+        app.onBackPressed();
+        app.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.GONE, root.findViewById(R.id.bottom_menu_layout).getVisibility());
+        View bar = root.findViewById(R.id.obbottom_layer);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(root.getRootView().getHeight(), at[1] + bar.getHeight());
+        NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_gas_station));
     }
 
     // issue 42 item 4: a run that ended without the app's exit (its mark still stored) offers the last destination at
