@@ -282,6 +282,9 @@ public class NaviScreensTest {
             NaviJoinsTest.touchAt(website);
             android.webkit.WebView page = chapter().rootView.findViewById(R.id.blog_webview);
             assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/home/" + place[0]));
+            shadowOf(Looper.getMainLooper()).idle();   // the site's page (the cover over it until it loads) fills the screen below its title bar
+            View cover = ((View) page.getParent()).findViewById(R.id.cover_webview);
+            assertTrue(cover.isShown() && cover.getWidth() == website.getRootView().getWidth() && cover.getHeight() > 1500);
         }
     }
 
