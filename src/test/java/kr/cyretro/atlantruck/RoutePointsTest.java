@@ -83,6 +83,40 @@ public class RoutePointsTest {
         assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList);
     }
 
+    /** In guidance to 서울역 another place's route button asks (popup_stopover): its name, long enough for two lines, on
+     *  top, then 닫기, 경유지 추가 and 목적지 변경 side by side; 경유지 추가 touched where drawn adds the place as a stop. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
+    public void aPlacePickedInGuidanceIsAddedAsAStop() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.guidanceToPlace();
+        kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();
+        other.m_nPoiID = 1002;
+        other.m_szLocTitle = "서울특별시 용산구 한강대로 용산역 화물차 전용 주차장 동편 출입구";
+        other.m_szNewAddress = "서울특별시 용산구 한강대로 23길 55";
+        other.m_nPoiCoordX = other.m_nEPoiCoordX = 126.9648;
+        other.m_nPoiCoordY = other.m_nEPoiCoordY = 37.5298;
+        AppState.getInstance().showPoiDetail(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        MgrConfig.getInstance().setValidServiceData(1); // guidance data valid, as the engine reports it (its stand-in reports none)
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView title = popup.findViewById(R.id.tv_title);
+        NaviJoinsTest.readsTopDown(new android.view.View[] {title}, popup.findViewById(R.id.iv_close), popup.findViewById(R.id.add_goal_layout), popup.findViewById(R.id.go_goal_layout));
+        assertEquals(other.m_szLocTitle, title.getText().toString());
+        assertEquals(2, title.getLineCount()); // its margin made smaller, not thrown on
+        RouteManager.initRouteResultState();
+        NaviJoinsTest.touchAt(popup.findViewById(R.id.add_goal_layout));
+
+        assertEquals(Collections.singletonList(other.m_szLocTitle), AppState.getInstance().viaNameList);
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS); // searched again
+        assertEquals("서울역", MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle);
+    }
+
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void theLongPressSetsTheStart() throws Exception {
