@@ -80,16 +80,7 @@ public class ErrorReportTest {
         form.editText.setText("높이 제한 표지판이 없습니다");
         NaviJoinsTest.touchAt(form.textFifth);
         assertEquals(185, state());
-        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=reports&member="
-                + kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
-        waitFor(() -> {
-            try {
-                String reports = RadiosTest.read(kept);
-                return reports.contains("높이 제한 표지판이 없습니다") && reports.contains("\"report_point\":[126.97");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForKept("reports", reports -> reports.contains("높이 제한 표지판이 없습니다") && reports.contains("\"report_point\":[126.97"));
         AtomicInteger count = new AtomicInteger(-1);
         waitFor(() -> {
             if (count.get() <= 0) ErrorReportManager.Companion.getInstance().requestTempReportCount(n -> {
@@ -136,5 +127,18 @@ public class ErrorReportTest {
         form.editText.setText("진입 금지 표지가 없습니다");
         NaviJoinsTest.touchAt(form.textFifth);
         assertEquals(185, state());
+    }
+
+    /** Waits until what the server stand-in keeps under the topic for the signed-in member passes the check. */
+    static void waitForKept(String topic, java.util.function.Predicate<String> check) throws Exception {
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=" + topic + "&member="
+                + kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
+        waitFor(() -> {
+            try {
+                return check.test(RadiosTest.read(kept));
+            } catch (Exception e) {
+                return false;
+            }
+        });
     }
 }

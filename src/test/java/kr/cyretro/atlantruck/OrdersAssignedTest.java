@@ -80,16 +80,7 @@ public class OrdersAssignedTest {
         drawn.getLocationInWindow(at);
         NaviJoinsTest.dragUp(drawn.getRootView(), at[0] + drawn.getWidth() / 2, at[1] + drawn.getHeight() * 3 / 4, at[1] + drawn.getHeight() / 4, 10);
         NaviJoinsTest.touchAt(pad.findViewById(R.id.verify));
-        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/kept?topic=delivery_pictures&member="
-                + kr.cyretro.atlantruck.ssoManager.SingleSignOnManager.Companion.getInstance().getSignUserInfo().getUserUnique().replace("mtruck", "");
-        waitFor(() -> {
-            try {
-                String sent = RadiosTest.read(kept);
-                return sent.contains("\"forder_id\":50001") && sent.contains("\"picture_type\":3");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        ErrorReportTest.waitForKept("delivery_pictures", sent -> sent.contains("\"forder_id\":50001") && sent.contains("\"picture_type\":3"));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
     }
 
