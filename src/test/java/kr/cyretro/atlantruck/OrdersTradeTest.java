@@ -5,6 +5,7 @@ import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static kr.cyretro.atlantruck.OrdersDispatchTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,6 +271,27 @@ public class OrdersTradeTest {
         assertTrue(meters > 150_000 && meters < 200_000);
         assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), ProfileDocumentTest.text(activity, R.id.el4_distance));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_unloading_duration).startsWith("2"));
+
+        // issue 60 item 3: with the sheet down the fare's 수정 is touched where drawn and opens the fee popup; the sheet
+        // raised by a drag stops below the bar of back and 화물번호, the order time and the loading place whole beneath it
+        touchAt(activity.findViewById(R.id.tv_modify_fee));
+        android.app.Dialog fee = ShadowDialog.getLatestDialog();
+        assertTrue(fee.isShowing() && fee.findViewById(R.id.et_fee).isShown());
+        touchAt(fee.findViewById(R.id.btn_cancel));
+        android.view.View sheet = activity.findViewById(R.id.bottomSheetBehaviorLayout), bar = activity.findViewById(R.id.topMenuLayout);
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        NaviJoinsTest.dragUp(sheet.getRootView(), 540, at[1] + 100, 100, 20);
+        assertTrue(bar.isShown() && activity.findViewById(R.id.subTitle).isShown());
+        bar.getLocationInWindow(at);
+        int below = at[1] + bar.getHeight();
+        for (int id : new int[] {R.id.order_time, R.id.el1_name}) {
+            android.view.View row = activity.findViewById(id);
+            row.getLocationInWindow(at);
+            assertTrue(at[1] >= below);
+            for (int x : new int[] {at[0], at[0] + row.getWidth() - 1})
+                assertSame(sheet, NaviJoinsTest.drawnAt(sheet.getRootView(), x, at[1]));
+        }
     }
 
     /** The calendar's cell of a day of its month. */
