@@ -154,8 +154,10 @@ public class OrdersTradeTest {
     /** Issue 49 items 1-3 on a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
      *  showing its word and value where it is drawn, -/+ stepping the fare; the posted trade's detail (197) shows the
      *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar.
-     *  Issue 55 items 2-3: the trade terms are read and agreed by touch before the form, and two trades show at once. */
+     *  Issue 55 items 2-3: the trade terms are read and agreed by touch before the form, and two trades show at once.
+     *  Issue 60 items 1, 2 and 4: the tonnage wheel, the schedule's windows and wheels and the vehicle types read under their titles. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // words take their width: the dates and the types on one line
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTradeFilledByTouchOnAPhoneIsListedWithItsRoute() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome("trader55");
@@ -186,9 +188,41 @@ public class OrdersTradeTest {
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_alight_address).startsWith("서울"));
         touchAt(activity.findViewById(R.id.cb_load_now));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
-        touchAt(activity.findViewById(R.id.layout_alight_schedule));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));   // the next half hour
-        assertFalse(ProfileDocumentTest.text(activity, R.id.tv_alight_schedule).isEmpty());
+        // 상차 일시 (issue 60 item 2): the title, 오전/오후/직접 선택 in a row, the day, half-day and time wheels in a row, 취소 and 적용
+        // beneath; 오후 hides the last two wheels behind its words, 직접 선택 shows them again, and they are turned to tomorrow afternoon
+        touchAt(activity.findViewById(R.id.layout_load_schedule));
+        android.app.Dialog when = ShadowDialog.getLatestDialog();
+        android.view.View title = when.findViewById(R.id.popupTitle), afternoon = when.findViewById(R.id.b_trade_afternoon_date);
+        android.view.View custom = when.findViewById(R.id.b_trade_custom_date);
+        android.widget.TextView day = when.findViewById(R.id.date_picker), noon = when.findViewById(R.id.noon_picker), time = when.findViewById(R.id.time_picker);
+        assertEquals("상차 일시", ((android.widget.TextView) title).getText().toString());
+        NaviJoinsTest.readsTopDown(new android.view.View[] {title}, when.findViewById(R.id.b_trade_morning_date), afternoon, custom);
+        NaviJoinsTest.readsTopDown(new android.view.View[] {title, custom}, day, noon, time);
+        NaviJoinsTest.readsTopDown(new android.view.View[] {title, custom, day}, when.findViewById(R.id.btn_cancel), when.findViewById(R.id.btn_verify));
+        touchAt(afternoon);
+        assertTrue(!noon.isShown() && !time.isShown() && when.findViewById(R.id.right_text_bar).isShown());
+        touchAt(custom);
+        assertTrue(noon.isShown() && time.isShown());
+        if (day.getText().toString().equals("오늘")) turn(day, false);   // 내일 already after 23:30
+        turn(noon, false);
+        turn(time, false);
+        String picked = time.getText().toString();
+        touchAt(when.findViewById(R.id.btn_verify));
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        String date = new SimpleDateFormat("M월 d일", Locale.KOREA).format(tomorrow.getTime()) + " (내일)";
+        assertEquals(date + "  오후 " + picked, ProfileDocumentTest.text(activity, R.id.tv_load_schedule));
+        assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.cb_load_now)).isChecked());
+        touchAt(activity.findViewById(R.id.layout_alight_schedule));   // 하차 일시: an afternoon
+        android.app.Dialog unload = ShadowDialog.getLatestDialog();
+        touchAt(unload.findViewById(R.id.b_trade_afternoon_date));
+        android.widget.TextView unloadDay = unload.findViewById(R.id.date_picker);   // the day after tomorrow: its date and weekday on one line
+        turn(unloadDay, false);
+        if (unloadDay.getText().toString().equals("내일")) turn(unloadDay, false);
+        assertEquals(1, unloadDay.getLineCount());
+        String after = unloadDay.getText().toString();
+        touchAt(unload.findViewById(R.id.btn_verify));
+        assertEquals(after + "  오후 내", ProfileDocumentTest.text(activity, R.id.tv_alight_schedule));
         touchAt(activity.findViewById(R.id.layout_load_method));
         android.widget.GridView loading = ShadowDialog.getLatestDialog().findViewById(R.id.gv_loading);
         loading.performItemClick(null, 1, 1);
@@ -196,14 +230,27 @@ public class OrdersTradeTest {
         assertEquals(trade.getInsurance(), ProfileDocumentTest.text(activity, R.id.tv_load_method));
         shown(activity, R.id.layout_vehicle_type);
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
-        android.app.Dialog types = ShadowDialog.getLatestDialog();   // the types above 취소 and 적용 (issue 54 item 2)
-        NaviJoinsTest.readsTopDown(new android.view.View[] {types.findViewById(R.id.gv_vehicle_type)}, types.findViewById(R.id.btn_cancel), types.findViewById(R.id.btn_verify));
+        android.app.Dialog types = ShadowDialog.getLatestDialog();   // 차량 종류 over the types, above 취소 and 적용 (issue 54 item 2, 60 item 4)
+        android.widget.GridView grid = types.findViewById(R.id.gv_vehicle_type);
+        android.widget.TextView typesTitle = (android.widget.TextView) ((android.view.ViewGroup) grid.getParent()).getChildAt(0);
+        assertEquals("차량 종류", typesTitle.getText().toString());
+        NaviJoinsTest.readsTopDown(new android.view.View[] {typesTitle, grid}, types.findViewById(R.id.btn_cancel), types.findViewById(R.id.btn_verify));
+        assertEquals(1, ((android.widget.TextView) grid.getChildAt(3).findViewById(R.id.tv_name)).getLineCount());   // 냉장탑
+        touchAt(grid.getChildAt(2));
         touchAt(types.findViewById(R.id.btn_verify));
-        assertEquals(trade.getCargoName(), ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
-        shown(activity, R.id.layout_vehicle_tons);
-        touchAt(activity.findViewById(R.id.layout_vehicle_tons));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        assertEquals(trade.getCargoType(), ProfileDocumentTest.text(activity, R.id.tv_vehicle_tons));
+        assertEquals("탑차", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
+        for (String tons : new String[] {"4.5톤", "11톤"}) {   // 차량 톤수 (issue 60 item 1): its title, the wheel, 취소 and 적용; up from 5톤, then down
+            shown(activity, R.id.layout_vehicle_tons);
+            touchAt(activity.findViewById(R.id.layout_vehicle_tons));
+            android.app.Dialog weight = ShadowDialog.getLatestDialog();
+            android.widget.TextView wheel = weight.findViewById(R.id.number_picker), weightTitle = weight.findViewById(R.id.popupTitle);
+            assertEquals("차량 톤수", weightTitle.getText().toString());
+            NaviJoinsTest.readsTopDown(new android.view.View[] {weightTitle, wheel}, weight.findViewById(R.id.btn_cancel), weight.findViewById(R.id.btn_verify));
+            assertTrue(wheel.getWidth() >= weight.findViewById(R.id.ll_bottom).getWidth());
+            for (int step = 0; step < (tons.equals("4.5톤") ? 1 : 3); step++) turn(wheel, tons.equals("4.5톤"));
+            touchAt(weight.findViewById(R.id.btn_verify));
+            assertEquals(tons, ProfileDocumentTest.text(activity, R.id.tv_vehicle_tons));
+        }
 
         shown(activity, R.id.btn_fare_plus);
         touchAt(activity.findViewById(R.id.btn_fare_plus));
@@ -280,6 +327,19 @@ public class OrdersTradeTest {
             if (Integer.toString(day).equals(date.getText().toString())) return days.getChildAt(i);
         }
         return null;
+    }
+
+    /** A wheel touched where it is drawn, on its upper half (back to the value before) or its lower half (on to the next). */
+    static void turn(android.view.View wheel, boolean back) {
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        int x = at[0] + wheel.getWidth() / 2, y = at[1] + wheel.getHeight() * (back ? 1 : 3) / 4;
+        android.view.View window = wheel.getRootView();
+        assertTrue(wheel == NaviJoinsTest.drawnAt(window, x, y));
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the form until the control is on the screen, as a swipe would. */
