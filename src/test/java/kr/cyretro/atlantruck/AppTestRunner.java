@@ -61,8 +61,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * Like a device: the media player opens every source (a 1 s clip), the device has an id, and
-     * Retrofit hands its callbacks to the main thread (it does so on Dalvik; each sandbox loads it anew).
+     * Like a device: the media player opens every source (a 1 s clip), the device has an id, the app's
+     * package has its signing certificate, and Retrofit hands its callbacks to the main thread (it does
+     * so on Dalvik; each sandbox loads it anew).
      */
     public static class DeviceLifecycle extends DefaultTestLifecycle {
         private static final String VM = System.getProperty("java.vm.name");
@@ -75,6 +76,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             // a device has an id of its own
             android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e1b7d4c60");
+            // and lists the app's signing certificate
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b")};
         }
 
         @Override

@@ -66,9 +66,6 @@ public class CommunityToolsTest {
 
     static AtlanSmart debugScreen() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
-        // a device always lists the app's signing certificate (the debug screen shows its hash)
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-                new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b")};
         ExtrasTest.event(74);
         assertEquals(71, ExtrasTest.state());
         return activity;

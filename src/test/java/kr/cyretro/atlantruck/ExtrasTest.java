@@ -121,15 +121,21 @@ public class ExtrasTest {
         assertEquals(167, state());
     }
 
+    // issue 58 item 2: the debug screen shows the app's signing certificate's hash; from guidance it opens by 개발자 메뉴, touched on the phone
     @Test
-    public void debugScreenOpensFromHome() throws Exception {
-        AtlanSmart activity = TestApp.startHome().get();
-        // a device always lists the app's signing certificate (the debug screen shows its hash)
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-                new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b")};
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void debugScreenOpensFromHomeAndGuidance() throws Exception {
+        TestApp.startHome();
         event(74);
         assertEquals(71, state());
         event(2);
         assertEquals(117, state());
+        NaviScreensTest.guidanceToPlace();
+        View capture = NaviScreensTest.chapter().rootView.findViewById(R.id.btnCapture);
+        NaviJoinsTest.touchAt(capture);
+        assertEquals(71, state());
+        ((AtlanSmart) AtlanSmart.appContext).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, state());
     }
 }

@@ -2,10 +2,13 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -27,22 +30,41 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 /** Issue 13: the navigation screens' parts no other test reaches, each from home. */
 @RunWith(AppTestRunner.class)
 public class NaviGapsTest {
-    /** Guidance to a place: the arrival-alert button sets up a share, then opens the share's page. */
+    /** Guidance to a place, on the phone: the arrival-alert button's sheet shares the drive and sends it by SMS to the number typed, then the button opens the share's page. */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void arrivalAlertSharesThenShowsTheSharePage() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get(); // the share needs the driver's token
+        AtlanSmart.sharedPrefs.edit().putString("arriveAlertCarNum", "12가3456").apply(); // the car number an earlier alert kept
         NaviScreensTest.guidanceToPlace();
         // the goal as the engine's route result leaves it (the engine stand-in sends none)
         kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null); // the drive view's buttons attach on a frame
-        activity.mainLayout.findViewById(R.id.arrive_alert_icon).performClick();
+        NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.arrive_alert_icon));
+        // issue 58 item 3: on the phone the alert reads top down: its title, the number, when to send, then its button
         Dialog set = ShadowDialog.getLatestDialog();
-        ((EditText) set.findViewById(R.id.car_num_input)).setText("12가3456");
+        View ok = set.findViewById(R.id.ok);
+        NaviJoinsTest.readsTopDown(new View[] {set.findViewById(R.id.alert_title), set.findViewById(R.id.phone_input), set.findViewById(R.id.radioGroup)}, ok);
+        NaviJoinsTest.touchAt(ok); // no number: refused
+        assertTrue(set.isShowing() && set.findViewById(R.id.top2_time_set).isShown());
+        NaviJoinsTest.touchAt(set.findViewById(R.id.phone_input));
         ((EditText) set.findViewById(R.id.phone_input)).setText("01012345678");
-        set.findViewById(R.id.ok).performClick(); // the times, then the car
-        set.findViewById(R.id.ok).performClick();
+        NaviJoinsTest.touchAt(set.findViewById(R.id.list1)); // 지금
+        NaviJoinsTest.touchAt(ok); // the times, then the car
+        NaviJoinsTest.readsTopDown(new View[] {set.findViewById(R.id.phone_input), set.findViewById(R.id.car_num_input)}, ok);
+        NaviJoinsTest.touchAt(ok);
+        Intent[] sms = {null};
+        waitFor(() -> {
+            for (Intent i; sms[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_SENDTO.equals(i.getAction())) sms[0] = i;
+            }
+            return sms[0] != null;
+        });
+        assertEquals("smsto:01012345678", sms[0].getDataString());
         LocationShareManager share = LocationShareManager.Companion.getInstance();
-        waitFor(share::isSharing);
+        String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/share?key=" + share.getEventKey();
+        waitFor(() -> CoreServicesTest.read(kept).contains("\"sent\":true")); // the share, sent to that number
+        assertTrue(CoreServicesTest.read(kept).contains("\"phone_number\":\"01012345678\""));
         activity.mainLayout.findViewById(R.id.arrive_alert_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment page = activity.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getArriveAlertTag());

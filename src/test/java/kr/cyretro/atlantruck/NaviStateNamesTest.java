@@ -29,10 +29,7 @@ public class NaviStateNamesTest {
     // The debug screen's "save log" starts the GPS log; while it runs, the service keeps the device's NMEA sentences.
     @Test
     public void debugLogSaveKeepsTheNmeaSentences() throws Exception {
-        AtlanSmart activity = TestApp.startHome().get();
-        // a device always lists the app's signing certificate (the debug screen shows its hash)
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-                new android.content.pm.Signature[] {new android.content.pm.Signature("0a0b")};
+        TestApp.startHome();
         AppNavigator.getInstance().handleEvent(74);          // home -> debug screen (71)
         shadowOf(Looper.getMainLooper()).idle();
         NaviScreensTest.chapter().rootView.findViewById(R.id.savelog).performClick();
