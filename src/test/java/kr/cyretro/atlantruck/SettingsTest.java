@@ -138,6 +138,43 @@ public class SettingsTest {
         assertEquals(hiPass ? 0 : 1, MgrConfig.getInstance().naviMode.getHiPassByModeType(MgrConfig.getInstance().naviMode.getCurrType(), -1));
     }
 
+    // issue 59 item 2: on a phone, 내 차량 정보 (146)'s 차종 popup reads top down, and the class picked by touch is the one saved, shown in the
+    // row and ticked on reopening, 3종 then 5종; the car info screen (106) shows and ticks the same
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+    public void carTypePickedIsSavedShownAndTicked() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(156);
+        assertEquals(146, state());
+        int[] rows = {R.id.list1, R.id.list2, R.id.list3, R.id.list4, R.id.list5, R.id.list6};
+        for (int type : new int[] {2, 4}) {
+            touchAt(activity.mainLayout.findViewById(R.id.carType));
+            View popup = ShadowDialog.getLatestDialog().findViewById(R.id.list1).getRootView();
+            View[] column = new View[rows.length + 1];
+            column[0] = popup.findViewById(R.id.popupTitle);
+            for (int i = 0; i < rows.length; i++) column[i + 1] = popup.findViewById(rows[i]);
+            NaviJoinsTest.readsTopDown(column, popup.findViewById(R.id.btn_cancel), popup.findViewById(R.id.cartype_btn_verify));
+            touchAt(popup.findViewById(rows[type]));
+            touchAt(popup.findViewById(R.id.cartype_btn_verify));
+            assertEquals(type, MgrConfig.getInstance().naviMode.getCarTypeByModeType(MgrConfig.getInstance().naviMode.getCurrType(), -1));
+            assertCarTypeShownAndTicked(activity, (type + 1) + "종", rows[type]);
+        }
+        event(2);
+        event(109);
+        assertEquals(106, state());
+        assertCarTypeShownAndTicked(activity, "5종", R.id.list5);
+    }
+
+    /** The 차종 row shows the class, and its popup, opened by touch, ticks it; the popup is then closed with 취소. */
+    private static void assertCarTypeShownAndTicked(AtlanSmart activity, String name, int row) {
+        ListItem carType = activity.mainLayout.findViewById(R.id.carType);
+        assertTrue(carType.binding.cateMoreDec.getText().toString().startsWith(name + " "));
+        touchAt(carType);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.RadioButton) popup.findViewById(row)).isChecked());
+        touchAt(popup.findViewById(R.id.btn_cancel));
+    }
+
     // issue 42 item 11: settings' 지도 표시 (114), opened and used by touch on a phone, then 경로선 색상's popup
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")

@@ -98,21 +98,20 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
 
     /**
-     * The popup lists the stored type 5 first, so stored 0..4 shift down one slot. For example,
-     * stored 5 maps to index 0 and stored 2 maps to index 3. Anything else falls back to index 1,
-     * which is stored type 0.
+     * The popup lists the types in stored order (1종 is stored 0), so stored 0..5 are the list
+     * index as they are. Anything else falls back to index 0.
      */
     private fun getCarTypeIndex(): Int {
         // map the stored car type to the popup's list index
         val naviMode = mgrConfig.naviMode
         return when (naviMode.getCarTypeByModeType(naviMode.currType, 0)) {
-            0 -> 1
-            1 -> 2
-            2 -> 3
-            3 -> 4
-            4 -> 5
-            5 -> 0
-            else -> 1 // default
+            0 -> 0
+            1 -> 1
+            2 -> 2
+            3 -> 3
+            4 -> 4
+            5 -> 5
+            else -> 0 // default
         }
     }
 
@@ -197,27 +196,27 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
             when (index) {
                 0 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    5
+                    0
                 )
                 1 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    0
+                    1
                 )
                 2 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    1
+                    2
                 )
                 3 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    2
+                    3
                 )
                 4 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    3
+                    4
                 )
                 5 -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    4
+                    5
                 )
                 else -> mgrConfig.naviMode.setCarTypeByModeType(
                     mgrConfig.naviMode.currType,
