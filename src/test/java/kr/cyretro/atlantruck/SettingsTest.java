@@ -5,6 +5,7 @@ import static kr.cyretro.atlantruck.ExtrasTest.state;
 import static kr.cyretro.atlantruck.NaviJoinsTest.touchAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,9 +235,8 @@ public class SettingsTest {
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false));
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-    public void firstRunTruckSetupKeepsTheNarrowRoadLimit() throws Exception {
+    /** A driver back from sign-up by phone at the first-run truck setup (122), the app started afresh. */
+    private static AtlanSmart firstRunSetup() throws Exception {
         StubServer.startForApp();
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("signInState", true).putBoolean("truckNaviUseAgree", true).commit();
@@ -252,6 +252,13 @@ public class SettingsTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(122, state());
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+    public void firstRunTruckSetupKeepsTheNarrowRoadLimit() throws Exception {
+        AtlanSmart activity = firstRunSetup();
         // issue 47 item 6: on a phone, each switch and the −/+ touched where drawn change what they set
         View root = activity.mainLayout;
         android.widget.Switch weight = root.findViewById(R.id.swWeightonoff);
@@ -282,5 +289,42 @@ public class SettingsTest {
         assertEquals("화물운송 서비스 가입", join.getText().toString());
         touchAt(join);
         TestApp.waitFor(() -> state() == 182);
+    }
+
+    // issue 59 item 3: sign-up's last page (126) on a phone covers the map and reads top down: its title, each guide's icon beside its
+    // words, then 화물운송 서비스 가입 and 시작 side by side at the bottom, each word whole; 시작 signs the new driver in and goes home
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
+    public void signUpCompleteReadsTopDownAndStartGoesHome() throws Exception {
+        AtlanSmart activity = firstRunSetup();
+        touchAt(activity.mainLayout.findViewById(R.id.btn_next));
+        assertEquals(126, state());
+        View page = (View) activity.findViewById(R.id.ll_complete_signup_title).getParent(), window = page.getRootView();
+        for (int y = window.getHeight() / 8; y < window.getHeight(); y += window.getHeight() / 4) {
+            View drawn = NaviJoinsTest.drawnAt(window, window.getWidth() / 2, y);
+            while (drawn != null && drawn != page) drawn = drawn.getParent() instanceof View ? (View) drawn.getParent() : null;
+            assertSame("what lies under the page shows through", page, drawn);
+        }
+        int[] words = {R.id.tv_signup_complete_guide1, R.id.tv_signup_complete_sub_guide1, R.id.tv_signup_complete_guide2, R.id.tv_signup_complete_sub_guide2,
+                R.id.tv_signup_complete_guide3, R.id.tv_signup_complete_sub_guide3, R.id.tv_signup_complete_guide4, R.id.tv_signup_complete_sub_guide4};
+        int[] icons = {R.id.iv_complete_icon_01, R.id.iv_complete_icon_02, R.id.iv_complete_icon_03, R.id.iv_complete_icon_04};
+        View[] column = new View[words.length + 1];
+        column[0] = activity.findViewById(R.id.ll_complete_signup_title);
+        for (int i = 0; i < words.length; i++) {
+            TextView word = activity.findViewById(words[i]);
+            assertTrue(word.getText().length() > 0 && word.getWidth() > 0);
+            column[i + 1] = word;
+        }
+        for (int i = 0; i < icons.length; i++) {
+            assertBeside(activity.findViewById(icons[i]), (View) activity.findViewById(words[2 * i]).getParent());
+        }
+        TextView join = activity.findViewById(R.id.btn_signup_truck_service), start = activity.findViewById(R.id.btn_start_navi);
+        NaviJoinsTest.readsTopDown(column, join, start);
+        assertTrue(join.getPaint().measureText(join.getText().toString()) <= join.getWidth() - join.getTotalPaddingLeft() - join.getTotalPaddingRight());
+        boolean[] signedUp = TestApp.signUpAndSignIn("firstrunstart");
+        TestApp.waitFor(() -> signedUp[0]);
+        touchAt(start);
+        TestApp.waitFor(() -> state() == 117);
     }
 }
