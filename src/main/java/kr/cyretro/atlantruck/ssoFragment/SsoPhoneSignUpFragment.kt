@@ -331,7 +331,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                     if (hasFocus && confirm_password_valid) {
                         setPasswordSectionVisible(true)
                     }
-                    binding.btnNextPassword.visibility=View.VISIBLE
+                    if (binding.btnNext.visibility != View.VISIBLE) binding.btnNextPassword.visibility=View.VISIBLE
                     if(confirm_password_valid){
                         binding.btnNextPassword.isEnabled=true
                         binding.btnNextPassword.background=ContextCompat.getDrawable(requireContext(),R.drawable.bottom_btn_next)
@@ -385,7 +385,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                     setPasswordSectionVisible(true)
                 }
 
-                binding.btnNextPassword.visibility = View.VISIBLE
+                if (binding.btnNext.visibility != View.VISIBLE) binding.btnNextPassword.visibility = View.VISIBLE
 
                 if (password_valid) {
                     binding.btnNextPassword.isEnabled=true

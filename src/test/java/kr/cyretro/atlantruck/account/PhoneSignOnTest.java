@@ -130,6 +130,7 @@ public class PhoneSignOnTest {
         type(R.id.et_input_auth_num, smsCode(phone));
         NaviJoinsTest.touchAt(view(R.id.btn_confirm_auth_num));
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));   // the password field takes the focus
         assertShown(R.id.ll_password_root, R.id.ll_email_root);
         type(R.id.et_input_password, "truck12345!");
         type(R.id.et_confirm_password, "truck12345!");
@@ -140,6 +141,8 @@ public class PhoneSignOnTest {
         view(R.id.et_confirm_password).requestFocus();   // typed there: 다음 then opens the email step
         NaviJoinsTest.touchAt(view(R.id.btn_next_password));
         assertShown(R.id.ll_email_root, 0);
+        assertTrue(view(R.id.et_input_email).hasFocus());   // the password fields left, the email step shows one 다음, its own (issue 59 item 4)
+        assertTrue(view(R.id.btn_next).isShown() && !view(R.id.btn_next_password).isShown());
         type(R.id.et_input_email, "driver@example.com");
         NaviJoinsTest.touchAt(view(R.id.btn_next));
         NaviJoinsTest.touchAt(view(R.id.cl_terms_agree_all));
