@@ -77,6 +77,18 @@ public class OrdersBrowseTest {
         assertTrue(filter.isShowing());
         NaviJoinsTest.touchAt(filter.findViewById(R.id.cancel));
         assertFalse(filter.isShowing());
+        // issue 59 item 5: an order of a registry type the app doesn't open asks for the update, top down, its
+        // button worded for the store, whose page it starts
+        int other = 0;
+        while (FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(other)).getOrder_registry_type())) other++;
+        NaviJoinsTest.touchAt(list.getChildAt(other - list.getFirstVisiblePosition()));
+        Dialog update = ShadowDialog.getLatestDialog();
+        TextView store = update.findViewById(R.id.char10_confirm);
+        assertEquals("스토어로 이동", store.getText().toString());
+        NaviJoinsTest.readsTopDown(new View[] {update.findViewById(R.id.char10_title), update.findViewById(R.id.char10_infomation_txt)}, store);
+        NaviJoinsTest.touchAt(store);
+        assertEquals("market://details?id=kr.cyretro.atlantruck", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertFalse(update.isShowing());
         View menu = activity.findViewById(R.id.ll_movable_set_filter_open);
         assertFalse(menu.isShown());
         OrdersDispatchTest.click(activity.findViewById(R.id.ll_cargo_list_sort));

@@ -2416,6 +2416,8 @@ public class PopupManager
 
         tvTitle.setText(title_res);
         tvInformation.setText(info_res);
+        if (info_res == R.string.update_for_order_content)
+            tvConfirm.setText(R.string.update_for_order_store);
 
         if(verify != null)
         {
