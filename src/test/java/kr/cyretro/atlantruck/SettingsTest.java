@@ -111,6 +111,15 @@ public class SettingsTest {
         event(196);
         assertEquals("높이 제한", title(activity, R.id.truckHeight).getText().toString());
         assertEquals("중량 제한", title(activity, R.id.truckWeight).getText().toString());
+        // issue 59 item 6: 좁은 길's popup reads top down, its switch beside its words; 2 lanes raised to 3 and saved by touch
+        touchAt(scrolledTo(activity.mainLayout.findViewById(R.id.avoidNarrowRoad)));
+        Dialog avoid = ShadowDialog.getLatestDialog();
+        NaviJoinsTest.readsTopDown(new View[] {avoid.findViewById(R.id.popupTitle), avoid.findViewById(R.id.popupDescription),
+                avoid.findViewById(R.id.popupDescription2), avoid.findViewById(R.id.container)}, avoid.findViewById(R.id.btn_cancel), avoid.findViewById(R.id.btn_verify));
+        assertBeside(avoid.findViewById(R.id.popupDescription), avoid.findViewById(R.id.sw));
+        touchAt(avoid.findViewById(R.id.plusButton));
+        touchAt(avoid.findViewById(R.id.btn_verify));
+        assertEquals("왕복 3차선 이하", ((ListItem) activity.mainLayout.findViewById(R.id.avoidNarrowRoad)).binding.cateMoreDec.getText().toString());
         touchAt(activity.mainLayout.findViewById(R.id.truckHeight));
         assertEquals(107, state());
         assertEquals("높이제한 사용", title(activity, R.id.swUseSetting).getText().toString());

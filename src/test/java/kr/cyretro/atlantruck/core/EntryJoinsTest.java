@@ -53,10 +53,25 @@ public class EntryJoinsTest {
         android.view.View button = perm.findViewById(R.id.permission_verify);
         kr.cyretro.atlantruck.NaviJoinsTest.touchAt(button);
         assertTrue(button.getTop() >= perm.findViewById(R.id.storage).getBottom());
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, grantLast(perm, Manifest.permission.ACCESS_COARSE_LOCATION));
+        // location declined: after the phone step the verify popup asks for it (issue 59 item 6: top down), its
+        // 권한 설정 opens the app's settings, where it is granted, and the guide goes on to the mini mode popup
+        ShadowActivity.PermissionsRequest location = shadowOf(perm).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
+        perm.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals(Manifest.permission.READ_PHONE_STATE, grantLast(perm));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(new android.view.View[] {verify.findViewById(R.id.permission_title), verify.findViewById(R.id.permission_warning),
+                verify.findViewById(R.id.permission_warning1)}, verify.findViewById(R.id.btn_finish), verify.findViewById(R.id.btn_setting));
+        kr.cyretro.atlantruck.NaviJoinsTest.touchAt(verify.findViewById(R.id.btn_setting));
+        ShadowActivity.IntentForResult settings = shadowOf(perm).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(perm.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(perm).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        assertFalse(verify.isShowing());
         Dialog miniMode = ShadowDialog.getLatestDialog();
-        miniMode.findViewById(R.id.btn_minimode_finish).performClick();
+        kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(new android.view.View[] {miniMode.findViewById(R.id.login_title), miniMode.findViewById(R.id.permission_minimode_guide)},
+                miniMode.findViewById(R.id.btn_minimode_finish), miniMode.findViewById(R.id.btn_minimode_setting));
+        kr.cyretro.atlantruck.NaviJoinsTest.touchAt(miniMode.findViewById(R.id.btn_minimode_finish));
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, grantLast(perm));
         assertTrue(perm.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(perm).getResultCode());
