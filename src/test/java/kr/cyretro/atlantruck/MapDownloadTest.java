@@ -84,13 +84,17 @@ public class MapDownloadTest {
         toggle.requestRectangleOnScreen(new android.graphics.Rect(0, 0, toggle.getWidth(), toggle.getHeight()), true);
         NaviJoinsTest.touchAt(toggle);
         TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
+        // issue 59 item 7: the page, open all along, shows the city as installed
+        android.widget.TextView done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
+        TestApp.waitFor(done::isShown);
+        assertEquals("설치 완료", done.getText().toString());
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
         TestApp.waitFor(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
         assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
         // issue 53 item 3: left and opened again, the page shows the city as installed
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.mapdownload_ivBack2));
         openFromSettings(activity);
-        android.widget.TextView done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
+        done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
         TestApp.waitFor(done::isShown);
         assertEquals("설치 완료", done.getText().toString());
         // the others, all at once

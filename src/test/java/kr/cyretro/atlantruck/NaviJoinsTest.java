@@ -2,6 +2,7 @@ package kr.cyretro.atlantruck;
 
 import static kr.cyretro.atlantruck.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,18 @@ public class NaviJoinsTest {
         }
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * (steps + 1), android.view.MotionEvent.ACTION_UP, x, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** A list drawn down past its top, then up until past its end (issue 59 item 1), by a finger put down inside it. */
+    public static void dragPastEnds(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View window = list.getRootView();
+        int x = at[0] + list.getWidth() / 2, top = at[1] + 10, bottom = at[1] + list.getHeight() - 10;
+        dragUp(window, x, top, window.getHeight() - 1, 10);
+        for (int drag = 0; drag < 20 && list.canScrollVertically(1); drag++) dragUp(window, x, bottom, 0, 10);
+        assertFalse(list.canScrollVertically(1));
+        dragUp(window, x, bottom, 0, 10);
     }
 
     /** The last-drawn shown view with a background under a point of the window: what the user sees there. */

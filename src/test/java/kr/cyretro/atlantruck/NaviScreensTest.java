@@ -230,6 +230,7 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("송파 물류센터", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
+        NaviJoinsTest.dragPastEnds(chapter().rootView.findViewById(R.id.summary_top_recycler_view));   // issue 59 item 1: the route's places
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
         // guidance's components (bottom bar with the bottom menu) attach to the drive view

@@ -54,6 +54,7 @@ public class OrdersAssignedTest {
         RecyclerView list = activity.findViewById(R.id.rvOrderView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.vpMyorder).computeScroll();   // as a frame drawn once the page's slide is over
+        NaviJoinsTest.dragPastEnds(list);   // issue 59 item 1
         assertEquals("총 1건", readable(activity.findViewById(R.id.number)));
         assertEquals("예상 수익", readable(activity.findViewById(R.id.expectedEarningsTitle)));
         assertTrue(readable(activity.findViewById(R.id.expectedEarnings)).matches("[1-9][0-9,]*"));

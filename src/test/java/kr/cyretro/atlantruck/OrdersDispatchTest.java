@@ -75,7 +75,9 @@ public class OrdersDispatchTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
     }
 
+    /** On a phone's screen the garage tab, touched, lists the orders, and the list dragged past both ends holds (issue 59 item 1). */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void garageOrderIsDispatchedThenCancelled() throws Exception {
         AtlanSmart activity = joinedHome();
         int before = myOrders();   // the stand-in keeps the orders other tests took for the whole run
@@ -86,11 +88,12 @@ public class OrdersDispatchTest {
         FavoriteManager.getInstance().saveGaragePlace(garage);
         AppNavigator.getInstance().handleEvent(157);
         TabLayout tabs = activity.findViewById(R.id.tab_order_view);
-        tabs.selectTab(tabs.getTabAt(1));
-        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(tabs.getTabAt(1).view);
 
         RecyclerView list = activity.findViewById(R.id.rvGarage);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        activity.findViewById(R.id.vp_body_layer).computeScroll();   // as a frame drawn once the page's slide is over
+        NaviJoinsTest.dragPastEnds(list);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         click(row.itemView);

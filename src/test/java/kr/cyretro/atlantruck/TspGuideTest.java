@@ -145,6 +145,7 @@ public class TspGuideTest {
         int[] at = new int[2];
         last.getLocationInWindow(at);
         assertSame(last, NaviJoinsTest.drawnAt(window, at[0] + 10, at[1] + last.getHeight() / 2));
+        NaviJoinsTest.dragPastEnds(stops);   // issue 59 item 1
         NaviJoinsTest.touchAt(ok);
         waitFor(() -> state() == 204);
 

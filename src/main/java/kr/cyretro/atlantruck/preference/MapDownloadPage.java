@@ -1043,6 +1043,7 @@ public class MapDownloadPage
             if (SessionState.getInstance().slots[idx].lastUpdated == SessionState.getInstance().slots[idx].startTime) {
                 SessionState.getInstance().slots[idx].count = STATUS_DOWNLOADED;
                 SessionState.getInstance().muted = true;
+                ((AtlanSmart) context).runOnUiThread(MapDownloadPage.this::initLayout);
             } else {
                 ((AtlanSmart) context).runOnUiThread(new Runnable() {
                     @Override
