@@ -511,6 +511,7 @@ public class NaviScreensTest {
         TestApp.startHome();
         ExtrasTest.event(7);
         assertEquals(3, ExtrasTest.state());
+        waitFor(kr.cyretro.atlantruck.manager.ComponentManager::isReady);   // the drive screen's parts in place, as the driver sees it
         // a driver who turned 화물차 우대 on before: it stays touchable when the route has nothing to recommend
         AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", true).apply();
         ExtrasTest.event(105);
