@@ -230,6 +230,7 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("송파 물류센터", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
+        NaviJoinsTest.dragPastEnds(chapter().rootView.findViewById(R.id.summary_top_recycler_view));   // issue 59 item 1: the route's places
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
         // guidance's components (bottom bar with the bottom menu) attach to the drive view
@@ -510,6 +511,7 @@ public class NaviScreensTest {
         TestApp.startHome();
         ExtrasTest.event(7);
         assertEquals(3, ExtrasTest.state());
+        waitFor(kr.cyretro.atlantruck.manager.ComponentManager::isReady);   // the drive screen's parts in place, as the driver sees it
         // a driver who turned 화물차 우대 on before: it stays touchable when the route has nothing to recommend
         AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", true).apply();
         ExtrasTest.event(105);
