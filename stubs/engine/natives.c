@@ -50,8 +50,11 @@ static jobject call_app(JNIEnv *env, const char *name, const char *method, const
 #define EXCHANGE(name) \
     JNIEXPORT void FN(name)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) { clear(env, out); }
 
-/* on start the engine asks the app for its storage folder and its version (answered by SetProgramVersion) */
+/* on start the engine asks the app for its storage folder and its version (answered by SetProgramVersion);
+ * it starts with no route guided (below) */
+static jint guiding, arrived, hasFix;
 JNIEXPORT jint FN(InitEngine)(JNIEnv *env, jclass cls, jint appState) {
+    guiding = arrived = 0;
     call_app(env, "kr.cyretro.atlantruck.jni.StoragePath", "getInternalStorageFilePath", "()Ljava/lang/String;");
     call_app(env, "kr.cyretro.atlantruck.jni.ProgramVersionCheck", "requestProgramVersion", "()V");
     return 0;
@@ -66,12 +69,12 @@ EXCHANGE(RealGPSNSVC2)
 JNIEXPORT void FN(SetDensityDpi)(JNIEnv *env, jclass cls, jint densityDpi, jfloat ydpi, jint width,
         jint height, jboolean landscape, jboolean tablet, jfloat densityAdjust) {}
 JNIEXPORT void FN(GPSParsing)(JNIEnv *env, jclass cls, jbyteArray data, jint len) {}
-/* Arrival: the goal the app last handed (JNIMgrConfigCourseInfo's SetRouteflagInfo, 6: longitude and latitude
- * in degrees first) becomes the guided goal once a route request is answered; a GPS position (NETParsing:
- * longitude, latitude first) within 30 m of it finishes the guidance: JNIMgrConfig then answers its service
- * data valid (1) and the drive info's finish flag (60) 1, until the app ends the guidance (49) */
+/* Guidance: a route request answered makes the route guided, and JNIMgrConfig answers its service data valid (1)
+ * until the app ends the guidance (49) or cancels the route (JNIEngineModuleManager 3). Arrival: the goal the app
+ * last handed (JNIMgrConfigCourseInfo's SetRouteflagInfo, 6: longitude and latitude in degrees first) becomes the
+ * guided goal; a GPS position (NETParsing: longitude, latitude first) within 30 m of it finishes the guidance: the
+ * drive info's finish flag (JNIMgrConfig 60) then answers 1 until the guidance ends */
 static double goal[2], lastFix[2];
-static jint guiding, arrived, hasFix;
 
 JNIEXPORT void FN(NETParsing)(JNIEnv *env, jclass cls, jbyteArray data) {
     double fix[2];
@@ -124,7 +127,10 @@ JNIEXPORT void FN(JNIInsertAllCTTMap)(JNIEnv *env, jclass cls) {}
 JNIEXPORT jint FN(isDrawCache)(JNIEnv *env, jclass cls) { return 0; }
 JNIEXPORT void FN(JNIlastGestureEndTime)(JNIEnv *env, jclass cls, jlong time) {}
 
-EXCHANGE(JNIEngineModuleManager)
+JNIEXPORT void FN(JNIEngineModuleManager)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
+    clear(env, out);
+    if (size == 3) guiding = arrived = 0;
+}
 EXCHANGE(JNIModuleGPS)
 EXCHANGE(JNIModuleSVC)
 /* a route request (JNIViewSearchResult command 1) or a re-route (JNIRouteManager AUTO_REROUTE 2,
@@ -182,7 +188,7 @@ EXCHANGE(JNIEVDynamicSearch)
 
 /* JNIMgrConfig: the traffic-line setting (MgrConfig's Func_SetShowTpegLine, 9) and the simulation mode
  * (Func_SetSimulationMode, 4) are kept and read back (Func_GetShowTpegLine, 8; Func_GetSimulationMode, 3);
- * service data (1), the drive info (60) and the guidance's end (49) answer arrival (above); every other call answers
+ * service data (1), the drive info (60) and the guidance's end (49) answer guidance and arrival (above); every other call answers
  * as EXCHANGE does */
 static jint tpegLine, simulationMode;
 JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint size, jbyteArray out) {
@@ -191,7 +197,8 @@ JNIEXPORT void FN(JNIMgrConfig)(JNIEnv *env, jclass cls, jbyteArray in, jint siz
     if (size == 8 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &tpegLine);
     if (size == 4 && in != NULL) (*env)->GetByteArrayRegion(env, in, 0, 4, (jbyte *) &simulationMode);
     if (size == 3 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &simulationMode);
-    if ((size == 1 || size == 60) && out != NULL) (*env)->SetByteArrayRegion(env, out, size == 1 ? 0 : 136, 4, (jbyte *) &arrived);
+    if (size == 1 && out != NULL) (*env)->SetByteArrayRegion(env, out, 0, 4, (jbyte *) &guiding);
+    if (size == 60 && out != NULL) (*env)->SetByteArrayRegion(env, out, 136, 4, (jbyte *) &arrived);
     if (size == 49) guiding = arrived = 0;
 }
 

@@ -49,9 +49,13 @@ public class DriveExtrasTest {
     public void aDriveEndingHomeAsksForATipOnItsGoal() throws Exception {
         DrivingHabitTest.signedInHome("tip1");
         NaviScreensTest.guidanceToPlace();
-        kr.cyretro.atlantruck.manager.RouteManager.CancelRoute();
-        ExtrasTest.event(120);   // the drive view's "no" to the kept route
+        View root = NaviScreensTest.chapter().rootView;
+        waitFor(kr.cyretro.atlantruck.manager.ComponentManager::isReady); // guidance's bars are up
+        root.findViewById(R.id.menu_btn_icon).performClick();   // 메뉴, then 취소
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the menu opens as its animation starts
+        root.findViewById(R.id.cancel).performClick();
         assertEquals(117, ExtrasTest.state());
+        assertEquals(0, MgrConfig.getInstance().GetValidServiceData()); // the route cancelled in the engine
         waitFor(() -> kr.cyretro.atlantruck.commenttip.CommentTipManager.Companion.getCommentPushSeq() > -1);
     }
 
@@ -72,6 +76,7 @@ public class DriveExtrasTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> ExtrasTest.state() == 104);
+        assertEquals(0, MgrConfig.getInstance().GetValidServiceData()); // the guidance ended in the engine
         java.util.ArrayList<View> named = new java.util.ArrayList<>();
         View panel = (View) NaviScreensTest.chapter().rootView.findViewById(R.id.trip_root_view).getParent();
         panel.findViewsWithText(named, "서울역", View.FIND_VIEWS_WITH_TEXT);

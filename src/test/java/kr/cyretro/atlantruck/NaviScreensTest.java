@@ -135,6 +135,9 @@ public class NaviScreensTest {
         bar.getLocationInWindow(at);
         assertEquals(root.getRootView().getHeight(), at[1] + bar.getHeight());
         NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_gas_station));
+        // issue 58 item 1: guided, the truck-service button (its 주유소 search) opens the stations on the route
+        NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_open_layout));
+        assertEquals(102, ExtrasTest.state());
     }
 
     // issue 42 item 4: a run that ended without the app's exit (its mark still stored) offers the last destination at
@@ -510,6 +513,7 @@ public class NaviScreensTest {
         TestApp.startHome();
         ExtrasTest.event(7);
         assertEquals(3, ExtrasTest.state());
+        waitFor(kr.cyretro.atlantruck.manager.ComponentManager::isReady); // guidance's bars are up, as a driver waits for them
         // a driver who turned 화물차 우대 on before: it stays touchable when the route has nothing to recommend
         AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", true).apply();
         ExtrasTest.event(105);

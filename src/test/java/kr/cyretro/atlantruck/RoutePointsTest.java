@@ -83,8 +83,9 @@ public class RoutePointsTest {
         assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList);
     }
 
-    /** In guidance to 서울역 another place's route button asks (popup_stopover): its name, long enough for two lines, on
-     *  top, then 닫기, 경유지 추가 and 목적지 변경 side by side; 경유지 추가 touched where drawn adds the place as a stop. */
+    /** In guidance to 서울역 (the engine reporting the route guided) another place's route button asks (popup_stopover): its
+     *  name, long enough for two lines, on top, then 닫기, 경유지 추가 and 목적지 변경 side by side; 경유지 추가 touched where
+     *  drawn adds the place as a stop; another time 목적지 변경 makes the place the goal. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
@@ -100,7 +101,6 @@ public class RoutePointsTest {
         other.m_nPoiCoordY = other.m_nEPoiCoordY = 37.5298;
         AppState.getInstance().showPoiDetail(other);
         shadowOf(Looper.getMainLooper()).idle();
-        MgrConfig.getInstance().setValidServiceData(1); // guidance data valid, as the engine reports it (its stand-in reports none)
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -115,6 +115,28 @@ public class RoutePointsTest {
         assertEquals(Collections.singletonList(other.m_szLocTitle), AppState.getInstance().viaNameList);
         waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS); // searched again
         assertEquals("서울역", MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle);
+
+        // another time, back in guidance, 목적지 변경: the place picked becomes the goal, and the stop goes
+        NaviScreensTest.routeAnswered();
+        NaviJoinsTest.touchAt(NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn));
+        assertEquals(3, ExtrasTest.state());
+        kr.cyretro.atlantruck.struct.LOCINFO cityHall = NaviScreensTest.place();
+        cityHall.m_nPoiID = 1003;
+        cityHall.m_szLocTitle = "서울시청";
+        cityHall.m_szNewAddress = "서울특별시 중구 세종대로 110";
+        cityHall.m_nPoiCoordX = cityHall.m_nEPoiCoordX = 126.9779;
+        cityHall.m_nPoiCoordY = cityHall.m_nEPoiCoordY = 37.5663;
+        AppState.getInstance().showPoiDetail(cityHall);
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviJoinsTest.touchAt(NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide));
+        popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("서울시청", ((android.widget.TextView) popup.findViewById(R.id.tv_title)).getText().toString());
+        RouteManager.initRouteResultState();
+        NaviJoinsTest.touchAt(popup.findViewById(R.id.go_goal_layout));
+        waitFor(() -> RouteManager.getRouteResultState() == RouteManager.ROUTE_SUCCESS);
+        assertEquals("서울시청", MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szLocTitle);
+        assertEquals(Collections.emptyList(), MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo);
+        assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList); // its name goes with it
     }
 
     @Test

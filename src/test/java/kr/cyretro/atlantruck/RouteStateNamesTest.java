@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import kr.cyretro.atlantruck.manager.AppState;
-import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.truckservice.ui.TruckServiceEnterButton;
 
 /** AppState's state read under one name and set under another, joined. */
@@ -21,14 +20,12 @@ public class RouteStateNamesTest {
     public void guidanceGasSearchWaitsForTheRouteLoading() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
         NaviScreensTest.guidanceToPlace();
-        MgrConfig.getInstance().setValidServiceData(1); // guidance data valid, as the engine reports it (its stand-in reports none)
         waitFor(() -> ExtrasTest.find(activity.mainLayout, TruckServiceEnterButton.class) != null);
         TruckServiceEnterButton button = ExtrasTest.find(activity.mainLayout, TruckServiceEnterButton.class);
         AppState.getInstance().routeLoading = true; // as RouteManager leaves it while a route request's loading shows
         button.findViewById(R.id.btn_gas_station).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ExtrasTest.state());
-        MgrConfig.getInstance().setValidServiceData(1); // guidance data valid, as the engine reports it (its stand-in reports none)
         AppState.getInstance().routeLoading = false;
         button.findViewById(R.id.btn_gas_station).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -453,7 +453,8 @@ public final class AppState {
     public String reverseNaviPoi = "";
     public final ArrayList<String> viaNameList = new ArrayList<>();
     public final ArrayList<String> viaNameListBackup = new ArrayList<>();
-    public final ArrayList<String> multiStopoverNames = new ArrayList<>();
+    /** The names of the course's stops (m_MultiStopoverInfo), as RouteManager.callback_deleteMidway names them. */
+    public final ArrayList<String> multiStopoverNames = viaNameList;
     public final ArrayList<String> stopoverTitles = new ArrayList<>();
 
     // ---- 검색 ----
