@@ -77,7 +77,7 @@ public class NaviScreensTest {
     }
 
     /** 서울역's route summarised, the engine's answer (one route: the app reads its slot), then its guidance started (state 3). */
-    static void guidanceToPlace() throws Exception {
+    public static void guidanceToPlace() throws Exception {
         routeSummaryOfPlace();
         routeAnswered();
         chapter().rootView.findViewById(R.id.route_start_btn).performClick();
@@ -109,7 +109,7 @@ public class NaviScreensTest {
         assertFalse(root.findViewById(R.id.report).isShown());
         assertFalse(root.findViewById(R.id.cancel).isShown());
         assertEquals(null, HomePlacesTest.findText(root, tab));
-        for (int id : new int[] {R.id.btn_gas_station, R.id.iv_skyview, R.id.btnCapture}) { // 주유소, the map-style button and 개발자 메뉴 cover none other
+        for (int id : new int[] {R.id.btn_open_layout, R.id.iv_skyview, R.id.btnCapture}) { // 주유소, the map-style button and 개발자 메뉴 cover none other
             View c = root.getRootView().findViewById(id);
             int[] at = new int[2];
             c.getLocationInWindow(at);
@@ -134,8 +134,7 @@ public class NaviScreensTest {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         assertEquals(root.getRootView().getHeight(), at[1] + bar.getHeight());
-        NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_gas_station));
-        // issue 58 item 1: guided, the truck-service button (its 주유소 search) opens the stations on the route
+        // issue 58 item 1: guided, 주유소 (the truck-service button's gas search) opens the stations on the route
         NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_open_layout));
         assertEquals(102, ExtrasTest.state());
     }

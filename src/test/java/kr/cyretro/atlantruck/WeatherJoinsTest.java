@@ -60,7 +60,7 @@ public class WeatherJoinsTest {
         AppState.getInstance().currentAddress = "서울특별시 중구 세종대로 110"; // as the engine's position leaves it (its stand-in keeps none)
         View root = NaviScreensTest.chapter().rootView;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        for (View gas : new View[] {root.findViewById(R.id.btn_gas_station), root.findViewById(R.id.btn_service_center)}) { // 주유소, 정비소
+        for (View gas : new View[] {root.findViewById(R.id.btn_open_layout)}) { // 주유소
             int[] at = new int[2];
             gas.getLocationInWindow(at);
             org.junit.Assert.assertSame(gas, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + gas.getWidth() / 2, at[1] + gas.getHeight() / 2));

@@ -121,12 +121,12 @@ public class StartJobsTest {
         assertEquals("345", opens.getStringExtra("poiID"));
     }
 
-    // job 6: a forced-logout push drops the service data and starts the sign-out (the server's answer needs a
-    // signed-in session: not reached here)
+    // job 6: a forced-logout push, in guidance, drops the service data and starts the sign-out
     @Test
-    public void forcedLogoutPushStartsTheSignOut() {
-        start();
-        MgrConfig.getInstance().setValidServiceData(1);
+    public void forcedLogoutPushStartsTheSignOut() throws Exception {
+        kr.cyretro.atlantruck.TestApp.startHome();
+        kr.cyretro.atlantruck.NaviScreensTest.guidanceToPlace();
+        assertEquals(1, MgrConfig.getInstance().GetValidServiceData());
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(push("mode", "0"));
         assertEquals(0, MgrConfig.getInstance().getValidServiceData());
         assertTrue(SingleSignOnManager.Companion.getInstance().getSignOutFlag());
