@@ -327,7 +327,7 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
-    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 정비소 clears the bottom bar's 내비;
+    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 주유소 clears the bottom bar's 내비;
     // issue 53 item 5: its compass has its word, as in portrait
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")   // the landscape binding keeps the report view model the chapter reads
@@ -349,7 +349,7 @@ public class NaviScreensTest {
         assertEquals(View.VISIBLE, chapter().rootView.findViewById(R.id.active_navi_btn).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.graphics.Rect service = new android.graphics.Rect(), navi = new android.graphics.Rect();
-        assertTrue(chapter().rootView.findViewById(R.id.btn_service_center).getGlobalVisibleRect(service));
+        assertTrue(chapter().rootView.findViewById(R.id.btn_open_layout).getGlobalVisibleRect(service));
         assertTrue(chapter().rootView.findViewById(R.id.rl_navi_btn).getGlobalVisibleRect(navi));
         assertFalse(android.graphics.Rect.intersects(service, navi));
         assertEquals("선택", ExtrasTest.find(chapter().rootView.findViewById(R.id.layoutCompass), TextView.class).getText().toString());
