@@ -104,15 +104,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private fun getCarTypeIndex(): Int {
         // map the stored car type to the popup's list index
         val naviMode = mgrConfig.naviMode
-        return when (naviMode.getCarTypeByModeType(naviMode.currType, 0)) {
-            0 -> 0
-            1 -> 1
-            2 -> 2
-            3 -> 3
-            4 -> 4
-            5 -> 5
-            else -> 0 // default
-        }
+        return naviMode.getCarTypeByModeType(naviMode.currType, 0).takeIf { it in 0..5 } ?: 0
     }
 
 
@@ -189,40 +181,9 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private fun onCarTypeSelectClick(view: View) {
         val carTypePopup = CarTypePopup(getCarTypeIndex())
 
-        // This is the inverse of getCarTypeIndex. Keep both tables in step, or the popup will
-        // preselect a different entry than the one that was saved.
+        // The list index is the stored type, as getCarTypeIndex reads it back.
         carTypePopup.bindOnOkListener { index ->
-            // set car type from index
-            when (index) {
-                0 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    0
-                )
-                1 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    1
-                )
-                2 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    2
-                )
-                3 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    3
-                )
-                4 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    4
-                )
-                5 -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    5
-                )
-                else -> mgrConfig.naviMode.setCarTypeByModeType(
-                    mgrConfig.naviMode.currType,
-                    0
-                )
-            }
+            mgrConfig.naviMode.setCarTypeByModeType(mgrConfig.naviMode.currType, if (index in 0..5) index else 0)
 
             binding.carType.tvDescription = getCarTypeDescription()
             PreferenceManager.setConfigChangedFlag(true)
