@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
@@ -209,8 +210,7 @@ public class TspGuideTest {
         waitFor(() -> tsp.getCompleteCount() == 1);
         assertEquals("모두 완료", ((TextView) app.mainLayout.findViewById(R.id.tv_ok_title)).getText().toString());
         NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.ok));
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        confirmPopupsVerify().performClick();
         waitFor(tsp::isAllComplete);
         shadowOf(Looper.getMainLooper()).idle();   // the list's scroll to its end
         assertEquals(204, state());
@@ -276,6 +276,14 @@ public class TspGuideTest {
         return text.getText().toString();
     }
 
+    /** The confirm popup's button once the popup shows, as a user waits for it (issue 63 item 3). */
+    private static View confirmPopupsVerify() throws Exception {
+        java.util.function.Supplier<View> verify = () -> ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .map(popup -> popup.<View>findViewById(R.id.verify)).filter(java.util.Objects::nonNull).reduce((a, b) -> b).orElse(null);
+        waitFor(() -> verify.get() != null);
+        return verify.get();
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
@@ -302,8 +310,7 @@ public class TspGuideTest {
     public void aCorpsDriverRequestRejected() throws Exception {
         AtlanSmart app = signedInHome("tmsdriver2");
         popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_reject).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.verify).performClick();
+        confirmPopupsVerify().performClick();
         waitFor(() -> app.getString(R.string.driver_register_reject_toast).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
