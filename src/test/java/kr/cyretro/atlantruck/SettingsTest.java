@@ -203,6 +203,11 @@ public class SettingsTest {
         assertTrue(kr.cyretro.atlantruck.manager.AppState.getInstance().is2DMode);
         touchAt(activity.mainLayout.findViewById(R.id.mapstyle_ivBack));
         assertEquals(105, state());
+        // issue 64 item 5: 미니 모드 switched on without the overlay permission, then 사용 안 함 in its popup: it stays off
+        scrolledTo(activity.mainLayout.findViewById(R.id.miniMode));
+        touchAt(sw(activity, R.id.miniMode));
+        touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_minimode_finish));
+        assertFalse(sw(activity, R.id.miniMode).isChecked() || MgrConfig.getInstance().m_bMapMiniMode);
         // issue 53 item 2: 경로선 색상's popup keeps a colour picked by touch for the day and one for the night
         View routeLine = activity.mainLayout.findViewById(R.id.routeLineColor);
         touchAt(scrolledTo(routeLine));

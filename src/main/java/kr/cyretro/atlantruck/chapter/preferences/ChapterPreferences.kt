@@ -317,7 +317,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         miniModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
             if (canDrawOverlays() || !b) {
                 AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", b).apply()
-                mgrConfig.m_bMapMiniMode = !mgrConfig.m_bMapMiniMode
+                mgrConfig.m_bMapMiniMode = b
             }
             else {
                 showOverlayPermissionAlert()
