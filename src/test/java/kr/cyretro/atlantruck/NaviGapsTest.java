@@ -35,16 +35,19 @@ public class NaviGapsTest {
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void arrivalAlertSharesThenShowsTheSharePage() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get(); // the share needs the driver's token
-        AtlanSmart.sharedPrefs.edit().putString("arriveAlertCarNum", "12가3456").apply(); // the car number an earlier alert kept
         NaviScreensTest.guidanceToPlace();
         // the goal as the engine's route result leaves it (the engine stand-in sends none)
         kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null); // the drive view's buttons attach on a frame
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.arrive_alert_icon));
-        // issue 58 item 3: on the phone the alert reads top down: its title, the number, when to send, then its button
+        // issue 58 item 3: on the phone the alert reads top down: its title, the number, when to send, the car number (issue 64 item 1: a new
+        // driver, with no car kept, types it), then its button
         Dialog set = ShadowDialog.getLatestDialog();
         View ok = set.findViewById(R.id.ok);
-        NaviJoinsTest.readsTopDown(new View[] {set.findViewById(R.id.alert_title), set.findViewById(R.id.phone_input), set.findViewById(R.id.radioGroup)}, ok);
+        EditText car = set.findViewById(R.id.car_num_input);
+        NaviJoinsTest.readsTopDown(new View[] {set.findViewById(R.id.alert_title), set.findViewById(R.id.phone_input), set.findViewById(R.id.radioGroup), car}, ok);
+        NaviJoinsTest.touchAt(car);
+        car.setText("82가1234");
         NaviJoinsTest.touchAt(ok); // no number: refused
         assertTrue(set.isShowing() && set.findViewById(R.id.top2_time_set).isShown());
         NaviJoinsTest.touchAt(set.findViewById(R.id.phone_input));
@@ -61,6 +64,7 @@ public class NaviGapsTest {
             return sms[0] != null;
         });
         assertEquals("smsto:01012345678", sms[0].getDataString());
+        assertTrue(sms[0].getStringExtra("sms_body").contains("■ 차량번호 : 82가1234"));
         LocationShareManager share = LocationShareManager.Companion.getInstance();
         String kept = stubserver.StubServer.startForApp().baseUrl() + "stub/share?key=" + share.getEventKey();
         waitFor(() -> CoreServicesTest.read(kept).contains("\"sent\":true")); // the share, sent to that number
