@@ -103,6 +103,35 @@ public class SettingsTest {
         return ((ListItem) activity.mainLayout.findViewById(row)).binding.sw;
     }
 
+    /** issue 64 item 2: the height or weight popup, opened by touching its row on a phone, reads top down; each value dragged onto the
+     *  middle row, by the marker, and applied is shown on the row; the first dragged again and 취소 changes nothing. */
+    private static void pickedByDrag(View row, TextView shown, String unit, String... values) {
+        for (int i = 0; i <= values.length; i++) {
+            touchAt(row);
+            View popup = ShadowDialog.getLatestDialog().findViewById(R.id.picker).getRootView(), mark = popup.findViewById(R.id.picker_unit_center);
+            NaviJoinsTest.readsTopDown(new View[] {popup.findViewById(R.id.popupTitle), popup.findViewById(R.id.popupDescription), popup.findViewById(R.id.popupDescription2),
+                    popup.findViewById(R.id.tvTotal), popup.findViewById(R.id.pickerContainer)}, popup.findViewById(R.id.btn_cancel), popup.findViewById(R.id.btn_verify));
+            assertBeside(popup.findViewById(R.id.tvTotal), popup.findViewById(R.id.tvUnit));
+            androidx.recyclerview.widget.RecyclerView picker = popup.findViewById(R.id.picker);
+            kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter adapter = (kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter) picker.getAdapter();
+            String value = values[i % values.length];
+            int target = 0, h = picker.getChildAt(0).getHeight(), at[] = new int[2];
+            while (!adapter.getItem(target).equals(value)) target++;
+            picker.getLocationInWindow(at);
+            int x = at[0] + picker.getWidth() / 2;
+            mark.getLocationInWindow(at);
+            int middle = at[1] + mark.getHeight() / 2, rows = target - adapter.getSelectedIndex();
+            // slowly, as a finger placing a value, so the wheel is not flung on
+            NaviJoinsTest.dragUp(popup, x, middle, middle - rows * h, Math.abs(rows * h / 2));
+            for (int c = 0; c < picker.getChildCount(); c++) {
+                picker.getChildAt(c).getLocationInWindow(at);
+                if (at[1] <= middle && middle < at[1] + h) assertEquals(value, ((TextView) picker.getChildAt(c).findViewById(R.id.number)).getText().toString());
+            }
+            touchAt(popup.findViewById(i < values.length ? R.id.btn_verify : R.id.btn_cancel));
+            assertEquals(values[Math.min(i, values.length - 1)] + unit, shown.getText().toString());
+        }
+    }
+
     // issue 42 item 11: 경로 회피 (123), its height (107) and weight (108) screens and the car info (106), each
     // control named in its row, opened and used by touch on a phone
     @Test
@@ -128,6 +157,7 @@ public class SettingsTest {
         assertBeside(title(activity, R.id.swWarningVoice), sw(activity, R.id.swWarningVoice));
         touchAt(sw(activity, R.id.swGuideVoice));
         assertFalse(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true));
+        pickedByDrag(activity.mainLayout.findViewById(R.id.vSetting), ((ListItem) activity.mainLayout.findViewById(R.id.vSetting)).binding.cateMoreDec, "m", "3.5", "4.0");
         touchAt(activity.mainLayout.findViewById(R.id.ibBack));
         touchAt(activity.mainLayout.findViewById(R.id.truckWeight));
         assertEquals(108, state());
@@ -136,6 +166,7 @@ public class SettingsTest {
         boolean timeLimit = MgrConfig.getInstance().naviMode.getTimeLimitByModeType(MgrConfig.getInstance().naviMode.getCurrType());
         touchAt(sw(activity, R.id.vUseTimeLimitSetting));
         assertEquals(!timeLimit, MgrConfig.getInstance().naviMode.getTimeLimitByModeType(MgrConfig.getInstance().naviMode.getCurrType()));
+        pickedByDrag(activity.mainLayout.findViewById(R.id.vSetting), ((ListItem) activity.mainLayout.findViewById(R.id.vSetting)).binding.cateMoreDec, "톤", "35", "30");
         touchAt(activity.mainLayout.findViewById(R.id.ibBack));
         assertEquals(123, state());
         touchAt(activity.mainLayout.findViewById(R.id.ibBack));
@@ -285,6 +316,8 @@ public class SettingsTest {
         touchAt(scrolledTo(root.findViewById(R.id.initUturnPlus)));
         touchAt(scrolledTo(root.findViewById(R.id.initUturnMinus)));
         assertEquals("왕복 6차선 이하", uturn.getText().toString());
+        pickedByDrag(scrolledTo(root.findViewById(R.id.rl_heightSetting)), root.findViewById(R.id.tvHeightSettingText), "m", "3.5", "4.0");
+        pickedByDrag(scrolledTo(root.findViewById(R.id.rl_weightSetting)), root.findViewById(R.id.tvWeightSettingText), "톤", "35", "30");
         touchAt(root.findViewById(R.id.btn_next));
         assertEquals(3, MgrConfig.getInstance().naviMode.getAvoidNarrowRoadByModeType(NaviModeType.TRUCK));
         assertEquals(6, MgrConfig.getInstance().naviMode.getAvoidUTurnByModeType(NaviModeType.TRUCK));
