@@ -484,11 +484,18 @@ final class Freight {
                 "freight_charge", (int) Json.num(r, "TransportFee", 0), "goods", Json.str(r, "GoodName", ""), "memo", Json.str(r, "Memo", ""),
                 "shipper_manager_telephone", Json.str(r, "ManagerTelephone", ""), "loading_method", Json.str(r, "LoadingMethod", ""),
                 "alight_method", Json.str(r, "AlightMethod", ""), "loading_date", Json.str(r, "LoadingDate", ""),
-                "loading_time", Json.str(r, "LoadingTime", ""), "alight_date", Json.str(r, "AlightDate", ""),
-                "alight_time", Json.str(r, "AlightTime", ""), "vehicle_type", Json.str(r, "VehicleType", ""),
+                "loading_time", time(r, "Loading"), "alight_date", Json.str(r, "AlightDate", ""),
+                "alight_time", time(r, "Alight"), "vehicle_type", Json.str(r, "VehicleType", ""),
                 "vehicle_weight", Json.str(r, "VehicleWeight", ""), "multi_loading", Json.str(r, "MultiLoading", ""));
         direct.add(d);
         return answer(0, "success", "order_seq", d.get("order_seq").getAsInt());
+    }
+
+    /** A posted time (hh:mm of its half day, "오전" or "오후") as the 24-hour time the app reads: 오후 01:30 is 13:30. */
+    private static String time(JsonObject r, String prefix) {
+        String t = Json.str(r, prefix + "Time", "");
+        return !"오후".equals(Json.str(r, prefix + "TimeDivision", "")) ? t
+                : String.format("%02d%s", Integer.parseInt(t.substring(0, 2)) % 12 + 12, t.substring(2));
     }
 
     private JsonObject directOrder(Members.Account m, JsonObject req) {

@@ -190,7 +190,7 @@ public class OrdersTradeTest {
         touchAt(activity.findViewById(R.id.cb_load_now));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
         // 상차 일시 (issue 60 item 2): the title, 오전/오후/직접 선택 in a row, the day, half-day and time wheels in a row, 취소 and 적용
-        // beneath; 오후 hides the last two wheels behind its words, 직접 선택 shows them again, and they are turned to tomorrow afternoon
+        // beneath; 오후 hides the last two wheels behind its words, 직접 선택 shows them again, and they are turned to tomorrow 오전 09:30
         touchAt(activity.findViewById(R.id.layout_load_schedule));
         android.app.Dialog when = ShadowDialog.getLatestDialog();
         android.view.View title = when.findViewById(R.id.popupTitle), afternoon = when.findViewById(R.id.b_trade_afternoon_date);
@@ -205,25 +205,26 @@ public class OrdersTradeTest {
         touchAt(custom);
         assertTrue(noon.isShown() && time.isShown());
         if (day.getText().toString().equals("오늘")) turn(day, false);   // 내일 already after 23:30
-        turn(noon, false);
-        turn(time, false);
-        String picked = time.getText().toString();
+        turn(noon, true);
+        while (!time.getText().toString().equals("09:30")) turn(time, time.getText().toString().compareTo("09:30") > 0);
         touchAt(when.findViewById(R.id.btn_verify));
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DATE, 1);
         String date = new SimpleDateFormat("M월 d일", Locale.KOREA).format(tomorrow.getTime()) + " (내일)";
-        assertEquals(date + "  오후 " + picked, ProfileDocumentTest.text(activity, R.id.tv_load_schedule));
+        assertEquals(date + "  오전 09:30", ProfileDocumentTest.text(activity, R.id.tv_load_schedule));
         assertFalse(((android.widget.CheckBox) activity.findViewById(R.id.cb_load_now)).isChecked());
-        touchAt(activity.findViewById(R.id.layout_alight_schedule));   // 하차 일시: an afternoon
+        touchAt(activity.findViewById(R.id.layout_alight_schedule));   // 하차 일시: 오후 01:30
         android.app.Dialog unload = ShadowDialog.getLatestDialog();
-        touchAt(unload.findViewById(R.id.b_trade_afternoon_date));
+        android.widget.TextView unloadTime = unload.findViewById(R.id.time_picker);
+        turn(unload.findViewById(R.id.noon_picker), false);
+        while (!unloadTime.getText().toString().equals("01:30")) turn(unloadTime, unloadTime.getText().toString().compareTo("01:30") > 0);
         android.widget.TextView unloadDay = unload.findViewById(R.id.date_picker);   // the day after tomorrow: its date and weekday on one line
         turn(unloadDay, false);
         if (unloadDay.getText().toString().equals("내일")) turn(unloadDay, false);
         assertEquals(1, unloadDay.getLineCount());
         String after = unloadDay.getText().toString();
         touchAt(unload.findViewById(R.id.btn_verify));
-        assertEquals(after + "  오후 내", ProfileDocumentTest.text(activity, R.id.tv_alight_schedule));
+        assertEquals(after + "  오후 01:30", ProfileDocumentTest.text(activity, R.id.tv_alight_schedule));
         touchAt(activity.findViewById(R.id.layout_load_method));
         android.widget.GridView loading = ShadowDialog.getLatestDialog().findViewById(R.id.gv_loading);
         loading.performItemClick(null, 1, 1);
@@ -240,6 +241,13 @@ public class OrdersTradeTest {
         touchAt(grid.getChildAt(2));
         touchAt(types.findViewById(R.id.btn_verify));
         assertEquals("탑차", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
+        touchAt(activity.findViewById(R.id.layout_vehicle_type));   // reopened, 적용 alone keeps 탑차 (issue 63 item 1); then 냉동탑
+        touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
+        assertEquals("탑차", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
+        touchAt(activity.findViewById(R.id.layout_vehicle_type));
+        touchAt(((android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_vehicle_type)).getChildAt(4));
+        touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
+        assertEquals("냉동탑", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
         for (String tons : new String[] {"4.5톤", "11톤"}) {   // 차량 톤수 (issue 60 item 1): its title, the wheel, 취소 and 적용; up from 5톤, then down
             shown(activity, R.id.layout_vehicle_tons);
             touchAt(activity.findViewById(R.id.layout_vehicle_tons));
@@ -314,6 +322,8 @@ public class OrdersTradeTest {
         // its detail: the route between 대전 and 서울 worked out from the two places
         touchAt(list.findViewHolderForAdapterPosition(0).itemView);   // the first posted
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
+        assertEquals("09:30", ProfileDocumentTest.text(activity, R.id.el1_distance));   // tomorrow's 오전 09:30; 오후 01:30 as 13:30 (issue 63 item 2)
+        assertTrue(ProfileDocumentTest.text(activity, R.id.el4_distance2).endsWith("13:30"));
         int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
         assertTrue(meters > 150_000 && meters < 200_000);
         assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), ProfileDocumentTest.text(activity, R.id.el4_distance));

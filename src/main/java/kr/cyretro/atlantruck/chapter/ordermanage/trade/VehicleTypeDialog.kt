@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.PopupVehicleTypeBinding
 
 /**
- * Constructing this dialog shows it at once. initIndex only sets which row starts highlighted.
+ * Constructing this dialog shows it at once. initIndex sets which row starts highlighted and chosen.
  * Verify writes the chosen name to DirectOrderTradeManager and then calls onSelected.
  */
 class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
@@ -28,8 +28,8 @@ class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
         fun onSelected()
     }
 
-    // Index confirmed on the verify button; set only by a list click
-    private var selectedIndex = 0
+    // Index confirmed on the verify button; starts at the highlighted row, then set by a list click
+    private var selectedIndex = initIndex
 
     private val listener: VehicleTypeListener
 
