@@ -22,6 +22,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 @RunWith(AppTestRunner.class)
 public class CopyRouteTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void copiedAddressIsFoundAndRouted() throws Exception {
         ActivityController<AtlanSmart> controller = OrdersBrowseTest.signedInHome();
         AtlanSmart activity = controller.get();
@@ -31,6 +32,12 @@ public class CopyRouteTest {
         Dialog intro = ShadowDialog.getLatestDialog();
         assertTrue(intro.isShowing());
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false));
+        for (int id : new int[] {R.id.ll_sms, R.id.ll_kakao}) { // issue 64 item 4: the picked 문자, then 카카오톡, keeps its label readable
+            android.view.View tile = intro.findViewById(id);
+            NaviJoinsTest.touchAt(ExtrasTest.find(tile, android.widget.ImageView.class)); // its picture, drawn at its middle
+            assertTrue(NaviScreensTest.contrast(((android.graphics.drawable.GradientDrawable) tile.getBackground()).getColor().getDefaultColor(),
+                    ExtrasTest.find(tile, android.widget.TextView.class).getCurrentTextColor()) >= 3);
+        }
         intro.cancel();
 
         // the driver copies a message with an address in another app and comes back

@@ -134,8 +134,11 @@ public class NaviScreensTest {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         assertEquals(root.getRootView().getHeight(), at[1] + bar.getHeight());
-        // issue 58 item 1: guided, 주유소 (the truck-service button's gas search) opens the stations on the route
-        NaviJoinsTest.touchAt(root.getRootView().findViewById(R.id.btn_open_layout));
+        // issue 58 item 1: guided, 주유소 (the truck-service button's gas search) opens the stations on the route; issue 64 item 3: its word reads
+        View gas = root.getRootView().findViewById(R.id.btn_open_layout);
+        assertTrue(contrast(((android.graphics.drawable.GradientDrawable) gas.getBackground().getCurrent()).getColor().getDefaultColor(),
+                ExtrasTest.find((View) gas.getParent(), TextView.class).getCurrentTextColor()) >= 4.5);
+        NaviJoinsTest.touchAt(gas);
         assertEquals(102, ExtrasTest.state());
     }
 
@@ -451,7 +454,7 @@ public class NaviScreensTest {
     }
 
     /** The contrast ratio of words of one colour (over the background, as far as they are see-through) on a background. */
-    private static double contrast(int back, int words) {
+    static double contrast(int back, int words) {
         double[] l = new double[2];
         for (int i = 0; i < 3; i++) {
             double a = android.graphics.Color.alpha(words) / 255.0, b = (back >> (16 - 8 * i) & 255) / 255.0;
