@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.MapLongPressTest;
+import kr.cyretro.atlantruck.NaviJoinsTest;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.chapter.preferences.init.TruckInitSettingScreen;
@@ -51,14 +55,24 @@ public class SocialSignOnTest {
      * the start screen sends the new member on to the truck registration.
      */
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void socialSignUpAsksForAPhone() throws Exception {
         server = StubServer.startForApp();
         ActivityController<AtlanSmart> app = Robolectric.buildActivity(AtlanSmart.class).setup();
         Intent gate = shadowOf(app.get()).getNextStartedActivityForResult().intent;
         sso = Robolectric.buildActivity(SingleSignOnActivity.class, gate).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
+        // each shown icon stands inside its own button (shown and hidden with it) and covers no word
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        top().requireView().findViewsWithText(words, "로그인", View.FIND_VIEWS_WITH_TEXT);
+        for (int[] other : new int[][] {{R.id.other_google_signin_Btn, R.id.other_google_signin_icon}, {R.id.other_kakao_signin_Btn, R.id.other_kakao_signin_icon},
+                {R.id.other_naver_signin_Btn, R.id.other_naver_signin_icon}, {R.id.other_phone_signin_Btn, R.id.other_phone_signin_icon}}) {
+            View button = view(other[0]), icon = view(other[1]);
+            assertEquals(button.isShown(), icon.isShown());
+            for (View word : words) assertFalse(icon.isShown() && (!drawn(button).contains(drawn(icon)) || Rect.intersects(drawn(icon), drawn(word))));
+        }
         for (int id : new int[] {R.id.kakao_signin_Btn, R.id.other_naver_signin_Btn}) {
-            click(id);
+            NaviJoinsTest.touchAt(view(id));
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertFalse(sso.isFinishing());
         }
@@ -117,6 +131,12 @@ public class SocialSignOnTest {
         type(R.id.et_input_auth_num, PhoneSignOnTest.smsCode(phone));
         click(R.id.b_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
+    }
+
+    private Rect drawn(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private void idle() {
