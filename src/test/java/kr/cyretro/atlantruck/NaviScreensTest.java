@@ -96,9 +96,9 @@ public class NaviScreensTest {
         View root = chapter().rootView;
         waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        // issue 47 item 10: at night (as the engine answers here) 메뉴, the distance left and the arrival read on what is drawn under them
+        // issue 47 item 10: at night (as the engine answers here) 메뉴, the distance left, the arrival and 알림 read on what is drawn under them
         assertEquals(0, kr.cyretro.atlantruck.manager.ServerConfig.getEngineStatus());
-        for (int id : new int[] {R.id.menu_btn, R.id.rl_left_info, R.id.rl_right_info}) {
+        for (int id : new int[] {R.id.menu_btn, R.id.rl_left_info, R.id.rl_right_info, R.id.arrive_alert_icon}) {
             TextView word = ExtrasTest.find(root.findViewById(id), TextView.class);
             View under = word;
             while (under.getBackground() == null) under = (View) under.getParent();
