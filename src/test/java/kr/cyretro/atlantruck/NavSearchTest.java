@@ -90,7 +90,7 @@ public class NavSearchTest {
     }
 
     /** Where a view lies in the window. */
-    private static android.graphics.Rect onScreen(View v) {
+    public static android.graphics.Rect onScreen(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
+import kr.cyretro.atlantruck.core.CoreJoinsTest;
 import kr.cyretro.atlantruck.listview.TspResultAdapter;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
@@ -278,10 +278,8 @@ public class TspGuideTest {
 
     /** The confirm popup's button once the popup shows, as a user waits for it (issue 63 item 3). */
     private static View confirmPopupsVerify() throws Exception {
-        java.util.function.Supplier<View> verify = () -> ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
-                .map(popup -> popup.<View>findViewById(R.id.verify)).filter(java.util.Objects::nonNull).reduce((a, b) -> b).orElse(null);
-        waitFor(() -> verify.get() != null);
-        return verify.get();
+        waitFor(() -> CoreJoinsTest.showing(R.id.verify) != null);
+        return CoreJoinsTest.showing(R.id.verify).findViewById(R.id.verify);
     }
 
     /** Home shown again (my page, then home): its startup popups run. */

@@ -1,5 +1,6 @@
 package kr.cyretro.atlantruck.account;
 
+import static kr.cyretro.atlantruck.NavSearchTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,7 @@ public class SocialSignOnTest {
                 {R.id.other_naver_signin_Btn, R.id.other_naver_signin_icon}, {R.id.other_phone_signin_Btn, R.id.other_phone_signin_icon}}) {
             View button = view(other[0]), icon = view(other[1]);
             assertEquals(button.isShown(), icon.isShown());
-            for (View word : words) assertFalse(icon.isShown() && (!drawn(button).contains(drawn(icon)) || Rect.intersects(drawn(icon), drawn(word))));
+            for (View word : words) assertFalse(icon.isShown() && (!onScreen(button).contains(onScreen(icon)) || Rect.intersects(onScreen(icon), onScreen(word))));
         }
         for (int id : new int[] {R.id.kakao_signin_Btn, R.id.other_naver_signin_Btn}) {
             NaviJoinsTest.touchAt(view(id));
@@ -131,12 +132,6 @@ public class SocialSignOnTest {
         type(R.id.et_input_auth_num, PhoneSignOnTest.smsCode(phone));
         click(R.id.b_confirm_auth_num);
         waitFor(() -> !view(R.id.et_input_phone_num).isEnabled());
-    }
-
-    private Rect drawn(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private void idle() {

@@ -67,7 +67,7 @@ public class CoreJoinsTest {
     }
 
     /** The last dialog on screen that holds the view (home's start-up popups come and go meanwhile). */
-    private static Dialog showing(int viewId) {
+    public static Dialog showing(int viewId) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(viewId) != null)
                 .reduce((first, last) -> last).orElse(null);
     }
