@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import kr.cyretro.atlantruck.chapter.RouteChapterManager;
+import kr.cyretro.atlantruck.listview.RouteDetailAdapter;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.struct.LOCINFO;
@@ -40,19 +44,25 @@ public class NaviRulesTest {
     }
 
     @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void routeSlotsSelectOnFirstTapAndListOnSecond() throws Exception {
         NaviScreensTest.openDetail();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         waitFor(() -> ExtrasTest.state() == 11);
         View root = NaviScreensTest.chapter().rootView;
         View second = root.findViewById(R.id.routesummaryinfo_bottom_route2_info_btn);
-        second.performClick();
+        NaviJoinsTest.touchAt(second);
         assertTrue(second.isSelected());
         assertFalse(root.findViewById(R.id.routesummaryinfo_bottom_route1_info_btn).isSelected());
-        root.findViewById(R.id.list_top_close_image).performClick();
-        assertEquals(View.GONE, root.findViewById(R.id.route_detail_list_layout).getVisibility());
-        second.performClick();
+        NaviJoinsTest.touchAt(second);
         assertEquals(View.VISIBLE, root.findViewById(R.id.route_detail_list_layout).getVisibility());
+        // issue 67 item 3: the slot's chapter list is listed (no rows: the engine stand-in has no guide records)
+        ListView list = root.findViewById(R.id.routesummaryinfo_listview);
+        assertTrue(list.getAdapter() instanceof RouteDetailAdapter);
+        assertEquals(RouteChapterManager.getInstance().chapterLists[1].size(), list.getAdapter().getCount());
+        android.graphics.Rect close = NavSearchTest.onScreen(root.findViewById(R.id.list_top_close_image));   // a bare image: touched where it lies
+        NaviJoinsTest.dragUp(root.getRootView(), close.centerX(), close.centerY(), close.centerY(), 1);
+        assertEquals(View.GONE, root.findViewById(R.id.route_detail_list_layout).getVisibility());
     }
 
     @Test

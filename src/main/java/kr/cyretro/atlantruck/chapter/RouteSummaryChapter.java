@@ -24,6 +24,7 @@ import kr.cyretro.atlantruck.adapter.RouteSummaryAdapter;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
 import kr.cyretro.atlantruck.databinding.ChapterRouteOptionBinding;
 import kr.cyretro.atlantruck.databinding.ChapterRouteSummaryInfoBinding;
+import kr.cyretro.atlantruck.listview.RouteDetailAdapter;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -92,13 +93,27 @@ public class RouteSummaryChapter extends BaseChapterActivity implements ChapterC
             slotIndex = slot;
             if (slot < config.m_simplyResult.length) {
                 config.SetDrawSelectRouteOption(config.m_simplyResult[slot].routeOption);
+                appState.m_nRouteIdx = slot;   // the selected route, read by the detail list (AppState.getSelectedRoute)
             }
             refreshSummary();
         }
     }
 
+    /** On opening, the selected slot's chapter list is built and listed; a row touched is marked and its stretch shown on the map. */
     private void showDetailList(boolean show) {
         rootView.findViewById(R.id.route_detail_list_layout).setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show && slotIndex < config.m_simplyResult.length) {
+            RouteChapterManager chapterManager = RouteChapterManager.getInstance();
+            RouteDetailAdapter.itemCount = chapterManager.buildChapterList(slotIndex, true);
+            RouteDetailAdapter detailAdapter = new RouteDetailAdapter(AtlanSmart.appContext, R.layout.listview_item_routedetail);
+            binding.listView.setAdapter(detailAdapter);
+            binding.listView.setOnItemClickListener((parent, view, position, id) -> {
+                detailAdapter.setSelectedIndex(position);
+                detailAdapter.notifyDataSetChanged();
+                chapterManager.updateChapter(chapterManager.chapterLists, position);
+                chapterManager.animateRouteView(true);
+            });
+        }
     }
 
     public void setStartPointText(String name) {
