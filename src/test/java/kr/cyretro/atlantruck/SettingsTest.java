@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import kr.cyretro.atlantruck.chapter.preferences.ListItem;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -239,6 +241,14 @@ public class SettingsTest {
         touchAt(sw(activity, R.id.miniMode));
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_minimode_finish));
         assertFalse(sw(activity, R.id.miniMode).isChecked() || MgrConfig.getInstance().m_bMapMiniMode);
+        // issue 67 item 2: on again, 권한 설정, back from the permission page not granted, then granted: mini mode follows it
+        for (boolean granted : new boolean[] {false, true}) {
+            touchAt(sw(activity, R.id.miniMode));
+            touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_minimode_setting));
+            ShadowSettings.setCanDrawOverlays(granted);
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            assertTrue(sw(activity, R.id.miniMode).isChecked() == granted && MgrConfig.getInstance().m_bMapMiniMode == granted && AtlanSmart.sharedPrefs.getBoolean("miniModeUse", !granted) == granted);
+        }
         // issue 53 item 2: 경로선 색상's popup keeps a colour picked by touch for the day and one for the night
         View routeLine = activity.mainLayout.findViewById(R.id.routeLineColor);
         touchAt(scrolledTo(routeLine));

@@ -977,6 +977,14 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", bSwitch).apply()
     }
 
+    // Back from the overlay permission page (openOverlayPermissionSettings): mini mode follows the permission.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 272) {
+            setMiniMode(canDrawOverlays())
+        }
+    }
+
     @SuppressLint("InflateParams")
     override fun createRootView(): ViewGroup
     {
