@@ -123,13 +123,39 @@ public class SettingsTest {
             int middle = at[1] + mark.getHeight() / 2, rows = target - adapter.getSelectedIndex();
             // slowly, as a finger placing a value, so the wheel is not flung on
             NaviJoinsTest.dragUp(popup, x, middle, middle - rows * h, Math.abs(rows * h / 2));
-            for (int c = 0; c < picker.getChildCount(); c++) {
-                picker.getChildAt(c).getLocationInWindow(at);
-                if (at[1] <= middle && middle < at[1] + h) assertEquals(value, ((TextView) picker.getChildAt(c).findViewById(R.id.number)).getText().toString());
-            }
+            assertEquals(value, marked(picker, middle));
             touchAt(popup.findViewById(i < values.length ? R.id.btn_verify : R.id.btn_cancel));
             assertEquals(values[Math.min(i, values.length - 1)] + unit, shown.getText().toString());
         }
+        // issue 67 item 1: on the height wheel a row touched below the mark, then one above it, is marked and saved; each wheel dragged
+        // past its last value, then past its first, keeps that value marked and saves it
+        for (int i = unit.equals("m") ? 0 : 2; i < 4; i++) {
+            touchAt(row);
+            View popup = ShadowDialog.getLatestDialog().findViewById(R.id.picker).getRootView(), mark = popup.findViewById(R.id.picker_unit_center);
+            androidx.recyclerview.widget.RecyclerView picker = popup.findViewById(R.id.picker);
+            kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter adapter = (kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter) picker.getAdapter();
+            int at[] = new int[2], h = picker.getChildAt(0).getHeight();
+            picker.getLocationInWindow(at);
+            int x = at[0] + picker.getWidth() / 2;
+            mark.getLocationInWindow(at);
+            int middle = at[1] + mark.getHeight() / 2;
+            String value = adapter.getItem(i == 0 ? adapter.getSelectedIndex() + 1 : i == 1 ? adapter.getSelectedIndex() - 1 : i == 2 ? adapter.getItemCount() - 3 : 1);
+            if (i < 2) NaviJoinsTest.dragUp(popup, x, middle + (i == 0 ? h : -h), middle + (i == 0 ? h : -h), 0);   // a tap on the row
+            for (int drag = 0; i >= 2 && drag < 12; drag++) NaviJoinsTest.dragUp(popup, x, middle, i == 2 ? 0 : popup.getHeight() - 1, 10);
+            assertEquals(value, marked(picker, middle));
+            touchAt(popup.findViewById(R.id.btn_verify));
+            assertEquals(value + unit, shown.getText().toString());
+        }
+    }
+
+    /** The number on the wheel's row drawn across the mark's middle. */
+    private static String marked(androidx.recyclerview.widget.RecyclerView picker, int middle) {
+        int[] at = new int[2];
+        for (int c = 0; c < picker.getChildCount(); c++) {
+            picker.getChildAt(c).getLocationInWindow(at);
+            if (at[1] <= middle && middle < at[1] + picker.getChildAt(c).getHeight()) return ((TextView) picker.getChildAt(c).findViewById(R.id.number)).getText().toString();
+        }
+        return null;
     }
 
     // issue 42 item 11: 경로 회피 (123), its height (107) and weight (108) screens and the car info (106), each
@@ -157,7 +183,7 @@ public class SettingsTest {
         assertBeside(title(activity, R.id.swWarningVoice), sw(activity, R.id.swWarningVoice));
         touchAt(sw(activity, R.id.swGuideVoice));
         assertFalse(AtlanSmart.sharedPrefs.getBoolean("audioGuideHeight", true));
-        pickedByDrag(activity.mainLayout.findViewById(R.id.vSetting), ((ListItem) activity.mainLayout.findViewById(R.id.vSetting)).binding.cateMoreDec, "m", "3.5", "4.0");
+        pickedByDrag(activity.mainLayout.findViewById(R.id.vSetting), ((ListItem) activity.mainLayout.findViewById(R.id.vSetting)).binding.cateMoreDec, "m", "3.5", "3.8");
         touchAt(activity.mainLayout.findViewById(R.id.ibBack));
         touchAt(activity.mainLayout.findViewById(R.id.truckWeight));
         assertEquals(108, state());
@@ -321,7 +347,7 @@ public class SettingsTest {
         touchAt(scrolledTo(root.findViewById(R.id.initUturnPlus)));
         touchAt(scrolledTo(root.findViewById(R.id.initUturnMinus)));
         assertEquals("왕복 6차선 이하", uturn.getText().toString());
-        pickedByDrag(scrolledTo(root.findViewById(R.id.rl_heightSetting)), root.findViewById(R.id.tvHeightSettingText), "m", "3.5", "4.0");
+        pickedByDrag(scrolledTo(root.findViewById(R.id.rl_heightSetting)), root.findViewById(R.id.tvHeightSettingText), "m", "3.5", "3.8");
         pickedByDrag(scrolledTo(root.findViewById(R.id.rl_weightSetting)), root.findViewById(R.id.tvWeightSettingText), "톤", "35", "30");
         touchAt(root.findViewById(R.id.btn_next));
         assertEquals(3, MgrConfig.getInstance().naviMode.getAvoidNarrowRoadByModeType(NaviModeType.TRUCK));

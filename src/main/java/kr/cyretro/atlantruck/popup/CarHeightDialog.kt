@@ -244,11 +244,8 @@ class CarHeightDialog(
                 // Taps on the leading blank row and the last two rows are ignored. Only height
                 // rows change the selection and value.
                 if (pos in 1..<dialog.adapter.itemCount - 2) {
-                    if (dialog.adapter.getSelectedIndex() < pos) {
-                        recyclerView.smoothScrollToPosition(pos + 1)
-                    } else {
-                        recyclerView.smoothScrollToPosition(pos - 1)
-                    }
+                    // the row above the mark is put at the top (SNAP_TO_START), so the touched row is marked
+                    recyclerView.smoothScrollToPosition(pos - 1)
                     dialog.adapter.setSelectedIndex(pos)
                     dialog.value = dialog.heights[pos].toFloat()
                 }
