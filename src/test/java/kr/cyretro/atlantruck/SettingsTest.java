@@ -106,9 +106,13 @@ public class SettingsTest {
     }
 
     /** issue 64 item 2: the height or weight popup, opened by touching its row on a phone, reads top down; each value dragged onto the
-     *  middle row, by the marker, and applied is shown on the row; the first dragged again and 취소 changes nothing. */
+     *  middle row, by the marker, and applied is shown on the row; the first dragged again and 취소 changes nothing.
+     *  issue 67 item 1: then, on the height wheel, a row touched below the mark and one above it is marked and saved; each wheel dragged
+     *  past its last value, then past its first, keeps that value marked and saves it. */
     private static void pickedByDrag(View row, TextView shown, String unit, String... values) {
-        for (int i = 0; i <= values.length; i++) {
+        for (int i = 0; i < values.length + 5; i++) {
+            int step = i - values.length - 1;   // issue 67's moves: 0 tap below, 1 tap above, 2 past the last value, 3 past the first
+            if ((step == 0 || step == 1) && !unit.equals("m")) continue;   // only the height wheel takes a tap
             touchAt(row);
             View popup = ShadowDialog.getLatestDialog().findViewById(R.id.picker).getRootView(), mark = popup.findViewById(R.id.picker_unit_center);
             NaviJoinsTest.readsTopDown(new View[] {popup.findViewById(R.id.popupTitle), popup.findViewById(R.id.popupDescription), popup.findViewById(R.id.popupDescription2),
@@ -116,37 +120,26 @@ public class SettingsTest {
             assertBeside(popup.findViewById(R.id.tvTotal), popup.findViewById(R.id.tvUnit));
             androidx.recyclerview.widget.RecyclerView picker = popup.findViewById(R.id.picker);
             kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter adapter = (kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter) picker.getAdapter();
-            String value = values[i % values.length];
-            int target = 0, h = picker.getChildAt(0).getHeight(), at[] = new int[2];
-            while (!adapter.getItem(target).equals(value)) target++;
-            picker.getLocationInWindow(at);
-            int x = at[0] + picker.getWidth() / 2;
-            mark.getLocationInWindow(at);
-            int middle = at[1] + mark.getHeight() / 2, rows = target - adapter.getSelectedIndex();
-            // slowly, as a finger placing a value, so the wheel is not flung on
-            NaviJoinsTest.dragUp(popup, x, middle, middle - rows * h, Math.abs(rows * h / 2));
-            assertEquals(value, marked(picker, middle));
-            touchAt(popup.findViewById(i < values.length ? R.id.btn_verify : R.id.btn_cancel));
-            assertEquals(values[Math.min(i, values.length - 1)] + unit, shown.getText().toString());
-        }
-        // issue 67 item 1: on the height wheel a row touched below the mark, then one above it, is marked and saved; each wheel dragged
-        // past its last value, then past its first, keeps that value marked and saves it
-        for (int i = unit.equals("m") ? 0 : 2; i < 4; i++) {
-            touchAt(row);
-            View popup = ShadowDialog.getLatestDialog().findViewById(R.id.picker).getRootView(), mark = popup.findViewById(R.id.picker_unit_center);
-            androidx.recyclerview.widget.RecyclerView picker = popup.findViewById(R.id.picker);
-            kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter adapter = (kr.cyretro.atlantruck.adapter.RecyclerNumberPickerAdapter) picker.getAdapter();
-            int at[] = new int[2], h = picker.getChildAt(0).getHeight();
+            int h = picker.getChildAt(0).getHeight(), at[] = new int[2], selected = adapter.getSelectedIndex();
             picker.getLocationInWindow(at);
             int x = at[0] + picker.getWidth() / 2;
             mark.getLocationInWindow(at);
             int middle = at[1] + mark.getHeight() / 2;
-            String value = adapter.getItem(i == 0 ? adapter.getSelectedIndex() + 1 : i == 1 ? adapter.getSelectedIndex() - 1 : i == 2 ? adapter.getItemCount() - 3 : 1);
-            if (i < 2) NaviJoinsTest.dragUp(popup, x, middle + (i == 0 ? h : -h), middle + (i == 0 ? h : -h), 0);   // a tap on the row
-            for (int drag = 0; i >= 2 && drag < 12; drag++) NaviJoinsTest.dragUp(popup, x, middle, i == 2 ? 0 : popup.getHeight() - 1, 10);
+            String value = step < 0 ? values[i % values.length]
+                    : adapter.getItem(step == 0 ? selected + 1 : step == 1 ? selected - 1 : step == 2 ? adapter.getItemCount() - 3 : 1);
+            if (step < 0) {
+                int target = 0;
+                while (!adapter.getItem(target).equals(value)) target++;
+                // slowly, as a finger placing a value, so the wheel is not flung on
+                NaviJoinsTest.dragUp(popup, x, middle, middle - (target - selected) * h, Math.abs((target - selected) * h / 2));
+            } else if (step < 2) {
+                NaviJoinsTest.dragUp(popup, x, middle + (step == 0 ? h : -h), middle + (step == 0 ? h : -h), 0);   // a tap on the row
+            } else {
+                for (int drag = 0; drag < 12; drag++) NaviJoinsTest.dragUp(popup, x, middle, step == 2 ? 0 : popup.getHeight() - 1, 10);
+            }
             assertEquals(value, marked(picker, middle));
-            touchAt(popup.findViewById(R.id.btn_verify));
-            assertEquals(value + unit, shown.getText().toString());
+            touchAt(popup.findViewById(i != values.length ? R.id.btn_verify : R.id.btn_cancel));
+            assertEquals((i != values.length ? value : values[values.length - 1]) + unit, shown.getText().toString());
         }
     }
 
