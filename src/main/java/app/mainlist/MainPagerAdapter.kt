@@ -66,7 +66,7 @@ class MainPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        super.destroyItem(container, position, `object`)
+        container.removeView(`object` as View)
         recentDestPagerBinding.listView.isNestedScrollingEnabled= (position == 0)
         myPlacePagerBinding.listView.isNestedScrollingEnabled= (position == 1)
 
