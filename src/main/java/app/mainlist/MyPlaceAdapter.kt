@@ -347,6 +347,8 @@ class MyPlaceAdapter(
             if (viewModel.isVertical()) {
                 // The banner row gets no item listeners, because it is not backed by any place.
                 if (bannerVisibility && position == 0) {
+                    root.setOnClickListener(null)
+                    root.setOnLongClickListener(null)
                     return
                 } else {
                     var pos = position
