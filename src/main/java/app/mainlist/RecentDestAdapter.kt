@@ -436,6 +436,8 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
         if (viewModel.isVertical()) {
             if (visibility && bannerEventVisibility && position == 0) {
                 // banner
+                b.root.setOnClickListener(null)
+                b.root.setOnLongClickListener(null)
             } else {
                 val pos = if (visibility && bannerEventVisibility) position - 1 else position
                 if (pos < list.size) {
@@ -449,10 +451,10 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
             val isOdd = list.size % 2 != 0
             if (isOdd && position == list.size / 2) {
                 val pos = list.size - 1
-                b.backIcon.setOnClickListener { view -> onMyPlaceChapterClick(list, pos, view) }
+                b.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
                 b.arrowIcon.setOnClickListener { view -> onLocationWeatherClick(list, pos, view) }
-                b.contentLayout?.setOnClickListener { view -> onMyPlaceRouteClick(list, pos, view) }
-                b.contentLayout?.setOnLongClickListener { view -> onFavoriteLongClick(list, pos, view) }
+                b.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
+                b.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
                 // Giving the divider a listener that does nothing keeps its taps from acting on
                 // the row.
                 b.lineView?.setOnClickListener { view -> onNoOpClick(view) }
@@ -509,26 +511,8 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
         viewModel.locationToDetailWeather(list[pos])
     }
 
-    private fun onMyPlaceChapterClick(list: List<SearchPoi>, pos: Int, view: View) {
-        viewModel.myPlaceToChapterDetail(list[pos])
-    }
-
     private fun onLocationWeatherClick(list: List<SearchPoi>, pos: Int, view: View) {
         viewModel.locationToDetailWeather(list[pos])
-    }
-
-    private fun onMyPlaceRouteClick(list: List<SearchPoi>, pos: Int, view: View) {
-        viewModel.startRouteMyPlace(list[pos])
-    }
-
-    /**
-     * The lone last row in landscape opens favorite editing instead of recent editing.
-     */
-    private fun onFavoriteLongClick(list: List<SearchPoi>, pos: Int, view: View): Boolean {
-        if (viewModel.editViewSetting(viewModel.STATE_FAVORITE, null, list[pos])) {
-            showDeleteConfirm(list[pos].poiName)
-        }
-        return true
     }
 
     private fun onRouteRecentClick(list: List<SearchPoi>, pos: Int, view: View) {
