@@ -1,5 +1,7 @@
 package gsondata;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -151,6 +153,7 @@ public class DriveAutoAnim {
 		 * getters return whichever was stored.
 		 */
 		private int[] TBTType = null; // TBT type
+		@SerializedName("LinkCate")
 		private int [] linkCateArr = null; //link Category
 		/**
 		 * Stays null until newDistanceInfo is called, so getDistance needs a null check. Rows
