@@ -124,8 +124,8 @@ public class DriverTypeLogManager
             // Map-matched positions use the same fixed-point scale (times 524288) as the
             // FixedPoints built from latitude and longitude, so dividing gives degrees back. X
             // pairs with latitude, as in those constructors.
-            posQueue.offer( new double[] { ( mgrConfig.m_MapMatchInfo.position.getX() / 524288.0f ),
-                                           ( mgrConfig.m_MapMatchInfo.position.getY() / 524288.0f ) } );
+            posQueue.offer( new double[] { ( mgrConfig.m_MapMatchInfo.position.getX() / 524288.0 ),
+                                           ( mgrConfig.m_MapMatchInfo.position.getY() / 524288.0 ) } );
         }
         else
         {
@@ -144,6 +144,7 @@ public class DriverTypeLogManager
 
         boolean isFinishChecked = false;
         boolean isContinuousCurrentDecel = false;
+        SuddenStop filledSuddenStop = null;
 
         try
         {
@@ -381,6 +382,7 @@ public class DriverTypeLogManager
                                 commonData.suddenStop.setAddrcode( box.value );
                                 // 급감속 발생 지점 주소명 set
                                 commonData.suddenStop.setAddrname( getCurrentAddress() );
+                                filledSuddenStop = commonData.suddenStop;
 
                                 // sendSudstopWP is the point makeValidDrivingData measures from to
                                 // reset the recorded and sent flags.
@@ -527,6 +529,8 @@ public class DriverTypeLogManager
         {
             clearSudStopQueue( false );
             mgrConfig.m_bIsCheckedSudStop = false;
+            if( filledSuddenStop != null )
+                commonData.suddenStop = filledSuddenStop;
         }
     }
 
@@ -720,9 +724,9 @@ public class DriverTypeLogManager
             {
                 commonData.beforePosQueue.offer(
                     new double[] { ( mgrConfig.m_MapMatchInfo.position.getX()
-                                     / 524288.0f ),
+                                     / 524288.0 ),
                                    ( mgrConfig.m_MapMatchInfo.position.getY()
-                                     / 524288.0f ) } );
+                                     / 524288.0 ) } );
             }
             else
             {
