@@ -15,8 +15,8 @@ public class Favorite_List {
     public String userid;
 
     /**
-     * totalitems must parse as an integer, or this throws NumberFormatException. Item must then
-     * hold at least that many entries. For example, totalitems "3" reads Item[0] to Item[2].
+     * totalitems must parse as an integer, or this throws NumberFormatException. At most that many
+     * entries of Item are read. For example, totalitems "3" reads Item[0] to Item[2].
      */
     public ArrayList<SearchPoi> getList(){
         ArrayList<SearchPoi> pois = new ArrayList<SearchPoi>();
@@ -24,7 +24,7 @@ public class Favorite_List {
         // A count of zero returns an empty list, never null.
         if(list_count == 0)
             return pois;
-        for(int i = 0;i < list_count;i++){
+        for(int i = 0;i < list_count && i < Item.length;i++){
             SearchPoi poi = new SearchPoi();
             Favorite_List_Item item = Item[i];
             // Each entry gets a fresh SearchPoi, filled by setFromFavorite.
