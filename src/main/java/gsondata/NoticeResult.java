@@ -25,7 +25,7 @@ public class NoticeResult {
 	 * gives false.
 	 */
 	public static boolean isNew(String regdate) {
-		DateFormat f = new SimpleDateFormat("yyyyMMddhhmmss");
+		DateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
 		long validDuration = VALID_DURATION;
 		try {
 			long diff = System.currentTimeMillis() - f.parse(regdate).getTime();
@@ -41,7 +41,7 @@ public class NoticeResult {
 	 * Same as isNew, but also false when the stored noticeClkTime is later than regdate.
 	 */
 	public static boolean isNew2(String regdate) {
-		DateFormat f = new SimpleDateFormat("yyyyMMddhhmmss");
+		DateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
 		long validDuration = VALID_DURATION;
 		try {
 			if (AtlanSmart.sharedPrefs.getLong("noticeClkTime", 0) > f.parse(regdate).getTime()) //regdate가 noticeClkTime보다 과거인 경우
