@@ -139,7 +139,7 @@ public class Search_EV_Detail {
                 ", eLocs=" + Arrays.toString(eLocs) +
                 ", eFee=" + eFee +
                 ", inputTime=" + inputTime +
-                ", eStationRepresentativeStatus=" + eStationRepresentativeStatus +
+                ", eStationRepresentativeStatus=" + Arrays.toString(eStationRepresentativeStatus) +
                 ", eFastChargerStatus=" + eFastChargerStatus +
                 ", eFastChargerPossiCnt=" + eFastChargerPossiCnt +
                 ", eFastChargerPossiCntTxt=" + eFastChargerPossiCntTxt +
