@@ -131,7 +131,7 @@ public class Search_EV_List {
                     ", eSlow=" + Arrays.toString(eSlow) +
                     ", eChTypes=" + Arrays.toString(eChTypes) +
                     ", inputTime=" + inputTime +
-                    ", eStationRepresentativeStatus=" + eStationRepresentativeStatus +
+                    ", eStationRepresentativeStatus=" + Arrays.toString(eStationRepresentativeStatus) +
                     ", eFastChargerStatus=" + eFastChargerStatus +
                     ", eFastChargerPossiCnt=" + eFastChargerPossiCnt +
                     ", eFastChargerPossiCntTxt=" + eFastChargerPossiCntTxt +
