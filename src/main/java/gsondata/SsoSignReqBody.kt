@@ -25,6 +25,7 @@ class SsoSignReqBody {
         syncAccessAck = false
         dscoreAgree = "N"
         cellphone = ""
+        recCode = ""
     }
 
 
