@@ -491,7 +491,7 @@ public class AppDelegate {
 				if (!o.isNull("GPSLogSendPeriod")) {
 					try {
 						MgrConfig.getInstance().m_GPSLogSendPeriod = o.getInt("GPSLogSendPeriod");
-					} catch (NumberFormatException e) {
+					} catch (Exception e) {
 						MgrConfig.getInstance().m_GPSLogSendPeriod = 60000;
 					}
 				}
@@ -605,6 +605,10 @@ public class AppDelegate {
 					MultiWaveDbManager.setServerDbVersion(o.getInt("multiLangMultiWaveVer"));
 				}
 				if(!o.isNull("multiLangServer"))
+				{
+					MgrConfig.getInstance().multiLangServer = o.getString("multiLangServer");
+				}
+				if(!o.isNull("multiLangVersion"))
 				{
 					MgrConfig.getInstance().multiLangVersion = o.getInt("multiLangVersion");
 				}
@@ -2171,9 +2175,9 @@ public class AppDelegate {
 				c.close();
 			}
 
-			// nothing read: drop the entries and report failure, even when an error is pending
+			// nothing read: drop the names and report failure, even when an error is pending
 			if(i == 0) {
-				ServerDataHolder.getInstance().entries.clear();
+				ServerDataHolder.getInstance().names.clear();
 				return false;
 			}
 		}
