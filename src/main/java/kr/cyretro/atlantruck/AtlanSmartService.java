@@ -466,8 +466,9 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             } else {
                 if (ObTopBar.isTypePass(lastMainIconX, lastMainIconY, lastNextIconX, lastNextIconY) && lastMainTurnCode != 44) {
                     BitmapUtils.recycleImageView(mainTurnImage);
-                    // This sets inSampleSize on the shared options object. Every later decode that
-                    // passes appData.bitmapOptions is subsampled by 2 as well.
+                    // This sets inSampleSize on the shared options object for these decodes only.
+                    // The previous value is put back once the icon is decoded.
+                    int prevSampleSize = appData.bitmapOptions.inSampleSize;
                     appData.bitmapOptions.inSampleSize = 2;
 
                     if (type == 1) {
@@ -480,6 +481,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                         mainTurnBackground.setBackgroundResource(R.drawable.tbt_p_bg);
                         uiHandler.sendEmptyMessageDelayed(MSG_GREEN_ICON, 800);
                     }
+                    appData.bitmapOptions.inSampleSize = prevSampleSize;
 
                     mainIconVisible = true;
                     mainTurnImage.setImageBitmap(bmp);
@@ -815,8 +817,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         }
 
         try {
-            // The NMEA listener is static, so it is added once per process even if the service is
-            // created again.
+            // The NMEA listener is static. onDestroy removes and clears it, so a service created
+            // again adds its own.
             if (nmeaListener == null) {
                 nmeaListener = new NmeaListener();
                 locationManager.addNmeaListener(nmeaListener);
@@ -1118,18 +1120,18 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 file.createNewFile();
             }
 
-            RandomAccessFile raf = new RandomAccessFile(
-                    fileName.getAbsolutePath() + "/" + AppState.getInstance().nmeaLogFileName + ".GPS", "rw");
-            // Seeking to the end makes every write an append, even though the file is opened in
-            // "rw" mode.
-            raf.seek(raf.length());
-            String tmp = message;
-            tmp += "\n";
-            // writeBytes writes only the low byte of each char. Decoding the KSC5601 bytes as
-            // ISO-8859-1 maps each byte to one char, so the file receives exactly the KSC5601
-            // bytes.
-            raf.writeBytes(new String(tmp.getBytes("KSC5601"), "8859_1"));
-            raf.close();
+            try (RandomAccessFile raf = new RandomAccessFile(
+                    fileName.getAbsolutePath() + "/" + AppState.getInstance().nmeaLogFileName + ".GPS", "rw")) {
+                // Seeking to the end makes every write an append, even though the file is opened in
+                // "rw" mode.
+                raf.seek(raf.length());
+                String tmp = message;
+                tmp += "\n";
+                // writeBytes writes only the low byte of each char. Decoding the KSC5601 bytes as
+                // ISO-8859-1 maps each byte to one char, so the file receives exactly the KSC5601
+                // bytes.
+                raf.writeBytes(new String(tmp.getBytes("KSC5601"), "8859_1"));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1236,7 +1238,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
     @Override
     public IBinder onBind(Intent intent) {
         final Intent notificationIntent = new Intent(this, AtlanSmart.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -1721,6 +1723,12 @@ public class AtlanSmartService extends Service implements SensorEventListener {
         if (rgUpdateTimer != null) {
             rgUpdateTimer.cancel();
             rgUpdateTimer = null;
+        }
+        lastCommand = MODE_NONE;
+
+        if (nmeaListener != null && locationManager != null) {
+            locationManager.removeNmeaListener(nmeaListener);
+            nmeaListener = null;
         }
 
         if (validDataTimer != null) {
