@@ -45,6 +45,9 @@ class MidCallback implements Callback<MID> {
             Random rand = new Random();
             MgrConfig.getInstance().m_nUserCode =  rand.nextInt(47483647) + 2100000000;
             AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
+
+            if(FbsManager.Companion.getInstance().getMemberInfo() != null)
+                FbsManager.Companion.getInstance().getMemberInfo().setNavi_user_id(MgrConfig.getInstance().m_nUserCode);
         } else {
             MgrConfig.getInstance().m_nUserCode =  Integer.parseInt(response.body().mid);
             AtlanSmart.sharedPrefs.edit().putInt("prefMid", MgrConfig.getInstance().m_nUserCode).commit();
