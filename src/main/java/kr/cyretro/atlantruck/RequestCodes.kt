@@ -160,7 +160,7 @@ object RequestCodes {
     const val CODE_B0 = 84
     const val CODE_C0 = 85
     const val CODE_D0 = 86
-    const val CODE_E0 = 86
+    const val CODE_E0 = 95
     const val CODE_F0 = 87
     const val CODE_G0 = 88
     const val CODE_H0 = 89
