@@ -908,9 +908,10 @@ public class StateMachine implements AppNavigator.Machine {
     void popTo(int stateId) {
         StateNode stateNode = this.current;
         if (stateId != stateNode.stateId) {
+            int depth = this.stackDepth;
             popAndFree();
             // stateNode is current itself, so this checks the state just restored.
-            if (this.stackDepth != 0 && stateNode.stateId == stateId) {
+            if (this.stackDepth != depth && (this.stackDepth == 0 || stateNode.stateId == stateId)) {
                 createChapter(stateNode.stateId);
                 return;
             }
