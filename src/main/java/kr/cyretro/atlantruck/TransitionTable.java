@@ -201,7 +201,7 @@ public class TransitionTable {
 		new Transition(103, 106, 109, 1, 0, "___", "___"),
 		new Transition(103, 117, 120, 5, 0, "___", "___"),
 		new Transition(105, 0, 2, 2, 0, "___", "___"),
-		new Transition(105, 106, 108, 1, 0, "___", "___"),
+		new Transition(105, 106, 109, 1, 0, "___", "___"),
 		new Transition(105, 112, 115, 1, 0, "___", "___"),
 		new Transition(105, 114, 117, 1, 0, "___", "___"),
 		new Transition(105, 43, 11, 1, 0, "___", "___"),
