@@ -119,15 +119,19 @@ public class IntentReceiveActivity extends Activity {
 
                 // encrypted
                 try {
-                    MgrConfig.getInstance().m_RpSearchState = 5;
                     MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordX = Double.valueOf(cipher.decryptEcb(cipher.padToBlock(strPoiCoordX)));
                     MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordY = Double.valueOf(cipher.decryptEcb(cipher.padToBlock(strPoiCoordY)));
                     MgrConfig.getInstance().m_DestiShareInfo.m_nPoiCoordX = MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordX;
                     MgrConfig.getInstance().m_DestiShareInfo.m_nPoiCoordY = MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordY;
+                    MgrConfig.getInstance().m_RpSearchState = 5;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 }
 
                 MgrConfig.getInstance().m_DestiShareInfo.m_szLocTitle = Poiname;
@@ -165,15 +169,19 @@ public class IntentReceiveActivity extends Activity {
 
                 // encrypted
                 try {
-                    MgrConfig.getInstance().m_RpSearchState = 5;
                     MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordX = Double.valueOf(cipher.decryptEcb(cipher.padToBlock(PoiCoordX)));
                     MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordY = Double.valueOf(cipher.decryptEcb(cipher.padToBlock(PoiCoordY)));
                     MgrConfig.getInstance().m_DestiShareInfo.m_nPoiCoordX = MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordX;
                     MgrConfig.getInstance().m_DestiShareInfo.m_nPoiCoordY = MgrConfig.getInstance().m_DestiShareInfo.m_nEPoiCoordY;
+                    MgrConfig.getInstance().m_RpSearchState = 5;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 }
 
 
@@ -203,6 +211,9 @@ public class IntentReceiveActivity extends Activity {
                         TspManager.Companion.getInstance().saveExcelData(in);
                     } catch (FileNotFoundException e) {
                         Toast.makeText(hostActivity, "파일을 읽어오는데 실패하였습니다.", Toast.LENGTH_SHORT).show();
+                        hostActivity = null;
+                        finish();
+                        return;
                     }
 
 
