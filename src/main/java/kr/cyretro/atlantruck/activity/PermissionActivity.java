@@ -185,7 +185,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     private void requestLocationPermission() {
         FbsManager.Companion.getInstance().saveAppSceneState("회원가입", 2L, "1-1. 위치권한 팝업");
-        // A request is made only when both fine and coarse location are missing, and only FINE is
+        // A request is made only when both fine and coarse location are missing, and both are
         // asked for. If either one is already granted, the flow goes straight to the storage
         // request, whose result continues to the phone step.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
@@ -193,9 +193,9 @@ public class PermissionActivity extends AppCompatActivity {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED ||
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED)
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
             } else
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
         } else {
             permissionState = REQUEST_STORAGE;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
@@ -441,8 +441,8 @@ public class PermissionActivity extends AppCompatActivity {
                     PreferenceManager.getDefaultSharedPreferences(AtlanSmartApp.sharedInstance).edit().putBoolean("miniModeUse", true).apply();
                     permissionState = PERMISSIONS_COMPLETE;
                     // permissionState is overwritten by this re-check. The notification step
-                    // starts here only when every step reports complete.
-                    if (checkPermissionState() == PERMISSIONS_COMPLETE) requestNotificationPermission();
+                    // starts here when every step reports complete or only notification is left.
+                    if (checkPermissionState() == PERMISSIONS_COMPLETE || permissionState == REQUEST_NOTIFICATION) requestNotificationPermission();
                 } else requestNotificationPermission();
                 break;
 
