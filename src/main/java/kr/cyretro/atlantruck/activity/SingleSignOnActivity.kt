@@ -121,7 +121,7 @@ class SingleSignOnActivity : AppCompatActivity() {
                             // other types go through proceedSignIn.
                             if (SingleSignOnManager.instance.signAuthType == 4) {
                                 SingleSignOnManager.instance.signInAsync(LoginResultHandler(this@SingleSignOnActivity))
-                            } else proceedSignIn(code)
+                            } else proceedSignIn(true)
                         },
                         {
                             SsoPopupManager.getInstance().dismissDialog()
