@@ -46,6 +46,7 @@ import kr.cyretro.atlantruck.utils.DialogManager
 
 import navigation.AppNavigator
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -145,6 +146,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                 AppNavigator.getInstance().handleEvent(183)
             } else {
                 if (response.errorBody() != null) {
+                    try {
                     if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)) {
                         // errorBody().string() consumes the OkHttp body, so each branch reads it
                         // exactly once.
@@ -180,7 +182,7 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                                             val values = errorResponse.status.message.split("|")
                                             PopupManager.getInstance().showUpdateFromServerPopup(
                                                 AtlanSmart.appContext,
-                                                values[0], values[1]
+                                                values[0], values.getOrElse(1) { "" }
                                             )
                                         }
                                     }
@@ -195,6 +197,9 @@ class AssignForderAdapter(private val context: Context) : RecyclerView.Adapter<R
                                 PopupManager.getInstance().showServerErrorPopup(1)
                             }
                         }
+                    }
+                    } catch (_: JSONException) {
+                        PopupManager.getInstance().showServerErrorPopup(1)
                     }
                 } else if (AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
