@@ -40,7 +40,7 @@ public class BlogListAdapter extends BaseAdapter {
     }
 
     /**
-     * Null or empty gives "". When a colon sits at index 2 or later, the first two characters and
+     * Null or empty gives "". When a colon sits at index 4 or later, the first two characters and
      * the two before the colon are dropped. Example: "AB1234 5:6" has its colon at 8 and gives
      * substring(2, 6) = "1234".
      */
@@ -50,7 +50,7 @@ public class BlogListAdapter extends BaseAdapter {
         }
         if ((strDate.contains(":")) && (strDate.length() > 2)) {
             int index = strDate.indexOf(":");
-            if (index >= 2) {
+            if (index >= 4) {
                 return strDate.substring(2, index - 2);
             }
         }
