@@ -354,6 +354,7 @@ class CalendarAdapter(
                     // This restyles the cell even when selectedIndex points at it, so a padding
                     // cell never shows the selection mark.
                     showDayStyle(holder, position)
+                    holder.container.setOnClickListener(null)
                     holder.dateText.alpha = 0.3f
                 }
             }
@@ -367,6 +368,7 @@ class CalendarAdapter(
                     holder.container.setOnClickListener { v -> onEndTypeClick(position, v) }
                 } else {
                     showDayStyle(holder, position)
+                    holder.container.setOnClickListener(null)
                     holder.dateText.alpha = 0.3f
                 }
             }
@@ -378,6 +380,7 @@ class CalendarAdapter(
                     (calendarModel.calendar[Calendar.YEAR] == calendarModel.currentYear &&
                             calendarModel.calendar[Calendar.MONTH] < calendarModel.currentMonth)) {
                     showDayStyle(holder, position)
+                    holder.container.setOnClickListener(null)
                     holder.dateText.alpha = 0.3f
                 } else if (calendarModel.calendar[Calendar.YEAR] == calendarModel.currentYear &&
                     calendarModel.calendar[Calendar.MONTH] == calendarModel.currentMonth) {
@@ -388,6 +391,7 @@ class CalendarAdapter(
                         holder.container.setOnClickListener { v -> onCollectionCurrentClick(position, v) }
                     } else {
                         showDayStyle(holder, position)
+                        holder.container.setOnClickListener(null)
                         holder.dateText.alpha = 0.3f
                     }
                 } else {
@@ -397,6 +401,7 @@ class CalendarAdapter(
                         holder.container.setOnClickListener { v -> onCollectionClick(position, v) }
                     } else {
                         showDayStyle(holder, position)
+                        holder.container.setOnClickListener(null)
                         holder.dateText.alpha = 0.3f
                     }
                 }
