@@ -34,9 +34,9 @@ class CargoOrderAdapter(context: Context, cargoOrderListInfo: ArrayList<ForderQu
      * @param position: Int
      */
     private fun setProfitPerDist(view: TextView, position: Int) {
-        // Zero is written as a literal "0". Other values go through the grouping format, e.g.
+        // Zero or a missing value is written as a literal "0". Other values go through the grouping format, e.g.
         // 12345 shows as "12,345".
-        if (orderList[position].estimated_profit == null || orderList[position].estimated_profit != 0)
+        if (orderList[position].estimated_profit != null && orderList[position].estimated_profit != 0)
             view.text = df.format(orderList[position].estimated_profit)
         else
             view.text = "0"
