@@ -388,7 +388,12 @@ class ForderListAdapter(
         val typeStr: String? = FbsManager.getInstance().getOfficeName(mGarageDirectionList[position].order_registry_type)
 
         // Only an exactly empty name hides the tag. A null name is still assigned as the text.
-        if (typeStr == "") textView.visibility = View.GONE else textView.text = typeStr
+        if (typeStr == "") {
+            textView.visibility = View.GONE
+        } else {
+            textView.text = typeStr
+            textView.visibility = View.VISIBLE
+        }
     }
 
     // 수수료 text 설정
@@ -415,7 +420,7 @@ class ForderListAdapter(
         if (mGarageDirectionList[position].profit_distance == 0 && mGarageDirectionList[position].estimated_profit == 0) {
             textView.text = "0"
         } else {
-            textView.text = priceFormat.format(mGarageDirectionList[position].estimated_profit)
+            textView.text = priceFormat.format(mGarageDirectionList[position].estimated_profit ?: 0)
         }
     }
 
