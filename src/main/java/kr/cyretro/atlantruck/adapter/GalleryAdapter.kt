@@ -93,7 +93,7 @@ class GalleryAdapter(private val context: Context, mPhotoList: ArrayList<ImageIt
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: ListviewItemGalleryBinding = ListviewItemGalleryBinding.inflate(
-            LayoutInflater.from(context)
+            LayoutInflater.from(context), viewGroup, false
         )
 
         return GalleryViewHolder(view)
