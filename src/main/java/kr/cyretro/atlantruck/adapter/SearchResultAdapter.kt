@@ -625,6 +625,8 @@ class SearchResultAdapter(list: ArrayList<LOCINFO>) : BaseAdapter() {
         if (AppState.instance.isChangeLocation || AppState.instance.searchType == SearchType.SEARCH_TYPE_BTN_ROADVIEW || AppState.instance.searchType == SearchType.SEARCH_TYPE_TSP_POINT || AppState.instance.searchType == SearchType.SEARCH_TYPE_TSP_START) {
             holder.detailInfoButton.visibility = View.INVISIBLE
             holder.subBuildingButton.visibility = View.INVISIBLE
+        } else {
+            holder.detailInfoButton.visibility = View.VISIBLE
         }
         // The sub-building button is shown only for items with attached buildings, and never in
         // road-view or TSP modes.
