@@ -68,6 +68,8 @@ class SingleCheckListAdapter(
         // Recycled rows still show the previous row's title, check state and listener, so each one
         // is reset here.
         holder.title.text = getItem(position).name
+        holder.sw.setOnCheckedChangeListener(null)
+        holder.sw.visibility = View.VISIBLE
         holder.sw.isChecked = getItem(position).checked
         holder.sw.setOnCheckedChangeListener { buttonView, isChecked ->
             onSwitchChecked(position, buttonView, isChecked)
