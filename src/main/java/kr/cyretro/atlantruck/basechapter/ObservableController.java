@@ -347,7 +347,7 @@ public abstract class ObservableController<S extends Scrollable> {
             totalDistance = 0;
 
             if(moving){
-                position += diffX;
+                position += diffY;
 
                 // The fling flag is honoured only past half the sliding slop. Below that the
                 // release counts as a plain drop.
