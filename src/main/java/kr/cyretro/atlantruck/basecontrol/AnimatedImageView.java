@@ -52,10 +52,10 @@ public class AnimatedImageView extends ImageView {
 		float dx = to.getX() - getX();
 		float dy = to.getY() - getY();
 
-		ObjectAnimator anim1 = ObjectAnimator.ofFloat(to, "TranslationX",
-				to.getX() + dx);
-		ObjectAnimator anim2 = ObjectAnimator.ofFloat(to, "TranslationY",
-				to.getY() + dy);
+		ObjectAnimator anim1 = ObjectAnimator.ofFloat(this, "TranslationX",
+				getTranslationX() + dx);
+		ObjectAnimator anim2 = ObjectAnimator.ofFloat(this, "TranslationY",
+				getTranslationY() + dy);
 
 		AnimatorSet set = new AnimatorSet();
 		set.playTogether(anim1, anim2);
