@@ -52,7 +52,7 @@ public class FileDownloader {
 	}
 
 	public static void downloadTo(String address, String filePath, String localFileName) {
-		downloadFile(address, localFileName);
+		downloadFile(address, new File(filePath, localFileName).getPath());
 	}
 
 	public static boolean downloadFile(String address, String localFileName) {
@@ -136,14 +136,20 @@ public class FileDownloader {
 					StorageUtils.makeDirectory(f1.getParent());
 
 					fos = new FileOutputStream(f1);
-					fos.write(readData);
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(readData);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 				} else {
 					fos = new FileOutputStream(currentFile);
-					fos.write(readData);
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(readData);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 				}
 
 				if (isZip == true)
@@ -210,6 +216,10 @@ public class FileDownloader {
 
 			int responseCode = conn.getResponseCode();
 			if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
+				if (responseCode == HttpURLConnection.HTTP_OK && totalDownloaded > 0) {
+					output.setLength(0);
+					totalDownloaded = 0;
+				}
 				byte buffer[] = new byte[1024 * 8];
 				bis = new BufferedInputStream(conn.getInputStream(), 1024 * 8);
 				int count = 0;
@@ -248,7 +258,8 @@ public class FileDownloader {
 		} finally {
 			if (conn != null) {
 				try {
-					conn.getInputStream().close();
+					if (bis != null)
+						conn.getInputStream().close();
 				} catch (IOException e) {
 					Log.e("AtlanSmart",
 							"fileUrlReadAndDownload_MAP finally IOException :" + e.getMessage());
@@ -271,6 +282,13 @@ public class FileDownloader {
 						return false;
 					}
 				} else {
+					try {
+						if (output != null)
+							output.close();
+					} catch (IOException e) {
+						Log.e("AtlanSmart",
+								"fileUrlReadAndDownload_MAP finally IOException :" + e.getMessage());
+					}
 					SessionState.getInstance().ready = true;
 					return false;
 				}
