@@ -315,7 +315,7 @@ public class FlingScroller {
                 if (tempVeloc < 1)
                     this.finalAngle = (int) (this.startAngle * tempVeloc);
                 else
-                    this.finalAngle = (int) (this.startAngle * tempVeloc);
+                    this.finalAngle = (int) (this.startAngle / tempVeloc);
                 this.finalAngle = this.startAngle - Math.abs(this.startAngle - this.finalAngle);
             }
             DebugLog.logTagged("mdoe", "onFling:: , velocity : " + velocity + ", startHangle : " + this.startAngle + ", mFinalHangle : " + this.finalAngle + ", tempVeloc : " + tempVeloc);
@@ -380,8 +380,10 @@ public class FlingScroller {
                 }
                 // Slope times distance over duration gives distance per millisecond.
                 currVelocity = velocityCoef_2 * totalDistance / duration;
-                currX = (startX + Math.round(distanceCoef * (finalX - startX))) / 10;
-                currY = (startY + Math.round(distanceCoef * (finalY - startY))) / 10;
+                currX = startX + Math.round(distanceCoef * (finalX - startX));
+                currY = startY + Math.round(distanceCoef * (finalY - startY));
+                if (this.mode == MODE_ROTATE)
+                    currAngle = startAngle + distanceCoef * (finalAngle - startAngle);
                 if (currX == finalX && currY == finalY) {
                     finished = true;
                     tagA = -1;
