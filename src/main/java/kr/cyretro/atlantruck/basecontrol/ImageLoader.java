@@ -65,7 +65,6 @@ public class ImageLoader {
             }
             if (bitmap != null) {
             	request.view.setImageBitmap(bitmap);
-            	bitmap.recycle();
             	bitmap = null;
             }
             else {
@@ -108,10 +107,6 @@ public class ImageLoader {
                 // its UI thread.
                 Activity a=(Activity)request.view.getContext();
                 a.runOnUiThread(task);
-                if (bmp != null)
-                {
-                    bmp.recycle();
-                }
             }catch(Throwable th){
                 th.printStackTrace();
             }
@@ -170,16 +165,18 @@ public class ImageLoader {
             int width = o.outWidth, height = o.outHeight;
 
             int width_tmp = width / 2, height_tmp = height / 2;
+            int scale = 1;
             while (width_tmp >= maxDimension && height_tmp >= maxDimension)
             {
                 width_tmp /= 2;
                 height_tmp /= 2;
+                scale *= 2;
             }
             
 
             //Decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = 1;
+            o2.inSampleSize = scale;
             fis = new FileInputStream(f);
             Bitmap bitmap = BitmapFactory.decodeStream(fis, null, o2);
             fis.close();
@@ -210,11 +207,21 @@ public class ImageLoader {
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
 
-            InputStream is = conn.getInputStream();
-
-            OutputStream os = new FileOutputStream(f);
-            ImageUtils.copyStream(is, os);
-            os.close();
+            try {
+                InputStream is = conn.getInputStream();
+                try {
+                    OutputStream os = new FileOutputStream(f);
+                    try {
+                        ImageUtils.copyStream(is, os);
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             return decodeSampled(f);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -265,7 +272,6 @@ public class ImageLoader {
         Bitmap bitmap=BitmapCache.getBitmapByUrl(url);
         if(bitmap!=null){
         	imageView.setImageBitmap(bitmap);
-        	bitmap.recycle();
         }else{
         	/** 메모리에 이미지가 없으면 다운로드를 시작한다. */
         	startDownload(url, imageView);
