@@ -191,7 +191,7 @@ public class TextViewEx extends TextView {
         if(typedArray.getBoolean(9, false) == true) {
             // Applies only when density is exactly 320. setTextSize here also updates
             // originalTextSize.
-            if(px == 320.0f) {
+            if(metrics.densityDpi == 320) {
             textFitSize = getTextSize() * 1.25f;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textFitSize);
             }
@@ -265,7 +265,7 @@ public class TextViewEx extends TextView {
                     lineSpacingExtra, false);
             layout.draw(measureCanvas);
             // Keeps text up to the line just above the one at the box's bottom edge.
-            int lastLine = layout.getLineForVertical(height) - 1;
+            int lastLine = Math.max(0, layout.getLineForVertical(height) - 1);
             int start = layout.getLineStart(lastLine);
             int end = layout.getLineEnd(lastLine);
             float lineWidth = layout.getLineWidth(lastLine);
