@@ -629,10 +629,9 @@ public class DebugChapter extends BaseChapterActivity {
                 if (!DialogManager.checkNetworkConnected()) {
                     AppState.getInstance().networkAvailable = false;
                     DialogManager.dismissAllOnUiThread();
-                    // Returning false leaves the long press unconsumed, so the view's ordinary
-                    // click handler also runs when the finger lifts. Here m_bLogPlay is already 1,
-                    // so that click reaches the playlog case, which stops playback again.
-                    return false;
+                    // Returning true consumes the long press, so the view's ordinary click handler
+                    // does not run when the finger lifts and playback continues.
+                    return true;
                 }
                 // A route summary to the fixed test goal is requested only when no valid service
                 // data is loaded yet.
@@ -1104,9 +1103,9 @@ public class DebugChapter extends BaseChapterActivity {
                         // one is checked by extension.
                         if (!shapeFileChooser.getFileName().equals("")) {
                             String shpFileName = shapeFileChooser.getFilePath() + shapeFileChooser.getFileName();
-                            // The file name must contain a '.'. Otherwise lastIndexOf returns -1
-                            // and substring(-1) throws.
-                            String extension = shapeFileChooser.getFileName().substring(shapeFileChooser.getFileName().lastIndexOf("."));
+                            // A name without a '.' is taken whole as the extension, so it fails
+                            // the extension test below.
+                            String extension = shapeFileChooser.getFileName().substring(Math.max(0, shapeFileChooser.getFileName().lastIndexOf(".")));
                             // The extension test ignores case, so "Roads.SHP" is accepted.
                             if (extension.equalsIgnoreCase(".shp")) {
 
@@ -1290,10 +1289,9 @@ public class DebugChapter extends BaseChapterActivity {
     private void loadRoutePointFile(String filePath, int screenshotMode) {
         // The list file is decoded as EUC-KR. Scanner.next() splits on whitespace, so one line is
         // one token, and names cannot contain spaces or ';'.
-        try {
-            FileInputStream inputStream = new FileInputStream(filePath);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "euc-kr"));
-            Scanner scanner = new Scanner(reader);
+        try (FileInputStream inputStream = new FileInputStream(filePath);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "euc-kr"));
+             Scanner scanner = new Scanner(reader)) {
             while (scanner.hasNext()) {
                 ReplyItem item = new ReplyItem();
                 StringTokenizer tokenizer = new StringTokenizer(scanner.next(), ";");
@@ -1647,11 +1645,18 @@ public class DebugChapter extends BaseChapterActivity {
     @Override
     public void destroyView() {
 
-        // Line widths typed in this screen reach MgrConfig only here. Float.valueOf throws
-        // NumberFormatException on an empty or non-numeric field, and nothing catches it on these
-        // two lines.
-        MgrConfig.getInstance().m_fFocusRGLineWidth = Float.valueOf(focusLineWidthInput.getText().toString());
-        MgrConfig.getInstance().m_fUnFocusRGLineWidth = Float.valueOf(unfocusLineWidthInput.getText().toString());
+        // Line widths typed in this screen reach MgrConfig only here. An empty or non-numeric
+        // field keeps the previous width, and the rest of destroyView still runs.
+        try {
+            MgrConfig.getInstance().m_fFocusRGLineWidth = Float.valueOf(focusLineWidthInput.getText().toString());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        try {
+            MgrConfig.getInstance().m_fUnFocusRGLineWidth = Float.valueOf(unfocusLineWidthInput.getText().toString());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // An unparsable poll interval is reported in a toast and the previous value is kept; the
         // rest of destroyView still runs.
         try {
