@@ -115,8 +115,8 @@ public class DriveChapter extends BaseChapterActivity {
     private static final int DEFAULT_TIMEOUT_SEC = 30;
     private static final int DEFAULT_ZERO = 0;
     /**
-     * Static, so it is shared by every instance. The memory-stats thread in initLayout appends to
-     * it, and it is shown in memoryTextview.
+     * Static, so it is shared by every instance. The memory-stats thread in initLayout replaces
+     * its contents under its lock, and it is shown in memoryTextview.
      */
     private static final StringBuilder memoryLog = new StringBuilder();
     /**
@@ -143,7 +143,7 @@ public class DriveChapter extends BaseChapterActivity {
      */
     private int lastGuideCode;
     /** Step of the initLayout cycle (see the class comment). */
-    private int chapterStep;
+    private volatile int chapterStep;
     private int bottomLaneMargin;
     private StateManager routeStateManager;
     Dialog recentDestDialog;
@@ -165,7 +165,7 @@ public class DriveChapter extends BaseChapterActivity {
      * True while a reroute or TPEG request started here is outstanding, which blocks a second
      * request. rerouteCallback or the TPEG worker thread clears it.
      */
-    private boolean routing;
+    private volatile boolean routing;
     SearchVMS vmsSearcher;
     /**
      * lastDriveTick throttles the step-1 refresh; lastRerouteTick limits reroute attempts to one
@@ -1566,12 +1566,13 @@ public class DriveChapter extends BaseChapterActivity {
             checkSchoolZoneAlerts();
             if (AtlanSmart.sharedPrefs.getBoolean("MEMORY_TEXTVIEW_VISIBLE", false)) {
                 binding.memoryTextview.setVisibility(View.VISIBLE);
-                // Memory stats are gathered on a worker thread each 5 s, appended to the static
+                // Memory stats are gathered on a worker thread each 5 s, stored in the static
                 // log and shown on the UI thread.
                 Thread runner = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
+                            final StringBuilder log = new StringBuilder();
                             // Memory usage of every running app process
                             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) AtlanSmart.appContext.getSystemService(Context.ACTIVITY_SERVICE))
                                     .getRunningAppProcesses();
@@ -1589,11 +1590,11 @@ public class DriveChapter extends BaseChapterActivity {
                                 for (Debug.MemoryInfo memoryInfo : dbgInfoArr) {
                                     for (Map.Entry<String, String> entry : memoryInfo.getMemoryStats().entrySet()) {
                                         if (entry.getKey().contains("native")) {
-                                            getMemoryLog().append("native::").append(entry.getValue()).append("\n");
+                                            log.append("native::").append(entry.getValue()).append("\n");
                                         } else if (entry.getKey().contains("graphics")) {
-                                            getMemoryLog().append("graphics::").append(entry.getValue()).append("\n");
+                                            log.append("graphics::").append(entry.getValue()).append("\n");
                                         } else if (entry.getKey().contains("java")) {
-                                            getMemoryLog().append("java::").append(entry.getValue()).append("\n");
+                                            log.append("java::").append(entry.getValue()).append("\n");
                                         }
                                     }
                                 }
@@ -1615,7 +1616,7 @@ public class DriveChapter extends BaseChapterActivity {
                                         }
                                         if (m.group(1).equalsIgnoreCase("SwapFree")) {
                                             mTotal += Long.valueOf(m.group(2));
-                                            getMemoryLog().append("M&SFree :: ").append(mTotal).append("\n");
+                                            log.append("M&SFree :: ").append(mTotal).append("\n");
                                         }
                                     }
                                 }
@@ -1623,10 +1624,16 @@ public class DriveChapter extends BaseChapterActivity {
                             } catch (IOException ex) {
                                 ex.printStackTrace();
                             }
+                            final String text;
+                            synchronized (getMemoryLog()) {
+                                getMemoryLog().setLength(0);
+                                getMemoryLog().append(log);
+                                text = getMemoryLog().toString();
+                            }
                             ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    binding.memoryTextview.setText(getMemoryLog());
+                                    binding.memoryTextview.setText(text);
                                 }
                             });
                         } catch (Exception e) {
