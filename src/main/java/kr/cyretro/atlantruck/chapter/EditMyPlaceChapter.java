@@ -534,6 +534,8 @@ public class EditMyPlaceChapter extends BaseChapterActivity {
         private void update() {
             appState.checkedFavoriteIds.clear();
             if (favoriteAdapter != null) {
+                firstDeleteCheck.setChecked(false);
+                secondDeleteCheck.setChecked(false);
                 favoriteAdapter.sortItems();
                 updateSortStyle(appState.bookmarkOrder);
                 updateFavoriteCount();
