@@ -484,8 +484,9 @@ public class SpeedMarkOverlay implements Observer {
 
     private void updateSpeedNumber() {
 
-        // The speed number is forced visible only when the top warning is not covering it.
-        if(speedNumView.getVisibility() != View.VISIBLE && topWarningRoot.getVisibility() != View.VISIBLE) {
+        // The speed number is forced visible only when the top warning is not covering it and the
+        // hide setting is off.
+        if(speedNumView.getVisibility() != View.VISIBLE && topWarningRoot.getVisibility() != View.VISIBLE && !settings.speedNumHidden) {
             speedNumView.setVisibility(View.VISIBLE);
         }
 
