@@ -3,6 +3,7 @@ package kr.cyretro.atlantruck.chapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,11 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
+    private fun isAuthHostPage(): Boolean {
+        val host = Uri.parse(webView.url ?: return false).host
+        return host != null && host == Uri.parse(url).host
+    }
+
     private fun loadUrlWithHeaders(view: WebView, url: String, headers: MutableMap<String, String>) {
         view.loadUrl(url, headers)
     }
@@ -104,6 +110,7 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         try {
             webView.removeAllViews()
             rootView.removeAllViews()
+            webView.destroy()
         } catch (ignore: Exception) {
         }
     }
@@ -122,10 +129,11 @@ class PhoneAuthChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     inner class AuthJsBridge {
         @JavascriptInterface
         fun danalOk(name: String) {
-            FbsManager.getInstance().checkResult = FbsManager.IdentifyResult.Success
-            FbsManager.getInstance().setVerifiedName(name)
-
             (AtlanSmart.appContext as Activity).runOnUiThread {
+                if (!isAuthHostPage()) return@runOnUiThread
+                FbsManager.getInstance().checkResult = FbsManager.IdentifyResult.Success
+                FbsManager.getInstance().setVerifiedName(name)
+
                 DialogManager.dismissAllOnUiThread()
                 AppNavigator.getInstance().handleEvent(2)
             }
