@@ -682,9 +682,8 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any failed resource hides the tip page and shows the error row. With the
-                // request-based overload this also fires for sub-resources, not only the main
-                // page.
+                // Only a failed main page hides the tip page and shows the error row.
+                if (!request.isForMainFrame()) return;
                 tipErrorLayout.setVisibility(View.VISIBLE);
                 tipWebView.setVisibility(View.GONE);
             }
@@ -1038,7 +1037,7 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         }
                     }
 
-                    if (!ohEtc.equals("")) {
+                    if (ohEtc.toString().trim().length() > 0) {
                         businessInfo2.setText(ohEtc);
                         businessInfo2.setVisibility(View.VISIBLE);
                     }
@@ -1503,12 +1502,14 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
     }
 
     /**
-     * Chooses and fills the header. windowHeight becomes the smaller of the two screen sides, e.g.
-     * 1080 on a 1080x2340 screen, and every later panel ratio divides by it.
+     * Chooses and fills the header. In portrait windowHeight becomes the map height (screen height
+     * less the status bar); in landscape it becomes the smaller of the two screen sides, e.g. 1080
+     * on a 1080x2340 screen. Every later panel ratio divides by it.
      */
     private void initHeader() {
         // initHeader continues here.
-        windowHeight = ScreenInfo.getInstance().getScreenHeight() < ScreenInfo.getInstance().getScreenWidth() ? ScreenInfo.getInstance().getScreenHeight() : ScreenInfo.getInstance().getScreenWidth();
+        windowHeight = appState.isPortrait ? ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getStatusBarHeight()
+                : ScreenInfo.getInstance().getScreenHeight() < ScreenInfo.getInstance().getScreenWidth() ? ScreenInfo.getInstance().getScreenHeight() : ScreenInfo.getInstance().getScreenWidth();
         appState.detailRequested = false;
         topOffset = screenInfo.getStatusBarHeight() + resources.getDimensionPixelSize(R.dimen.dp9);
         // The route button image is set before the header is built.
@@ -1705,19 +1706,21 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             if (mgrConfig.m_stDetailLocInfo.m_DetailType == 98) {
                 // The description falls back to the business status, and the parking fields from
                 // the detail data are copied into this chapter's copy.
-                if (locInfo.m_DetailDesc == null || locInfo.m_DetailDesc.isEmpty()) {
+                if (poiDetail != null && (locInfo.m_DetailDesc == null || locInfo.m_DetailDesc.isEmpty())) {
                     locInfo.m_DetailDesc = appState.poiDetail.businessInfo.Status;
                 }
                 PoiDetail detail = appState.poiDetail;
-                locInfo.m_pParkingId = detail.parkingId;
-                locInfo.m_pInputTime = detail.inputTime;
-                locInfo.m_pTotalCnt = detail.totalCount;
-                locInfo.m_pUsingCnt = detail.usingCount;
-                locInfo.m_pAvailCnt = detail.availCount;
+                if (detail != null) {
+                    locInfo.m_pParkingId = detail.parkingId;
+                    locInfo.m_pInputTime = detail.inputTime;
+                    locInfo.m_pTotalCnt = detail.totalCount;
+                    locInfo.m_pUsingCnt = detail.usingCount;
+                    locInfo.m_pAvailCnt = detail.availCount;
+                }
                 if (parseIntOrZero(locInfo.m_pTotalCnt) == 0) {
                     // The total falls back to the first parkEx capacity, or "0" when there is
                     // none.
-                    locInfo.m_pTotalCnt = appState.poiDetail.parkExCount > 0 ? appState.poiDetail.parkExItems[0].Capa : "0";
+                    locInfo.m_pTotalCnt = detail != null && appState.poiDetail.parkExCount > 0 ? appState.poiDetail.parkExItems[0].Capa : "0";
                 }
                 parkingLayout = (LinearLayout) headerView.findViewById(R.id.ll_parking_info_layout);
                 parkingCurrentStatus = (TextViewEx) headerView.findViewById(R.id.tv_parking_current_status);
