@@ -257,6 +257,7 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
                                 // 어댑터 연결
                                 m_ListAdapter = new SearchResultAdapter(locations);
                                 binding.resultList.setAdapter(m_ListAdapter);
+                                DialogManager.dismissAllOnUiThread();
                             }
                         }
 
