@@ -29,6 +29,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -86,6 +87,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
             binding.atlanTalkWebView.visibility = View.GONE
             binding.talkErrorPage.visibility = View.VISIBLE
@@ -97,6 +99,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
+            if (request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
             binding.atlanTalkWebView.visibility = View.GONE
             binding.talkErrorPage.visibility = View.VISIBLE
@@ -224,6 +227,7 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
 
         binding.atlanTalkWebView.removeAllViews()
         rootView.removeAllViews()
+        binding.atlanTalkWebView.destroy()
     }
 
     @Throws(IOException::class)
@@ -271,10 +275,11 @@ class TalkChapter constructor(iStateID:Int) : BaseChapterActivity(iStateID) {
             if (Build.VERSION.SDK_INT >= 33) {
                 val act = (AtlanSmart.appContext as FragmentActivity)
                 val launchKey = "pickVisualMediaKey"
-                val launcher = act.activityResultRegistry.register(
+                lateinit var launcher: ActivityResultLauncher<String>
+                launcher = act.activityResultRegistry.register(
                     launchKey,
                     ActivityResultContracts.GetContent()
-                ) { uri -> onGalleryResult(uri) }
+                ) { uri -> launcher.unregister(); onGalleryResult(uri) }
 
                 launcher.launch("image/*")
             } else {
