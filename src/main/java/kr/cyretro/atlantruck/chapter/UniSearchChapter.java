@@ -148,6 +148,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                     recommendCall.cancel();
                     recommendCall = null;
                 }
+                final String query = searchText;
                 recommendCall = ApiClientFactory.create(mgrConfig.m_RecommendUrl).searchRecommend(searchText, "20", String.valueOf(mgrConfig.m_nUserCode),mgrConfig.getLanguage(),String.valueOf(mgrConfig.m_nProgramVersion));
                 recommendCall.enqueue(new Callback<Search_Recommend>() {
                     @Override
@@ -158,8 +159,10 @@ public class UniSearchChapter extends BaseChapterActivity {
                     @Override
                     public void onResponse(Call<Search_Recommend> call, Response<Search_Recommend> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            recommendCache.put(searchText, response.body());
-                            buildRecommendList(response.body());
+                            recommendCache.put(query, response.body());
+                            if (query.equals(searchText)) {
+                                buildRecommendList(response.body());
+                            }
                         }
                     }
                 });
@@ -566,7 +569,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                 "!",
                 "@",
                 "#",
-                "$",
+                "[$]",
                 "%",
                 "\\^",
                 "&",
@@ -585,7 +588,7 @@ public class UniSearchChapter extends BaseChapterActivity {
                 ";",
                 "<",
                 ">",
-                "|",
+                "[|]",
                 "`",
                 "\\\\"};
         String result = input;
