@@ -575,6 +575,8 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
                 // on this setText.
                 selectView(binding.etLoadWeightUnusualEtc)
 
+                stowageWeight = config.mVehicleInfo.getStowageWeight().toFloat()
+
                 binding.etLoadWeightUnusualEtc.setText(
                     config.mVehicleInfo.getStowageWeight().toString()
                 )
@@ -843,13 +845,10 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
             if (validateInput().not()) return@setOnClickListener
 
             // 2-2. 입력 정보를 임시 차량 정보로 복사
-            val vehicleInfo = config.mVehicleInfo
+            // All fields come from this screen's current values.
+            config.mTempVehicleInfo.setVehicleType(numberType)
 
-            // Vehicle type and driving option are copied from the saved mVehicleInfo. The
-            // remaining fields come from this screen's current values.
-            config.mTempVehicleInfo.setVehicleType(vehicleInfo.getVehicleType())
-
-            config.mTempVehicleInfo.setDrivingOpt(vehicleInfo.getDrivingOpt())
+            config.mTempVehicleInfo.setDrivingOpt(drivingOpt)
 
             config.mTempVehicleInfo.setTruckSize(truckSize)
 
@@ -1688,8 +1687,9 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
                 ) {
 
                     // Local vehicle info is updated, and the callback runs, only on a successful
-                    // response with a body.
-                    if (response.isSuccessful && response.body() != null) {
+                    // response with a body whose result code, when present, is 0 or more.
+                    if (response.isSuccessful && response.body() != null &&
+                        (response.body()?.result?.code ?: 0) >= 0) {
 
                         MgrConfig.getInstance().mVehicleInfo.setVehicleType(numberType)
 
