@@ -493,6 +493,7 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             }
                             return@runOnUiThread
                         }
+                        DialogManager.dismissAllOnUiThread()
                         return
                     }
 
