@@ -158,11 +158,11 @@ class VehicleRegistrationView(iStateID: Int) : BaseChapterActivity(iStateID) {
             return
         }
         val doc = FbsManager.getInstance().vehicleRegistration
+            ?.let { Gson().fromJson(Gson().toJson(it), VehicleRegistrationDocument::class.java) }
             ?: VehicleRegistrationDocument(FbsManager.ReviewStatus.Unregistered.ordinal, number, owner, "", "")
         doc.vehicle_number = number
         doc.vehicle_owner = owner
         doc.vehicle_reg_state = FbsManager.ReviewStatus.WaitingReview.ordinal
-        FbsManager.getInstance().vehicleRegistration = doc
 
         DialogManager.showInfoDialogOnUiThread()
         val body = MultipartBody.Builder()
@@ -191,6 +191,7 @@ class VehicleRegistrationView(iStateID: Int) : BaseChapterActivity(iStateID) {
                     DialogManager.dismissAllOnUiThread()
                     (AtlanSmart.appContext as Activity).runOnUiThread {
                         if (ok) {
+                            FbsManager.getInstance().vehicleRegistration = doc
                             FbsManager.getInstance().setVehicleRegistrationDoc(doc)
                             AppNavigator.getInstance().handleEvent(131)
                         } else {
