@@ -189,6 +189,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val p = FixedPoint()
         val loc = ErrorReportManager.getInstance().locInfo
+        tempLocInfo = loc.Copy()
 
         // 256 * 2048 = 524288, the same scale used on the GPS path and in the address lookup.
         p.x = ((loc.m_nPoiCoordX * 256.0) * 2048.0).toInt()
@@ -243,10 +244,9 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                     call: Call<GeoCode_Result>,
                     response: Response<GeoCode_Result>) {
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && response.body()?.Item?.isNotEmpty() == true) {
 
-                        // The response must carry a body, its list and at least one Item.
-                        // Otherwise the !! or index throws.
+                        // The response must carry a body and its list. Otherwise the !! throws.
                         tempLocInfo = response.body()!!.list!!
                         // replace removes every "시" in the text, not only a trailing one.
                         binding.address.text = mgrConfig.abbreviationAddress(
