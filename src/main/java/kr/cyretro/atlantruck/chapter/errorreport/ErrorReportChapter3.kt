@@ -109,6 +109,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if(request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
             // A load error swaps the WebView for the server error layout.
             with(binding){
