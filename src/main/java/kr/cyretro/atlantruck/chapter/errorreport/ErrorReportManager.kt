@@ -220,10 +220,10 @@ class ErrorReportManager {
 
         val triggerPoint = if (isTruckNavi()) {
             val mapPoint = drawManager.convertToMapPoint(drawManager.fetchMapFloatPoint())
-            // The division is done in Float and only widened to Double afterwards. For example, an
+            // The division is done in Double. For example, an
             // x of 1048576 gives 2.0.
-            val pointX = mapPoint.x.toFloat() / 524288
-            val pointY = mapPoint.y.toFloat() / 524288
+            val pointX = mapPoint.x.toDouble() / 524288
+            val pointY = mapPoint.y.toDouble() / 524288
             listOf(pointX.toDouble(), pointY.toDouble())
         } else {
             // Outside the guidance screens, the trigger point comes from locInfo, so it must be
