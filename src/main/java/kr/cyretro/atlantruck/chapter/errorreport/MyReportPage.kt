@@ -126,11 +126,12 @@ class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
             DialogManager.dismissAllOnUiThread()
         }
 
-        // Any failed resource, not only the main page, hides the WebView and shows the server
-        // error layout. Nothing here shows the WebView again.
+        // A failed main page hides the WebView and shows the server error layout. Failed
+        // sub-resources leave the page shown. Nothing here shows the WebView again.
         override fun onReceivedError(view: WebView?,request: WebResourceRequest?,error: WebResourceError?) {
             super.onReceivedError(view, request, error)
             DialogManager.dismissAllOnUiThread()
+            if (request?.isForMainFrame != true) return
 
             binding.serverErrorLayout.visibility = View.VISIBLE
             binding.webView.visibility = View.GONE
