@@ -24,7 +24,12 @@ class AuthSendCallback internal constructor(
         // Only a successful response with a body whose JSON "result" is true counts as sent.
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                result = JSONObject(response.body()!!.string()).getBoolean("result")
+                result = try {
+                    JSONObject(response.body()!!.string()).getBoolean("result")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    false
+                }
             } else if (response.errorBody() != null) {
                 result = false
                 try {
