@@ -94,6 +94,8 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
         // Removes the listener added in bindListeners, so the tree observer stops calling
         // keyboardVisibilityCheck once these views are recycled.
         rootView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        timer?.cancel()
+        timer = null
         recycleViews(rootView)
 
         // Both flags are reset here, so the next time this chapter opens it starts at the policy
@@ -173,7 +175,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
 
             if (response.isSuccessful) {
                 if (response.body() != null) {
-                    resultDefault = JSONObject(response.body()!!.string()!!).getBoolean("result")
+                    resultDefault = try { JSONObject(response.body()!!.string()!!).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                 } else if (response.errorBody() != null) {
                     try {
                         errorCode = chapter.parseErrorCode(response.errorBody()!!.string()!!)
@@ -208,6 +210,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             DebugLog.logTagged("RequestAuth", "resultDefault Fail url = $t")
+            DialogManager.dismissAllOnUiThread()
             PopupManager.getInstance().showAuthErrorPopup(0)
         }
     }
@@ -252,7 +255,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
 
             if (response.isSuccessful) {
                 if (response.body() != null) {
-                    resultDefault = JSONObject(response.body()!!.string()!!).getBoolean("result")
+                    resultDefault = try { JSONObject(response.body()!!.string()!!).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                 } else if (response.errorBody() != null) {
                     try {
                         errorCode = chapter.parseErrorCode(response.errorBody()!!.string()!!)
@@ -286,6 +289,7 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             DebugLog.logTagged("requestCheckAuthNum", "resultDefault Fail = $t")
+            DialogManager.dismissAllOnUiThread()
             PopupManager.getInstance().showPhoneAuthError(0)
         }
     }
@@ -658,7 +662,10 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
         when (v.id) {
             R.id.et_input_phone_num -> {
                 binding.requestPhoneAuthLayout.background =
-                    ContextCompat.getDrawable(AtlanSmart.appContext, 2131231403)
+                    if (hasFocus)
+                        ContextCompat.getDrawable(AtlanSmart.appContext, 2131231403)
+                    else
+                        ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.input_box)
             }
             R.id.et_input_auth_num -> {
                 binding.confirmPhoneAuthLayout.background =
