@@ -34,7 +34,11 @@ internal class CheckAuthNumCallback(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             // Success needs both a 2xx status and a true "result" field in the JSON body.
-            success = JSONObject(body.string()).getBoolean("result")
+            try {
+                success = JSONObject(body.string()).getBoolean("result")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         } else {
             response.errorBody()?.let {
                 try {
