@@ -137,8 +137,8 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             MgrConfig.getInstance().isGoToNotificationSettings = false
             val isEnabled = NotificationManagerCompat.from(AtlanSmart.appContext).areNotificationsEnabled()
             if (!isEnabled) {
-                // Only the row is changed here; the push entry in the agreement list keeps the
-                // value the switch set.
+                // The row and the first push entry in the agreement list are both cleared.
+                FbsManager.getInstance().agreeTosList.firstOrNull { it.tos_type == "push" }?.agree_flag = false
                 adapter.setChecked2(0, false)
                 adapter.notifyDataSetChanged()
             } else {
