@@ -201,7 +201,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // plain visible text. An empty field is left untouched.
                 if (binding.newPasswordInput.inputType == InputType.TYPE_CLASS_TEXT) {
                     binding.newPasswordInput.inputType =
-                        InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                     binding.newPasswordInput.transformationMethod = PasswordTransformationMethod()
                     binding.showInputPasswordButton.setBackgroundResource(R.drawable.input_visibility_off)
                 } else {
@@ -472,12 +472,12 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         try {
             val service = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val cUserId = "mappers"
-            val cUserPhone = cellphone
+            val cUserPhone = SingleSignOnManager.instance.memberPrivacy.cellphone
             val cUserPW = binding.newPasswordInput.text.toString()
             val cUserPW2 = binding.newPasswordRetypeInput.text.toString()
             val g = Gson()
-            // The phone sent is cellphone, the value loaded in initPersonalInfo, together with the
-            // fixed id "mappers".
+            // The phone sent is the stored member phone, which a verified phone change updates,
+            // together with the fixed id "mappers".
             val pwBody = g.toJson(ResetPwReqBody(cUserId, cUserPhone, "cellphone", cUserPW, cUserPW2))
 
             service.resetPassword(pwBody.toRequestBody("application/json".toMediaType()))
@@ -490,9 +490,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                             var code = 0
                             if (response.isSuccessful) {
                                 if (response.body() != null) {
-                                    val result = response.body()!!.string()
-                                    val jsonData = JSONObject(result)
-                                    rs = jsonData.getBoolean("result")
+                                    rs = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                                 } else if (response.errorBody() != null) {
                                     try {
                                         val errRes = response.errorBody()!!.string()
@@ -799,6 +797,8 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
         val v = (AtlanSmart.appContext as Activity).currentFocus
         val inputManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (v != null) inputManager.hideSoftInputFromWindow(v.windowToken, 0)
+        authTimer?.cancel()
+        authTimer = null
         recycleViews(rootView)
         super.destroyView()
     }
