@@ -213,7 +213,7 @@ class SettingsChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 )
                 else -> mgrConfig.naviMode.setFuelTypeByModeType(
                     mgrConfig.naviMode.currType,
-                    2
+                    4
                 )
             }
 
