@@ -219,9 +219,9 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             addProperty("OrderID",    di.forder_id)
             add("curr_loc_coord",     Gson().toJsonTree(locArr))
         }
-        // The JSON built above is appended as the route_info query value through its string form.
+        // The JSON built above is appended, URL-encoded, as the route_info query value.
         val url = "${MgrConfig.getInstance().fbsHost}" +
-                "/fbs_order/v1/route_line/?route_info=$rout"
+                "/fbs_order/v1/route_line/?route_info=${Uri.encode(rout.toString())}"
         if (url.isEmpty()) return
         (AtlanSmart.appContext as Activity).runOnUiThread { loadWebUrl(url, headers) }
     }
@@ -434,6 +434,7 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The manager contact row is shown only when a manager phone number exists.
         // bindOrderDetail always starts it hidden.
         if (FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num.isNotEmpty()) {
+            root.shippingFee.layoutManagerContact.visibility = View.VISIBLE
             root.shippingFee.rlDirectManagerNum.visibility = View.VISIBLE
             root.shippingFee.tvManagerNum.text = FbsManager.getInstance().getDetailInfo()!!.shipper_manager_phone_num
         } else {
@@ -891,11 +892,15 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // again after 300,000 ms (5 minutes). The task runs on the timer
                                 // thread, so the refresh is posted to the UI thread.
                                 if (FbsManager.getInstance().getDetailInfo()!!.order_registry_type != 2) {
-                                    timer.schedule(object : TimerTask() {
-                                        override fun run() {
-                                            (AtlanSmart.appContext as Activity).runOnUiThread { updateBottomViews() }
-                                        }
-                                    }, 300000L)
+                                    try {
+                                        timer.schedule(object : TimerTask() {
+                                            override fun run() {
+                                                (AtlanSmart.appContext as Activity).runOnUiThread { updateBottomViews() }
+                                            }
+                                        }, 300000L)
+                                    } catch (e: IllegalStateException) {
+                                        // The timer is cancelled once the view is destroyed, so there is no view left to refresh.
+                                    }
                                 }
                                 requestPickForders(1)
                             } else {
