@@ -75,7 +75,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
 
             binding.rgCurrentAreaRadius.addView(rbtn)
             /* 저장된 거리 선택 표기 */
-            if(OrderSearchSettingManager.getInstance().getCargoCount() == value) binding.rgCurrentAreaRadius.check(rbtn.id)
+            if(OrderSearchSettingManager.getInstance().getCargoCount() == value) { binding.rgCurrentAreaRadius.check(rbtn.id); pickupRadius = value }
 
             /* 구분선 */
             val sepLine = View(AtlanSmart.appContext)
@@ -99,7 +99,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
 
             binding.rgDestinationAreaRadius.addView(rbtn)
             /* 저장된 거리 선택 표기 */
-            if(OrderSearchSettingManager.getInstance().getCargoWidth() == value) binding.rgDestinationAreaRadius.check(rbtn.id)
+            if(OrderSearchSettingManager.getInstance().getCargoWidth() == value) { binding.rgDestinationAreaRadius.check(rbtn.id); dropRadius = value }
 
             /* 구분선 */
             val sepLine = View(AtlanSmart.appContext)
@@ -309,6 +309,7 @@ open class CargoOrderSearchLoadAreaChapter(stateId: Int) : BaseChapterActivity(s
                 binding.areaSelect.labelLv2Layout.visibility = View.GONE
                 selectedLabels[0].visibility = View.VISIBLE
             }else{
+                activity.selectedCode = null
                 binding.areaSelect.labelLv1Layout.visibility = View.VISIBLE
                 binding.areaSelect.labelLv2Layout.visibility = View.VISIBLE
                 selectedLabels[0].visibility = View.GONE
