@@ -320,6 +320,17 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 							toggleButton.isChecked = true
 							weightButtons.add(toggleButton)
 						}
+						else {
+							
+							// A cell inflated again takes over the listed button for its weight
+							val index = weightButtons.indexOfFirst { it.text == items[position].title }
+							
+							if ( index >= 0 ) {
+								
+								toggleButton.isChecked = true
+								weightButtons[index] = toggleButton
+							}
+						}
 						
 						if ( items[position].title == "전체" ) {
 							
@@ -336,6 +347,16 @@ class ChapterCargoOrderSearchTruckSetting(iStateID: Int) : BaseChapterActivity(i
 							
 							toggleButton.isChecked = true
 							boxFormButtons.add(toggleButton)
+						}
+						else {
+							
+							val index = boxFormButtons.indexOfFirst { it.text == items[position].title }
+							
+							if ( index >= 0 ) {
+								
+								toggleButton.isChecked = true
+								boxFormButtons[index] = toggleButton
+							}
 						}
 					}
 				}
