@@ -95,10 +95,12 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
     }
 
     private fun onRefreshClick(view: View) {
+        pageNumber = 1
         requestForders()
     }
 
     private fun onRetryClick(view: View) {
+        pageNumber = 1
         requestForders()
     }
 
@@ -241,11 +243,15 @@ class GarageListPager(private val binding: PagerGarageDirectionBinding) {
             ) {
                 // A root with no children means the view has been torn down, so the response is
                 // dropped without touching any views.
-                if (binding.root.childCount == 0) return
+                if (binding.root.childCount == 0) {
+                    DialogManager.dismissAllOnUiThread()
+                    return
+                }
                 // Only page 1 replaces the list. Later pages are appended to what is already
                 // shown.
                 if (pageNumber == 1) {
                     forderResults.clear()
+                    garageDirectionAdapter.notifyDataSetChanged()
                 }
 
                 try {
