@@ -231,11 +231,7 @@ class LowestFareDialog(
         binding.shippingFee.isChecked = false
         binding.pricePerKm.isChecked = true
         binding.fee.filters = arrayOf(InputFilter.LengthFilter(5))
-        fareValue = if (OrderSearchSettingManager.getInstance().getMaxLoad() >= 1000) {
-            OrderSearchSettingManager.getInstance().getMaxLoad() / 1000
-        } else {
-            OrderSearchSettingManager.getInstance().getMaxLoad()
-        }
+        fareValue = OrderSearchSettingManager.getInstance().getMaxLoad() / 100
         if (fareValue > 0) {
             val txt = insertThousandsSeparator(fareValue)
             binding.fee.setText(txt)
