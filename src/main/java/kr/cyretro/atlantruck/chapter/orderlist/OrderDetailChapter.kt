@@ -173,8 +173,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             listOf(0.0, 0.0)
         jRoot.add("curr_loc_coord", gson.toJsonTree(curPos))
 
-        // jRoot is appended through its JSON toString() as the route_info query value.
-        val url = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + jRoot
+        // jRoot is appended, URL-encoded, as the route_info query value.
+        val url = MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + Uri.encode(jRoot.toString())
         if (url.isNotEmpty()) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 // Cache and history are cleared before every load, together with LOAD_NO_CACHE, so
@@ -647,7 +647,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // after 5 * 60 * 1000 = 300,000 ms.
                             requestPickForders2(1)
                             (AtlanSmart.appContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
-                            timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
+                            try {
+                                timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
+                            } catch (e: IllegalStateException) {
+                                // The timer is cancelled once the view is destroyed, so there is no view left to refresh.
+                            }
                         } else {
                             val fbs = FbsManager
                             // A null error body or unparseable JSON throws here. That ends in the
