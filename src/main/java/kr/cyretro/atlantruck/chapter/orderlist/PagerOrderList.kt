@@ -237,7 +237,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         })
 
         binding.listviewCargo.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
-            coroutineScope.cancel()
+            cancelRefreshProgress()
             requestForderDetail(i)
         }
 
@@ -603,6 +603,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         c.enqueue(object : Callback<QueryForderDetailResBody> {
             override fun onFailure(call: Call<QueryForderDetailResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
+                resumeAutoRefresh()
                 if(developMode) {
                     PopupManager.getInstance().showInfoPopupSimple(AtlanSmart.getStringRes(R.string.messagebox_title_information),
                         "통신실패 메시지 : ${t.message}")
@@ -657,6 +658,9 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                     }
                 }
                 DialogManager.dismissAllOnUiThread()
+                if (!response.isSuccessful || response.body() == null) {
+                    resumeAutoRefresh()
+                }
             }
         })
     }
@@ -994,6 +998,14 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         cancelRefreshProgress()
         coroutineScope.async {
             setRefreshProgress()
+        }
+    }
+
+    private fun resumeAutoRefresh() {
+        (AtlanSmart.appContext as Activity).runOnUiThread {
+            if (binding.orderListHeader.swCargoListAutoRefresh.isChecked) {
+                resetRefreshProgress()
+            }
         }
     }
 
