@@ -86,7 +86,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val location = AtlanSmartService.lastLocation
         routeInfo.add("curr_loc_coord", gson.toJsonTree(if (location != null) listOf(location.longitude, location.latitude) else listOf(0.0, 0.0)))
         val headers = mapOf("Authorization" to SingleSignOnManager.instance.signUserInfo.authorization)
-        binding.mapView.loadUrl(MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + routeInfo, headers)
+        binding.mapView.loadUrl(MgrConfig.getInstance().fbsHost + "/fbs_order/v1/route_line/?route_info=" + Uri.encode(routeInfo.toString()), headers)
     }
 
     private fun dialShipper() {
