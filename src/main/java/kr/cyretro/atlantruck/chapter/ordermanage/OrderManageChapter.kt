@@ -432,7 +432,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // Paging stops once the stored list holds as many items as the server's total.
                     // For example, with 45 orders in pages of 20, the sizes after each page are
                     // 20, 40 and 45, so the third response sets the flag.
-                    if (FbsManager.getInstance().myAssignForderItems.size == resBody.total_count) {
+                    if (FbsManager.getInstance().myAssignForderItems.size >= resBody.total_count) {
                         allPagesLoaded = true
                     }
                     val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
@@ -461,7 +461,7 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             expectedEarningsText.setTextColor(Color.parseColor("#ffffff"))
                         }
                         val isDebug = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
-                        if (isDebug) updateStatusText(response, 1)
+                        if (isDebug) orderBinding.tvTestCode.text = "화물배차 목록조회 실패 :: ${resBody.status.message} (code = ${resBody.status.code})"
                     } catch (e: Exception) {
                         with(orderViewPagerBinding) {
                             orderList.visibility = View.GONE
