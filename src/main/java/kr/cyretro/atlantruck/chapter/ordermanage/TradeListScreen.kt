@@ -11,7 +11,9 @@ import gsondata.fbs.ResDirectQueryFolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.chapter.ordermanage.trade.DirectOrderTradeManager
@@ -82,10 +84,11 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             rvList.layoutManager = LinearLayoutManager(AtlanSmart.appContext)
         }
 
-        // -1 means the count has not been fetched yet. runBlocking holds the calling thread until
-        // requestCheckAgreeParty returns. The list is requested only when the result is 2.
+        // -1 means the count has not been fetched yet. requestCheckAgreeParty runs in a coroutine
+        // on the main dispatcher without holding the thread. The list is requested only when the
+        // result is 2.
         if (filterType < 0) {
-            runBlocking {
+            CoroutineScope(Dispatchers.Main).launch {
                 filterType = viewModel.requestCheckAgreeParty() ?: -1
                 if (filterType == 2) {
                     // tradeId and orderMemo carry the start and end dates as yyyy-MM-dd for the
@@ -172,6 +175,8 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
      * always sent with the new filter.
      */
     private fun applyDirectRange() {
+        isAllLoaded = false
+        pageNumber = 1
         viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
         viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
         viewModel.requestDirectForders(
