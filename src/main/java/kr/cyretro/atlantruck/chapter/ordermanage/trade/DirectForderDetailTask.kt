@@ -9,6 +9,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
 import kr.cyretro.atlantruck.utils.DialogManager
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -86,7 +87,13 @@ class DirectForderDetailTask(
                 // Error-body failures are reported by popup only. listener.onFailure is called
                 // only from the timeout and exception paths.
                 if (!errorString.isNullOrEmpty()) {
-                    val resBody = FbsManager.parseResBody(JSONObject(errorString))
+                    val resBody = try {
+                        FbsManager.parseResBody(JSONObject(errorString))
+                    } catch (je: JSONException) {
+                        // A body that is not JSON falls back to the generic server error popup.
+                        PopupManager.getInstance().showServerErrorPopup(2)
+                        return
+                    }
                     if (resBody.status.message.isNotEmpty()) {
                         if (resBody.status.code == FbsManager.defaultValue) {
                             DialogManager.dismissAllOnUiThread()
