@@ -75,8 +75,12 @@ class DirectOrderRegistTask(
                 // The error body can be read only once
                 val errorString = response.errorBody()?.string()
                 if (!errorString.isNullOrEmpty()) {
-                    val resBody: ResBody =
+                    val resBody: ResBody = try {
                         FbsManager.parseResBody(JSONObject(errorString))
+                    } catch (jsonE: JSONException) {
+                        reportJsonError()
+                        return
+                    }
                     if (resBody.status.message.isNotEmpty()) {
                         if (resBody.status.code == FbsManager.defaultValue) {
                             DialogManager.dismissAllOnUiThread()
