@@ -8,6 +8,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
 import kr.cyretro.atlantruck.utils.DialogManager
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -68,8 +69,8 @@ class DirectReregistCoroutine(private val call: Call<ResDirectForderReregist>, p
         } else {
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
-            if (!errorMsg.isNullOrEmpty()) {
-                val resBody = FbsManager.parseResBody(JSONObject(errorMsg))
+            val resBody = try { errorMsg?.let { FbsManager.parseResBody(JSONObject(it)) } } catch (e: JSONException) { null }
+            if (!errorMsg.isNullOrEmpty() && resBody != null) {
                 if (resBody.status.message.isNotEmpty()) {
                     PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)
                 } else {
