@@ -44,7 +44,12 @@ class RequestAgreePartyCoroutine internal constructor(private val call: Call<Res
         // 에러 바디는 한 번만 읽을 수 있으므로 문자열로 보관
         val errorBodyString = response.errorBody()?.string()
         if (errorBodyString != null && errorBodyString.isNotEmpty()) {
-            val errResBody = FbsManager.parseResBody(JSONObject(errorBodyString))
+            val errResBody = try {
+                FbsManager.parseResBody(JSONObject(errorBodyString))
+            } catch (e: JSONException) {
+                onJsonException()
+                return
+            }
 
             // The server's status.message is shown when present. An empty message falls back to
             // the generic server-error popup.
