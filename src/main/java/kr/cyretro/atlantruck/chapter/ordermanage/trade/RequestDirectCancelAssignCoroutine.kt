@@ -6,6 +6,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
 import kr.cyretro.atlantruck.utils.DialogManager
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -55,13 +56,18 @@ class RequestDirectCancelAssignCoroutine internal constructor(
             if (errorBodyString != null && errorBodyString.isNotEmpty()) {
                 // A parsed error body goes to onResErrorBody and the method returns, so onFailure
                 // is not also called.
-                val errResBody = FbsManager.parseResBody(JSONObject(errorBodyString))
-
-                callback.onResErrorBody(errResBody)
-                return
+                val errResBody = try {
+                    FbsManager.parseResBody(JSONObject(errorBodyString))
+                } catch (e: JSONException) {
+                    null
+                }
+                if (errResBody != null) {
+                    callback.onResErrorBody(errResBody)
+                    return
+                }
             }
 
-            // With no error body, the HTTP status is reported instead. For example, requestCode 7
+            // With no JSON error body, the HTTP status is reported instead. For example, requestCode 7
             // with a 500 gives "7 배차취소 error : code = 500 / message = ...".
             val errorMessage = "$requestCode 배차취소" +
                 " error : code = " + response.raw().code +
