@@ -7,6 +7,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.model.retrofit.RetrofitInterface
 import kr.cyretro.atlantruck.utils.DialogManager
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -49,7 +50,13 @@ class RequestDirectOrderModifyCoroutine internal constructor(
             if (errorBodyString != null && errorBodyString.isNotEmpty()) {
                 // A parsed error body goes to onResErrorBody and the method returns. onFailure is
                 // not called for it.
-                val errResBody = FbsManager.parseResBody(JSONObject(errorBodyString))
+                val errResBody = try {
+                    FbsManager.parseResBody(JSONObject(errorBodyString))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    onException(callback, requestCode)
+                    return
+                }
 
                 callback.onResErrorBody(errResBody)
                 return
