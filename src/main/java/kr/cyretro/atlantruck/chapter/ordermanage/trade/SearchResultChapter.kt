@@ -139,8 +139,6 @@ class SearchResultChapter(stateId: Int) : BaseChapterActivity(stateId) {
                             tm.locationList.addAll(responseBody.locInfoList[i].m_SubEntPois)
                         }
 
-                        DirectOrderTradeManager.getInstance().locationList.addAll(responseBody.locInfoList)
-
                         (AtlanSmart.appContext as Activity).runOnUiThread {
                             adapter.refresh()
                         }
