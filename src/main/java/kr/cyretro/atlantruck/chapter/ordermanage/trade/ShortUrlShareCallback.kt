@@ -6,6 +6,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,9 +34,13 @@ class ShortUrlShareCallback(private val shareText: String?) : Callback<ResIssueS
             // The error body can be read only once
             val errorMsg = response.errorBody()?.string()
             if (!errorMsg.isNullOrEmpty()) {
-                val resBody = FbsManager.parseResBody(JSONObject(errorMsg))
+                val resBody = try {
+                    FbsManager.parseResBody(JSONObject(errorMsg))
+                } catch (e: JSONException) {
+                    null
+                }
                 
-                if (resBody.status.message.isNotEmpty()) {
+                if (resBody != null && resBody.status.message.isNotEmpty()) {
                     PopupManager.getInstance().showInfoPopup(AtlanSmart.getStringRes(R.string.messagebox_title_information), resBody.status.message)
                 } else {
                     PopupManager.getInstance().showServerErrorPopup(2)
