@@ -690,7 +690,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /**
      * Shows the info dialog when a page starts and dismisses it when the page finishes or fails.
-     * This onReceivedError overload also fires for failed subresources, so one failed resource
+     * This onReceivedError overload also fires for failed subresources; only a main-frame failure
      * dismisses the dialog and shows the timeout popup.
      */
     private class RouteWebViewClient : WebViewClient() {
@@ -706,6 +706,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
             PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error)
         }
