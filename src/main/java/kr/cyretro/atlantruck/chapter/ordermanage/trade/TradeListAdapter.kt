@@ -157,6 +157,8 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         // 배차 등록 시간
         if (item.registry_date.isNotEmpty()) {
             viewHolder.dateText.text = "(" + item.registry_date + ")"
+        } else {
+            viewHolder.dateText.text = ""
         }
 
         // 결제 방식 아이콘
