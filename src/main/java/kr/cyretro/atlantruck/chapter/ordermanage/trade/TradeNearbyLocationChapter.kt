@@ -137,9 +137,8 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                 }
 
                 override fun onFailure(call: Call<Search_Result>, t: Throwable) {
-                    if (!DialogManager.checkNetworkConnected()) {
-                        AppNavigator.getInstance().handleEvent(2)
-                    }
+                    DialogManager.checkNetworkConnected()
+                    AppNavigator.getInstance().handleEvent(2)
                     DialogManager.dismissAllOnUiThread()
                 }
             })
