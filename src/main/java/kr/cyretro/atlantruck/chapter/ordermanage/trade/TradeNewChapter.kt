@@ -545,6 +545,9 @@ class TradeNewChapter(
                 tradeManager.ownerName = "${formatDate(1)} $formatTime"
                 binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
+                tradeManager.carType = ""
+                tradeManager.startTime = ""
+                tradeManager.ownerName = ""
                 binding.tvLoadSchedule.text = ""
             }
             updateConfirmButton()
@@ -562,6 +565,9 @@ class TradeNewChapter(
                 tradeManager.ownerName = "${formatDate(1)} $formatTime"
                 binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
+                tradeManager.carType = ""
+                tradeManager.startTime = ""
+                tradeManager.ownerName = ""
                 binding.tvLoadSchedule.text = ""
             }
             updateConfirmButton()
@@ -840,7 +846,7 @@ class TradeNewChapter(
                 }
 
                 // managerPhone holds the field text with hyphens removed.
-                tradeManager.remark = s.toString().replace("-", "")
+                tradeManager.remark = binding.etManagerInfo.text.toString().replace("-", "")
 
                 if(binding.etManagerInfo.text.isEmpty()) {
                     binding.btnManagerInfoClear.visibility = View.GONE
@@ -977,6 +983,8 @@ class TradeNewChapter(
         } else {
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
+
+        AtlanSmart.uriPickListener = null
 
         recycleViews(rootView)
 
