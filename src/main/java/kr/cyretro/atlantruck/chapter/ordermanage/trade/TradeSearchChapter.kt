@@ -58,6 +58,8 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private val recommendMap: MutableMap<String, Search_Recommend> = HashMap()
 
+    private var recommendCall: Call<Search_Recommend>? = null
+
     private var previousText = ""
 
     private val inputMethodManager: InputMethodManager =
@@ -180,6 +182,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun applyRecommend(recommend: Search_Recommend) {
+        historyList.clear()
         historyList.addAll(recommend.historyList)
         val recommendAdapter = SearchHistoryAdapter(
             R.layout.listview_item_chapterunisearch_recommend, historyList, binding.recommendList
@@ -193,7 +196,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
         override fun onResponse(call: Call<Search_Recommend>, response: Response<Search_Recommend>) {
-            if (response.isSuccessful && response.body() != null) {
+            if (call == chapter.recommendCall && response.isSuccessful && response.body() != null) {
                 chapter.applyRecommend(response.body()!!)
             }
         }
@@ -359,6 +362,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             searchManager.keyword = s.toString()
+            recommendCall = null
             if (searchManager.keyword.isEmpty()) {
                 binding.searchEdit.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -404,6 +408,7 @@ class TradeSearchChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 config.language,
                 config.m_nProgramVersion.toString()
             )
+            recommendCall = call
             call.enqueue(RecommendCallback(this@TradeSearchChapter))
         }
 
