@@ -35,7 +35,7 @@ class TradeSearchHistoryManager {
             if (0 == historyList.size) {
                 historyList.add(
                     0, HistoryItem(
-                        inputStr, type, System.currentTimeMillis(), locinfo))
+                        inputStr.trim(), type, System.currentTimeMillis(), locinfo))
                 saveLatestToDatabase()
             } else {
                 var i = historyList.size - 1
@@ -71,7 +71,7 @@ class TradeSearchHistoryManager {
 
                         historyList.add(
                             0, HistoryItem(
-                                inputStr, type, System.currentTimeMillis(), locinfo))
+                                inputStr.trim(), type, System.currentTimeMillis(), locinfo))
                         saveLatestToDatabase()
                     }
                     i--
