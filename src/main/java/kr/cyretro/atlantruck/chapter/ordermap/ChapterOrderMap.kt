@@ -738,12 +738,12 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             endPos
         )
         mapRegionArr.add(listOf(
-            (startPos.x / 524288.0f).toDouble(),
-            (startPos.y / 524288.0f).toDouble()
+            (startPos.x / 524288.0).toDouble(),
+            (startPos.y / 524288.0).toDouble()
         ))
         mapRegionArr.add(listOf(
-            (endPos.x / 524288.0f).toDouble(),
-            (endPos.y / 524288.0f).toDouble()
+            (endPos.x / 524288.0).toDouble(),
+            (endPos.y / 524288.0).toDouble()
         ))
         // 서버 요청 데이터 생성
         val searchOption = SearchOption(
@@ -984,8 +984,8 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Any exception skips the remaining cleanup, but super.destroyView always runs. Refresh
         // stays enabled only when the previous screen id is 149.
         try {
-            AtlanSmart.mainFrame.setMoveDriveListener(null)
-            AtlanSmart.mainFrame.setTapUpListener(null)
+            AtlanSmart.mainFrame?.setMoveDriveListener(null)
+            AtlanSmart.mainFrame?.setTapUpListener(null)
             MapManager.getInstance().setListener(null)
             poiOverlay.clear()
             rootView.removeAllViews()
