@@ -58,7 +58,7 @@ class DisplayPoiUtils {
      */
     private val m_recIdxList = ArrayList<Int>()
     /**
-     * Bubble widths in the order their layout callbacks fired, read by bubble index.
+     * Bubble widths stored and read by bubble index.
      */
     private val m_bubbleWidths = ArrayList<Int>()
 
@@ -504,6 +504,7 @@ class DisplayPoiUtils {
             container.removeView(m_bubbleList[i])
         }
         m_bubbleList.clear()
+        m_bubbleWidths.clear()
 
         // 추천 POI별 말풍선 생성
         for ((count, ri) in m_recIdxList.withIndex()) {
@@ -631,7 +632,8 @@ class DisplayPoiUtils {
 
             // 레이아웃 시 말풍선 너비 기록 + 위치 재계산
             bubble.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                m_bubbleWidths.add(right - left)
+                while (m_bubbleWidths.size <= bubbleIdx) m_bubbleWidths.add(0)
+                m_bubbleWidths[bubbleIdx] = right - left
                 var idx = bubbleIdx
                 positionBubbles(idx)
             }
@@ -767,7 +769,7 @@ class DisplayPoiUtils {
                 }
                 // The threshold is half rounded down, so with 5 visible items 2 inside visibleRect
                 // are enough.
-                if (mostInViewCount >= (totalVisibleCount / 2)) return true
+                if (mostInViewCount > 0 && mostInViewCount >= (totalVisibleCount / 2)) return true
             }
 
             for (cluster in m_clusterLabelList) {
@@ -781,7 +783,7 @@ class DisplayPoiUtils {
                 )
                 val clusterVisible = OrderMapController.getInstance().visibleRect.contains(clusterBounds)
                 if (clusterVisible) mostInViewCount++
-                if (mostInViewCount >= (totalVisibleCount / 2)) return true
+                if (mostInViewCount > 0 && mostInViewCount >= (totalVisibleCount / 2)) return true
             }
         } catch (e: Exception) {
             e.printStackTrace()
