@@ -189,10 +189,10 @@ class OrderMapController {
             val vehicleInfo = VehicleDynamicInfo(currentLocation, listOf(0.0, 0.0))
             val validServiceData = MgrConfig.getInstance().getValidServiceData()
             val reqId = MgrConfig.getInstance().m_GpsInfo.speed
-            // subList throws when fewer than six orders are loaded. A selectedIndex of -1 makes
+            // At most the first six loaded orders are sent. A selectedIndex of -1 makes
             // the indexed lookup below throw, and so does a null member info. The catch at the end
-            // logs all of these, and no request is sent.
-            val orderViewList = orderInfoList.subList(0, 6)
+            // logs either of these, and no request is sent.
+            val orderViewList = orderInfoList.subList(0, minOf(6, orderInfoList.size))
 
             val body = PickFordersReqBody(
                 FbsManager.getInstance().memberInfo!!,
