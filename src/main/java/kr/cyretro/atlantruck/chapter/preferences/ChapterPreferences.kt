@@ -193,7 +193,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
         catch (ex: Exception)
         {
-            ex.stackTrace
+            ex.printStackTrace()
         }
     }
 
@@ -441,7 +441,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
                     AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
                 }
 
-                val onClickListener1 = View.OnClickListener { PopupManager.getInstance().dismissDialog() }
+                val onClickListener1 = View.OnClickListener {
+                    PopupManager.getInstance().dismissDialog()
+                    copyNAtlanBinding.sw.isChecked = !b
+                }
 
                 PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
             }
@@ -540,10 +543,9 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         // m_szVersion must have exactly three dot-separated parts, or sVersion stays empty. A null
         // version ends in the NullPointerException branch, and running out of tokens ends in the
         // NoSuchElementException branch.
-        val st = StringTokenizer(mgrConfig.m_szVersion, ".")
-
         try
         {
+            val st = StringTokenizer(mgrConfig.m_szVersion, ".")
             if (st.countTokens() == 3)
             {
                 // Each part is zero-padded to a minimum width, so "3.12.5" becomes "0312005",
