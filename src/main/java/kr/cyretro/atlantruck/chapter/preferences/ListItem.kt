@@ -126,6 +126,7 @@ class ListItem(context: Context, attrs: AttributeSet) : LinearLayout(context, at
 
     fun setDisable(desc: String = "") {
         setOnClickListener(null)
+        vlistItem.setOnClickListener(null)
         binding.cateMore.visibility = GONE
         binding.cateSwich.visibility = GONE
         binding.prefCheckItemsTtitle.setTextColor(AtlanSmart.getColorRes(R.color.Color_font3))
