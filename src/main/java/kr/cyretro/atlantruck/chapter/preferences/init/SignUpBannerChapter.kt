@@ -255,18 +255,19 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // Copies in 4 KB chunks. Any exception while reading or writing is reported through
             // onFail.
             val buffer = ByteArray(4096)
-            val `is` = BufferedInputStream(body.byteStream())
-            val output: OutputStream = FileOutputStream(File(s))
-            var read: Int
-            while (`is`.read(buffer).also { read = it } != -1) {
-                output.write(buffer, 0, read)
+            BufferedInputStream(body.byteStream()).use { `is` ->
+                FileOutputStream(File(s)).use { output: OutputStream ->
+                    var read: Int
+                    while (`is`.read(buffer).also { read = it } != -1) {
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                }
             }
-            output.flush()
-            output.close()
-            `is`.close()
 
             callback.onSuccess()
         } catch (e: Exception) {
+            File(s).delete()
             callback.onFail()
         }
     }
