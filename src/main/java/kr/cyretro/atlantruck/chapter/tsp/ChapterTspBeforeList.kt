@@ -374,7 +374,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         val jsonString = gson.toJson(pointsData)
 
         (AtlanSmart.appContext as Activity).runOnUiThread {
-            binding.wvMap.evaluateJavascript("setPointDataApp('$jsonString')", null)
+            binding.wvMap.evaluateJavascript("setPointDataApp(${gson.toJson(jsonString)})", null)
         }
     }
 
