@@ -496,7 +496,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             val pointsResultData = PointsResultData(rvData, ExternalAppLauncher.getInstance().getCurrentCoordinates(), "after")
             val pointJson = gson.toJson(pointsResultData)
             (AtlanSmart.appContext as Activity).runOnUiThread {
-                binding?.wvMap?.evaluateJavascript("setPointDataApp('" + pointJson + "')", null)
+                binding?.wvMap?.evaluateJavascript("setPointDataApp(" + gson.toJson(pointJson) + ")", null)
             }
             if(tspManager.isStartTransPort()) requestHighlightRoute(tspManager.getInitIndex())
             else if(tspManager.isAllComplete()) requestHighlightRoute(-1)
@@ -605,7 +605,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             uiHandler.postDelayed({
                 if (tspManager.optimizeFlag) {
                     tspManager.optimizeFlag = false
-                    if (!reoptimizeVisible) FadeAnimation.fadeIn(binding.listGuideBox,150)
+                    if (!reoptimizeVisible) FadeAnimation.fadeOut(binding.listGuideBox,150)
                 }
             }, 3000)
         }else if(tspManager.editFlag){
@@ -629,7 +629,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             uiHandler.postDelayed({
                 if (tspManager.editFlag) {
                     tspManager.editFlag = false
-                    if (!reoptimizeVisible) FadeAnimation.fadeIn(binding.listGuideBox,150)
+                    if (!reoptimizeVisible) FadeAnimation.fadeOut(binding.listGuideBox,150)
                 }
             }, 3000)
         }else{
