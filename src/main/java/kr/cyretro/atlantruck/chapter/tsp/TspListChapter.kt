@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import kr.cyretro.atlantruck.manager.AppState
@@ -153,6 +154,13 @@ class TspListChapter(
                     tspManager.handleFile(uri)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    (AtlanSmart.appContext as Activity).runOnUiThread {
+                        Toast.makeText(
+                            AtlanSmart.appContext,
+                            "엑셀 파일을 읽을 수 없습니다",
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                    }
                 }
             }
             (AtlanSmart.appContext as Activity)
