@@ -98,6 +98,7 @@ class CommentTipFragment : Fragment() {
             AppState.getInstance().isWebViewOpen = false
 
         binding.root.removeAllViews()
+        binding.webView.destroy()
 
         // Unregisters the back handler, so later back presses no longer reach this screen.
         callback.remove()
@@ -201,13 +202,15 @@ class CommentTipFragment : Fragment() {
             DialogManager.showInfoDialogOnUiThread()
         }
 
-        // Since API 23 this also fires for failed subresources, so any failing request replaces
+        // Since API 23 this also fires for failed subresources; only a main-frame failure replaces
         // the page with the error layout.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            DialogManager.dismissAllOnUiThread()
-            binding.webView.visibility = View.GONE
-            binding.errorLayout.visibility = View.VISIBLE
+            if (request?.isForMainFrame == true) {
+                DialogManager.dismissAllOnUiThread()
+                binding.webView.visibility = View.GONE
+                binding.errorLayout.visibility = View.VISIBLE
+            }
         }
     }
 
