@@ -268,9 +268,9 @@ class CommentTipManager {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = call.execute()
-                val data = response.body()!!
+                val data = response.body()
                 if (response.isSuccessful) {
-                    callback.onResponse("목적지댓글 삭제 :: ${data.status.code} / ${data.status.message}")
+                    callback.onResponse("목적지댓글 삭제 :: ${data!!.status.code} / ${data.status.message}")
                 } else {
                     callback.onFailure("목적지댓글 삭제 통신 실패 :: ${response.raw().code} / ${response.raw().message}")
                 }
