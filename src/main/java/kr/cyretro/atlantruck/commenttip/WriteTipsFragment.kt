@@ -63,10 +63,11 @@ class WriteTipsFragment : Fragment() {
             super.onPageStarted(view, url, favicon)
             DialogManager.showProgressDialogOnUiThread()
         }
-        // This overload also fires for failed sub-resources, so any failed request replaces the
-        // page with the error layout.
+        // This overload also fires for failed sub-resources; only a main-frame failure replaces
+        // the page with the error layout.
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
             binding.webView.visibility = View.GONE
             binding.serverErrorLayout.visibility = View.VISIBLE
