@@ -9,8 +9,8 @@ class FixedPoint(var x: Int = 0, var y: Int = 0) {
     }
 
     fun toDoubleList(): List<Double> {
-        // 524288 units per degree: x = 65536000 gives 125.0, divided in Float precision.
-        val LATLON_PRECISION_D = 1024 * 1024 * 0.5f
+        // 524288 units per degree: x = 65536000 gives 125.0, divided in Double precision.
+        val LATLON_PRECISION_D = 1024 * 1024 * 0.5
         val lon = x / LATLON_PRECISION_D
         val lat = y / LATLON_PRECISION_D
         return listOf(lon.toDouble(), lat.toDouble())
