@@ -135,6 +135,7 @@ public class ImageUtils {
                 }
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
