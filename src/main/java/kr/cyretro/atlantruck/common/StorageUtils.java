@@ -44,14 +44,20 @@ public class StorageUtils {
 
     public static final void copyStream(InputStream is, OutputStream os) throws IOException {
         byte[] buffer = new byte[1024];
-        while (true) {
-            int len = is.read(buffer);
-            if (len >= 0) {
-                os.write(buffer, 0, len);
-            } else {
+        try {
+            while (true) {
+                int len = is.read(buffer);
+                if (len >= 0) {
+                    os.write(buffer, 0, len);
+                } else {
+                    return;
+                }
+            }
+        } finally {
+            try {
                 is.close();
+            } finally {
                 os.close();
-                return;
             }
         }
     }
