@@ -65,7 +65,7 @@ class AddressCopyManager {
     private var completedCount = 0
 
     private fun removeSpecialChars(inStr: String): String {
-        val text = arrayOf("[.]", "[?]", "/", "~", "!", "@", "#", "$", "%", "\\^", "&", "[*]", ",", "_", "[+]", "=", "\\}", "\\]", "\\{", "\\[", "\"", "'", ":", ";", "<", ">", "|", "`", "\\\\")
+        val text = arrayOf("[.]", "[?]", "/", "~", "!", "@", "#", "[$]", "%", "\\^", "&", "[*]", ",", "_", "[+]", "=", "\\}", "\\]", "\\{", "\\[", "\"", "'", ":", ";", "<", ">", "[|]", "`", "\\\\")
         var outStr = inStr
         for (i in 0..28) { // 29개 = 특수문자 개수, 0~28 까지이므로 개수가 29개 된다.
             val mexp: String = text.get(i)
@@ -141,13 +141,13 @@ class AddressCopyManager {
                 override fun onResponse(responseBody: Search_Result) {
                     if (responseBody.locInfoList == null) {
                         for (i in 0 until addressList.size) {
-                            if (addressList[i] == query) {
+                            if (addressList[i] == keyword) {
                                 addressList.removeAt(i)
                                 break
                             }
                         }
                     } else {
-                        locInfoByAddress[query] = responseBody.getLocInfoList()[0]
+                        locInfoByAddress[keyword] = responseBody.getLocInfoList()[0]
                     }
 
                     completedCount++
@@ -158,7 +158,7 @@ class AddressCopyManager {
                     completedCount++
                     callback.invoke(completedCount)
                     for (i in 0 until addressList.size) {
-                        if (addressList[i] == query) {
+                        if (addressList[i] == keyword) {
                             addressList.removeAt(i)
                             break
                         }
