@@ -14,6 +14,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -554,6 +555,8 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     } else {
                         height = animator.getDriveAnim().getMidValue();
                     }
+                } else if (elapsed < animator.getDriveAnim().getRampStart()) {
+                    height = (int) animator.getDriveAnim().getFromValue();
                 } else {
                     height = (int) (animator.getDriveAnim().getMidValue() - EaseInOut.easeInOut(
                             elapsed - animator.getDriveAnim().getMidTime(),
@@ -651,7 +654,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                                 animator.getZoomAnim().getEndTime() - animator.getZoomAnim().getRampStart()
                         ));
                     } else {
-                        scale = (int) animator.getZoomAnim().getToValue();
+                        scale = animator.getZoomAnim().getToValue();
                     }
                 } else {
                     scale = animator.getZoomAnim().getFromValue();
@@ -924,8 +927,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     FileOutputStream out = new FileOutputStream(AppPaths.errorReportDir + "mergeImg.png");
                     // PNG is lossless, so the quality value of 50 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+                    out.flush();
+                    out.close();
                     Log.d("jdoe","이미지캡쳐 완료");
-                }catch (NullPointerException | FileNotFoundException e){
+                }catch (NullPointerException | IOException e){
                     e.printStackTrace();
                     Log.d("jdoe","이미지캡쳐 에러 ");
                 }
