@@ -1232,9 +1232,9 @@ public class ModuleDraw {
 
             ModuleDraw.getInstance().requestFloatPoint(curPoint.getX(), curPoint.getY(), endPoint);
 
-            // startPos takes the fixed-point integers converted to float here.
-            ModuleDraw.getInstance().drawInfo.startPos.posX = (float) curPoint.getX();
-            ModuleDraw.getInstance().drawInfo.startPos.posY = (float) curPoint.getY();
+            // startPos takes the float map point returned for the GPS position.
+            ModuleDraw.getInstance().drawInfo.startPos.posX = endPoint.posX;
+            ModuleDraw.getInstance().drawInfo.startPos.posY = endPoint.posY;
             ModuleDraw.getInstance().drawInfo.centerPos.set(curPoint.getX(), curPoint.getY());
             ModuleDraw.getInstance().drawInfo.centerFloatPos.setPosition(endPoint.posX, endPoint.posY);
         } else {
