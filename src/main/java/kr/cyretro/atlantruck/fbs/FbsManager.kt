@@ -1263,9 +1263,8 @@ class FbsManager private constructor() {
 
             if (authwayStartDate.length > 0) {
                 val authwayStartDateTime = dateFormat.parse(authwayStartDate)
-                // In this branch the start date is compared with today, so it returns false only
-                // while today is before the start date.
-                if ((todayToDate.time - authwayStartDateTime.time) / (24 * 60 * 60 * 1000) < 0) {
+                // registered before the banner start date
+                if ((registerToDate.time - authwayStartDateTime.time) / (24 * 60 * 60 * 1000) < 0) {
                     return false
                 }
             }
@@ -1344,7 +1343,7 @@ class FbsManager private constructor() {
     }
 
     fun getLastRefreshMillis(): Long {
-        return lastUpdateTime
+        return lastQueryTime
     }
 
     fun setStowageTypeName(name: String) {
@@ -2545,6 +2544,7 @@ class FbsManager private constructor() {
                         }
                         // verified becomes true only after an office list has been received.
                         verified = true
+                        isOfficeListLoaded = true
                     }
                 }
 
@@ -3872,9 +3872,8 @@ class FbsManager private constructor() {
                         else
                             regTime
 
-                        // Date.getYear counts from 1900 and getMonth from zero, hence the +1900
-                        // and +1.
-                        var match = String.format(AtlanSmart.getStringRes(R.string.loading_date),newRegDate!!.year+1900,newRegDate.month+1,newRegDate.date, newRegTime)
+                        // Date.getMonth counts from zero, hence the +1.
+                        var match = String.format(AtlanSmart.getStringRes(R.string.loading_date),newRegDate!!.month+1,newRegDate.date, newRegTime)
 
                         val spanned = HtmlCompat.fromHtml(match, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         dateText = SpannableString(spanned)
