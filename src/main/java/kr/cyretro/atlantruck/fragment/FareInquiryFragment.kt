@@ -163,6 +163,7 @@ class FareInquiryFragment : Fragment() {
         ) {
             // This overload is also called for failed subresources, not only the main page.
             super.onReceivedError(view, request, e)
+            if (request?.isForMainFrame != true) return
             DialogManager.dismissAllOnUiThread()
 
             // Dismissing or closing the popup also removes the fragment.
@@ -234,7 +235,7 @@ class FareInquiryFragment : Fragment() {
         @JavascriptInterface
         fun closeSearchPage(msg: String) {
             if ("close" == msg) {
-                removeFragment()
+                activity?.runOnUiThread { removeFragment() }
             }
         }
     }
