@@ -22,6 +22,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import java.net.URLEncoder
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -86,6 +87,7 @@ class RoadViewFragment : Fragment() {
         // replace.
         activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.map_statusbar)
         binding.root.removeAllViews()
+        binding.webview.destroy()
     }
 
     /**
@@ -133,12 +135,12 @@ class RoadViewFragment : Fragment() {
 
         // Build roadview URL with parameters
         var roadViewUrl: String = MgrConfig.getInstance().roadviewUrl
-        // posY goes to latitude and posX to longitude, and values are appended as they are. For
+        // posY goes to latitude and posX to longitude, and address and title values are URL-encoded. For
         // example, posX "127.0" and posY "37.5" give
         // "?latitude=37.5&longitude=127.0&tilt=0&zoom=-3&...". memberInfo must be non-null, or !!
         // throws.
         roadViewUrl = roadViewUrl + "?latitude=" + posY + "&longitude=" + posX + "&tilt=0&zoom=-3" +
-                "&address=" + lCode + "&naddress=" + newAddress + "&poi=" + title + "&mtruck_id=" + FbsManager.getInstance().memberInfo!!.mtruck_id + "&navi_user_id=" + FbsManager.getInstance().memberInfo!!.navi_user_id + "&from_str=" + from_str
+                "&address=" + URLEncoder.encode(lCode.toString(), "UTF-8") + "&naddress=" + URLEncoder.encode(newAddress.toString(), "UTF-8") + "&poi=" + URLEncoder.encode(title.toString(), "UTF-8") + "&mtruck_id=" + FbsManager.getInstance().memberInfo!!.mtruck_id + "&navi_user_id=" + FbsManager.getInstance().memberInfo!!.navi_user_id + "&from_str=" + from_str
 
         // Configure WebView with optimized settings
         binding.webview.setBackgroundColor(Color.TRANSPARENT)
@@ -188,6 +190,7 @@ class RoadViewFragment : Fragment() {
             // "limited" opens a dialog that closes road view when it goes away. Any other message
             // shows the network timeout popup.
             if ("limited" == msg) {
+                (this@RoadViewFragment.context as Activity).runOnUiThread {
 
                 // Confirm, back and touch outside all dismiss the dialog, so every way out of the
                 // limit dialog also removes the fragment.
@@ -229,6 +232,7 @@ class RoadViewFragment : Fragment() {
                     }
                 }
 
+                }
             } else {
                 PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.network_timeout_error)
             }
