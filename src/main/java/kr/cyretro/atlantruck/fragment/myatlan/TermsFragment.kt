@@ -32,12 +32,14 @@ import navigation.ScreenInfo
 class TermsFragment : Fragment() {
     lateinit var binding: FragmentTermsBinding
     private lateinit var callback: OnBackPressedCallback
+    private var prevStatusBarColor = 0
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         AppState.getInstance().popupOpen = true
+        prevStatusBarColor = (context as Activity).window.statusBarColor
         (context as Activity).window.statusBarColor = ContextCompat.getColor(context as Activity, R.color.color_9c9c9c)
 
         binding = FragmentTermsBinding.bind(view)
@@ -225,5 +227,6 @@ class TermsFragment : Fragment() {
         // Unregisters back handling together with the view.
         callback.remove()
         AppState.getInstance().popupOpen = false
+        (context as Activity).window.statusBarColor = prevStatusBarColor
     }
 }
