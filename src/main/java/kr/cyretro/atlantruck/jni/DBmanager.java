@@ -147,7 +147,7 @@ public class DBmanager {
     }
 
     public static void setContextForDBHelper(Context context) {
-        if (mHelper != null)
+        if (mHelper == null)
             mHelper = new DataDBHelper(context);
     }
 }
