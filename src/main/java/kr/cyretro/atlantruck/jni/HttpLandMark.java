@@ -94,12 +94,14 @@ public class HttpLandMark extends Thread {
             // 진행 후 연결 끊기고 해야함.
             if (m_queue.getSize() > 0 && !m_bHttpFinished ) {
                 m_bHttpFinished = true; // QUEUE에서 받아서 접속시도 함.
+                synchronized (HttpLandMark.class) {
                 zipfile = m_queue.dequeue();
                 if(!lmSuccessModel.contains(zipfile)) { // 현재 이 파일이 접근 성공 파일 되었나
                     lmModel.add(zipfile);
                 } else { // 이미 다운로드가 완료된 zip 파일이라면 건너뜀
                     m_bHttpFinished = false;
                     continue;
+                }
                 }
 
                 //====================================================
@@ -147,23 +149,27 @@ public class HttpLandMark extends Thread {
                         File file = landmarkFile.getAbsoluteFile();
                         StorageUtils.makeDirectory(file.getParent());
 
-                        FileOutputStream fos = new FileOutputStream(file);
-                        fos.write(sg);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            fos.write(sg);
+                            fos.flush();
+                            fos.close();
+                        }
                     } else {
 
-                        FileOutputStream fos = new FileOutputStream(landmarkFile);
-                        fos.write(sg);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(landmarkFile)) {
+                            fos.write(sg);
+                            fos.flush();
+                            fos.close();
+                        }
                     }
 
                     // Unzipping deletes the zip, and the name counts as done even if extraction
                     // failed.
                     LandmarkUnzip(zipfile);
-                    lmModel.remove(zipfile);
-                    lmSuccessModel.add(zipfile);
+                    synchronized (HttpLandMark.class) {
+                        lmModel.remove(zipfile);
+                        lmSuccessModel.add(zipfile);
+                    }
                 } else {
                     Log.e("AtlanSmart", "읽어낸 데이터 크기가 0 보다 작다. ");
                 }
@@ -209,8 +215,10 @@ public class HttpLandMark extends Thread {
             try {
                     Thread.sleep(1000);
                 // 큐에 쌓인게 없으면 큐 초기화
-                if(m_queue.getSize() == 0) {
-                    m_queue.clear();
+                synchronized (HttpLandMark.class) {
+                    if(m_queue.getSize() == 0) {
+                        m_queue.clear();
+                    }
                 }
 
             } catch (InterruptedException e) {
@@ -253,7 +261,7 @@ public class HttpLandMark extends Thread {
     }
 
     // 받지 않은 landmark zip 파일을 큐에 넣는다. 큐에 2개 넘게 쌓여 있으면 가장 오래된 것을 버림
-    public static void httpGetLandMark(String strZipFile){
+    public static synchronized void httpGetLandMark(String strZipFile){
         // At most three names wait here. When more than two are queued, the oldest is dropped
         // first, so a fourth name pushes out the first.
         if (!lmModel.contains(strZipFile) && !lmSuccessModel.contains(strZipFile)) {
