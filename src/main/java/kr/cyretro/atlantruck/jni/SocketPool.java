@@ -91,7 +91,7 @@ public class SocketPool extends ObjectPool{
 
 	@Override
 	public boolean validate(Object o) {
-			return ((Socket)o).isConnected();
+			return ((Socket)o).isConnected() && !((Socket)o).isClosed() && !((Socket)o).isInputShutdown() && !((Socket)o).isOutputShutdown();
 	}
 
 }
