@@ -226,7 +226,7 @@ public class VMSMessage {
 				
 		 }
 		 
-			if(!StrMessage.equals(""))
+			if((pnEventCnt[0]>0 || pnEventCnt[1]>0) && !StrMessage.equals(""))
 			{
 
 				VMSCount = nItemCount;
