@@ -87,7 +87,7 @@ public class httpMapEventPOIPvr  extends Thread {
      * Names already in progress or already downloaded are ignored, and a name whose download
      * failed stays in progress, so it is never queued again.
      */
-    public static void httpGetMapEventPOIPvr(String strName)
+    public static synchronized void httpGetMapEventPOIPvr(String strName)
     {
         if( !isRelativeName(strName) )
         {
@@ -120,7 +120,10 @@ public class httpMapEventPOIPvr  extends Thread {
 
                 // The same name can be queued twice before it is processed, so the second copy is
                 // skipped once the first has succeeded.
-                String strName =m_queue.dequeue();
+                String strName;
+                synchronized (httpMapEventPOIPvr.class) {
+                    strName = m_queue.dequeue();
+                }
                 if (lmSuccessModel.contains(strName))
                 {
                     m_bHttpFinished = false;
@@ -130,7 +133,9 @@ public class httpMapEventPOIPvr  extends Thread {
 
                 // Marks the name as in progress so repeated requests are ignored while it
                 // downloads.
-                lmModel.add(strName);
+                synchronized (httpMapEventPOIPvr.class) {
+                    lmModel.add(strName);
+                }
 
                 URL url = null;
                 HttpURLConnection conn = null;
@@ -191,24 +196,32 @@ public class httpMapEventPOIPvr  extends Thread {
                                 file = file.getAbsoluteFile();
                                 StorageUtils.makeDirectory(file.getParent());
                                 FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(byteData);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    fos.write(byteData);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                             }
                             else
                             {
                                 FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(byteData);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    fos.write(byteData);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                             }
 
                             MapEventPOIPvrUnzip(  strName);
 
                             // Runs after unzip regardless of its outcome, because unzip always
                             // reports success.
-                            lmModel.remove(strName);
-                            lmSuccessModel.add(strName);
+                            synchronized (httpMapEventPOIPvr.class) {
+                                lmModel.remove(strName);
+                                lmSuccessModel.add(strName);
+                            }
 
 
                         }
@@ -258,10 +271,12 @@ public class httpMapEventPOIPvr  extends Thread {
                 // Waits one second after every pass, so at most one download starts per second.
                 Thread.sleep(1000);
 
-                if( m_queue.getSize() ==0)
-                {
-                    // Resets the queue whenever it is empty.
-                    m_queue.clear();
+                synchronized (httpMapEventPOIPvr.class) {
+                    if( m_queue.getSize() ==0)
+                    {
+                        // Resets the queue whenever it is empty.
+                        m_queue.clear();
+                    }
                 }
 
             } catch (InterruptedException e) {
