@@ -265,6 +265,7 @@ public class HighwayListItemView {
 		// range check further down.
 		Resources res = AtlanSmart.appContext.getResources();
 		MgrConfig config = MgrConfig.getInstance();
+		truckPreferentialImage.setTag(stGuidePointList);
 
 		// 현재 시뮬레이션 모드인지 확인 (엔진 상태 계산 기준)
 		boolean bIsOnSimulation = ServerConfig.getEngineStatus() != 1;
@@ -307,6 +308,7 @@ public class HighwayListItemView {
 				// only while debugEnabled is off. A positive roadCount is split into value and
 				// unit text. Zero or less shows the last_rest string and hides the unit and label.
 				if(iSelectedIndex == 0 && !ChapterViewBase.debugEnabled) {
+					restTimeText.setVisibility(View.VISIBLE);
 					if(stGuidePointList.roadCount > 0) {
 						restLabel.setVisibility(View.VISIBLE);
 
@@ -382,6 +384,8 @@ public class HighwayListItemView {
 						if(stGuidePointList.locInfo != null) {
 							truckPreferentialImage.setVisibility(stGuidePointList.locInfo.m_szTruckPreferential
 									!= null && stGuidePointList.locInfo.m_szTruckPreferential.equals("Y")? View.VISIBLE: View.GONE);
+						} else {
+							truckPreferentialImage.setVisibility(View.GONE);
 						}
 
 						// isMultPrice is true only for a positive price. A missing OPI record, or
@@ -758,6 +762,8 @@ public class HighwayListItemView {
 						if(stGuidePointList.locInfo != null) {
 							truckPreferentialImage.setVisibility(stGuidePointList.locInfo.m_szTruckPreferential
 									!= null && stGuidePointList.locInfo.m_szTruckPreferential.equals("Y")? View.VISIBLE: View.GONE);
+						} else {
+							truckPreferentialImage.setVisibility(View.GONE);
 						}
 
 						if(price > 0) {
@@ -1176,7 +1182,7 @@ public class HighwayListItemView {
 							} else {
 								String translated = formatServiceArea
 										(langDB.getTranslation(szRestDestName));
-								ViewUtils.setTextIfChanged(nameText, translated);
+								ViewUtils.setTextIfChanged(nameText, translated.length() > 0 ? translated : szRestDestName);
 
 								AppState.getInstance().translatedNames.put(stGuidePointList.kind, translated);
 
@@ -1448,6 +1454,7 @@ public class HighwayListItemView {
 					isReused = true;
 				} else {
 					hipassLayout = new LinearLayout(AtlanSmart.appContext);
+					isReused = false;
 				}
 
 				// Code gates ("g") get a fixed height, dp38 on tablet and dp35 otherwise, centred
@@ -1494,6 +1501,7 @@ public class HighwayListItemView {
 				isReused = true;
 			} else {
 				textView = new TextView(AtlanSmart.appContext);
+				isReused = false;
 			}
 
 			String str = "";
@@ -1503,7 +1511,7 @@ public class HighwayListItemView {
 
 				// Extends the run while the next entry is exactly one higher. iEndPos ends on the
 				// last consecutive entry.
-				for(int k = iNode; k < stGuidePoint.nodeCount; k++) {
+				for(int k = iNode; k < stGuidePoint.nodeCount - 1; k++) {
 					if(stGuidePoint.linkA[k + 1] == stGuidePoint.linkA[k] + 1) {
 						iEndPos = k + 1;
 					} else {
@@ -1570,7 +1578,7 @@ public class HighwayListItemView {
 			} else if(szType.equals("t")) {
 				int iEndPos = iNode;
 
-				for(int k = iNode; k < stGuidePoint.pointCount; k++) {
+				for(int k = iNode; k < stGuidePoint.pointCount - 1; k++) {
 					if(stGuidePoint.linkB[k + 1] == stGuidePoint.linkB[k] + 1) {
 						iEndPos = k + 1;
 					} else {
@@ -1631,7 +1639,7 @@ public class HighwayListItemView {
 			} else if(szType.equals("g")) {
 				int iEndPos = iNode;
 
-				for(int k = iNode; k < stGuidePoint.codeCount; k++) {
+				for(int k = iNode; k < stGuidePoint.codeCount - 1; k++) {
 					if(stGuidePoint.codes[k + 1] == stGuidePoint.codes[k] + 1) {
 						iEndPos = k + 1;
 					} else {
@@ -1746,9 +1754,15 @@ public class HighwayListItemView {
 
 				viewCnt++;
 
+				hipassLayout.removeViews(idx, hipassLayout.getChildCount() - idx);
 				idx = 0;
 			}
 		}
+
+		if(!isFirst) {
+			hipassLayout.removeViews(idx, hipassLayout.getChildCount() - idx);
+		}
+		objParent.removeViews(viewCnt, objParent.getChildCount() - viewCnt);
 	}
 
 	/**
@@ -1812,7 +1826,7 @@ public class HighwayListItemView {
 			}
 
 			if(pid != 0) {
-				if(info.locInfo != null) {
+				if(info.locInfo != null && preferentialView.getTag() == info) {
 					preferentialView.setVisibility(info.locInfo.m_szTruckPreferential
 							!= null && info.locInfo.m_szTruckPreferential.equals("Y")? View.VISIBLE: View.GONE);
 				}
