@@ -1,11 +1,14 @@
 package kr.cyretro.atlantruck.listview
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.RadioButton
+import androidx.core.widget.CompoundButtonCompat
 import androidx.recyclerview.widget.RecyclerView
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -57,11 +60,12 @@ class NaviModeAdapter(val context: Context, private val items: Array<String>) :
 
         // When the language setting is not 0, row 2 gets the disabled radio drawable and muted
         // text color.
-        if (MgrConfig.getInstance().getLanguage() != 0) {
-            if (position == 2) {
-                holder.radioButton.setButtonDrawable(R.drawable.radio_d)
-                holder.radioButton.setTextColor(AtlanSmart.getColorRes(R.color.Color_font2))
-            }
+        if (MgrConfig.getInstance().getLanguage() != 0 && position == 2) {
+            holder.radioButton.setButtonDrawable(R.drawable.radio_d)
+            holder.radioButton.setTextColor(AtlanSmart.getColorRes(R.color.Color_font2))
+        } else {
+            holder.radioButton.setButtonDrawable(holder.defaultButton)
+            holder.radioButton.setTextColor(holder.defaultTextColors)
         }
 
         // The beta badge appears only on row 2.
@@ -89,10 +93,14 @@ class NaviModeAdapter(val context: Context, private val items: Array<String>) :
         val radioButton: RadioButton
         val imageBeta: View
         val popLine: View
+        val defaultButton: Drawable?
+        val defaultTextColors: ColorStateList
         init {
             this.radioButton = itemView.findViewById<RadioButton>(R.id.list1)
             this.imageBeta = itemView.findViewById<View>(R.id.imgBeta)
             this.popLine = itemView.findViewById<View>(R.id.pop_line1)
+            this.defaultButton = CompoundButtonCompat.getButtonDrawable(this.radioButton)
+            this.defaultTextColors = this.radioButton.textColors
         }
     }
 
