@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -148,10 +149,9 @@ public class PlaceListAdapter extends BaseAdapter {
                     edit_name_edittxt.setText(items.get(selectedPosition).poiName);
                     edit_name_edittxt.requestFocus();
                     final InputMethodManager imm = (InputMethodManager) AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. That is why
-                    // the cancel and confirm paths call hideSoftInputFromWindow before they
-                    // dismiss.
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    // The dialog window asks for the keyboard when it takes focus. The cancel
+                    // and confirm paths still call hideSoftInputFromWindow before they dismiss.
+                    editNameDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
                     edit_name_del_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
