@@ -149,6 +149,7 @@ public class RouteDetailAdapter extends BaseAdapter
 			viewRefs.add(new WeakReference<View>(holder.selectedSubtitle));
 			viewRefs.add(new WeakReference<View>(holder.iconView));
 			viewRefs.add(new WeakReference<View>(holder.pointIcon));
+			viewRefs.add(new WeakReference<View>(holder.dotIcon));
 			viewRefs.add(new WeakReference<View>(holder.extraLayout));
 			viewRefs.add(new WeakReference<View>(holder.extraText));
 			viewRefs.add(new WeakReference<View>(holder.normalDivider));
