@@ -49,6 +49,7 @@ public class RouteItemViewHolder {
         // screen.
         pointIcon.setBackgroundResource(0);
         iconView.setBackgroundResource(0);
+        iconView.setVisibility(View.VISIBLE);
 
         // Default icon size is 35x35. The first row changes it to 35x30, and waypoint rows change
         // it to 19x19.
