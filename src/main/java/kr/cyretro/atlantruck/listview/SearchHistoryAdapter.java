@@ -162,7 +162,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
         // Iterating backward lets entries be removed without shifting indices that are still to be
         // visited.
         for (int i = openLayouts.size() - 1; i >= 0; i--) {
-            if (!openLayouts.contains(currentLayout)) {
+            if (openLayouts.get(i) != currentLayout) {
                 SwipeLayout layout = openLayouts.remove(i);
                 layout.close();
             }
