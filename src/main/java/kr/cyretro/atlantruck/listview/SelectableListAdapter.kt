@@ -189,6 +189,7 @@ class SelectableListAdapter(private var options: List<List<String>>) : RecyclerV
 
                 // Several rows can be checked at once. selectedPositions keeps them in tap order.
                 binding.deleteCheck.buttonDrawable = ContextCompat.getDrawable(AtlanSmart.appContext,R.drawable.checkbox_edit)
+                binding.deleteCheck.isChecked = selectedPositions.contains(position)
 
                 binding.editInfoRootLayout.setOnClickListener {
 
