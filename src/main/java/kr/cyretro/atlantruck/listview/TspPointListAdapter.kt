@@ -188,6 +188,7 @@ class TspPointListAdapter(options: List<TspPoint>) :
             holder.openCloseIcon.visibility = View.GONE
             holder.removeView.visibility = View.VISIBLE
             holder.removeView.setOnClickListener(View.OnClickListener { onRemoveClick(position, it) })
+            holder.rootLayout.setOnClickListener(null)
         }
     }
 
