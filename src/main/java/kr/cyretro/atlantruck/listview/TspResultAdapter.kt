@@ -295,6 +295,8 @@ class TspResultAdapter(
             itemView.endText.setTextColor(Color.parseColor("#80000000"))
             itemView.subtaskText.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.bg_tsp_select_list_component)
             itemView.subtaskText.setTextColor(Color.parseColor("#80000000"))
+            itemView.subtaskEnterText.visibility = View.GONE
+            itemView.subtaskEnterText.setOnClickListener(this::ignoreClick)
             // Completed rows get a no-op click, which replaces a selection listener left on a
             // recycled view. Completed rows therefore cannot be selected.
             itemView.box.setOnClickListener(this::onCompletedClick)
@@ -409,8 +411,8 @@ class TspResultAdapter(
         // dismissed after all three outcomes. A null response or a non-success/empty body shows
         // server error popup 1, and a nonzero status code shows popup 2.
         CoroutineScope(Dispatchers.IO).launch {
-            // The fragment's address is read from tspManager's list at the holder position, not
-            // from optimizeTask.
+            // The fragment's address is read from optimizeTask, the task bound when the button
+            // was tapped.
             val response: Response<ResQuerySubTask>? = adapter.tspManager.reqQuerySubTask(optimizeTask.task_id)
             withContext(Dispatchers.Main) {
                 if (response == null) {
@@ -424,7 +426,7 @@ class TspResultAdapter(
                             R.id.main_layout,
                             TspSubTasksFragment(
                                 response.body()!!.sub_tasks.toMutableList(),
-                                adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
+                                optimizeTask.address
                             ),
                             FragmentTags.tspSubtasksTag
                         ).commit()
@@ -451,8 +453,10 @@ class TspResultAdapter(
             "아니오", {view1 -> cancelTask(adapter, holder, optimizeTask, view1) }, { view1 -> dismissDialog(view1)})
     }
     private fun cancelTask(adapter: TspResultAdapter, holder: TspResultViewHolder, optimizeTask: OptimizedTask, view: View?) {
+        // The row is read once, on the tap: the holder may be rebound before the server answers.
+        val position = holder.bindingAdapterPosition
         adapter.tspManager.reqUpdateTaskState(
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id,
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[position].task_id,
             0,
             {
                 optimizeTask.task_state = 0
@@ -461,21 +465,21 @@ class TspResultAdapter(
                     adapter.selectedIndex = adapter.tspManager.getInitIndex()
                 }
                 // Both rows are refreshed so the reverted task and the restored selection redraw.
-                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                adapter.notifyItemChanged(position)
                 adapter.notifyItemChanged(adapter.selectedIndex)
                 (AppNavigator.getInstance().getCurrentChapter() as TspChapter).sendOptimizedPoints()
                 (AppNavigator.getInstance().getCurrentChapter() as TspChapter).updateBottomBar()
                 Toast.makeText(AtlanSmart.appContext, R.string.tsp_cancel_toast, Toast.LENGTH_SHORT).show()
                 val logPayload = JsonObject()
-                logPayload.addProperty("taskId", adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id)
-                when(adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_source) {
+                logPayload.addProperty("taskId", adapter.tspManager.resOptimizeTasks.optimizedTasks[position].task_id)
+                when(adapter.tspManager.resOptimizeTasks.optimizedTasks[position].task_source) {
                     3, 4 -> logPayload.addProperty(
                         "cancelcomplete",
-                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].name
+                        adapter.tspManager.resOptimizeTasks.optimizedTasks[position].name
                     )
                     else -> logPayload.addProperty(
                         "cancelcomplete",
-                        adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
+                        adapter.tspManager.resOptimizeTasks.optimizedTasks[position].address
                     )
                 }
                 ExternalAppLauncher.getInstance().requestCommonLogs("UI_TSP_TASK_COMPLETE_CANCEL", logPayload)
@@ -488,8 +492,9 @@ class TspResultAdapter(
     }
 
     private fun completeTask(adapter: TspResultAdapter, holder: TspResultViewHolder, optimizeTask: OptimizedTask, view: View?) {
+        val position = holder.bindingAdapterPosition
         adapter.tspManager.reqUpdateTaskState(
-            adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id,
+            adapter.tspManager.resOptimizeTasks.optimizedTasks[position].task_id,
             2,
             {
                 Toast.makeText(
@@ -515,10 +520,10 @@ class TspResultAdapter(
                 optimizeTask.finish_date = "($timeStamp 완료)"
                 optimizeTask.task_state = 2
                 adapter.tspManager.resOptimizeTasks.series_state = 1
-                adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                adapter.notifyItemChanged(position)
                 // Moves the selection to the next unfinished task. The result is -1 when none is
                 // left, and cancelTask later restores initIndex in that case.
-                adapter.selectedIndex = adapter.findNextIncompleteIndex(holder.bindingAdapterPosition)
+                adapter.selectedIndex = adapter.findNextIncompleteIndex(position)
                 // Only positive indices are refreshed. -1 means nothing is left, and 0 is the
                 // hidden header.
                 if (adapter.selectedIndex > 0) {
@@ -530,11 +535,11 @@ class TspResultAdapter(
                 val logPayload = JsonObject()
                 logPayload.addProperty(
                     "taskId",
-                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].task_id
+                    adapter.tspManager.resOptimizeTasks.optimizedTasks[position].task_id
                 )
                 logPayload.addProperty(
                     "taskcomplete",
-                    adapter.tspManager.resOptimizeTasks.optimizedTasks[holder.bindingAdapterPosition].address
+                    adapter.tspManager.resOptimizeTasks.optimizedTasks[position].address
                 )
                 ExternalAppLauncher.getInstance()
                     .requestCommonLogs("UI_TSP_TASK_COMPLETE", logPayload)
