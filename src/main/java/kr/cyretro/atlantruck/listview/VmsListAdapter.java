@@ -146,6 +146,7 @@ public class VmsListAdapter extends BaseAdapter
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return view;
 	}
