@@ -540,9 +540,10 @@ public final class AppState {
             api.searchDetailPoi(id, "1", x, y, urid, config.getLanguage(), 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> poiDetail = r.CopyToDetailPoiItem(), () ->
                     api.searchPicInfo(id, "2", x, y, urid, 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> poiPictures = r.CopyToPicItem(), () ->
                             api.searchBlogInfo(id, "3", x, y, urid, 8, config.dcsAuthNum).enqueue(new DetailStep<>(r -> blogInfo = r.CopyToDetailBlogItem(), () ->
-                                    navigation.AppNavigator.getInstance().handleEvent(24)))))));
+                                    { detailRequested = false; navigation.AppNavigator.getInstance().handleEvent(24); }))))));
         } catch (Exception e) {
             e.printStackTrace();
+            detailRequested = false;
             navigation.AppNavigator.getInstance().handleEvent(24);
         }
     }
