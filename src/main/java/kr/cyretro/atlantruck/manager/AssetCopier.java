@@ -73,33 +73,37 @@ public class AssetCopier {
                 return false;
 
 			int error = 0;
-            // Extraction, zip deletion and the version file write all run once for each listed
-            // asset. Any exception for a file counts as one error.
+            // Extraction and zip deletion run once, after Atlan3D.zip is copied; the version file
+            // write runs for each listed asset. Any exception for a file counts as one error.
             for (String filename : files) {
+                InputStream is = null;
+                OutputStream os = null;
                 try {
-                    InputStream is = assets.open("db/" + filename);
+                    is = assets.open("db/" + filename);
                     DebugLog.logDebugTagged("Splash::CopyAssets()", "files[] = " + filename);
 
 					StorageUtils.makeDirectory(AppPaths.rootCopy);
 
-                    OutputStream os = new FileOutputStream(AppPaths.rootCopy + filename);
+                    os = new FileOutputStream(AppPaths.rootCopy + filename);
                     StorageUtils.copyStream(is, os);
 
 					is.close();
                     os.flush();
                     os.close();
 
-					ZipExtractor zipExtractor = new ZipExtractor("Atlan3D.zip", AppPaths.rootCopy);
-					zipExtractor.setListener(listener);
-					String extractedList = zipExtractor.extract();
+					if ("Atlan3D.zip".equals(filename)) {
+						ZipExtractor zipExtractor = new ZipExtractor("Atlan3D.zip", AppPaths.rootCopy);
+						zipExtractor.setListener(listener);
+						String extractedList = zipExtractor.extract();
 
-					// An extraction that yields no files counts as a failure.
-					if (extractedList.isEmpty())
-						error++;
+						// An extraction that yields no files counts as a failure.
+						if (extractedList.isEmpty())
+							error++;
 
-                    // The zip is deleted whether or not extraction succeeded.
-                    File file = new File(AppPaths.rootCopy + "Atlan3D.zip");
-                    file.delete();
+						// The zip is deleted whether or not extraction succeeded.
+						File file = new File(AppPaths.rootCopy + "Atlan3D.zip");
+						file.delete();
+					}
 
 					Writer writer = null;
 					try {
@@ -125,6 +129,21 @@ public class AssetCopier {
                 } catch (Exception e) {
 					error++;
 					e.printStackTrace();
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (os != null) {
+						try {
+							os.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
             }
 
