@@ -18,6 +18,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStream
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -186,20 +187,25 @@ class BannerEventManager {
 
         try {
             val input: InputStream = BufferedInputStream(body.byteStream(), 8192)
-            val output: OutputStream = FileOutputStream(File(bannerDir, name))
+            input.use {
+                val output: OutputStream = FileOutputStream(File(bannerDir, name))
+                output.use {
 
-            // read returns -1 at end of stream, and count holds the bytes from each chunk of up to
-            // 4096.
-            while (input.read(data).also { count = it } != -1) {
-                output.write(data, 0, count)
+                    // read returns -1 at end of stream, and count holds the bytes from each chunk of up to
+                    // 4096.
+                    while (input.read(data).also { count = it } != -1) {
+                        output.write(data, 0, count)
+                    }
+
+                    output.flush()
+                    output.close()
+                    input.close()
+                }
             }
-
-            output.flush()
-            output.close()
-            input.close()
 
         } catch (e: Exception) {
             e.printStackTrace()
+            File(bannerDir, name).delete()
         }
 
         // Events are applied only if the file exists after the copy attempt.
@@ -225,8 +231,8 @@ class BannerEventManager {
 
         } else {
             // Locale.US keeps the English month abbreviation and AM/PM marker independent of
-            // device language. The time zone is the device default. A string in another pattern
-            // makes parse throw ParseException, which is not caught here.
+            // device language. The time zone is the device default. An item whose date is in
+            // another pattern is skipped.
             val dateFormat: DateFormat = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US)
             var currentBannerItems: ArrayList<BannerEventInfo.BannerEventInfoItem> = ArrayList<BannerEventInfo.BannerEventInfoItem>()
 
@@ -236,8 +242,8 @@ class BannerEventManager {
                 if(bannerEvents.get(pos).evtStartDate == "" || bannerEvents.get(pos).evtFinishDate == "")
                     continue
 
-                val eventStartTime = dateFormat.parse(bannerEvents.get(pos).evtStartDate).time
-                val eventFinishTime = dateFormat.parse(bannerEvents.get(pos).evtFinishDate).time
+                val eventStartTime = try { dateFormat.parse(bannerEvents.get(pos).evtStartDate).time } catch (e: ParseException) { continue }
+                val eventFinishTime = try { dateFormat.parse(bannerEvents.get(pos).evtFinishDate).time } catch (e: ParseException) { continue }
                 val currentTime = Calendar.getInstance().timeInMillis
 
                 // Test mode ignores the date window and shows every dated item.
