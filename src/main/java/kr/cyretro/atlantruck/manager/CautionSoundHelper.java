@@ -200,7 +200,7 @@ public class CautionSoundHelper {
     public static String formatSpeedLimit(NavState nav) {
         // For types 40 and 41, the LCS speed replaces the guide value, but only while LCS is on
         // and nLCSSpeed is positive.
-        if(nav.guides[nav.heading].type == 40 || nav.guides[nav.heading].type == 41) {
+        if(nav.guides.length > nav.heading && (nav.guides[nav.heading].type == 40 || nav.guides[nav.heading].type == 41)) {
             if (MgrConfig.getInstance().isLCS && MgrConfig.getInstance().nLCSSpeed > 0) {
                 //LCS 속도 표시
                 return String.format("%d", MgrConfig.getInstance().nLCSSpeed);
