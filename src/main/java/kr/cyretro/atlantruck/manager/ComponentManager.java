@@ -167,24 +167,33 @@ public class ComponentManager {
      */
     private static void initComponents() {
         MgrConfig config = MgrConfig.getInstance();
+        final ExecutorService owner = executor;
 
-        count = 0;
+        int n = 0;
 
-        if (components == null) {
-            components = new ChapterViewBase[SLOT_COUNT];
-            for (int i = 0; i < components.length; i++) components[i] = null;
+        ChapterViewBase[] slots = components;
+        if (slots == null) {
+            slots = new ChapterViewBase[SLOT_COUNT];
+            for (int i = 0; i < slots.length; i++) slots[i] = null;
         }
 
-        components[count++] = HighwayPanel.isInstanceAlive() ? HighwayPanel.getInstance() : null;
-        components[count++] = ObTopBar.getInstance();
-        components[count++] = ObCrossPanel.hasInstance() ? ObCrossPanel.getInstance() : null;
-        components[count++] = NaviBottomBar.getInstance();
-        components[count++] = SpeedWarningView.getInstance();
-        components[count++] = ObservableControlView.getInstance();
-        components[count++] = config.m_bSimulation == 1 ? SimulationBar.getInstance() : null;
-        components[count++] = VmsScreen.hasInstance() ? VmsScreen.getInstance() : null;
+        slots[n++] = HighwayPanel.isInstanceAlive() ? HighwayPanel.getInstance() : null;
+        slots[n++] = ObTopBar.getInstance();
+        slots[n++] = ObCrossPanel.hasInstance() ? ObCrossPanel.getInstance() : null;
+        slots[n++] = NaviBottomBar.getInstance();
+        slots[n++] = SpeedWarningView.getInstance();
+        slots[n++] = ObservableControlView.getInstance();
+        slots[n++] = config.m_bSimulation == 1 ? SimulationBar.getInstance() : null;
+        slots[n++] = VmsScreen.hasInstance() ? VmsScreen.getInstance() : null;
 
-        mainHandler.post(ComponentManager::activate);
+        final ChapterViewBase[] filledSlots = slots;
+        final int filled = n;
+        mainHandler.post(() -> {
+            if (executor != owner || container == null) return;
+            components = filledSlots;
+            count = filled;
+            activate();
+        });
     }
 
     public static void resumeCurrent() {
