@@ -56,7 +56,12 @@ public class CongestedSectionManager {
 		showTimerTask = new TimerTask() {
 			@Override
 			public void run() {
-				isPopupSelected = false;
+				synchronized (CongestedSectionManager.this) {
+					if (showTimerTask != this) {
+						return;
+					}
+					isPopupSelected = false;
+				}
 				if (AppNavigator.getInstance().getCurrentStateId() == 11 && MgrConfig.getInstance().m_nMapModeViewType == 3) {
 					showAllRoute();
 				}
@@ -68,7 +73,7 @@ public class CongestedSectionManager {
 		timer.schedule(showTimerTask, allRouteDelayMs);
 	}
 
-	public void cancelAllRouteShowTimer() {
+	public synchronized void cancelAllRouteShowTimer() {
 		if (showTimerTask != null) {
 			showTimerTask.cancel();
 			showTimerTask = null;
@@ -80,7 +85,7 @@ public class CongestedSectionManager {
 		}
 	}
 
-	public void checkPopupSelected(int x, int y) {
+	public synchronized void checkPopupSelected(int x, int y) {
 		DebugLog.logTagged("devuser", "CongestedSectionManager :: func)checkPopupSelected x : " + x + " , y : " + y + ", _isPopupSelected : " + isPopupSelected);
 		boolean isSelected = false;
 		// 20 bytes hold five little-endian ints: the flag, then start x/y and end x/y (5 × 4). The
@@ -138,7 +143,7 @@ public class CongestedSectionManager {
 		}
 	}
 
-	public void reset() {
+	public synchronized void reset() {
 		cancelAllRouteShowTimer();
 		isPopupSelected = false;
 		selectedRouteIdx = -1;
@@ -157,7 +162,7 @@ public class CongestedSectionManager {
 		return endPoint;
 	}
 
-	public void reStartAllRouteShowTimer() {
+	public synchronized void reStartAllRouteShowTimer() {
 		DebugLog.logTagged("devuser", "CongestedSectionManager :: func)reStartAllRouteShowTimer");
 		cancelAllRouteShowTimer();
 		if (isPopupSelected)
