@@ -77,20 +77,28 @@ public class FontDownloader {
 				
 				StorageUtils.makeDirectory(downloadpath);
 				
-				InputStream input = new BufferedInputStream(poiURL.openStream(), lengthOfFile);
-				
-				OutputStream output = new FileOutputStream(downloadpath + fileName);
-				
-				byte data[] = new byte[1024];
-				int count;
-				
-				while ((count = input.read(data)) != -1) {
-					output.write(data, 0, count);
+				try {
+					InputStream input = new BufferedInputStream(urlConnection.getInputStream());
+					try {
+						OutputStream output = new FileOutputStream(downloadpath + fileName);
+						try {
+							byte data[] = new byte[1024];
+							int count;
+							
+							while ((count = input.read(data)) != -1) {
+								output.write(data, 0, count);
+							}
+							
+							output.flush();
+						} finally {
+							output.close();
+						}
+					} finally {
+						input.close();
+					}
+				} finally {
+					urlConnection.disconnect();
 				}
-				
-				output.flush();
-				output.close();
-				input.close();
 			} catch (Exception e) {
 				DebugLog.logDebug(e.getMessage());
 				return false;
