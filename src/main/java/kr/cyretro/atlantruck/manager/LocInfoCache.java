@@ -9,30 +9,30 @@ import kr.cyretro.atlantruck.struct.LOCINFO;
  * getInstance must be called before any other method. Entries are never removed.
  */
 public class LocInfoCache {
-    private static LocInfoCache instance = null;
+    private static volatile LocInfoCache instance = null;
     private static HashMap<Integer, LOCINFO> locInfos;
 
     public static LocInfoCache getInstance() {
         if (instance == null) {
             synchronized (LocInfoCache.class) {
                 if (instance == null) {
-                    instance = new LocInfoCache();
                     locInfos = new HashMap<>();
+                    instance = new LocInfoCache();
                 }
             }
         }
         return instance;
     }
 
-    public LOCINFO get(int charger_id) {
+    public synchronized LOCINFO get(int charger_id) {
         return locInfos.get(charger_id);
     }
 
-    public boolean contains(int charger_id) {
+    public synchronized boolean contains(int charger_id) {
         return locInfos.containsKey(charger_id);
     }
 
-    public void put(int charger_id, LOCINFO locInfo) {
+    public synchronized void put(int charger_id, LOCINFO locInfo) {
         locInfos.put(charger_id, locInfo);
     }
 }
