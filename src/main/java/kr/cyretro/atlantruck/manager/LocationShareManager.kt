@@ -131,15 +131,18 @@ class LocationShareManager {
         ).enqueue(object : Callback<GeoCode_Result> {
             // registerShareInfo runs on success, on an HTTP error and on failure, so a failed
             // reverse geocode never blocks the share. Only the address fields stay unfilled. On
-            // success the first Item is taken, so the body must hold at least one.
+            // success the first Item is used when the body holds one.
             override fun onResponse(
                 call: Call<GeoCode_Result>,
                 response: Response<GeoCode_Result>
             ) {
                 if (response.isSuccessful) {
-                    MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nAddrecode = response.body()!!.Item[0].AddrCode
-                    MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szNewAddress = response.body()!!.Item[0].NAddrStr
-                    MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szJibun = response.body()!!.Item[0].JibunStr
+                    val item = response.body()?.Item?.firstOrNull()
+                    if (item != null) {
+                        MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nAddrecode = item.AddrCode
+                        MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szNewAddress = item.NAddrStr
+                        MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_szJibun = item.JibunStr
+                    }
                     registerShareInfo(option)
                 } else {
                     registerShareInfo(option)
