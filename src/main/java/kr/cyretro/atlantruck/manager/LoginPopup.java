@@ -101,7 +101,7 @@ public class LoginPopup {
 	}
 
 	/**
-	 * Appends the login_popup_message string to message. Unlike showWithGuide, it does not dismiss
+	 * Appends the login_popup_message string to message. Like showWithGuide, it dismisses
 	 * an existing dialog before replacing the reference.
 	 */
 	public void showWithMessage(String title, String message) {
@@ -123,6 +123,10 @@ public class LoginPopup {
 		layout.setClickable(true);
 		titleView.setText(title);
 
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
 		dialog = new Dialog(AtlanSmart.appContext);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(layout);
