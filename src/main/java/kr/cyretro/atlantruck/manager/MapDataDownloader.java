@@ -71,24 +71,30 @@ public class MapDataDownloader {
                     }
                     StorageUtils.makeDirectory(targetDir);
 
-                    InputStream inputstream = new BufferedInputStream(url.openStream(), fileLength);
-                    String outFile = targetDir + fileName;
-                    OutputStream result = new FileOutputStream(outFile);
-                    byte[] data = new byte[1024];
-                    int nRead = 0;
-                    int nTotalGet = 0;
+                    InputStream inputstream = new BufferedInputStream(urlConnection.getInputStream());
+                    try {
+                        String outFile = targetDir + fileName;
+                        OutputStream result = new FileOutputStream(outFile);
+                        try {
+                            byte[] data = new byte[1024];
+                            int nRead = 0;
+                            int nTotalGet = 0;
 
-                    AtlanSmart.setMaxProgress(fileLength);
-                    AtlanSmart.showProgress(true, 0);
+                            AtlanSmart.setMaxProgress(fileLength);
+                            AtlanSmart.showProgress(true, 0);
 
-                    while ((nRead = inputstream.read(data)) != -1) {
-                        result.write(data, 0, nRead);
-                        nTotalGet += nRead;
-                        AtlanSmart.showProgress(true, nTotalGet);
+                            while ((nRead = inputstream.read(data)) != -1) {
+                                result.write(data, 0, nRead);
+                                nTotalGet += nRead;
+                                AtlanSmart.showProgress(true, nTotalGet);
+                            }
+                            result.flush();
+                        } finally {
+                            result.close();
+                        }
+                    } finally {
+                        inputstream.close();
                     }
-                    result.flush();
-                    result.close();
-                    inputstream.close();
                 }
             } catch (Exception ex) {
                 DebugLog.logDebug(ex.getMessage());
