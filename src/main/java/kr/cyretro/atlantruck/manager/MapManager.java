@@ -2453,11 +2453,8 @@ public class MapManager {
 					int left = 0, top = 0, rightMargin = 0;
 
 					if (AppNavigator.getInstance().getCurrentStateId() == 5) {
-						// merge_scenariotop_height is passed through applyDimension as a dip
-						// count, so it is multiplied by density again.
-						top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-								AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height),
-								AtlanSmart.appContext.getResources().getDisplayMetrics());
+						// merge_scenariotop_height is already a pixel size, so it is used as is.
+						top = (int) AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height);
 						bottom = bottom
 								- (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
 					} else if (AppNavigator.getInstance().getCurrentStateId() != 117) {
@@ -2550,9 +2547,7 @@ public class MapManager {
 					int left, top;
 					if (AppNavigator.getInstance().getCurrentStateId() == 5) {
 						left = (int) AtlanSmart.getDimensionRes(R.dimen.hotplace_left_margin);
-						top = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-								AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height),
-								AtlanSmart.appContext.getResources().getDisplayMetrics());
+						top = (int) AtlanSmart.getDimensionRes(R.dimen.merge_scenariotop_height);
 						bottom -= (int) AtlanSmart.getDimensionRes(R.dimen.unisearchresult_btn_list_margin_bottom);
 					} else if (AppNavigator.getInstance().getCurrentStateId() == 117) {
 						top = (int) AtlanSmart.getDimensionRes(R.dimen.surrounding_layer_top_height);
