@@ -113,6 +113,8 @@ public class MultiLinePoiDBManager {
 							DebugLog.logTagged(TAG, "mlLocalDBVersion : " + mlLocalDBVersion + ", serverDBVersion : " + serverDBVersion);
 							// Only a strictly newer server version replaces the local file.
 							if (serverDBVersion > mlLocalDBVersion) {
+								cursor.close();
+								dbHelper.close();
 								deleteFile(dbFileName);
 								downloadDb();
 							} else {
@@ -123,10 +125,17 @@ public class MultiLinePoiDBManager {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (cursor != null)
+							cursor.close();
+						if (dbHelper != null)
+							dbHelper.close();
 						deleteFile(dbFileName);
+						downloadDb();
 					} finally {
 						if (cursor != null)
 							cursor.close();
+						if (dbHelper != null)
+							dbHelper.close();
 					}
 				} else {
 					DebugLog.logTagged(TAG, "DB 오픈실패. 파일삭제. 다운로드");
