@@ -198,6 +198,9 @@ public class MultiWaveDbManager {
                             // A newer server version deletes the local file before downloading. An
                             // equal or older one counts as current.
                             if(MultiWaveDbManager.getServerDbVersion() > mlDbVersion) {
+                                cursor.close();
+                                cursor = null;
+                                helper.close();
                                 owner.removeDbFile(DbCheckTask.this.owner.dbFileName);
                                 downloadDb();
                             } else {
@@ -207,11 +210,18 @@ public class MultiWaveDbManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if(cursor != null) {
+                            cursor.close();
+                            cursor = null;
+                        }
+                        helper.close();
                         owner.removeDbFile(DbCheckTask.this.owner.dbFileName);
+                        downloadDb();
                     } finally {
                         if(cursor != null) {
                             cursor.close();
                         }
+                        helper.close();
                     }
                 } else {
                     //try db open failed
