@@ -15,6 +15,7 @@ class NTPManager {
         @Volatile
         private var instance: NTPManager? = null
         private var netTime: Long = 0L
+        private var syncNanos: Long = 0L
         const val TAG = "NTPManager"
 
         private const val STATE_IDLE: Int = 0
@@ -42,13 +43,13 @@ class NTPManager {
 
     /**
      * Falls back to the device clock while no host has answered. netTime is the server time
-     * recorded at sync, and it does not advance afterwards.
+     * recorded at sync, advanced by the monotonic time elapsed since then.
      */
     fun currentNetTime(): Long {
         if (netTime <= 0L)
             return System.currentTimeMillis()
 
-        return netTime
+        return netTime + (System.nanoTime() - syncNanos) / 1_000_000L
     }
 
     fun requestNTP() {
@@ -77,6 +78,7 @@ class NTPManager {
                     try {
                         client.open()
                         val info = client.getTime(InetAddress.getByName(host))
+                        syncNanos = System.nanoTime()
                         netTime = info.message.transmitTimeStamp.time
                         break
                     } catch (e: Exception) {
