@@ -219,6 +219,8 @@ public class OpiDatabase {
 					break;
 				}
 
+				if (cursor != null)
+					cursor.close();
 				cursor = database.rawQuery(sql.toString(), new String[] { opiddetail[i].oid + "" });
 
 				// The first detail with a price wins, and later details are not queried.
@@ -377,6 +379,8 @@ public class OpiDatabase {
 					Opi.OPIItem temp = data.item[i];
 
 					for (int j = 0, len = temp.item.length; j < len; j++) {
+						if (temp.item[j] == null)
+							continue;
 						StringBuilder tempSql = new StringBuilder();
 
 						String oid = "0";
