@@ -197,6 +197,7 @@ public class OpiManager {
         if (!file.exists()) {
             saveVersion(UPDATE_TIME_OPI_KEY, "");
             saveVersion(UPDATE_TIME_PRICE_KEY, "");
+            prefs.edit().putInt(DB_VERSION_KEY, DB_VERSION).apply();
             DebugLog.logDebugTagged(LOG_TAG, "db가 없어 OPI 버전 초기화");
             resetUpdateFlags();
         } else {
@@ -406,6 +407,7 @@ public class OpiManager {
         if (opiDownloading || opiVersion.equals(""))
             return;
         opiDownloading = true;
+        final String requestedVersion = opiVersion;
         AtlanApi api = ApiClientFactory.create(MgrConfig.getInstance().directCDNDownloadURL);
         // For example, "ab1234cd" gives the digits "1234" (4 bytes) plus the full string (8
         // bytes), which is 12.
@@ -423,7 +425,7 @@ public class OpiManager {
                     public void run() {
                         if (response.isSuccessful() && response.body() != null) {
                             try {
-                                String result = unzipAndRead(opiVersion, response.body().byteStream());
+                                String result = unzipAndRead(requestedVersion, response.body().byteStream());
                                 // The finally block still runs on this return, so the downloading
                                 // flag is cleared and the ready state is synced.
                                 if (result == null)
@@ -434,7 +436,7 @@ public class OpiManager {
                                 // The version is stored only after the table is written. A failure
                                 // before this leaves the old version stored, so the next check
                                 // retries the download.
-                                saveVersion(UPDATE_TIME_OPI_KEY, opiVersion);
+                                saveVersion(UPDATE_TIME_OPI_KEY, requestedVersion);
                                 opiUpdated = true;
                                 if (priceUpdated) {
                                     Long currTime = (new GregorianCalendar(Locale.KOREA)).getTimeInMillis();
