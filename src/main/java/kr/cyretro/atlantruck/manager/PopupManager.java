@@ -3175,7 +3175,7 @@ public class PopupManager
         {
             if (code != 0)
             {
-                showInfoPopup(title, info);
+                showServerErrorPopup(code);
             } else
             {
                 showInfoPopup(title, "");
