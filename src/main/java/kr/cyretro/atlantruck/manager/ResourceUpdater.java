@@ -227,8 +227,8 @@ public class ResourceUpdater {
         // pending.
         if (configUpdater.isUpdateNeeded(MgrConfig.getInstance().getServerConfigVersion())) {
             pendingTasks.addFlags(FLAG_CONFIG);
-            // This starts every task still flagged, not only config.
-            runPendingTasks();
+            // Only config starts here; the other flagged tasks were already started by start.
+            requestConfig();
         } else {
             if (listener != null && pendingTasks.isEmpty()) {
                 listener.onUpdateFinished(failures);
