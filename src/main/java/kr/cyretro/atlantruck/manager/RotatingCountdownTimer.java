@@ -77,9 +77,10 @@ class RotatingCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		// Cancelling stops later ticks, but this tick continues below.
+		// Cancelling stops later ticks, and this tick ends here.
 		if (dialogManager.mPopup == null || !dialogManager.mPopup.isShowing()) {
 			cancel();
+			return;
 		}
 
 		// While a countdown runs, ticks do nothing, so the animators are not created twice.
