@@ -152,7 +152,7 @@ public class RouteTextFormatter {
             nReal = roundUpTo10m(nLength);
 
             if (nReal >= 1000)
-                szLength = String.format("%d.%dkm",
+                szLength = String.format("%d.%dkm ",
                         nReal / 1000,
                         nReal % 1000 / 100);
             else
