@@ -85,12 +85,15 @@ public class RouteViewManager {
             @Override
             public void run()
             {
-                RouteViewManager.this.routeToggle = false;
+                synchronized (RouteViewManager.this) {
+                    if (timerTask != this) return;
+                    RouteViewManager.this.routeToggle = false;
 
-                // 표출유형이 3 또는 4인 경우 기본 화면으로 복귀
-                if (MgrConfig.getInstance().m_nMapModeViewType == 3 || MgrConfig.getInstance().m_nMapModeViewType == 4)
-                {
-                    showDefaultView();
+                    // 표출유형이 3 또는 4인 경우 기본 화면으로 복귀
+                    if (MgrConfig.getInstance().m_nMapModeViewType == 3 || MgrConfig.getInstance().m_nMapModeViewType == 4)
+                    {
+                        showDefaultView();
+                    }
                 }
             }
         };
@@ -120,7 +123,7 @@ public class RouteViewManager {
     }
 
     //** Update currentPos Screen Coordinates
-    public void updateFromNative(int x, int y, boolean needUpdate) {
+    public synchronized void updateFromNative(int x, int y, boolean needUpdate) {
         // Sends screen x,y to native command 47. The 12-byte reply holds three little-endian ints:
         // found flag, x, y.
         boolean found = false;
@@ -179,14 +182,14 @@ public class RouteViewManager {
     }
 
     // ===== 클래스 내부 변수들 초기화
-    public void reset() {
+    public synchronized void reset() {
         cancelTimer();
         routeToggle = false;
         routeIdx = -1;
     }
 
     // ===== 타이머 초기화 후 다시 시작
-    public void restartTimer()
+    public synchronized void restartTimer()
     {
         cancelTimer();
         // The return timer runs only while the route view is showing.
