@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.AnimationUtils
 
@@ -96,6 +97,7 @@ class SafeModeDialog {
 
             dialog?.run {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
+                (binding.root.parent as? ViewGroup)?.removeView(binding.root)
                 setContentView(binding.root)
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
@@ -120,9 +122,9 @@ class SafeModeDialog {
                     } else if (displayedChild == 4) {
                         stopFlipping()
                         postDelayed({
-                            // The guard lets a cancel during the final second win over the
-                            // auto-enable.
-                            if(!safeModeChosen)
+                            // The guards let a cancel or confirm during the final second win
+                            // over the auto-enable, and keep it from running twice.
+                            if(!safeModeChosen && dialog != null)
                                 enableSafeMode()
                         }, 1000)
                     }
