@@ -151,6 +151,7 @@ class SchoolZoneOverlay {
             !AtlanSmart.sharedPrefs.getBoolean("schoolZoneModeOnOff", false)
         ) {
             binding.root.visibility = View.GONE
+            binding.overspeedWarning.clearAnimation()
             binding.overspeedWarning.visibility = View.GONE
             return
         }
@@ -164,7 +165,7 @@ class SchoolZoneOverlay {
         // 메인 표시 로직
         if (situation > 0) {
             binding.root.visibility = View.VISIBLE
-            binding.overspeedWarning.visibility = View.GONE
+            if (binding.overspeedWarning.animation == null) binding.overspeedWarning.visibility = View.GONE
 
             // The overlay is not raised above a touch being suppressed or an open menu or error
             // report.
