@@ -101,6 +101,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = str.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -132,6 +133,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = str.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -159,6 +161,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = str.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -193,6 +196,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = serverHost.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -225,6 +229,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = _mapPath.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException ignored) {
@@ -242,6 +247,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = str.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -270,6 +276,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = uri.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -294,6 +301,7 @@ public class ServerConfig {
         buffer.position(0);
         try {
             byte[] strBytes = str.getBytes("euc-kr");
+            strBytes = Arrays.copyOf(strBytes, Math.min(strBytes.length, 127));
             System.arraycopy(strBytes, 0, bytes, 0, strBytes.length);
             bytes[strBytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -310,6 +318,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = uri.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -326,6 +335,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = port.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -343,6 +353,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = dataHost.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -359,6 +370,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = eventHost.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -379,6 +391,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = routeUrl.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -399,6 +412,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = trafficHost.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -423,6 +437,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = weatherHost.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -484,6 +499,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = str.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
@@ -519,6 +535,7 @@ public class ServerConfig {
         byteBuffer.position(0);
         try {
             byte[] bytes = _serverAddr.getBytes("euc-kr");
+            bytes = Arrays.copyOf(bytes, Math.min(bytes.length, 127));
             System.arraycopy(bytes, 0, data, 0, bytes.length);
             data[bytes.length] = 0;
         } catch (UnsupportedEncodingException e) {
