@@ -14,7 +14,7 @@ class PhoneSignUpReqBody {
     var ssaid:String = ""         // 사용자 단말의 Ssaid 값
     var fcmRegId:String = ""     // 사용자 단말의 Firebase_Cloud_Message Registration_ID 값
     var dscoreAgree:String = "N" // 사용자의 DScoreAgree 값
-    var recCode:String = ""      // clear() 에서 초기화되지 않음
+    var recCode:String = ""      // 추천인 코드
 
     /**
      * Restores declared defaults, so dscoreAgree returns to "N" rather than an empty string.
@@ -29,5 +29,6 @@ class PhoneSignUpReqBody {
         ssaid = ""
         fcmRegId = ""
         dscoreAgree = "N"
+        recCode = ""
     }
 }
