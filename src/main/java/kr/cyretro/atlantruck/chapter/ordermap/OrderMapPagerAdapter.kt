@@ -47,7 +47,7 @@ class OrderMapPagerAdapter(
         holder.orderRoot.setOnClickListener { v -> onOrderItemClick(position, v) }
 
         // 수익 표시
-        holder.profitView.setText(priceFormat.format(orderInfoList[position].estimated_profit))
+        holder.profitView.setText(priceFormat.format(orderInfoList[position].estimated_profit ?: 0))
 
         // 출발지 정보
         holder.loadingAddrView.setText(FbsManager.toBoldSpan(orderInfoList[position].loading_loc_addr))
