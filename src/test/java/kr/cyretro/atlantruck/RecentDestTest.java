@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -12,7 +13,9 @@ import android.widget.ListView;
 import app.mainlist.RecentDestAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
+import kr.cyretro.atlantruck.core.CoreJoinsTest;
 import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.RecentVisitManager;
@@ -57,5 +60,23 @@ public class RecentDestTest {
         AppDelegate.getInstance().loadRecentDestinations();
         assertEquals("서울역", fm.recentDests.get(0).poiName);
         assertEquals(2, fm.recentDests.get(0).visitCount);
+    }
+
+    // issue 70: on a landscape tablet a lone recent destination (an odd count) is the recent one's: its long press
+    // asks to delete it, and 삭제 deletes it
+    @Test
+    @Config(qualifiers = "land-xxxhdpi")
+    public void loneLandscapeRecentIsDeletedByLongPress() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        routeToPlace();
+        RouteManager.CancelRoute();
+        ExtrasTest.event(120);
+        ListView list = ExtrasTest.find(NaviScreensTest.chapter().rootView, ListView.class);
+        RecentDestAdapter recent = (RecentDestAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(recent.getView(0, null, list).findViewById(R.id.root_layout).performLongClick());
+        CoreJoinsTest.showing(R.id.login_yes).findViewById(R.id.login_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FavoriteManager.getInstance().recentDests.isEmpty());
     }
 }
