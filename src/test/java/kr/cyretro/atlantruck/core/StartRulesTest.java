@@ -55,13 +55,14 @@ public class StartRulesTest {
         Robolectric.buildActivity(AtlanSmart.class).setup();
         AtlanSmart.sharedPrefs.edit().putString("routeServerUrl", "127.0.0.1").commit();
         try (FileOutputStream out = new FileOutputStream(new File(AppPaths.externalPath + "getsmartconfig.json"))) {
-            out.write("{\"appversion\":\"9.8.7\"}".getBytes(StandardCharsets.UTF_8));
+            out.write("{\"appversion\":\"9.8.7\",\"multiLangServer\":\"http://127.0.0.1/ml/\"}".getBytes(StandardCharsets.UTF_8));
         }
         startAndFetch();
         assertEquals("127.0.0.1", ServerConfig.getRouteUrl());
         assertEquals("127.0.0.1", ServerConfig.getVodHost());
         assertEquals("127.0.0.1", ServerConfig.getWeatherHost());
         assertEquals("9.8.7", MgrConfig.getInstance().m_szVersion);
+        assertEquals("http://127.0.0.1/ml/", MgrConfig.getInstance().multiLangServer);  // issue 70: without multiLangVersion
     }
 
     // the region codes fetched and saved come back, field for field, at the next start
