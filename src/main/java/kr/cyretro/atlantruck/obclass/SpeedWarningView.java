@@ -778,8 +778,8 @@ public class SpeedWarningView extends ChapterViewBase {
 
     private void updateSpeedNum() {
         // The speed number shares its place with the top warning, which hides it. It is re-shown
-        // only while that warning is not visible.
-        if (speedNumView.getVisibility() != View.VISIBLE && topWarningRoot.getVisibility() != View.VISIBLE) {
+        // only while that warning is not visible and the hide setting is off.
+        if (speedNumView.getVisibility() != View.VISIBLE && topWarningRoot.getVisibility() != View.VISIBLE && !appSettings.speedNumHidden) {
             speedNumView.setVisibility(View.VISIBLE);
         }
 
