@@ -158,11 +158,11 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         }
 
         val webViewClient = object : WebViewClient() {
-            // This fires for subresource failures too, and any of them replaces the list with the
-            // server error layout.
+            // Only a failed main page replaces the list with the server error layout.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
                 DialogManager.dismissAllOnUiThread()
+                if (request?.isForMainFrame != true) return
                 tempBinding.llServerError.visibility = View.VISIBLE
                 tempBinding.wvTemp.visibility = View.GONE
             }
