@@ -246,6 +246,7 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         ) {
             super.onReceivedError(view, request, error)
             DialogManager.dismissAllOnUiThread()
+            if (request?.isForMainFrame != true) return
 //            오류 표시되면 해제
             binding.webView.visibility = View.GONE
             binding.errorLayout.visibility = View.VISIBLE
