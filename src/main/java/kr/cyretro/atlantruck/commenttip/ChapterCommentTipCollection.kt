@@ -45,6 +45,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
             super.onReceivedError(view, request, e)
             DialogManager.dismissAllOnUiThread()
+            if (request?.isForMainFrame != true) return
             binding.webView.visibility = View.GONE
             binding.errorLayout.visibility = View.VISIBLE
         }
