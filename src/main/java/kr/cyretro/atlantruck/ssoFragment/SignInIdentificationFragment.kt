@@ -298,11 +298,8 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                     var resultSuccess = false
                     var resultErrorCode = 0
                     if (response.isSuccessful && response.body() != null) {
-                        // getBoolean throws if "result" is missing or not a boolean. Nothing in
-                        // this callback catches that.
-                        val result = response.body()!!.string()
-                        val jObj = JSONObject(result)
-                        resultSuccess = jObj.getBoolean("result")
+                        // A body that is not JSON or has no boolean "result" counts as a failure.
+                        resultSuccess = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                     } else if (response.errorBody() != null) {
                         try {
                             resultErrorCode = parseErrorCode(response.errorBody()!!.string())
@@ -364,9 +361,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                     var resultSuccess = false
                     var resultErrorCode = 0
                     if (response.isSuccessful && response.body() != null) {
-                        val result = response.body()!!.string()
-                        val jObj = JSONObject(result)
-                        resultSuccess = jObj.getBoolean("result")
+                        resultSuccess = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                     } else if (response.errorBody() != null) {
                         try {
                             resultErrorCode = parseErrorCode(response.errorBody()!!.string())
