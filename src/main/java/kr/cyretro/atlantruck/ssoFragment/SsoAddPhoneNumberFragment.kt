@@ -336,9 +336,9 @@ class SsoAddPhoneNumberFragment(
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    // The body can be read only once, so it is read here a single time. A missing
-                    // "result" key makes getBoolean throw.
-                    val result = if (response.isSuccessful && response.body() != null) JSONObject(response.body()!!.string()).getBoolean("result") else false
+                    // The body can be read only once, so it is read here a single time. A body
+                    // that is not JSON or has no boolean "result" gives false.
+                    val result = if (response.isSuccessful && response.body() != null) try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false } else false
                     // An error code is parsed only from a non-successful response. A 2xx reply
                     // with result false, a missing error body, or an error body that cannot be
                     // parsed all give 0.
@@ -382,7 +382,7 @@ class SsoAddPhoneNumberFragment(
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    val result = if (response.isSuccessful && response.body() != null) JSONObject(response.body()!!.string()).getBoolean("result") else false
+                    val result = if (response.isSuccessful && response.body() != null) try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false } else false
                     val errorCode = if (!(response.isSuccessful && response.body() != null) && response.errorBody() != null) try { extractErrorCode(response.errorBody()!!.string()) } catch (e: Exception) { e.printStackTrace(); 0 } else 0
                     // The waiting dialog is dismissed before either branch runs, so the result
                     // popup or toast is not covered by it.
