@@ -517,9 +517,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                     // true. Every other path leaves it false.
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            val body = response.body()!!.string()
-                            val json = JSONObject(body)
-                            result = json.getBoolean("result")
+                            result = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                             errorCode = 0
                         } else if (response.errorBody() != null) {
                             try {
@@ -608,9 +606,7 @@ class SsoPhoneSignUpFragment : Fragment() {
 
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            val body = response.body()!!.string()
-                            val json = JSONObject(body)
-                            result = json.getBoolean("result")
+                            result = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                             errorCode = 0
                         } else if (response.errorBody() != null) {
                             try {
