@@ -538,8 +538,7 @@ class SsoResetPasswordFragment : Fragment() {
 
                     if (response.isSuccessful) {
                         if (response.body() != null) {
-                            val obj = JSONObject(response.body()!!.string())
-                            result = obj.getBoolean("result")
+                            result = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                         } else if (response.errorBody() != null) {
                             try {
                                 errorCode = parseErrorCode(this@SsoResetPasswordFragment, response.errorBody()!!.string())
@@ -631,8 +630,7 @@ class SsoResetPasswordFragment : Fragment() {
 
                     if (response.isSuccessful) {
                         if (response.body() != null) {
-                            val obj = JSONObject(response.body()!!.string())
-                            result = obj.getBoolean("result")
+                            result = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                         } else if (response.errorBody() != null) {
                             try {
                                 errorCode = parseErrorCode(this@SsoResetPasswordFragment, response.errorBody()!!.string())
@@ -893,8 +891,7 @@ class SsoResetPasswordFragment : Fragment() {
 
                     if (response.isSuccessful) {
                         if (response.body() != null) {
-                            val obj = JSONObject(response.body()!!.string())
-                            result = obj.getBoolean("result")
+                            result = try { JSONObject(response.body()!!.string()).getBoolean("result") } catch (e: Exception) { e.printStackTrace(); false }
                         } else if (response.errorBody() != null) {
                             try {
                                 errorCode = parseErrorCode(this@SsoResetPasswordFragment, response.errorBody()!!.string())
