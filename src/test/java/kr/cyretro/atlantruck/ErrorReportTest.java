@@ -71,6 +71,12 @@ public class ErrorReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(187, state());
         assertFalse(ErrorReportManager.Companion.getInstance().getLocInfo().m_szLcodeAddress.isEmpty());
+        // reopened on the kept place and verified without moving the map, the place stays
+        NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_report_place));
+        assertEquals(186, state());
+        app.mainLayout.findViewById(R.id.tv_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ErrorReportManager.Companion.getInstance().getLocInfo().m_szLcodeAddress.isEmpty());
         // and the map's next frame is asked for as the report's picture
         assertTrue(AppConstants2.isRecording);
 

@@ -88,6 +88,33 @@ public class VehicleInfoTest {
         assertFalse(staticInfoSaved());
     }
 
+    /** A special truck's typed weight (none of its fixed labels) is saved, and saved again when the screen reopens on it
+     *  and the driver presses next without an edit. */
+    @Test
+    public void aTypedSpecialWeightIsSavedAgainUnedited() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome("truck27");
+        for (int round = 0; round < 2; round++) {
+            AppNavigator.getInstance().handleEvent(156);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(activity.findViewById(R.id.btn_edit_truck_info));
+            assertEquals(142, AppNavigator.getInstance().getCurrentStateId());
+            if (round == 0) {
+                click(activity.findViewById(R.id.btn_number_type_white));
+                click(activity.findViewById(R.id.btn_truck_size_unusual));
+                EditText weight = activity.findViewById(R.id.et_load_weight_unusual_etc);
+                weight.requestFocus();
+                weight.setText("27.5");
+                click(activity.findViewById(R.id.b_load_box_form_first_cargo));
+                click(activity.findViewById(R.id.b_load_box_form_second_1));
+                ((EditText) activity.findViewById(R.id.et_loadingbox_len)).setText("9.5");
+                ((EditText) activity.findViewById(R.id.et_loadable_palette_cnt)).setText("16");
+            }
+            click(activity.findViewById(R.id.btn_verify));
+            waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 146);
+            assertEquals(27.5f, ApiClientFactory.INSTANCE.create(MgrConfig.getInstance().getDynamicHost()).getMemberVehicle(token()).execute().body().getVehicle().getStowageWeight(), 1e-6);
+        }
+    }
+
     /** Whether the stand-in holds the static vehicle info (updateVehicleStaticInfo) that queryVehicleInfo reads back. */
     static boolean staticInfoSaved() {
         try {
