@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ListAdapter;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -52,6 +53,33 @@ public class OrdersFilterTest {
         ListView filtered = fewerListed(activity, all);
         for (int i = 0; i < filtered.getAdapter().getCount(); i++) {
             assertTrue(((ForderQueryResults) filtered.getItemAtPosition(i)).getFreight_charge() >= 500000);
+        }
+    }
+
+    /** Issue 70: a per-km fare and a pickup radius, confirmed again untouched, keep their values (they were read back wrong: a tenth, and 0). */
+    @Test
+    public void fareAndRadiusConfirmedAgainKeepTheirValues() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        AppNavigator.getInstance().handleEvent(157);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.ll_bar_search_setting));
+        for (int i = 0; i < 2; i++) {
+            click(activity.findViewById(R.id.tv_setting_lowest_fare));
+            Dialog fare = ShadowDialog.getLatestDialog();
+            click(fare.findViewById(R.id.rb_price_per_km));
+            if (i == 0) ((EditText) fare.findViewById(R.id.et_fee)).setText("25");
+            click(fare.findViewById(R.id.btn_verify));
+            assertEquals(2500, OrderSearchSettingManager.Companion.getInstance().getMaxLoad());
+
+            click(activity.findViewById(R.id.ll_cargo_order_setting_load_area));
+            click(activity.findViewById(R.id.rb_current_radius));
+            RadioGroup radii = activity.findViewById(R.id.rg_current_area_radius);
+            for (int r = 0; i == 0 && r < radii.getChildCount(); r++) {
+                if (radii.getChildAt(r) instanceof TextView && "30km".equals(((TextView) radii.getChildAt(r)).getText().toString())) click(radii.getChildAt(r));
+            }
+            click(activity.findViewById(R.id.btn_setting_verify));
+            assertEquals(149, AppNavigator.getInstance().getCurrentStateId());
+            assertEquals(30, OrderSearchSettingManager.Companion.getInstance().getCargoCount());
         }
     }
 
