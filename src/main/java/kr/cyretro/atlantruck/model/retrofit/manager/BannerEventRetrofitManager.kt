@@ -4,7 +4,6 @@ import android.os.AsyncTask
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.io.InputStream
 import kr.cyretro.atlantruck.model.retrofit.RetrofitFactoryKT
 import kr.cyretro.atlantruck.utils.DebugLog
 import okhttp3.ResponseBody
@@ -245,31 +244,29 @@ class BannerEventRetrofitManager : BannerEventRetrofitInterface  {
         private fun saveImage(body: ResponseBody, fileName: String, imgSaveCallback: BannerEventRetrofitInterface.imgSaveCallback) {
 
             try {
-                val file : File
                 var count = 0
                 // Copies in 4 KiB chunks until read returns -1 at end of stream.
                 val buffer = ByteArray(1024 * 4)
-                val inputStream : InputStream = BufferedInputStream(body.byteStream())
-                file = File(fileName)
-                val outputStream = FileOutputStream(file)
+                BufferedInputStream(body.byteStream()).use { inputStream ->
+                    FileOutputStream(File(fileName)).use { outputStream ->
+                        while(true){
+                            count = inputStream.read(buffer)
+                            if(count == -1){
+                                break
+                            }
 
-                while(true){
-                    count = inputStream.read(buffer)
-                    if(count == -1){
-                        break
+                            outputStream.write(buffer, 0, count)
+                        }
+
+                        outputStream.flush()
                     }
-
-                    outputStream.write(buffer, 0, count)
                 }
-
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
 
                 imgSaveCallback.onSuccess()
 
             } catch(e: Exception) {
                 // Any I/O error reports a failure for this single image only.
+                File(fileName).delete()
                 imgSaveCallback.onFail()
             }
         }
