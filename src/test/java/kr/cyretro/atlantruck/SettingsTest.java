@@ -78,6 +78,33 @@ public class SettingsTest {
         assertEquals("차종", ((kr.cyretro.atlantruck.chapter.preferences.ListItem) activity.mainLayout.findViewById(R.id.carType)).binding.prefCheckItemsTtitle.getText().toString());
     }
 
+    // issue 70: 주소 복사 switched on asks first; 아니오 leaves the switch as it is saved
+    @Test
+    public void copyAddressDeclinedShowsTheSavedSwitch() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        event(108);
+        touchAt(scrolledTo(sw(activity, R.id.copy_n_atlan)));
+        touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.login_no));
+        assertEquals(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false), sw(activity, R.id.copy_n_atlan).isChecked());
+    }
+
+    // issue 70: in guidance the truck settings are shown, not changed: touching 위험물 제한's row leaves it
+    @Test
+    public void truckSettingsStayInGuidance() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        ExtrasTest.loadMember();
+        NaviScreensTest.guidanceToPlace();
+        event(2);   // as 안내 설정's 설정 opens it: home, my page, then the truck settings
+        event(131);
+        event(196);
+        assertEquals(123, state());
+        MgrConfig config = MgrConfig.getInstance();
+        assertEquals(1, config.getValidServiceData());
+        boolean danger = config.naviMode.getDangerLimitByModeType(config.naviMode.getCurrType());
+        touchAt(scrolledTo(activity.mainLayout.findViewById(R.id.dangerLimit)));
+        assertEquals(danger, config.naviMode.getDangerLimitByModeType(config.naviMode.getCurrType()));
+    }
+
     /** A settings row's title, which stands in its row beside the row's switch or value. */
     private static TextView title(AtlanSmart activity, int row) {
         ListItem item = activity.mainLayout.findViewById(row);
