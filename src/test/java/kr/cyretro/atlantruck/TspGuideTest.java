@@ -186,6 +186,26 @@ public class TspGuideTest {
         assertEquals(5, stops.getAdapter().getItemCount());
     }
 
+    /** issue 70: a found stop deleted above an unfound one; the unfound stop, now in the found one's row, is touched and selects none. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    public void anUnfoundStopTouchedAfterAStopAboveItIsDeletedSelectsNone() throws Exception {
+        AtlanSmart app = signedInHome("tspphone3");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        tsp.getTspPointList().add(new kr.cyretro.atlantruck.tsp.struct.TspPoint(false, "어딘가 123", "못 찾은 곳", "", "",
+                java.util.Arrays.asList(0.0, 0.0), "", 0, TspManager.task_source_search));
+        event(215);
+        RecyclerView stops = app.mainLayout.findViewById(R.id.recycler_view);
+        NaviJoinsTest.touchAt(stops.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.root_layout));
+        NaviJoinsTest.touchAt(stops.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_remove));
+        confirmPopupsVerify().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("못 찾은 곳", tsp.getTspPointList().get(2).getName());
+        NaviJoinsTest.touchAt(stops.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.root_layout));
+        assertEquals(-1, ((kr.cyretro.atlantruck.listview.TspPointListAdapter) stops.getAdapter()).getSelectedPosition());
+    }
+
     private static void pick(AtlanSmart app, int grid, String word) {
         android.widget.GridView menu = app.mainLayout.findViewById(grid);
         int item = 0;
