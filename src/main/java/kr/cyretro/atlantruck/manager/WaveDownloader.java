@@ -84,19 +84,17 @@ public class WaveDownloader {
 
                 StorageUtils.makeDirectory(destDir);
 
-                InputStream input = new BufferedInputStream(url.openStream(), lengthOfFile);
-                OutputStream output = new FileOutputStream((destDir + fileName));
+                try (InputStream input = new BufferedInputStream(conn.getInputStream());
+                     OutputStream output = new FileOutputStream((destDir + fileName))) {
+                    byte[] data = new byte[1024];
 
-                byte[] data = new byte[1024];
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
 
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
 
             } catch (final Exception e) {
                 DebugLog.logDebug(e.getMessage());
