@@ -44,6 +44,19 @@ public class DriveExtrasTest {
         assertTrue(RadiosTest.read(sos).contains("\"evntType\":\"01\""));
     }
 
+    /** A drive screen left before its bars were built: they are not attached, nor reported ready, afterwards. */
+    @Test
+    public void barsReleasedBeforeTheyAttachStayDown() throws Exception {
+        AtlanSmart activity = TestApp.startHome().get();
+        kr.cyretro.atlantruck.manager.ComponentManager.start(activity.mainLayout);
+        kr.cyretro.atlantruck.manager.ComponentManager.release();
+        for (int i = 0; i < 40; i++) { // the worker builds them meanwhile, then posts to the main thread
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(false, kr.cyretro.atlantruck.manager.ComponentManager.isReady());
+    }
+
     /** A real drive that ends back home asks the server to push a tip request for its goal. */
     @Test
     public void aDriveEndingHomeAsksForATipOnItsGoal() throws Exception {

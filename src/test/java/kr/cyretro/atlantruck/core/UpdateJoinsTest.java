@@ -88,5 +88,10 @@ public class UpdateJoinsTest {
         // diesel (2) and LPG (129) at the stations of the server's place file
         assertEquals(1549, OpiManager.getInstance().getOpiDatabase().selectOpiPrice(stations, 2));
         assertEquals(1049, OpiManager.getInstance().getOpiDatabase().selectOpiPrice(OpiManager.getInstance().getOpiDatabase().selectOpi(1102), 129));
+        // a link whose station list holds a null entry keeps its other stations
+        Opi withNull = new com.google.gson.Gson().fromJson("{\"tcnt\":1,\"item\":[{\"lid\":1003,\"item\":[null,"
+                + "{\"pid\":1003,\"oid\":\"1003\",\"ob\":\"SK\",\"gb\":\"G\"}]}]}", Opi.class);
+        OpiManager.getInstance().getOpiDatabase().setOpiTable(withNull);
+        assertEquals(1, OpiManager.getInstance().getOpiDatabase().selectOpi(1003).length);
     }
 }
