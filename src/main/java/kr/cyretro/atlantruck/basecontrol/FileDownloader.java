@@ -127,29 +127,16 @@ public class FileDownloader {
 				}
 
 				// 데이터를 파일에 저장 시작
-				FileOutputStream fos = null;
 				File currentFile = null;
 				String savePath = targetPath + targetFileName;
 				currentFile = new File(savePath);
 				if (!currentFile.exists()) {
 					File f1 = currentFile.getAbsoluteFile();
 					StorageUtils.makeDirectory(f1.getParent());
-
-					fos = new FileOutputStream(f1);
-					try {
-						fos.write(readData);
-						fos.flush();
-					} finally {
-						fos.close();
-					}
-				} else {
-					fos = new FileOutputStream(currentFile);
-					try {
-						fos.write(readData);
-						fos.flush();
-					} finally {
-						fos.close();
-					}
+				}
+				try (FileOutputStream fos = new FileOutputStream(currentFile)) {
+					fos.write(readData);
+					fos.flush();
 				}
 
 				if (isZip == true)

@@ -207,18 +207,9 @@ public class ImageLoader {
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
 
-            try {
-                InputStream is = conn.getInputStream();
-                try {
-                    OutputStream os = new FileOutputStream(f);
-                    try {
-                        ImageUtils.copyStream(is, os);
-                    } finally {
-                        os.close();
-                    }
-                } finally {
-                    is.close();
-                }
+            try (InputStream is = conn.getInputStream();
+                 OutputStream os = new FileOutputStream(f)) {
+                ImageUtils.copyStream(is, os);
             } finally {
                 conn.disconnect();
             }

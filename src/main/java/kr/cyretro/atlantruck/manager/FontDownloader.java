@@ -77,25 +77,16 @@ public class FontDownloader {
 				
 				StorageUtils.makeDirectory(downloadpath);
 				
-				try {
-					InputStream input = new BufferedInputStream(urlConnection.getInputStream());
-					try {
-						OutputStream output = new FileOutputStream(downloadpath + fileName);
-						try {
-							byte data[] = new byte[1024];
-							int count;
-							
-							while ((count = input.read(data)) != -1) {
-								output.write(data, 0, count);
-							}
-							
-							output.flush();
-						} finally {
-							output.close();
-						}
-					} finally {
-						input.close();
+				try (InputStream input = new BufferedInputStream(urlConnection.getInputStream());
+					 OutputStream output = new FileOutputStream(downloadpath + fileName)) {
+					byte data[] = new byte[1024];
+					int count;
+					
+					while ((count = input.read(data)) != -1) {
+						output.write(data, 0, count);
 					}
+					
+					output.flush();
 				} finally {
 					urlConnection.disconnect();
 				}

@@ -71,29 +71,22 @@ public class MapDataDownloader {
                     }
                     StorageUtils.makeDirectory(targetDir);
 
-                    InputStream inputstream = new BufferedInputStream(urlConnection.getInputStream());
-                    try {
-                        String outFile = targetDir + fileName;
-                        OutputStream result = new FileOutputStream(outFile);
-                        try {
-                            byte[] data = new byte[1024];
-                            int nRead = 0;
-                            int nTotalGet = 0;
+                    String outFile = targetDir + fileName;
+                    try (InputStream inputstream = new BufferedInputStream(urlConnection.getInputStream());
+                         OutputStream result = new FileOutputStream(outFile)) {
+                        byte[] data = new byte[1024];
+                        int nRead = 0;
+                        int nTotalGet = 0;
 
-                            AtlanSmart.setMaxProgress(fileLength);
-                            AtlanSmart.showProgress(true, 0);
+                        AtlanSmart.setMaxProgress(fileLength);
+                        AtlanSmart.showProgress(true, 0);
 
-                            while ((nRead = inputstream.read(data)) != -1) {
-                                result.write(data, 0, nRead);
-                                nTotalGet += nRead;
-                                AtlanSmart.showProgress(true, nTotalGet);
-                            }
-                            result.flush();
-                        } finally {
-                            result.close();
+                        while ((nRead = inputstream.read(data)) != -1) {
+                            result.write(data, 0, nRead);
+                            nTotalGet += nRead;
+                            AtlanSmart.showProgress(true, nTotalGet);
                         }
-                    } finally {
-                        inputstream.close();
+                        result.flush();
                     }
                 }
             } catch (Exception ex) {
