@@ -227,9 +227,9 @@ class SocketListener : WebSocketListener() {
                         item.eventCode = jData.get("event_code") as Int
                         item.senderId = jData.get("sender_id").toString()
                         item.senderNaviUserId = jData.get("sender_navi_user_id").toString()
-                        // org.json returns Integer for a whole number such as 5. The cast needs a
-                        // decimal value such as 5.0.
-                        item.senderDistance = jData.get("sender_distance") as Double
+                        // org.json returns Integer for a whole number such as 5, so the value is
+                        // read as any Number and converted to Double.
+                        item.senderDistance = (jData.get("sender_distance") as Number).toDouble()
                         item.senderVehicleWeight = jData.get("sender_vehicle_weight").toString()
                         item.senderVehicleType = jData.get("sender_vehicle_type").toString()
                         item.message = jData.get("message").toString()
