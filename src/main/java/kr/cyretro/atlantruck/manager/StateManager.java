@@ -95,7 +95,7 @@ public class StateManager extends Observable {
 
         setDayNightState(ServerConfig.getEngineStatus());
         NavState navInfo = config.m_stDriveInfo;
-        SatState gpsSate = navInfo.gpsState;
+        SatState gpsSate = navInfo != null ? navInfo.gpsState : null;
         if (navInfo != null && gpsSate != null) {
             if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 setTbtState(gpsSate.count);
