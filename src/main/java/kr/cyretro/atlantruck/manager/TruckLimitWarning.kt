@@ -365,6 +365,7 @@ class TruckLimitWarning {
                 startSpeedWarningAnimation()
                 binding.fourthRelativeLayout.bringToFront()
             } else if (dwType == msgBoxType) {
+                truckData.visibleMsgBox2.set(false)
                 if (truckData.visibleMsgBox.get()) {
                     return
                 }
@@ -516,7 +517,7 @@ class TruckLimitWarning {
                 heightType
             }
         } else if (safeInfo.angle == 34) {
-            type = if (safeInfo.color / 2 >= mgrConfig.naviMode.getCarWeightValueByModeType(mgrConfig.naviMode.currType)) {
+            type = if (safeInfo.color / 2f >= mgrConfig.naviMode.getCarWeightValueByModeType(mgrConfig.naviMode.currType)) {
                 normalType
             } else {
                 weightType
@@ -540,7 +541,7 @@ class TruckLimitWarning {
                     }
                 } else {
                     // 예: 22~08시
-                    if (safeInfo.startTime < nowTime && nowTime < safeInfo.endTime) {
+                    if (safeInfo.endTime < nowTime && nowTime < safeInfo.startTime) {
                         normalType
                     } else {
                         timeType
@@ -768,7 +769,7 @@ class TruckLimitWarning {
                 }
             }
         }
-        if (rgHeightLimit == 0) {
+        if (rgHeightLimit <= 0) {
             rgHeightLimit = -1
             return
         }
