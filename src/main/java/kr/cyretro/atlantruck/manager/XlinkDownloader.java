@@ -3,9 +3,11 @@ package kr.cyretro.atlantruck.manager;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -56,10 +58,12 @@ public class XlinkDownloader {
 
         String filePath = AtlanSmart.appContext.getFilesDir().getAbsolutePath();
 
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            InputStream input = new BufferedInputStream(body.byteStream(),8192);
+            input = new BufferedInputStream(body.byteStream(),8192);
             File file = new File(filePath, "xlink.txt");
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             while ((count = input.read(data)) != -1) {
                 output.write(data, 0, count);
             }
@@ -68,6 +72,10 @@ public class XlinkDownloader {
             input.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            closeQuietly(body);
         }
 
         File f;
@@ -91,6 +99,15 @@ public class XlinkDownloader {
         }
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /** @noinspection ALL*/
     class BodySaveTask extends AsyncTask<ResponseBody, Void, Void> {
