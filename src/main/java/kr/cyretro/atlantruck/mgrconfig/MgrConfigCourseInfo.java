@@ -234,8 +234,8 @@ public class MgrConfigCourseInfo {
 			// The index slot must be 0 to 3, because GetMultiEntIndex fills only those four. The
 			// entry it names must be below m_nEntCnt. Integer 2^19 fixed point is turned back to
 			// degrees here.
-			in.putDouble(indata.m_nEPoirCoordArr[MgrConfig.getInstance().m_nMultiEntIndex[index]][0] / 524288.0F);
-			in.putDouble(indata.m_nEPoirCoordArr[MgrConfig.getInstance().m_nMultiEntIndex[index]][1] / 524288.0F);
+			in.putDouble(indata.m_nEPoirCoordArr[MgrConfig.getInstance().m_nMultiEntIndex[index]][0] / 524288.0d);
+			in.putDouble(indata.m_nEPoirCoordArr[MgrConfig.getInstance().m_nMultiEntIndex[index]][1] / 524288.0d);
 		}
 		else
 		{
@@ -643,7 +643,7 @@ public class MgrConfigCourseInfo {
 				item.extra.name = item.extra.name.trim();
 			}
 			else {
-				item.extra.name = new String(stringByte, "euc-kr");
+				item.extra.name = new String(stringByte, "euc-kr").trim();
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
