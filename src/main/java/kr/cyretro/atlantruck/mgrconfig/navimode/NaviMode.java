@@ -104,7 +104,7 @@ public class NaviMode {
                 object = (T)naviModeTruck;
                 break;
             case BIKE:
-                object = (T)naviModeTruck;
+                object = (T)naviModeBike;
                 break;
             // Unknown modes fall back to the normal-mode object, so currObject always refers to
             // some mode.
