@@ -68,13 +68,15 @@ class RoadEventInfoManager : RoadEventInfoInterface {
                         try {
                             // Reverses the body's list in place. An unmodifiable list throws
                             // UnsupportedOperationException, which is reported as onFailure(null).
-                            Collections.reverse(body.vmsInfo.vmsList)
+                            // A body without vmsInfo goes to the caller as it is.
+                            body.vmsInfo?.let { Collections.reverse(it.vmsList) }
                             callback.onResponse(body)
                         } catch (e: UnsupportedOperationException){
                             e.printStackTrace()
                             callback.onFailure(null)
                         } catch (e: Exception){
                             e.printStackTrace()
+                            callback.onFailure(null)
                         }
                     } else {
                         callback.onFailure(null)
