@@ -16,6 +16,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
@@ -286,6 +287,7 @@ public class ProbeDataManager {
   }
 
   private boolean parseGpsLogs() {
+    pendingCount = 0;
     try {
       int pos = 0;
       PacketState header;
@@ -328,6 +330,8 @@ public class ProbeDataManager {
             }
           }
           addHeader(gpsRecord); //new entry
+          header = lastHeader();
+          pos = headers.size() - 1;
         }
 
         int maxCount = headers.size();
@@ -464,9 +468,12 @@ public class ProbeDataManager {
         files.add(file);
 
         FileOutputStream fos = new FileOutputStream(file, true);
-        fos.write(bufDataInfo.array());//해더
-        fos.write(bos.toByteArray());//바디
-        fos.close();
+        try {
+          fos.write(bufDataInfo.array());//해더
+          fos.write(bos.toByteArray());//바디
+        } finally {
+          fos.close();
+        }
 
         //로그용 저장.
         if (logEnabled) {
@@ -575,7 +582,7 @@ public class ProbeDataManager {
   //==========================================
 
   //파일 전송
-  private void sendFiles() {
+  private synchronized void sendFiles() {
 
     if (files == null)
       return;
@@ -629,6 +636,7 @@ public class ProbeDataManager {
     call.enqueue(new Callback<SendProbeDataResult>() {
       @Override
       public void onResponse(Call<SendProbeDataResult> call, Response<SendProbeDataResult> response) {
+        synchronized (ProbeDataManager.this) {
         if ((response.body() == null) || (!response.isSuccessful())
                 || (response.body().RETURN == null) || (response.body().RETURN.equals("FAIL"))) {
           sender.restoreSaved();//실패시에는 가져갔던 데이터 복구시켜준다.
@@ -677,11 +685,13 @@ public class ProbeDataManager {
 
           clearBuffers();
         }
+        }
       }
 
 
       @Override
       public void onFailure(Call<SendProbeDataResult> call, Throwable t) {
+        synchronized (ProbeDataManager.this) {
         if (debugEnabled) {
           DebugLog.logVerbose("onResponse onFailure");
         }
@@ -700,6 +710,7 @@ public class ProbeDataManager {
         }
 
         clearBuffers();
+        }
       }
     });
 
@@ -827,8 +838,8 @@ public class ProbeDataManager {
       String strTime = currentTimeString();
 
       strTime = strTime.substring(0, 10);
-      BufferedWriter bufdis = new BufferedWriter(
-              new FileWriter(AppPaths.probeLogDir + strTime + "_" + (MgrConfig.getInstance().m_nUserCode) + ".txt", true));
+      try (BufferedWriter bufdis = new BufferedWriter(
+              new FileWriter(AppPaths.probeLogDir + strTime + "_" + (MgrConfig.getInstance().m_nUserCode) + ".txt", true))) {
 
       if ((poi != null) || ((poi == null) && (sLog != null))) {
         bufdis.write("\n\n=================================================================== \r\n");
@@ -846,7 +857,7 @@ public class ProbeDataManager {
           hdop = NumberConversions.shortToByte((short) (poi.countB));
           provider = poi.name;
 
-          bufdis.write("\t time = " + formatTime(poi.timestamp * 1000) + "\r\n");
+          bufdis.write("\t time = " + formatTime(poi.timestamp) + "\r\n");
           bufdis.write("\t x = " + x + "\r\n");
           bufdis.write("\t y = " + y + "\r\n");
           bufdis.write("\t Speed = " + speed + "\r\n");
@@ -861,7 +872,7 @@ public class ProbeDataManager {
         bufdis.write("\t Log = " + sLog + "\r\n");
       }
 
-      bufdis.close();
+      }
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -891,8 +902,8 @@ public class ProbeDataManager {
       bufdis.write("\t nTime : " + header.lengthA + "\r\n");
       bufdis.write("\t version : " + header.sizeA + "\r\n");
       bufdis.write("\t GPSCount : " + header.sizeB + "\r\n");
-      bufdis.write("\t x : " + x.toString() + "\r\n");
-      bufdis.write("\t y : " + y.toString() + "\r\n");
+      bufdis.write("\t x : " + Arrays.toString(x) + "\r\n");
+      bufdis.write("\t y : " + Arrays.toString(y) + "\r\n");
       bufdis.write("\t seqId : " + header.shortA + "\r\n");
       bufdis.write("\t routeOption : " + header.shortB + "\r\n");
       bufdis.write("\t nUserID : " + header.countB + "\r\n");
