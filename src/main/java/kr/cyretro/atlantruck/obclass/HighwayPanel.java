@@ -65,17 +65,18 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	 * while not loaded.
 	 */
 	public static HighwayPanel getInstance() {
+		HighwayPanel panel;
 		synchronized (HighwayPanel.class) {
-			if (instance == null) {
-				instance = new WeakReference<HighwayPanel>(new HighwayPanel());
-			} else if (instance.get() == null) {
-				instance = new WeakReference<HighwayPanel>(new HighwayPanel());
+			panel = instance == null ? null : instance.get();
+			if (panel == null) {
+				panel = new HighwayPanel();
+				instance = new WeakReference<HighwayPanel>(panel);
 			}
-			if (!instance.get().loaded) {
-				ComponentManager.register(instance.get());
+			if (!panel.loaded) {
+				ComponentManager.register(panel);
 			}
 		}
-		return instance.get();
+		return panel;
 	}
 
 	public static boolean isInstanceAlive() {
@@ -305,7 +306,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 			if ((lastScrollTime + 500) < System.currentTimeMillis()) {
 				if (isFling && Math.abs(velocityY) > 2000) {
 					touchLocked = true;
-					if (velocityX > 0) animateTo(expandedY);
+					if (velocityY > 0) animateTo(expandedY);
 					else animateTo(collapsedY);
 				} else if (!isExpanded()) {
 					touchLocked = true;
