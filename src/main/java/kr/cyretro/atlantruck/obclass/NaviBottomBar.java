@@ -566,6 +566,9 @@ public class NaviBottomBar extends ChapterViewBase {
         // A new report binding is inflated on every attach. The view model is created once, scoped
         // to the hosting FragmentActivity, and reused, so its open and active state is reset
         // below.
+        if (errorReport != null && errorReport.getRoot().getParent() != null) {
+            ((ViewGroup) errorReport.getRoot().getParent()).removeView(errorReport.getRoot());
+        }
         errorReport = ComponentErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext));
         if (myViewModelFactory == null) {
             // AtlanSmart.appContext must be a FragmentActivity here, or these casts throw.
