@@ -165,12 +165,12 @@ public class ObCrossPanel
                 this.hideCross();
                 return;
             }
-            // The image counts as current when the cached pair matches either the pattern pair or
-            // the real pair, whatever the mode. Only when it matches neither is the old bitmap
-            // released and a file loaded.
-            if (this.cachedFirst != stRestArea.patternId
+            // The image counts as current when the cached pair matches the pair of the current
+            // mode: the pattern pair in mode 1, the real pair in mode 2. Otherwise the old bitmap
+            // is released and a file loaded.
+            if (nScreenMode != 1 || this.cachedFirst != stRestArea.patternId
                     || this.cachedSecond != stRestArea.patternSubId) {
-                if (this.cachedFirst != stRestArea.realId
+                if (nScreenMode != 2 || this.cachedFirst != stRestArea.realId
                         || this.cachedSecond != stRestArea.realSubId) {
                     // The old bitmap is recycled before the new file is read, so a failed load
                     // leaves the image empty and hideCross runs.
@@ -235,17 +235,20 @@ public class ObCrossPanel
      * ComponentManager repeats on every call until attachTo sets loaded.
      */
     public static ObCrossPanel getInstance() {
+        ObCrossPanel instance = null;
         synchronized (ObCrossPanel.class) {
-            if (obcrossRef == null) {
-                obcrossRef = new WeakReference<ObCrossPanel>(new ObCrossPanel());
-            } else if (obcrossRef.get() == null) {
-                obcrossRef = new WeakReference<ObCrossPanel>(new ObCrossPanel());
+            if (obcrossRef != null) {
+                instance = obcrossRef.get();
             }
-            if (!obcrossRef.get().loaded) {
-                ComponentManager.register(obcrossRef.get());
+            if (instance == null) {
+                instance = new ObCrossPanel();
+                obcrossRef = new WeakReference<ObCrossPanel>(instance);
+            }
+            if (!instance.loaded) {
+                ComponentManager.register(instance);
             }
         }
-        return obcrossRef.get();
+        return instance;
     }
 
     private void hideCross() {
@@ -465,6 +468,7 @@ public class ObCrossPanel
             this.crossImage.setImageDrawable(null);
         }
         this.clearBitmapCache();
+        this.resetCache();
         this.recycleViewDrawables(this.contentView);
         this.loaded = false;
     }
@@ -488,10 +492,10 @@ public class ObCrossPanel
         }
         int resizedHeight = 0;
         final android.widget.LinearLayout.LayoutParams mLp = (android.widget.LinearLayout.LayoutParams) this.crossImage.getLayoutParams();
-        // The ratio is integer division done before the 1.0 multiply. Bounds of 876x438 give 2, so
-        // the height becomes twice the view width; bounds narrower than they are tall give a
-        // height of 0. This needs a drawable on the image and LinearLayout params.
-        resizedHeight = (int) (this.crossImage.getWidth() * (this.crossImage.getDrawable().getBounds().width() / this.crossImage.getDrawable().getBounds().height() * 1.0));
+        // The height keeps the drawable's aspect ratio, computed in floating point. Bounds of
+        // 876x438 give half the view width. This needs a drawable on the image and LinearLayout
+        // params.
+        resizedHeight = (int) (this.crossImage.getWidth() * (this.crossImage.getDrawable().getBounds().height() * 1.0 / this.crossImage.getDrawable().getBounds().width()));
         mLp.height = resizedHeight;
         mLp.topMargin = AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.obcross_marginTop_oversize);
         this.crossImage.setLayoutParams(mLp);
@@ -634,7 +638,7 @@ public class ObCrossPanel
             }
             if (type.equals("n")) {
                 int l;
-                for (l = gateIdx; l < eventList.normalGateCount; ++l) {
+                for (l = gateIdx; l < eventList.normalGateCount - 1; ++l) {
                     if (eventList.normalGates[l + 1] != eventList.normalGates[l] + 1) {
                         break;
                     }
@@ -672,7 +676,7 @@ public class ObCrossPanel
                 ll.setBackgroundResource(R.drawable.hipass_gate_bg);
             } else if (type.equals("t")) {
                 int m;
-                for (m = truckGateIdx; m < eventList.truckGateCount; ++m) {
+                for (m = truckGateIdx; m < eventList.truckGateCount - 1; ++m) {
                     if (eventList.truckGates[m + 1] != eventList.truckGates[m] + 1) {
                         break;
                     }
@@ -706,7 +710,7 @@ public class ObCrossPanel
                 ll.setBackgroundResource(R.drawable.hipass_truck_gate_bg);
             } else if (type.equals("g")) {
                 int l;
-                for (l = hGateIdx; l < eventList.hGateCount; ++l) {
+                for (l = hGateIdx; l < eventList.hGateCount - 1; ++l) {
                     if (eventList.hGates[l + 1] != eventList.hGates[l] + 1) {
                         break;
                     }
