@@ -581,6 +581,7 @@ public class ObTopBar extends ChapterViewBase {
 
     if (appSettings.allRouteRequested) {
       OverlayController.setAllRouteMenuOpen(true);
+      loaded = true;
       refreshAllRoute();
     }
 
