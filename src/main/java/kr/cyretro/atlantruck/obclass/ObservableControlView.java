@@ -451,18 +451,22 @@ public class ObservableControlView extends ChapterViewBase {
                 || result == 821
                 || result == 822
                 || result == 823) {
-            // For results 820 to 823 in truck mode, one synchronous retry is made with option
-            // 524288, and that option is saved on success. Any other mode or result shows the
-            // error directly.
+            // For results 820 to 823 in truck mode, one retry is made on a background thread with
+            // option 524288, and that option is saved on success. Any other mode or result shows
+            // the error directly.
             if (MgrConfig.getInstance().naviMode.getCurrType() == NaviModeType.TRUCK) {
-                int newResult = RouteManager.Reroute(524288);
-                if (newResult == 0) {
-                    configInstance.GetValidServiceData();
-                    configInstance.m_nSelectRouteOption = 524288;
-                    configInstance.SaveConfigData();
-                } else {
-                    UIAlertMessage.RouteSeachResultError(newResult);
-                }
+                new Thread(() -> {
+                    int newResult = RouteManager.Reroute(524288);
+                    ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
+                        if (newResult == 0) {
+                            configInstance.GetValidServiceData();
+                            configInstance.m_nSelectRouteOption = 524288;
+                            configInstance.SaveConfigData();
+                        } else {
+                            UIAlertMessage.RouteSeachResultError(newResult);
+                        }
+                    });
+                }).start();
             } else {
                 UIAlertMessage.RouteSeachResultError(result);
             }
@@ -727,6 +731,7 @@ public class ObservableControlView extends ChapterViewBase {
     };
 
     private float compassRotation = 0.0f;
+    private boolean driveMarginsApplied = false;
 
     void resetNavigationUi() {
         binding.btnTruckService.close();
@@ -737,6 +742,7 @@ public class ObservableControlView extends ChapterViewBase {
     public void initViews() {
         binding = ObSubButtonV1Binding.inflate(LayoutInflater.from(AtlanSmart.appContext));
         contentView = binding.getRoot();
+        driveMarginsApplied = false;
         // Messages: 0 hides the arrival tooltip, 1 hides the 10/30-minute guide, and 3 flips the
         // delivery icon and posts itself again after 10 s. That loop stops only when clearData()
         // removes all messages.
@@ -879,11 +885,12 @@ public class ObservableControlView extends ChapterViewBase {
                 OverlayController.setAllRouteMenuOpen(true);
             }
 
-            if (appSettings.isDriveMode) {
+            if (appSettings.isDriveMode && !driveMarginsApplied) {
+                driveMarginsApplied = true;
                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.layoutCompass.getLayoutParams();
                 int margin1 = resources.getDimensionPixelSize(R.dimen.dp5);
-                // The margin is added to the current value, not set, so it grows by dp5 on each
-                // attach in drive mode.
+                // The margin is added to the current value once per binding, so repeated
+                // attaches in drive mode do not grow it.
                 params1.topMargin += margin1;
                 binding.layoutCompass.setLayoutParams(params1);
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.layoutObSubButtonZoom.getLayoutParams();
@@ -1049,14 +1056,13 @@ public class ObservableControlView extends ChapterViewBase {
             return;
         } else if (compassMode == MODE_ONE || MgrConfig.getInstance().m_bSimulation == 1) {
             angle = drawManager.fetchMapScale();
-            // The view gets the angle stored by the previous call; the new negated angle is only
-            // kept for the next call, so the compass is always one update behind.
-            binding.compass.setRotation(compassRotation);
+            // The new negated angle is stored and then applied to the view.
             compassRotation = -angle;
+            binding.compass.setRotation(compassRotation);
         } else if (compassMode == MODE_THREE) {
             angle = configInstance.m_MapMatchInfo.heading;
-            binding.compass.setRotation(compassRotation);
             compassRotation = -angle;
+            binding.compass.setRotation(compassRotation);
         } else {
             binding.compass.setRotation(0.0f);
         }
