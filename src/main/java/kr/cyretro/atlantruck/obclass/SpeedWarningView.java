@@ -408,6 +408,7 @@ public class SpeedWarningView extends ChapterViewBase {
 
                 int avgSpeed;
                 if (IsSafeDriving) {
+                    navState = configInstance.m_stDriveInfo;
                     if (configInstance.m_lMapSectionAvgCnt > 0) {
                         avgSpeed = (int) (configInstance.m_lMapSectionAvgSpeed / configInstance.m_lMapSectionAvgCnt);
                     } else {
@@ -642,7 +643,7 @@ public class SpeedWarningView extends ChapterViewBase {
                     // The top warning replaces the speed mark only in view type 0, drive mode 0,
                     // with school-zone display off and outside simulation. The return skips
                     // redrawing the speed mark underneath.
-                    if (loverLimit > 0 && appSettings.getViewType() == 0 && navState.mode == 0) {
+                    if (loverLimit > 0 && appSettings.getViewType() == 0 && configInstance.m_stDriveInfo.mode == 0) {
                         if (configInstance.m_nShowSchoolZone == 0 && configInstance.GetSimulationMode() != 1) {
                             showTopWarning(IsSafeDriving, safeCameraServiceData, navState, imagePathBeforeSign, distance, tempSpeedValue);
                             return;
@@ -874,7 +875,7 @@ public class SpeedWarningView extends ChapterViewBase {
         suddenStopRootBg.setOnClickListener(clickListener);
         suddenStopCloseBtn.setOnClickListener(clickListener);
         // Top Warning
-        topWarningRootBg.setOnClickListener(clickListener);
+        topWarningRoot.setOnClickListener(clickListener);
     }
 
     /**
