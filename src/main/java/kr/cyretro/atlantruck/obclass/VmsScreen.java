@@ -571,7 +571,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             if (routeDrawer.getMapRotationOffsetY() != centerYArray)
             {
                 navigationManager.addAnimFlags(32);
-                navigationManager.setAnimation(32, 0, duration, centerYArray, routeDrawer.getMapRotationOffsetY());
+                navigationManager.setAnimation(32, 0, duration, routeDrawer.getMapRotationOffsetY(), centerYArray);
             }
         }
 
@@ -820,6 +820,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             animateToTop();
             // The panel hides itself after 20 s unless a tap or the detail view removes this
             // callback first.
+            handler.removeCallbacks(hideRunnable);
             handler.postDelayed(hideRunnable, 20000);
         }
     }
