@@ -54,6 +54,11 @@ class ArriveAlertDialog(context: Context, type: Int) : Dialog(context) {
         this.show()
     }
 
+    override fun onStop() {
+        super.onStop()
+        player.release()
+    }
+
     private fun setGuideListeners() {
         binding.yesLayout.setOnClickListener {
             dialog.dismiss()
