@@ -231,6 +231,18 @@ class ArriveAlertSet(context : Context) : Dialog(context){
         dialog.show()
     }
 
+    override fun onStart() {
+        super.onStart()
+        AtlanSmart.uriPickListener = contactPickResult
+    }
+
+    override fun onStop() {
+        if (AtlanSmart.uriPickListener === contactPickResult) {
+            AtlanSmart.uriPickListener = null
+        }
+        super.onStop()
+    }
+
     private fun bindListeners() {
         binding.radioGroup.setOnCheckedChangeListener(changeListener)
 
