@@ -171,7 +171,7 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
     }
 
     /**
-     * Makes the item unclickable and greys its text; index 5 or any other value maps to list1.
+     * Makes the item unclickable and greys its text; any value outside 0..5 maps to list1.
      */
     fun disableItem(index: Int) {
         val toDisable: RadioButton = when(index) {
@@ -180,6 +180,7 @@ abstract class BaseSelectionPopup(listNumAtBegin: Int) {
             2 -> binding.list3
             3 -> binding.list4
             4 -> binding.list5
+            5 -> binding.list6
             else -> binding.list1
         }
         toDisable.apply {
