@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.R
  */
 class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
     /**
-     * Runs after BaseSelectionPopup's initializers, so binding is already available here. All five
+     * Runs after BaseSelectionPopup's initializers, so binding is already available here. All six
      * options get the dp19 size, passed as pixels.
      */
     init {
@@ -24,6 +24,7 @@ class EcoSpeedOptionFragment(listNumAtBegin: Int) : BaseSelectionPopup(listNumAt
         binding.list3.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
         binding.list4.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
         binding.list5.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
+        binding.list6.setTextSize(COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp19))
     }
 
     /**
