@@ -188,7 +188,7 @@ class VolumeSettingDialog : Dialog(AtlanSmart.appContext) {
 
     override fun dismiss() {
         super.dismiss()
-        // Unregisters the same receiver that the inner dialog's dismiss listener also unregisters.
-        AtlanSmart.appContext.unregisterReceiver(volumeReceiver)
+        // Closes the inner dialog; its dismiss listener unregisters the receiver.
+        dialog.dismiss()
     }
 }
