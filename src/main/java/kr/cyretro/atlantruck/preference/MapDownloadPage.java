@@ -585,7 +585,7 @@ public class MapDownloadPage
                 if (templ == 6 && extendButton.getVisibility() == View.VISIBLE)// 다운받을 맵이 없으면 갱신버튼을 없애버린다.
                 {
                     extendButton.setVisibility(View.GONE);
-                } else if (templ < 6 && SessionState.getInstance().muted && extendButton.getVisibility() == View.GONE)// 다운받을 맵이 있으면 갱신버튼을 보여준다.
+                } else if (templ < 6 && extendButton.getVisibility() == View.GONE)// 다운받을 맵이 있으면 갱신버튼을 보여준다.
                 {
                     extendButton.setVisibility(View.VISIBLE);
                 }
@@ -769,7 +769,11 @@ public class MapDownloadPage
             Log.e("AtlanSmart", "DeleteDB End :: " + idx);
         } catch (Exception e) {
             // If opening or committing map.db fails, the whole map.db file is removed. The slot
-            // keeps its deleting state.
+            // returns to its downloaded state and locked is freed.
+            SessionState.getInstance().slots[idx].index = 0;
+            SessionState.getInstance().slots[idx].count = STATUS_DOWNLOADED;
+            SessionState.getInstance().locked = false;
+            SessionState.getInstance().muted = true;
             try {
                 File deleteFile = new File(AppPaths.basePath + "map.db");
                 if (deleteFile.exists())
@@ -917,7 +921,12 @@ public class MapDownloadPage
                     AppDelegate adg = AppDelegate.getInstance();
                     String sRta = adg.readStream(response.body().byteStream());
 
-                    parseMapInfo(sRta);
+                    try {
+                        parseMapInfo(sRta);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        return;
+                    }
 
                     SessionState.getInstance().muted = true;
                     SessionState.getInstance().paused = true;
@@ -1279,13 +1288,13 @@ public class MapDownloadPage
 
 
     public void startQueueThread() {
-        // pending is set inside the new thread, so runDownloadQueue sees it true when the loop
-        // starts.
+        // pending is set before the new thread starts, so runDownloadQueue sees it true when the
+        // loop starts and a second call does not start another thread.
         if (!SessionState.getInstance().pending) {
+            SessionState.getInstance().pending = Boolean.TRUE;
             Thread queueThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SessionState.getInstance().pending = Boolean.TRUE;
                     runDownloadQueue();
                 }
             });
