@@ -98,6 +98,9 @@ public class Notice extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
 
             if(loadingDialog != null) {
                 loadingDialog.dismiss();
