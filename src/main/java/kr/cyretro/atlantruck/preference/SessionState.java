@@ -5,12 +5,14 @@ import java.util.Queue;
 
 public class SessionState {
 
-    public static SessionState instance;
+    public static volatile SessionState instance;
 
     public static SessionState getInstance() {
         if (instance == null) {
             synchronized (SessionState.class) {
-                instance = new SessionState();
+                if (instance == null) {
+                    instance = new SessionState();
+                }
             }
         }
         return instance;
