@@ -245,6 +245,8 @@ class RadioPlayer : Runnable {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A clip that did start still ends through the completion listener.
+            this.radiosState.enabled = mediaPlayer?.isPlaying != true
         }
     }
 
