@@ -91,8 +91,10 @@ class RadiosManager {
     }
 
     fun clearQueue() {
-        queue = LinkedList()
-        remainVoiceBase = 0
+        synchronized(lock) {
+            queue = LinkedList()
+            remainVoiceBase = 0
+        }
     }
 
     /**
