@@ -61,6 +61,7 @@ class RadiosServiceLayout : RelativeLayout {
      * One MediaPlayer is created per view and reused for every cue.
      */
     private var player: MediaPlayer = MediaPlayer.create(AtlanSmart.appContext, R.raw.radios_temp)
+    private var playerReleased = false
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
     private var loudnessEnhancer: LoudnessEnhancer? = null
@@ -101,6 +102,22 @@ class RadiosServiceLayout : RelativeLayout {
         voiceManager!!.layout = this
         // 초기 상태
         visibility = GONE
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playerReleased) {
+            player = MediaPlayer.create(AtlanSmart.appContext, R.raw.radios_temp)
+            playerReleased = false
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
+        player.release()
+        playerReleased = true
     }
 
     fun adjustBottomMargin() {
