@@ -93,10 +93,11 @@ class VoiceRecorder {
             try {
                 // MediaRecorder.stop() throws when no valid audio was captured, for example when
                 // stop is called right after start. That error is swallowed. The instance is
-                // dropped here, not released.
+                // released and dropped here.
                 recorder!!.stop()
             } catch (ignored: Exception) {
             }
+            recorder!!.release()
 
             RadiosManager.getInstance().hasVoice = false
             RadiosManager.getInstance().finished = false
@@ -108,11 +109,14 @@ class VoiceRecorder {
     }
 
     /**
-     * Unlike stop(), this does not catch errors from MediaRecorder.stop().
+     * Like stop(), this swallows errors from MediaRecorder.stop().
      */
     fun release() {
         if (recorder != null) {
-            recorder!!.stop()
+            try {
+                recorder!!.stop()
+            } catch (ignored: Exception) {
+            }
             recorder!!.release()
             recorder = null
         }
