@@ -74,10 +74,13 @@ public class MultiModeReceiver extends BroadcastReceiver {
 		protected Integer doInBackground(Void... params) {
 			int isOK=0;
 			try{
+				String requestType = intent.getStringExtra("TYPE");
+				if ("kr.cyretro.atlantruck.BMSG_TO_ATLAN".equals(intent.getAction()) && "ROUTE_REQ".equals(requestType) && needsSwUpdate())
+					copyAssetsToStorage();
 				if (handleIntent(MultiModeReceiver.this, intent, context ) == true) {
 					if (intent.getAction().equals("kr.cyretro.atlantruck.BMSG_TO_ATLAN")) {
 						
-						switch(lastRequestType){
+						switch(requestType == null ? "" : requestType){
 							case "ROUTE_REQ":
 								config.m_ApptoAppExcute = true;		
 								config.m_AppAuthSucceed = true;
@@ -123,7 +126,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 				
 				// euc-kr 기준 64바이트 미만이 될 때까지 POI 이름을 줄임
 				try{
-					while((strPARAM2.getBytes("euc-kr")).length >= 64) {
+					while(strPARAM2 != null && (strPARAM2.getBytes("euc-kr")).length >= 64) {
 						strPARAM2 = strPARAM2.substring(0, strPARAM2.length()-1);
 					}
 				} catch(UnsupportedEncodingException e) {
@@ -208,8 +211,9 @@ public class MultiModeReceiver extends BroadcastReceiver {
 			
 			config.m_appToAppStart = true;	
 			
-			if( requestAuth( lastRequestType, strPackage , intent) ) {
-				switch(lastRequestType){
+			String requestType = intent.getStringExtra("TYPE");
+			if( requestAuth( requestType, strPackage , intent) ) {
+				switch(requestType == null ? "" : requestType){
 					case "ROUTE_REQ":
 						config.m_AppAuthSucceed = true;
 						config.m_strAppAuthPackagename = strPackage;
@@ -263,12 +267,19 @@ public class MultiModeReceiver extends BroadcastReceiver {
 			try {
 
 				InputStream in = assetManager.open("db/"+files[i]);
-				StorageUtils.makeDirectory(AppPaths.rootCopy);
-				OutputStream out = new FileOutputStream(AppPaths.rootCopy+files[i]);
-				StorageUtils.copyStream(in, out);
-				in.close();
-				out.flush();
-				out.close();
+				OutputStream out = null;
+				try {
+					StorageUtils.makeDirectory(AppPaths.rootCopy);
+					out = new FileOutputStream(AppPaths.rootCopy+files[i]);
+					StorageUtils.copyStream(in, out);
+					out.flush();
+				} finally {
+					try {
+						in.close();
+					} finally {
+						if (out != null) out.close();
+					}
+				}
 				
 				ZipExtractor ze = new ZipExtractor("Atlan3D.zip", AppPaths.rootCopy );
 		        ze.extract();
@@ -305,6 +316,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 
 	
 	public static boolean requestAuth(String strType, String strPackage, Intent intent) {
+		BufferedReader br = null;
 			
 		try {
 			
@@ -313,7 +325,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 			String strRequestURL = strBaseURL + "?authkey=" + strAuthKey + "&privatekey=";
 			URL url = new URL( strRequestURL );
 			URLConnection con = url.openConnection();
-			BufferedReader br = new BufferedReader( new InputStreamReader(con.getInputStream() ) );
+			br = new BufferedReader( new InputStreamReader(con.getInputStream() ) );
 			
 			StringBuffer sb = new StringBuffer();
 			
@@ -332,6 +344,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 				MgrConfig.getInstance().authKey = job.getString("authKey");
 				MgrConfig.getInstance().dcsAuthNum = job.getString("authNo");
 				MgrConfig.getInstance().setAuthNo();
+				lastResultCode = "";
 				return true;
 			}
 			else {
@@ -356,6 +369,14 @@ public class MultiModeReceiver extends BroadcastReceiver {
 		}catch( Exception e ) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			if( br != null ) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -437,7 +458,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("kr.cyretro.atlantruck.BMSG_TO_ATLAN")) {
 			lastRequestType = intent.getStringExtra("TYPE");
 			//AppToApp Service Version 에 따른 업데이트 및 환경 설정
-			switch(lastRequestType){
+			switch(lastRequestType == null ? "" : lastRequestType){
 			case "ROUTE_REQ":
 				AppPaths.initPaths(inContext);
 
@@ -446,8 +467,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 		        	segLocatedFileIsExists.delete();
 		        }
 				
-				if(needsSwUpdate())
-					copyAssetsToStorage();
+				// the data update check runs in RequestTask.doInBackground
 				
 				break;
 			}
