@@ -361,7 +361,9 @@ public class FavoriteManager {
 				favorites.get(favorites.size() - 1).dbKey = (c.getInt(0));
 			}
 		} catch (Exception e) {
-			database.endTransaction();
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 		} finally {
 			if (c != null) {
 				c.close();
@@ -761,6 +763,9 @@ public class FavoriteManager {
 							}
 
 							if (isDuplicate) {
+								if (!pendingRows.isEmpty()) {
+									insertFavoriteRows(pendingRows);
+								}
 								database.execSQL("DELETE FROM FavoriteInfo WHERE m_nPoiID = ? AND (m_nPoiCoordX = ?) AND (m_nPoiCoordY = ?)", new Object[]{String.valueOf(favorites.get(z).poiId), String.valueOf(favorites.get(z).poiX), String.valueOf(favorites.get(z).poiY)});
 								favorites.remove(z);
 								break;
@@ -1353,8 +1358,8 @@ public class FavoriteManager {
 
 						} else if (Integer.parseInt(obj.ishomecom) == 1) {
 
-							homePlace.myplaceId = Integer.parseInt(obj.myplace_id);
 							homePlace = currentItem;
+							homePlace.myplaceId = Integer.parseInt(obj.myplace_id);
 							if (homePlace.poiId == 0) {
 								homePlace.poiId = -2;
 							}
@@ -1362,8 +1367,8 @@ public class FavoriteManager {
 							notifyUiUpdate(true);
 							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterMyplace());
 						} else {
-							officePlace.myplaceId = Integer.parseInt(obj.myplace_id);
 							officePlace = currentItem;
+							officePlace.myplaceId = Integer.parseInt(obj.myplace_id);
 							if (officePlace.poiId == 0) {
 								officePlace.poiId = -3;
 							}
@@ -1735,7 +1740,7 @@ public class FavoriteManager {
 									// only remove entries the server confirmed as deleted
 									boolean responseContains = false;
 
-									for (int m = 0; m < list.size(); m++) {
+									for (int m = 0; foundIndex >= 0 && m < list.size(); m++) {
 										if (list.get(m) == favorites.get(foundIndex).myplaceId) {
 											responseContains = true;
 											break;
