@@ -21,7 +21,7 @@ public class RecentVisitManager {
 
     private SQLiteDatabase database = ScenarioDatabase.getInstance().openDatabase();
 
-    private static RecentVisitManager instance;
+    private static volatile RecentVisitManager instance;
 
     public ArrayList<VisitGroup> groups = new ArrayList();
     AesCipher cipher = MgrConfig.getInstance().m_cipher;
@@ -172,15 +172,15 @@ public class RecentVisitManager {
         try {
             c = database.rawQuery("SELECT * FROM recentVisitInfo2", null);
 
+            // Counters and groups are reset before the row check, so an empty table leaves none
+            // of the old values behind.
+            resetCounters();
+            groups.clear();
+
             if (!c.moveToFirst()) {
                 c.close();
                 return false;
             }
-
-            // Counters are reset only once the table is known to have rows. With an empty table
-            // they keep their old values.
-            resetCounters();
-            groups.clear();
 
             Calendar today = new GregorianCalendar(Locale.KOREA);
             while (!c.isAfterLast()) {
