@@ -23,7 +23,7 @@ public class RgSummaryDbHelper extends SQLiteOpenHelper {
 	
 	public static final String DB_PATH = AppPaths.basePath + "RGSummaryStr.db";
 	
-	public static RgSummaryDbHelper instance = null;
+	public static volatile RgSummaryDbHelper instance = null;
 	
 	private static SQLiteDatabase database = null;
 	
@@ -31,6 +31,12 @@ public class RgSummaryDbHelper extends SQLiteOpenHelper {
 	
     public RgSummaryDbHelper(Context context){
         super(context, DB_PATH, null, DB_VERSION);
+        this.context = context;
+        
+        try {
+            ensureDatabase();
+        }catch(IOException e){
+        }
         try{
             getWritableDatabase();
         }catch(SQLiteException ex){
@@ -38,12 +44,6 @@ public class RgSummaryDbHelper extends SQLiteOpenHelper {
             if(f.delete()){
                 getWritableDatabase();
             }
-        }
-        this.context = context;
-        
-        try {
-            ensureDatabase();
-        }catch(IOException e){
         }
     }
 	
@@ -96,6 +96,7 @@ public class RgSummaryDbHelper extends SQLiteOpenHelper {
 	public void ensureDatabase() throws IOException {
 		if (dbExists() == false) {
 			this.getWritableDatabase();
+			this.close();
 			copyAssetDb();
 		}
 	}
@@ -104,10 +105,12 @@ public class RgSummaryDbHelper extends SQLiteOpenHelper {
 	 * DB 위치의 DB객체 반환 (처음 호출 시 한 번 연다)
 	 */
 	public SQLiteDatabase getReadDatabase() {
-		if (database == null) {
-			database = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+		synchronized (RgSummaryDbHelper.class) {
+			if (database == null) {
+				database = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+			}
+			return database;
 		}
-		return database;
 	}
 	
 	@Override
