@@ -126,7 +126,7 @@ public class ScenarioData {
 		
 		Calendar cal = Calendar.getInstance();
 		result.year = cal.get(Calendar.YEAR);
-		result.month = cal.get(Calendar.MONTH);
+		result.month = cal.get(Calendar.MONTH) + 1;
 		result.day = cal.get(Calendar.DAY_OF_MONTH);
 		result.hour = cal.get(Calendar.HOUR_OF_DAY);
 		result.minute = cal.get(Calendar.MINUTE);
