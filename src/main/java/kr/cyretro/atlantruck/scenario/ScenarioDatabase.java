@@ -23,7 +23,7 @@ public class ScenarioDatabase extends SQLiteOpenHelper {
      * Owns the app's local SQLite file at DB_PATH: it creates or upgrades the schema and runs
      * single-table updates through one shared handle.
      */
-    public static ScenarioDatabase instance = null;
+    public static volatile ScenarioDatabase instance = null;
     private final Context context;
     /**
      * Raising this makes onUpgrade run with the old number on the next open. A new column or table
@@ -542,8 +542,8 @@ public class ScenarioDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * oldVersion picks the starting step. 17 and 18 fall through into 19: they create
-     * recentVisitInfo2 and then add m_EvSid to four tables.
+     * oldVersion picks the starting step, and each step falls through into the next up to 22:
+     * 17 and 18 create recentVisitInfo2, then 19 adds m_EvSid to four tables, and so on.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -565,10 +565,8 @@ public class ScenarioDatabase extends SQLiteOpenHelper {
                     db.execSQL(addFavoriteInfoEvSid);
                     db.execSQL(addHomeInfoEvSid);
                     db.execSQL(addOfficeInfoEvSid);
-                    break;
                 case 20:
                     db.execSQL(garageInfoTableSql());
-                    break;
                 case 21:
                     String addRecentDestAddrecode = "ALTER TABLE RecentDest ADD COLUMN m_nAddrecode TEXT";
                     String addFavoriteInfoAddrecode = "ALTER TABLE FavoriteInfo ADD COLUMN m_nAddrecode TEXT";
@@ -579,8 +577,8 @@ public class ScenarioDatabase extends SQLiteOpenHelper {
                     db.execSQL(addFavoriteInfoAddrecode);
                     db.execSQL(addHomeInfoAddrecode);
                     db.execSQL(addOfficeInfoAddrecode);
-                    db.execSQL(addGarageInfoAddrecode);
-                    break;
+                    if (oldVersion >= 21)
+                        db.execSQL(addGarageInfoAddrecode);
                 case 22:
                     db.execSQL(tradeSearchHistoryTableSql());
                     break;
