@@ -257,6 +257,10 @@ public class SearchPoi {
         item.totalCnt = this.totalCnt;
         item.usingCnt = this.usingCnt;
         item.availCnt = this.availCnt;
+        item.priceUnit = this.priceUnit;
+        item.goalRegistered = this.goalRegistered;
+        item.category = this.category;
+        item.selectedIndex = this.selectedIndex;
         return item;
     }
 
@@ -480,6 +484,13 @@ public class SearchPoi {
         totalCnt = "";
         usingCnt = "";
         availCnt = "";
+        rmdRoadPoi = 0;
+        roadPoi = 0;
+        distanceToVia = null;
+        distanceToViaUnit = null;
+        addSpendTimeDesc = null;
+        priceUnit = null;
+        goalRegistered = false;
         selectedIndex = -1;
         resetFlag = 0;
     }
@@ -521,7 +532,8 @@ public class SearchPoi {
 
     @Override
     public boolean equals(Object obj) {
-        if(obj instanceof ScenarioData && poiId == ((LOCINFO)obj).m_nPoiID)
+        if((obj instanceof SearchPoi && poiId == ((SearchPoi)obj).poiId)
+                || (obj instanceof LOCINFO && poiId == ((LOCINFO)obj).m_nPoiID))
             return true;
         else
             return false;
