@@ -1,13 +1,10 @@
 package kr.cyretro.atlantruck.scenario;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 
@@ -100,23 +96,6 @@ public class SharePopup
 	 * 메세지 버튼 처리
 	 */
 	private void shareBySms(View v){
-		try{
-        	if ((ContextCompat.checkSelfPermission(AtlanSmart.appContext, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
-        		ContextCompat.checkSelfPermission(AtlanSmart.appContext, AtlanSmart.PHONE_PERMISSION) != PackageManager.PERMISSION_GRANTED)) {
-        		TelephonyManager tMgr = (TelephonyManager)AtlanSmart.appContext.getSystemService(Context.TELEPHONY_SERVICE);
-        		if (tMgr == null || tMgr.getLine1Number() == null || "".equals(tMgr.getLine1Number())) {
-        			PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.chapterdetail_not_support_device);
-        			if(dialog!=null)
-    					dialog.cancel();
-        			return;
-        		}
-        	}
-        }catch(Exception ex){
-        	PopupManager.getInstance().showInfoPopupRes(R.string.messagebox_title_information, R.string.chapterdetail_not_support_device);
-        	if(dialog!=null)
-				dialog.cancel();
-			return;
-        }       
 		shareViaFirebaseLink();
 		if(dialog != null)
 			dialog.dismiss(); 
@@ -147,10 +126,10 @@ public class SharePopup
                             + "?DestiShareType=sms"
                             + "&PoiCoordX=" +  cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
                             + "&PoiCoordY=" +  cipher.encryptEcbHex(cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
-                            + "&Poiname=" +  config.m_stDetailLocInfo.m_szLocTitle
+                            + "&Poiname=" +  URLEncoder.encode(config.m_stDetailLocInfo.m_szLocTitle, "utf-8")
                             + "&Poiid=" + config.m_stDetailLocInfo.m_nPoiID
                             + "&Type=" + config.m_stDetailLocInfo.m_DetailType
-                            + "&Address=" + address
+                            + "&Address=" + URLEncoder.encode(address, "utf-8")
                             + "&AuthKey=" + session.authKey;
 
                     FirebaseDynamicLinks
