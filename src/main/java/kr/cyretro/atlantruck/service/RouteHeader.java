@@ -233,6 +233,8 @@ public class RouteHeader
         limit			= 0;
         codes			= new short[    9 ];
         name			= "북충주IC";
+        // No valid UTF-8 name starts with 0xFF, so the next read rebuilds name from its record.
+        buffer[0]		= (byte) 0xFF;
         timeStamp		= 1197584;
         checksum		= 1087581;
         crc				= 611955;
