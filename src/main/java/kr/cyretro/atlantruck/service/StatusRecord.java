@@ -21,7 +21,7 @@ public class StatusRecord {
     public FixedPoint position = new FixedPoint(0, 0);
     public int level = 0;
     public String name = "";
-    public byte[] nameBytes = new byte[128];
+    public byte[] nameBytes = new byte[384];
     public int index = -1;
 
     public void readFrom(ByteBuffer buffer) {
@@ -53,7 +53,7 @@ public class StatusRecord {
         // of the cached one still counts as changed. For example, cached "abc\0" against new
         // "ab\0" differs at i = 2. An empty incoming name matches the initial all-zero nameBytes,
         // so name stays "".
-        for (int i = 0; i <= len; i++) {
+        for (int i = 0; i <= len && i < nameData.length; i++) {
             if (nameData[i] != nameBytes[i]) {
                 changed = true;
                 break;
@@ -71,8 +71,9 @@ public class StatusRecord {
             } else {
                 name = "";
             }
-            // Copying len + 1 bytes stores the terminator, which the comparison above relies on.
-            System.arraycopy(nameData, 0, nameBytes, 0, len + 1);
+            // Copying len + 1 bytes (at most the whole field) stores the terminator when present,
+            // which the comparison above relies on.
+            System.arraycopy(nameData, 0, nameBytes, 0, Math.min(len + 1, nameData.length));
         }
     }
 }
