@@ -137,6 +137,7 @@ class SsoPhoneSignUpFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        authTimer?.cancel()
         rootViewLayout.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroyView()
     }
@@ -239,7 +240,7 @@ class SsoPhoneSignUpFragment : Fragment() {
             // TYPE_CLASS_TEXT means the password is currently shown, so this press masks it again.
             // The other branch reveals it.
             if (binding.etConfirmPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                binding.etConfirmPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                binding.etConfirmPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod()
                 binding.btnShowConfirmPassword.background=ContextCompat.getDrawable(requireContext(),R.drawable.input_visibility_off)
             } else {
@@ -255,7 +256,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 return@OnClickListener
             }
             if (binding.etInputPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                binding.etInputPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                binding.etInputPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
                 binding.btnShowInputPassword.background=ContextCompat.getDrawable(requireContext(),R.drawable.input_visibility_off)
             } else {
@@ -868,13 +869,13 @@ class SsoPhoneSignUpFragment : Fragment() {
                 if (MgrConfigJoin.getInstance().CheckUserPassword(password)) {
                     // With an empty confirm field, the guide asks the user to confirm. Otherwise
                     // the confirm check re-runs so its message matches the new password. Its
-                    // result is not stored in confirm_password_valid here.
+                    // result is stored in confirm_password_valid.
                     if (etConfirmPassword.text.isEmpty()) {
                         tvPasswordAuthGuide.visibility = View.VISIBLE
                         tvPasswordAuthGuide.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_787878))
                         tvPasswordAuthGuide.setText(resources.getString(R.string.pw_confirm_guide1))
                     } else {
-                        validateConfirmPassword()
+                        confirm_password_valid = validateConfirmPassword()
                     }
                     valid = true
                 }
@@ -967,8 +968,8 @@ class SsoPhoneSignUpFragment : Fragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    // Re-checked on every edit. Changing the password alone does not update this
-                    // flag.
+                    // Re-checked on every edit. Changing the password updates this flag only when
+                    // the new password is valid.
                     confirm_password_valid = validateConfirmPassword()
                     updatePhoneCheckIcon(confirm_password_valid)
                 }
