@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import gsondata.AuthSMSReqBody
 import gsondata.ResetPwReqBody
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
 import kr.cyretro.atlantruck.databinding.SsoResetPasswordFragmentBinding
@@ -258,7 +259,7 @@ class SsoResetPasswordFragment : Fragment() {
                         // TYPE_CLASS_TEXT means the password is currently shown, so this branch
                         // masks it again.
                         if (binding.etInputPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                            binding.etInputPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                            binding.etInputPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                             binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
                             binding.btnShowInputPassword.background = ContextCompat.getDrawable(requireContext(), R.drawable.input_visibility_off)
                         } else {
@@ -273,7 +274,7 @@ class SsoResetPasswordFragment : Fragment() {
                     R.id.btn_show_confirm_password -> {
                         if (binding.etConfirmPassword.text.isEmpty()) return
                         if (binding.etConfirmPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                            binding.etConfirmPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                            binding.etConfirmPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                             binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod()
                             binding.btnShowConfirmPassword.background = ContextCompat.getDrawable(requireContext(), R.drawable.input_visibility_off)
                         } else {
@@ -555,7 +556,7 @@ class SsoResetPasswordFragment : Fragment() {
                     }
 
                     if (result) {
-                        onAuthNumSent()
+                        if (isAdded) onAuthNumSent() else SsoPopupManager.getInstance().dismissDialog()
                     } else {
                         SsoPopupManager.getInstance().showPhoneAuthError(errorCode)
                     }
@@ -647,6 +648,10 @@ class SsoResetPasswordFragment : Fragment() {
                     }
 
                     if (result) {
+                        if (!isAdded) {
+                            SsoPopupManager.getInstance().dismissDialog()
+                            return
+                        }
                         (requireContext() as Activity).runOnUiThread {
                             SsoPopupManager.getInstance().dismissDialog()
                             Toast.makeText(requireContext(), R.string.msg_auth_phone_success, Toast.LENGTH_SHORT).show()
@@ -832,7 +837,7 @@ class SsoResetPasswordFragment : Fragment() {
                 timerExpired = false
                 // The remaining millis are formatted as a time of day showing only minutes and
                 // seconds. For example, 299000 ms shows "4:59".
-                val timeText = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                val timeText = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // Ticks can arrive after the view is destroyed, so a failed update is caught.
                     binding.tvAuthCountdown.text = timeText
@@ -909,7 +914,7 @@ class SsoResetPasswordFragment : Fragment() {
 
                     if (result) {
                         SsoPopupManager.getInstance().dismissDialog()
-                        goBackToLogin()
+                        if (isAdded) goBackToLogin()
                     } else {
                         SsoPopupManager.getInstance().showSignInError(errorCode)
                     }
@@ -954,6 +959,7 @@ class SsoResetPasswordFragment : Fragment() {
     override fun onDestroyView() {
         // Remove the layout listener added in onActivityCreated
         rootViewLayout.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        countDownTimer?.cancel()
         super.onDestroyView()
     }
 
