@@ -155,7 +155,12 @@ class NaverSignOnManager {
             onFailure(errorCode, message)
         }
 
-        override fun onFailure(errorCode: Int, message: String) {}
+        override fun onFailure(errorCode: Int, message: String) {
+            SsoPopupManager.getInstance().dismissDialog()
+            if (SingleSignOnManager.getInstance().isSignOnListenerInitialized()) {
+                SingleSignOnManager.getInstance().signOnListener.onSignInAuthComplete(false, message)
+            }
+        }
     }
 
     private class DeleteTokenCallback : OAuthLoginCallback {
