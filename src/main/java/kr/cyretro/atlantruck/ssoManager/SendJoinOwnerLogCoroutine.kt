@@ -45,9 +45,9 @@ class SendJoinOwnerLogCoroutine(
             // execute() is synchronous and blocks the calling thread, so this must run off the
             // main thread. That is why each toast goes through runOnUiThread.
             val response = call.execute()
-            // Any completed response, whatever its status code, shows the code and message and
+            // A completed response with an unsuccessful status code shows the code and message and
             // clears webSocket.
-            showErrorResponseToast(response)
+            if (!response.isSuccessful) showErrorResponseToast(response)
         } catch (e: SocketTimeoutException) {
             showSocketTimeoutToast()
             AppState.getInstance().webSocket = false
