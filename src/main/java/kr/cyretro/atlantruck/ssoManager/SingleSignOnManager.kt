@@ -780,6 +780,8 @@ class SingleSignOnManager {
                                     // as clearSession. Both places must change together.
                                     signInState = false
                                     AtlanSmart.sharedPrefs.edit().putBoolean("signInState", false).apply()
+                                    refreshTimer?.cancel()
+                                    refreshTimer = null
 
                                     MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -866,6 +868,8 @@ class SingleSignOnManager {
     fun clearSession() {
         signInState = false
         AtlanSmart.sharedPrefs.edit().putBoolean("signInState", signInState).apply()
+        refreshTimer?.cancel()
+        refreshTimer = null
 
         MgrConfig.getInstance().setIsShowTruckPopup(false)
 
@@ -1105,6 +1109,7 @@ class SingleSignOnManager {
      * the code on success. If a refresh is already in flight, it waits on a new thread. Otherwise
      * it starts a refresh itself.
      */
+    @Synchronized
     fun checkAccessTokenAsync(callback: (Boolean, Int) -> Unit) {
         DebugLog.logTagged(TAG, "checkAccessToken Enter!!!")
         if (!isAccessTokenExpired) {
@@ -1193,11 +1198,11 @@ class SingleSignOnManager {
                         }
                     }
 
-                    // A transport failure does not fall back to sign-in. It only marks the attempt
-                    // finished and reports false.
+                    // A transport failure does not fall back to sign-in. It only resets the state
+                    // to idle and reports false.
                     override fun onFailure(call: Call<RefreshAccessTokenRspBody?>, t: Throwable) {
                         DebugLog.logInfoTagged(TAG, "checkAccessToken result false onFailure ${t.printStackTrace()}")
-                        setState(STATE_FINISHED)
+                        setState(STATE_IDLE)
                         callback.invoke(false, ERROR_DEFAULT)
                     }
                 })
@@ -1258,9 +1263,9 @@ class SingleSignOnManager {
             ie.printStackTrace()
         }
         DebugLog.logTagged(TAG, "checkAccessToken ing 대기 종료 -> callback ... state : $state")
-        // The result depends only on state, not on how the other refresh ended. onFailure and the
-        // exception path also set STATE_FINISHED before reporting false, so a waiter can see true
-        // in those cases. Any other state after the wait gives false.
+        // The result depends only on state, not on how the other refresh ended. The exception
+        // path also sets STATE_FINISHED before reporting false, so a waiter can see true in that
+        // case. Any other state after the wait gives false.
         if (state == STATE_FINISHED) {
             callback.invoke(true, ERROR_DEFAULT)
         } else {
