@@ -472,11 +472,11 @@ class SsoPopupManager {
         // The confirm button here exits at once instead of waiting for the countdown.
         simpleConfirm.setOnClickListener(exitClickListener)
         // 카운트다운 초기값 및 Timer 객체 생성
-        var count = 1
+        var count = 0
         val timer = java.util.Timer()
-        // The first tick fires at once and count starts at 1, so the exit comes about totalSeconds
-        // - 1 seconds after this call. With totalSeconds = 3, ticks at 0 s, 1 s and 2 s give count
-        // 2, 3 and 4, and the process ends at the 2 s tick. Any totalSeconds of 1 or less ends it
+        // The first tick fires at once and count starts at 0, so the exit comes about totalSeconds
+        // seconds after this call. With totalSeconds = 3, ticks at 0 s, 1 s, 2 s and 3 s give count
+        // 1, 2, 3 and 4, and the process ends at the 3 s tick. Any totalSeconds of 0 or less ends it
         // on the first tick.
         timer.schedule(object : java.util.TimerTask() {
             override fun run() {
