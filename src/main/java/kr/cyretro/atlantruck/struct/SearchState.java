@@ -108,6 +108,9 @@ public class SearchState {
 	 * stops it in this frame.
 	 */
 	public void markDone(long elapsed) {
+		if (elapsed < delay) {
+			delay = elapsed;
+		}
 		duration = Math.max(0, elapsed - delay);
 	}
 
