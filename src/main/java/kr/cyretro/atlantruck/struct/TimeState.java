@@ -58,6 +58,6 @@ public class TimeState {
     }
 
     public int getMinute() {
-        return seconds;
+        return minute;
     }
 }
