@@ -173,6 +173,7 @@ class TruckServiceCenterListAdapter(
                     viewHolder.splitLineView.visibility = View.GONE
                 } else {
                     if (viewHolder.spendTimeView != null) {
+                        viewHolder.spendTimeView.visibility = View.VISIBLE
                         viewHolder.spendTimeView.text =
                             layoutsearch.m_strAddSpendTimeDesc
                     }
@@ -234,6 +235,8 @@ class TruckServiceCenterListAdapter(
 
                 viewHolder.bottomBottomLayout?.visibility =
                     if (isVisibleContents) View.VISIBLE else View.GONE
+
+                viewHolder.contentsLayout.visibility = View.VISIBLE
             } else {
                 val isVisibleDesc: Boolean
                 if (layoutsearch.m_DetailDesc.isNotEmpty()) {
