@@ -110,9 +110,9 @@ class TruckServiceSetGasListViewAdapter(private val list: Array<String>, val con
                 holder.verticalLine?.visibility = View.GONE
             }
 
-            // Only the final item hides its bottom line. With 6 items, position 4 still shows its
-            // left line, although it shares the last grid row with position 5.
-            if(position == count - 1) {
+            // Items in the last grid row hide their bottom line. With 6 items, positions 4 and 5
+            // share the last grid row, so both hide it.
+            if(position / 2 == (count - 1) / 2) {
                 holder.bottomLineLeft?.visibility = View.GONE
                 holder.bottomLineRight?.visibility = View.GONE
             } else {
