@@ -76,7 +76,11 @@ class TspPointListFilterAdapter(private val list: Array<String>, val context: Co
             var place = FavoriteManager.getInstance().garagePlace.poiName
             if(place.isNullOrEmpty()){
                 holder.title.setTextColor(Color.parseColor("#E0E1E2"))
+                holder.title.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+                holder.title.setPadding(0, 0, 0, 0)
                 holder.check.visibility = View.GONE
+                holder.bottomLine.visibility = if (position == count - 1) View.GONE else View.VISIBLE
+                holder.bottomLine.setBackgroundResource(if(isEnglish) R.color.color_dadbdb else R.color.color_cbcbcb)
                 return view
             }
         }
