@@ -441,6 +441,29 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         (AtlanSmart.appContext as Activity).runOnUiThread { onRmdTouchUp(hitType, selectedIdx) }
     }
 
+    /** 카드뷰 페이지 변경 리스너 */
+    private val onCardPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
+            resetIdle()
+        }
+
+        override fun onPageSelected(position: Int) {
+            // A page already selected is ignored, so a programmatic selection of the current
+            // position does not run selectItem again.
+            if (position != getSelectedPosition()) {
+                scenario = RecommendScenario.POSITION
+                selectItem(position)
+            }
+        }
+
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int
+        ) {
+        }
+    }
+
     /** 지도 애니메이션 상태 리스너 */
     private val onMapAnimListener: MapManager.AnimationListener = object : MapManager.AnimationListener {
         override fun onAnimStart(x: Int, y: Int) {}
@@ -1150,14 +1173,14 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoModeOn(false)
         if (!settingsState.isChapterRestored) {
             if (!viewModel.isFromInnerChapter) {
-                val p_ = FixedPoint()
+                var p_ = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
                 if (gps.longitude > 0.0 && gps.latitude > 0.0) {
                     p_.x = (gps.longitude * 524288.0).toInt()
                     p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
-                    moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
+                    p_ = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
                 }
                 moduleDraw.setMapCenter(p_)
                 moduleDraw.refresh()
@@ -1168,13 +1191,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 현재 GPS 위치로 지도를 이동한다. */
     private fun moveToCurrentLocation(zoomDistance: Float = 0f) {
         val m_ = MapManager.getInstance()
-        val p_ = FixedPoint()
+        var p_ = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
         if (gps.longitude > 0.0 && gps.latitude > 0.0) {
             p_.x = (gps.longitude * 524288.0).toInt()
             p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
-            moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
+            p_ = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
         }
         val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
         // The flag bits match the channel ids added below (4 scale, 8 rotation, 32 centre ratio, 2
@@ -1369,27 +1392,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         cardViewPager.setLocations(rorManager.recommendItems)
         cardViewPager.setPagerAdapter(cardViewAdapter)
-        cardViewPager.viewPager2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(state: Int) {
-                resetIdle()
-            }
-
-            override fun onPageSelected(position: Int) {
-                // A page already selected is ignored, so a programmatic selection of the current
-                // position does not run selectItem again.
-                if (position != getSelectedPosition()) {
-                    scenario = RecommendScenario.POSITION
-                    selectItem(position)
-                }
-            }
-
-            override fun onPageScrolled(
-                position: Int,
-                positionOffset: Float,
-                positionOffsetPixels: Int
-            ) {
-            }
-        })
+        cardViewPager.viewPager2.removeOnPageChangeListener(onCardPageChangeListener)
+        cardViewPager.viewPager2.addOnPageChangeListener(onCardPageChangeListener)
         cardViewPager.cardLayout.visibility = if (settingsState.isPortrait) View.VISIBLE else View.GONE
         // The inner-chapter flag is cleared before re-selecting, so later results go through the
         // normal selection path.
@@ -1546,6 +1550,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
         MapRenderer.readyCallback = null
+        MapManager.getInstance().setListener(null)
+        cardViewPager.viewPager2.removeOnPageChangeListener(onCardPageChangeListener)
         callback.getInstance().setRMDTouchUpListener(null)
         rorManager.setOnRecommendTapListener(null)
         // When the next state is 136, the load and brand listeners stay registered so results
