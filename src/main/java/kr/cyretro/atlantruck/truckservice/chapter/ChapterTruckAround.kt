@@ -404,7 +404,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.showRouteBtn.set(false)
             if (radius > 0) {
                 model.radiusStr.set(
-                    model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.indexOf(" ")) + " " + radius + "km"
+                    model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.lastIndexOf(" ")) + " " + radius + "km"
                 )
                 // Finds the dropdown row whose text equals the returned radius. If no row matches,
                 // model.radius and the selection stay as they were.
@@ -477,7 +477,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.showCurrentBtn.set(true)
             if (radius > 0) {
                 model.radiusStr.set(
-                    model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.indexOf(" ")) + " " + radius + "km"
+                    model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.lastIndexOf(" ")) + " " + radius + "km"
                 )
                 val radiusArray = resources.getStringArray(R.array.truckaround_radius)
                 for ((index, value) in radiusArray.withIndex()) {
@@ -1074,7 +1074,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             val model = viewmodel
             model.radius.set(position)
             model.radiusStr.set(
-                model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.indexOf(" ")) + " " +
+                model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.lastIndexOf(" ")) + " " +
                         resources.getStringArray(R.array.truckaround_radius)[position] + "km"
             )
             model.canChangeRadiusStr = true
@@ -1085,7 +1085,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             val model = viewmodel
             model.radius.set(position)
             model.radiusStr.set(
-                model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.indexOf(" ")) + " " +
+                model.radiusStr.get()!!.substring(0, model.radiusStr.get()!!.lastIndexOf(" ")) + " " +
                         resources.getStringArray(R.array.truckaround_radius)[position] + "km"
             )
             closeMovableRadius()
@@ -1518,6 +1518,8 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 commonData.isShowLoading = false
                 DialogManager.dismissAllOnUiThread()
             }
+        } else {
+            loadingStartTime = 0L
         }
     }
 
