@@ -43,6 +43,9 @@ class SlidingCardController(
      * Last value applied by an update listener. A frame with the same value is skipped.
      */
     private var startValue: Float = 0F
+    /** Panel and card alpha when collapseOverlay starts. */
+    private var overlayStartAlpha: Float = 0F
+    private var overlayStartFadeAlpha: Float = 1F
     // 상태 정의
     companion object {
         /**
@@ -520,7 +523,7 @@ class SlidingCardController(
                             a1.movingButtonSecond.translationY = collapsedTranslation
                             a1.movingButtonThird.translationY = collapsedTranslation
                             a1.movableContainer!!.alpha = 1f
-                            a1.headerDividerView!!.alpha = 1f
+                            a1.headerDividerView!!.alpha = 0.3f
                             overlay.cardLayout.alpha = 0f
                             a1.movingButtonFirst.alpha = 0f
                             a1.movingButtonSecond.alpha = 0f
@@ -534,6 +537,7 @@ class SlidingCardController(
                         overlay.cardLayout.translationY = collapsedTranslation
                         a1.movingButtonFirst.translationY = collapsedTranslation
                         a1.movingButtonSecond.translationY = collapsedTranslation
+                        a1.movingButtonThird.translationY = collapsedTranslation
                         a1.movableContainer!!.alpha = 1f
                         a1.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
@@ -1138,6 +1142,8 @@ class SlidingCardController(
         val startTranslationY = overlay?.cardLayout?.translationY ?: 0f
         // This animation runs on the card's translation, not the panel's.
         startValue = startTranslationY
+        overlayStartAlpha = a1.movableContainer.alpha
+        overlayStartFadeAlpha = overlay.cardLayout.alpha
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(duration.toLong())
@@ -1229,8 +1235,8 @@ class SlidingCardController(
             startValue = currentValue
 
             // 투명도 계산
-            val alpha = a1.movableContainer?.let { it.alpha - (startTranslationY - currentValue) / startTranslationY } ?: 0f
-            val fade_alpha = overlay?.cardLayout?.let { it.alpha + (startTranslationY - currentValue) / startTranslationY } ?: 1f
+            val alpha = overlayStartAlpha - (startTranslationY - currentValue) / startTranslationY
+            val fade_alpha = overlayStartFadeAlpha + (startTranslationY - currentValue) / startTranslationY
 
             // 알파 값 제한
             var newAlpha = alpha
