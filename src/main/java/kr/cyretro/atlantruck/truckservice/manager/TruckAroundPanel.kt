@@ -207,11 +207,11 @@ class TruckAroundPanel(
             lastAnimatedValue = currentTranslationY
             alpha = 1f - 1.3f * currentTranslationY / maxOffset
             if (alpha < 0) alpha = 0f
+            binding.sectionLayoutOne.alpha = alpha
+            binding.listDivider.alpha = alpha * 0.3f
             if (maxOffset - currentTranslationY < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val cardAlpha =
                     1f - (maxOffset - currentTranslationY) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)
-                binding.sectionLayoutOne.alpha = alpha
-                binding.listDivider.alpha = alpha * 0.3f
                 mainBinding.cardLayout.alpha = cardAlpha
                 binding.sectionLayoutFour.alpha = cardAlpha
                 binding.rowLayoutSixteen.alpha = cardAlpha
@@ -967,7 +967,7 @@ class TruckAroundPanel(
                             .firstVisiblePosition
 
                         // 리스트가 맨 위가 아니면 패널을 움직이지 않음
-                        if (top + firstVisiblePosition != 0) {
+                        if (top != 0 || firstVisiblePosition != 0) {
                             flinging = false
                             downY = event.rawY
                             return@OnTouchListener false
