@@ -325,8 +325,9 @@ class TruckServiceEnterButton(context: Context, attrs: AttributeSet) :
         hideWithAnimation(binding.container)
         showWithAnimation(binding.btnOpenLayout)
         binding.truckserviceEnterBgTouch.visibility = View.GONE
-        // Only msgTimer is removed here; a msgHide that is already queued stays queued.
+        // Both msgTimer and any queued msgHide are removed here.
         timerHandler.removeMessages(msgTimer)
+        timerHandler.removeMessages(msgHide)
     }
 
     fun setDestinationFromAddress() {
