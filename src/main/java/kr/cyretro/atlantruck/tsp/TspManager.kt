@@ -103,6 +103,7 @@ import okhttp3.ResponseBody
 import network.ApiClientFactory
 
 import org.apache.poi.ss.usermodel.Cell
+import org.apache.poi.ss.usermodel.Workbook
 import org.apache.poi.ss.usermodel.WorkbookFactory
 
 import retrofit2.Call
@@ -1330,8 +1331,9 @@ class TspManager {
     fun readXLSXFile(inputStream: InputStream, fileName:String?) {
         val data = ArrayList<List<String>>()
 
+        var openWorkbook: Workbook? = null
         try {
-            val workbook = WorkbookFactory.create(inputStream)
+            val workbook = WorkbookFactory.create(inputStream).also { openWorkbook = it }
             // Only the first sheet is read; the sheet count is logged below.
             val sheet = workbook.getSheetAt(0)
             var maxCellNum: Short = 0
@@ -1389,6 +1391,7 @@ class TspManager {
             }
         } finally {
             try {
+                openWorkbook?.close()
                 inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -1487,6 +1490,7 @@ class TspManager {
                 readCSVFile(inputStream!!)
             }
             else -> {
+                inputStream?.close()
                 throw IllegalArgumentException("Unsupported file format: $mimeType")
             }
         }
