@@ -114,19 +114,25 @@ public class FrameTouchListener implements OnTouchListener {
 				totalDy = 0;
 				totalDx = 0;
 
+				if( downEvent != null )
+					downEvent.recycle();
 				downEvent = MotionEvent.obtainNoHistory( ev );
+				if( secondDownEvent != null ) {
+					secondDownEvent.recycle();
+					secondDownEvent = null;
+				}
 				break;
 
 			case MotionEvent.ACTION_MOVE:
 
-					// Measured from the down point, not the last move, and added on every move.
-					// Held 10 px right for three moves, totalDx is -30. Compound assignment
+					// Measured from the down point, not the last move.
+					// Held 10 px right, totalDx is -10. The cast
 					// narrows to int.
 					float dx = downRawX - ev.getRawX();
 					float dy = downRawY - ev.getRawY();
 
-					totalDx += dx;
-					totalDy += dy;
+					totalDx = (int) dx;
+					totalDy = (int) dy;
 
 					int dragDistance = Math.abs( totalDy ) > Math.abs( totalDx )
 							? Math.abs( totalDy ) : Math.abs( totalDx );
@@ -150,11 +156,13 @@ public class FrameTouchListener implements OnTouchListener {
 							MotionEvent dEvent = MotionEvent.obtainNoHistory( downEvent );
 							dEvent.setLocation( ev.getRawX(), ev.getRawY() );
 							AtlanSmart.mainFrame.dispatchTouchEvent( dEvent );
+							dEvent.recycle();
 
 							if( secondDownEvent != null ) {
 								MotionEvent sdEvent = MotionEvent.obtainNoHistory( secondDownEvent );
 								sdEvent.setLocation( ev.getRawX(), ev.getRawY() );
 								AtlanSmart.mainFrame.dispatchTouchEvent( sdEvent );
+								sdEvent.recycle();
 							}
 
 							ev.setLocation( ev.getRawX(), ev.getRawY() );
@@ -165,10 +173,12 @@ public class FrameTouchListener implements OnTouchListener {
 							if ( AppState.getInstance().touchLocked ) {
 
 								if (downEvent != null) {
+									downEvent.recycle();
 									downEvent = null;
 								}
 
 								if (secondDownEvent != null) {
+									secondDownEvent.recycle();
 									secondDownEvent = null;
 								}
 
@@ -182,6 +192,8 @@ public class FrameTouchListener implements OnTouchListener {
 
 			case MotionEvent.ACTION_POINTER_DOWN:
 				// Only the latest pointer-down is kept.
+				if( secondDownEvent != null )
+					secondDownEvent.recycle();
 				secondDownEvent = MotionEvent.obtainNoHistory( ev );
 				break;
 
