@@ -178,9 +178,17 @@ public class GestureMapView extends BaseMapView {
                     skipTouch = false;
                 }
                 int action = MotionEventCompat.getActionMasked(event);
-                // a cancelled stream is consumed without resetting touching, touchMode or the
-                // velocity tracker, and no detector receives it.
+                // a cancelled stream ends the touch: touching, touchMode and the velocity tracker
+                // are reset, and the tap and long-press detectors receive the cancel.
                 if (action == MotionEvent.ACTION_CANCEL) {
+                    appState.touching = false;
+                    touchMode = 0;
+                    if (velocityTracker != null) {
+                        velocityTracker.recycle();
+                        velocityTracker = null;
+                    }
+                    gestureDetector.onTouchEvent(event);
+                    longPressDetector.onTouchEvent(event);
                     return true;
                 }
                 if (velocityTracker == null) {
