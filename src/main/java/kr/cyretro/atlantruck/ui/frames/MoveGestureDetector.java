@@ -13,10 +13,11 @@ public class MoveGestureDetector extends BaseGestureDetector
     private PointF currentCentroid;
     private PointF prevCentroid;
     /**
-     * Sum of every focus delta since construction. reset() does not clear it, so it carries across
+     * Sum of centroid movement since construction. reset() does not clear it, so it carries across
      * gestures.
      */
     private PointF totalTranslation = new PointF();
+    private PointF appliedDelta = new PointF();
     private PointF focusDelta = new PointF();
     private final OnMoveGestureListener listener;
 
@@ -139,6 +140,7 @@ public class MoveGestureDetector extends BaseGestureDetector
         case MotionEvent.ACTION_POINTER_DOWN:
             prevEvent.recycle();
             prevEvent = MotionEvent.obtain(event);
+            appliedDelta = new PointF();
             updateStateByEvent(event);
 
             break;
@@ -161,6 +163,7 @@ public class MoveGestureDetector extends BaseGestureDetector
                 {
                     prevEvent.recycle();
                     prevEvent = MotionEvent.obtain(event);
+                    appliedDelta = new PointF();
                 }
             }
 
@@ -178,6 +181,7 @@ public class MoveGestureDetector extends BaseGestureDetector
         case MotionEvent.ACTION_DOWN:
             reset();
             prevEvent = MotionEvent.obtain(event);
+            appliedDelta = new PointF();
             timeDelta = 0;
             updateStateByEvent(event);
 
@@ -218,10 +222,11 @@ public class MoveGestureDetector extends BaseGestureDetector
             // A centroid going from (50,25) to (60,20) gives a delta of (10,-5).
             focusDelta = new PointF(currentCentroid.x - prevCentroid.x, currentCentroid.y
                     - prevCentroid.y);
-        }
 
-        totalTranslation.x = totalTranslation.x + focusDelta.x;
-        totalTranslation.y = totalTranslation.y + focusDelta.y;
+            totalTranslation.x = totalTranslation.x + focusDelta.x - appliedDelta.x;
+            totalTranslation.y = totalTranslation.y + focusDelta.y - appliedDelta.y;
+            appliedDelta = focusDelta;
+        }
     }
 
     /**
