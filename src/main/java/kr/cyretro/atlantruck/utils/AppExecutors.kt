@@ -19,7 +19,7 @@ open class AppExecutors (
     private val mainThread: Executor = MainThreadExecutor()
 ) {
 fun getRecentDestDiskIO(): Executor {
-    return mainThread
+    return recentDestDiskIO
 }
 
     fun getMyPlaceDiskIO(): SingleThreadExecutor {
@@ -27,7 +27,7 @@ fun getRecentDestDiskIO(): Executor {
     }
 
     fun getRecentVisitDiskIO(): SingleThreadExecutor {
-        return recentDestDiskIO
+        return recentVisitDiskIO
     }
 
     fun getMainThread(): SingleThreadExecutor {
