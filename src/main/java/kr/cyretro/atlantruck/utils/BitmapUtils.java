@@ -81,9 +81,11 @@ public class BitmapUtils {
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
-      // By here src is the cropped copy, already drawn into a new bitmap, so it can be recycled.
+      // src is recycled only when it is a cropped copy, already drawn into a new bitmap.
       // The caller's drawable keeps its own bitmap.
-      src.recycle();
+      if (src != srcDrawable.getBitmap()) {
+        src.recycle();
+      }
       if (isMask) {
         alphaMask.recycle();
       }
