@@ -24,9 +24,8 @@ public class DecimalInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
             StringBuilder strBuilder = new StringBuilder(dest.toString());
-            // Builds the would-be text by inserting source at dstart; the range up to dend is not
-            // removed first.
-            strBuilder.insert(dstart, source);
+            // Builds the would-be text by replacing the range dstart..dend with source.
+            strBuilder.replace(dstart, dend, source.subSequence(start, end).toString());
             String strSrc = strBuilder.toString();
             Matcher matcher = pattern.matcher(strSrc);
 
@@ -48,7 +47,7 @@ public class DecimalInputFilter implements InputFilter {
                         return "";
                     }
                 } else {
-                    return "";
+                    return isPrefixOfValid(strSrc) ? null : "";
                 }
             }
         } catch(Exception e) {
@@ -56,5 +55,23 @@ public class DecimalInputFilter implements InputFilter {
         }
 
         return "";
+    }
+
+    // True when further typing after s could still give a value within minValue..maxValue.
+    private boolean isPrefixOfValid(String s) {
+        int dot = s.indexOf('.');
+        if (dot >= 0) {
+            double step = Math.pow(10, -(s.length() - dot - 1));
+            return Double.parseDouble(s) + step > minValue;
+        }
+        double lo = Double.parseDouble(s);
+        double width = 1;
+        while (lo <= maxValue) {
+            if (lo + width > minValue) return true;
+            if (lo == 0) return false;
+            lo *= 10;
+            width *= 10;
+        }
+        return false;
     }
 }
