@@ -112,6 +112,7 @@ class FileLoggingTree(context: Context) : Timber.Tree() {
     }
 
     // 로그 메시지를 파일에 기록하는 로그 함수입니다.
+    @Synchronized
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val timberLogOn = AtlanSmart.sharedPrefs.getBoolean("timberLog", false)
         // 로그 파일이 준비되지 않았으면 기록하지 않습니다.
