@@ -18,9 +18,9 @@ public class NotificationHelper {
       String ticker, String title, String body) {
 
     Intent intent = i;
-    // All notifications use request code 0, so intents that compare equal share one PendingIntent,
-    // and flags 0 keep its first extras.
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+    // Each notification id uses its own request code, and the PendingIntent takes the latest extras.
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent,
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
     builder.setSmallIcon(smallIcon);
