@@ -1,6 +1,7 @@
 package kr.cyretro.atlantruck.utils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -125,12 +126,14 @@ public class ZipExtractor {
      */
     public String extractZip(boolean reverseHeader) {
         String firstFile = null;
+        ZipInputStream zipInputStream = null;
+        FileOutputStream outputFileStram = null;
         try {
             // Both the archive and every entry are joined to outputDir by plain string
             // concatenation, so outputDir needs its trailing separator.
             FileInputStream fileInputStream = new FileInputStream(outputDir
                     + zipPath);
-            ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+            zipInputStream = new ZipInputStream(fileInputStream);
             // Listeners first get the start status and a count of 0, then the running file count
             // after each file.
             if (listener != null) {
@@ -153,10 +156,11 @@ public class ZipExtractor {
                     // Checked before the output stream is opened, so nothing is written for a
                     // rejected entry; the IOException makes the method return "".
                     checkOutputPath(firstFile);
-                    FileOutputStream outputFileStram = new FileOutputStream(outputDir + firstFile);
+                    outputFileStram = new FileOutputStream(outputDir + firstFile);
                     copyStreamReversingHeader(bufferedinputstream, outputFileStram, reverseHeader);
                     zipInputStream.closeEntry();
                     outputFileStram.close();
+                    outputFileStram = null;
                     if (listener != null) {
                         listener.onFileExtracted(++count);
                     }
@@ -180,8 +184,22 @@ public class ZipExtractor {
             e.printStackTrace();
             return "";
         } catch (Throwable t) {
-            // Errors that are not Exceptions still return the last name written.
-            return firstFile != null ? firstFile : "";
+            // Errors that are not Exceptions also return "".
+            t.printStackTrace();
+            return "";
+        } finally {
+            closeQuietly(outputFileStram);
+            closeQuietly(zipInputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
