@@ -80,10 +80,15 @@ class LongClickViewModel(context: Application) : AndroidViewModel(context) {
                     val nPoiX = (searchItem.poiX * 524288f).toInt()
                     val nPoiY = (searchItem.poiY * 524288f).toInt()
                     for (nBookMarkIndex in FavoriteManager.getInstance().favorites.indices) {
-                        // Together with the id equality below, only entries whose id and the
-                        // searched id are both zero can match, by position alone.
+                        // Entries that both carry a POI id match by id; otherwise, with the id
+                        // equality below, only entries whose ids are both zero match, by position.
                         if (searchItem.poiId != 0 && FavoriteManager.getInstance().favorites[nBookMarkIndex].poiId != 0) {
-                            // entries that both carry a POI id are not matched here
+                            // entries that both carry a POI id are matched by id alone
+                            if (searchItem.poiId == FavoriteManager.getInstance().favorites[nBookMarkIndex].poiId) {
+                                m_pCommon.selectedIds.add(FavoriteManager.getInstance().favorites[nBookMarkIndex].dbKey)
+                                FavoriteManager.getInstance().syncSelectedItems(0)
+                                break
+                            }
                         } else if (searchItem.poiId == FavoriteManager.getInstance().favorites[nBookMarkIndex].poiId
                             && nPoiX - 5 <= FavoriteManager.getInstance().favorites[nBookMarkIndex].poiXScaled
                             && FavoriteManager.getInstance().favorites[nBookMarkIndex].poiXScaled <= nPoiX + 5
