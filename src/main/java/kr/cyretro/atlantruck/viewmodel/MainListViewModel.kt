@@ -885,6 +885,11 @@ class MainListViewModel(application: Application) : AndroidViewModel(application
                             } else {
                                 //날씨 없음
                                 weatherImageView.add(null)
+                                when (i) {
+                                    0 -> recFirstWeatherVisibility.set(false)
+                                    1 -> recSecondWeatherVisibility.set(false)
+                                    2 -> recThirdeatherVisibility.set(false)
+                                }
                             }
                         } else {
                             // 마이플레이스에 등록되지 않은 poi 일때
