@@ -221,6 +221,11 @@ class SkyViewModel(application: Application) : AndroidViewModel(application) {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    roadEventList = null
+                                    val resetBuffer = ByteBuffer.allocate(4)
+                                    resetBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                                    resetBuffer.putInt(0)
+                                    Natives.JNIRoadEventInfo(resetBuffer.array(), 0, null)
                                 }
                             }
                         })
