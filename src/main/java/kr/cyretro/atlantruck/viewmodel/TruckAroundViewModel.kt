@@ -280,7 +280,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
                             }
 
                             JNISetDataLoadFinished(true)
-                            listener.onSuccess(items, result.RWR!!, searchAgain)
+                            listener.onSuccess(items, if (rwr > 0) result.RWR!! else 0, searchAgain)
                         }
                     } else {
                         setNoResult()
@@ -404,7 +404,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     }
 
     fun initFirstSearch() {
-        if (AppNavigator.getInstance().getCurrentStateId() != 117 && (AppNavigator.getInstance().getCurrentStateId() != 117 || AppState.getInstance().mapTouch.state != 0)) {
+        if (AppNavigator.getInstance().getCurrentStateId() != 117 || AppState.getInstance().mapTouch.state != 0) {
             ModuleDraw.getInstance().fetchMapCenter()
             val point = FixedPoint(ModuleDraw.getInstance().getMapCenterPoint())
             searchX = (point.x / 256.0f / 2048.0f).toDouble()
