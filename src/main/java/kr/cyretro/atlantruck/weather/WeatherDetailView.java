@@ -79,12 +79,13 @@ public class WeatherDetailView {
 
             loading = false;
 
+            int lastError = errorCode;
             errorCode = 0;
 
             AppState.getInstance().isWebLoading = false;
             DialogManager.dismissAllOnUiThread();
 
-            if(errorCode == 0) {
+            if(lastError == 0) {
                 webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -105,8 +106,10 @@ public class WeatherDetailView {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
 
-            AppState.getInstance().isWebLoading = true;
-            DialogManager.showInfoDialogOnUiThread();
+            if(loading) {
+                AppState.getInstance().isWebLoading = true;
+                DialogManager.showInfoDialogOnUiThread();
+            }
             errorCode = error.getErrorCode();
         }
 
@@ -364,7 +367,13 @@ public class WeatherDetailView {
         //완전 초기화를 위해 전체 레이아웃 날려버림
         if(weatherView != null) {
 
+            if(parentView != null) {
+                parentView.removeView(weatherView);
+            }
             weatherView.removeAllViews();
+            if(webView != null) {
+                webView.destroy();
+            }
             weatherView = null;
         }
 
