@@ -25,12 +25,12 @@ public class SlideInRightAnimationAdapter extends AnimationAdapter {
 
     @Override
     protected Animator[] getAnimators(View view) {
-        // Alpha starts at mFrom, 0.5 by default, while scale always grows from 0. The slide starts
+        // Alpha starts at 0, while scale grows from mFrom, 0.5 by default. The slide starts
         // one root-view width to the right, which is 0 before layout.
         return new ObjectAnimator[] {
-                ObjectAnimator.ofFloat(view, "alpha", mFrom, 1f),
-                ObjectAnimator.ofFloat(view, "scaleX", 0f, 1f),
-                ObjectAnimator.ofFloat(view, "scaleY", 0f, 1f),
+                ObjectAnimator.ofFloat(view, "alpha", 0f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleX", mFrom, 1f),
+                ObjectAnimator.ofFloat(view, "scaleY", mFrom, 1f),
                 ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f),
         };
     }
