@@ -21,6 +21,7 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -178,9 +179,13 @@ public class ImageCaptureHelper {
     ContentResolver resolver = AtlanSmart.appContext.getContentResolver();
     Cursor cursor = resolver.query(uri, null, null, null, null);
     // Reads the size from the first row and expects the provider to expose OpenableColumns.SIZE.
-    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-    cursor.moveToFirst();
-    return cursor.getLong(sizeIndex);
+    try {
+      int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+      cursor.moveToFirst();
+      return cursor.getLong(sizeIndex);
+    } finally {
+      cursor.close();
+    }
   }
 
   /**
@@ -195,7 +200,12 @@ public class ImageCaptureHelper {
         bitmap.recycle(); // 메모리에서 해제
         bitmap = null; // 가비지 콜렉션을 위해 참조 제거
       }
-      bitmap = BitmapFactory.decodeStream(AtlanSmart.appContext.getContentResolver().openInputStream(imageUri));
+      InputStream in = AtlanSmart.appContext.getContentResolver().openInputStream(imageUri);
+      try {
+        bitmap = BitmapFactory.decodeStream(in);
+      } finally {
+        if (in != null) in.close();
+      }
       bitmap = rotateToPortrait(bitmap);
     }
     catch (IOException e) {e.printStackTrace();}
@@ -245,8 +255,11 @@ public class ImageCaptureHelper {
       Bitmap rotatedBitmap = applyExifOrientation(resizedBitmap, orientation);
 
       FileOutputStream out = new FileOutputStream(tempFile);
-      rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-      out.close();
+      try {
+        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+      } finally {
+        out.close();
+      }
       // applyExifOrientation may already have recycled resizedBitmap, or returned that same
       // object; the isRecycled checks avoid recycling it twice.
       if (resizedBitmap != null && !resizedBitmap.isRecycled()) {
@@ -276,7 +289,12 @@ public class ImageCaptureHelper {
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inSampleSize = 2;
     try {
-      imageBitmap = BitmapFactory.decodeStream(AtlanSmart.appContext.getContentResolver().openInputStream(imageUri), null, options);
+      InputStream in = AtlanSmart.appContext.getContentResolver().openInputStream(imageUri);
+      try {
+        imageBitmap = BitmapFactory.decodeStream(in, null, options);
+      } finally {
+        if (in != null) in.close();
+      }
     } catch (Exception e) { e.printStackTrace(); }
     return imageBitmap;
   }
@@ -290,7 +308,7 @@ public class ImageCaptureHelper {
     try {
       if (detector.detect(bitmap) == null) return false;
 
-      if (sharedBitmap != null && !sharedBitmap.isRecycled()) {
+      if (sharedBitmap != null && sharedBitmap != bitmap && !sharedBitmap.isRecycled()) {
         sharedBitmap.recycle();
         sharedBitmap = null;
       }

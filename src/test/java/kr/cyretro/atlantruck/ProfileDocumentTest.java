@@ -75,6 +75,7 @@ public class ProfileDocumentTest {
             @Override public int getColumnIndex(String column) { return OpenableColumns.SIZE.equals(column) ? 0 : -1; }
             @Override public boolean moveToFirst() { return true; }
             @Override public long getLong(int column) { return png.size(); }
+            @Override public void close() {}
         });
         Intent pick = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
