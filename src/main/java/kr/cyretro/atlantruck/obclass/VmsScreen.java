@@ -162,23 +162,22 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
      */
     public static VmsScreen getInstance()
     {
+        VmsScreen screen;
         synchronized (VmsScreen.class)
         {
-            if (instance == null)
+            screen = instance == null ? null : instance.get();
+            if (screen == null)
             {
-                instance = new WeakReference<>(new VmsScreen());
-
-            } else if (instance.get() == null)
-            {
-                instance = new WeakReference<>(new VmsScreen());
+                screen = new VmsScreen();
+                instance = new WeakReference<>(screen);
             }
 
-            if (!instance.get().loaded)
+            if (!screen.loaded)
             {
-                ComponentManager.register(instance.get());
+                ComponentManager.register(screen);
             }
         }
-        return instance.get();
+        return screen;
     }
 
 
