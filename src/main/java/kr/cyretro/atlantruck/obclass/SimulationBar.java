@@ -214,18 +214,19 @@ public class SimulationBar extends ChapterViewBase {
      * rebuilt panel starts with playing set to true and is not attached.
      */
     public static SimulationBar getInstance() {
+        SimulationBar bar;
         synchronized(SimulationBar.class) {
-            if (instance == null) {
-                instance = new WeakReference(new SimulationBar());
-            } else if (instance.get() == null) {
-                instance = new WeakReference(new SimulationBar());
+            bar = instance == null ? null : (SimulationBar)instance.get();
+            if (bar == null) {
+                bar = new SimulationBar();
+                instance = new WeakReference(bar);
             }
 
-            if (!((SimulationBar)instance.get()).loaded) {
-                ComponentManager.register((ChapterViewBase)instance.get());
+            if (!bar.loaded) {
+                ComponentManager.register((ChapterViewBase)bar);
             }
         }
-        return (SimulationBar)instance.get();
+        return bar;
     }
 
     public static boolean hasInstance() {
