@@ -1753,16 +1753,23 @@ public class NaviBottomBar extends ChapterViewBase {
             OverlayController.setDriveMode(false);
 
             // Codes 820–823 are not treated as errors here. In truck mode with option 131072, a
-            // synchronous reroute with option 524288 is tried, and only its non-zero result is
-            // reported. In every other case these codes continue as a success.
+            // reroute with option 524288 is tried on a background thread; its non-zero result is
+            // reported and a zero one continues as a success. In every other case these codes
+            // continue as a success.
             if (code == 820 || code == 821 || code == 822 || code == 823) {
                 if (configInstance.naviMode.getCurrType() == NaviModeType.TRUCK) {
                     if (configInstance.m_nSelectRouteOption == 131072) {
-                        code = RouteManager.Reroute(524288);
-                        if (code != 0) {
-                            UIAlertMessage.RouteSeachResultError(code);
-                            return;
-                        }
+                        new Thread(() -> {
+                            int retry = RouteManager.Reroute(524288);
+                            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
+                                if (retry != 0) {
+                                    UIAlertMessage.RouteSeachResultError(retry);
+                                } else {
+                                    applyRouteResult(0);
+                                }
+                            });
+                        }).start();
+                        return;
                     }
                 }
             } else if (code != 0) {
