@@ -184,6 +184,19 @@ public class NaviScreensTest {
         assertEquals("tel:1544-7788", dial.getDataString());
     }
 
+    /** A tap on the detail's 뒤로 whose finger drifts by the system's touch slop over a few moves still goes back. */
+    @Test
+    public void aTapThatDriftsALittleStillGoesBack() throws Exception {
+        openDetail();
+        View back = chapter().rootView.findViewById(R.id.top_back);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // laid out on the next frame
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        int y = at[1] + back.getHeight() / 2;
+        NaviJoinsTest.dragUp(back.getRootView(), at[0] + back.getWidth() / 2, y, y + android.view.ViewConfiguration.get(back.getContext()).getScaledTouchSlop(), 6);
+        waitFor(() -> ExtrasTest.state() != 24);
+    }
+
     // issue 35 item 2: the SMS's short link, opened, is sent on by the link service to the place's /route link,
     // which the app opens on the place's detail at home
     @Test
