@@ -130,6 +130,21 @@ public class MapDownloadTest {
         assertEquals(0, SessionState.getInstance().slots[5].count);
     }
 
+    // issue 72: a city delete that map.db fails (here there is none) keeps the city, and the page can still be left
+    @Test
+    public void aFailedDeleteKeepsTheMapAndThePageCanBeLeft() throws Exception {
+        AtlanSmart activity = start();
+        city6File().getParentFile().mkdirs();
+        Files.write(city6File().toPath(), city6(4096));
+        archive().getParentFile().mkdirs();
+        Files.write(archive().toPath(), "20261201;0;0;0;0;0;0;0;0;0;0;4096;2;".getBytes(StandardCharsets.UTF_8));
+        openMaps();
+        activity.mainLayout.findViewById(R.id.chapter_setting_extend_iv06).performClick();
+        TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
+        activity.mainLayout.findViewById(R.id.mapdownload_ivBack2).performClick();
+        assertTrue(state() != 43);
+    }
+
     private static byte[] read(File f) {
         try {
             return f.exists() ? Files.readAllBytes(f.toPath()) : new byte[0];
