@@ -633,13 +633,12 @@ class SlidingCardController(
 
                 MotionEvent.ACTION_MOVE -> {
 
-                    // The list counts as at its top when the first child's top plus
-                    // firstVisiblePosition is 0, e.g. position 0 with top 0. Otherwise the list
-                    // keeps scrolling.
+                    // The list counts as at its top when the first child's top and
+                    // firstVisiblePosition are both 0. Otherwise the list keeps scrolling.
                     if (a1.routeListView.getChildAt(0) != null) {
                         val firstViewTop = a1.routeListView.getChildAt(0).top
                         val headerViewHeight = a1.routeListView.firstVisiblePosition
-                        if (firstViewTop + headerViewHeight != 0) {
+                        if (firstViewTop != 0 || headerViewHeight != 0) {
                             m_fling = false
                             // downY follows the finger while the list scrolls, so the panel drag
                             // is measured from the moment the list reaches its top.
@@ -1071,8 +1070,8 @@ class SlidingCardController(
     }
 
     /**
-     * Unlike expand, alpha changes only over the last card height before collapsed; above that the
-     * panel keeps its alpha.
+     * As in expand, the panel fades over the whole travel; the card fades in only over the last
+     * card height before collapsed.
      */
     private fun onCollapseUpdate(a1: ChapterRecommendOnRouteBinding, targetTranslation: Float, animation:ValueAnimator) {
         val currentValue = animation.animatedValue as Float
@@ -1084,12 +1083,11 @@ class SlidingCardController(
             // 투명도 효과
             var alpha = (1 - 1.3f * currentValue / collapsedTranslation)
             if (alpha < 0) alpha = 0f
+            a1.movableContainer.alpha = alpha
+            a1.headerDividerView.alpha = alpha * 0.3f
 
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
-
-                a1.movableContainer.alpha = alpha
-                a1.headerDividerView.alpha = alpha * 0.3f
 
                 overlay.cardLayout.alpha = fade_alpha
                 a1.fixedButtonFirst.alpha = fade_alpha
