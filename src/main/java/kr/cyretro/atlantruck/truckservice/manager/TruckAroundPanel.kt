@@ -262,10 +262,12 @@ class TruckAroundPanel(
         // is derived from it in onClosePanelUpdate.
         val initialTranslationY: Float = mainBinding.cardLayout?.translationY ?: 0f
         lastAnimatedValue = initialTranslationY
+        val startAlpha = binding.sectionLayoutOne.alpha
+        val startCardAlpha = mainBinding.cardLayout.alpha
         animator = ValueAnimator.ofFloat(initialTranslationY, 0f).setDuration(duration.toLong())
         animator?.interpolator = FastOutSlowInInterpolator()
         animator?.addUpdateListener { a ->
-            onClosePanelUpdate(binding, initialTranslationY, a)
+            onClosePanelUpdate(binding, initialTranslationY, startAlpha, startCardAlpha, a)
         }
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
@@ -499,18 +501,18 @@ class TruckAroundPanel(
     }
 
     /**
-     * The alpha steps build on the view's current alpha each frame, using the cumulative fraction
+     * The alphas move from their values at the start by the cumulative fraction
      * (initial - current) / initial. They are clamped to 0 for the panel and 1 for the card. If
      * initialTranslationY is 0 the animator runs 0→0, the difference check never passes, and the
      * divisions are never reached.
      */
-    private fun onClosePanelUpdate(binding: TruckAroundBinding, initialTranslationY: Float, animation: ValueAnimator) {
+    private fun onClosePanelUpdate(binding: TruckAroundBinding, initialTranslationY: Float, startAlpha: Float, startCardAlpha: Float, animation: ValueAnimator) {
         val currentTranslationY = animation.animatedValue as Float
         val translationDifference = Math.abs(lastAnimatedValue - currentTranslationY)
         if (translationDifference > 0) {
             lastAnimatedValue = currentTranslationY
-            val alpha = if (binding.sectionLayoutOne != null) binding.sectionLayoutOne.alpha - (initialTranslationY - currentTranslationY) / initialTranslationY else 0f
-            val secondaryAlpha = if (mainBinding.cardLayout != null) mainBinding.cardLayout.alpha + (initialTranslationY - currentTranslationY) / initialTranslationY else 1f
+            val alpha = startAlpha - (initialTranslationY - currentTranslationY) / initialTranslationY
+            val secondaryAlpha = startCardAlpha + (initialTranslationY - currentTranslationY) / initialTranslationY
             val alpha2 = if (alpha < 0) 0f else alpha
             val secondaryAlpha2 = if (secondaryAlpha > 1) 1f else secondaryAlpha
             binding.sectionLayoutOne.alpha = alpha2
@@ -863,7 +865,7 @@ class TruckAroundPanel(
                             binding.iconImageTen.translationY = maxOffset
                             binding.iconImageOne.translationY = maxOffset
                             binding.sectionLayoutOne.alpha = 1f
-                            binding.listDivider.alpha = 1f
+                            binding.listDivider.alpha = 0.3f
                             mainBinding.cardLayout.alpha = 0f
                             binding.sectionLayoutSix.alpha = 0f
                             binding.rowLayoutSeventeen.alpha = 0f
@@ -876,6 +878,7 @@ class TruckAroundPanel(
                         mainBinding.cardLayout.translationY = maxOffset
                         binding.sectionLayoutSix.translationY = maxOffset
                         binding.rowLayoutSeventeen.translationY = maxOffset
+                        binding.iconImageTen.translationY = maxOffset
                         binding.iconImageOne.translationY = maxOffset
                         binding.sectionLayoutOne.alpha = 1f
                         binding.listDivider.alpha = 0.3f
