@@ -1501,6 +1501,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         themeManager.reset()
         AtlanSmart.mainFrame.setMoveDriveListener(null)
         AtlanSmart.mainFrame.setTapUpListener(null)
+        MapManager.getInstance().setListener(null)
         mapServiceManager.setOnRecommendTapListener(null)
         if (AppController.instance().getNextStateId() != 136) {
             truckServiceManager.setBrandSelectListener(null)
