@@ -1627,7 +1627,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (AppState.getInstance().isLoadingShown) {
             val l1 = lastResetTime
             // The first tick that sees the loading shown starts a 10 s window. When it expires,
-            // the flag and dialog are cleared and the window is reset to 0 for the next loading.
+            // or the loading ends first, the window is reset to 0 for the next loading.
             if (l1 == 0L) {
                 lastResetTime = System.currentTimeMillis()
             } else if (l1 + 10000 <= System.currentTimeMillis()) {
@@ -1635,6 +1635,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 settingsState.isLoadingShown = false
                 DialogManager.dismissAllOnUiThread()
             }
+        } else {
+            lastResetTime = 0L
         }
     }
 
