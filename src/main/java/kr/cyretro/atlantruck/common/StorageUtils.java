@@ -33,9 +33,9 @@ public class StorageUtils {
 
     public static final Boolean unzipAndDelete(String zipPath, String deskPath) {
         try {
-            new ZipExtractor(zipPath, deskPath).extract();
+            boolean extracted = !new ZipExtractor(zipPath, deskPath).extract().isEmpty();
             new File(deskPath + zipPath).delete();
-            return true;
+            return extracted;
         } catch (Exception e) {
             DebugLog.logDebug(e.getMessage());
             return false;
