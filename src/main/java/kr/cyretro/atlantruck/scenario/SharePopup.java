@@ -71,7 +71,7 @@ public class SharePopup
 	                    + "?DestiShareType=kakao"
 	                    + "&PoiCoordX=" +  config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordX)))
 	                    + "&PoiCoordY=" +  config.m_cipher.encryptEcbHex(config.m_cipher.padToBlock(String.valueOf(config.m_stDetailLocInfo.m_nEPoiCoordY)))
-	                    + "&Poiname=" +  config.m_stDetailLocInfo.m_szLocTitle
+	                    + "&Poiname=" +  URLEncoder.encode(config.m_stDetailLocInfo.m_szLocTitle, "utf-8")
 	                    + "&Poiid=" + config.m_stDetailLocInfo.m_nPoiID
 	                    + "&Type=" + config.m_stDetailLocInfo.m_DetailType
 	                    + "&Address=" + URLEncoder.encode(address, "utf-8")
