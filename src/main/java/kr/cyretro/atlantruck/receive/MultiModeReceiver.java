@@ -153,7 +153,7 @@ public class MultiModeReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 			} else if(taskResult == STATUS_FAIL){
-				if (intent.getStringExtra("TYPE").equals("ORDERMAP_REQ") ) {
+				if ("ORDERMAP_REQ".equals(intent.getStringExtra("TYPE")) ) {
 
 					MgrConfig.getInstance().appToAppOrdermap = true;
 
