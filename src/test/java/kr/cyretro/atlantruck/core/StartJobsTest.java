@@ -73,6 +73,26 @@ public class StartJobsTest {
         assertEquals(7, config.m_nLimitSpeedRange);
     }
 
+    // job 2: a user database left by an older version of the app (19) is brought up to date at the next start
+    @Test
+    public void startUpgradesAnOlderUserDatabase() {
+        start();
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openDatabase(
+                ScenarioDatabase.DB_PATH, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        old.execSQL("DROP TABLE GarageInfo");
+        old.execSQL("DROP TABLE TradeSearchHistory");
+        for (String table : new String[] {"RecentDest", "FavoriteInfo", "HomeInfo", "OfficeInfo"}) {
+            old.execSQL("ALTER TABLE " + table + " DROP COLUMN m_EvSid");
+            old.execSQL("ALTER TABLE " + table + " DROP COLUMN m_nAddrecode");
+        }
+        old.setVersion(19);
+        old.close();
+        ScenarioDatabase.instance = null;
+        start();
+        assertEquals(2, count("SELECT count(*) FROM sqlite_master WHERE name IN ('GarageInfo','TradeSearchHistory')"));
+        assertEquals(1, count("SELECT count(*) FROM pragma_table_info('FavoriteInfo') WHERE name = 'm_nAddrecode'"));
+    }
+
     // job 2: the start after sign-on fetches the region codes newer than the stored version (none yet: "0") and stores them
     @Test
     public void newerRegionCodesAreFetchedAtStartAndStored() throws Exception {
