@@ -25,6 +25,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import gsondata.AuthSMSReqBody
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -540,7 +541,7 @@ class SsoPhoneSignUpFragment : Fragment() {
 
                     // errorCode stays 0 when no error body could be parsed.
                     if (result) {
-                        onAuthNumberSent()
+                        if (isAdded) onAuthNumberSent() else SsoPopupManager.getInstance().dismissDialog()
                     } else {
                         SsoPopupManager.getInstance().showPhoneAuthError(errorCode)
                     }
@@ -633,6 +634,10 @@ class SsoPhoneSignUpFragment : Fragment() {
 
 
                     if (result) {
+                        if (!isAdded) {
+                            SsoPopupManager.getInstance().dismissDialog()
+                            return
+                        }
 
                         //fbs
                         if(FbsManager.getInstance().isLoading()){
@@ -827,7 +832,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 authExpired = false
                 // The remaining millis are formatted as minutes:seconds. For example, 299000 shows
                 // "4:59" and 61000 shows "1:01".
-                val remainTime = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                val remainTime = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // The label may no longer exist if the view is gone while the timer runs, so
                     // failures are only logged.
