@@ -28,6 +28,7 @@ import gsondata.fbs.ReqOwnerCancel
 import gsondata.fbs.ResBody
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -430,9 +431,9 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
             @SuppressLint("SimpleDateFormat")
             override fun onTick(millisUntilFinished: Long) {
                 timerFinished = false
-                // The remaining millis are formatted as a clock value. For example, 299000 ms
-                // shows as "4:59" in whole-hour time zones.
-                val formattedTime: String = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                // The remaining millis are formatted in UTC as minutes and seconds. For example,
+                // 299000 ms shows as "4:59".
+                val formattedTime: String = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     binding.countDownText.text = formattedTime
                 } catch (e: java.lang.Exception) {
