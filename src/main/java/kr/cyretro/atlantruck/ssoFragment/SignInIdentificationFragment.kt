@@ -20,6 +20,7 @@ import gsondata.AuthSMSReqBody
 import gsondata.fbs.CheckMobileNumberDupReqBody
 import gsondata.fbs.CheckMobileNumberDupResBody
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
@@ -629,7 +630,7 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                 timeExpired = false
                 // The remaining time is formatted as a time of day, e.g. 299000 ms → "4:59" and
                 // 65000 ms → "1:05".
-                val mTime = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                val mTime = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // Ticks can arrive after the view is gone. Any exception from the label update
                     // is caught here so the timer keeps running.
