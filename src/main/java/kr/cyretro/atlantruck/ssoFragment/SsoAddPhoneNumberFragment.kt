@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import gsondata.AuthSMSReqBody
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.activity.SignInResultHandler
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity
@@ -577,7 +578,7 @@ class SsoAddPhoneNumberFragment(
                 timerExpired = false
                 // Remaining milliseconds are formatted as minutes and seconds. For example,
                 // 299,000 ms shows as "4:59" and 61,000 ms as "1:01".
-                val timeLeftFormatted: String = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                val timeLeftFormatted: String = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // The binding is accessed in a try block so that a tick arriving after the
                     // view is gone only logs the exception.
