@@ -771,9 +771,9 @@ class SsoResetPasswordFragment : Fragment() {
                     binding.passwordAuthGuideText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_787878))
                     binding.passwordAuthGuideText.text = resources.getString(R.string.pw_confirm_guide1)
                 } else {
-                    // Re-run only to refresh the guide text and confirm icon. Its result is
-                    // discarded, so confirmValid is not updated here.
-                    validateConfirmPassword()
+                    // Re-run to refresh the guide text and confirm icon. Its result is stored in
+                    // confirmValid.
+                    confirmValid = validateConfirmPassword()
                 }
                 true
             }
