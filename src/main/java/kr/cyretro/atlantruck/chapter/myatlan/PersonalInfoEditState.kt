@@ -217,7 +217,7 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val etxtStr = binding.newPasswordRetypeInput.text
                 if (etxtStr.isEmpty()) return@OnClickListener
                 if (binding.newPasswordRetypeInput.inputType == InputType.TYPE_CLASS_TEXT) {
-                    binding.newPasswordRetypeInput.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                    binding.newPasswordRetypeInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                     binding.newPasswordRetypeInput.transformationMethod = PasswordTransformationMethod()
                     binding.showConfirmPasswordButton.setBackgroundResource(R.drawable.input_visibility_off)
                 } else {
