@@ -164,6 +164,11 @@ class SsoAddPhoneNumberFragment(
         return rootView
     }
 
+    override fun onDestroyView() {
+        authTimer?.cancel()
+        super.onDestroyView()
+    }
+
     // endregion
 
     // region 초기 설정
