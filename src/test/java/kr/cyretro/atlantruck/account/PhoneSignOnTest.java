@@ -263,6 +263,10 @@ public class PhoneSignOnTest {
         assertFalse(view(R.id.btn_next).isEnabled());
         assertRuleWordsBeside("truck1234", "truck12345");
         assertTrue(view(R.id.btn_next).isEnabled());
+        view(R.id.et_input_password).requestFocus();
+        type(R.id.et_input_password, "truck54321!");   // changed after it was confirmed
+        view(R.id.et_input_email).requestFocus();
+        assertFalse(view(R.id.btn_next).isEnabled());
     }
 
     /** The password rule's words are shown beside the password typed; 다음, shown once the confirm field is touched, stays off
