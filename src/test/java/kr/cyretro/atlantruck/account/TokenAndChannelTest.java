@@ -3,8 +3,11 @@ package kr.cyretro.atlantruck.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import gsondata.SignUserInfo;
 
@@ -14,9 +17,11 @@ import java.net.URL;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import kr.cyretro.atlantruck.AppTestRunner;
 import kr.cyretro.atlantruck.AtlanSmart;
+import kr.cyretro.atlantruck.MyFirebaseMessagingService;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.fbs.FbsManager;
@@ -61,6 +66,22 @@ public class TokenAndChannelTest {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/o/member-privacy").openConnection();
         c.setRequestProperty("Authorization", user.getAuthorization());
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** Tokens that live 5 min + 8 s, and the server's logout push at once: the timer renews no token after the sign-out. */
+    @Test
+    public void signOutStopsTheRefreshTimer() throws Exception {
+        System.setProperty(TTL, "308000");
+        signedIn("refresh2");
+        SignUserInfo user = SingleSignOnManager.getInstance().getSignUserInfo();
+        long due = user.getCurrentTime() + 9000;   // past the timer's first run, 8 s after the sign-in
+        Bundle push = new Bundle();
+        push.putString("mode", "0");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        TestApp.waitFor(() -> !SingleSignOnManager.getInstance().isSignedIn());
+        String token = user.getAccessToken();
+        TestApp.waitFor(() -> System.currentTimeMillis() > due);
+        assertEquals(token, user.getAccessToken());
     }
 
     /**
