@@ -566,6 +566,9 @@ public class NaviBottomBar extends ChapterViewBase {
         // A new report binding is inflated on every attach. The view model is created once, scoped
         // to the hosting FragmentActivity, and reused, so its open and active state is reset
         // below.
+        if (errorReport != null && errorReport.getRoot().getParent() != null) {
+            ((ViewGroup) errorReport.getRoot().getParent()).removeView(errorReport.getRoot());
+        }
         errorReport = ComponentErrorReportBinding.inflate(LayoutInflater.from(AtlanSmart.appContext));
         if (myViewModelFactory == null) {
             // AtlanSmart.appContext must be a FragmentActivity here, or these casts throw.
@@ -1750,16 +1753,23 @@ public class NaviBottomBar extends ChapterViewBase {
             OverlayController.setDriveMode(false);
 
             // Codes 820–823 are not treated as errors here. In truck mode with option 131072, a
-            // synchronous reroute with option 524288 is tried, and only its non-zero result is
-            // reported. In every other case these codes continue as a success.
+            // reroute with option 524288 is tried on a background thread; its non-zero result is
+            // reported and a zero one continues as a success. In every other case these codes
+            // continue as a success.
             if (code == 820 || code == 821 || code == 822 || code == 823) {
                 if (configInstance.naviMode.getCurrType() == NaviModeType.TRUCK) {
                     if (configInstance.m_nSelectRouteOption == 131072) {
-                        code = RouteManager.Reroute(524288);
-                        if (code != 0) {
-                            UIAlertMessage.RouteSeachResultError(code);
-                            return;
-                        }
+                        new Thread(() -> {
+                            int retry = RouteManager.Reroute(524288);
+                            ((Activity) AtlanSmart.appContext).runOnUiThread(() -> {
+                                if (retry != 0) {
+                                    UIAlertMessage.RouteSeachResultError(retry);
+                                } else {
+                                    applyRouteResult(0);
+                                }
+                            });
+                        }).start();
+                        return;
                     }
                 }
             } else if (code != 0) {

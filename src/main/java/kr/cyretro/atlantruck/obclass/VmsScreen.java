@@ -162,23 +162,22 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
      */
     public static VmsScreen getInstance()
     {
+        VmsScreen screen;
         synchronized (VmsScreen.class)
         {
-            if (instance == null)
+            screen = instance == null ? null : instance.get();
+            if (screen == null)
             {
-                instance = new WeakReference<>(new VmsScreen());
-
-            } else if (instance.get() == null)
-            {
-                instance = new WeakReference<>(new VmsScreen());
+                screen = new VmsScreen();
+                instance = new WeakReference<>(screen);
             }
 
-            if (!instance.get().loaded)
+            if (!screen.loaded)
             {
-                ComponentManager.register(instance.get());
+                ComponentManager.register(screen);
             }
         }
-        return instance.get();
+        return screen;
     }
 
 
@@ -571,7 +570,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             if (routeDrawer.getMapRotationOffsetY() != centerYArray)
             {
                 navigationManager.addAnimFlags(32);
-                navigationManager.setAnimation(32, 0, duration, centerYArray, routeDrawer.getMapRotationOffsetY());
+                navigationManager.setAnimation(32, 0, duration, routeDrawer.getMapRotationOffsetY(), centerYArray);
             }
         }
 
@@ -820,6 +819,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             animateToTop();
             // The panel hides itself after 20 s unless a tap or the detail view removes this
             // callback first.
+            handler.removeCallbacks(hideRunnable);
             handler.postDelayed(hideRunnable, 20000);
         }
     }

@@ -25,6 +25,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import gsondata.AuthSMSReqBody
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
@@ -137,6 +138,7 @@ class SsoPhoneSignUpFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        authTimer?.cancel()
         rootViewLayout.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroyView()
     }
@@ -239,7 +241,7 @@ class SsoPhoneSignUpFragment : Fragment() {
             // TYPE_CLASS_TEXT means the password is currently shown, so this press masks it again.
             // The other branch reveals it.
             if (binding.etConfirmPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                binding.etConfirmPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                binding.etConfirmPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod()
                 binding.btnShowConfirmPassword.background=ContextCompat.getDrawable(requireContext(),R.drawable.input_visibility_off)
             } else {
@@ -255,7 +257,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 return@OnClickListener
             }
             if (binding.etInputPassword.inputType == InputType.TYPE_CLASS_TEXT) {
-                binding.etInputPassword.inputType = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                binding.etInputPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
                 binding.etInputPassword.transformationMethod = PasswordTransformationMethod()
                 binding.btnShowInputPassword.background=ContextCompat.getDrawable(requireContext(),R.drawable.input_visibility_off)
             } else {
@@ -539,7 +541,7 @@ class SsoPhoneSignUpFragment : Fragment() {
 
                     // errorCode stays 0 when no error body could be parsed.
                     if (result) {
-                        onAuthNumberSent()
+                        if (isAdded) onAuthNumberSent() else SsoPopupManager.getInstance().dismissDialog()
                     } else {
                         SsoPopupManager.getInstance().showPhoneAuthError(errorCode)
                     }
@@ -632,6 +634,10 @@ class SsoPhoneSignUpFragment : Fragment() {
 
 
                     if (result) {
+                        if (!isAdded) {
+                            SsoPopupManager.getInstance().dismissDialog()
+                            return
+                        }
 
                         //fbs
                         if(FbsManager.getInstance().isLoading()){
@@ -826,7 +832,7 @@ class SsoPhoneSignUpFragment : Fragment() {
                 authExpired = false
                 // The remaining millis are formatted as minutes:seconds. For example, 299000 shows
                 // "4:59" and 61000 shows "1:01".
-                val remainTime = SimpleDateFormat("m:ss").format(millisUntilFinished)
+                val remainTime = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // The label may no longer exist if the view is gone while the timer runs, so
                     // failures are only logged.
@@ -868,13 +874,13 @@ class SsoPhoneSignUpFragment : Fragment() {
                 if (MgrConfigJoin.getInstance().CheckUserPassword(password)) {
                     // With an empty confirm field, the guide asks the user to confirm. Otherwise
                     // the confirm check re-runs so its message matches the new password. Its
-                    // result is not stored in confirm_password_valid here.
+                    // result is stored in confirm_password_valid.
                     if (etConfirmPassword.text.isEmpty()) {
                         tvPasswordAuthGuide.visibility = View.VISIBLE
                         tvPasswordAuthGuide.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_787878))
                         tvPasswordAuthGuide.setText(resources.getString(R.string.pw_confirm_guide1))
                     } else {
-                        validateConfirmPassword()
+                        confirm_password_valid = validateConfirmPassword()
                     }
                     valid = true
                 }
@@ -967,8 +973,8 @@ class SsoPhoneSignUpFragment : Fragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    // Re-checked on every edit. Changing the password alone does not update this
-                    // flag.
+                    // Re-checked on every edit. Changing the password updates this flag only when
+                    // the new password is valid.
                     confirm_password_valid = validateConfirmPassword()
                     updatePhoneCheckIcon(confirm_password_valid)
                 }

@@ -43,6 +43,9 @@ class SlidingCardController(
      * Last value applied by an update listener. A frame with the same value is skipped.
      */
     private var startValue: Float = 0F
+    /** Panel and card alpha when collapseOverlay starts. */
+    private var overlayStartAlpha: Float = 0F
+    private var overlayStartFadeAlpha: Float = 1F
     // 상태 정의
     companion object {
         /**
@@ -520,7 +523,7 @@ class SlidingCardController(
                             a1.movingButtonSecond.translationY = collapsedTranslation
                             a1.movingButtonThird.translationY = collapsedTranslation
                             a1.movableContainer!!.alpha = 1f
-                            a1.headerDividerView!!.alpha = 1f
+                            a1.headerDividerView!!.alpha = 0.3f
                             overlay.cardLayout.alpha = 0f
                             a1.movingButtonFirst.alpha = 0f
                             a1.movingButtonSecond.alpha = 0f
@@ -534,6 +537,7 @@ class SlidingCardController(
                         overlay.cardLayout.translationY = collapsedTranslation
                         a1.movingButtonFirst.translationY = collapsedTranslation
                         a1.movingButtonSecond.translationY = collapsedTranslation
+                        a1.movingButtonThird.translationY = collapsedTranslation
                         a1.movableContainer!!.alpha = 1f
                         a1.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
@@ -629,13 +633,12 @@ class SlidingCardController(
 
                 MotionEvent.ACTION_MOVE -> {
 
-                    // The list counts as at its top when the first child's top plus
-                    // firstVisiblePosition is 0, e.g. position 0 with top 0. Otherwise the list
-                    // keeps scrolling.
+                    // The list counts as at its top when the first child's top and
+                    // firstVisiblePosition are both 0. Otherwise the list keeps scrolling.
                     if (a1.routeListView.getChildAt(0) != null) {
                         val firstViewTop = a1.routeListView.getChildAt(0).top
                         val headerViewHeight = a1.routeListView.firstVisiblePosition
-                        if (firstViewTop + headerViewHeight != 0) {
+                        if (firstViewTop != 0 || headerViewHeight != 0) {
                             m_fling = false
                             // downY follows the finger while the list scrolls, so the panel drag
                             // is measured from the moment the list reaches its top.
@@ -1067,8 +1070,8 @@ class SlidingCardController(
     }
 
     /**
-     * Unlike expand, alpha changes only over the last card height before collapsed; above that the
-     * panel keeps its alpha.
+     * As in expand, the panel fades over the whole travel; the card fades in only over the last
+     * card height before collapsed.
      */
     private fun onCollapseUpdate(a1: ChapterRecommendOnRouteBinding, targetTranslation: Float, animation:ValueAnimator) {
         val currentValue = animation.animatedValue as Float
@@ -1080,12 +1083,11 @@ class SlidingCardController(
             // 투명도 효과
             var alpha = (1 - 1.3f * currentValue / collapsedTranslation)
             if (alpha < 0) alpha = 0f
+            a1.movableContainer.alpha = alpha
+            a1.headerDividerView.alpha = alpha * 0.3f
 
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
-
-                a1.movableContainer.alpha = alpha
-                a1.headerDividerView.alpha = alpha * 0.3f
 
                 overlay.cardLayout.alpha = fade_alpha
                 a1.fixedButtonFirst.alpha = fade_alpha
@@ -1138,6 +1140,8 @@ class SlidingCardController(
         val startTranslationY = overlay?.cardLayout?.translationY ?: 0f
         // This animation runs on the card's translation, not the panel's.
         startValue = startTranslationY
+        overlayStartAlpha = a1.movableContainer.alpha
+        overlayStartFadeAlpha = overlay.cardLayout.alpha
 
         // 애니메이션 설정
         animator = ValueAnimator.ofFloat(startTranslationY, 0f).setDuration(duration.toLong())
@@ -1229,8 +1233,8 @@ class SlidingCardController(
             startValue = currentValue
 
             // 투명도 계산
-            val alpha = a1.movableContainer?.let { it.alpha - (startTranslationY - currentValue) / startTranslationY } ?: 0f
-            val fade_alpha = overlay?.cardLayout?.let { it.alpha + (startTranslationY - currentValue) / startTranslationY } ?: 1f
+            val alpha = overlayStartAlpha - (startTranslationY - currentValue) / startTranslationY
+            val fade_alpha = overlayStartFadeAlpha + (startTranslationY - currentValue) / startTranslationY
 
             // 알파 값 제한
             var newAlpha = alpha
