@@ -3,11 +3,9 @@ package kr.cyretro.atlantruck.manager;
 import android.os.AsyncTask;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -58,24 +56,14 @@ public class XlinkDownloader {
 
         String filePath = AtlanSmart.appContext.getFilesDir().getAbsolutePath();
 
-        InputStream input = null;
-        OutputStream output = null;
-        try {
-            input = new BufferedInputStream(body.byteStream(),8192);
-            File file = new File(filePath, "xlink.txt");
-            output = new FileOutputStream(file);
+        try (body; InputStream input = new BufferedInputStream(body.byteStream(),8192);
+             OutputStream output = new FileOutputStream(new File(filePath, "xlink.txt"))) {
             while ((count = input.read(data)) != -1) {
                 output.write(data, 0, count);
             }
             output.flush();
-            output.close();
-            input.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(output);
-            closeQuietly(input);
-            closeQuietly(body);
         }
 
         File f;
@@ -99,15 +87,6 @@ public class XlinkDownloader {
         }
     }
 
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
 
     /** @noinspection ALL*/
     class BodySaveTask extends AsyncTask<ResponseBody, Void, Void> {
