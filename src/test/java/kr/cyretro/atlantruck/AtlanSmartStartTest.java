@@ -94,7 +94,7 @@ public class AtlanSmartStartTest {
         assertEquals(3.8f, MgrConfig.getInstance().naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK), 0.001f);
     }
 
-    // issue 27 item 1: the app binds its service with the command that starts the guidance loop (its
+    // the app binds its service with the command that starts the guidance loop (its
     // one-second update asks the engine for the position's address); the background is told to it
     @Test
     public void guidanceLoopRunsOnceTheAppIsUp() throws Exception {
@@ -112,7 +112,7 @@ public class AtlanSmartStartTest {
         }
     }
 
-    // issue 27 item 3: a tip request's push opened lands on the tip page for its place; a push of another
+    // a tip request's push opened lands on the tip page for its place; a push of another
     // landing code goes where the banners' same code leads (11: driving score)
     @Test
     public void pushOpenedLandsWhereItsCodeLeads() throws Exception {
@@ -142,7 +142,7 @@ public class AtlanSmartStartTest {
         return shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
-    // issue 27 item 9: a signed-in start loads the driver's places with no failure toast, and the start
+    // a signed-in start loads the driver's places with no failure toast, and the start
     // picture reads its settings (version, landing) from the remote config
     @Test
     public void signedInStartShowsNoFailureToast() throws Exception {

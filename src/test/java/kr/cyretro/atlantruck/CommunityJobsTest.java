@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 
-/** Issue 14 job 2: a tip written on a place from the tip collection is counted in search and listed, and its writer deletes it. */
+/** A tip written on a place from the tip collection is counted in search and listed, and its writer deletes it. */
 @RunWith(AppTestRunner.class)
 public class CommunityJobsTest {
     static final String PLACE = "{\"poiStr\":\"한빛주유소 용산점\",\"point_x\":126.968,\"point_y\":37.529,\"request_comment_info\":"
@@ -80,7 +80,7 @@ public class CommunityJobsTest {
         call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);    // the collection's "see all"
         assertEquals(191, ExtrasTest.state());
         call(ExtrasTest.bridge(activity), "message", "{\"title\":\"한줄팁 삭제\",\"message\":\"이 팁을 삭제할까요?\",\"true_action\":1}");
-        Dialog confirm = ShadowDialog.getLatestDialog();   // top down, 아니오 beside 예 (issue 54 item 2)
+        Dialog confirm = ShadowDialog.getLatestDialog();   // top down, 아니오 beside 예
         NaviJoinsTest.readsTopDown(new android.view.View[] {confirm.findViewById(R.id.title), confirm.findViewById(R.id.subtitle)},
                 confirm.findViewById(R.id.cancel), confirm.findViewById(R.id.verify));
         NaviJoinsTest.touchAt(confirm.findViewById(R.id.verify));

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.config.AppPaths;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
-/** Issue 14 jobs 1 and 6: the talk page's picture upload and the debug screen's tools. */
+/** The talk page's picture upload and the debug screen's tools. */
 @RunWith(AppTestRunner.class)
 public class CommunityToolsTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
-/** Issue 14 job 4: Copy & route, from home: an address copied in a message is offered and routed. */
+/** Copy & route, from home: an address copied in a message is offered and routed. */
 @RunWith(AppTestRunner.class)
 public class CopyRouteTest {
     @Test
@@ -32,7 +32,7 @@ public class CopyRouteTest {
         Dialog intro = ShadowDialog.getLatestDialog();
         assertTrue(intro.isShowing());
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false));
-        for (int id : new int[] {R.id.ll_sms, R.id.ll_kakao}) { // issue 64 item 4: the picked 문자, then 카카오톡, keeps its label readable
+        for (int id : new int[] {R.id.ll_sms, R.id.ll_kakao}) { // the picked 문자, then 카카오톡, keeps its label readable
             android.view.View tile = intro.findViewById(id);
             NaviJoinsTest.touchAt(ExtrasTest.find(tile, android.widget.ImageView.class)); // its picture, drawn at its middle
             assertTrue(NaviScreensTest.contrast(((android.graphics.drawable.GradientDrawable) tile.getBackground()).getColor().getDefaultColor(),

@@ -49,10 +49,10 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import stubserver.StubServer;
 
-/** Issue 12: the data updates, the route through the engine and the app's service, from home (state 117). */
+/** The data updates, the route through the engine and the app's service, from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class CoreServicesTest {
-    // job 3: the start-up updates fetch the map version list and the map config archives of the server's version
+    // the start-up updates fetch the map version list and the map config archives of the server's version
     @Test
     public void resourceUpdateFetchesTheMapVersionsAndTheConfigData() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -76,7 +76,7 @@ public class CoreServicesTest {
                 new String(Files.readAllBytes(new File(AppPaths.rootCopy + "swversion.txt").toPath()), StandardCharsets.UTF_8));
     }
 
-    // job 4: a route to a goal goes to the engine; the engine's answer ends in the listener and names the goal;
+    // a route to a goal goes to the engine; the engine's answer ends in the listener and names the goal;
     // a reroute's answer comes back as a reroute
     @Test
     public void routeToAGoalAndAReroute() throws Exception {
@@ -99,7 +99,7 @@ public class CoreServicesTest {
         assertEquals("true/true", results.get(1));
     }
 
-    // job 5: the service bound for guidance takes the device's GPS fixes and uploads them as probe data
+    // the service bound for guidance takes the device's GPS fixes and uploads them as probe data
     @Test
     public void serviceUploadsTheGpsFixesAsProbeData() throws Exception {
         TestApp.startHome();
@@ -128,7 +128,7 @@ public class CoreServicesTest {
         service.unbind().destroy();
     }
 
-    // job 12: the logistics socket's events away from the order screens: 12 (ping) is answered with a pong,
+    // the logistics socket's events away from the order screens: 12 (ping) is answered with a pong,
     // 2 (order cancelled) with popup_fail for that order, 3 (order changed) with a status report
     @Test
     public void logisticsSocketAnswersPingCancelAndChange() throws Exception {
@@ -157,7 +157,7 @@ public class CoreServicesTest {
         assertEquals("status_manual_report", new JSONObject(sent.get(2)).getString("response"));
     }
 
-    // job 11: an ETA share by message: the share is registered, its link shortened, and the SMS app opens with
+    // an ETA share by message: the share is registered, its link shortened, and the SMS app opens with
     // the destination and the short link, which leads to the share's page
     @Test
     public void etaShareOpensTheSmsWithTheShortLink() throws Exception {

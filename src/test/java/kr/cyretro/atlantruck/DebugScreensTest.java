@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import stubserver.StubServer;
 
-/** Issue 14 job 6: the hidden screens behind seven taps in the settings (state 105). */
+/** The hidden screens behind seven taps in the settings (state 105). */
 @RunWith(AppTestRunner.class)
 public class DebugScreensTest {
     static AtlanSmart settings() throws Exception {
@@ -58,7 +58,7 @@ public class DebugScreensTest {
         assertEquals(4, MgrConfig.getInstance().truckOptionDefaultPenalty);
     }
 
-    // issue 27 item 6: with the debug screen's Timber Log switch on, the app's log (here the service's GPS fix)
+    // with the debug screen's Timber Log switch on, the app's log (here the service's GPS fix)
     // is written from the start and the user report carries it
     @Test
     public void userReportSendsTheLogsToTheCollector() throws Exception {

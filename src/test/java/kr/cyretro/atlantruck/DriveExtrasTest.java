@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
-/** Issue 13, jobs 6 and 9: what guidance opens on its own (the SOS panel after a sudden stop). */
+/** What guidance opens on its own (the SOS panel after a sudden stop). */
 @RunWith(AppTestRunner.class)
 public class DriveExtrasTest {
     @Test

@@ -25,7 +25,7 @@ import kr.cyretro.atlantruck.chapter.drivingHabit.DrivingScoreManager;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 
-/** Issue 17 job 3: the driving habit score, from my page (state 127) with a driver signed in on the stand-in. */
+/** The driving habit score, from my page (state 127) with a driver signed in on the stand-in. */
 @RunWith(AppTestRunner.class)
 public class DrivingHabitTest {
     /** Home, then a driver signed up and signed in through single sign-on against the stand-in. */
@@ -55,7 +55,7 @@ public class DrivingHabitTest {
         WebView status = find(app.mainLayout, WebView.class);
         waitFor(() -> shadowOf(status).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(status).getLastLoadDataWithBaseURL().data.contains("서비스 이용 중"));
-        // issue 43 item 7: the monthly tab, with its word above the pages, opens the second page by touch
+        // the monthly tab, with its word above the pages, opens the second page by touch
         android.view.ViewGroup monthly = app.mainLayout.findViewById(R.id.tap_monthly);
         assertEquals("월별 정보", ((TextView) monthly.getChildAt(0)).getText().toString());
         NaviJoinsTest.touchAt(monthly);

@@ -25,7 +25,7 @@ import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.popup.FirstViewDialog;
 import kr.cyretro.atlantruck.popup.TerminateDialog;
 
-/** Issue 17 job 3: the month's driving info on coming home, the day's with the exit question on back. */
+/** The month's driving info on coming home, the day's with the exit question on back. */
 @RunWith(AppTestRunner.class)
 public class DrivingScoreDialogsTest {
     static Dialog shown(Class<?> type) {
@@ -54,7 +54,7 @@ public class DrivingScoreDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog exit = shown(TerminateDialog.class);
         assertEquals("0", ((TextView) exit.findViewById(R.id.tv_distance_content1)).getText().toString());
-        NaviJoinsTest.touchAt(exit.findViewById(R.id.tv_cancel)); // issue 42 item 9: drawn on its panel, touched there
+        NaviJoinsTest.touchAt(exit.findViewById(R.id.tv_cancel)); // drawn on its panel, touched there
         assertFalse(exit.isShowing());
         assertFalse(app.isFinishing());
         app.onBackPressed();
@@ -63,6 +63,6 @@ public class DrivingScoreDialogsTest {
         NaviJoinsTest.touchAt(shown(TerminateDialog.class).findViewById(R.id.tv_terminate));
         assertTrue(app.isFinishing());
         assertFalse(AppState.getInstance().isServiceBound);
-        assertTrue(AtlanSmart.sharedPrefs.getBoolean("normalTerminate", false)); // issue 42 item 4: the run ended by the exit
+        assertTrue(AtlanSmart.sharedPrefs.getBoolean("normalTerminate", false)); // the run ended by the exit
     }
 }

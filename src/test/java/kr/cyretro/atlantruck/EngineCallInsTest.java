@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.service.ColumnArrays;
 import kr.cyretro.atlantruck.vms.SearchVMS;
 
-/** Issue 12, job 13: the engine's call-ins through the engine stand-in. */
+/** The engine's call-ins through the engine stand-in. */
 @RunWith(AppTestRunner.class)
 public class EngineCallInsTest {
     // the engine asks the app's version on start (ProgramVersionCheck): the settings then know 3.3.049 is the newest

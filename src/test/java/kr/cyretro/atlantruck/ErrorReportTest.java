@@ -29,7 +29,7 @@ import kr.cyretro.atlantruck.databinding.ComponentErrorReportBinding;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 
-/** Issue 17 job 4: a map error report from home (event 197), sent to the stand-in, then my reports. */
+/** A map error report from home (event 197), sent to the stand-in, then my reports. */
 @RunWith(AppTestRunner.class)
 public class ErrorReportTest {
     /** The data binding of the given kind among the views under v. */
@@ -105,7 +105,7 @@ public class ErrorReportTest {
                 lastUrl(app));
     }
 
-    /** Issue 47 item 12, issue 53 item 7: from the app's start, with no GPS fix, the place map centres on the car's point
+    /** From the app's start, with no GPS fix, the place map centres on the car's point
      *  (the engine's, where the map starts), fetches that centre itself and shows that place's address, not one for 0,0;
      *  the report is then sent. */
     @Test

@@ -18,7 +18,7 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import navigation.AppNavigator;
 
-/** Issue 14: the community and extra screens, each opened from home (state 117). */
+/** The community and extra screens, each opened from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class ExtrasTest {
     static void event(int e) {
@@ -83,7 +83,7 @@ public class ExtrasTest {
         NaviJoinsTest.touchAt(NaviScreensTest.chapter().rootView.findViewById(R.id.rl_atlan_talk_btn));   // home's bottom menu
         assertEquals(200, state());
         assertEquals(MgrConfig.getInstance().fbsWebHost + "talk_view/list", lastUrl(activity));
-        // issue 42 item 12: the board fills the screen above the bottom menu
+        // the board fills the screen above the bottom menu
         WebView board = find(activity.mainLayout, WebView.class);   // (the host's WebView keeps no frame: its measure tells its size)
         assertEquals(activity.mainLayout.findViewById(R.id.i_bottom_menu).getTop(), board.getMeasuredHeight());
         Object js = bridge(activity);
@@ -121,7 +121,7 @@ public class ExtrasTest {
         assertEquals(167, state());
     }
 
-    // issue 58 item 2: the debug screen shows the app's signing certificate's hash; from guidance it opens by 개발자 메뉴, touched on the phone
+    // the debug screen shows the app's signing certificate's hash; from guidance it opens by 개발자 메뉴, touched on the phone
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void debugScreenOpensFromHomeAndGuidance() throws Exception {

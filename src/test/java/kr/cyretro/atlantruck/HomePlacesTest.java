@@ -39,7 +39,7 @@ public class HomePlacesTest {
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
     }
 
-    // issue 42 item 1: the lists lie in home's bottom sheet, collapsed to its tab row at first so the map is free;
+    // the lists lie in home's bottom sheet, collapsed to its tab row at first so the map is free;
     // a drag up opens it over the map
     @Test
     public void aDragOpensTheListSheet() throws Exception {
@@ -120,7 +120,7 @@ public class HomePlacesTest {
         assertTrue(findText(activity.mainLayout, "대전 복합터미널") == null);
     }
 
-    // issue 47 item 2: home's recent tab: with fewer than five recent places no visit slot is drawn and the recent rows start
+    // home's recent tab: with fewer than five recent places no visit slot is drawn and the recent rows start
     // the list; with five, the three latest each fill a row, named beside its 길안내
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)

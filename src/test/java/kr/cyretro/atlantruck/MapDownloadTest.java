@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import app.config.AppPaths;
 import kr.cyretro.atlantruck.preference.SessionState;
 
-/** Issue 16 job 11: the detail maps, downloaded from the map server over Wi-Fi, resumed and kept. */
+/** The detail maps, downloaded from the map server over Wi-Fi, resumed and kept. */
 @RunWith(AppTestRunner.class)
 public class MapDownloadTest {
     private static File archive() {
@@ -72,7 +72,7 @@ public class MapDownloadTest {
         return new File(AppPaths.mapDir, "CITY6.db");
     }
 
-    // issue 47 item 5: on a phone, the region's toggle and 전체 다운로드 are touched where they are drawn
+    // on a phone, the region's toggle and 전체 다운로드 are touched where they are drawn
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aCityMapDownloadsAndItsStateIsSaved() throws Exception {
@@ -84,14 +84,14 @@ public class MapDownloadTest {
         toggle.requestRectangleOnScreen(new android.graphics.Rect(0, 0, toggle.getWidth(), toggle.getHeight()), true);
         NaviJoinsTest.touchAt(toggle);
         TestApp.waitFor(() -> SessionState.getInstance().slots[5].count == 2);
-        // issue 59 item 7: the page, open all along, shows the city as installed
+        // the page, open all along, shows the city as installed
         android.widget.TextView done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
         TestApp.waitFor(done::isShown);
         assertEquals("설치 완료", done.getText().toString());
         assertArrayEquals(city6(4096), Files.readAllBytes(city6File().toPath()));
         TestApp.waitFor(() -> new String(read(archive()), StandardCharsets.UTF_8).endsWith("4096;2;"));
         assertTrue(new String(read(archive()), StandardCharsets.UTF_8).startsWith("20261201;0;0;"));
-        // issue 53 item 3: left and opened again, the page shows the city as installed
+        // left and opened again, the page shows the city as installed
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.mapdownload_ivBack2));
         openFromSettings(activity);
         done = activity.mainLayout.findViewById(R.id.chapter_setting_extend_donetext6);
@@ -130,7 +130,7 @@ public class MapDownloadTest {
         assertEquals(0, SessionState.getInstance().slots[5].count);
     }
 
-    // issue 72: a city delete that map.db fails (here there is none) keeps the city, and the page can still be left
+    // a city delete that map.db fails (here there is none) keeps the city, and the page can still be left
     @Test
     public void aFailedDeleteKeepsTheMapAndThePageCanBeLeft() throws Exception {
         AtlanSmart activity = start();

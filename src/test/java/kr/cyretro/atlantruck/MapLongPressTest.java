@@ -36,7 +36,7 @@ public class MapLongPressTest {
         LongClickViewModel model = pressOnTheMap(activity);
         String address = model.getStrAddress().get();
         assertEquals("서울특별시 중구 을지로2가", address);   // the stand-in's nearest place, 을지로점
-        // issue 42 item 1: its name line is drawn below the quick-search row
+        // its name line is drawn below the quick-search row
         View name = HomePlacesTest.findText(activity.mainLayout, address);
         View quick = androidx.databinding.DataBindingUtil.findBinding(activity.mainLayout.findViewById(R.id.quick_sch_rest_icon)).getRoot();
         int[] n = new int[2], q = new int[2];
@@ -47,7 +47,7 @@ public class MapLongPressTest {
         TestApp.waitFor(() -> FavoriteManager.getInstance().favorites.stream().anyMatch(p -> address.equals(p.poiName)));
     }
 
-    // issue 27 item 5: the long-click view's goal button routes to the pressed point: the route summary opens
+    // the long-click view's goal button routes to the pressed point: the route summary opens
     @Test
     public void longPressGoalOpensTheRouteSummary() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();

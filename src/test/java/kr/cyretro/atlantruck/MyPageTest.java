@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 
-/** Issue 16 jobs 6-8: my page, edit profile and withdraw, from home with the member loaded. */
+/** My page, edit profile and withdraw, from home with the member loaded. */
 @RunWith(AppTestRunner.class)
 public class MyPageTest {
     static AtlanSmart openMyPage() throws Exception {
@@ -44,7 +44,7 @@ public class MyPageTest {
         assertEquals(127, state());
     }
 
-    /** On the phone screen a driver who has joined the cargo service sees its menu on my page, not its join (issue 48 item 1). */
+    /** On the phone screen a driver who has joined the cargo service sees its menu on my page, not its join. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void joinedDriverSeesTheServiceMenu() throws Exception {

@@ -32,7 +32,7 @@ public class NavSearchTest {
         awaitState(117);
     }
 
-    // issue 38 item 2, issue 42 item 8: on a phone the results show no open sort list, and the last row's detail button, scrolled
+    // on a phone the results show no open sort list, and the last row's detail button, scrolled
     // to, is touched where it shows: the list ends above the floating route buttons
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -67,7 +67,7 @@ public class NavSearchTest {
         assertNotNull(findText(activity.mainLayout, "한빛주유소"));
     }
 
-    // issue 53 item 6: on a phone two searched words stand in the history, and 편집, touched where it shows, deletes them
+    // on a phone two searched words stand in the history, and 편집, touched where it shows, deletes them
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void historyRowsAreDeletedByEdit() throws Exception {

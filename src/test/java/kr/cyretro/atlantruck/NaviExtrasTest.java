@@ -18,7 +18,7 @@ import kr.cyretro.atlantruck.service.ColumnArrays;
 import kr.cyretro.atlantruck.skyview.SkyViewManager;
 import kr.cyretro.atlantruck.vms.VMSData;
 
-/** Issue 13, job 9: VMS messages and the sky view, in route guidance opened from home. */
+/** VMS messages and the sky view, in route guidance opened from home. */
 @RunWith(AppTestRunner.class)
 public class NaviExtrasTest {
     @Test
@@ -73,7 +73,7 @@ public class NaviExtrasTest {
         assertEquals(2, panel.getSkyViewModel().getSelectStyle().get());
     }
 
-    /** Issue 13, job 3 by a real search: the station's result carries its extended-detail mark. */
+    /** By a real search: the station's result carries its extended-detail mark. */
     @Test
     public void aSearchedStationOpensWithItsPrices() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();

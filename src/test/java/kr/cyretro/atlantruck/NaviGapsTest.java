@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 
-/** Issue 13: the navigation screens' parts no other test reaches, each from home. */
+/** The navigation screens' parts no other test reaches, each from home. */
 @RunWith(AppTestRunner.class)
 public class NaviGapsTest {
     /** Guidance to a place, on the phone: the arrival-alert button's sheet shares the drive and sends it by SMS to the number typed, then the button opens the share's page. */
@@ -40,7 +40,7 @@ public class NaviGapsTest {
         kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = NaviScreensTest.place();
         waitFor(() -> activity.mainLayout.findViewById(R.id.arrive_alert_icon) != null); // the drive view's buttons attach on a frame
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.arrive_alert_icon));
-        // issue 58 item 3: on the phone the alert reads top down: its title, the number, when to send, the car number (issue 64 item 1: a new
+        // on the phone the alert reads top down: its title, the number, when to send, the car number (a new
         // driver, with no car kept, types it), then its button
         Dialog set = ShadowDialog.getLatestDialog();
         View ok = set.findViewById(R.id.ok);

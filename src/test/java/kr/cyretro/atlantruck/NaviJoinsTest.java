@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.skyview.SkyViewManager;
 import kr.cyretro.atlantruck.viewmodel.SkyViewModel;
 
-/** Issue 13: home's map-style and freight-fare buttons, and its quick search. */
+/** Home's map-style and freight-fare buttons, and its quick search. */
 @RunWith(AppTestRunner.class)
 public class NaviJoinsTest {
     @Test
@@ -71,7 +71,7 @@ public class NaviJoinsTest {
         assertEquals("rest", MgrConfig.getInstance().surroundingString);
     }
 
-    // issue 38 item 12, issue 42 item 7: the quick-search button that searches the truck washes reads 세차장 and lists them
+    // the quick-search button that searches the truck washes reads 세차장 and lists them
     @Test
     public void homeWashButtonReadsWhatItSearches() throws Exception {
         TestApp.startHome();
@@ -101,7 +101,7 @@ public class NaviJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // menus open as their animation starts
     }
 
-    /** A popup read top down (issue 54 item 2): each view of the column shown below the one before it, then the buttons side by side, left to
+    /** A popup read top down: each view of the column shown below the one before it, then the buttons side by side, left to
      *  right, on one row beneath them all. */
     public static void readsTopDown(View[] column, View... buttons) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));   // laid out on the next frame
@@ -134,7 +134,7 @@ public class NaviJoinsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    /** A list drawn down past its top, then up until past its end (issue 59 item 1), by a finger put down inside it. */
+    /** A list drawn down past its top, then up until past its end, by a finger put down inside it. */
     public static void dragPastEnds(View list) {
         int[] at = new int[2];
         list.getLocationInWindow(at);

@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.weather.WeatherManager;
 
-/** Rules the navigation screens rest on (issue 13). */
+/** Rules the navigation screens rest on. */
 @RunWith(AppTestRunner.class)
 public class NaviRulesTest {
     @Test
@@ -56,7 +56,7 @@ public class NaviRulesTest {
         assertFalse(root.findViewById(R.id.routesummaryinfo_bottom_route1_info_btn).isSelected());
         NaviJoinsTest.touchAt(second);
         assertEquals(View.VISIBLE, root.findViewById(R.id.route_detail_list_layout).getVisibility());
-        // issue 67 item 3: the slot's chapter list is listed (no rows: the engine stand-in has no guide records)
+        // the slot's chapter list is listed (no rows: the engine stand-in has no guide records)
         ListView list = root.findViewById(R.id.routesummaryinfo_listview);
         assertTrue(list.getAdapter() instanceof RouteDetailAdapter);
         assertEquals(RouteChapterManager.getInstance().chapterLists[1].size(), list.getAdapter().getCount());

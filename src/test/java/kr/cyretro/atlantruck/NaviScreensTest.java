@@ -34,7 +34,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 import navigation.AppNavigator;
 
-/** Issue 13, jobs 3, 6-11: the navigation screens opened from home (state 117). */
+/** The navigation screens opened from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class NaviScreensTest {
     static BaseChapterActivity chapter() {
@@ -85,7 +85,7 @@ public class NaviScreensTest {
         assertEquals(3, ExtrasTest.state());
     }
 
-    // issue 38 item 6: on a phone, guidance's sub-menu (제보, 다른 경로, 취소, 설정 ...) and the report's tabs are not drawn
+    // on a phone, guidance's sub-menu (제보, 다른 경로, 취소, 설정 ...) and the report's tabs are not drawn
     // until 메뉴 and 제보 are touched
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -96,7 +96,7 @@ public class NaviScreensTest {
         View root = chapter().rootView;
         waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        // issue 47 item 10: at night (as the engine answers here) 메뉴, the distance left, the arrival and 알림 read on what is drawn under them
+        // at night (as the engine answers here) 메뉴, the distance left, the arrival and 알림 read on what is drawn under them
         assertEquals(0, kr.cyretro.atlantruck.manager.ServerConfig.getEngineStatus());
         for (int id : new int[] {R.id.menu_btn, R.id.rl_left_info, R.id.rl_right_info, R.id.arrive_alert_icon}) {
             TextView word = ExtrasTest.find(root.findViewById(id), TextView.class);
@@ -115,8 +115,8 @@ public class NaviScreensTest {
             c.getLocationInWindow(at);
             org.junit.Assert.assertSame(c, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + c.getWidth() / 2, at[1] + c.getHeight() / 2));
         }
-        assertEquals(null, resumeDialog()); // issue 42 item 4: a first start has no last run to resume
-        // issue 42 item 3: the open sub-menu stands above the bar, so a second touch on 메뉴 closes it and guidance goes on
+        assertEquals(null, resumeDialog()); // a first start has no last run to resume
+        // the open sub-menu stands above the bar, so a second touch on 메뉴 closes it and guidance goes on
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         assertFalse(root.findViewById(R.id.cancel).isShown());
@@ -124,7 +124,7 @@ public class NaviScreensTest {
         NaviJoinsTest.touchAt(root.findViewById(R.id.menu_btn_icon));
         NaviJoinsTest.touchAt(root.findViewById(R.id.report));
         assertNotNull(HomePlacesTest.findText(root, tab));
-        // issue 53 item 4: the back key closes the report, then hides the tab bar; the bar keeps to the bottom, clear of the column beside the map
+        // the back key closes the report, then hides the tab bar; the bar keeps to the bottom, clear of the column beside the map
         AtlanSmart app = (AtlanSmart) AtlanSmart.appContext;
         app.onBackPressed();
         app.onBackPressed();
@@ -134,7 +134,7 @@ public class NaviScreensTest {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         assertEquals(root.getRootView().getHeight(), at[1] + bar.getHeight());
-        // issue 58 item 1: guided, 주유소 (the truck-service button's gas search) opens the stations on the route; issue 64 item 3: its word reads
+        // guided, 주유소 (the truck-service button's gas search) opens the stations on the route; its word reads
         View gas = root.getRootView().findViewById(R.id.btn_open_layout);
         assertTrue(contrast(((android.graphics.drawable.GradientDrawable) gas.getBackground().getCurrent()).getColor().getDefaultColor(),
                 ExtrasTest.find((View) gas.getParent(), TextView.class).getCurrentTextColor()) >= 4.5);
@@ -142,7 +142,7 @@ public class NaviScreensTest {
         assertEquals(102, ExtrasTest.state());
     }
 
-    // issue 42 item 4: a run that ended without the app's exit (its mark still stored) offers the last destination at
+    // a run that ended without the app's exit (its mark still stored) offers the last destination at
     // the first guidance; 아니오 cancels the new route and goes home
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -152,7 +152,7 @@ public class NaviScreensTest {
         TestApp.startHome();
         ExtrasTest.loadMember();
         guidanceToPlace();
-        // issue 47 item 3: title, then the question naming the place, then 아니오 and 예 side by side
+        // title, then the question naming the place, then 아니오 and 예 side by side
         android.app.Dialog dialog = resumeDialog();
         TextView message = dialog.findViewById(R.id.login_guide_txt), no = dialog.findViewById(R.id.login_no), yes = dialog.findViewById(R.id.login_yes);
         assertEquals("서울역까지 경로 안내를 계속하시겠습니까?", message.getText().toString());
@@ -197,7 +197,7 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() != 24);
     }
 
-    // issue 35 item 2: the SMS's short link, opened, is sent on by the link service to the place's /route link,
+    // the SMS's short link, opened, is sent on by the link service to the place's /route link,
     // which the app opens on the place's detail at home
     @Test
     public void placeSharedBySmsReopensFromItsShortLink() throws Exception {
@@ -206,7 +206,7 @@ public class NaviScreensTest {
         chapter().rootView.findViewById(R.id.detailinfomation_share).performClick();
         android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        // issue 42 item 10: the popup is wide enough for its choices, its title 공유하기 above them, each choice with its icon
+        // the popup is wide enough for its choices, its title 공유하기 above them, each choice with its icon
         TextView title = share.findViewById(R.id.share_title);
         View kakao = share.findViewById(R.id.kakao_share);
         assertEquals("공유하기", title.getText().toString());
@@ -238,7 +238,7 @@ public class NaviScreensTest {
         assertEquals("서울역", config.m_stDetailLocInfo.m_szLocTitle);
     }
 
-    // issue 38 item 5, issue 42 item 2: on a phone 경로 is drawn over the detail's header and the summary's start is on the
+    // on a phone 경로 is drawn over the detail's header and the summary's start is on the
     // screen, and a touch at each starts guidance
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -248,7 +248,7 @@ public class NaviScreensTest {
         waitFor(() -> ExtrasTest.state() == 11);
         assertEquals("송파 물류센터", ((TextView) chapter().rootView.findViewById(R.id.summary_goal_name)).getText().toString());
         routeAnswered();
-        NaviJoinsTest.dragPastEnds(chapter().rootView.findViewById(R.id.summary_top_recycler_view));   // issue 59 item 1: the route's places
+        NaviJoinsTest.dragPastEnds(chapter().rootView.findViewById(R.id.summary_top_recycler_view));   // the route's places
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.route_start_btn));
         assertEquals(3, ExtrasTest.state());
         // guidance's components (bottom bar with the bottom menu) attach to the drive view
@@ -276,7 +276,7 @@ public class NaviScreensTest {
         waitFor(() -> parking.getText().toString().contains("120"));
     }
 
-    /** A place with a web site shows the detail's 홈페이지 row, which opens the site: a logistics centre, and a restaurant with its own header (issue 53 item 1). */
+    /** A place with a web site shows the detail's 홈페이지 row, which opens the site: a logistics centre, and a restaurant with its own header. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their height: the header's, and the panel's rest under it
@@ -286,7 +286,7 @@ public class NaviScreensTest {
             openExtendedDetail((Integer) place[0], (String) place[1], (Double) place[2], (Double) place[3]);
             View website = chapter().rootView.findViewById(R.id.website);
             assertTrue(website.isShown() && website.getHeight() > 0);
-            // issue 47 item 1: the body, with the phone and the site, scrolls in the detail's panel
+            // the body, with the phone and the site, scrolls in the detail's panel
             View scroll = chapter().rootView.findViewById(R.id.scroll);
             for (View v : new View[] {website, chapter().rootView.findViewById(R.id.iv_detail_phone), chapter().rootView.findViewById(R.id.phone_layout)}) {
                 while (v != scroll && v.getParent() instanceof View) v = (View) v.getParent();
@@ -315,14 +315,14 @@ public class NaviScreensTest {
         waitFor(() -> self.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chapter().rootView.findViewById(R.id.preferential_truck_symbol).getVisibility());
         assertFalse(chapter().rootView.findViewById(R.id.website).isShown());
-        String[] fuels = {"휘발유", "고급휘발유", "경유"}; // issue 42 item 2
+        String[] fuels = {"휘발유", "고급휘발유", "경유"};
         int[] labels = {R.id.tv_gasoline_str, R.id.tv_pre_gasoline_str, R.id.tv_diesel_str};
         for (int i = 0; i < labels.length; i++) {
             TextView label = chapter().rootView.findViewById(labels[i]);
             assertTrue(label.isShown());
             assertEquals(fuels[i], label.getText().toString());
         }
-        assertFalse(chapter().rootView.findViewById(R.id.layout_lpg).isShown()); // issue 47 item 4: a diesel truck sees no LPG row
+        assertFalse(chapter().rootView.findViewById(R.id.layout_lpg).isShown()); // a diesel truck sees no LPG row
     }
 
     /** A place with photos shows them in its detail's picture pager; a restaurant has no parking or station rows. */
@@ -343,8 +343,8 @@ public class NaviScreensTest {
         assertFalse(chapter().rootView.findViewById(R.id.gas_station_layout).isShown());
     }
 
-    // issue 47 item 11: on a phone turned sideways home's quick-search words stand apart, and free drive's 주유소 clears the bottom bar's 내비;
-    // issue 53 item 5: its compass has its word, as in portrait
+    // on a phone turned sideways home's quick-search words stand apart, and free drive's 주유소 clears the bottom bar's 내비;
+    // its compass has its word, as in portrait
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")   // the landscape binding keeps the report view model the chapter reads
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
@@ -371,7 +371,7 @@ public class NaviScreensTest {
         assertEquals("선택", ExtrasTest.find(chapter().rootView.findViewById(R.id.layoutCompass), TextView.class).getText().toString());
     }
 
-    // issue 47 item 11: free drive's compass shows beside its word 선택, not over it
+    // free drive's compass shows beside its word 선택, not over it
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -387,8 +387,8 @@ public class NaviScreensTest {
         compass.getGlobalVisibleRect(drawn);
         assertFalse(android.graphics.Rect.intersects(word, drawn));
         int button = ((android.graphics.drawable.GradientDrawable) layout.getBackground().getCurrent()).getColor().getDefaultColor();
-        assertTrue(contrast(button, ExtrasTest.find(layout, TextView.class).getCurrentTextColor()) >= 4.5); // issue 47 item 10: the word reads on its button
-        // issue 47 item 10: back in the app, the drive state read from the engine is night (as it answers here) and 닫기 reads on its night oval
+        assertTrue(contrast(button, ExtrasTest.find(layout, TextView.class).getCurrentTextColor()) >= 4.5); // the word reads on its button
+        // back in the app, the drive state read from the engine is night (as it answers here) and 닫기 reads on its night oval
         home.pause().resume();
         assertEquals(0, kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState());
         TextView close = ((kr.cyretro.atlantruck.databinding.ChapterFreedriveBinding) androidx.databinding.DataBindingUtil.findBinding(chapter().rootView)).secondText;
@@ -414,7 +414,7 @@ public class NaviScreensTest {
         assertEquals(0.0, appState.flingSpeed, 0.0);
     }
 
-    // issue 38 items 4, 13, issue 42 items 6, 7: from home's 주유소, the stations within 1 km of the map's centre (the driver's
+    // from home's 주유소, the stations within 1 km of the map's centre (the driver's
     // position, which the map keeps) are listed (the stand-in's other places are not), each card showing its detail button; the
     // radius opener, touched where it shows on the phone, opens its grid on the screen; a brand picked in the list lists its own
     @Test
@@ -427,7 +427,7 @@ public class NaviScreensTest {
         NaviJoinsTest.touchAt(((kr.cyretro.atlantruck.databinding.QuickSearchBinding) androidx.databinding.DataBindingUtil.findBinding(
                 chapter().rootView.findViewById(R.id.quick_sch_rest_icon))).oilLayout);
         assertEquals(135, ExtrasTest.state());
-        // issue 47 item 10: at night (as the engine answers here) 뒤로, 목록 and 화물차 우대 read on their night backgrounds
+        // at night (as the engine answers here) 뒤로, 목록 and 화물차 우대 read on their night backgrounds
         assertTrue(kr.cyretro.atlantruck.manager.StateManager.getInstance().getDayNightState() != 1);
         for (int id : new int[] {R.id.btn_back, R.id.btn_list_toggle, R.id.ll_truck_preferential}) {
             View button = chapter().rootView.findViewById(id);
@@ -459,7 +459,7 @@ public class NaviScreensTest {
         android.widget.GridView brands = chapter().rootView.findViewById(R.id.gv_movable_set_gas_open);
         NaviJoinsTest.touchAt(brands.getChildAt(1));
         waitFor(() -> titles(list).equals(java.util.Arrays.asList("한빛주유소 을지로점")));
-        // issue 47 item 9: over the open list 뒤로 shows where it is; touched, it folds the list, then it leaves
+        // over the open list 뒤로 shows where it is; touched, it folds the list, then it leaves
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
         assertEquals(135, ExtrasTest.state());
         NaviJoinsTest.touchAt(chapter().rootView.findViewById(R.id.btn_back));
@@ -521,7 +521,7 @@ public class NaviScreensTest {
         assertNotNull(web);
     }
 
-    // issue 47 item 8: on a phone, 화물차 우대 and 뒤로 are touched where they are drawn over the map
+    // on a phone, 화물차 우대 and 뒤로 are touched where they are drawn over the map
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width: 화물차 우대's middle is its word, not its box

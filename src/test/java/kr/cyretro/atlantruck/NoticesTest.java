@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.preference.Notice;
 
-/** Issue 16 job 9: notices, terms, legal notice, tax invoices and the notification consents, from my page. */
+/** Notices, terms, legal notice, tax invoices and the notification consents, from my page. */
 @RunWith(AppTestRunner.class)
 public class NoticesTest {
     private static void idle() {
@@ -118,7 +118,7 @@ public class NoticesTest {
         event(193);
         assertEquals(183, state());
         GridView grid = activity.mainLayout.findViewById(R.id.gv_notifications);
-        // issue 42 item 11: each kind's word beside its switch, in its row; SMS touched on a phone
+        // each kind's word beside its switch, in its row; SMS touched on a phone
         String[] names = {"앱 푸시", "문자", "전화"};
         for (int i = 0; i < names.length; i++) {
             TextView name = grid.getChildAt(i).findViewById(R.id.title);

@@ -32,9 +32,9 @@ import kr.cyretro.atlantruck.fbs.FbsManager;
 import navigation.AppNavigator;
 
 /**
- * Issue 15 job 6: my assigned orders (158), one's detail (173) and its signed delivery step uploaded; on a phone's screen
- * (issue 49 items 4, 6) the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step;
- * (issue 55 item 1) a signature drawn on the pad and 확인 touched sends the step to the stand-in.
+ * My assigned orders (158), one's detail (173) and its signed delivery step uploaded; on a phone's screen
+ * the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step;
+ * a signature drawn on the pad and 확인 touched sends the step to the stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class OrdersAssignedTest {
@@ -54,7 +54,7 @@ public class OrdersAssignedTest {
         RecyclerView list = activity.findViewById(R.id.rvOrderView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.vpMyorder).computeScroll();   // as a frame drawn once the page's slide is over
-        NaviJoinsTest.dragPastEnds(list);   // issue 59 item 1
+        NaviJoinsTest.dragPastEnds(list);
         assertEquals("총 1건", readable(activity.findViewById(R.id.number)));
         assertEquals("예상 수익", readable(activity.findViewById(R.id.expectedEarningsTitle)));
         assertTrue(readable(activity.findViewById(R.id.expectedEarnings)).matches("[1-9][0-9,]*"));

@@ -52,7 +52,7 @@ public class OrdersBrowseTest {
     }
 
     /**
-     * On a phone's screen (issue 39 items 1, 2, issue 44 items 1, 5, 9): three orders or more on the screen at once, no
+     * On a phone's screen: three orders or more on the screen at once, no
      * empty-state button, the filter popup's 취소 on the screen, the sort menu closed until 정렬, its rows apart.
      */
     @Test
@@ -77,7 +77,7 @@ public class OrdersBrowseTest {
         assertTrue(filter.isShowing());
         NaviJoinsTest.touchAt(filter.findViewById(R.id.cancel));
         assertFalse(filter.isShowing());
-        // issue 59 item 5: an order of a registry type the app doesn't open asks for the update, top down, its
+        // an order of a registry type the app doesn't open asks for the update, top down, its
         // button worded for the store, whose page it starts
         int other = 0;
         while (FbsManager.Companion.getPartnerTypes().contains(((ForderQueryResults) list.getItemAtPosition(other)).getOrder_registry_type())) other++;

@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import navigation.AppNavigator;
 
-/** Issue 15 jobs 2 and 4: dispatch applied and cancelled from an order's detail (garage order 175, listed order 174). */
+/** Dispatch applied and cancelled from an order's detail (garage order 175, listed order 174). */
 @RunWith(AppTestRunner.class)
 public class OrdersDispatchTest {
     static RetrofitServiceFBS fbs() {
@@ -75,7 +75,7 @@ public class OrdersDispatchTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
     }
 
-    /** On a phone's screen the garage tab, touched, lists the orders, and the list dragged past both ends holds (issue 59 item 1). */
+    /** On a phone's screen the garage tab, touched, lists the orders, and the list dragged past both ends holds. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void garageOrderIsDispatchedThenCancelled() throws Exception {
@@ -103,7 +103,7 @@ public class OrdersDispatchTest {
         confirmDialog();
         waitFor(() -> FbsManager.getInstance().getDetailInfo() != null && activity.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
         assertEquals(before + 1, myOrders());
-        // taken: its buttons word what they do (issue 49 item 6)
+        // taken: its buttons word what they do
         assertEquals("경로 안내", ((android.widget.TextView) activity.findViewById(R.id.btnNavi)).getText().toString());
         assertEquals("배차 취소", ((android.widget.TextView) activity.findViewById(R.id.btnCancel)).getText().toString());
         click(activity.findViewById(R.id.btnCancel));
@@ -134,7 +134,7 @@ public class OrdersDispatchTest {
 
     /**
      * An order the app takes itself (50001), recommended over the guidance by the logistics socket to a cargo truck's
-     * driver who has opened no order list yet (issue 44 items 6, 7): its popup, on a phone's screen, is drawn over the
+     * driver who has opened no order list yet: its popup, on a phone's screen, is drawn over the
      * drive screen and touched to the detail; 배차 요청 and its popup take it, then 경로 routes to its loading place.
      */
     @Test
@@ -154,7 +154,7 @@ public class OrdersDispatchTest {
         View request = activity.findViewById(R.id.btn_allocation_request), navi = activity.findViewById(R.id.btn_navi);
         assertTrue(request.isShown() && !navi.isShown());
         NaviJoinsTest.touchAt(request);
-        // the confirm popup reads top down (issue 49 item 5): title, question, the countdown in its ring, then 취소 and 확인 side by side
+        // the confirm popup reads top down: title, question, the countdown in its ring, then 취소 and 확인 side by side
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         android.widget.TextView title = confirm.findViewById(R.id.tv_title), question = confirm.findViewById(R.id.guide_txt), count = confirm.findViewById(R.id.tv_count);
         View cancel = confirm.findViewById(R.id.cancel), verify = confirm.findViewById(R.id.verify);
@@ -165,9 +165,9 @@ public class OrdersDispatchTest {
         NaviJoinsTest.touchAt(verify);
         waitFor(() -> navi.isShown());
         assertEquals(before + 1, myOrders());
-        // taken: 배차 신청 gives way to 배차 취소 (issue 44 item 2)
+        // taken: 배차 신청 gives way to 배차 취소
         assertTrue(!request.isShown() && activity.findViewById(R.id.btn_cancel_allocation).isShown());
-        // 배차 취소 asks first, top down (issue 54 item 2): 아니오 keeps the order
+        // 배차 취소 asks first, top down: 아니오 keeps the order
         NaviJoinsTest.touchAt(activity.findViewById(R.id.btn_cancel_allocation));
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         android.widget.TextView no = ask.findViewById(R.id.cancel), yes = ask.findViewById(R.id.verify);

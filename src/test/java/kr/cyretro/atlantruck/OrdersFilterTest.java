@@ -32,7 +32,7 @@ import kr.cyretro.atlantruck.fbs.OrderSearchSettingManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import navigation.AppNavigator;
 
-/** Issue 15 job 3: a search filter chosen on its screen (159), saved, and the order list obeys it. */
+/** A search filter chosen on its screen (159), saved, and the order list obeys it. */
 @RunWith(AppTestRunner.class)
 public class OrdersFilterTest {
     @Test
@@ -56,7 +56,7 @@ public class OrdersFilterTest {
         }
     }
 
-    /** Issue 70: a per-km fare and a pickup radius, confirmed again untouched, keep their values (they were read back wrong: a tenth, and 0). */
+    /** A per-km fare and a pickup radius, confirmed again untouched, keep their values (they were read back wrong: a tenth, and 0). */
     @Test
     public void fareAndRadiusConfirmedAgainKeepTheirValues() throws Exception {
         AtlanSmart activity = OrdersDispatchTest.joinedHome();
@@ -83,7 +83,7 @@ public class OrdersFilterTest {
         }
     }
 
-    /** Issue 28 item 9: a loading area picked on its grids (153) from the region codes the start fetched; the list keeps its orders. */
+    /** A loading area picked on its grids (153) from the region codes the start fetched; the list keeps its orders. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void loadingAreaPickedOnItsGridsFiltersTheOrders() throws Exception {
@@ -94,7 +94,7 @@ public class OrdersFilterTest {
         click(activity.findViewById(R.id.ll_bar_search_setting));
         click(activity.findViewById(R.id.ll_cargo_order_setting_load_area));
         assertEquals(153, AppNavigator.getInstance().getCurrentStateId());
-        // issue 55 item 5: the third tab, 목적지, opens the destination radius; 지역 the areas again, one tab ticked at a time
+        // the third tab, 목적지, opens the destination radius; 지역 the areas again, one tab ticked at a time
         TextView goal = activity.findViewById(R.id.rb_destination_radius);
         assertEquals("목적지", goal.getText().toString());
         touchAt(goal);
@@ -114,7 +114,7 @@ public class OrdersFilterTest {
     }
 
     /**
-     * Issue 34 item 1, issue 39 item 9, issue 44 item 4: truck weights (150) touched on the phone's screen in any order,
+     * Truck weights (150) touched on the phone's screen in any order,
      * 전체 giving way to them, then one weight with one box type; the list obeys each, and they are kept and shown
      * alone (no 전체 beside them).
      */

@@ -53,8 +53,8 @@ public class OrdersJoinServiceTest {
 
     /**
      * The typed phone is checked, verified, shown back on the form and joined: the member is provisionally joined.
-     * On a phone's screen (issue 44 item 10) each step's title is on top, its fields under their words with their
-     * buttons beside them, and 다음 at the bottom; 다음 touched before the check does nothing (issue 48 item 2).
+     * On a phone's screen each step's title is on top, its fields under their words with their
+     * buttons beside them, and 다음 at the bottom; 다음 touched before the check does nothing.
      */
     @Test
     public void typedPhoneIsVerifiedThenJoined() throws Exception {
@@ -107,7 +107,7 @@ public class OrdersJoinServiceTest {
 
     /**
      * 배차 신청 on an order brings a driver who hasn't joined the join popup, drawn on the phone's screen with its picture,
-     * its words, 나중에 and 가입 (issue 48 item 1); 가입 opens the join, which the driver goes through by touch.
+     * its words, 나중에 and 가입; 가입 opens the join, which the driver goes through by touch.
      */
     @Test
     public void dispatchRequestOffersTheJoin() throws Exception {

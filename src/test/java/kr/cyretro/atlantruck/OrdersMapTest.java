@@ -43,9 +43,9 @@ import navigation.AppNavigator;
 import navigation.ScreenInfo;
 
 /**
- * Issue 15 job 5: orders on the map (211) searched from the order book; a tap on an order's marker picks it;
- * the map is zoomed out by pinches first, so the search covers several orders (issue 35 item 1). On a phone's screen
- * (issue 44 items 3, 8): the markers are drawn whole where their orders lie, and the filter lists the offices that
+ * Orders on the map (211) searched from the order book; a tap on an order's marker picks it;
+ * the map is zoomed out by pinches first, so the search covers several orders. On a phone's screen:
+ * the markers are drawn whole where their orders lie, and the filter lists the offices that
  * the order list loaded; one picked, the map's orders are that office's.
  */
 @RunWith(AppTestRunner.class)
@@ -69,7 +69,7 @@ public class OrdersMapTest {
         waitFor(() -> FbsManager.getInstance().getOfficeInfos().size() > 0);
         NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_myorder_btn));
         assertEquals(199, AppNavigator.getInstance().getCurrentStateId());
-        // each filter's count is drawn on its own button (issue 39 item 3)
+        // each filter's count is drawn on its own button
         for (int[] ids : new int[][] {{R.id.exclude_filter, R.id.exclude_filter_count}, {R.id.share_freight_filter, R.id.share_freight_filter_count}}) {
             View count = activity.findViewById(ids[1]);
             int[] at = new int[2];
@@ -117,7 +117,7 @@ public class OrdersMapTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         markers(activity, orders.getOrderInfoList().size());
 
-        // issue 55 item 5: the today switch, worded, touched shows today's orders alone
+        // the today switch, worded, touched shows today's orders alone
         TextView today = activity.findViewById(R.id.tv_today);
         assertEquals("오늘 하차", today.getText().toString());
         NaviJoinsTest.touchAt(today);

@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.chapter.ordermanage.trade.DirectOrderTradeManager;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import navigation.AppNavigator;
 
-/** Issue 15 job 7: a direct-trade order posted (205), found in my trade list (158), its fare changed, cancelled and registered again from its detail (209). */
+/** A direct-trade order posted (205), found in my trade list (158), its fare changed, cancelled and registered again from its detail (209). */
 @RunWith(AppTestRunner.class)
 public class OrdersTradeTest {
     static void event(int id) {
@@ -105,7 +105,7 @@ public class OrdersTradeTest {
     }
 
     /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it; the place
-     *  picked, the form (193) shows its address, which it hid before (issue 39 item 4). */
+     *  picked, the form (193) shows its address, which it hid before. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void aTradePlaceSearchListsThePlacesFound() throws Exception {
@@ -115,7 +115,7 @@ public class OrdersTradeTest {
         event(206);
         assertEquals(194, AppNavigator.getInstance().getCurrentStateId());
         android.widget.EditText search = activity.findViewById(R.id.et_search);
-        // issue 55 item 5: 다시 검색 shows only when nothing was found, and touched hides again for the next search
+        // 다시 검색 shows only when nothing was found, and touched hides again for the next search
         android.widget.TextView again = activity.findViewById(R.id.btn_research);
         assertFalse(again.isShown());
         search.setText("없는 장소");
@@ -152,11 +152,11 @@ public class OrdersTradeTest {
         assertEquals("서울특별시 송파구 장지동", trade.getLoadLocInfo().m_LCodeNm);
     }
 
-    /** Issue 49 items 1-3 on a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
+    /** On a phone: the form (193) opened from the trade list's 오더 등록 and filled by touch, each row
      *  showing its word and value where it is drawn, -/+ stepping the fare; the posted trade's detail (197) shows the
      *  distance and time between its places; the list's 시작일, above the listed trade, picks a date in the calendar.
-     *  Issue 55 items 2-3: the trade terms are read and agreed by touch before the form, and two trades show at once.
-     *  Issue 60 items 1, 2 and 4: the tonnage wheel, the schedule's windows and wheels and the vehicle types read under their titles. */
+     *  The trade terms are read and agreed by touch before the form, and two trades show at once.
+     *  The tonnage wheel, the schedule's windows and wheels and the vehicle types read under their titles. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // words take their width: the dates and the types on one line
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -168,7 +168,7 @@ public class OrdersTradeTest {
         touchAt(tabs.getTabAt(0).view);
         touchAt(activity.findViewById(R.id.ll_regist));
 
-        // the trade terms first (issue 55 item 3): the clause, its box, then 취소 and 동의 side by side; 동의 waits for the box
+        // the trade terms first: the clause, its box, then 취소 and 동의 side by side; 동의 waits for the box
         android.app.Dialog terms = ShadowDialog.getLatestDialog();
         android.view.View clause = terms.findViewById(R.id.tv_term_agree), box = terms.findViewById(R.id.btn_check_box);
         android.view.View cancel = terms.findViewById(R.id.btn_cancel), agree = terms.findViewById(R.id.btn_agree);
@@ -189,7 +189,7 @@ public class OrdersTradeTest {
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_alight_address).startsWith("서울"));
         touchAt(activity.findViewById(R.id.cb_load_now));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_load_schedule).endsWith("지금상차"));
-        // 상차 일시 (issue 60 item 2): the title, 오전/오후/직접 선택 in a row, the day, half-day and time wheels in a row, 취소 and 적용
+        // 상차 일시: the title, 오전/오후/직접 선택 in a row, the day, half-day and time wheels in a row, 취소 and 적용
         // beneath; 오후 hides the last two wheels behind its words, 직접 선택 shows them again, and they are turned to tomorrow 오전 09:30
         touchAt(activity.findViewById(R.id.layout_load_schedule));
         android.app.Dialog when = ShadowDialog.getLatestDialog();
@@ -232,7 +232,7 @@ public class OrdersTradeTest {
         assertEquals(trade.getInsurance(), ProfileDocumentTest.text(activity, R.id.tv_load_method));
         shown(activity, R.id.layout_vehicle_type);
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
-        android.app.Dialog types = ShadowDialog.getLatestDialog();   // 차량 종류 over the types, above 취소 and 적용 (issue 54 item 2, 60 item 4)
+        android.app.Dialog types = ShadowDialog.getLatestDialog();   // 차량 종류 over the types, above 취소 and 적용
         android.widget.GridView grid = types.findViewById(R.id.gv_vehicle_type);
         android.widget.TextView typesTitle = (android.widget.TextView) ((android.view.ViewGroup) grid.getParent()).getChildAt(0);
         assertEquals("차량 종류", typesTitle.getText().toString());
@@ -241,14 +241,14 @@ public class OrdersTradeTest {
         touchAt(grid.getChildAt(2));
         touchAt(types.findViewById(R.id.btn_verify));
         assertEquals("탑차", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
-        touchAt(activity.findViewById(R.id.layout_vehicle_type));   // reopened, 적용 alone keeps 탑차 (issue 63 item 1); then 냉동탑
+        touchAt(activity.findViewById(R.id.layout_vehicle_type));   // reopened, 적용 alone keeps 탑차; then 냉동탑
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
         assertEquals("탑차", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
         touchAt(((android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gv_vehicle_type)).getChildAt(4));
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
         assertEquals("냉동탑", ProfileDocumentTest.text(activity, R.id.tv_vehicle_type));
-        for (String tons : new String[] {"4.5톤", "11톤"}) {   // 차량 톤수 (issue 60 item 1): its title, the wheel, 취소 and 적용; up from 5톤, then down
+        for (String tons : new String[] {"4.5톤", "11톤"}) {   // 차량 톤수: its title, the wheel, 취소 and 적용; up from 5톤, then down
             shown(activity, R.id.layout_vehicle_tons);
             touchAt(activity.findViewById(R.id.layout_vehicle_tons));
             android.app.Dialog weight = ShadowDialog.getLatestDialog();
@@ -306,12 +306,12 @@ public class OrdersTradeTest {
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.verify));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        for (int row = 0; row < 2; row++) {   // both trades seen whole at once (issue 55 item 2)
+        for (int row = 0; row < 2; row++) {   // both trades seen whole at once
             android.graphics.Rect seen = new android.graphics.Rect();
             assertTrue(list.getChildAt(row).getGlobalVisibleRect(seen) && seen.height() == list.getChildAt(row).getHeight());
         }
 
-        // the first's 복사 asks under its title, the message to copy below, 취소 and 복사 side by side beneath (issue 54 item 2)
+        // the first's 복사 asks under its title, the message to copy below, 취소 and 복사 side by side beneath
         touchAt(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_copy));
         android.app.Dialog copy = ShadowDialog.getLatestDialog();
         NaviJoinsTest.readsTopDown(new android.view.View[] {copy.findViewById(R.id.tv_title), copy.findViewById(R.id.tv_info)}, copy.findViewById(R.id.btn_cancel), copy.findViewById(R.id.btn_verify));
@@ -322,14 +322,14 @@ public class OrdersTradeTest {
         // its detail: the route between 대전 and 서울 worked out from the two places
         touchAt(list.findViewHolderForAdapterPosition(0).itemView);   // the first posted
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 197);
-        assertEquals("09:30", ProfileDocumentTest.text(activity, R.id.el1_distance));   // tomorrow's 오전 09:30; 오후 01:30 as 13:30 (issue 63 item 2)
+        assertEquals("09:30", ProfileDocumentTest.text(activity, R.id.el1_distance));   // tomorrow's 오전 09:30; 오후 01:30 as 13:30
         assertTrue(ProfileDocumentTest.text(activity, R.id.el4_distance2).endsWith("13:30"));
         int meters = trade.getTradeDetailItemInfo().getRp_segment().getDistance();
         assertTrue(meters > 150_000 && meters < 200_000);
         assertEquals(kr.cyretro.atlantruck.manager.RouteTextFormatter.formatDistanceWithSpace(meters).trim(), ProfileDocumentTest.text(activity, R.id.el4_distance));
         assertTrue(ProfileDocumentTest.text(activity, R.id.tv_unloading_duration).startsWith("2"));
 
-        // issue 60 item 3: with the sheet down the fare's 수정 is touched where drawn and opens the fee popup; the sheet
+        // with the sheet down the fare's 수정 is touched where drawn and opens the fee popup; the sheet
         // raised by a drag stops below the bar of back and 화물번호, the order time and the loading place whole beneath it
         touchAt(activity.findViewById(R.id.tv_modify_fee));
         android.app.Dialog fee = ShadowDialog.getLatestDialog();

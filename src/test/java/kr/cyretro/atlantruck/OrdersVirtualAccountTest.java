@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.manager.PopupManager;
 
-/** Issue 15 job 10: the virtual-account guide popup agrees the terms and opens the deposit account. */
+/** The virtual-account guide popup agrees the terms and opens the deposit account. */
 @RunWith(AppTestRunner.class)
 public class OrdersVirtualAccountTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import gsondata.fbs.VehicleRegistrationDocument;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 
-/** Issue 16 job 7: the vehicle registration document, from my page, with its photo read and uploaded. */
+/** The vehicle registration document, from my page, with its photo read and uploaded. */
 @RunWith(AppTestRunner.class)
 public class ProfileDocumentTest {
     static String text(AtlanSmart activity, int id) {
@@ -45,7 +45,7 @@ public class ProfileDocumentTest {
         event(170);
         assertEquals(160, state());
         assertEquals(activity.getString(R.string.unregistration), text(activity, R.id.tv_vehicle_reg_state));
-        // the state is drawn on its badge, readable (issue 44 item 10)
+        // the state is drawn on its badge, readable
         TextView state = activity.mainLayout.findViewById(R.id.tv_vehicle_reg_state);
         android.view.View badge = activity.mainLayout.findViewById(R.id.rl_vehicle_reg_state);
         assertSame(badge, state.getParent());
@@ -54,14 +54,14 @@ public class ProfileDocumentTest {
         activity.mainLayout.findViewById(R.id.rl_edit_document1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(139, state());
-        // with no papers yet: 취소 and 등록, no 확인 (issue 48 item 5)
+        // with no papers yet: 취소 and 등록, no 확인
         assertTrue(activity.mainLayout.findViewById(R.id.btn_cancel).isShown() && activity.mainLayout.findViewById(R.id.btn_register).isShown());
         assertFalse(activity.mainLayout.findViewById(R.id.btn_ok).isShown());
 
         // the photo button reads as the camera-or-gallery choice it opens
         assertEquals(activity.getString(R.string.load_document), text(activity, R.id.btn_load_vehicle_registration));
         NaviJoinsTest.touchAt(activity.mainLayout.findViewById(R.id.btn_load_vehicle_registration));
-        // the choice reads top down: its title, 사진 촬영, 앨범에서 사진 고르기, then 닫기 (issue 54 item 2)
+        // the choice reads top down: its title, 사진 촬영, 앨범에서 사진 고르기, then 닫기
         android.app.Dialog source = ShadowDialog.getLatestDialog();
         NaviJoinsTest.readsTopDown(new android.view.View[] {source.findViewById(R.id.select_picture_title), source.findViewById(R.id.select_picture_camera),
                 source.findViewById(R.id.select_picture_album), source.findViewById(R.id.tv_close)});

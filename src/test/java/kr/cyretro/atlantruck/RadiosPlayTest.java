@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.radios.RadiosManager;
 import kr.cyretro.atlantruck.radios.RadiosServiceLayout;
 import kr.cyretro.atlantruck.radios.struct.SocketState;
 
-/** Issue 14 job 5: a voice clip another member sends comes over the logistics socket (event 10) and plays. */
+/** A voice clip another member sends comes over the logistics socket (event 10) and plays. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.Config(shadows = RadiosTest.DeviceVisualizer.class)
 public class RadiosPlayTest {

@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.radios.RadiosManager;
 import kr.cyretro.atlantruck.radios.RadiosServiceLayout;
 import kr.cyretro.atlantruck.radios.struct.SocketState;
 
-/** Issue 14 job 5: the radio's push-to-talk in drive mode (state 104), over the logistics socket. */
+/** The radio's push-to-talk in drive mode (state 104), over the logistics socket. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.Config(shadows = RadiosTest.DeviceVisualizer.class)
 public class RadiosTest {

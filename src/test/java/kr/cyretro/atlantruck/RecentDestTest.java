@@ -22,7 +22,7 @@ import kr.cyretro.atlantruck.scenario.RecentVisitManager;
 import kr.cyretro.atlantruck.scenario.ScenarioDatabase;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 
-/** Issue 13 job 1, issue 12 job 10: a place routed to becomes home's recent destination, once. */
+/** A place routed to becomes home's recent destination, once. */
 @RunWith(AppTestRunner.class)
 public class RecentDestTest {
     /** 서울역's detail, its route summary, then guidance. */
@@ -62,7 +62,7 @@ public class RecentDestTest {
         assertEquals(2, fm.recentDests.get(0).visitCount);
     }
 
-    // issue 70: on a landscape tablet a lone recent destination (an odd count) is the recent one's: its long press
+    // on a landscape tablet a lone recent destination (an odd count) is the recent one's: its long press
     // asks to delete it, and 삭제 deletes it
     @Test
     @Config(qualifiers = "land-xxxhdpi")

@@ -25,7 +25,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
 
-/** Issue 13 job 6 / issue 12 job 4: a route's waypoint and start set through MgrConfigCourseInfo.ChangeLocation. */
+/** A route's waypoint and start set through MgrConfigCourseInfo.ChangeLocation. */
 @RunWith(AppTestRunner.class)
 public class RoutePointsTest {
     /** 서울역's route summary for a signed-in driver (the route's drive is reported for them); the goal row's "+"

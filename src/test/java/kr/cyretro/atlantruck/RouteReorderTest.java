@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.manager.RouteManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 import kr.cyretro.atlantruck.struct.LOCINFO;
 
-/** Issue 13, job 6: the route summary's waypoints reordered by a drag, and the route searched again. */
+/** The route summary's waypoints reordered by a drag, and the route searched again. */
 @RunWith(AppTestRunner.class)
 public class RouteReorderTest {
     private static LOCINFO via(String title, double x, double y) {

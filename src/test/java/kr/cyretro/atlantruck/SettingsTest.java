@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.mgrconfig.navimode.NaviModeType;
 import stubserver.StubServer;
 
-/** Issue 16 job 10: the app settings (event 108) with their option popups, and the first-run truck setup. */
+/** The app settings (event 108) with their option popups, and the first-run truck setup. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
     private static void click(View root, int id) {
@@ -62,7 +62,7 @@ public class SettingsTest {
         assertTrue(((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.list3)).isChecked());
     }
 
-    // issue 38 item 9: a row shows its own part only: a switch row its switch, a choice row its value
+    // a row shows its own part only: a switch row its switch, a choice row its value
     @Test
     public void settingsRowsShowTheirOwnPartOnly() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -78,7 +78,7 @@ public class SettingsTest {
         assertEquals("차종", ((kr.cyretro.atlantruck.chapter.preferences.ListItem) activity.mainLayout.findViewById(R.id.carType)).binding.prefCheckItemsTtitle.getText().toString());
     }
 
-    // issue 70: 주소 복사 switched on asks first; 아니오 leaves the switch as it is saved
+    // 주소 복사 switched on asks first; 아니오 leaves the switch as it is saved
     @Test
     public void copyAddressDeclinedShowsTheSavedSwitch() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -88,7 +88,7 @@ public class SettingsTest {
         assertEquals(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false), sw(activity, R.id.copy_n_atlan).isChecked());
     }
 
-    // issue 70: in guidance the truck settings are shown, not changed: touching 위험물 제한's row leaves it
+    // in guidance the truck settings are shown, not changed: touching 위험물 제한's row leaves it
     @Test
     public void truckSettingsStayInGuidance() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -132,13 +132,13 @@ public class SettingsTest {
         return ((ListItem) activity.mainLayout.findViewById(row)).binding.sw;
     }
 
-    /** issue 64 item 2: the height or weight popup, opened by touching its row on a phone, reads top down; each value dragged onto the
+    /** The height or weight popup, opened by touching its row on a phone, reads top down; each value dragged onto the
      *  middle row, by the marker, and applied is shown on the row; the first dragged again and 취소 changes nothing.
-     *  issue 67 item 1: then, on the height wheel, a row touched below the mark and one above it is marked and saved; each wheel dragged
+     *  Then, on the height wheel, a row touched below the mark and one above it is marked and saved; each wheel dragged
      *  past its last value, then past its first, keeps that value marked and saves it. */
     private static void pickedByDrag(View row, TextView shown, String unit, String... values) {
         for (int i = 0; i < values.length + 5; i++) {
-            int step = i - values.length - 1;   // issue 67's moves: 0 tap below, 1 tap above, 2 past the last value, 3 past the first
+            int step = i - values.length - 1;   // the moves: 0 tap below, 1 tap above, 2 past the last value, 3 past the first
             if ((step == 0 || step == 1) && !unit.equals("m")) continue;   // only the height wheel takes a tap
             touchAt(row);
             View popup = ShadowDialog.getLatestDialog().findViewById(R.id.picker).getRootView(), mark = popup.findViewById(R.id.picker_unit_center);
@@ -180,7 +180,7 @@ public class SettingsTest {
         return null;
     }
 
-    // issue 42 item 11: 경로 회피 (123), its height (107) and weight (108) screens and the car info (106), each
+    // 경로 회피 (123), its height (107) and weight (108) screens and the car info (106), each
     // control named in its row, opened and used by touch on a phone
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
@@ -189,7 +189,7 @@ public class SettingsTest {
         event(196);
         assertEquals("높이 제한", title(activity, R.id.truckHeight).getText().toString());
         assertEquals("중량 제한", title(activity, R.id.truckWeight).getText().toString());
-        // issue 59 item 6: 좁은 길's popup reads top down, its switch beside its words; 2 lanes raised to 3 and saved by touch
+        // 좁은 길's popup reads top down, its switch beside its words; 2 lanes raised to 3 and saved by touch
         touchAt(scrolledTo(activity.mainLayout.findViewById(R.id.avoidNarrowRoad)));
         Dialog avoid = ShadowDialog.getLatestDialog();
         NaviJoinsTest.readsTopDown(new View[] {avoid.findViewById(R.id.popupTitle), avoid.findViewById(R.id.popupDescription),
@@ -227,7 +227,7 @@ public class SettingsTest {
         assertEquals(hiPass ? 0 : 1, MgrConfig.getInstance().naviMode.getHiPassByModeType(MgrConfig.getInstance().naviMode.getCurrType(), -1));
     }
 
-    // issue 59 item 2: on a phone, 내 차량 정보 (146)'s 차종 popup reads top down, and the class picked by touch is the one saved, shown in the
+    // on a phone, 내 차량 정보 (146)'s 차종 popup reads top down, and the class picked by touch is the one saved, shown in the
     // row and ticked on reopening, 3종 then 5종; the car info screen (106) shows and ticks the same
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
@@ -264,7 +264,7 @@ public class SettingsTest {
         touchAt(popup.findViewById(R.id.btn_cancel));
     }
 
-    // issue 42 item 11: settings' 지도 표시 (114), opened and used by touch on a phone, then 경로선 색상's popup
+    // settings' 지도 표시 (114), opened and used by touch on a phone, then 경로선 색상's popup
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void mapDisplaySettingsNameEachControlInItsRow() throws Exception {
@@ -282,12 +282,12 @@ public class SettingsTest {
         assertTrue(kr.cyretro.atlantruck.manager.AppState.getInstance().is2DMode);
         touchAt(activity.mainLayout.findViewById(R.id.mapstyle_ivBack));
         assertEquals(105, state());
-        // issue 64 item 5: 미니 모드 switched on without the overlay permission, then 사용 안 함 in its popup: it stays off
+        // 미니 모드 switched on without the overlay permission, then 사용 안 함 in its popup: it stays off
         scrolledTo(activity.mainLayout.findViewById(R.id.miniMode));
         touchAt(sw(activity, R.id.miniMode));
         touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_minimode_finish));
         assertFalse(sw(activity, R.id.miniMode).isChecked() || MgrConfig.getInstance().m_bMapMiniMode);
-        // issue 67 item 2: on again, 권한 설정, back from the permission page not granted, then granted: mini mode follows it
+        // on again, 권한 설정, back from the permission page not granted, then granted: mini mode follows it
         for (boolean granted : new boolean[] {false, true}) {
             touchAt(sw(activity, R.id.miniMode));
             touchAt(ShadowDialog.getLatestDialog().findViewById(R.id.btn_minimode_setting));
@@ -295,7 +295,7 @@ public class SettingsTest {
             shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
             assertTrue(sw(activity, R.id.miniMode).isChecked() == granted && MgrConfig.getInstance().m_bMapMiniMode == granted && AtlanSmart.sharedPrefs.getBoolean("miniModeUse", !granted) == granted);
         }
-        // issue 53 item 2: 경로선 색상's popup keeps a colour picked by touch for the day and one for the night
+        // 경로선 색상's popup keeps a colour picked by touch for the day and one for the night
         View routeLine = activity.mainLayout.findViewById(R.id.routeLineColor);
         touchAt(scrolledTo(routeLine));
         View popup = ShadowDialog.getLatestDialog().findViewById(R.id.confirm).getRootView();
@@ -309,7 +309,7 @@ public class SettingsTest {
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.dayGreen)).isChecked() && ((android.widget.RadioButton) again.findViewById(R.id.nightRed)).isChecked());
     }
 
-    // issue 47 item 7: 배출가스 등급 (116) and 어린이보호구역 (120) name each switch in its row, used by touch on a phone
+    // 배출가스 등급 (116) and 어린이보호구역 (120) name each switch in its row, used by touch on a phone
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void subScreensOpenFromSettingsAndComeBack() throws Exception {
@@ -360,7 +360,7 @@ public class SettingsTest {
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void firstRunTruckSetupKeepsTheNarrowRoadLimit() throws Exception {
         AtlanSmart activity = firstRunSetup();
-        // issue 47 item 6: on a phone, each switch and the −/+ touched where drawn change what they set
+        // on a phone, each switch and the −/+ touched where drawn change what they set
         View root = activity.mainLayout;
         android.widget.Switch weight = root.findViewById(R.id.swWeightonoff);
         boolean weightOn = weight.isChecked();
@@ -384,7 +384,7 @@ public class SettingsTest {
         assertEquals(6, MgrConfig.getInstance().naviMode.getAvoidUTurnByModeType(NaviModeType.TRUCK));
         assertEquals(!weightOn, MgrConfig.getInstance().naviMode.getCarWeightUseByModeType(NaviModeType.TRUCK));
         assertEquals(126, state());
-        // issue 54 item 3: the cargo service join, worded as my page words it, touched signs the new driver in (the
+        // the cargo service join, worded as my page words it, touched signs the new driver in (the
         // account the sign-up made) and opens the join's terms (182)
         boolean[] signedUp = TestApp.signUpAndSignIn("firstrun");
         TestApp.waitFor(() -> signedUp[0]);
@@ -394,7 +394,7 @@ public class SettingsTest {
         TestApp.waitFor(() -> state() == 182);
     }
 
-    // issue 59 item 3: sign-up's last page (126) on a phone covers the map and reads top down: its title, each guide's icon beside its
+    // sign-up's last page (126) on a phone covers the map and reads top down: its title, each guide's icon beside its
     // words, then 화물운송 서비스 가입 and 시작 side by side at the bottom, each word whole; 시작 signs the new driver in and goes home
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import kr.cyretro.atlantruck.obclass.SimulationBar;
 
-/** Issue 13, job 6: simulated driving from the route summary, with the simulation bar's controls. */
+/** Simulated driving from the route summary, with the simulation bar's controls. */
 @RunWith(AppTestRunner.class)
 public class SimulationJoinsTest {
     static void tap(View v) {

@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.listview.TspResultAdapter;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
 
-/** Issue 17 job 2: the stop list (213, 215) optimised on the stand-in and shown on the guide map (216). */
+/** The stop list (213, 215) optimised on the stand-in and shown on the guide map (216). */
 @RunWith(AppTestRunner.class)
 public class TspGuideTest {
     @Test
@@ -134,8 +134,8 @@ public class TspGuideTest {
         return app;
     }
 
-    /** issue 39 item 5: on a phone's screen the stop list shows its stops, and 최적화, touched where it is drawn, optimises them;
-     *  issue 49 item 7: on the guide map the list, drawn up, shows each stop in a few lines, the three whole at once, and 지도 보기 takes it down again. */
+    /** On a phone's screen the stop list shows its stops, and 최적화, touched where it is drawn, optimises them;
+     *  on the guide map the list, drawn up, shows each stop in a few lines, the three whole at once, and 지도 보기 takes it down again. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void optimiseIsTouchedOnThePhonesScreen() throws Exception {
@@ -146,7 +146,7 @@ public class TspGuideTest {
         int[] at = new int[2];
         last.getLocationInWindow(at);
         assertSame(last, NaviJoinsTest.drawnAt(window, at[0] + 10, at[1] + last.getHeight() / 2));
-        NaviJoinsTest.dragPastEnds(stops);   // issue 59 item 1
+        NaviJoinsTest.dragPastEnds(stops);
         NaviJoinsTest.touchAt(ok);
         waitFor(() -> state() == 204);
 
@@ -165,7 +165,7 @@ public class TspGuideTest {
         waitFor(() -> !app.mainLayout.findViewById(R.id.cl_map_btn).isShown());
     }
 
-    /** issue 55 item 4: on a phone an unfound stop, last in a list longer than the sheet, is deleted by its 삭제 touched where
+    /** On a phone an unfound stop, last in a list longer than the sheet, is deleted by its 삭제 touched where
      *  drawn: the list's end stands clear of the add button. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
@@ -186,7 +186,7 @@ public class TspGuideTest {
         assertEquals(5, stops.getAdapter().getItemCount());
     }
 
-    /** issue 70: a found stop deleted above an unfound one; the unfound stop, now in the found one's row, is touched and selects none. */
+    /** A found stop deleted above an unfound one; the unfound stop, now in the found one's row, is touched and selects none. */
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void anUnfoundStopTouchedAfterAStopAboveItIsDeletedSelectsNone() throws Exception {
@@ -265,8 +265,8 @@ public class TspGuideTest {
         });
     }
 
-    /** issue 28 item 7: a sheet's rows, its address column picked, are found on the data server before the stop list opens;
-     *  issue 43 item 9: on a phone the step (주소 1/4) and 엑셀 불러오기 stand above the columns, each column a row picked by touch. */
+    /** A sheet's rows, its address column picked, are found on the data server before the stop list opens;
+     *  on a phone the step (주소 1/4) and 엑셀 불러오기 stand above the columns, each column a row picked by touch. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
     public void aSheetsAddressesAreFoundBeforeItsStopsAreListed() throws Exception {
@@ -296,7 +296,7 @@ public class TspGuideTest {
         return text.getText().toString();
     }
 
-    /** The confirm popup's button once the popup shows, as a user waits for it (issue 63 item 3). */
+    /** The confirm popup's button once the popup shows, as a user waits for it. */
     private static View confirmPopupsVerify() throws Exception {
         waitFor(() -> CoreJoinsTest.showing(R.id.verify) != null);
         return CoreJoinsTest.showing(R.id.verify).findViewById(R.id.verify);

@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
 import navigation.AppNavigator;
 import network.ApiClientFactory;
 
-/** Issue 15 job 9: the truck is registered from the settings (146 -> 152 -> 142) and reads back from the server. */
+/** The truck is registered from the settings (146 -> 152 -> 142) and reads back from the server. */
 @RunWith(AppTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)
 public class VehicleInfoTest {
@@ -50,7 +50,7 @@ public class VehicleInfoTest {
     @Test
     public void truckChosenAndSavedReadsBack() throws Exception {
         AtlanSmart activity = chooseTruck("4.5", "8");
-        // on a phone's screen the box types and the box options each share their row, every word whole (issue 44 item 10)
+        // on a phone's screen the box types and the box options each share their row, every word whole
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         for (int id : new int[] {R.id.ll_load_box_form_first, R.id.gl_load_box_option}) {
             ViewGroup row = activity.findViewById(id);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import kr.cyretro.atlantruck.manager.AppState;
 
-/** Issue 13, jobs 7 and 9: the weather page opened from free drive and from guidance's all-route view. */
+/** The weather page opened from free drive and from guidance's all-route view. */
 @RunWith(AppTestRunner.class)
 public class WeatherJoinsTest {
     private static String page(String url) throws Exception {
@@ -65,7 +65,7 @@ public class WeatherJoinsTest {
             gas.getLocationInWindow(at);
             org.junit.Assert.assertSame(gas, NaviJoinsTest.drawnAt(root.getRootView(), at[0] + gas.getWidth() / 2, at[1] + gas.getHeight() / 2));
             assertTrue(NaviScreensTest.contrast(((android.graphics.drawable.GradientDrawable) gas.getBackground().getCurrent()).getColor().getDefaultColor(),
-                    ExtrasTest.find((View) gas.getParent(), TextView.class).getCurrentTextColor()) >= 4.5); // issue 64 item 3: its word reads
+                    ExtrasTest.find((View) gas.getParent(), TextView.class).getCurrentTextColor()) >= 4.5); // its word reads
         }
         NaviJoinsTest.touchAt(root.findViewById(R.id.safemode_land_address));
         assertEquals("서울특별시 중구 세종대로 110", ((TextView) root.findViewById(R.id.location_textview)).getText().toString());

@@ -43,7 +43,7 @@ import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
 import navigation.AppNavigator;
 import stubserver.StubServer;
 
-/** Issue 16's account jobs still open: Google sign-in where no Google account can be had, the freight member's identity check. */
+/** Account jobs: Google sign-in where no Google account can be had, the freight member's identity check. */
 @RunWith(AppTestRunner.class)
 public class AccountJoinsTest {
     private StubServer server;
@@ -216,7 +216,7 @@ public class AccountJoinsTest {
         page(R.id.b_save_personal_information);
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.char10_infomation_txt)).getText().toString().startsWith("개인정보가 변경"));
-        // the info popup reads top down and closes where its button is drawn (issue 54 item 2)
+        // the info popup reads top down and closes where its button is drawn
         android.app.Dialog info = ShadowDialog.getLatestDialog();
         View close = info.findViewById(R.id.char10_confirm);
         kr.cyretro.atlantruck.NaviJoinsTest.readsTopDown(new android.view.View[] {info.findViewById(R.id.char10_title), info.findViewById(R.id.char10_infomation_txt)}, close);

@@ -141,7 +141,7 @@ public class PhoneSignOnTest {
         view(R.id.et_confirm_password).requestFocus();   // typed there: 다음 then opens the email step
         NaviJoinsTest.touchAt(view(R.id.btn_next_password));
         assertShown(R.id.ll_email_root, 0);
-        assertTrue(view(R.id.et_input_email).hasFocus());   // the password fields left, the email step shows one 다음, its own (issue 59 item 4)
+        assertTrue(view(R.id.et_input_email).hasFocus());   // the password fields left, the email step shows one 다음, its own
         assertTrue(view(R.id.btn_next).isShown() && !view(R.id.btn_next_password).isShown());
         type(R.id.et_input_email, "driver@example.com");
         NaviJoinsTest.touchAt(view(R.id.btn_next));

@@ -29,7 +29,7 @@ import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import navigation.AppNavigator;
 import stubserver.StubServer;
 
-/** Issue 16 jobs 2 and 6: the access-token refresh timer that sign-in starts; my page's customer service. */
+/** The access-token refresh timer that sign-in starts; my page's customer service. */
 @RunWith(AppTestRunner.class)
 public class TokenAndChannelTest {
     private static final String TTL = "stub.server.tokenTtlMs";

@@ -53,7 +53,7 @@ import kr.cyretro.atlantruck.struct.LOCINFO;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import navigation.AppNavigator;
 
-/** Issue 12: the parts of the core jobs that no other test runs, each from home (state 117). */
+/** The parts of the core jobs that no other test runs, each from home (state 117). */
 @RunWith(AppTestRunner.class)
 public class CoreJoinsTest {
     private static void click(View view) {
@@ -78,7 +78,7 @@ public class CoreJoinsTest {
         return popup == null ? null : ((TextView) popup.findViewById(R.id.subtitle)).getText().toString();
     }
 
-    // job 2: signing in registers the device for its navigation user code (MID); the server's code is kept
+    // signing in registers the device for its navigation user code (MID); the server's code is kept
     @Test
     public void signInRegistersTheDeviceForItsUserCode() throws Exception {
         signedInHome("mid2");
@@ -88,7 +88,7 @@ public class CoreJoinsTest {
         assertTrue(mid < 2100000000); // not the code the app makes up when the register does not answer
     }
 
-    // job 7: a partner app's route request goes to the licence server, which refuses it: no route starts, the partner is told
+    // a partner app's route request goes to the licence server, which refuses it: no route starts, the partner is told
     @Test
     public void partnerRouteRequestIsRefusedByTheLicenceServer() throws Exception {
         TestApp.startHome();
@@ -102,7 +102,7 @@ public class CoreJoinsTest {
         assertFalse(MgrConfig.getInstance().m_ApptoAppExcute);
     }
 
-    // issue 15: the order search's payment popup saves the payment type it shows (sent as pay_type)
+    // the order search's payment popup saves the payment type it shows (sent as pay_type)
     @Test
     public void paymentPopupSavesThePaymentTypeItShows() throws Exception {
         AtlanSmart activity = signedInHome("payment15");
@@ -119,7 +119,7 @@ public class CoreJoinsTest {
         assertEquals("인수증", ((TextView) activity.findViewById(R.id.tv_cargo_search_setting_payment_method)).getText().toString());
     }
 
-    // job 7: a spreadsheet opened with the app is read, the app comes up and its TSP excel screen shows the rows
+    // a spreadsheet opened with the app is read, the app comes up and its TSP excel screen shows the rows
     @Test
     public void spreadsheetOpenedWithTheAppOpensTheTspExcelScreen() throws Exception {
         ActivityController<AtlanSmart> home = TestApp.startHome();
@@ -144,7 +144,7 @@ public class CoreJoinsTest {
         assertFalse(tsp.getExcelOpenFlag());
     }
 
-    // job 12 (PopupManager) and issue 15: a member whose documents wait for review is told at home how many
+    // PopupManager: a member whose documents wait for review is told at home how many
     // days are left of the 12 after joining (the server's member_registry_date, yyyyMMdd)
     @Test
     public void pendingMemberIsToldTheDaysLeftAtHome() throws Exception {
@@ -164,7 +164,7 @@ public class CoreJoinsTest {
         assertTrue(told, told.contains("11일 이내에") || told.contains("12일 이내에"));
     }
 
-    // job 8: voice search asks for the microphone (PermissionActivity's check); once it is granted the tap opens
+    // voice search asks for the microphone (PermissionActivity's check); once it is granted the tap opens
     // speech input, and the words heard are searched
     @Test
     public void voiceSearchAsksForTheMicrophoneThenSearchesWhatIsHeard() throws Exception {
@@ -184,7 +184,7 @@ public class CoreJoinsTest {
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 5);
     }
 
-    // job 11: a place shared from its detail by KakaoTalk, on a device without KakaoTalk (the SDK stand-in):
+    // a place shared from its detail by KakaoTalk, on a device without KakaoTalk (the SDK stand-in):
     // the share popup gives way to PopupManager's offer to install it from the store
     @Test
     public void placeSharedByKakaoTalkOffersItsInstall() throws Exception {

@@ -37,10 +37,10 @@ import kr.cyretro.atlantruck.activity.PermissionActivity;
 import navigation.AppNavigator;
 import scanner.helpers.ImageCaptureHelper;
 
-/** Parts of issue 12 that nothing started: the permission guide at the start (job 8), the document scanner (job 9). */
+/** The permission guide at the start and the document scanner. */
 @RunWith(AppTestRunner.class)
 public class EntryJoinsTest {
-    // job 8: a start without the permissions opens the permission guide; the driver taps it and grants each
+    // a start without the permissions opens the permission guide; the driver taps it and grants each
     // request in turn (location, phone, then notifications after declining the mini mode), and the guide
     // answers "reCreate": the driver stays on home. On a phone the guide reads its list, then the button under it
     @Test
@@ -53,7 +53,7 @@ public class EntryJoinsTest {
         android.view.View button = perm.findViewById(R.id.permission_verify);
         kr.cyretro.atlantruck.NaviJoinsTest.touchAt(button);
         assertTrue(button.getTop() >= perm.findViewById(R.id.storage).getBottom());
-        // location declined: after the phone step the verify popup asks for it (issue 59 item 6: top down), its
+        // location declined: after the phone step the verify popup asks for it (top down), its
         // 권한 설정 opens the app's settings, where it is granted, and the guide goes on to the mini mode popup
         ShadowActivity.PermissionsRequest location = shadowOf(perm).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, location.requestedPermissions[0]);
@@ -83,7 +83,7 @@ public class EntryJoinsTest {
         assertEquals(117, AppNavigator.getInstance().getCurrentStateId());
     }
 
-    // job 8: back on the guide ends the app
+    // back on the guide ends the app
     @Test
     public void backOnTheGuideEndsTheApp() throws Exception {
         ActivityController<AtlanSmart> app = TestApp.startHome();
@@ -94,7 +94,7 @@ public class EntryJoinsTest {
         assertTrue(app.get().isFinishing());
     }
 
-    // job 9: a photo taken for the document scanner (the camera helper's capture into the app's own folder,
+    // a photo taken for the document scanner (the camera helper's capture into the app's own folder,
     // 2001) opens CameraScannerActivity with the sheet's outline found; "use photo" hands the cut-out sheet on
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.scenario.FavoriteManager;
 import kr.cyretro.atlantruck.scenario.SearchPoi;
 import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
 
-/** Issue 12: managers that the app's own flow starts (banners, recent visits, link downloads, route summary sounds). */
+/** Managers that the app's own flow starts (banners, recent visits, link downloads, route summary sounds). */
 @RunWith(AppTestRunner.class)
 public class ManagerJoinsTest {
     /** The start opened sign-on for its result; the driver comes back from it. */
@@ -37,7 +37,7 @@ public class ManagerJoinsTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
     }
 
-    // job 12: back from sign-on, home loads the server's banner events; its my-places list shows them atop
+    // back from sign-on, home loads the server's banner events; its my-places list shows them atop
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the banner pictures are nine-patches, which home checks
     public void homeShowsTheServersBannerEvents() throws Exception {
@@ -60,7 +60,7 @@ public class ManagerJoinsTest {
         assertEquals(Boolean.TRUE, home.getBannerEventVisibility().get());
     }
 
-    // job 3: back from sign-on, the app downloads the blocked road links (the closed road of the stand-in's events) for the engine
+    // back from sign-on, the app downloads the blocked road links (the closed road of the stand-in's events) for the engine
     @Test
     public void startDownloadsTheBlockedLinks() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();

@@ -57,7 +57,7 @@ public class StartJobsTest {
         }
     }
 
-    // job 2: prepareData opens the user database copied from the assets and loads the saved settings
+    // prepareData opens the user database copied from the assets and loads the saved settings
     @Test
     public void startOpensTheUserDatabaseAndLoadsTheSavedSettings() {
         start();
@@ -73,7 +73,7 @@ public class StartJobsTest {
         assertEquals(7, config.m_nLimitSpeedRange);
     }
 
-    // job 2: a user database left by an older version of the app (19) is brought up to date at the next start
+    // a user database left by an older version of the app (19) is brought up to date at the next start
     @Test
     public void startUpgradesAnOlderUserDatabase() {
         start();
@@ -93,7 +93,7 @@ public class StartJobsTest {
         assertEquals(1, count("SELECT count(*) FROM pragma_table_info('FavoriteInfo') WHERE name = 'm_nAddrecode'"));
     }
 
-    // job 2: the start after sign-on fetches the region codes newer than the stored version (none yet: "0") and stores them
+    // the start after sign-on fetches the region codes newer than the stored version (none yet: "0") and stores them
     @Test
     public void newerRegionCodesAreFetchedAtStartAndStored() throws Exception {
         StubServer.startForApp();
@@ -108,7 +108,7 @@ public class StartJobsTest {
         assertTrue(count("SELECT count(*) FROM RegionHCodeGungu") > 0);
     }
 
-    // job 1: the remote-config fetch that sign-on starts points the app's hosts at the server
+    // the remote-config fetch that sign-on starts points the app's hosts at the server
     @Test
     public void remoteConfigFromSignOnSetsTheHosts() throws Exception {
         StubServer server = StubServer.startForApp();
@@ -125,7 +125,7 @@ public class StartJobsTest {
         return new RemoteMessage(b);
     }
 
-    // job 6: a landing-code push shows a notification that opens the app with the landing extras
+    // a landing-code push shows a notification that opens the app with the landing extras
     @Test
     public void landingPushShowsANotificationThatOpensTheApp() {
         start();
@@ -141,7 +141,7 @@ public class StartJobsTest {
         assertEquals("345", opens.getStringExtra("poiID"));
     }
 
-    // job 6: a forced-logout push, in guidance, drops the service data and starts the sign-out
+    // a forced-logout push, in guidance, drops the service data and starts the sign-out
     @Test
     public void forcedLogoutPushStartsTheSignOut() throws Exception {
         kr.cyretro.atlantruck.TestApp.startHome();

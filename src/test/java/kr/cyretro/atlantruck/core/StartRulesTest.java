@@ -62,7 +62,7 @@ public class StartRulesTest {
         assertEquals("127.0.0.1", ServerConfig.getVodHost());
         assertEquals("127.0.0.1", ServerConfig.getWeatherHost());
         assertEquals("9.8.7", MgrConfig.getInstance().m_szVersion);
-        assertEquals("http://127.0.0.1/ml/", MgrConfig.getInstance().multiLangServer);  // issue 70: without multiLangVersion
+        assertEquals("http://127.0.0.1/ml/", MgrConfig.getInstance().multiLangServer);  // without multiLangVersion
     }
 
     // the region codes fetched and saved come back, field for field, at the next start

@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.TestApp;
 import kr.cyretro.atlantruck.manager.HighwayLangDatabase;
 import kr.cyretro.atlantruck.manager.OpiManager;
 
-/** Issue 12: the data updates that the start runs once the driver is back from sign-on. */
+/** The data updates that the start runs once the driver is back from sign-on. */
 @RunWith(AppTestRunner.class)
 public class UpdateJoinsTest {
     /** The start opened sign-on for its result; the driver comes back from it. */
@@ -37,7 +37,7 @@ public class UpdateJoinsTest {
         shadow.receiveResult(signOn.intent, Activity.RESULT_OK, new Intent());
     }
 
-    // job 3: a fresh start downloads the highway names in English and records their version, and the POI and voice
+    // a fresh start downloads the highway names in English and records their version, and the POI and voice
     // databases
     @Test
     public void freshStartLoadsTheHighwayNamesOfTheServersVersion() throws Exception {
@@ -63,7 +63,7 @@ public class UpdateJoinsTest {
         }
     }
 
-    // job 3: a fresh start downloads the safety-camera and rest-area files of the versions the remote config names
+    // a fresh start downloads the safety-camera and rest-area files of the versions the remote config names
     @Test
     public void freshStartDownloadsTheSafetyCameraAndRestAreaFiles() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();
@@ -77,7 +77,7 @@ public class UpdateJoinsTest {
         assertEquals("20241201", new String(Files.readAllBytes(restAreas.toPath()), StandardCharsets.UTF_8).substring(0, 8));
     }
 
-    // job 3: a fresh start downloads the fuel stations by link and their prices of the versions the server names
+    // a fresh start downloads the fuel stations by link and their prices of the versions the server names
     @Test
     public void freshStartLoadsTheFuelStationsAndTheirPrices() throws Exception {
         AtlanSmart activity = TestApp.startHome().get();

@@ -51,7 +51,7 @@ public class TspOptimizeTest {
         return out;
     }
 
-    // issue 27 item 2: from the default start, the current position, named by its address from the guidance loop
+    // from the default start, the current position, named by its address from the guidance loop
     @Test
     public void optimisedFromTheCurrentPosition() throws Exception {
         System.setProperty("robolectric.bindRealServices", "true");
