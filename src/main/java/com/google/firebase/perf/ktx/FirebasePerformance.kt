@@ -1,4 +1,4 @@
-package firebase.perf.ktx
+package com.google.firebase.perf.ktx
 
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.FirebasePerformance
