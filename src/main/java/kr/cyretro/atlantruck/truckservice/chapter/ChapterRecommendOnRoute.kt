@@ -626,7 +626,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // right/down, 0 when aligned. An aligned x falls into the left-arrow branch.
                 val weight0 = if (centerScreen.first - itemScreen.first > 0) -1 else if (centerScreen.first - itemScreen.first < 0) 1 else 0
                 val weight1 = if (centerScreen.second - itemScreen.second > 0) -1 else if (centerScreen.second - itemScreen.second < 0) 1 else 0
-                val d0 = viewDataBinding
+                val binding = viewDataBinding
 
                 /** 추천 항목이 화면 안에 있으면 화살표를 숨긴다. */
                 if (movableRect.left <= itemScreen.first && itemScreen.first <= movableRect.right) {
@@ -636,9 +636,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
                 if (weight0 > 0) {
-                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
+                    binding.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
                 } else {
-                    d0.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
+                    binding.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
                 }
                 viewModel.showRecommendBtn.set(true)
             }
@@ -658,9 +658,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 일정 시간 미조작 시 로테이트 로딩을 출력한다. */
     private fun showRotateLoading() {
         if (rootView == null) return
-        val d0 = viewDataBinding
-        d0.ivLoadingStatic.visibility = View.GONE
-        if (d0.ivLoadingRotate.visibility != View.VISIBLE) {
+        val binding = viewDataBinding
+        binding.ivLoadingStatic.visibility = View.GONE
+        if (binding.ivLoadingRotate.visibility != View.VISIBLE) {
             val animation: Animation = RotateAnimation(
                 0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -681,10 +681,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                 }
             })
-            d0.ivLoadingRotate.setAnimation(animation)
-            d0.ivLoadingRotate.startAnimation(animation)
-            d0.ivLoadingRotate.visibility = View.VISIBLE
-            d0.tvLoadingMessage.visibility = View.VISIBLE
+            binding.ivLoadingRotate.setAnimation(animation)
+            binding.ivLoadingRotate.startAnimation(animation)
+            binding.ivLoadingRotate.visibility = View.VISIBLE
+            binding.tvLoadingMessage.visibility = View.VISIBLE
         }
     }
 
@@ -803,17 +803,17 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         routeStatus.refreshDriveState()
         onManagerEvent(routeStatus.getDayNightState())
-        val d0 = viewDataBinding
-        d0.gvMovableSetFilterOpen.adapter = filterAdapter
-        d0.gvMovableSetGasOpen.adapter = gasAdapter
+        val binding = viewDataBinding
+        binding.gvMovableSetFilterOpen.adapter = filterAdapter
+        binding.gvMovableSetGasOpen.adapter = gasAdapter
         // Z-order matters because views brought forward later draw on top. The sheets and brand
         // view must stay above the sliding panel.
-        d0.movableContainer.bringToFront()
+        binding.movableContainer.bringToFront()
         if (!settingsState.isPortrait) {
-            d0.fourthRelativeLayout.bringToFront()
+            binding.fourthRelativeLayout.bringToFront()
         }
-        d0.llMovableSetFilterOpen.bringToFront()
-        d0.llMovableSetGasOpen.bringToFront()
+        binding.llMovableSetFilterOpen.bringToFront()
+        binding.llMovableSetGasOpen.bringToFront()
         val view = overlayManager.getBrandView()
         view?.bringToFront()
     }
@@ -927,13 +927,13 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 리스너 설정 */
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
-        val d0 = viewDataBinding
+        val binding = viewDataBinding
 
         /** 목록 항목 클릭 */
-        d0.routeListView.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
+        binding.routeListView.setOnItemClickListener { _, _, position, _ -> onItemClick(position) }
 
         /** 목록 스크롤 */
-        d0.routeListView.setOnScrollListener(object : AbsListView.OnScrollListener {
+        binding.routeListView.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScroll(
                 view: AbsListView?,
                 firstVisibleItem: Int,
@@ -949,53 +949,53 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         })
 
         /** 정렬 목록 클릭 */
-        d0.gvMovableSetFilterOpen.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
+        binding.gvMovableSetFilterOpen.setOnItemClickListener { _, _, position, _ -> onSortItemClick(position) }
 
         /** 브랜드 목록 클릭 */
-        d0.gvMovableSetGasOpen.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
+        binding.gvMovableSetGasOpen.setOnItemClickListener { _, _, position, _ -> onBrandItemClick(position) }
 
-        d0.fourthRelativeLayout.setOnClickListener(onItemClickListener)
-        d0.thirteenthLinearLayout.setOnClickListener(onItemClickListener)
-        d0.rlSearchAround.setOnClickListener(onItemClickListener)
-        d0.fourteenthLinearLayout.setOnClickListener(onItemClickListener)
-        d0.eleventhLinearLayout.setOnClickListener(onItemClickListener)
-        d0.fifteenthLinearLayout.setOnClickListener(onItemClickListener)
-        d0.routeBtn.setOnClickListener(onItemClickListener)
+        binding.fourthRelativeLayout.setOnClickListener(onItemClickListener)
+        binding.thirteenthLinearLayout.setOnClickListener(onItemClickListener)
+        binding.rlSearchAround.setOnClickListener(onItemClickListener)
+        binding.fourteenthLinearLayout.setOnClickListener(onItemClickListener)
+        binding.eleventhLinearLayout.setOnClickListener(onItemClickListener)
+        binding.fifteenthLinearLayout.setOnClickListener(onItemClickListener)
+        binding.routeBtn.setOnClickListener(onItemClickListener)
         if (settingsState.isPortrait) {
             /** 세로 화면: 슬라이딩 카드 터치 처리 */
-            d0.sixthRelativeLayout.setOnClickListener(onItemClickListener)
-            d0.routeListView.setOnTouchListener(slidingManager.scrollTouchListener)
-            d0.movableContainer.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
-            d0.llSlideHandle.setOnTouchListener(
+            binding.sixthRelativeLayout.setOnClickListener(onItemClickListener)
+            binding.routeListView.setOnTouchListener(slidingManager.scrollTouchListener)
+            binding.movableContainer.setOnTouchListener(FrameTouchListener(slidingManager.touchListenerFactory))
+            binding.llSlideHandle.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSetFilter.setOnTouchListener(
+            binding.llMovableSetFilter.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSetFilterOpenTop.setOnTouchListener(
+            binding.llMovableSetFilterOpenTop.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSetGas.setOnTouchListener(
+            binding.llMovableSetGas.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSetGasOpenTop.setOnTouchListener(
+            binding.llMovableSetGasOpenTop.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSetPreferential.setOnTouchListener(
+            binding.llMovableSetPreferential.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
-            d0.llMovableSearchAround.setOnTouchListener(
+            binding.llMovableSearchAround.setOnTouchListener(
                 FrameTouchListener(onItemClickListener, slidingManager.touchListenerFactory, false)
             )
         } else {
             /** 가로 화면 */
-            d0.movableContainer.setOnTouchListener { _, _ -> false }
-            d0.llMovableSetFilterOpenTop.setOnClickListener(onItemClickListener)
-            d0.llMovableSetGasOpenTop.setOnClickListener(onItemClickListener)
-            d0.llMovableSetFilter.setOnClickListener(onItemClickListener)
-            d0.llMovableSetGas.setOnClickListener(onItemClickListener)
-            d0.llMovableSetPreferential.setOnClickListener(onItemClickListener)
-            d0.llMovableSearchAround.setOnClickListener(onItemClickListener)
+            binding.movableContainer.setOnTouchListener { _, _ -> false }
+            binding.llMovableSetFilterOpenTop.setOnClickListener(onItemClickListener)
+            binding.llMovableSetGasOpenTop.setOnClickListener(onItemClickListener)
+            binding.llMovableSetFilter.setOnClickListener(onItemClickListener)
+            binding.llMovableSetGas.setOnClickListener(onItemClickListener)
+            binding.llMovableSetPreferential.setOnClickListener(onItemClickListener)
+            binding.llMovableSearchAround.setOnClickListener(onItemClickListener)
         }
     }
 
@@ -1117,12 +1117,12 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // limit and the counter.
         idleCount = 0
         BaseChapterActivity.timestampC = System.currentTimeMillis()
-        val d0 = viewDataBinding
-        d0.ivLoadingStatic.visibility = View.VISIBLE
-        if (d0.ivLoadingRotate.visibility == View.VISIBLE) {
-            d0.ivLoadingRotate.clearAnimation()
-            d0.ivLoadingRotate.visibility = View.GONE
-            d0.tvLoadingMessage.visibility = View.GONE
+        val binding = viewDataBinding
+        binding.ivLoadingStatic.visibility = View.VISIBLE
+        if (binding.ivLoadingRotate.visibility == View.VISIBLE) {
+            binding.ivLoadingRotate.clearAnimation()
+            binding.ivLoadingRotate.visibility = View.GONE
+            binding.tvLoadingMessage.visibility = View.GONE
         }
     }
 
@@ -1244,15 +1244,15 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 화면 버튼 클릭 처리 */
     private fun onClick(view: View) {
         resetIdle()
-        val d0 = viewDataBinding
+        val binding = viewDataBinding
         val id = view.id
-        if (id == d0.fourthRelativeLayout.id) {
+        if (id == binding.fourthRelativeLayout.id) {
             onDataLoaded()
-        } else if (id == d0.rlSearchAround.id || id == d0.llMovableSearchAround.id) {
+        } else if (id == binding.rlSearchAround.id || id == binding.llMovableSearchAround.id) {
             /** 주변 탐색 */
             hideDetails()
             onNearbyClick()
-        } else if (id == d0.thirteenthLinearLayout.id || id == d0.llMovableSetPreferential.id) {
+        } else if (id == binding.thirteenthLinearLayout.id || id == binding.llMovableSetPreferential.id) {
             /** 화물차 우대 */
             hideDetails()
             // Ignored while a search is running or while the option is disabled after an empty or
@@ -1264,49 +1264,49 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     // checkboxes so the fixed and movable copies match the new value.
                     AtlanSmart.sharedPrefs.edit().putBoolean("truckPreferential", !model.truckPreferential.get()).apply()
                     model.truckPreferential.set(!model.truckPreferential.get())
-                    d0.firstCheckBox.performClick()
-                    d0.secondCheckBox.performClick()
+                    binding.firstCheckBox.performClick()
+                    binding.secondCheckBox.performClick()
                     rorManager.m_isPreferntialON = model.truckPreferential.get()
                     model.initDataList()
                 }
             }
-        } else if (id == d0.llMovableSetFilter.id) {
+        } else if (id == binding.llMovableSetFilter.id) {
             /** 정렬 영역 열기 */
-            d0.llMovableSetFilterOpen.bringToFront()
+            binding.llMovableSetFilterOpen.bringToFront()
             showFilterSheet()
             if (viewModel.showSetGasMovableOpen.get()) {
                 hideGasSheet()
             }
-        } else if (id == d0.llMovableSetFilterOpenTop.id) {
+        } else if (id == binding.llMovableSetFilterOpenTop.id) {
             /** 정렬 영역 닫기 */
             hideFilterSheet()
-        } else if (id == d0.llMovableSetGas.id) {
+        } else if (id == binding.llMovableSetGas.id) {
             /** 브랜드 영역 열기 */
-            d0.llMovableSetGasOpen.bringToFront()
+            binding.llMovableSetGasOpen.bringToFront()
             showGasSheet()
             if (viewModel.showSetFilterMovableOpen.get()) {
                 hideFilterSheet()
             }
-        } else if (id == d0.llMovableSetGasOpenTop.id) {
+        } else if (id == binding.llMovableSetGasOpenTop.id) {
             /** 브랜드 영역 닫기 */
             hideGasSheet()
-        } else if (id == d0.eleventhLinearLayout.id) {
+        } else if (id == binding.eleventhLinearLayout.id) {
             /** 추가 검색 */
             hideDetails()
             viewModel.initDataList(true)
-        } else if (id == d0.fourteenthLinearLayout.id) {
+        } else if (id == binding.fourteenthLinearLayout.id) {
             /** 추천 항목으로 이동 */
             hideDetails()
             scenario = RecommendScenario.FIRST_SCENARIO
             selectItem(getRecommendItemPosition())
-        } else if (id == d0.sixthRelativeLayout.id) {
+        } else if (id == binding.sixthRelativeLayout.id) {
             hideDetails()
             slidingManager.toggle()
-        } else if (id == d0.fifteenthLinearLayout.id) {
+        } else if (id == binding.fifteenthLinearLayout.id) {
             hideDetails()
             rorManager.setRecommendFocus(false)
             moduleDraw.refresh()
-        } else if (id == d0.routeBtn.id) {
+        } else if (id == binding.routeBtn.id) {
             /** 경로 메뉴 팝업 */
             hideDetails()
             if (slidingManager.isIdle()) {
@@ -1325,28 +1325,28 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 )
                 PopupManager.getInstance().isRecommendPopup = false
             }
-        } else if (id == d0.llSlideHandle.id) {
+        } else if (id == binding.llSlideHandle.id) {
             slidingManager.collapseCard()
         }
     }
 
     private fun showFilterSheet() {
-        val d0 = viewDataBinding
+        val binding = viewDataBinding
         // The natural height is measured once, on the first open. Zero means it is not measured
         // yet, and hideDetails and the hide helpers skip such sheets.
         if (filterSheetHeight == 0f) {
-            filterSheetHeight = collapseHeight(d0.llMovableSetFilterOpen)
+            filterSheetHeight = collapseHeight(binding.llMovableSetFilterOpen)
         }
-        animateSheet(d0.llMovableSetFilterOpen, View.VISIBLE, filterSheetHeight)
+        animateSheet(binding.llMovableSetFilterOpen, View.VISIBLE, filterSheetHeight)
         viewModel.showSetFilterMovableOpen.set(true)
     }
 
     private fun showGasSheet() {
-        val d0 = viewDataBinding
+        val binding = viewDataBinding
         if (gasSheetHeight == 0f) {
-            gasSheetHeight = collapseHeight(d0.llMovableSetGasOpen)
+            gasSheetHeight = collapseHeight(binding.llMovableSetGasOpen)
         }
-        animateSheet(d0.llMovableSetGasOpen, View.VISIBLE, gasSheetHeight)
+        animateSheet(binding.llMovableSetGasOpen, View.VISIBLE, gasSheetHeight)
         viewModel.showSetGasMovableOpen.set(true)
     }
 
@@ -1663,110 +1663,110 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 주간/야간 모드에 맞게 화면 색상을 적용한다. */
     override fun onManagerEvent(mode: Int) {
-        val d0 = viewDataBinding
+        val binding = viewDataBinding
         // Mode 1 uses the day drawables and colours, and every other mode uses the night set.
         if (mode == 1) {
             if (settingsState.isPortrait) {
-                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
-                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
+                binding.fourthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
+                binding.sixthRelativeLayout.setBackgroundResource(R.drawable.btn_function_bg)
             }
             // A disabled truck-preferential option is shown grey in both the fixed and the movable
             // label.
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                binding.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                binding.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
             } else {
-                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            d0.rlSearchAround.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.ivShowRecommend.setImageResource(R.drawable.btn_icon_gasstaion)
-            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
-            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
-            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.routeBtn.setImageResource(R.drawable.btn_route_go)
-            d0.llListTop.setBackgroundResource(R.drawable.list_top_bg)
-            d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.list_top_sorting_bg else 0)
-            d0.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
+            binding.thirteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            binding.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            binding.rlSearchAround.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.fourteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.ivShowRecommend.setImageResource(R.drawable.btn_icon_gasstaion)
+            binding.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            binding.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_010101))
+            binding.eleventhLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.fifteenthLinearLayout.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.routeBtn.setImageResource(R.drawable.btn_route_go)
+            binding.llListTop.setBackgroundResource(R.drawable.list_top_bg)
+            binding.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.list_top_sorting_bg else 0)
+            binding.llListBottom.setBackgroundResource(R.drawable.list_bottom_bg)
             // The filter label is greyed out whenever the filter control is disabled after an
             // empty or failed result.
-            if (d0.llMovableSetFilter.isEnabled) {
-                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            if (binding.llMovableSetFilter.isEnabled) {
+                binding.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                binding.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                binding.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
-            d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
-            d0.ivMovableSetFilterOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
-            d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
-            d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
-            d0.ivMovableSetGasOpen.setImageResource(R.drawable.icon_list_close2_t)
-            d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
-            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            binding.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
+            binding.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            binding.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            binding.ivMovableSetFilterOpen.setImageResource(R.drawable.icon_list_close2_t)
+            binding.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            binding.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.drop_top2_bg)
+            binding.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            binding.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_2670d6))
+            binding.ivMovableSetGasOpen.setImageResource(R.drawable.icon_list_close2_t)
+            binding.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde))
+            binding.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         } else {
             if (settingsState.isPortrait) {
-                d0.fourthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
-                d0.sixthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+                binding.fourthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+                binding.sixthRelativeLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewModel.truckPreferentialEnable.get()) {
-                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                binding.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                binding.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
             } else {
-                d0.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.tvSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.tvMovableSetPreferential.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
             }
-            d0.thirteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            d0.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            d0.rlSearchAround.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.fourteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.ivShowRecommend.setImageResource(R.drawable.n_btn_icon_gasstaion)
-            d0.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            d0.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.eleventhLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.fifteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
-            d0.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.routeBtn.setImageResource(R.drawable.n_btn_route_go)
-            d0.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
-            d0.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.n_list_top_sorting_bg else 0)
-            d0.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
-            if (d0.llMovableSetFilter.isEnabled) {
-                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
+            binding.thirteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.firstCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            binding.secondCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            binding.rlSearchAround.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.tvSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.fourteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.ivShowRecommend.setImageResource(R.drawable.n_btn_icon_gasstaion)
+            binding.tvShowRecommendPrice.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.tvShowRecommend.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.eleventhLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.tvSearchAdditionally.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.fifteenthLinearLayout.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.tvShowWithMyLocation.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.routeBtn.setImageResource(R.drawable.n_btn_route_go)
+            binding.llListTop.setBackgroundResource(R.drawable.n_list_top_bg)
+            binding.llListSorting.setBackgroundResource(if (settingsState.isPortrait) R.drawable.n_list_top_sorting_bg else 0)
+            binding.llListBottom.setBackgroundResource(R.drawable.n_list_bottom_bg)
+            if (binding.llMovableSetFilter.isEnabled) {
+                binding.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                binding.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                d0.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                d0.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
+                binding.fourthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.ivMovableSetFilter.setImageResource(R.drawable.icon_list_open_d)
             }
-            d0.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            d0.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            d0.ivMovableSetFilterOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
-            d0.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            d0.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            d0.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            d0.ivMovableSetGasOpen.setImageResource(R.drawable.n_icon_list_close2_t)
-            d0.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            d0.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
-            d0.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            binding.llMovableSetFilterOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            binding.llMovableSetFilterOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            binding.fifthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.ivMovableSetFilterOpen.setImageResource(R.drawable.n_icon_list_close2_t)
+            binding.thirdTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.ivMovableSetGas.setImageResource(R.drawable.icon_list_open2_n)
+            binding.llMovableSetGasOpenTop.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            binding.llMovableSetGasOpenBottom.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            binding.sixthTextView.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.ivMovableSetGasOpen.setImageResource(R.drawable.n_icon_list_close2_t)
+            binding.tvMovableSearchAround.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.routeListView.divider = ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8))
+            binding.routeListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
