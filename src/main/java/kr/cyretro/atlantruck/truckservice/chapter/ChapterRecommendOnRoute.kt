@@ -1173,16 +1173,16 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         MapManager.getInstance().setAutoModeOn(false)
         if (!settingsState.isChapterRestored) {
             if (!viewModel.isFromInnerChapter) {
-                var p_ = FixedPoint()
+                var center = FixedPoint()
                 val gps = mgrConfig.m_GpsInfo
                 // Only positive GPS coordinates are used to centre the map.
                 if (gps.longitude > 0.0 && gps.latitude > 0.0) {
-                    p_.x = (gps.longitude * 524288.0).toInt()
-                    p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
+                    center.x = (gps.longitude * 524288.0).toInt()
+                    center.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
                 } else {
-                    p_ = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
+                    center = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
                 }
-                moduleDraw.setMapCenter(p_)
+                moduleDraw.setMapCenter(center)
                 moduleDraw.refresh()
             }
         }
@@ -1190,54 +1190,54 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 현재 GPS 위치로 지도를 이동한다. */
     private fun moveToCurrentLocation(zoomDistance: Float = 0f) {
-        val m_ = MapManager.getInstance()
-        var p_ = FixedPoint()
+        val mapManager = MapManager.getInstance()
+        var target = FixedPoint()
         val gps = mgrConfig.m_GpsInfo
         if (gps.longitude > 0.0 && gps.latitude > 0.0) {
-            p_.x = (gps.longitude * 524288.0).toInt()
-            p_.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
+            target.x = (gps.longitude * 524288.0).toInt()
+            target.y = (mgrConfig.m_GpsInfo.latitude * 524288.0).toInt()
         } else {
-            p_ = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
+            target = moduleDraw.convertToMapPoint(moduleDraw.fetchMapFloatPoint())
         }
-        val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
+        val start = FixedPoint(moduleDraw.getMapCenterPoint())
         // The flag bits match the channel ids added below (4 scale, 8 rotation, 32 centre ratio, 2
         // position). With zoom 80000 the type is 46, and with zoom 0 it is 42, so the scale
         // channel is omitted.
-        m_.animFlags = (if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2
+        mapManager.animFlags = (if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2
         if (zoomDistance > 0f) {
-            m_.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), zoomDistance)
+            mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), zoomDistance)
         }
-        m_.setAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep)
-        m_.setAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
-        m_.setRouteAnimation(2, 0L, 1000L, p3, p_)
+        mapManager.setAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep)
+        mapManager.setAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
+        mapManager.setRouteAnimation(2, 0L, 1000L, start, target)
         moduleDraw.setRotateOffset(0f, centerOffset)
-        m_.applyAnimations(6)
+        mapManager.applyAnimations(6)
         settingsState.setTrackingMode(0)
     }
 
     /** 선택된 항목이 화면 밖에 있으면 지도를 이동한다. */
     private fun moveToItem(index: Int) {
-        val m_ = MapManager.getInstance()
-        val p_ = FixedPoint()
-        p_.x = (rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt()
-        p_.y = (rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt()
-        val c_ = IntPair()
-        moduleDraw.requestPointPair(p_, c_)
+        val mapManager = MapManager.getInstance()
+        val target = FixedPoint()
+        target.x = (rorManager.recommendItems[index].m_nPoiCoordX * 524288.0).toInt()
+        target.y = (rorManager.recommendItems[index].m_nPoiCoordY * 524288.0).toInt()
+        val itemScreen = IntPair()
+        moduleDraw.requestPointPair(target, itemScreen)
         // Inclusive on-screen test. When the item is already inside the movable rect, the map does
         // not move and the recommend focus is left unchanged.
-        if (movableRect.left <= c_.first && c_.first <= movableRect.right) {
-            if (movableRect.top <= c_.second && c_.second <= movableRect.bottom) return
+        if (movableRect.left <= itemScreen.first && itemScreen.first <= movableRect.right) {
+            if (movableRect.top <= itemScreen.second && itemScreen.second <= movableRect.bottom) return
         }
         // A programmatic pan to an item counts as the first map move, so the additional-search
         // button can appear afterwards.
         if (!isFirstMapMoved()) {
             setFirstMapMovedFlag(true)
         }
-        val p3 = FixedPoint(moduleDraw.getMapCenterPoint())
-        m_.animFlags = 2
-        m_.setRouteAnimation(2, 0L, 1000L, p3, p_)
+        val start = FixedPoint(moduleDraw.getMapCenterPoint())
+        mapManager.animFlags = 2
+        mapManager.setRouteAnimation(2, 0L, 1000L, start, target)
         moduleDraw.setRotateOffset(0f, centerOffset)
-        m_.applyAnimations(6)
+        mapManager.applyAnimations(6)
         rorManager.setRecommendFocus(false)
     }
 
@@ -1424,12 +1424,12 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     moduleDraw.refresh()
                     val start = FixedPoint(moduleDraw.getMapCenterPoint())
                     val target = FixedPoint((loc.m_nPoiCoordX * 524288.0).toInt(), (loc.m_nPoiCoordY * 524288.0).toInt())
-                    val m_ = MapManager.getInstance()
-                    m_.animFlags = 6
-                    m_.setRouteAnimationEx(2, 0L, 1000L, start, target, false)
-                    m_.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), 29000.0f)
+                    val mapManager = MapManager.getInstance()
+                    mapManager.animFlags = 6
+                    mapManager.setRouteAnimationEx(2, 0L, 1000L, start, target, false)
+                    mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), 29000.0f)
                     moduleDraw.setRotateOffset(0f, centerOffset)
-                    m_.applyAnimations(0)
+                    mapManager.applyAnimations(0)
                 }
             }
         }
@@ -1625,9 +1625,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         /** 로딩 표시가 10초 넘게 유지되면 닫는다. */
         if (AppState.getInstance().isLoadingShown) {
-            val l1 = lastResetTime
             // The first tick that sees the loading shown starts a 10 s window. When it expires,
             // or the loading ends first, the window is reset to 0 for the next loading.
+            val l1 = lastResetTime
             if (l1 == 0L) {
                 lastResetTime = System.currentTimeMillis()
             } else if (l1 + 10000 <= System.currentTimeMillis()) {
