@@ -1627,10 +1627,9 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (AppState.getInstance().isLoadingShown) {
             // The first tick that sees the loading shown starts a 10 s window. When it expires,
             // or the loading ends first, the window is reset to 0 for the next loading.
-            val l1 = lastResetTime
-            if (l1 == 0L) {
+            if (lastResetTime == 0L) {
                 lastResetTime = System.currentTimeMillis()
-            } else if (l1 + 10000 <= System.currentTimeMillis()) {
+            } else if (lastResetTime + 10000 <= System.currentTimeMillis()) {
                 lastResetTime = 0L
                 settingsState.isLoadingShown = false
                 DialogManager.dismissAllOnUiThread()
