@@ -112,7 +112,7 @@ class SlidingCardController(
             }
             try {
                 velocityTracker?.addMovement(event)
-                val a1 = binding
+                val binding = this@SlidingCardController.binding
                 val action = event.actionMasked
                 when (action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -146,16 +146,16 @@ class SlidingCardController(
                         animator?.cancel()
                         downX = event.rawX
                         downY = event.rawY
-                        a1.movableContainer!!.alpha = 0f
+                        binding.movableContainer!!.alpha = 0f
                         // The panel starts one card height plus the card offset above its
                         // collapsed position, and the drag moves it from there. Example: collapsed
                         // 1200, card height 300, offset 40 gives 860.
-                        a1.movableContainer!!.translationY =
+                        binding.movableContainer!!.translationY =
                             collapsedTranslation - (AtlanSmart.getDimensionRes(
                                 R.dimen.truckservice_cardview_height
                             ) + ScreenInfo.getInstance().getNavigationBarHeight())
-                        a1.headerDividerView?.alpha = 0f
-                        baseTranslationY = a1.movableContainer!!.translationY
+                        binding.headerDividerView?.alpha = 0f
+                        baseTranslationY = binding.movableContainer!!.translationY
                         startTranslationY = overlay.cardLayout.translationY
                         lastTranslation = baseTranslationY
                         m_fling = false
@@ -165,15 +165,15 @@ class SlidingCardController(
                         fade_alpha = 0f
                         m_isExpand = false
                         velocity = 0f
-                        a1.fixedButtonFirst.isEnabled = false
-                        a1.fixedButtonSecond.isEnabled = false
-                        a1.fixedButtonThird.isEnabled = false
-                        a1.movingButtonSecond.isEnabled = false
-                        a1.fixedButtonFourth.isEnabled = false
-                        a1.movingButtonFirst.isEnabled = false
-                        a1.movingButtonThird.isEnabled = false
+                        binding.fixedButtonFirst.isEnabled = false
+                        binding.fixedButtonSecond.isEnabled = false
+                        binding.fixedButtonThird.isEnabled = false
+                        binding.movingButtonSecond.isEnabled = false
+                        binding.fixedButtonFourth.isEnabled = false
+                        binding.movingButtonFirst.isEnabled = false
+                        binding.movingButtonThird.isEnabled = false
 
-                        a1.movableContainer!!.visibility = View.VISIBLE
+                        binding.movableContainer!!.visibility = View.VISIBLE
 
                         return true
                     }
@@ -217,13 +217,13 @@ class SlidingCardController(
                                     if (alpha > 1) {
                                         alpha = 1f
                                     }
-                                    a1.movableContainer!!.translationY = translation
-                                    a1.movableContainer!!.alpha = alpha
-                                    a1.headerDividerView!!.alpha = alpha * 0.3f
+                                    binding.movableContainer!!.translationY = translation
+                                    binding.movableContainer!!.alpha = alpha
+                                    binding.headerDividerView!!.alpha = alpha * 0.3f
                                     overlay.cardLayout.translationY = m_pos
-                                    a1.movingButtonFirst.translationY = m_pos
-                                    a1.movingButtonSecond.translationY = m_pos
-                                    a1.movingButtonThird.translationY = m_pos
+                                    binding.movingButtonFirst.translationY = m_pos
+                                    binding.movingButtonSecond.translationY = m_pos
+                                    binding.movingButtonThird.translationY = m_pos
 
                                     // The card and buttons fade out over the pivot distance. With
                                     // a 200 px pivot, a 100 px drag gives 0.5 and anything from
@@ -234,13 +234,13 @@ class SlidingCardController(
                                         fade_alpha = 0f
                                     }
                                     overlay.cardLayout.alpha = fade_alpha
-                                    a1.fixedButtonFirst.alpha = fade_alpha
-                                    a1.fixedButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonThird.alpha = fade_alpha
-                                    a1.movingButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonFourth.alpha = fade_alpha
-                                    a1.movingButtonFirst.alpha = fade_alpha
-                                    a1.movingButtonThird.alpha = fade_alpha
+                                    binding.fixedButtonFirst.alpha = fade_alpha
+                                    binding.fixedButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonThird.alpha = fade_alpha
+                                    binding.movingButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonFourth.alpha = fade_alpha
+                                    binding.movingButtonFirst.alpha = fade_alpha
+                                    binding.movingButtonThird.alpha = fade_alpha
 
 
                                 }
@@ -250,26 +250,26 @@ class SlidingCardController(
                                 // DOWN layout. m_isExpand is cleared so the release will not
                                 // expand.
                                 m_isExpand = false
-                                a1.movableContainer!!.translationY = baseTranslationY
-                                a1.movableContainer!!.alpha = 0f
-                                a1.headerDividerView!!.alpha = 0f
+                                binding.movableContainer!!.translationY = baseTranslationY
+                                binding.movableContainer!!.alpha = 0f
+                                binding.headerDividerView!!.alpha = 0f
                                 overlay?.cardLayout?.translationY = startTranslationY
-                                a1.movingButtonFirst.translationY = startTranslationY
-                                a1.movingButtonSecond.translationY = startTranslationY
-                                a1.movingButtonThird.translationY = startTranslationY
+                                binding.movingButtonFirst.translationY = startTranslationY
+                                binding.movingButtonSecond.translationY = startTranslationY
+                                binding.movingButtonThird.translationY = startTranslationY
                                 overlay?.cardLayout?.alpha = 1f
-                                a1.fixedButtonFirst.alpha = 1f
-                                a1.fixedButtonSecond.alpha = 1f
-                                a1.fixedButtonThird.alpha = 1f
-                                a1.movingButtonSecond.alpha = 1f
-                                a1.fixedButtonFourth.alpha = 1f
-                                a1.movingButtonFirst.alpha = 1f
-                                a1.movingButtonThird.alpha = 1f
+                                binding.fixedButtonFirst.alpha = 1f
+                                binding.fixedButtonSecond.alpha = 1f
+                                binding.fixedButtonThird.alpha = 1f
+                                binding.movingButtonSecond.alpha = 1f
+                                binding.fixedButtonFourth.alpha = 1f
+                                binding.movingButtonFirst.alpha = 1f
+                                binding.movingButtonThird.alpha = 1f
 
                             }
                             dragging = true
                         } else if (locked || (abs(deltaX) > dragThreshold && !dragging)) {
-                            a1.movableContainer.translationY = collapsedTranslation
+                            binding.movableContainer.translationY = collapsedTranslation
                             locked = true
                             // Horizontal movement locks this gesture for the rest of its events.
                             // Returning false lets the view's own onTouchEvent handle them.
@@ -277,7 +277,7 @@ class SlidingCardController(
                         } else {
                             // Under the threshold on both axes, the panel position is read again
                             // and the gesture stays undecided.
-                            baseTranslationY = a1.movableContainer!!.translationY
+                            baseTranslationY = binding.movableContainer!!.translationY
                             dragging = false
                             locked = false
                         }
@@ -302,51 +302,51 @@ class SlidingCardController(
                             } else {
                                 // Released without the card above its start, so the views snap
                                 // back to the collapsed layout with no animation.
-                                a1.movableContainer!!.alpha = 0f
-                                a1.movableContainer!!.translationY = 0f
-                                a1.headerDividerView!!.alpha = 0f
+                                binding.movableContainer!!.alpha = 0f
+                                binding.movableContainer!!.translationY = 0f
+                                binding.headerDividerView!!.alpha = 0f
                                 overlay.cardLayout.translationY = 0f
-                                a1.movingButtonFirst.translationY = 0f
-                                a1.movingButtonSecond.translationY = 0f
+                                binding.movingButtonFirst.translationY = 0f
+                                binding.movingButtonSecond.translationY = 0f
                                 overlay.cardLayout.alpha = 1f
-                                a1.fixedButtonFirst.alpha = 1f
-                                a1.fixedButtonSecond.alpha = 1f
-                                a1.fixedButtonThird.alpha = 1f
-                                a1.movingButtonSecond.alpha = 1f
-                                a1.fixedButtonFourth.alpha = 1f
-                                a1.movingButtonFirst.alpha = 1f
-                                a1.movingButtonThird.alpha = 1f
+                                binding.fixedButtonFirst.alpha = 1f
+                                binding.fixedButtonSecond.alpha = 1f
+                                binding.fixedButtonThird.alpha = 1f
+                                binding.movingButtonSecond.alpha = 1f
+                                binding.fixedButtonFourth.alpha = 1f
+                                binding.movingButtonFirst.alpha = 1f
+                                binding.movingButtonThird.alpha = 1f
 
                                 m_previousLayout?.visibility = View.VISIBLE
                                 m_nextLayout?.visibility = View.VISIBLE
-                                a1.movableContainer.translationY = collapsedTranslation
+                                binding.movableContainer.translationY = collapsedTranslation
 
-                                a1.fixedButtonFirst.isEnabled = true
-                                a1.fixedButtonSecond.isEnabled = true
-                                a1.fixedButtonThird.isEnabled = true
-                                a1.movingButtonSecond.isEnabled = true
-                                a1.fixedButtonFourth.isEnabled = true
-                                a1.movingButtonFirst.isEnabled = true
-                                a1.movingButtonThird.isEnabled = true
+                                binding.fixedButtonFirst.isEnabled = true
+                                binding.fixedButtonSecond.isEnabled = true
+                                binding.fixedButtonThird.isEnabled = true
+                                binding.movingButtonSecond.isEnabled = true
+                                binding.fixedButtonFourth.isEnabled = true
+                                binding.movingButtonFirst.isEnabled = true
+                                binding.movingButtonThird.isEnabled = true
                             }
                         } else if (locked){
-                            a1.movableContainer!!.translationY = collapsedTranslation
-                            a1.fixedButtonFirst.isEnabled = true
-                            a1.fixedButtonSecond.isEnabled = true
-                            a1.fixedButtonThird.isEnabled = true
-                            a1.movingButtonSecond.isEnabled = true
-                            a1.fixedButtonFourth.isEnabled = true
-                            a1.movingButtonFirst.isEnabled = true
-                            a1.movingButtonThird.isEnabled = true
+                            binding.movableContainer!!.translationY = collapsedTranslation
+                            binding.fixedButtonFirst.isEnabled = true
+                            binding.fixedButtonSecond.isEnabled = true
+                            binding.fixedButtonThird.isEnabled = true
+                            binding.movingButtonSecond.isEnabled = true
+                            binding.fixedButtonFourth.isEnabled = true
+                            binding.movingButtonFirst.isEnabled = true
+                            binding.movingButtonThird.isEnabled = true
                         }else {
-                            a1.movableContainer!!.translationY = collapsedTranslation
-                            a1.fixedButtonFirst.isEnabled = true
-                            a1.fixedButtonSecond.isEnabled = true
-                            a1.fixedButtonThird.isEnabled = true
-                            a1.movingButtonSecond.isEnabled = true
-                            a1.fixedButtonFourth.isEnabled = true
-                            a1.movingButtonFirst.isEnabled = true
-                            a1.movingButtonThird.isEnabled = true
+                            binding.movableContainer!!.translationY = collapsedTranslation
+                            binding.fixedButtonFirst.isEnabled = true
+                            binding.fixedButtonSecond.isEnabled = true
+                            binding.fixedButtonThird.isEnabled = true
+                            binding.movingButtonSecond.isEnabled = true
+                            binding.fixedButtonFourth.isEnabled = true
+                            binding.movingButtonFirst.isEnabled = true
+                            binding.movingButtonThird.isEnabled = true
                         }
                         if (velocityTracker != null) {
                             velocityTracker?.recycle()
@@ -424,7 +424,7 @@ class SlidingCardController(
         }
         velocityTracker?.addMovement(event)
         try {
-            val a1 = binding
+            val binding = this.binding
             val action = event.actionMasked
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -434,18 +434,18 @@ class SlidingCardController(
                     }
 
                     downY = event.rawY
-                    baseTranslationY = a1.movableContainer.translationY
-                    lastTranslation = a1.movableContainer.translationY
+                    baseTranslationY = binding.movableContainer.translationY
+                    lastTranslation = binding.movableContainer.translationY
                     m_fling = false
                     moved = false
                     velocity = 0f
-                    a1.fixedButtonFirst.isEnabled = false
-                    a1.fixedButtonSecond.isEnabled = false
-                    a1.fixedButtonThird.isEnabled = false
-                    a1.movingButtonSecond.isEnabled = false
-                    a1.fixedButtonFourth.isEnabled = false
-                    a1.movingButtonFirst.isEnabled = false
-                    a1.movingButtonThird.isEnabled = false
+                    binding.fixedButtonFirst.isEnabled = false
+                    binding.fixedButtonSecond.isEnabled = false
+                    binding.fixedButtonThird.isEnabled = false
+                    binding.movingButtonSecond.isEnabled = false
+                    binding.fixedButtonFourth.isEnabled = false
+                    binding.movingButtonFirst.isEnabled = false
+                    binding.movingButtonThird.isEnabled = false
                     return@TouchDispatchListener true
                 }
 
@@ -479,9 +479,9 @@ class SlidingCardController(
                                 if (alpha < 0) {
                                     alpha = 0f
                                 }
-                                a1.movableContainer!!.alpha = alpha
-                                a1.movableContainer!!.translationY = translation
-                                a1.headerDividerView!!.alpha = alpha * 0.3f
+                                binding.movableContainer!!.alpha = alpha
+                                binding.movableContainer!!.translationY = translation
+                                binding.headerDividerView!!.alpha = alpha * 0.3f
 
                                 // The card fades in only over the last card height before
                                 // collapsed. Example: collapsed 1000, card height 200, translation
@@ -495,13 +495,13 @@ class SlidingCardController(
                                             R.dimen.truckservice_cardview_height
                                         )).toFloat()
                                     overlay.cardLayout.alpha = fade_alpha
-                                    a1.fixedButtonFirst.alpha = fade_alpha
-                                    a1.fixedButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonThird.alpha = fade_alpha
-                                    a1.movingButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonFourth.alpha = fade_alpha
-                                    a1.movingButtonFirst.alpha = fade_alpha
-                                    a1.movingButtonThird.alpha = fade_alpha
+                                    binding.fixedButtonFirst.alpha = fade_alpha
+                                    binding.fixedButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonThird.alpha = fade_alpha
+                                    binding.movingButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonFourth.alpha = fade_alpha
+                                    binding.movingButtonFirst.alpha = fade_alpha
+                                    binding.movingButtonThird.alpha = fade_alpha
 
                                 }
 
@@ -509,41 +509,41 @@ class SlidingCardController(
                                 // panel is collapsed and at collapsedTranslation when the panel is
                                 // expanded.
                                 overlay.cardLayout.translationY = collapsedTranslation - translation
-                                a1.movingButtonFirst.translationY = collapsedTranslation - translation
-                                a1.movingButtonSecond.translationY = collapsedTranslation - translation
-                                a1.movingButtonThird.translationY = collapsedTranslation - translation
+                                binding.movingButtonFirst.translationY = collapsedTranslation - translation
+                                binding.movingButtonSecond.translationY = collapsedTranslation - translation
+                                binding.movingButtonThird.translationY = collapsedTranslation - translation
                             }
                         } else {
                             // Dragged back past fully expanded, so the panel is pinned at 0 and
                             // the card hidden.
                             m_fling = false
-                            a1.movableContainer!!.translationY = 0f
+                            binding.movableContainer!!.translationY = 0f
                             overlay.cardLayout.translationY = collapsedTranslation
-                            a1.movingButtonFirst.translationY = collapsedTranslation
-                            a1.movingButtonSecond.translationY = collapsedTranslation
-                            a1.movingButtonThird.translationY = collapsedTranslation
-                            a1.movableContainer!!.alpha = 1f
-                            a1.headerDividerView!!.alpha = 0.3f
+                            binding.movingButtonFirst.translationY = collapsedTranslation
+                            binding.movingButtonSecond.translationY = collapsedTranslation
+                            binding.movingButtonThird.translationY = collapsedTranslation
+                            binding.movableContainer!!.alpha = 1f
+                            binding.headerDividerView!!.alpha = 0.3f
                             overlay.cardLayout.alpha = 0f
-                            a1.movingButtonFirst.alpha = 0f
-                            a1.movingButtonSecond.alpha = 0f
-                            a1.movingButtonThird.alpha = 0f
+                            binding.movingButtonFirst.alpha = 0f
+                            binding.movingButtonSecond.alpha = 0f
+                            binding.movingButtonThird.alpha = 0f
                         }
                         moved = true
                     } else {
                         // Upward moves, or moves within dragThreshold, keep the panel at its
                         // expanded position.
-                        a1.movableContainer!!.translationY = 0f
+                        binding.movableContainer!!.translationY = 0f
                         overlay.cardLayout.translationY = collapsedTranslation
-                        a1.movingButtonFirst.translationY = collapsedTranslation
-                        a1.movingButtonSecond.translationY = collapsedTranslation
-                        a1.movingButtonThird.translationY = collapsedTranslation
-                        a1.movableContainer!!.alpha = 1f
-                        a1.headerDividerView!!.alpha = 0.3f
+                        binding.movingButtonFirst.translationY = collapsedTranslation
+                        binding.movingButtonSecond.translationY = collapsedTranslation
+                        binding.movingButtonThird.translationY = collapsedTranslation
+                        binding.movableContainer!!.alpha = 1f
+                        binding.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
-                        a1.movingButtonFirst.alpha = 0f
-                        a1.movingButtonSecond.alpha = 0f
-                        a1.movingButtonThird.alpha = 0f
+                        binding.movingButtonFirst.alpha = 0f
+                        binding.movingButtonSecond.alpha = 0f
+                        binding.movingButtonThird.alpha = 0f
                     }
                     return@TouchDispatchListener true
                 }
@@ -554,7 +554,7 @@ class SlidingCardController(
                         // Read as (downward fling) or (panel lowered past the
                         // truckservice_btns_height dimension and moved at least slidingSlop). Any
                         // other release springs the panel back to expanded.
-                        if (m_fling && deltaY < 0 || AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_btns_height) - a1.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                        if (m_fling && deltaY < 0 || AtlanSmart.appContext.resources.getDimension(R.dimen.truckservice_btns_height) - binding.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
                                 deltaY
                             )
                         ) {
@@ -563,13 +563,13 @@ class SlidingCardController(
                             expandCard()
                         }
                     } else {
-                        a1.fixedButtonFirst.isEnabled = true
-                        a1.fixedButtonSecond.isEnabled = true
-                        a1.fixedButtonThird.isEnabled = true
-                        a1.movingButtonSecond.isEnabled = true
-                        a1.fixedButtonFourth.isEnabled = true
-                        a1.movingButtonFirst.isEnabled = true
-                        a1.movingButtonThird.isEnabled = true
+                        binding.fixedButtonFirst.isEnabled = true
+                        binding.fixedButtonSecond.isEnabled = true
+                        binding.fixedButtonThird.isEnabled = true
+                        binding.movingButtonSecond.isEnabled = true
+                        binding.fixedButtonFourth.isEnabled = true
+                        binding.movingButtonFirst.isEnabled = true
+                        binding.movingButtonThird.isEnabled = true
                     }
                     if (velocityTracker != null) {
                         velocityTracker?.recycle()
@@ -605,7 +605,7 @@ class SlidingCardController(
         velocityTracker?.addMovement(event)
 
         try {
-            val a1 = binding
+            val binding = this.binding
             val action = event.actionMasked
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -613,20 +613,20 @@ class SlidingCardController(
                     if (animator != null) {
                         animator?.cancel()
                     }
-                    lastTranslation = a1.movableContainer!!.translationY
+                    lastTranslation = binding.movableContainer!!.translationY
                     baseTranslationY = lastTranslation
                     moved = false
 
                     downY = event.rawY
                     velocity = 0f
                     m_fling = false
-                    a1.fixedButtonFirst.isEnabled = false
-                    a1.fixedButtonSecond.isEnabled = false
-                    a1.fixedButtonThird.isEnabled = false
-                    a1.movingButtonSecond.isEnabled = false
-                    a1.fixedButtonFourth.isEnabled = false
-                    a1.movingButtonFirst.isEnabled = false
-                    a1.movingButtonThird.isEnabled = false
+                    binding.fixedButtonFirst.isEnabled = false
+                    binding.fixedButtonSecond.isEnabled = false
+                    binding.fixedButtonThird.isEnabled = false
+                    binding.movingButtonSecond.isEnabled = false
+                    binding.fixedButtonFourth.isEnabled = false
+                    binding.movingButtonFirst.isEnabled = false
+                    binding.movingButtonThird.isEnabled = false
                     // Returning false on DOWN leaves the gesture to the list.
                     return@OnTouchListener false
                 }
@@ -635,9 +635,9 @@ class SlidingCardController(
 
                     // The list counts as at its top when the first child's top and
                     // firstVisiblePosition are both 0. Otherwise the list keeps scrolling.
-                    if (a1.routeListView.getChildAt(0) != null) {
-                        val firstViewTop = a1.routeListView.getChildAt(0).top
-                        val headerViewHeight = a1.routeListView.firstVisiblePosition
+                    if (binding.routeListView.getChildAt(0) != null) {
+                        val firstViewTop = binding.routeListView.getChildAt(0).top
+                        val headerViewHeight = binding.routeListView.firstVisiblePosition
                         if (firstViewTop != 0 || headerViewHeight != 0) {
                             m_fling = false
                             // downY follows the finger while the list scrolls, so the panel drag
@@ -651,7 +651,7 @@ class SlidingCardController(
                     deltaY = downY - event.rawY
                     // Once the panel has left 0, the drag continues even if the finger comes back
                     // inside the threshold, so the panel can be pushed back up to 0.
-                    if (dragThreshold < -deltaY || a1.movableContainer.translationY != 0.0f
+                    if (dragThreshold < -deltaY || binding.movableContainer.translationY != 0.0f
                     ) {
                         translation = baseTranslationY - deltaY - dragThreshold
 
@@ -676,9 +676,9 @@ class SlidingCardController(
                                 if (alpha < 0) {
                                     alpha = 0f
                                 }
-                                a1.movableContainer!!.alpha = alpha
-                                a1.movableContainer!!.translationY = translation
-                                a1.headerDividerView!!.alpha = alpha * 0.3f
+                                binding.movableContainer!!.alpha = alpha
+                                binding.movableContainer!!.translationY = translation
+                                binding.headerDividerView!!.alpha = alpha * 0.3f
 
                                 if (collapsedTranslation - translation < AtlanSmart.getDimensionRes(
                                         R.dimen.truckservice_cardview_height
@@ -689,61 +689,61 @@ class SlidingCardController(
                                             R.dimen.truckservice_cardview_height
                                         )).toFloat()
                                     overlay.cardLayout.alpha = fade_alpha
-                                    a1.fixedButtonFirst.alpha = fade_alpha
-                                    a1.fixedButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonThird.alpha = fade_alpha
-                                    a1.movingButtonSecond.alpha = fade_alpha
-                                    a1.fixedButtonFourth.alpha = fade_alpha
-                                    a1.movingButtonFirst.alpha = fade_alpha
-                                    a1.movingButtonThird.alpha = fade_alpha
+                                    binding.fixedButtonFirst.alpha = fade_alpha
+                                    binding.fixedButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonThird.alpha = fade_alpha
+                                    binding.movingButtonSecond.alpha = fade_alpha
+                                    binding.fixedButtonFourth.alpha = fade_alpha
+                                    binding.movingButtonFirst.alpha = fade_alpha
+                                    binding.movingButtonThird.alpha = fade_alpha
 
                                 }
                                 overlay.cardLayout.translationY = collapsedTranslation - translation
-                                a1.movingButtonFirst.translationY = collapsedTranslation - translation
-                                a1.movingButtonSecond.translationY = collapsedTranslation - translation
-                                a1.movingButtonThird.translationY = collapsedTranslation - translation
+                                binding.movingButtonFirst.translationY = collapsedTranslation - translation
+                                binding.movingButtonSecond.translationY = collapsedTranslation - translation
+                                binding.movingButtonThird.translationY = collapsedTranslation - translation
 
                                 lastTranslation = translation
                             }
                         } else {
                             m_fling = false
 
-                            a1.movableContainer!!.translationY = 0f
+                            binding.movableContainer!!.translationY = 0f
                             overlay.cardLayout.translationY = collapsedTranslation
-                            a1.movingButtonFirst.translationY = collapsedTranslation
-                            a1.movingButtonSecond.translationY = collapsedTranslation
-                            a1.movingButtonThird.translationY = collapsedTranslation
-                            a1.movableContainer!!.alpha = 1f
-                            a1.headerDividerView!!.alpha = 0.3f
+                            binding.movingButtonFirst.translationY = collapsedTranslation
+                            binding.movingButtonSecond.translationY = collapsedTranslation
+                            binding.movingButtonThird.translationY = collapsedTranslation
+                            binding.movableContainer!!.alpha = 1f
+                            binding.headerDividerView!!.alpha = 0.3f
                             overlay.cardLayout.alpha = 0f
-                            a1.fixedButtonFirst.alpha = 0f
-                            a1.fixedButtonSecond.alpha = 0f
-                            a1.fixedButtonThird.alpha = 0f
-                            a1.movingButtonSecond.alpha = 0f
-                            a1.fixedButtonFourth.alpha = 0f
-                            a1.movingButtonFirst.alpha = 0f
-                            a1.movingButtonThird.alpha = 0f
+                            binding.fixedButtonFirst.alpha = 0f
+                            binding.fixedButtonSecond.alpha = 0f
+                            binding.fixedButtonThird.alpha = 0f
+                            binding.movingButtonSecond.alpha = 0f
+                            binding.fixedButtonFourth.alpha = 0f
+                            binding.movingButtonFirst.alpha = 0f
+                            binding.movingButtonThird.alpha = 0f
                         }
                         moved = true
                         return@OnTouchListener true
                     } else {
                         m_fling = false
 
-                        a1.movableContainer!!.translationY = 0f
+                        binding.movableContainer!!.translationY = 0f
                         overlay.cardLayout.translationY = collapsedTranslation
-                        a1.movingButtonFirst.translationY = collapsedTranslation
-                        a1.movingButtonSecond.translationY = collapsedTranslation
-                        a1.movingButtonThird.translationY = collapsedTranslation
-                        a1.movableContainer!!.alpha = 1f
-                        a1.headerDividerView!!.alpha = 0.3f
+                        binding.movingButtonFirst.translationY = collapsedTranslation
+                        binding.movingButtonSecond.translationY = collapsedTranslation
+                        binding.movingButtonThird.translationY = collapsedTranslation
+                        binding.movableContainer!!.alpha = 1f
+                        binding.headerDividerView!!.alpha = 0.3f
                         overlay.cardLayout.alpha = 0f
-                        a1.fixedButtonFirst.alpha = 0f
-                        a1.fixedButtonSecond.alpha = 0f
-                        a1.fixedButtonThird.alpha = 0f
-                        a1.movingButtonSecond.alpha = 0f
-                        a1.fixedButtonFourth.alpha = 0f
-                        a1.movingButtonFirst.alpha = 0f
-                        a1.movingButtonThird.alpha = 0f
+                        binding.fixedButtonFirst.alpha = 0f
+                        binding.fixedButtonSecond.alpha = 0f
+                        binding.fixedButtonThird.alpha = 0f
+                        binding.movingButtonSecond.alpha = 0f
+                        binding.fixedButtonFourth.alpha = 0f
+                        binding.movingButtonFirst.alpha = 0f
+                        binding.movingButtonThird.alpha = 0f
                         // Returning false lets the list scroll.
                         return@OnTouchListener false
                     }
@@ -756,8 +756,8 @@ class SlidingCardController(
                     // Same decision as the header listener, measured against
                     // surrounding_search_height. A release with the panel still at 0 only
                     // re-enables the buttons.
-                    if (moved && a1.movableContainer.translationY != 0f) {
-                        if (m_fling && deltaY < 0 || context.resources.getDimension(R.dimen.surrounding_search_height) - a1.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
+                    if (moved && binding.movableContainer.translationY != 0f) {
+                        if (m_fling && deltaY < 0 || context.resources.getDimension(R.dimen.surrounding_search_height) - binding.movableContainer!!.translationY < 0 && slidingSlop <= kotlin.math.abs(
                                 deltaY
                             )
                         ) {
@@ -766,13 +766,13 @@ class SlidingCardController(
                             expandCard()
                         }
                     } else {
-                        a1.fixedButtonFirst.isEnabled = true
-                        a1.fixedButtonSecond.isEnabled = true
-                        a1.fixedButtonThird.isEnabled = true
-                        a1.movingButtonSecond.isEnabled = true
-                        a1.fixedButtonFourth.isEnabled = true
-                        a1.movingButtonFirst.isEnabled = true
-                        a1.movingButtonThird.isEnabled = true
+                        binding.fixedButtonFirst.isEnabled = true
+                        binding.fixedButtonSecond.isEnabled = true
+                        binding.fixedButtonThird.isEnabled = true
+                        binding.movingButtonSecond.isEnabled = true
+                        binding.fixedButtonFourth.isEnabled = true
+                        binding.movingButtonFirst.isEnabled = true
+                        binding.movingButtonThird.isEnabled = true
                     }
                     if (velocityTracker != null) {
                         velocityTracker?.recycle()
@@ -811,14 +811,14 @@ class SlidingCardController(
      * another animation is starting or running, and state becomes expanded only at the end.
      */
     fun expandCard() {
-        val a1 = this.binding
+        val binding = this.binding
 
         if (animator?.isRunning == true || animator?.isStarted == true) {
             return
         }
 
         // 시작 값 설정
-        val startTranslationY = a1.movableContainer?.translationY ?: 0F
+        val startTranslationY = binding.movableContainer?.translationY ?: 0F
         // Resetting the shared startValue makes the first frame, equal to the start, a no-op.
         startValue = startTranslationY
 
@@ -828,7 +828,7 @@ class SlidingCardController(
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
-            onExpandUpdate(a1, startTranslationY, animation)
+            onExpandUpdate(binding, startTranslationY, animation)
         }
 
         // 애니메이션 리스너
@@ -842,23 +842,23 @@ class SlidingCardController(
                 touchEnabled = false
 
                 // 터치 리스너 비활성화
-                a1.movableContainerTop.setOnTouchListener(null)
-                a1.llSlideHandle.setOnTouchListener(null)
-                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
-                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
-                a1.llMovableSearchAround.setOnTouchListener(null)
-                a1.llMovableSetFilter.setOnTouchListener(null)
+                binding.movableContainerTop.setOnTouchListener(null)
+                binding.llSlideHandle.setOnTouchListener(null)
+                binding.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                binding.llMovableSetGasOpenTop.setOnTouchListener(null)
+                binding.llMovableSearchAround.setOnTouchListener(null)
+                binding.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
 
                 // 버튼 비활성화
-                a1.fixedButtonFirst.isEnabled = false
-                a1.fixedButtonSecond.isEnabled = false
-                a1.fixedButtonThird.isEnabled = false
-                a1.movingButtonSecond.isEnabled = false
-                a1.fixedButtonFourth.isEnabled = false
-                a1.movingButtonFirst.isEnabled = false
-                a1.movingButtonThird.isEnabled = false
-                a1.routeListView.setSelection(0)
+                binding.fixedButtonFirst.isEnabled = false
+                binding.fixedButtonSecond.isEnabled = false
+                binding.fixedButtonThird.isEnabled = false
+                binding.movingButtonSecond.isEnabled = false
+                binding.fixedButtonFourth.isEnabled = false
+                binding.movingButtonFirst.isEnabled = false
+                binding.movingButtonThird.isEnabled = false
+                binding.routeListView.setSelection(0)
             }
 
             // state still holds its value from before this animation, so the STATE_COLLAPSED check
@@ -868,18 +868,18 @@ class SlidingCardController(
                 // 카드가 완전히 접혔을 때만 translation 조정
                 if (state == STATE_COLLAPSED) {
                     overlay.cardLayout.translationY = collapsedTranslation
-                    a1.movingButtonFirst.translationY = collapsedTranslation
-                    a1.movingButtonSecond.translationY = collapsedTranslation
-                    a1.movingButtonThird.translationY = collapsedTranslation
-                    a1.routeListView.smoothScrollToPositionFromTop(headerHeight, 0)
+                    binding.movingButtonFirst.translationY = collapsedTranslation
+                    binding.movingButtonSecond.translationY = collapsedTranslation
+                    binding.movingButtonThird.translationY = collapsedTranslation
+                    binding.routeListView.smoothScrollToPositionFromTop(headerHeight, 0)
                 }
 
                 // 확장된 상태 설정
-                a1.fixedButtonFirst.alpha = 0f
-                a1.fixedButtonSecond.alpha = 0f
-                a1.fixedButtonThird.alpha = 0f
-                a1.movingButtonSecond.alpha = 0f
-                a1.fixedButtonFourth.alpha = 0f
+                binding.fixedButtonFirst.alpha = 0f
+                binding.fixedButtonSecond.alpha = 0f
+                binding.fixedButtonThird.alpha = 0f
+                binding.movingButtonSecond.alpha = 0f
+                binding.fixedButtonFourth.alpha = 0f
 
                 state = STATE_EXPANDED
                 stateListener?.onStateChanged(STATE_EXPANDED)
@@ -889,27 +889,27 @@ class SlidingCardController(
                 m_nextLayout?.visibility = View.VISIBLE
 
                 // 기준 translation 업데이트
-                baseTranslationY = a1.movableContainer?.translationY ?: 0f
-                a1.root.isEnabled = true
+                baseTranslationY = binding.movableContainer?.translationY ?: 0f
+                binding.root.isEnabled = true
 
                 // 터치 리스너 재설정
-                a1.movableContainerTop.setOnTouchListener(FrameTouchListener(touchListenerFactory))
-                a1.llSlideHandle.setOnTouchListener(FrameTouchListener(touchListenerFactory))
-                a1.llMovableSetFilter.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.llMovableSetFilterOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.llMovableSetGas.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.llMovableSetGasOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.llMovableSetPreferential.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
-                a1.llMovableSearchAround.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.movableContainerTop.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                binding.llSlideHandle.setOnTouchListener(FrameTouchListener(touchListenerFactory))
+                binding.llMovableSetFilter.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.llMovableSetFilterOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.llMovableSetGas.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.llMovableSetGasOpenTop.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.llMovableSetPreferential.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
+                binding.llMovableSearchAround.setOnTouchListener(FrameTouchListener(onClickListener, touchListenerFactory, false))
 
                 // 버튼 활성화
-                a1.fixedButtonFirst.isEnabled = true
-                a1.fixedButtonSecond.isEnabled = true
-                a1.fixedButtonThird.isEnabled = true
-                a1.movingButtonSecond.isEnabled = true
-                a1.fixedButtonFourth.isEnabled = true
-                a1.movingButtonFirst.isEnabled = true
-                a1.movingButtonThird.isEnabled = true
+                binding.fixedButtonFirst.isEnabled = true
+                binding.fixedButtonSecond.isEnabled = true
+                binding.fixedButtonThird.isEnabled = true
+                binding.movingButtonSecond.isEnabled = true
+                binding.fixedButtonFourth.isEnabled = true
+                binding.movingButtonFirst.isEnabled = true
+                binding.movingButtonThird.isEnabled = true
                 getHandler().postDelayed(getHideRunnable(), 150)
             }
 
@@ -928,7 +928,7 @@ class SlidingCardController(
      * From expanded, only the panel changes. Example: start 1000 and a frame at 400 put the card
      * at 600.
      */
-    private fun onExpandUpdate(a1:ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
+    private fun onExpandUpdate(binding:ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
         val currentValue = animation.animatedValue as Float
 
         // 값이 바뀌었을 때만 갱신
@@ -940,32 +940,32 @@ class SlidingCardController(
             if (alpha < 0) {
                 alpha = 0f
             }
-            a1.movableContainer.alpha = alpha
-            a1.headerDividerView.alpha = alpha * 0.3f
+            binding.movableContainer.alpha = alpha
+            binding.headerDividerView.alpha = alpha * 0.3f
 
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
 
                 if (state == STATE_COLLAPSED) {
                     overlay.cardLayout.alpha = fade_alpha
-                    a1.fixedButtonFirst.alpha = fade_alpha
-                    a1.fixedButtonSecond.alpha = fade_alpha
-                    a1.fixedButtonThird.alpha = fade_alpha
-                    a1.movingButtonSecond.alpha = fade_alpha
-                    a1.fixedButtonFourth.alpha = fade_alpha
-                    a1.movingButtonFirst.alpha = fade_alpha
-                    a1.movingButtonThird.alpha = fade_alpha
+                    binding.fixedButtonFirst.alpha = fade_alpha
+                    binding.fixedButtonSecond.alpha = fade_alpha
+                    binding.fixedButtonThird.alpha = fade_alpha
+                    binding.movingButtonSecond.alpha = fade_alpha
+                    binding.fixedButtonFourth.alpha = fade_alpha
+                    binding.movingButtonFirst.alpha = fade_alpha
+                    binding.movingButtonThird.alpha = fade_alpha
                 }
             }
 
-            a1.movableContainer?.translationY = currentValue
+            binding.movableContainer?.translationY = currentValue
 
             // 이동 업데이트
             if (state == STATE_COLLAPSED) {
                 overlay.cardLayout.translationY = startTranslationY - currentValue
-                a1.movingButtonFirst.translationY = startTranslationY - currentValue
-                a1.movingButtonSecond.translationY = startTranslationY - currentValue
-                a1.movingButtonThird.translationY = startTranslationY - currentValue
+                binding.movingButtonFirst.translationY = startTranslationY - currentValue
+                binding.movingButtonSecond.translationY = startTranslationY - currentValue
+                binding.movingButtonThird.translationY = startTranslationY - currentValue
             }
         }
     }
@@ -977,14 +977,14 @@ class SlidingCardController(
      * Animates the panel to collapsedTranslation over 500 ms while the card returns to 0.
      */
     fun collapseCard() {
-        val a1 = this.binding
+        val binding = this.binding
         // 이미 애니메이션 실행 중인지 확인
         if (animator?.isRunning == true || animator?.isStarted == true) {
             return
         }
 
         // 시작 값 설정
-        val startTranslationY = a1.movableContainer?.translationY ?: 0f
+        val startTranslationY = binding.movableContainer?.translationY ?: 0f
         startValue = startTranslationY
 
         // 애니메이션 설정
@@ -994,7 +994,7 @@ class SlidingCardController(
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
-            onCollapseUpdate(a1, targetTranslation, animation)
+            onCollapseUpdate(binding, targetTranslation, animation)
         }
 
         // 애니메이션 리스너
@@ -1004,30 +1004,30 @@ class SlidingCardController(
 
             override fun onAnimationStart(animation: Animator) {
                 touchEnabled = false
-                a1.root.isEnabled = false
+                binding.root.isEnabled = false
 
                 // 오버레이 가시성 및 요소
                 overlay.setCardVisibility(View.VISIBLE)
-                a1.fixedButtonFirst.visibility = View.VISIBLE
-                a1.movingButtonFirst.visibility = View.VISIBLE
+                binding.fixedButtonFirst.visibility = View.VISIBLE
+                binding.movingButtonFirst.visibility = View.VISIBLE
 
                 // 터치 리스너 비활성화
-                a1.movableContainerTop.setOnTouchListener(null)
-                a1.llSlideHandle.setOnTouchListener(null)
-                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
-                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
-                a1.llMovableSearchAround.setOnTouchListener(null)
-                a1.llMovableSetFilter.setOnTouchListener(null)
+                binding.movableContainerTop.setOnTouchListener(null)
+                binding.llSlideHandle.setOnTouchListener(null)
+                binding.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                binding.llMovableSetGasOpenTop.setOnTouchListener(null)
+                binding.llMovableSearchAround.setOnTouchListener(null)
+                binding.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
 
                 // 버튼 비활성화
-                a1.fixedButtonFirst.isEnabled = false
-                a1.fixedButtonSecond.isEnabled = false
-                a1.fixedButtonThird.isEnabled = false
-                a1.movingButtonSecond.isEnabled = false
-                a1.fixedButtonFourth.isEnabled = false
-                a1.movingButtonFirst.isEnabled = false
-                a1.movingButtonThird.isEnabled = false
+                binding.fixedButtonFirst.isEnabled = false
+                binding.fixedButtonSecond.isEnabled = false
+                binding.fixedButtonThird.isEnabled = false
+                binding.movingButtonSecond.isEnabled = false
+                binding.fixedButtonFourth.isEnabled = false
+                binding.movingButtonFirst.isEnabled = false
+                binding.movingButtonThird.isEnabled = false
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -1036,28 +1036,28 @@ class SlidingCardController(
                 stateListener?.onStateChanged(STATE_COLLAPSED)
 
                 // translation 리셋
-                a1.movableContainer.translationY = collapsedTranslation
-                a1.movableContainer.alpha = 0f
-                a1.headerDividerView.alpha = 0f
+                binding.movableContainer.translationY = collapsedTranslation
+                binding.movableContainer.alpha = 0f
+                binding.headerDividerView.alpha = 0f
 
                 // 레이아웃 가시성 복원
                 m_previousLayout?.visibility = View.VISIBLE
                 m_nextLayout?.visibility = View.VISIBLE
                 // Only the view pager's listener is restored here. The panel listeners come back
                 // at the end of expandCard.
-                a1.routeListView?.scrollTo(0, 0)
+                binding.routeListView?.scrollTo(0, 0)
 
                 // 터치 리스너를 기본값으로 복원
                 overlay.viewPager2.setOnTouchListener(scrollTouchListener)
 
                 // 버튼 효과 복원
-                a1.fixedButtonFirst.isEnabled = true
-                a1.fixedButtonSecond.isEnabled = true
-                a1.fixedButtonThird.isEnabled = true
-                a1.movingButtonSecond.isEnabled = true
-                a1.fixedButtonFourth.isEnabled = true
-                a1.movingButtonFirst.isEnabled = true
-                a1.movingButtonThird.isEnabled = true
+                binding.fixedButtonFirst.isEnabled = true
+                binding.fixedButtonSecond.isEnabled = true
+                binding.fixedButtonThird.isEnabled = true
+                binding.movingButtonSecond.isEnabled = true
+                binding.fixedButtonFourth.isEnabled = true
+                binding.movingButtonFirst.isEnabled = true
+                binding.movingButtonThird.isEnabled = true
                 getHandler().postDelayed(getHideRunnable(), 150)
             }
 
@@ -1073,7 +1073,7 @@ class SlidingCardController(
      * As in expand, the panel fades over the whole travel; the card fades in only over the last
      * card height before collapsed.
      */
-    private fun onCollapseUpdate(a1: ChapterRecommendOnRouteBinding, targetTranslation: Float, animation:ValueAnimator) {
+    private fun onCollapseUpdate(binding: ChapterRecommendOnRouteBinding, targetTranslation: Float, animation:ValueAnimator) {
         val currentValue = animation.animatedValue as Float
 
         // 값이 바뀌었을 때만 갱신
@@ -1083,31 +1083,31 @@ class SlidingCardController(
             // 투명도 효과
             var alpha = (1 - 1.3f * currentValue / collapsedTranslation)
             if (alpha < 0) alpha = 0f
-            a1.movableContainer.alpha = alpha
-            a1.headerDividerView.alpha = alpha * 0.3f
+            binding.movableContainer.alpha = alpha
+            binding.headerDividerView.alpha = alpha * 0.3f
 
             if (collapsedTranslation - currentValue < AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height)) {
                 val fade_alpha = (1 - (collapsedTranslation - currentValue) / AtlanSmart.getDimensionRes(R.dimen.truckservice_cardview_height))
 
                 overlay.cardLayout.alpha = fade_alpha
-                a1.fixedButtonFirst.alpha = fade_alpha
-                a1.fixedButtonSecond.alpha = fade_alpha
-                a1.fixedButtonThird.alpha = fade_alpha
-                a1.movingButtonSecond.alpha = fade_alpha
-                a1.fixedButtonFourth.alpha = fade_alpha
-                a1.movingButtonFirst.alpha = fade_alpha
-                a1.movingButtonThird.alpha = fade_alpha
+                binding.fixedButtonFirst.alpha = fade_alpha
+                binding.fixedButtonSecond.alpha = fade_alpha
+                binding.fixedButtonThird.alpha = fade_alpha
+                binding.movingButtonSecond.alpha = fade_alpha
+                binding.fixedButtonFourth.alpha = fade_alpha
+                binding.movingButtonFirst.alpha = fade_alpha
+                binding.movingButtonThird.alpha = fade_alpha
             }
 
             // translation 업데이트
-            a1.movableContainer.translationY = currentValue
+            binding.movableContainer.translationY = currentValue
 
             // Example: target 1000 and current 700 put the card at 300. It reaches 0 when the
             // panel arrives.
             overlay.cardLayout.translationY = targetTranslation - currentValue
-            a1.movingButtonFirst.translationY = targetTranslation - currentValue
-            a1.movingButtonSecond.translationY = targetTranslation - currentValue
-            a1.movingButtonThird.translationY = targetTranslation - currentValue
+            binding.movingButtonFirst.translationY = targetTranslation - currentValue
+            binding.movingButtonSecond.translationY = targetTranslation - currentValue
+            binding.movingButtonThird.translationY = targetTranslation - currentValue
         }
     }
 
@@ -1119,14 +1119,14 @@ class SlidingCardController(
      * upward drag on the card is released short of expanding.
      */
     fun collapseOverlay() {
-        val a1 = this.binding
+        val binding = this.binding
         // 이미 애니메이션 실행 중인지 확인
         if (animator?.isRunning == true || animator?.isStarted == true) {
             return
         }
 
         val collapsedLimit = collapsedTranslation
-        val currentTranslation = a1.movableContainer?.translationY ?: 0f
+        val currentTranslation = binding.movableContainer?.translationY ?: 0f
 
         // 지속 시간 계산 (최소 400)
         val durationFactor = collapsedLimit - currentTranslation
@@ -1140,7 +1140,7 @@ class SlidingCardController(
         val startTranslationY = overlay?.cardLayout?.translationY ?: 0f
         // This animation runs on the card's translation, not the panel's.
         startValue = startTranslationY
-        overlayStartAlpha = a1.movableContainer.alpha
+        overlayStartAlpha = binding.movableContainer.alpha
         overlayStartFadeAlpha = overlay.cardLayout.alpha
 
         // 애니메이션 설정
@@ -1149,7 +1149,7 @@ class SlidingCardController(
 
         // 애니메이션 업데이트 리스너
         animator?.addUpdateListener { animation ->
-            onOverlayUpdate(a1, startTranslationY, animation)
+            onOverlayUpdate(binding, startTranslationY, animation)
         }
 
         // 애니메이션 리스너
@@ -1162,27 +1162,27 @@ class SlidingCardController(
 
                 // 오버레이 카드 요소 설정
                 overlay.setCardVisibility(View.VISIBLE)
-                a1.fixedButtonFirst.visibility = View.VISIBLE
-                a1.movingButtonFirst.visibility = View.VISIBLE
+                binding.fixedButtonFirst.visibility = View.VISIBLE
+                binding.movingButtonFirst.visibility = View.VISIBLE
 
                 // 터치 리스너 비활성화
-                a1.movableContainerTop.setOnTouchListener(null)
-                a1.llSlideHandle.setOnTouchListener(null)
-                a1.llMovableSetFilterOpenTop.setOnTouchListener(null)
-                a1.llMovableSetGasOpenTop.setOnTouchListener(null)
-                a1.llMovableSearchAround.setOnTouchListener(null)
-                a1.llMovableSetFilter.setOnTouchListener(null)
+                binding.movableContainerTop.setOnTouchListener(null)
+                binding.llSlideHandle.setOnTouchListener(null)
+                binding.llMovableSetFilterOpenTop.setOnTouchListener(null)
+                binding.llMovableSetGasOpenTop.setOnTouchListener(null)
+                binding.llMovableSearchAround.setOnTouchListener(null)
+                binding.llMovableSetFilter.setOnTouchListener(null)
                 overlay.viewPager2.setOnTouchListener(null)
                 touchEnabled = false
 
                 // 버튼 비활성화
-                a1.fixedButtonFirst.isEnabled = false
-                a1.fixedButtonSecond.isEnabled = false
-                a1.fixedButtonThird.isEnabled = false
-                a1.movingButtonSecond.isEnabled = false
-                a1.fixedButtonFourth.isEnabled = false
-                a1.movingButtonFirst.isEnabled = false
-                a1.movingButtonThird.isEnabled = false
+                binding.fixedButtonFirst.isEnabled = false
+                binding.fixedButtonSecond.isEnabled = false
+                binding.fixedButtonThird.isEnabled = false
+                binding.movingButtonSecond.isEnabled = false
+                binding.fixedButtonFourth.isEnabled = false
+                binding.movingButtonFirst.isEnabled = false
+                binding.movingButtonThird.isEnabled = false
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -1191,26 +1191,26 @@ class SlidingCardController(
                 stateListener?.onStateChanged(STATE_COLLAPSED)
 
                 // 패널 translation 및 투명도
-                a1.movableContainer.translationY = collapsedTranslation
-                a1.movableContainer.alpha = 0f
-                a1.headerDividerView.alpha = 0f
+                binding.movableContainer.translationY = collapsedTranslation
+                binding.movableContainer.alpha = 0f
+                binding.headerDividerView.alpha = 0f
 
                 // 레이아웃 가시성 복원
                 m_previousLayout?.visibility = View.VISIBLE
                 m_nextLayout?.visibility = View.VISIBLE
-                a1.routeListView?.scrollTo(0, 0)
+                binding.routeListView?.scrollTo(0, 0)
 
                 // 터치 리스너 복원
                 overlay.viewPager2.setOnTouchListener(scrollTouchListener)
 
                 // 버튼 활성화
-                a1.fixedButtonFirst.isEnabled = true
-                a1.fixedButtonSecond.isEnabled = true
-                a1.fixedButtonThird.isEnabled = true
-                a1.movingButtonSecond.isEnabled = true
-                a1.fixedButtonFourth.isEnabled = true
-                a1.movingButtonFirst.isEnabled = true
-                a1.movingButtonThird.isEnabled = true
+                binding.fixedButtonFirst.isEnabled = true
+                binding.fixedButtonSecond.isEnabled = true
+                binding.fixedButtonThird.isEnabled = true
+                binding.movingButtonSecond.isEnabled = true
+                binding.fixedButtonFourth.isEnabled = true
+                binding.movingButtonFirst.isEnabled = true
+                binding.movingButtonThird.isEnabled = true
                 getHandler().postDelayed(getHideRunnable(), 150)
             }
 
@@ -1223,7 +1223,7 @@ class SlidingCardController(
     }
 
 
-    private fun onOverlayUpdate(a1: ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
+    private fun onOverlayUpdate(binding: ChapterRecommendOnRouteBinding, startTranslationY: Float, animation:ValueAnimator) {
         val currentValue = animation.animatedValue as Float
 
         // 값이 바뀌었을 때만 갱신
@@ -1249,25 +1249,25 @@ class SlidingCardController(
             }
 
             // 요소에 알파 적용
-            a1.movableContainer.alpha = newAlpha
-            a1.headerDividerView.alpha = newAlpha * 0.3f
+            binding.movableContainer.alpha = newAlpha
+            binding.headerDividerView.alpha = newAlpha * 0.3f
             overlay.cardLayout.alpha = newFadeAlpha
-            a1.fixedButtonFirst.alpha = newFadeAlpha
-            a1.fixedButtonSecond.alpha = newFadeAlpha
-            a1.fixedButtonThird.alpha = newFadeAlpha
-            a1.movingButtonSecond.alpha = newFadeAlpha
-            a1.fixedButtonFourth.alpha = newFadeAlpha
-            a1.movingButtonFirst.alpha = newFadeAlpha
-            a1.movingButtonThird.alpha = newFadeAlpha
+            binding.fixedButtonFirst.alpha = newFadeAlpha
+            binding.fixedButtonSecond.alpha = newFadeAlpha
+            binding.fixedButtonThird.alpha = newFadeAlpha
+            binding.movingButtonSecond.alpha = newFadeAlpha
+            binding.fixedButtonFourth.alpha = newFadeAlpha
+            binding.movingButtonFirst.alpha = newFadeAlpha
+            binding.movingButtonThird.alpha = newFadeAlpha
 
             // 변환 적용
-            a1.movableContainer.translationY = collapsedTranslation + currentValue
+            binding.movableContainer.translationY = collapsedTranslation + currentValue
             // The panel follows the card at collapsedTranslation + current, so when the card
             // reaches 0 the panel sits at collapsedTranslation.
             overlay.cardLayout.translationY = currentValue
-            a1.movingButtonFirst.translationY = currentValue
-            a1.movingButtonSecond.translationY = currentValue
-            a1.movingButtonThird.translationY = currentValue
+            binding.movingButtonFirst.translationY = currentValue
+            binding.movingButtonSecond.translationY = currentValue
+            binding.movingButtonThird.translationY = currentValue
         }
     }
 
