@@ -116,7 +116,7 @@ class SlidingCardController(
                 val action = event.actionMasked
                 when (action) {
                     MotionEvent.ACTION_DOWN -> {
-                        s0()
+                        runHideAutoRestart()
                         m_previousLayout = null
                         m_nextLayout = null
                         val viewPager = overlay.viewPager2
@@ -285,7 +285,7 @@ class SlidingCardController(
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        s0()
+                        runHideAutoRestart()
                         // touchEnabled comes back 150 ms after release. The same delay follows
                         // every animation end.
                         getHandler().postDelayed(getHideRunnable(), 150)
@@ -428,7 +428,7 @@ class SlidingCardController(
             val action = event.actionMasked
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
-                    s0()
+                    runHideAutoRestart()
                     if (animator != null) {
                         animator?.cancel()
                     }
@@ -549,7 +549,7 @@ class SlidingCardController(
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    s0()
+                    runHideAutoRestart()
                     if (moved) {
                         // Read as (downward fling) or (panel lowered past the
                         // truckservice_btns_height dimension and moved at least slidingSlop). Any
@@ -609,7 +609,7 @@ class SlidingCardController(
             val action = event.actionMasked
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
-                    s0()
+                    runHideAutoRestart()
                     if (animator != null) {
                         animator?.cancel()
                     }
@@ -750,7 +750,7 @@ class SlidingCardController(
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    s0()
+                    runHideAutoRestart()
                     getHandler().postDelayed(getHideRunnable(), 150)
 
                     // Same decision as the header listener, measured against
@@ -1275,7 +1275,7 @@ class SlidingCardController(
     /**
      * Runs hideAutoRestart on DOWN and on UP/CANCEL of every listener.
      */
-    private fun s0() {
+    private fun runHideAutoRestart() {
         hideAutoRestart?.invoke()
     }
 }
