@@ -1556,128 +1556,128 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun onManagerEvent(nEventID: Int) {
         updateMainButtonIcon(nEventID)
 
-        val v: TruckAroundBinding = viewDataBinding
+        val binding: TruckAroundBinding = viewDataBinding
 
         if (nEventID == 1) {
             if (commonData.isPortrait) {
-                v.sectionLayoutFour.setBackgroundResource(R.drawable.btn_function_bg)
-                v.sectionLayoutSix.setBackgroundResource(R.drawable.btn_function_bg)
+                binding.sectionLayoutFour.setBackgroundResource(R.drawable.btn_function_bg)
+                binding.sectionLayoutSix.setBackgroundResource(R.drawable.btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_font3).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
-            v.rowLayoutNine.setBackgroundResource(R.drawable.btn_function_bg)
-            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
-            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+                AtlanSmart.getColorRes(R.color.color_font3).let { binding.labelTwelve.setTextColor(it); binding.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { binding.labelTwelve.setTextColor(it); binding.labelTwo.setTextColor(it) }
+            binding.rowLayoutNine.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
+            binding.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox)
 
-            v.layoutContainer.setBackgroundResource(R.drawable.btn_function_bg)
-            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.layoutContainer.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.rowLayoutFourteen.setBackgroundResource(R.drawable.btn_function_bg)
-            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.rowLayoutFourteen.setBackgroundResource(R.drawable.btn_function_bg)
+            binding.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.btn_function_bg2)
-            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.rowLayoutSeventeen.setBackgroundResource(R.drawable.btn_function_bg2)
+            binding.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.rowLayoutEighteen.setBackgroundResource(R.drawable.drop_top_bg)
-            v.iconImageOne.setImageResource(R.drawable.btn_location)
-            v.sectionLayoutThree.setBackgroundResource(R.drawable.list_top_bg)
-            v.sectionDivider.setBackgroundResource(
+            binding.rowLayoutEighteen.setBackgroundResource(R.drawable.drop_top_bg)
+            binding.iconImageOne.setImageResource(R.drawable.btn_location)
+            binding.sectionLayoutThree.setBackgroundResource(R.drawable.list_top_bg)
+            binding.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.list_top_sorting_bg else
                     R.drawable.list_top_sorting2_bg
             )
-            v.sectionLayoutTwo.setBackgroundResource(R.drawable.list_bottom_bg)
-            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
-            v.rowLayoutTwelve.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.rowLayoutNineteen.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.iconImageNine.setImageResource(R.drawable.icon_list_close2_t)
+            binding.sectionLayoutTwo.setBackgroundResource(R.drawable.list_bottom_bg)
+            binding.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            binding.rowLayoutTwelve.setBackgroundResource(R.drawable.drop_top2_bg)
+            binding.rowLayoutNineteen.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            binding.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            binding.iconImageNine.setImageResource(R.drawable.icon_list_close2_t)
             // Filter colors follow isEnabled, so callers set isEnabled before calling this, as the
             // data listener does.
-            if (v.rowLayoutOne.isEnabled) {
-                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
+            if (binding.rowLayoutOne.isEnabled) {
+                binding.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+                binding.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
+                binding.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.rowLayoutSix.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.rowLayoutSeven.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.iconImageSix.setImageResource(R.drawable.icon_list_close2_t)
-            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
-            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
+            binding.rowLayoutSix.setBackgroundResource(R.drawable.drop_top2_bg)
+            binding.rowLayoutSeven.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            binding.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            binding.iconImageSix.setImageResource(R.drawable.icon_list_close2_t)
+            binding.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.rowLayoutEight.setBackgroundResource(R.drawable.drop_top2_bg)
-            v.rowLayoutFour.setBackgroundResource(R.drawable.drop_bottom2_bg)
-            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
-            v.iconImageTwo.setImageResource(R.drawable.icon_list_close2_t)
-            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
+            binding.rowLayoutEight.setBackgroundResource(R.drawable.drop_top2_bg)
+            binding.rowLayoutFour.setBackgroundResource(R.drawable.drop_bottom2_bg)
+            binding.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_main1))
+            binding.iconImageTwo.setImageResource(R.drawable.icon_list_close2_t)
+            binding.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_font3))
 
-            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
-            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            binding.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_dbddde)))
+            binding.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
 
         } else {
             if (commonData.isPortrait) {
-                v.sectionLayoutFour.setBackgroundResource(R.drawable.n_btn_function_bg)
-                v.sectionLayoutSix.setBackgroundResource(R.drawable.n_btn_function_bg)
+                binding.sectionLayoutFour.setBackgroundResource(R.drawable.n_btn_function_bg)
+                binding.sectionLayoutSix.setBackgroundResource(R.drawable.n_btn_function_bg)
             }
             if (viewmodel.truckPreferentialEnable.get())
-                AtlanSmart.getColorRes(R.color.color_black).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) } else
-                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { v.labelTwelve.setTextColor(it); v.labelTwo.setTextColor(it) }
-            v.rowLayoutNine.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
-            v.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+                AtlanSmart.getColorRes(R.color.color_black).let { binding.labelTwelve.setTextColor(it); binding.labelTwo.setTextColor(it) } else
+                AtlanSmart.getColorRes(R.color.color_9b9c9c).let { binding.labelTwelve.setTextColor(it); binding.labelTwo.setTextColor(it) }
+            binding.rowLayoutNine.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.trafficCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
+            binding.autoGuideCheckBox.setButtonDrawable(R.drawable.selector_truckservice_preferential_checkbox_n)
 
 
-            v.layoutContainer.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.layoutContainer.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.labelEleven.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.rowLayoutFourteen.setBackgroundResource(R.drawable.n_btn_function_bg)
-            v.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.rowLayoutFourteen.setBackgroundResource(R.drawable.n_btn_function_bg)
+            binding.labelTen.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.rowLayoutSeventeen.setBackgroundResource(R.drawable.n_btn_function_bg2)
-            v.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.rowLayoutSeventeen.setBackgroundResource(R.drawable.n_btn_function_bg2)
+            binding.labelEight.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.rowLayoutEighteen.setBackgroundResource(R.drawable.n_drop_top_bg)
-            v.iconImageOne.setImageResource(R.drawable.n_btn_location)
-            v.sectionLayoutThree.setBackgroundResource(R.drawable.n_list_top_bg)
-            v.sectionDivider.setBackgroundResource(
+            binding.rowLayoutEighteen.setBackgroundResource(R.drawable.n_drop_top_bg)
+            binding.iconImageOne.setImageResource(R.drawable.n_btn_location)
+            binding.sectionLayoutThree.setBackgroundResource(R.drawable.n_list_top_bg)
+            binding.sectionDivider.setBackgroundResource(
                 if (commonData.isPortrait)
                     R.drawable.n_list_top_sorting_bg else
                     R.drawable.n_list_top_sorting2_bg
             )
-            v.sectionLayoutTwo.setBackgroundResource(R.drawable.n_list_bottom_bg)
-            v.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
-            v.rowLayoutTwelve.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.rowLayoutNineteen.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.iconImageNine.setImageResource(R.drawable.n_icon_list_close2_t)
-            if (v.rowLayoutOne.isEnabled) {
-                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-                v.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
+            binding.sectionLayoutTwo.setBackgroundResource(R.drawable.n_list_bottom_bg)
+            binding.iconImageEight.setImageResource(R.drawable.icon_list_open2_n)
+            binding.rowLayoutTwelve.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            binding.rowLayoutNineteen.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            binding.labelThirteen.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.iconImageNine.setImageResource(R.drawable.n_icon_list_close2_t)
+            if (binding.rowLayoutOne.isEnabled) {
+                binding.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+                binding.iconImageSeven.setImageResource(R.drawable.icon_list_open2_n)
             } else {
-                v.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
-                v.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
+                binding.labelFour.setTextColor(AtlanSmart.getColorRes(R.color.color_9b9c9c))
+                binding.iconImageSeven.setImageResource(R.drawable.icon_list_open_d)
             }
 
-            v.rowLayoutSix.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.rowLayoutSeven.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.iconImageSix.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
-            v.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
+            binding.rowLayoutSix.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            binding.rowLayoutSeven.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            binding.labelThree.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.iconImageSix.setImageResource(R.drawable.n_icon_list_close2_t)
+            binding.labelSix.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.iconImageThree.setImageResource(R.drawable.icon_list_open2_n)
 
-            v.rowLayoutEight.setBackgroundResource(R.drawable.n_drop_top2_bg)
-            v.rowLayoutFour.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
-            v.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
-            v.iconImageTwo.setImageResource(R.drawable.n_icon_list_close2_t)
-            v.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
+            binding.rowLayoutEight.setBackgroundResource(R.drawable.n_drop_top2_bg)
+            binding.rowLayoutFour.setBackgroundResource(R.drawable.n_drop_bottom2_bg)
+            binding.labelFive.setTextColor(AtlanSmart.getColorRes(R.color.color_1c6ad3))
+            binding.iconImageTwo.setImageResource(R.drawable.n_icon_list_close2_t)
+            binding.labelNine.setTextColor(AtlanSmart.getColorRes(R.color.color_black))
 
-            v.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
-            v.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
+            binding.itemListView.setDivider(ColorDrawable(AtlanSmart.getColorRes(R.color.color_c8c8c8)))
+            binding.itemListView.dividerHeight = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
         }
     }
 
