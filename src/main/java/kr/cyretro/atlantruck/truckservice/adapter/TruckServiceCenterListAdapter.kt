@@ -206,9 +206,9 @@ class TruckServiceCenterListAdapter(
                 // The first two space-separated parts are used. For example, "A B C" puts "A" in
                 // isOpenView and "B" in openTimeView, and "C" is dropped. Text with no space,
                 // including an empty string, gives one part and hides both views.
-                val temp = layoutsearch.m_openTime.split(" ")
-                if (temp.size > 1) {
-                    viewHolder.isOpenView.text = temp[0]
+                val openTimeParts = layoutsearch.m_openTime.split(" ")
+                if (openTimeParts.size > 1) {
+                    viewHolder.isOpenView.text = openTimeParts[0]
                     viewHolder.isOpenView.setTextColor(
                         AtlanSmart.getColorRes(
                             if (!useLightTheme) R.color.color_da4444 else R.color.color_point
@@ -216,7 +216,7 @@ class TruckServiceCenterListAdapter(
                     )
                     viewHolder.isOpenView.visibility = View.VISIBLE
 
-                    viewHolder.openTimeView.text = temp[1]
+                    viewHolder.openTimeView.text = openTimeParts[1]
                     viewHolder.openTimeView.setTextColor(
                         AtlanSmart.getColorRes(
                             if (!useLightTheme)
