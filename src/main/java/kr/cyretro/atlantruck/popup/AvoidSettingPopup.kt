@@ -133,18 +133,17 @@ class AvoidSettingPopup(private val presetAvoid: Int, private val type: Int) {
         if(value > 0)
             binding.valueText.text = "왕복 ${mValue}차선 이하"
 
-        val value2 = mValue
         // 0 greys both buttons. At minValue only minus looks disabled. At maxValue only plus looks
         // disabled.
-        if(value2 == 0) {
+        if(value == 0) {
             binding.minusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_inactive)
             binding.plusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_inactive)
         }
-        else if(value2 == minValue) {
+        else if(value == minValue) {
             binding.minusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_d)
             binding.plusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_n)
         }
-        else if(value2 == maxValue) {
+        else if(value == maxValue) {
             binding.minusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_minus_n)
             binding.plusButton.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.setup_plus_d)
         }
