@@ -95,18 +95,18 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         fun message(json:String){
             // The JSON is parsed here, on the bridge thread and outside the try below. A malformed
             // string throws from message() itself, and no popup is shown.
-            val obj = JSONObject(json)
+            val messageJson = JSONObject(json)
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 try {
                     PopupManager.getInstance().showSimpleConfirmWithLabels(
-                        obj.getString("title"),
-                        obj.getString("message"),
+                        messageJson.getString("title"),
+                        messageJson.getString("message"),
                         AtlanSmart.getStringRes(R.string.yes),
                         AtlanSmart.getStringRes(R.string.no),
                         { PopupManager.getInstance().dismissDialog()
                           // true_action is read only when Yes is pressed, after the try block has
                           // already returned. The result arrives in deleteCallback.
-                          CommentTipManager.getInstance().requestCommentDelete(obj.getInt("true_action"),deleteCallback) },
+                          CommentTipManager.getInstance().requestCommentDelete(messageJson.getInt("true_action"),deleteCallback) },
                         { PopupManager.getInstance().dismissDialog() })
                 } catch (e: Exception) {
                     PopupManager.getInstance().showServerErrorPopup(1)
