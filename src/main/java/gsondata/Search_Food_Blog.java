@@ -20,8 +20,8 @@ public class Search_Food_Blog {
          * throws. A title of only colons throws, because split returns an empty array.
          */
         public String getBrand() {
-            String[] temp = title.split(":");
-            return temp[temp.length - 1];
+            String[] titleParts = title.split(":");
+            return titleParts[titleParts.length - 1];
         }
 
         @Override
