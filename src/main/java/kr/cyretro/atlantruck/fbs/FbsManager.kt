@@ -3340,12 +3340,12 @@ class FbsManager private constructor() {
         val server = MgrConfig.getInstance().fbsHost
         val rService = RetrofitFactoryFBS.getService(server)
 
-        val o = rService.saveAgreeReceiveAdinfo(
+        val call = rService.saveAgreeReceiveAdinfo(
             SingleSignOnManager.instance.signUserInfo.authorization,
             "v1",
             SaveAgreeReceiveAdinfoReqBody(memberInfo!!, agreeTosList)
         )
-        o.enqueue(ResetUtilsCallback())
+        call.enqueue(ResetUtilsCallback())
     }
 
     fun sendExternalLinkHistory(req: Int, installationInfo: String) {
