@@ -288,7 +288,7 @@ class FbsManager private constructor() {
     var selectedIndex: Int = -1
     private var drivingOptNames = arrayListOf<String>()
     var accountKey: String = ""
-    private var stringList = arrayListOf<String>()
+    private var stowageOptNames = arrayListOf<String>()
     var accountName: String = ""
     var lastErrorMessage = ""
     private var forderQueryResults = arrayListOf<ForderQueryResults>()
@@ -1091,39 +1091,39 @@ class FbsManager private constructor() {
             }
         }
         accountName = MgrConfig.getInstance().mVehicleInfo.stowageType2
-        // With no stowage options this returns before the clear, so stringList keeps whatever it
-        // held before.
+        // With no stowage options this returns before the clear, so stowageOptNames keeps whatever
+        // it held before.
         if (MgrConfig.getInstance().mVehicleInfo.stowageOpt == 0) {
             return
         }
-        stringList.clear()
+        stowageOptNames.clear()
         // Type 1 uses bits 1, 2 and 4, while types 2 and 3 use bits 8, 16 and 4. Bit 32 is added
         // below for every type. For example, type 1 with stowageOpt 37 (32+4+1) yields the names
         // for 1, 4 and 32, in that order.
         if (MgrConfig.getInstance().mVehicleInfo.stowageType == 1) {
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 1) != 0) {
                 // The !! throws if stowageOptMap has no entry for a set bit.
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(1)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(1)!!)
             }
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 2) != 0) {
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(2)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(2)!!)
             }
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 4) != 0) {
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(4)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(4)!!)
             }
         } else if (MgrConfig.getInstance().mVehicleInfo.stowageType == 2 || MgrConfig.getInstance().mVehicleInfo.stowageType == 3) {
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 8) != 0) {
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(8)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(8)!!)
             }
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 16) != 0) {
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(16)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(16)!!)
             }
             if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 4) != 0) {
-                stringList.add(MgrConfig.getInstance().stowageOptMap.get(4)!!)
+                stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(4)!!)
             }
         }
         if ((MgrConfig.getInstance().mVehicleInfo.stowageOpt and 32) != 0) {
-            stringList.add(MgrConfig.getInstance().stowageOptMap.get(32)!!)
+            stowageOptNames.add(MgrConfig.getInstance().stowageOptMap.get(32)!!)
         }
 
     }
@@ -1133,7 +1133,7 @@ class FbsManager private constructor() {
      * holds.
      */
     fun getStowageOptNames(): ArrayList<String> {
-        return this.stringList
+        return this.stowageOptNames
     }
 
     fun setForderCompleteInfo(requestInfo: ForderCompleteInfo?) {
@@ -1857,8 +1857,8 @@ class FbsManager private constructor() {
         return identifyMessage
     }
 
-    fun setStringList(stringList: ArrayList<String>) {
-        this.stringList = stringList
+    fun setStowageOptNames(stowageOptNames: ArrayList<String>) {
+        this.stowageOptNames = stowageOptNames
     }
 
     /**
@@ -2517,7 +2517,7 @@ class FbsManager private constructor() {
             loadable_weight = drivingFlag,
             vehicle_type = accountKey,
             vehicle_type_detail = accountName,
-            loadingbox_type_list = stringList
+            loadingbox_type_list = stowageOptNames
         )
         return ownerVhclInfo
     }
