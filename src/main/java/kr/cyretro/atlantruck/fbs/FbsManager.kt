@@ -3710,8 +3710,8 @@ class FbsManager private constructor() {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyyMMdd", Locale("UTF-8"))
                 calendar.add(Calendar.DATE, +1)
-                val aTime = calendar.time
-                val beforeDate = sdf.format(aTime)
+                val tomorrow = calendar.time
+                val beforeDate = sdf.format(tomorrow)
                 beforeDate
             }
             return tomorrowDate
@@ -3744,9 +3744,9 @@ class FbsManager private constructor() {
                 val calendar = Calendar.getInstance()
                 val sdf = SimpleDateFormat("yyyyMMdd")
                 calendar.add(Calendar.DATE, +1)
-                val aTime = calendar.time
+                val tomorrow = calendar.time
                 val beforeDate = sdf.parse(regDate.toString())
-                aTime.year == beforeDate!!.year && aTime.month == beforeDate.month && aTime.date == beforeDate.date
+                tomorrow.year == beforeDate!!.year && tomorrow.month == beforeDate.month && tomorrow.date == beforeDate.date
             }
         }
 
@@ -3764,9 +3764,9 @@ class FbsManager private constructor() {
                 // rather than using the java.time adjuster.
                 clc.add(Calendar.DATE,+7)
                 clc[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
-                val next1 = clc.time
+                val nextMonday = clc.time
                 val beforeDate = sdf.parse(regDate.toString())
-                next1.year  == beforeDate!!.year  && next1.month == beforeDate.month && next1.date  == beforeDate.date
+                nextMonday.year  == beforeDate!!.year  && nextMonday.month == beforeDate.month && nextMonday.date  == beforeDate.date
             }
         }
 
