@@ -624,8 +624,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 moduleDraw.requestPointPair(center, centerScreen)
                 // Each weight is the sign of item minus centre on screen: -1 for left/up, 1 for
                 // right/down, 0 when aligned. An aligned x falls into the left-arrow branch.
-                val weight0 = if (centerScreen.first - itemScreen.first > 0) -1 else if (centerScreen.first - itemScreen.first < 0) 1 else 0
-                val weight1 = if (centerScreen.second - itemScreen.second > 0) -1 else if (centerScreen.second - itemScreen.second < 0) 1 else 0
+                val weightX = if (centerScreen.first - itemScreen.first > 0) -1 else if (centerScreen.first - itemScreen.first < 0) 1 else 0
+                val weightY = if (centerScreen.second - itemScreen.second > 0) -1 else if (centerScreen.second - itemScreen.second < 0) 1 else 0
                 val binding = viewDataBinding
 
                 /** 추천 항목이 화면 안에 있으면 화살표를 숨긴다. */
@@ -635,10 +635,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                         return
                     }
                 }
-                if (weight0 > 0) {
-                    binding.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
+                if (weightX > 0) {
+                    binding.ivShowRecommendArrow.setImageResource(if (weightY > 0) R.drawable.icon_arrow_rb else R.drawable.icon_arrow_rt)
                 } else {
-                    binding.ivShowRecommendArrow.setImageResource(if (weight1 > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
+                    binding.ivShowRecommendArrow.setImageResource(if (weightY > 0) R.drawable.icon_arrow_lb else R.drawable.icon_arrow_lt)
                 }
                 viewModel.showRecommendBtn.set(true)
             }
