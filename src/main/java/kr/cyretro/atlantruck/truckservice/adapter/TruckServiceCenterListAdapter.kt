@@ -120,18 +120,18 @@ class TruckServiceCenterListAdapter(
     }
 
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup?): View {
-        val view2: View
+        val rowView: View
         if (view == null) {
             // The view is inflated without a parent. Its holder is kept in the tag, so later binds
             // of a recycled view skip the findViewById lookups.
-            view2 = LayoutInflater.from(context).inflate(layoutId, null as ViewGroup?)
-            view2.tag = ViewHolder(view2)
+            rowView = LayoutInflater.from(context).inflate(layoutId, null as ViewGroup?)
+            rowView.tag = ViewHolder(rowView)
         } else {
-            view2 = view
+            rowView = view
         }
         // The cast holds only for views this adapter inflated, since only those carry a ViewHolder
         // tag.
-        val viewHolder = view2.tag as ViewHolder
+        val viewHolder = rowView.tag as ViewHolder
         // Placeholder row: only the contents are hidden. The buttons below still get tag 0 and the
         // click listener.
         if (infos.size != 0) {
@@ -302,7 +302,7 @@ class TruckServiceCenterListAdapter(
         // row it shows.
         viewHolder.listPosition = i
 
-        return view2
+        return rowView
     }
 
     /**
