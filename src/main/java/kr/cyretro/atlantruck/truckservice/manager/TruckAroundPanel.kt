@@ -513,19 +513,19 @@ class TruckAroundPanel(
             lastAnimatedValue = currentTranslationY
             val alpha = startAlpha - (initialTranslationY - currentTranslationY) / initialTranslationY
             val secondaryAlpha = startCardAlpha + (initialTranslationY - currentTranslationY) / initialTranslationY
-            val alpha2 = if (alpha < 0) 0f else alpha
-            val secondaryAlpha2 = if (secondaryAlpha > 1) 1f else secondaryAlpha
-            binding.sectionLayoutOne.alpha = alpha2
-            binding.listDivider.alpha = alpha2 * 0.3f
-            mainBinding.cardLayout.alpha = secondaryAlpha2
-            binding.sectionLayoutFour.alpha = secondaryAlpha2
-            binding.rowLayoutSixteen.alpha = secondaryAlpha2
-            binding.rowLayoutFifteen.alpha = secondaryAlpha2
-            binding.iconImageOne.alpha = secondaryAlpha2
-            binding.sectionLayoutSix.alpha = secondaryAlpha2
-            binding.rowLayoutSeventeen.alpha = secondaryAlpha2
-            binding.iconImageTen.alpha = secondaryAlpha2
-            binding.iconImageOne.alpha = secondaryAlpha2
+            val clampedAlpha = if (alpha < 0) 0f else alpha
+            val clampedSecondaryAlpha = if (secondaryAlpha > 1) 1f else secondaryAlpha
+            binding.sectionLayoutOne.alpha = clampedAlpha
+            binding.listDivider.alpha = clampedAlpha * 0.3f
+            mainBinding.cardLayout.alpha = clampedSecondaryAlpha
+            binding.sectionLayoutFour.alpha = clampedSecondaryAlpha
+            binding.rowLayoutSixteen.alpha = clampedSecondaryAlpha
+            binding.rowLayoutFifteen.alpha = clampedSecondaryAlpha
+            binding.iconImageOne.alpha = clampedSecondaryAlpha
+            binding.sectionLayoutSix.alpha = clampedSecondaryAlpha
+            binding.rowLayoutSeventeen.alpha = clampedSecondaryAlpha
+            binding.iconImageTen.alpha = clampedSecondaryAlpha
+            binding.iconImageOne.alpha = clampedSecondaryAlpha
 
             // The panel is kept below maxOffset by the card's remaining offset, and it lands
             // exactly on maxOffset when the card reaches 0.
