@@ -390,8 +390,8 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
         val length = s.length
         // The size and colour spans run from the end of the formatted first sentence to the end,
         // so they cover the newline and the warning.
-        val length2: Int = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item).format(s).length
-        val length3 = result.length
+        val firstSentenceLength: Int = AtlanSmart.getStringRes(R.string.messagebox_msg_del_selected_item).format(s).length
+        val messageLength = result.length
         val onClickListener: View.OnClickListener = View.OnClickListener { view ->
             onDeleteConfirmClick(view)
         }
@@ -400,13 +400,13 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(
             AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.dp16_5), false),
-            length2, length3,
+            firstSentenceLength, messageLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_808080)),
-            length2, length3,
+            firstSentenceLength, messageLength,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
