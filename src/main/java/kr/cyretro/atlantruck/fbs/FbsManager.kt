@@ -1195,7 +1195,7 @@ class FbsManager private constructor() {
     /** True once the phone number passed the duplicate check; the join screen then skips it. */
     var mobileNumberChecked: Boolean = false
 
-    fun isReady2(): Boolean {
+    fun isMobileNumberChecked(): Boolean {
         return this.mobileNumberChecked
     }
 

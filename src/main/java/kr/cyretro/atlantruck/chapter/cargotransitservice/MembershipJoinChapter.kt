@@ -179,8 +179,8 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
          * Case 2 : 아직 가입하지 않은 전화번호
          * 다음 화면으로 이동.
          */
-        if(!FbsManager.getInstance().isReady2()) {
-            // When isReady2 is false, the server duplicate check runs first and moves to 191 only
+        if(!FbsManager.getInstance().isMobileNumberChecked()) {
+            // When isMobileNumberChecked is false, the server duplicate check runs first and moves to 191 only
             // for a number that is not yet joined. When it is true, the check is skipped.
             chapter.requestMobileNumberCheck()
         } else {
