@@ -692,16 +692,16 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateWithMyLocationBtn() {
         if (!isProcessing) {
             if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
-                val c = IntPair()
+                val carScreen = IntPair()
                 // The car position is converted to world coordinates and back, so it can be tested
                 // against the movable rect in screen space.
                 moduleDraw.requestPointPair(
                     ModuleDraw.getInstance().convertToMapPoint(ModuleDraw.getInstance().fetchMapFloatPoint()),
-                    c
+                    carScreen
                 )
                 val model = viewModel
-                if (movableRect.left <= c.first && c.first <= movableRect.right) {
-                    if (movableRect.top <= c.second && c.second <= movableRect.bottom) {
+                if (movableRect.left <= carScreen.first && carScreen.first <= movableRect.right) {
+                    if (movableRect.top <= carScreen.second && carScreen.second <= movableRect.bottom) {
                         model.showWithMyLocationBtn.set(false)
                         return
                     }
