@@ -202,34 +202,34 @@ class TerminateDialog(context: Activity) : Dialog(context) {
      * -> "999 m", 1499 -> "1 km", 1500 -> "2 km", 1234567 -> "1,235 km", 125 -> 2 h 5 min.
      */
     fun setDrivingInfo(distance: Int, time: Int){
-        var strDistanceValue1 = "0"
-        var strDistanceValue2 = "0"
+        var strDistanceNumber = "0"
+        var strDistanceUnit = "0"
         var strHour = "0"
         var strMin = "0"
 
         if (distance <= 0)
         {
-            strDistanceValue1 = "0"
-            strDistanceValue2 = "m"
+            strDistanceNumber = "0"
+            strDistanceUnit = "m"
 
-            binding.tvDistanceContent1.setText(strDistanceValue1)
-            binding.tvDistanceContent2.setText(strDistanceValue2)
+            binding.tvDistanceContent1.setText(strDistanceNumber)
+            binding.tvDistanceContent2.setText(strDistanceUnit)
         }
         else if (distance < 1000)
         {
-            strDistanceValue1 = distance.toString()
-            strDistanceValue2 = "m"
+            strDistanceNumber = distance.toString()
+            strDistanceUnit = "m"
 
-            binding.tvDistanceContent1.setText(strDistanceValue1)
-            binding.tvDistanceContent2.setText(strDistanceValue2)
+            binding.tvDistanceContent1.setText(strDistanceNumber)
+            binding.tvDistanceContent2.setText(strDistanceUnit)
         }
         else if (distance < 1000000) {
             val iDistanceResult = Math.round(distance / 1000.0).toInt()
-            strDistanceValue1 = iDistanceResult.toString()
-            strDistanceValue2 = "km"
+            strDistanceNumber = iDistanceResult.toString()
+            strDistanceUnit = "km"
 
-            binding.tvDistanceContent1.setText(strDistanceValue1)
-            binding.tvDistanceContent2.setText(strDistanceValue2)
+            binding.tvDistanceContent1.setText(strDistanceNumber)
+            binding.tvDistanceContent2.setText(strDistanceUnit)
         }
         else
         {
@@ -237,10 +237,10 @@ class TerminateDialog(context: Activity) : Dialog(context) {
             // locale.
             val formatter: NumberFormat = DecimalFormat("#,###")
             val iDistanceResult = Math.round(distance / 1000.0)
-            strDistanceValue1 = formatter.format(iDistanceResult)
-            strDistanceValue2 = "km"
-            binding.tvDistanceContent1.setText(strDistanceValue1)
-            binding.tvDistanceContent2.setText(strDistanceValue2)
+            strDistanceNumber = formatter.format(iDistanceResult)
+            strDistanceUnit = "km"
+            binding.tvDistanceContent1.setText(strDistanceNumber)
+            binding.tvDistanceContent2.setText(strDistanceUnit)
         }
 
         if (time <= 0)
