@@ -114,24 +114,24 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
                               visibility: Boolean,
                               eventVisibility: Boolean,
                               recentDestList: List<SearchPoi>) {
-        val b = binding
+        val rowBinding = binding
 
         // Views are recycled, so the icons and shadow are reset before each row sets its own
         // state.
-        b.menuIcon.visibility = View.INVISIBLE
-        b.closeIcon?.visibility = View.INVISIBLE
-        b.shadowView.visibility = View.VISIBLE
+        rowBinding.menuIcon.visibility = View.INVISIBLE
+        rowBinding.closeIcon?.visibility = View.INVISIBLE
+        rowBinding.shadowView.visibility = View.VISIBLE
 
         if (viewModel.isVertical()) {
-            b.searchLayout?.visibility = View.GONE
+            rowBinding.searchLayout?.visibility = View.GONE
 
             // Row 0 holds the banner only when recent visits and the banner both show; all item
             // rows then shift down by one.
             if (visibility && eventVisibility && position == 0) {
-                b.searchLayout?.visibility = View.VISIBLE
-                b.eventImage.visibility = View.VISIBLE
-                b.bannerIndicator.visibility = View.VISIBLE
-                b.shadowView.visibility = View.INVISIBLE
+                rowBinding.searchLayout?.visibility = View.VISIBLE
+                rowBinding.eventImage.visibility = View.VISIBLE
+                rowBinding.bannerIndicator.visibility = View.VISIBLE
+                rowBinding.shadowView.visibility = View.INVISIBLE
 
                 // A new banner adapter is built every time row 0 is bound.
                 bannerEventAdapter = BannerPagerAdapter(
@@ -158,102 +158,102 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
 
                 // Rows past the end of the list keep their icons hidden and show no title.
                 if (recentPos >= recentDestList.size) {
-                    b.menuIcon.visibility = View.INVISIBLE
-                    b.backIcon.visibility = View.INVISIBLE
-                    b.arrowIcon.visibility = View.INVISIBLE
+                    rowBinding.menuIcon.visibility = View.INVISIBLE
+                    rowBinding.backIcon.visibility = View.INVISIBLE
+                    rowBinding.arrowIcon.visibility = View.INVISIBLE
                 } else {
-                    b.titleText.text = recentDestList[recentPos].poiName
-                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
+                    rowBinding.titleText.text = recentDestList[recentPos].poiName
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], rowBinding.menuIcon)
 
                     if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
-                        b.arrowIcon.visibility = View.VISIBLE
-                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
+                        rowBinding.arrowIcon.visibility = View.VISIBLE
+                        rowBinding.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                     } else {
-                        b.arrowIcon.visibility = View.GONE
+                        rowBinding.arrowIcon.visibility = View.GONE
                     }
                 }
 
-                b.eventImage.visibility = View.GONE
-                b.bannerIndicator.visibility = View.GONE
+                rowBinding.eventImage.visibility = View.GONE
+                rowBinding.bannerIndicator.visibility = View.GONE
             }
         } else {
             // In landscape each row shows items 2n and 2n+1; with an odd size the last item gets a
             // row to itself.
             val isOdd = recentDestList.size % 2 != 0
 
-            b.shadowView.visibility = View.VISIBLE
-            b.overlayView?.visibility = View.VISIBLE
-            b.emptyView?.visibility = View.VISIBLE
-            b.lineView?.visibility = View.GONE
+            rowBinding.shadowView.visibility = View.VISIBLE
+            rowBinding.overlayView?.visibility = View.VISIBLE
+            rowBinding.emptyView?.visibility = View.VISIBLE
+            rowBinding.lineView?.visibility = View.GONE
 
             // With 5 items, rows 0 and 1 hold pairs 0–1 and 2–3, and row 2 (5 / 2) holds item 4
             // alone with its divider line shown.
             if (isOdd && position == recentDestList.size / 2) {
                 val recentPos = recentDestList.size - 1
-                b.titleText.text = recentDestList[recentPos].poiName
-                b.backIcon.visibility = View.VISIBLE
+                rowBinding.titleText.text = recentDestList[recentPos].poiName
+                rowBinding.backIcon.visibility = View.VISIBLE
 
                 if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
-                    b.arrowIcon.visibility = View.VISIBLE
-                    b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
+                    rowBinding.arrowIcon.visibility = View.VISIBLE
+                    rowBinding.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                 } else {
-                    b.arrowIcon.visibility = View.GONE
+                    rowBinding.arrowIcon.visibility = View.GONE
                 }
 
-                b.sortIcon?.visibility = View.INVISIBLE
-                b.emptyView?.visibility = View.INVISIBLE
-                b.lineView?.visibility =View.VISIBLE
+                rowBinding.sortIcon?.visibility = View.INVISIBLE
+                rowBinding.emptyView?.visibility = View.INVISIBLE
+                rowBinding.lineView?.visibility =View.VISIBLE
             } else {
                 val recentPos = position * 2
 
                 if (recentPos >= recentDestList.size) {
-                    b.overlayView?.visibility = View.INVISIBLE
-                    b.backIcon.visibility = View.INVISIBLE
-                    b.menuIcon.visibility = View.INVISIBLE
-                    b.shadowView.visibility = View.INVISIBLE
+                    rowBinding.overlayView?.visibility = View.INVISIBLE
+                    rowBinding.backIcon.visibility = View.INVISIBLE
+                    rowBinding.menuIcon.visibility = View.INVISIBLE
+                    rowBinding.shadowView.visibility = View.INVISIBLE
                 } else {
-                    b.overlayView?.visibility = View.VISIBLE
-                    b.backIcon.visibility = View.VISIBLE
-                    b.titleText.text = recentDestList[recentPos].poiName
-                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], b.menuIcon)
+                    rowBinding.overlayView?.visibility = View.VISIBLE
+                    rowBinding.backIcon.visibility = View.VISIBLE
+                    rowBinding.titleText.text = recentDestList[recentPos].poiName
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[recentPos], rowBinding.menuIcon)
 
                     if (viewModel.isShowWeatherIcon(recentDestList[recentPos].weatherNum)) {
-                        b.arrowIcon.visibility = View.VISIBLE
-                        b.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
+                        rowBinding.arrowIcon.visibility = View.VISIBLE
+                        rowBinding.arrowIcon.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[recentPos].weatherNum))
                     } else {
-                        b.arrowIcon.visibility = View.GONE
+                        rowBinding.arrowIcon.visibility = View.GONE
                     }
                 }
 
-                b.eventImage.visibility = View.GONE
-                b.bannerIndicator.visibility = View.GONE
+                rowBinding.eventImage.visibility = View.GONE
+                rowBinding.bannerIndicator.visibility = View.GONE
 
-                b.lineView?.visibility = View.GONE
+                rowBinding.lineView?.visibility = View.GONE
 
                 // The right half of the row; it is hidden when the list has no item after
                 // recentPos.
                 val nextPos = recentPos + 1
                 if (nextPos >= recentDestList.size) {
-                    b.sortIcon?.visibility = View.INVISIBLE
-                    b.closeIcon?.visibility = View.INVISIBLE
-                    b.emptyView?.visibility = View.INVISIBLE
+                    rowBinding.sortIcon?.visibility = View.INVISIBLE
+                    rowBinding.closeIcon?.visibility = View.INVISIBLE
+                    rowBinding.emptyView?.visibility = View.INVISIBLE
                 } else {
-                    b.emptyView?.visibility = View.VISIBLE
-                    b.sortIcon?.visibility = View.VISIBLE
-                    b.subtitleText?.text = recentDestList[nextPos].poiName
-                    viewModel.checkMyPlaceWithRecentDest(recentDestList[nextPos], b.closeIcon)
+                    rowBinding.emptyView?.visibility = View.VISIBLE
+                    rowBinding.sortIcon?.visibility = View.VISIBLE
+                    rowBinding.subtitleText?.text = recentDestList[nextPos].poiName
+                    viewModel.checkMyPlaceWithRecentDest(recentDestList[nextPos], rowBinding.closeIcon)
 
                     if (viewModel.isShowWeatherIcon(recentDestList[nextPos].weatherNum)) {
-                        b.filterIcon?.visibility = View.VISIBLE
-                        b.filterIcon?.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[nextPos].weatherNum))
+                        rowBinding.filterIcon?.visibility = View.VISIBLE
+                        rowBinding.filterIcon?.setImageDrawable(viewModel.getWeatherImageByNum(recentDestList[nextPos].weatherNum))
                     } else {
-                        b.filterIcon?.visibility = View.GONE
+                        rowBinding.filterIcon?.visibility = View.GONE
                     }
                 }
             }
 
             // The first row uses a different background from the rest.
-            b.footerLine.setBackgroundResource(
+            rowBinding.footerLine.setBackgroundResource(
                 if (position == 0) R.drawable.main_place_list_bg else R.drawable.main_bottom_list_bg2
             )
 
@@ -266,7 +266,7 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
             params.leftMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp4)
             params.rightMargin = AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp4)
 
-            b.footerLine.layoutParams = params
+            rowBinding.footerLine.layoutParams = params
         }
     }
 
@@ -432,51 +432,51 @@ class RecentDestAdapter(private val viewModel: MainListViewModel, private val co
      * on a different item than the one shown.
      */
     private fun bindClickListeners(position: Int, visibility: Boolean, bannerEventVisibility: Boolean, list: List<SearchPoi>) {
-        val b = binding
+        val rowBinding = binding
         if (viewModel.isVertical()) {
             if (visibility && bannerEventVisibility && position == 0) {
                 // banner
-                b.root.setOnClickListener(null)
-                b.root.setOnLongClickListener(null)
+                rowBinding.root.setOnClickListener(null)
+                rowBinding.root.setOnLongClickListener(null)
             } else {
                 val pos = if (visibility && bannerEventVisibility) position - 1 else position
                 if (pos < list.size) {
-                    b.backIcon.setOnClickListener { view -> onRecentChapterClickVertical(list, pos, view) }
-                    b.arrowIcon.setOnClickListener { view -> onWeatherClick(list, pos, view) }
-                    b.root.setOnClickListener { view -> onRouteClick(list, pos, view) }
-                    b.root.setOnLongClickListener { view -> onRecentLongClickPos(list, pos, view) }
+                    rowBinding.backIcon.setOnClickListener { view -> onRecentChapterClickVertical(list, pos, view) }
+                    rowBinding.arrowIcon.setOnClickListener { view -> onWeatherClick(list, pos, view) }
+                    rowBinding.root.setOnClickListener { view -> onRouteClick(list, pos, view) }
+                    rowBinding.root.setOnLongClickListener { view -> onRecentLongClickPos(list, pos, view) }
                 }
             }
         } else {
             val isOdd = list.size % 2 != 0
             if (isOdd && position == list.size / 2) {
                 val pos = list.size - 1
-                b.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
-                b.arrowIcon.setOnClickListener { view -> onLocationWeatherClick(list, pos, view) }
-                b.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
-                b.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
+                rowBinding.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
+                rowBinding.arrowIcon.setOnClickListener { view -> onLocationWeatherClick(list, pos, view) }
+                rowBinding.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
+                rowBinding.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
                 // Giving the divider a listener that does nothing keeps its taps from acting on
                 // the row.
-                b.lineView?.setOnClickListener { view -> onNoOpClick(view) }
+                rowBinding.lineView?.setOnClickListener { view -> onNoOpClick(view) }
             } else {
                 val pos = position * 2
                 if (pos >= list.size) {
                     // An empty left half is hidden and gets no listeners.
-                    b.contentLayout?.visibility = View.INVISIBLE
+                    rowBinding.contentLayout?.visibility = View.INVISIBLE
                 } else {
-                    b.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
-                    b.arrowIcon.setOnClickListener { view -> onWeatherClickVertical(list, pos, view) }
-                    b.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
-                    b.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
+                    rowBinding.backIcon.setOnClickListener { view -> onRecentChapterClickHorizontal(list, pos, view) }
+                    rowBinding.arrowIcon.setOnClickListener { view -> onWeatherClickVertical(list, pos, view) }
+                    rowBinding.contentLayout?.setOnClickListener { view -> onRouteRecentClick(list, pos, view) }
+                    rowBinding.contentLayout?.setOnLongClickListener { view -> onRecentLongClick(list, pos, view) }
                 }
                 val nextPos = pos + 1
                 if (nextPos >= list.size) {
-                    b.bottomLayout?.visibility = View.INVISIBLE
+                    rowBinding.bottomLayout?.visibility = View.INVISIBLE
                 } else if (list.size != nextPos) {
-                    b.sortIcon?.setOnClickListener { view -> onRecentChapterClick(list, nextPos, view) }
-                    b.filterIcon?.setOnClickListener { view -> onRecentWeatherClick(list, nextPos, view) }
-                    b.bottomLayout?.setOnClickListener { view -> onRecentRouteClick(list, nextPos, view) }
-                    b.bottomLayout?.setOnLongClickListener { view -> onRecentLongClickAt(list, nextPos, view) }
+                    rowBinding.sortIcon?.setOnClickListener { view -> onRecentChapterClick(list, nextPos, view) }
+                    rowBinding.filterIcon?.setOnClickListener { view -> onRecentWeatherClick(list, nextPos, view) }
+                    rowBinding.bottomLayout?.setOnClickListener { view -> onRecentRouteClick(list, nextPos, view) }
+                    rowBinding.bottomLayout?.setOnLongClickListener { view -> onRecentLongClickAt(list, nextPos, view) }
                 }
             }
         }
