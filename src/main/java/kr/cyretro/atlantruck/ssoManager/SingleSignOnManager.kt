@@ -328,10 +328,10 @@ class SingleSignOnManager {
             try {
                 signUserInfo.clear()
                 signUserInfo = Gson().fromJson(AtlanSmart.sharedPrefs.getString("signUserInfo", ""), SignUserInfo::class.java)
-                val cu = MgrConfig.getInstance().m_cipher
-                signUserInfo.userDisplayId = cu.decryptCbc(signUserInfo.userDisplayId.trim())
-                signUserInfo.userId = cu.decryptCbc(signUserInfo.userId.trim())
-                signUserInfo.passwd = cu.decryptCbc(signUserInfo.passwd.trim())
+                val cipher = MgrConfig.getInstance().m_cipher
+                signUserInfo.userDisplayId = cipher.decryptCbc(signUserInfo.userDisplayId.trim())
+                signUserInfo.userId = cipher.decryptCbc(signUserInfo.userId.trim())
+                signUserInfo.passwd = cipher.decryptCbc(signUserInfo.passwd.trim())
                 DebugLog.logTagged(TAG, "signUserInfo loadInfo")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -356,11 +356,11 @@ class SingleSignOnManager {
         val sharedPreferences = AtlanSmart.sharedPrefs
         sharedPreferences.edit().putInt("signAuthType", signAuthType).apply()
         try {
-            val cu = MgrConfig.getInstance().m_cipher
+            val cipher = MgrConfig.getInstance().m_cipher
             val info = SignUserInfo(signUserInfo)
-            info.userDisplayId = cu.encryptCbc(info.userDisplayId.trim())
-            info.userId = cu.encryptCbc(info.userId.trim())
-            info.passwd = cu.encryptCbc(info.passwd.trim())
+            info.userDisplayId = cipher.encryptCbc(info.userDisplayId.trim())
+            info.userId = cipher.encryptCbc(info.userId.trim())
+            info.passwd = cipher.encryptCbc(info.passwd.trim())
 
             // Encoding
             val requestString = Gson().toJson(info)
