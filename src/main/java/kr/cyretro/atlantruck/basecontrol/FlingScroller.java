@@ -77,8 +77,8 @@ public class FlingScroller {
      * -1 means no state or page. startFling sets them, and every end of a run in
      * computeScrollOffset puts them back to -1.
      */
-    private int tagA = -1;
-    private int tagB = -1;
+    private int state = -1;
+    private int page = -1;
     private Queue pendingEntries = new LinkedList<>();
 
     /**
@@ -203,8 +203,8 @@ public class FlingScroller {
         // splineFriction, and so every fling distance, scales with it.
         final float ppi = context.getResources().getDisplayMetrics().density * 160.0f;
         physicalCoeff = ppi;
-        tagA = -1;
-        tagB = -1;
+        state = -1;
+        page = -1;
         physicalDeceleration = toPhysical(ViewConfiguration.getScrollFriction());
         splineFriction = toPhysical(0.84f);
 
@@ -223,8 +223,8 @@ public class FlingScroller {
     }
 
     /**
-     * state and page are kept as tagA and tagB. scale is read only in MODE_SCALE and angle only in
-     * MODE_ROTATE.
+     * state and page are kept in the fields of those names. scale is read only in MODE_SCALE and
+     * angle only in MODE_ROTATE.
      */
     public void startFling(int mode, int startX, int startY, int velocityX, int velocityY, int state, int page, int scale, float angle) {
 
@@ -264,8 +264,8 @@ public class FlingScroller {
         } else velocityX_norm = velocityY_norm = 1;
         double totalDistance = flingDistance(velocity);
         this.totalDistance = (int) (Math.signum(velocity) * totalDistance);
-        tagA = state;
-        tagB = page;
+        this.state = state;
+        this.page = page;
         this.startX = startX;
         this.startY = startY;
         finalX = startX + (int) Math.round(totalDistance * velocityX_norm);
@@ -282,7 +282,7 @@ public class FlingScroller {
             }
             // Page 1 grows the scale by its offset from the start; other pages shrink it. For
             // example, scale 10000 and tempVeloc 0.5 give 15000 on page 1 and 5000 otherwise.
-            if (tagB == 1) {
+            if (this.page == 1) {
                 this.finalScale = (int) (scale * tempVeloc);
                 this.finalScale = scale + Math.abs(scale - this.finalScale);
             }
@@ -307,7 +307,7 @@ public class FlingScroller {
             }
             // Page 2 grows the angle; other pages shrink it. finalAngle is cut to a whole number
             // first, so start 90 and tempVeloc 0.5 give 135 or 45.
-            if (tagB == 2) {
+            if (this.page == 2) {
                 this.finalAngle = (int) (this.startAngle * tempVeloc);
                 this.finalAngle = this.startAngle + Math.abs(this.startAngle - this.finalAngle);
             }
@@ -352,8 +352,8 @@ public class FlingScroller {
         // time up
         if (timePassed >= duration) {
             finished = true;
-            tagA = -1;
-            tagB = -1;
+            state = -1;
+            page = -1;
             return false;
         }
 
@@ -386,8 +386,8 @@ public class FlingScroller {
                     currAngle = startAngle + distanceCoef * (finalAngle - startAngle);
                 if (currX == finalX && currY == finalY) {
                     finished = true;
-                    tagA = -1;
-                    tagB = -1;
+                    state = -1;
+                    page = -1;
                 }
                 break;
             case MODE_SCALE:
@@ -414,8 +414,8 @@ public class FlingScroller {
                 // it.
                 if (currScale == finalScale) {
                     finished = true;
-                    tagA = -1;
-                    tagB = -1;
+                    state = -1;
+                    page = -1;
                 }
                 break;
         }
@@ -526,12 +526,12 @@ public class FlingScroller {
         this.startScale = mStartScale;
     }
 
-    public int getTagB() {
-        return tagB;
+    public int getPage() {
+        return page;
     }
 
-    public int getTagA() {
-        return tagA;
+    public int getState() {
+        return state;
     }
 
     public float getCurrAngle() {
