@@ -778,24 +778,24 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             }
 
             @Override
-            public void onProviderDisabled(String arg0) {
-                if (arg0.equals("network")) networkLocationValid = false;
-                if (arg0.equals("gps") || arg0.equals("fused")) {
+            public void onProviderDisabled(String provider) {
+                if (provider.equals("network")) networkLocationValid = false;
+                if (provider.equals("gps") || provider.equals("fused")) {
                     providerStatus = LocationProvider.OUT_OF_SERVICE;
                 }
             }
 
             @Override
-            public void onProviderEnabled(String arg0) {
-                if (arg0.equals("gps") || arg0.equals("fused")) {
+            public void onProviderEnabled(String provider) {
+                if (provider.equals("gps") || provider.equals("fused")) {
                     providerStatus = LocationProvider.AVAILABLE;
                 }
             }
 
             @Override
-            public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
-                if (arg0.equals("gps") || arg0.equals("fused")) {
-                    providerStatus = arg1;
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+                if (provider.equals("gps") || provider.equals("fused")) {
+                    providerStatus = status;
                 }
             }
         };
