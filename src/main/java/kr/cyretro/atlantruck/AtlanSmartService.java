@@ -1125,12 +1125,12 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 // Seeking to the end makes every write an append, even though the file is opened in
                 // "rw" mode.
                 raf.seek(raf.length());
-                String tmp = message;
-                tmp += "\n";
+                String line = message;
+                line += "\n";
                 // writeBytes writes only the low byte of each char. Decoding the KSC5601 bytes as
                 // ISO-8859-1 maps each byte to one char, so the file receives exactly the KSC5601
                 // bytes.
-                raf.writeBytes(new String(tmp.getBytes("KSC5601"), "8859_1"));
+                raf.writeBytes(new String(line.getBytes("KSC5601"), "8859_1"));
             }
         } catch (IOException e) {
             e.printStackTrace();
