@@ -915,16 +915,16 @@ public class AppDelegate {
 				return false;
 			}
 			while (!result.isAfterLast()) {
-				MajorCodeItem obj = new MajorCodeItem();
+				MajorCodeItem majorCode = new MajorCodeItem();
 
 				try {
 					// Column 0 is not read; values start at column 1.
-					obj.code = result.getInt(1);
-					obj.order = result.getInt(2);
-					obj.name = result.getString(3);
+					majorCode.code = result.getInt(1);
+					majorCode.order = result.getInt(2);
+					majorCode.name = result.getString(3);
 					// Rows are inserted at index 0, 1, 2... in cursor order. If entries is not
 					// empty beforehand, older items end up behind the new ones.
-					ServerDataHolder.getInstance().entries.add(i, obj);
+					ServerDataHolder.getInstance().entries.add(i, majorCode);
 					i++;
 					result.moveToNext();
 				} catch (NumberFormatException e) {
@@ -1178,13 +1178,13 @@ public class AppDelegate {
 			}
 
 			while (!result.isAfterLast()) {
-				DataManager obj = new DataManager();
+				DataManager gungu = new DataManager();
 
 				try {
-					obj.regionCode = result.getInt(1);
-					obj.sidoName = result.getString(2);
-					obj.gunguName = result.getString(3);
-					SharedState.getInstance().secondaryItems.add(i, obj);
+					gungu.regionCode = result.getInt(1);
+					gungu.sidoName = result.getString(2);
+					gungu.gunguName = result.getString(3);
+					SharedState.getInstance().secondaryItems.add(i, gungu);
 					i++;
 					result.moveToNext();
 				} catch (NumberFormatException e) {
@@ -1225,13 +1225,13 @@ public class AppDelegate {
 				return false;
 			}
 			while (!result.isAfterLast()) {
-				AreaItem obj = new AreaItem();
+				AreaItem sido = new AreaItem();
 				try {
-					obj.regionCode = result.getInt(1);
-					obj.gunguIndex = result.getInt(2);
-					obj.subItemCount = result.getInt(3);
-					obj.sidoName = result.getString(4);
-					SharedState.getInstance().primaryItems.add(i, obj);
+					sido.regionCode = result.getInt(1);
+					sido.gunguIndex = result.getInt(2);
+					sido.subItemCount = result.getInt(3);
+					sido.sidoName = result.getString(4);
+					SharedState.getInstance().primaryItems.add(i, sido);
 					i++;
 					result.moveToNext();
 				} catch (NumberFormatException e) {
