@@ -103,11 +103,11 @@ class SocketListener : WebSocketListener() {
 
         val item = RadioStream()
         // A placeholder, because only codes 1, 2 and 3 carry a logistics body. Other codes must
-        // not read obj.
-        var obj = LogisticsMessageResBody(0, "", "", "")
+        // not read logisticsMessage.
+        var logisticsMessage = LogisticsMessageResBody(0, "", "", "")
 
         if (eventCode == 1 || eventCode == 2 || eventCode == 3) {
-            obj = FbsManager.parseLogisticsMessage(jData)
+            logisticsMessage = FbsManager.parseLogisticsMessage(jData)
         }
         val mode = AppNavigator.getInstance().getCurrentStateId()
         // The two branches do not handle codes the same way. Outside 104/3 no order popup can be
@@ -116,7 +116,7 @@ class SocketListener : WebSocketListener() {
         if (mode != 3 && mode != 104) {
             when (eventCode) {
                 2 -> { /** 2 : 배차 취소 */
-                    FbsManager.getInstance().sendPopupResult(false, obj.forder_id, obj.target_log_seq)
+                    FbsManager.getInstance().sendPopupResult(false, logisticsMessage.forder_id, logisticsMessage.target_log_seq)
 
                 }
 
@@ -209,7 +209,7 @@ class SocketListener : WebSocketListener() {
                 }
 
                 2 -> { /** 2 : 배차 취소 */
-                    FbsManager.getInstance().requestForderDetail2(obj.forder_id.toLong(), obj.target_log_seq)
+                    FbsManager.getInstance().requestForderDetail2(logisticsMessage.forder_id.toLong(), logisticsMessage.target_log_seq)
 
                 }
 
@@ -265,20 +265,20 @@ class SocketListener : WebSocketListener() {
         // Binary frames must hold UTF-8 JSON. They are always parsed as a logistics message, and
         // codes other than 1 to 3 are ignored, including 12, so no pong goes out.
         val jData = JSONObject(bytes.utf8())
-        val obj = FbsManager.parseLogisticsMessage(jData)
+        val logisticsMessage = FbsManager.parseLogisticsMessage(jData)
 
         val mode = AppNavigator.getInstance().getCurrentStateId()
         if (mode != 3 && mode != 104) {
-            when (obj.event_code) {
+            when (logisticsMessage.event_code) {
             /** 2 : 배차 취소 */
                 2 -> FbsManager.getInstance()
-                    .sendPopupResult(false, obj.forder_id, obj.target_log_seq)
+                    .sendPopupResult(false, logisticsMessage.forder_id, logisticsMessage.target_log_seq)
             /** 3 : 배차 내용 변경  */
                 3 -> FbsManager.getInstance().sendManualReport()
                 else -> {}
             }
         } else {
-            when (obj.event_code) {
+            when (logisticsMessage.event_code) {
                 /** 1 : 신규 배차 알림*/
                 1 -> {
                     MgrConfig.getInstance().mIsWebSocketLogisticsMessage = true
@@ -286,7 +286,7 @@ class SocketListener : WebSocketListener() {
                 }
                 /** 2 : 배차 취소 */
                 2 -> FbsManager.getInstance()
-                    .requestForderDetail2(obj.forder_id.toLong(), obj.target_log_seq)
+                    .requestForderDetail2(logisticsMessage.forder_id.toLong(), logisticsMessage.target_log_seq)
                 /** 3 : 배차 내용 변경  */
                 3 -> { FbsManager.getInstance().sendManualReport()
                 }
