@@ -2018,16 +2018,16 @@ public class MapManager {
 				JSONObject json = new JSONObject(strBuffer.toString());
 				JSONArray items = json.getJSONArray("AutoAnimation");
 				DriveAutoAnim data;
-				JSONObject obj;
+				JSONObject rule;
 
 				for (int i = 0; i < items.length(); i++) {
 					data = new DriveAutoAnim();
-					obj = items.getJSONObject(i);
+					rule = items.getJSONObject(i);
 					// Keys missing from Condition keep the DriveAutoAnim defaults. The matcher
 					// treats -1 as "any".
-					if (obj.has("Condition")) {// 조건
+					if (rule.has("Condition")) {// 조건
 
-						JSONObject condition = obj.getJSONObject("Condition");
+						JSONObject condition = rule.getJSONObject("Condition");
 
 						if (condition.has("Type")) { // Type
 							data.getCondition().setType(condition.getInt("Type"));
@@ -2102,8 +2102,8 @@ public class MapManager {
 
 					}
 
-					if (obj.has("Definition")) {// 정의
-						JSONObject definition = obj.getJSONObject("Definition");
+					if (rule.has("Definition")) {// 정의
+						JSONObject definition = rule.getJSONObject("Definition");
 						// Start_VAngle and End_VAngle are both required once VAngle is present.
 						if (definition.has("VAngle")) { // VAngle
 							data.getDefinition().newVangleInfo();
