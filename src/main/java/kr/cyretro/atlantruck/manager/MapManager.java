@@ -2411,7 +2411,7 @@ public class MapManager {
 								}
 								bottom = bottom - (header + (int) button);
 							} else {
-								int temp;
+								int sheetTop;
 								float margin;
 
 								top = (int) AtlanSmart.getDimensionRes(R.dimen.dp130);
@@ -2419,15 +2419,15 @@ public class MapManager {
 								// value uses the peek height. A dp52 margin is removed in both
 								// cases.
 								if (this.sheetState == 3) {
-									temp = bottom - (int) AtlanSmart
+									sheetTop = bottom - (int) AtlanSmart
 											.getDimensionRes(R.dimen.route_summary_info_route_bottomsheet_max_height);
 									margin = AtlanSmart.getDimensionRes(R.dimen.dp52);
 								} else {
-									temp = bottom - (int) AtlanSmart
+									sheetTop = bottom - (int) AtlanSmart
 											.getDimensionRes(R.dimen.route_summary_info_route_bottomsheet_peek_height);
 									margin = AtlanSmart.getDimensionRes(R.dimen.dp52);
 								}
-								bottom = temp - (int) margin;
+								bottom = sheetTop - (int) margin;
 								// Scaled displays shave a little more, in proportion to the cube
 								// of the display scale. Example: scale 1.1 gives dp4 * 1.331.
 								if (ScreenInfo.getInstance().isScaledDisplay()) {
