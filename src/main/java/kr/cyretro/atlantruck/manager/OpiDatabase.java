@@ -376,23 +376,23 @@ public class OpiDatabase {
 			try {
 				int count = 0;
 				for (int i = 0; i < data.tcnt; i++) {
-					Opi.OPIItem temp = data.item[i];
+					Opi.OPIItem opiItem = data.item[i];
 
-					for (int j = 0, len = temp.item.length; j < len; j++) {
-						if (temp.item[j] == null)
+					for (int j = 0, len = opiItem.item.length; j < len; j++) {
+						if (opiItem.item[j] == null)
 							continue;
 						StringBuilder tempSql = new StringBuilder();
 
 						String oid = "0";
-						if (temp.item[j] == null || temp.item[j].oid.equals("")
-								|| temp.item[j].oid.equals("null"))
+						if (opiItem.item[j] == null || opiItem.item[j].oid.equals("")
+								|| opiItem.item[j].oid.equals("null"))
 							oid = "0";
 						else
-							oid = temp.item[j].oid;
+							oid = opiItem.item[j].oid;
 
-						tempSql.append("('").append(temp.lid).append("','").append(temp.item[j]. pid).append("','")
-						       .append(escapeSql(oid)).append("','").append(escapeSql(temp.item[j].ob)).append("','")
-						       .append(escapeSql(temp.item[j].gb)).append("')");
+						tempSql.append("('").append(opiItem.lid).append("','").append(opiItem.item[j]. pid).append("','")
+						       .append(escapeSql(oid)).append("','").append(escapeSql(opiItem.item[j].ob)).append("','")
+						       .append(escapeSql(opiItem.item[j].gb)).append("')");
 
 						if (!isHead) {
 							isHead = true;
