@@ -213,7 +213,7 @@ public class MultiLinePoiDBManager {
 	}
 
 	/**
-	 * Static, so it holds the manager through sThisObj to reach zipFileName and deleteFile.
+	 * Static, so it holds the manager in a field to reach zipFileName and deleteFile.
 	 */
 	private static class ZipDownloadTask extends AsyncTask<ResponseBody, Integer, Boolean> {
 		@Override
@@ -225,7 +225,7 @@ public class MultiLinePoiDBManager {
 				inputStream = params[0].byteStream();
 			} catch (Exception e) { e.printStackTrace(); return false; }
 			try {
-				String sZipPath = AppPaths.mapDir + sThisObj.zipFileName;
+				String sZipPath = AppPaths.mapDir + manager.zipFileName;
 				fos = new FileOutputStream(sZipPath);
 				int read;
 				byte[] data = new byte[1024];
@@ -233,7 +233,7 @@ public class MultiLinePoiDBManager {
 				while ((read = inputStream.read(data)) != -1) {
 					fos.write(data, 0, read);
 				}
-				ZipExtractor zipExtractor = new ZipExtractor(sThisObj.dbFileName, sThisObj.zipFileName, AppPaths.mapDir);
+				ZipExtractor zipExtractor = new ZipExtractor(manager.dbFileName, manager.zipFileName, AppPaths.mapDir);
 				zipExtractor.extract();
 				isSuccess =  true;
 			}
@@ -243,7 +243,7 @@ public class MultiLinePoiDBManager {
 
 			// The zip is deleted whether or not extraction succeeded. The streams are closed after
 			// that.
-			try { sThisObj.deleteFile(sThisObj.zipFileName); } catch (Exception e) { e.printStackTrace(); }
+			try { manager.deleteFile(manager.zipFileName); } catch (Exception e) { e.printStackTrace(); }
 			if (inputStream != null) {
 				try { inputStream.close(); }
 				catch (IOException e) { e.printStackTrace(); }
@@ -257,7 +257,7 @@ public class MultiLinePoiDBManager {
 		@Override
 		protected void onPostExecute(Boolean result) { DebugLog.logTagged(TAG, "result : " + result); }
 
-		private MultiLinePoiDBManager sThisObj;
-		private ZipDownloadTask(MultiLinePoiDBManager obj) { sThisObj = obj; }
+		private MultiLinePoiDBManager manager;
+		private ZipDownloadTask(MultiLinePoiDBManager manager) { this.manager = manager; }
 	}
 }
