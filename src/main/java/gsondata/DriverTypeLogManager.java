@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import kr.cyretro.atlantruck.manager.AppState;
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.AtlanSmartService;
 import kr.cyretro.atlantruck.common.FixedPoint;
 import kr.cyretro.atlantruck.common.LongBox;
@@ -614,7 +614,7 @@ public class DriverTypeLogManager
             isClearAllQueue = false;
 
         PoiInfo currentLocation = null;
-        if( AppConstants2.isOfflineMode )
+        if( AppConstants.isOfflineMode )
         {
             currentLocation = ProbeDataManager.getInstance()
                                                   .toGpsRecord( AtlanSmartService.lastLocation,
@@ -648,7 +648,7 @@ public class DriverTypeLogManager
         {
             // Offline, a repeated fix is dropped without being counted. Online it is counted and,
             // if not null, processed again, so the same sample enters the windows once more.
-            if( AppConstants2.isOfflineMode )
+            if( AppConstants.isOfflineMode )
                 return;
             else
             {

@@ -564,7 +564,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             MgrConfig.getInstance().GetMapMatchInfo();
             // the engine's address of the matched position (TSP's start, home's truck service, weather)
             AppState.getInstance().currentAddress = DriverTypeLogManager.getCurrentAddress();
-            if (AppConstants2.isOfflineMode) {
+            if (AppConstants.isOfflineMode) {
                 MgrConfig.getInstance().GetGPSInfo();
             }
         }
@@ -715,7 +715,7 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                 if (mgrConfig == null) mgrConfig = MgrConfig.getInstance();
                 if (appData == null) appData = AppState.getInstance();
 
-                if (!AppConstants2.isOfflineMode) {
+                if (!AppConstants.isOfflineMode) {
                     if (mgrConfig.m_bSimulation == 1) return;
 
                     try {
@@ -991,11 +991,11 @@ public class AtlanSmartService extends Service implements SensorEventListener {
             // 모의 주행일때 gps 무시
             if (MgrConfig.getInstance().GetSimulationMode() == 1) return;
 
-            if (AppConstants2.isOfflineMode && !ProbeDataManager.getInstance().isLogEnabled()) return;
+            if (AppConstants.isOfflineMode && !ProbeDataManager.getInstance().isLogEnabled()) return;
             // In offline mode a Location is built from the values already in m_GpsInfo, with the
             // current time, and fed to the probe manager. The sentence itself is never parsed in
             // this mode.
-            if (AppConstants2.isOfflineMode && ProbeDataManager.getInstance().isLogEnabled()) {
+            if (AppConstants.isOfflineMode && ProbeDataManager.getInstance().isLogEnabled()) {
                 Location mLocation = new Location(LocationManager.GPS_PROVIDER);
                 mLocation.setLongitude(MgrConfig.getInstance().m_GpsInfo.longitude);
                 mLocation.setLatitude(MgrConfig.getInstance().m_GpsInfo.latitude);

@@ -100,7 +100,7 @@ public class CommunityToolsTest {
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, MgrConfig.getInstance().m_bLogPlay);
-        assertTrue(AppConstants2.isOfflineMode);
+        assertTrue(AppConstants.isOfflineMode);
         assertEquals(117, ExtrasTest.state());
         // on the debug screen again, a tap on the same row ends the replay
         ExtrasTest.event(74);

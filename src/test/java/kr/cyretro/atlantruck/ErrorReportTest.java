@@ -78,7 +78,7 @@ public class ErrorReportTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ErrorReportManager.Companion.getInstance().getLocInfo().m_szLcodeAddress.isEmpty());
         // and the map's next frame is asked for as the report's picture
-        assertTrue(AppConstants2.isRecording);
+        assertTrue(AppConstants.isRecording);
 
         ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
         NaviJoinsTest.touchAt(form.textFifth);   // no text yet: not sent

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.common.IntPair;
 import kr.cyretro.atlantruck.utils.DebugLog;
@@ -409,7 +409,7 @@ public class FlingScroller {
                 DebugLog.logTagged("mdoe", "computeScrollOffset :: , mCurrVelocity : " + currVelocity + ", mDuration : " + duration + ", velocityCoef : " + velocityCoef + ", distanceCoef : " + distanceCoef + ", Math.round(distanceCoef * (mFinalScale - mStartScale) : " + Math.round(distanceCoef * (finalScale - startScale)) + ", mCurrScale : " + currScale+ ", mStartScale : " + startScale + ", mFinalScale : " + finalScale);
 
                 // move the start time back so the scale fling runs faster
-                startTime -= (long) AppConstants2.pageCount;
+                startTime -= (long) AppConstants.pageCount;
                 // Reaching finalScale exactly ends the run early; otherwise the time check ends
                 // it.
                 if (currScale == finalScale) {

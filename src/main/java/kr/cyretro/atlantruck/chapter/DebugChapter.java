@@ -53,7 +53,7 @@ import java.util.StringTokenizer;
 
 import kotlin.Unit;
 
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
@@ -327,8 +327,8 @@ public class DebugChapter extends BaseChapterActivity {
                             Toast.makeText(AtlanSmart.appContext, "로그 재생 종료", Toast.LENGTH_LONG).show();
                             // Ending playback restores debug mode and leaves offline mode, undoing
                             // what starting a log set.
-                            AppConstants2.isDebugMode = true;
-                            AppConstants2.isOfflineMode = false;
+                            AppConstants.isDebugMode = true;
+                            AppConstants.isOfflineMode = false;
 
                         }
 
@@ -610,8 +610,8 @@ public class DebugChapter extends BaseChapterActivity {
                 MgrConfig.getInstance().m_bLogPlay = 0;
                 MgrConfig.getInstance().PlayDEBUGConfig("");
                 Toast.makeText(AtlanSmart.appContext, "로그 재생 종료", Toast.LENGTH_LONG).show();
-                AppConstants2.isDebugMode = true;
-                AppConstants2.isOfflineMode = false;
+                AppConstants.isDebugMode = true;
+                AppConstants.isOfflineMode = false;
                 getPlayLogNameText(DebugChapter.this).setText("로그선택");
                 return true;
             }
@@ -621,7 +621,7 @@ public class DebugChapter extends BaseChapterActivity {
                 // when it starts playback.
                 MgrConfig.getInstance().m_bLogPlay = 1;
                 MgrConfig.getInstance().PlayDEBUGConfig(AppPaths.externalPath + "_reliability_test.gps");
-                AppConstants2.isOfflineMode = true;
+                AppConstants.isOfflineMode = true;
                 Toast.makeText(AtlanSmart.appContext, "로그 재생", Toast.LENGTH_LONG).show();
                 AppNavigator.getInstance().handleEvent(2);
                 // Without network, playback keeps running but no route is requested, and the
@@ -1752,7 +1752,7 @@ public class DebugChapter extends BaseChapterActivity {
                                 MgrConfig.getInstance().m_bLogPlay = 1;
                                 MgrConfig.getInstance().PlayDEBUGConfig(logFileName);
                                 Toast.makeText(AtlanSmart.appContext, "로그 재생", Toast.LENGTH_LONG).show();
-                                AppConstants2.isOfflineMode = true;
+                                AppConstants.isOfflineMode = true;
                                 AppNavigator.getInstance().handleEvent(2);
                             } else {
                                 Toast.makeText(AtlanSmart.appContext, "로그 파일 읽기 실패", Toast.LENGTH_LONG).show();

@@ -50,7 +50,7 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
@@ -272,7 +272,7 @@ public class DriveChapter extends BaseChapterActivity {
                     // counters and chapter state are reset, so the following steps see the new
                     // route.
                     if (errCode == 0) {
-                        if (AppConstants2.isDebugMode) {
+                        if (AppConstants.isDebugMode) {
                             try {
                                 BufferedWriter bufWriter = new BufferedWriter(new FileWriter(AppPaths.basePath + "GPSLOGHistory.txt", true));
                                 bufWriter.write("***** Reroute result *****\r\n");
@@ -374,7 +374,7 @@ public class DriveChapter extends BaseChapterActivity {
             } else {
                 // Codes 621 and 622: show the type-2 retry dialog while rerouteFailCount is 5 or
                 // less, and the route-cancelling type-1 dialog once it exceeds 5.
-                if (AppConstants2.isDebugMode) {
+                if (AppConstants.isDebugMode) {
                     try {
                         BufferedWriter bufWriter = new BufferedWriter(new FileWriter(AppPaths.basePath + "GPSLOGHistory.txt", true));
                         bufWriter.write("***** Reroute result *****\r\n");
@@ -1250,7 +1250,7 @@ public class DriveChapter extends BaseChapterActivity {
         driveState.pendingAlerts.clear();
         ComponentManager.refresh();
 
-        if (AppConstants2.isDebugMode) {
+        if (AppConstants.isDebugMode) {
             try {
                 BufferedWriter bufWriter = new BufferedWriter(new FileWriter(AppPaths.basePath + "GPSLOGHistory.txt", true));
                 bufWriter.write("\r\n\r\n ............ ChapterDrive  ..............\r\n");
@@ -1457,7 +1457,7 @@ public class DriveChapter extends BaseChapterActivity {
 
     @Override
     public void destroyView() {
-        if (AppConstants2.isDebugMode) {
+        if (AppConstants.isDebugMode) {
             try {
                 BufferedWriter bufWriter = new BufferedWriter(new FileWriter(AppPaths.basePath + "GPSLOGHistory.txt", true));
                 bufWriter.write("\r\n ............ ChapterDrive close ..............\r\n\r\n");
@@ -1722,8 +1722,8 @@ public class DriveChapter extends BaseChapterActivity {
             }
         }
 
-        // Nothing below runs while AppConstants2.isConnected is set.
-        if (AppConstants2.isConnected) return;
+        // Nothing below runs while AppConstants.isConnected is set.
+        if (AppConstants.isConnected) return;
 
         if (config.m_nMapModeViewType != 4) {
             ObservableControlView.getInstance().updateCompassRotation(false);

@@ -30,7 +30,7 @@ import navigation.AppHelper;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
 import navigation.StartupTimer;
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity;
@@ -56,7 +56,7 @@ import easing.EaseOut;
 
 /**
  * GL renderer for the map. Each frame it advances fling, pitch and animation state, lets native
- * code render, and then handles the capture requests flagged in AppConstants2.
+ * code render, and then handles the capture requests flagged in AppConstants.
  */
 public class MapRenderer implements GLSurfaceView.Renderer {
     int flingStep;
@@ -880,7 +880,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
         {
 
             /* 조건 : 이미지 캡쳐 */
-            if(AppConstants2.isRecording){
+            if(AppConstants.isRecording){
 
                 Log.d("jdoe","이미지캡쳐 시작");
 
@@ -936,7 +936,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 }
                 // The request flag is cleared even when capture fails, so each request is tried
                 // once.
-                AppConstants2.isRecording = false;
+                AppConstants.isRecording = false;
             }
 
             boolean bReactCenter = updateMapState();
@@ -997,7 +997,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
             }
 
             /* 이미지 캡쳐 공유 기능 프로세스 */
-            if(kr.cyretro.atlantruck.AppConstants2.isTracking){
+            if(kr.cyretro.atlantruck.AppConstants.isTracking){
                 int width;
                 int height;
 
@@ -1014,11 +1014,11 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 captureFrame(0, 0,  width, height,  gl);
                 saveScreenShot();
                 MgrConfig.getInstance().m_ScreenshotUpdateTick = 0;
-                kr.cyretro.atlantruck.AppConstants2.isTracking = false;
+                kr.cyretro.atlantruck.AppConstants.isTracking = false;
             }
 
             /* 커넥션 유지 중일 경우  프로세스 */
-            if (AppConstants2.isConnected && AppHelper.getInstance().isActive()) {
+            if (AppConstants.isConnected && AppHelper.getInstance().isActive()) {
                 if ((AppNavigator.getInstance().getCurrentStateId() == 117 ||
                         AppNavigator.getInstance().getCurrentStateId() == 3)) {
                     DisplayUtils.prepare(AppState.shareSource);
@@ -1047,7 +1047,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                         mapCommon.frameReady = true;
                     }
                     else {
-                        AppConstants2.isConnected = true;
+                        AppConstants.isConnected = true;
                     }
                     Log.e("mapview", "MappersRender 4444 :: " + (System.currentTimeMillis() - currentT));
                 }

@@ -23,7 +23,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.zip.GZIPOutputStream;
 
-import kr.cyretro.atlantruck.AppConstants2;
+import kr.cyretro.atlantruck.AppConstants;
 import kr.cyretro.atlantruck.AtlanSmartService;
 import kr.cyretro.atlantruck.basecontrol.RingQueue;
 import kr.cyretro.atlantruck.common.AesCipher;
@@ -194,7 +194,7 @@ public class ProbeDataManager {
     }
 
     //offline 모드에서는 최소 1초 간격으로 저장
-    if (AppConstants2.isOfflineMode) {
+    if (AppConstants.isOfflineMode) {
       if (this.lastSaveTime == 0) {
         lastSaveTime = Calendar.getInstance().getTimeInMillis();
       }
@@ -611,7 +611,7 @@ public class ProbeDataManager {
     }
 
 
-    String testflag = AppConstants2.isOfflineMode ? "1" : "0";
+    String testflag = AppConstants.isOfflineMode ? "1" : "0";
 
     // the host as the remote config set it (AtlanApi.gpsLogUrl keeps the value of its first use)
     AtlanApi api = ApiClientFactory.create(MgrConfig.getInstance().m_GPSLogURl);

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 import navigation.AppNavigator
 import network.ApiClientFactory
 import kr.cyretro.atlantruck.manager.AppState
-import kr.cyretro.atlantruck.AppConstants2
+import kr.cyretro.atlantruck.AppConstants
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
@@ -290,7 +290,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
                 // of the shared object.
                 ErrorReportManager.getInstance().locInfo = tempLocInfo.Copy()
                 // The map renderer captures its next frame into the report's map image.
-                AppConstants2.isRecording = true
+                AppConstants.isRecording = true
             }
 
             AppNavigator.getInstance().handleEvent(2)

@@ -23,7 +23,7 @@ import gsondata.DrivingScoreSummary
 import gsondata.fbs.MembershipReqBody
 import gsondata.fbs.QueryDriverBizInfoResBody
 import gsondata.vehicle.GetMemberVehicleResBody
-import kr.cyretro.atlantruck.AppConstants2.isDebugMode
+import kr.cyretro.atlantruck.AppConstants.isDebugMode
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.AtlanSmartApp
 import kr.cyretro.atlantruck.BottomMenuView

@@ -1,6 +1,6 @@
 package kr.cyretro.atlantruck;
 
-public class AppConstants2 {
+public class AppConstants {
 
     // =========================
     // Basic common
