@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.manager.AppState;
 import kr.cyretro.atlantruck.AtlanSmart;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.basecontrol.TextViewEx;
-import kr.cyretro.atlantruck.manager.ListItem2;
+import kr.cyretro.atlantruck.manager.AreaListItem;
 import navigation.ScreenInfo;
 
 /**
@@ -23,7 +23,7 @@ import navigation.ScreenInfo;
 public class AreaListAdapter extends BaseAdapter {
 
 	Context context;
-	ArrayList<ListItem2> areas;
+	ArrayList<AreaListItem> areas;
 	/**
 	 * One holder field is shared by all rows and overwritten on every getView call.
 	 */
@@ -31,7 +31,7 @@ public class AreaListAdapter extends BaseAdapter {
 	int layoutId;
 	int selectedIndex;
 
-	public AreaListAdapter(Context context, int xmlId, ArrayList<ListItem2> objects) {
+	public AreaListAdapter(Context context, int xmlId, ArrayList<AreaListItem> objects) {
 		super();
 		this.context = context;
 		areas = objects;
@@ -42,7 +42,7 @@ public class AreaListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public ListItem2 getItem(int position) {
+	public AreaListItem getItem(int position) {
 		return areas.get(position);
 	}
 
@@ -78,7 +78,7 @@ public class AreaListAdapter extends BaseAdapter {
 			holder = (AreaItemHolder) v.getTag();
 		}
 
-		ListItem2 data = areas.get(position);
+		AreaListItem data = areas.get(position);
 		if (layoutId == R.layout.listview_item_selarea) {
 			// Entries with state 1 are highlighted regardless of the selected index.
 			if ( data.state == 1 ) {
