@@ -24,7 +24,7 @@ class SingleCheckListAdapter(
 
     private val items: Array<String> = context.resources.getStringArray(arrayId)
     private val itemList: MutableList<ListViewCheckItem> = mutableListOf()
-    lateinit var mOnSwitchCheckListener: (p1: Int, p2: Boolean) -> Unit
+    lateinit var mOnSwitchCheckListener: (position: Int, isChecked: Boolean) -> Unit
 
     /**
      * A tap anywhere on the row toggles the switch, so it reaches the same listener as a direct
@@ -147,7 +147,7 @@ class SingleCheckListAdapter(
     /**
      * Replaces any earlier listener; only one is held at a time.
      */
-    fun bindSwitchListener(listener: (p1: Int, p2: Boolean) -> Unit) {
+    fun bindSwitchListener(listener: (position: Int, isChecked: Boolean) -> Unit) {
         mOnSwitchCheckListener = listener
     }
 
