@@ -129,13 +129,13 @@ class SchoolZoneOverlay {
 
         // While blinking, the warning view is visible. It is hidden when the animation ends.
         speedWarningAnim.setAnimationListener(object: Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 binding.overspeedWarning.visibility = View.VISIBLE
             }
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.overspeedWarning.visibility = View.GONE
             }
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
     }
 
