@@ -3313,16 +3313,16 @@ public class PopupManager
     {
         mgr.BackupMultiStopoverInfo();
 
-        int checkN = 0;
+        int checkedCount = 0;
 
         for (int i = 0; i < arStopoverItem.size(); ++i)
         {
-            if (arStopoverItem.get(i).isChecked()) ++checkN;
+            if (arStopoverItem.get(i).isChecked()) ++checkedCount;
         }
 
-        if (checkN == 0) return;
+        if (checkedCount == 0) return;
 
-        if(checkN == arStopoverItem.size())
+        if(checkedCount == arStopoverItem.size())
         {
             OverlayController.rerouteAsync(listener);
         }
