@@ -4,9 +4,9 @@ public class IntPair {
     public int first = 0;
     public int second = 0;
 
-    public void set(int v1, int v2) {
-        this.first = v1;
-        this.second = v2;
+    public void set(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     public IntPair() {
