@@ -29,10 +29,10 @@ public class FileDownloader {
 
 	
 	private boolean renameToBin(String fileName, String targetPath) {
-		int d1 = fileName.indexOf(".");
+		int dotIndex = fileName.indexOf(".");
 
 		File BTNcurrentFile = new File(targetPath + fileName);
-		File BTNnewFile = new File(targetPath + fileName.substring(0, d1-8) + ".BIN");
+		File BTNnewFile = new File(targetPath + fileName.substring(0, dotIndex-8) + ".BIN");
 
 		boolean success = BTNcurrentFile.renameTo(BTNnewFile);
 		if (!success) {
@@ -131,8 +131,8 @@ public class FileDownloader {
 				String savePath = targetPath + targetFileName;
 				currentFile = new File(savePath);
 				if (!currentFile.exists()) {
-					File f1 = currentFile.getAbsoluteFile();
-					StorageUtils.makeDirectory(f1.getParent());
+					File absoluteFile = currentFile.getAbsoluteFile();
+					StorageUtils.makeDirectory(absoluteFile.getParent());
 				}
 				try (FileOutputStream fos = new FileOutputStream(currentFile)) {
 					fos.write(readData);
