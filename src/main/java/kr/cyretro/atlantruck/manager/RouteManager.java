@@ -211,12 +211,12 @@ public class RouteManager {
 			inputByteBuf.putInt(WeatherManager.getInstance().weatherInfo.currWeather.ta);
 		}catch (Exception e){
 			e.printStackTrace();
-			inputByteBuf.putInt((int)0);
+			inputByteBuf.putInt(0);
 		}
 		try {
-			inputByteBuf.putInt((int)0);
+			inputByteBuf.putInt(0);
 		}catch (Exception e){
-			inputByteBuf.putInt((int)0);
+			inputByteBuf.putInt(0);
 		}
 
 		//11. 목적지 저장 유무 (default : 0)
