@@ -635,7 +635,7 @@ public class DriveChapter extends BaseChapterActivity {
                 distanceToStart = 0;
                 distanceToEnd = 0;
             }
-            int focusType = driveState.flagA ? 2 : 1;
+            int focusType = driveState.windowFocused ? 2 : 1;
             int detailType = driveState.detailGuide ? 1 : 2;
             int roadKind;
             if (config.m_stDriveInfo.guidance.onHighway == 1) {
@@ -1544,12 +1544,12 @@ public class DriveChapter extends BaseChapterActivity {
             driveState.mapTouch.setState(0);
         }
 
-        // Forces an immediate drive-info refresh and skips step 0. callFrom becomes flagA, which
-        // selects focus type 2 in changeAutoMapMode.
+        // Forces an immediate drive-info refresh and skips step 0. callFrom becomes windowFocused,
+        // which selects focus type 2 in changeAutoMapMode.
         routeRequested = true;
         chapterStep = 1;
 
-        driveState.flagA = callFrom;
+        driveState.windowFocused = callFrom;
     }
 
     @Override

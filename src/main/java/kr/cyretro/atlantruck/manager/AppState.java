@@ -315,7 +315,7 @@ public final class AppState {
     public boolean cameraReturning;
     public boolean cameraMoveStatus;
     public boolean menuOverlayOpen;
-    public boolean flagA;
+    public boolean windowFocused;
     public boolean flagB;
     public boolean flagC;
     public boolean flagX2;
