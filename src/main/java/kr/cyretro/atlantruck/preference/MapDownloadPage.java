@@ -149,7 +149,7 @@ public class MapDownloadPage
                     boolean isWifiConnected = NetworkStateUtil.isWifiConnected(getContext(MapDownloadPage.this));
                     if (!isWifiConnected) {
                         AlertTask at = new AlertTask();
-                        at.setMessage2(typeOne, "");
+                        at.setMessage(typeOne, "");
                         ((AtlanSmart) AtlanSmart.appContext).runOnUiThread(at);
                         return;
                     }
@@ -239,7 +239,7 @@ public class MapDownloadPage
         private String messageText;
 
 
-        public void setMessage2(int nMsg, String strLogMsg) {
+        public void setMessage(int nMsg, String strLogMsg) {
             messageType = nMsg;
             messageText = strLogMsg;
         }
@@ -799,7 +799,7 @@ public class MapDownloadPage
         boolean isWifiConnected = NetworkStateUtil.isWifiConnected(context);
         if (!isWifiConnected) {
             AlertTask at = new AlertTask();
-            at.setMessage2(typeOne, "");
+            at.setMessage(typeOne, "");
             ((AtlanSmart) context).runOnUiThread(at);
             for (int iIdx = 0; iIdx < MAP_COUNT; iIdx++) {
                 toggleButtons[iIdx].setChecked(false);
@@ -810,7 +810,7 @@ public class MapDownloadPage
         // A second delete is refused while another city delete is still running.
         if (SessionState.getInstance().locked && SessionState.getInstance().slots[cityIndex].count == STATUS_DOWNLOADED) {
             AlertTask at = new AlertTask();
-            at.setMessage2(typeTwo, "");
+            at.setMessage(typeTwo, "");
             ((AtlanSmart) context).runOnUiThread(at);
             return -1;
         }
@@ -1027,7 +1027,7 @@ public class MapDownloadPage
 
         String message = String.format(AtlanSmart.getStringRes(R.string.download_capacity), strRequired, strStorage, strNeed);
         at = new AlertTask();
-        at.setMessage2(typeThree, message);
+        at.setMessage(typeThree, message);
         ((AtlanSmart) context).runOnUiThread(at);
     }
 
@@ -1125,7 +1125,7 @@ public class MapDownloadPage
             // starts a new one.
             if (!isWifiConnected) {
                 AlertTask at = new AlertTask();
-                at.setMessage2(typeOne, "");
+                at.setMessage(typeOne, "");
                 ((AtlanSmart) context).runOnUiThread(at);
                 SessionState.getInstance().pending = Boolean.FALSE;
                 SessionState.getInstance().active = false;
