@@ -57,7 +57,7 @@ public class LoginPopup {
 	/**
 	 * Also drops the reference, so the next show builds a new dialog.
 	 */
-	public void dismiss2() {
+	public void dismiss() {
 		if (dialog != null) {
 			if (dialog.isShowing()) {
 				dialog.dismiss();
