@@ -119,7 +119,7 @@ class SingleCheckListAdapter(
     /**
      * Only the stored state changes; the switch reflects it on the next getView call.
      */
-    fun setChecked2(position: Int, isChecked: Boolean) {
+    fun setChecked(position: Int, isChecked: Boolean) {
         itemList[position].checked = isChecked
     }
 

@@ -47,13 +47,13 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         for (i in 0 until FbsManager.getInstance().agreeTosList.size) {
             when(FbsManager.getInstance().agreeTosList[i].tos_type) {
                 "push" -> {
-                    adapter.setChecked2(0, FbsManager.getInstance().agreeTosList[i].agree_flag)
+                    adapter.setChecked(0, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
                 "sms" -> {
-                    adapter.setChecked2(1, FbsManager.getInstance().agreeTosList[i].agree_flag)
+                    adapter.setChecked(1, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
                 "phone" -> {
-                    adapter.setChecked2(2, FbsManager.getInstance().agreeTosList[i].agree_flag)
+                    adapter.setChecked(2, FbsManager.getInstance().agreeTosList[i].agree_flag)
                 }
             }
         }
@@ -139,10 +139,10 @@ class NotificationChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (!isEnabled) {
                 // The row and the first push entry in the agreement list are both cleared.
                 FbsManager.getInstance().agreeTosList.firstOrNull { it.tos_type == "push" }?.agree_flag = false
-                adapter.setChecked2(0, false)
+                adapter.setChecked(0, false)
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.setChecked2(0, true)
+                adapter.setChecked(0, true)
 
                 val currentDate = SimpleDateFormat("yyyy년 MM월 dd일").format(Calendar.getInstance().time)
                 Toast.makeText(AtlanSmart.appContext, "아틀란 트럭 혜택 알림을 PUSH로 받는 것에 동의합니다. (${currentDate})", Toast.LENGTH_SHORT).show()

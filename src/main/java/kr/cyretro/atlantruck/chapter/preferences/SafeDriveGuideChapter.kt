@@ -43,13 +43,13 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Rebuilds every row from sharedPrefs, defaulting to true, so an item never saved shows as on.
      */
     private fun reloadItems() {
-        adapter.setChecked2(0, AtlanSmart.sharedPrefs.getBoolean("overspeed", true))
-        adapter.setChecked2(1, AtlanSmart.sharedPrefs.getBoolean("accident", true))
-        adapter.setChecked2(2, AtlanSmart.sharedPrefs.getBoolean("signal", true))
-        adapter.setChecked2(3, AtlanSmart.sharedPrefs.getBoolean("curve", true))
-        adapter.setChecked2(4, AtlanSmart.sharedPrefs.getBoolean("parking", true))
-        adapter.setChecked2(5, AtlanSmart.sharedPrefs.getBoolean("traficinfo", true))
-        adapter.setChecked2(6, AtlanSmart.sharedPrefs.getBoolean("audioGuideETC", true))
+        adapter.setChecked(0, AtlanSmart.sharedPrefs.getBoolean("overspeed", true))
+        adapter.setChecked(1, AtlanSmart.sharedPrefs.getBoolean("accident", true))
+        adapter.setChecked(2, AtlanSmart.sharedPrefs.getBoolean("signal", true))
+        adapter.setChecked(3, AtlanSmart.sharedPrefs.getBoolean("curve", true))
+        adapter.setChecked(4, AtlanSmart.sharedPrefs.getBoolean("parking", true))
+        adapter.setChecked(5, AtlanSmart.sharedPrefs.getBoolean("traficinfo", true))
+        adapter.setChecked(6, AtlanSmart.sharedPrefs.getBoolean("audioGuideETC", true))
         adapter.notifyDataSetChanged()
     }
 
@@ -129,7 +129,7 @@ class SafeDriveGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             updateSafeDriveFlag(position, isChecked)
             reloadItems()
         }
-        // Initial fill. It runs after the listener is bound but sets state through setChecked2.
+        // Initial fill. It runs after the listener is bound but sets state through setChecked.
         reloadItems()
 
         // 설명 문구를 표시할 항목 선택
