@@ -915,7 +915,7 @@ public class RouteManager {
 		ModuleDraw.getInstance().fetchMapCenter();
 		FbsManager.Companion.getInstance().setStatusCode(3);
 	}
-	public static void sendSchLog2(int pos)
+	public static void sendSchLog(int pos)
 	{
 		try {
 			MgrConfig mc = MgrConfig.getInstance();
@@ -1215,7 +1215,7 @@ public class RouteManager {
 			}
 		}).start();
 
-		sendSchLog2(nCellIndex);
+		sendSchLog(nCellIndex);
 		Log.e("RouteLog","정상 실행 log올린다.");
 
 
