@@ -513,7 +513,7 @@ class LocationShareManager {
      * Sends the current eventKey. It must run after registerShareInfo has stored the key,
      * otherwise an empty key is sent.
      */
-    fun updateShareInfo2() {
+    fun updateShareInfo() {
 
         if (SingleSignOnManager.getInstance().isServerStateBusy) {
             return
@@ -584,7 +584,7 @@ class LocationShareManager {
         // Set before any network call, so getReserveOptionIndex reports 3 at once, even if the
         // short URL request fails.
         isSharing = true
-        updateShareInfo2()
+        updateShareInfo()
         var MemberBaseInfo = FbsManager.getInstance().memberInfo!!
 
         // The SMS is always sent. Any HTTP error or failure falls back to the long loc_share URL
