@@ -849,12 +849,11 @@ public class StateMachine implements AppNavigator.Machine {
             freeNode(stateNode);
             int depth = this.stackDepth - 1;
             this.stackDepth = depth;
-            StateNode stateNode2 = this.current;
-            StateNode stateNode3 = this.stack[depth];
-            stateNode2.stateId = stateNode3.stateId;
-            stateNode2.chapter = stateNode3.chapter;
-            stateNode3.stateId = 0;
-            stateNode3.chapter = null;
+            StateNode savedNode = this.stack[depth];
+            stateNode.stateId = savedNode.stateId;
+            stateNode.chapter = savedNode.chapter;
+            savedNode.stateId = 0;
+            savedNode.chapter = null;
         }
     }
 
@@ -869,11 +868,11 @@ public class StateMachine implements AppNavigator.Machine {
             if (stateNode.chapter != null) {
                 int newDepth = depth - 1;
                 this.stackDepth = newDepth;
-                StateNode stateNode2 = this.stack[newDepth];
-                stateNode.stateId = stateNode2.stateId;
-                stateNode.chapter = stateNode2.chapter;
-                stateNode2.stateId = 0;
-                stateNode2.chapter = null;
+                StateNode savedNode = this.stack[newDepth];
+                stateNode.stateId = savedNode.stateId;
+                stateNode.chapter = savedNode.chapter;
+                savedNode.stateId = 0;
+                savedNode.chapter = null;
                 createChapter(stateNode.stateId);
             }
         }
@@ -890,11 +889,11 @@ public class StateMachine implements AppNavigator.Machine {
             if (stateNode.chapter != null) {
                 int newDepth = depth - 1;
                 this.stackDepth = newDepth;
-                StateNode stateNode2 = this.stack[newDepth];
-                stateNode.stateId = stateNode2.stateId;
-                stateNode.chapter = stateNode2.chapter;
-                stateNode2.stateId = 0;
-                stateNode2.chapter = null;
+                StateNode savedNode = this.stack[newDepth];
+                stateNode.stateId = savedNode.stateId;
+                stateNode.chapter = savedNode.chapter;
+                savedNode.stateId = 0;
+                savedNode.chapter = null;
             }
         }
     }
@@ -934,13 +933,13 @@ public class StateMachine implements AppNavigator.Machine {
         if (depth > 15) {
             return;
         }
-        StateNode stateNode = this.stack[depth];
-        StateNode stateNode2 = this.current;
-        stateNode.stateId = stateNode2.stateId;
-        stateNode.chapter = stateNode2.chapter;
+        StateNode savedNode = this.stack[depth];
+        StateNode stateNode = this.current;
+        savedNode.stateId = stateNode.stateId;
+        savedNode.chapter = stateNode.chapter;
         this.stackDepth = depth + 1;
-        stateNode2.stateId = 0;
-        stateNode2.chapter = null;
+        stateNode.stateId = 0;
+        stateNode.chapter = null;
     }
 
     public void setContainer(FrameLayout frameLayout) {
