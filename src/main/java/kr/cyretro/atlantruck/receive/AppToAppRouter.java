@@ -180,29 +180,29 @@ public class AppToAppRouter {
             // Without a start in the request, the start point and startLocationChanged are left as
             // they were.
             if (MgrConfig.getInstance().m_ApptoAppSubInfo.hasStartLocation) {
-                LOCINFO pLoc2 = new LOCINFO();
-                pLoc2.m_nSearchTYPE = 0;
-                pLoc2.m_nPoiID = 0;
-                pLoc2.m_nPoiCoordX = MgrConfig.getInstance().m_ApptoAppSubInfo.startX;
-                pLoc2.m_nPoiCoordY = MgrConfig.getInstance().m_ApptoAppSubInfo.startY;
-                pLoc2.m_nEPoiCoordX = MgrConfig.getInstance().m_ApptoAppSubInfo.startX;
-                pLoc2.m_nEPoiCoordY = MgrConfig.getInstance().m_ApptoAppSubInfo.startY;
-                pLoc2.m_szLocTitle = MgrConfig.getInstance().m_ApptoAppSubInfo.startName;
-                pLoc2.m_szLocSubTitle = "";
-                pLoc2.m_szLcodeAddress = "";
-                pLoc2.m_szHcodeAddress = "";
-                pLoc2.m_szNewAddress = "";
-                pLoc2.m_szJibun = "";
-                pLoc2.m_szBuildingName = "";
-                pLoc2.m_nDistance = 0;
-                pLoc2.m_szTelNum = "";
-                pLoc2.m_bAttatchedBuilding = false;
+                LOCINFO pStartLoc = new LOCINFO();
+                pStartLoc.m_nSearchTYPE = 0;
+                pStartLoc.m_nPoiID = 0;
+                pStartLoc.m_nPoiCoordX = MgrConfig.getInstance().m_ApptoAppSubInfo.startX;
+                pStartLoc.m_nPoiCoordY = MgrConfig.getInstance().m_ApptoAppSubInfo.startY;
+                pStartLoc.m_nEPoiCoordX = MgrConfig.getInstance().m_ApptoAppSubInfo.startX;
+                pStartLoc.m_nEPoiCoordY = MgrConfig.getInstance().m_ApptoAppSubInfo.startY;
+                pStartLoc.m_szLocTitle = MgrConfig.getInstance().m_ApptoAppSubInfo.startName;
+                pStartLoc.m_szLocSubTitle = "";
+                pStartLoc.m_szLcodeAddress = "";
+                pStartLoc.m_szHcodeAddress = "";
+                pStartLoc.m_szNewAddress = "";
+                pStartLoc.m_szJibun = "";
+                pStartLoc.m_szBuildingName = "";
+                pStartLoc.m_nDistance = 0;
+                pStartLoc.m_szTelNum = "";
+                pStartLoc.m_bAttatchedBuilding = false;
                 routeState.startLocationChanged = true;
 
                 if (MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0)
                     MgrConfigCourseInfo.getInstance().DeleteMidWayAll();
 
-                MgrConfigCourseInfo.getInstance().ChangeLocation(pLoc2);
+                MgrConfigCourseInfo.getInstance().ChangeLocation(pStartLoc);
             }
 
             // Guidance is started only after the destination, and any given start, are in place.
