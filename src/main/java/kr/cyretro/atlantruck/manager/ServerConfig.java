@@ -290,7 +290,7 @@ public class ServerConfig {
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.position(0);
         buffer.putInt(mode);
-        Natives.JNIEngineModuleManager(buffer.array(), 38, null);
+        Natives.JNIEngineModuleManager(buffer.array(), CMD_SET_SESSION, null);
         sessionMode = mode;
     }
 
@@ -422,7 +422,7 @@ public class ServerConfig {
     }
 
     public static void stopNavigation() {
-        Natives.JNIEngineModuleManager(null, 13, null);
+        Natives.JNIEngineModuleManager(null, CMD_STOP_NAV, null);
     }
 
     public static void setWeatherHost(String uri) {
@@ -593,7 +593,7 @@ public class ServerConfig {
     }
 
     public static void initEngine() {
-        Natives.JNIEngineModuleManager(null, 0, null);
+        Natives.JNIEngineModuleManager(null, CMD_INIT, null);
     }
 
     public static String getDcsUrl() {
@@ -631,7 +631,7 @@ public class ServerConfig {
         byteBuffer2.clear();
         byteBuffer1.putDouble(lon);
         byteBuffer1.putDouble(lat);
-        Natives.JNIEngineModuleManager(byteBuffer1.array(), 12, byteBuffer2.array());
+        Natives.JNIEngineModuleManager(byteBuffer1.array(), CMD_QUERY_ADDRESS, byteBuffer2.array());
         byteBuffer2.position(0);
         byte[] strBytes = new byte[256];
         Arrays.fill(strBytes, (byte) 0);
