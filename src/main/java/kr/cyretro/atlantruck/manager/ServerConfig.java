@@ -170,8 +170,8 @@ public class ServerConfig {
         Natives.JNIEngineModuleManager(byteBuffer.array(), CMD_SET_SMART_URL, null);
     }
 
-    public static void setSmartHost(String smartHost1) {
-        smartHost = smartHost1;
+    public static void setSmartHost(String uri) {
+        smartHost = uri;
     }
 
     public static void setSearchMode(int mode) {
