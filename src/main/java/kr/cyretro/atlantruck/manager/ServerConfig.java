@@ -601,17 +601,17 @@ public class ServerConfig {
     }
 
     public static void fillLocationResult(double x, double y, LongBox b) {
-        ByteBuffer byteBuffer1 = ByteBuffer.allocate(16);
-        byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
-        ByteBuffer byteBuffer2 = ByteBuffer.allocate(8);
-        byteBuffer2.order(ByteOrder.LITTLE_ENDIAN);
-        byteBuffer1.clear();
-        byteBuffer2.clear();
-        byteBuffer1.putDouble(x);
-        byteBuffer1.putDouble(y);
-        Natives.JNIEngineModuleManager(byteBuffer1.array(), CMD_QUERY_LOCATION, byteBuffer2.array());
-        byteBuffer2.position(0);
-        b.value = toUnsigned(byteBuffer2.getInt());
+        ByteBuffer inputBuffer = ByteBuffer.allocate(16);
+        inputBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer outputBuffer = ByteBuffer.allocate(8);
+        outputBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        inputBuffer.clear();
+        outputBuffer.clear();
+        inputBuffer.putDouble(x);
+        inputBuffer.putDouble(y);
+        Natives.JNIEngineModuleManager(inputBuffer.array(), CMD_QUERY_LOCATION, outputBuffer.array());
+        outputBuffer.position(0);
+        b.value = toUnsigned(outputBuffer.getInt());
     }
 
     private static long toUnsigned(int val) {
@@ -623,19 +623,19 @@ public class ServerConfig {
     }
 
     public static String getAddress(double lon, double lat) {
-        ByteBuffer byteBuffer1 = ByteBuffer.allocate(16);
-        byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
-        ByteBuffer byteBuffer2 = ByteBuffer.allocate(256);
-        byteBuffer2.order(ByteOrder.LITTLE_ENDIAN);
-        byteBuffer1.clear();
-        byteBuffer2.clear();
-        byteBuffer1.putDouble(lon);
-        byteBuffer1.putDouble(lat);
-        Natives.JNIEngineModuleManager(byteBuffer1.array(), CMD_QUERY_ADDRESS, byteBuffer2.array());
-        byteBuffer2.position(0);
+        ByteBuffer inputBuffer = ByteBuffer.allocate(16);
+        inputBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer outputBuffer = ByteBuffer.allocate(256);
+        outputBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        inputBuffer.clear();
+        outputBuffer.clear();
+        inputBuffer.putDouble(lon);
+        inputBuffer.putDouble(lat);
+        Natives.JNIEngineModuleManager(inputBuffer.array(), CMD_QUERY_ADDRESS, outputBuffer.array());
+        outputBuffer.position(0);
         byte[] strBytes = new byte[256];
         Arrays.fill(strBytes, (byte) 0);
-        byteBuffer2.get(strBytes, 0, 256);
+        outputBuffer.get(strBytes, 0, 256);
         String address = "";
         try {
             address = new String(strBytes, "utf-8").trim();
