@@ -35,30 +35,30 @@ public class LcsSpeedTask extends AsyncTask<Integer, Void, Void> {
 
     public void requestLcsSpeed(int lcsNo) {
         try {
-            Call<LCSInfo> retroCall0 = ApiClientFactory.create(ServerConfig.getDcsUrl()).getLcsList("1385472343", 1, String.valueOf(lcsNo));
+            Call<LCSInfo> lcsCall = ApiClientFactory.create(ServerConfig.getDcsUrl()).getLcsList("1385472343", 1, String.valueOf(lcsNo));
             // enqueue returns at once, so doInBackground and onPostExecute finish before the
             // response arrives; results are stored only in this callback.
-            retroCall0.enqueue(new Callback<LCSInfo>() {
+            lcsCall.enqueue(new Callback<LCSInfo>() {
                 @Override
-                public void onResponse(@NotNull Call<LCSInfo> call0, @NotNull Response<LCSInfo> response0) {
-                    LCSInfo listData0 = response0.body();
-                    if (response0.isSuccessful() && null != listData0) {
-                        if (null != listData0.resultCode && listData0.resultCode.equals("00")) {
+                public void onResponse(@NotNull Call<LCSInfo> call, @NotNull Response<LCSInfo> response) {
+                    LCSInfo lcsInfo = response.body();
+                    if (response.isSuccessful() && null != lcsInfo) {
+                        if (null != lcsInfo.resultCode && lcsInfo.resultCode.equals("00")) {
                             int lcsSpeed = 0;
 
                             // Only the first list entry is read, and its laneCnt must equal the
                             // length of its laneSpeed array.
-                            if ( null != listData0.lcsList && listData0.lcsList.size() > 0 && null != listData0.lcsList.get(0) && null != listData0.lcsList.get(0).laneSpeed &&
-                                    listData0.lcsList.get(0).laneCnt == listData0.lcsList.get(0).laneSpeed.length ) {
+                            if ( null != lcsInfo.lcsList && lcsInfo.lcsList.size() > 0 && null != lcsInfo.lcsList.get(0) && null != lcsInfo.lcsList.get(0).laneSpeed &&
+                                    lcsInfo.lcsList.get(0).laneCnt == lcsInfo.lcsList.get(0).laneSpeed.length ) {
                                 boolean equal = false;
                                 // Compares each lane with the one before it, from the last lane
                                 // down to index 1, so lane 0 is never compared. With laneCnt 2 or
                                 // less the loop does not run and the result is -1. E.g. speeds
                                 // {60, 80, 80, 80} give 80, while {80, 80, 60, 80} give -1.
-                                for ( int i = listData0.lcsList.get(0).laneCnt - 1; i > 1; i-- ) {
-                                    if (listData0.lcsList.get(0).laneSpeed[i] == listData0.lcsList.get(0).laneSpeed[i - 1]) {
+                                for ( int i = lcsInfo.lcsList.get(0).laneCnt - 1; i > 1; i-- ) {
+                                    if (lcsInfo.lcsList.get(0).laneSpeed[i] == lcsInfo.lcsList.get(0).laneSpeed[i - 1]) {
                                         equal = true;
-                                        lcsSpeed = listData0.lcsList.get(0).laneSpeed[i];
+                                        lcsSpeed = lcsInfo.lcsList.get(0).laneSpeed[i];
                                     }
                                     else {
                                         equal = false;
@@ -102,7 +102,7 @@ public class LcsSpeedTask extends AsyncTask<Integer, Void, Void> {
                 }
 
                 @Override
-                public void onFailure(@NotNull Call<LCSInfo> call0, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<LCSInfo> call, @NotNull Throwable t) {
                     config.nLCSSpeed = -1;
                     config.isLCSCompare = false;
                 }
