@@ -44,9 +44,9 @@ public class GeometryUtils {
         } else {
             double slope = (endPoint.getY() - startPoint.getY()) / (double) (endPoint.getX() - startPoint.getX());
             double intercept = startPoint.getY() - slope * startPoint.getX();
-            double slope1 = -1 / slope;
-            double intercept1 = mapPoint.getY() - slope1 * mapPoint.getX();
-            projectedX = (intercept1 - intercept) / (slope - slope1);
+            double normalSlope = -1 / slope;
+            double normalIntercept = mapPoint.getY() - normalSlope * mapPoint.getX();
+            projectedX = (normalIntercept - intercept) / (slope - normalSlope);
             projectedY = slope * projectedX + intercept;
         }
 
