@@ -570,28 +570,25 @@ class ForderListAdapter(
         val base64avoid: Int = MgrConfig.getInstance().m_GpsInfo.fixStatus
 
         // 앞 5개 화물 목록
-        val forders2: ArrayList<ForderQueryResults>
+        val lists: ArrayList<ForderQueryResults>
 
         // The pick request carries the first five items. For 8 items and a tap at position 6,
         // lists holds items 0–4 plus item 6 and targetIndex is 7. A tap at position 3 gives items
         // 0–4 and targetIndex 4.
         if (mGarageDirectionList.size <= 5) {
-            forders2 = mGarageDirectionList.clone() as ArrayList<ForderQueryResults>
+            lists = mGarageDirectionList.clone() as ArrayList<ForderQueryResults>
         } else {
             // subList is copied into a new ArrayList so the add below cannot write through to the
             // adapter's list. clone() in the other branch is likewise a separate, shallow copy.
-            forders2 = ArrayList<ForderQueryResults>(mGarageDirectionList.subList(0, 5))
+            lists = ArrayList<ForderQueryResults>(mGarageDirectionList.subList(0, 5))
         }
 
         // 선택한 화물이 6번째 이후면 추가
         if (position + 1 > 5) {
             if (mGarageDirectionList.size > position) {
-                forders2.add(mGarageDirectionList[position])
+                lists.add(mGarageDirectionList[position])
             }
         }
-
-        // 조회한 화물 리스트
-        val lists: ArrayList<ForderQueryResults> = forders2
 
         // 선택한 화물 번호
         val targetIndex = position + 1
