@@ -52,13 +52,13 @@ public class AnimatedImageView extends ImageView {
 		float dx = to.getX() - getX();
 		float dy = to.getY() - getY();
 
-		ObjectAnimator anim1 = ObjectAnimator.ofFloat(this, "TranslationX",
+		ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(this, "TranslationX",
 				getTranslationX() + dx);
-		ObjectAnimator anim2 = ObjectAnimator.ofFloat(this, "TranslationY",
+		ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this, "TranslationY",
 				getTranslationY() + dy);
 
 		AnimatorSet set = new AnimatorSet();
-		set.playTogether(anim1, anim2);
+		set.playTogether(translationXAnimator, translationYAnimator);
 
 		set.setDuration(300);
 		set.setInterpolator(new AccelerateDecelerateInterpolator());
