@@ -867,9 +867,8 @@ public class AtlanSmartService extends Service implements SensorEventListener {
                                 // the mode's maximum distance times 1000, times 100. For example,
                                 // if the maximum returned is 400 and 40000 more has been driven,
                                 // the result is 10.
-                                double mSec = mgrConfig.m_stDriveInfo.location.drivenDistance - mgrConfig.evNotSetBatteryDriveDistance;
-                                double m100 = mSec / (mgrConfig.naviMode.getMaxDrivenDistanceByModeType(mgrConfig.naviMode.getCurrType(), 400) * 1000) * 100;
-                                double dPercent = m100 / 1.0;
+                                double drivenSinceBaseline = mgrConfig.m_stDriveInfo.location.drivenDistance - mgrConfig.evNotSetBatteryDriveDistance;
+                                double dPercent = drivenSinceBaseline / (mgrConfig.naviMode.getMaxDrivenDistanceByModeType(mgrConfig.naviMode.getCurrType(), 400) * 1000) * 100;
                                 int iPercent = (int) Math.round(dPercent);
                                 mgrConfig.evUseBatteryPercent = iPercent;
                             } else {
