@@ -150,7 +150,7 @@ public class AtlanSmart extends AppCompatActivity {
     }
 
     /** The screen state machine; chapters reach it through AppNavigator. */
-    public static StateMachine sm;
+    public static StateMachine stateMachine;
 
     public FrameLayout mainLayout;
     private MainBinding binding;
@@ -209,9 +209,9 @@ public class AtlanSmart extends AppCompatActivity {
         // The permission guide (sign-up step 1) on every start: it finishes at once, with
         // "reCreate", when all is granted; its back key and finish button answer "isFinish".
         startActivityForResult(new Intent(this, PermissionActivity.class), REQUEST_PERMISSIONS);
-        sm = new StateMachine(1);
-        sm.setContainer(mainLayout);
-        sm.handleEvent(125);
+        stateMachine = new StateMachine(1);
+        stateMachine.setContainer(mainLayout);
+        stateMachine.handleEvent(125);
         readLanding(getIntent());
 
         // The location and guidance service runs while the app is bound to it (TerminateDialog unbinds);
