@@ -527,30 +527,30 @@ public class StateMachine implements AppNavigator.Machine {
      * interned, so equal literals match each other. An unknown name does nothing, and every branch
      * returns false.
      */
-    public boolean runAction(String str) {
-        if (str == "act_DestoryBmpListViewMap") {
+    public boolean runAction(String actionName) {
+        if (actionName == "act_DestoryBmpListViewMap") {
             TransitionTable.releaseCachedBitmap();
             return false;
         }
-        if (str == "act_Screen_Orientation_Portrait") {
+        if (actionName == "act_Screen_Orientation_Portrait") {
             TransitionTable.setPortraitOrientation();
             return false;
         }
-        if (str == "act_Screen_Orientation_Sensor") {
+        if (actionName == "act_Screen_Orientation_Sensor") {
             TransitionTable.setSensorOrientation();
             return false;
         }
-        if (str == "act_EidtText_Init") {
+        if (actionName == "act_EidtText_Init") {
             MgrConfig.getInstance().m_szSearchWord = "";
             RecommendOnRouteManager.sDebugFlag = false;
             TransitionTable.setGuidanceModeThree();
             return false;
         }
-        if (str == "act_InitGasStationState") {
+        if (actionName == "act_InitGasStationState") {
             TransitionTable.setGuidanceModeThree();
             return false;
         }
-        if (str == "act_notMaintainRouteOptionState") {
+        if (actionName == "act_notMaintainRouteOptionState") {
             if (MgrConfig.getInstance().GetSimulationMode() != 1) {
                 WeatherManager.getInstance().busy = false;
             }
@@ -558,21 +558,21 @@ public class StateMachine implements AppNavigator.Machine {
             TransitionTable.setGuidanceModeThree();
             return false;
         }
-        if (str == "act_InitStartChapterMap") {
+        if (actionName == "act_InitStartChapterMap") {
             WeatherManager.getInstance().busy = false;
             RecommendOnRouteManager.sDebugFlag = false;
             return false;
         }
-        if (str == "act_notOnlyMaintainRouteOptionState") {
+        if (actionName == "act_notOnlyMaintainRouteOptionState") {
             RecommendOnRouteManager.sDebugFlag = false;
             return false;
         }
-        if (str == "act_InitSearchResult") {
+        if (actionName == "act_InitSearchResult") {
             WeatherManager.getInstance().busy = false;
             SearchResultChapter.resetStatics();
             return false;
         }
-        if (str == "act_InitRouteGuidance") {
+        if (actionName == "act_InitRouteGuidance") {
             WeatherManager.getInstance().busy = false;
             RecommendOnRouteManager.sDebugFlag = false;
             TransitionTable.setGuidanceModeThree();
@@ -580,18 +580,18 @@ public class StateMachine implements AppNavigator.Machine {
             RouteManager.CancelRoute();
             return false;
         }
-        if (str == "act_WeatherInit") {
+        if (actionName == "act_WeatherInit") {
             WeatherManager.getInstance().busy = false;
             return false;
         }
-        if (str == "act_GoToUnifiSearch") {
+        if (actionName == "act_GoToUnifiSearch") {
             if (AppController.instance().getActiveStateId() == 117) {
                 WeatherManager.getInstance().busy = false;
                 RecommendOnRouteManager.sDebugFlag = false;
             }
             return false;
         }
-        if (str != "act_MaintoDrive_SetIsNoAnimAction") {
+        if (actionName != "act_MaintoDrive_SetIsNoAnimAction") {
             return false;
         }
         TransitionTable.resetDrawingFlags();
