@@ -44,7 +44,7 @@ public class OcrProgressDialog extends Dialog {
     try {
       // Animation starts only after the window is shown; on failure the dialog is dismissed.
       super.show();
-      Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+      Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
       rotate.setInterpolator(new LinearInterpolator());
       rotate.setRepeatCount(Animation.INFINITE);
       rotate.setDuration(1000);

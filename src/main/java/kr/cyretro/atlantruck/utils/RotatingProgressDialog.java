@@ -73,7 +73,7 @@ public class RotatingProgressDialog extends Dialog {
       super.show();
       // Pivot 0.5/0.5 relative to itself spins the image about its own centre, one linear turn per
       // 1000 ms, repeated until the dialog goes.
-      Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+      Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
       rotate.setInterpolator(new LinearInterpolator());
       rotate.setRepeatCount(Animation.INFINITE);
       rotate.setDuration(1000);
