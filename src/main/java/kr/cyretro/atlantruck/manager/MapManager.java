@@ -2646,7 +2646,7 @@ public class MapManager {
 							// means nothing is selected.
 							ByteBuffer selBuf = ByteBuffer.allocate(4);
 							selBuf.order(ByteOrder.LITTLE_ENDIAN);
-							Natives.JNIRecommendOnRoute(null, 5, selBuf.array());
+							Natives.JNIRecommendOnRoute(null, RecommendOnRouteManager.RMD_CMD_GET_FOCUS, selBuf.array());
 							int selected = selBuf.getInt();
 
 							// The selected place is always included. Ranked places are added to

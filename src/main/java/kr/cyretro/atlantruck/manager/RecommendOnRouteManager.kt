@@ -90,14 +90,14 @@ class RecommendOnRouteManager {
     var m_subCategoryType: Int = 0
         set(value) {
             field = value
-            if (m_CategoryType == 10) {
+            if (m_CategoryType == RMD_CATEGORY_GAS) {
                 // Fuel type 129 picks the LPG list; every other fuel type picks the oil list.
                 m_sCurrPOISubCategory = if (getFuelType() == 129) {
                     RMD_SEARCH_SUB_TYPE_LPG[value]
                 } else {
                     RMD_SEARCH_SUB_TYPE_OIL[value]
                 }
-            } else if (m_CategoryType == 8) {
+            } else if (m_CategoryType == RMD_CATEGORY_SERVICE) {
                 m_sCurrPOISubCategory = RMD_SEARCH_SUB_TYPE_SERVICE[value]
             }
         }
@@ -170,7 +170,7 @@ class RecommendOnRouteManager {
         val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
         nativePassBuffer.order(ByteOrder.LITTLE_ENDIAN)
         nativePassBuffer.putInt(nMode)
-        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), 0, null)
+        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), RMD_CMD_SET_MODE, null)
         nativePassBuffer.clear()
     }
 
@@ -179,8 +179,7 @@ class RecommendOnRouteManager {
         val nativePassBuffer: ByteBuffer = ByteBuffer.allocate(4)
         nativePassBuffer.order(ByteOrder.LITTLE_ENDIAN)
         nativePassBuffer.putInt(nType)
-        // Command 6 is RMD_CMD_SET_TYPE.
-        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), 6, null)
+        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), RMD_CMD_SET_TYPE, null)
         nativePassBuffer.clear()
     }
 
@@ -202,7 +201,7 @@ class RecommendOnRouteManager {
         nativePassBuffer.order(ByteOrder.LITTLE_ENDIAN)
         // Command 1 (RMD_CMD_SET_ON) with value 1, the same number as RMD_MODE_ON.
         nativePassBuffer.putInt(1)
-        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), 1, null)
+        Natives.JNIRecommendOnRoute(nativePassBuffer.array(), RMD_CMD_SET_ON, null)
         nativePassBuffer.clear()
     }
 
@@ -215,7 +214,7 @@ class RecommendOnRouteManager {
         nativesPassBuffer.putInt(position)
         // Command 7 (RMD_CMD_IS_RECOMMEND) writes a 4-byte int into the return buffer. Only the
         // value 1 counts as a recommended POI.
-        Natives.JNIRecommendOnRoute(nativesPassBuffer.array(), 7, nativesReturnsBuffer.array())
+        Natives.JNIRecommendOnRoute(nativesPassBuffer.array(), RMD_CMD_IS_RECOMMEND, nativesReturnsBuffer.array())
         nativesPassBuffer.clear()
         nativesReturnsBuffer.position(0)
         return when (nativesReturnsBuffer.getInt()) {
@@ -1003,9 +1002,9 @@ class RecommendOnRouteManager {
             } else {
                 // Only categories 8 and 10 have a record layout here. Any other category adds no
                 // items but still asks for the native focus.
-                if (m_CategoryType == 8) {
+                if (m_CategoryType == RMD_CATEGORY_SERVICE) {
                     copyScPoiInfo(m_nResultCnt);
-                } else if (m_CategoryType == 10) {
+                } else if (m_CategoryType == RMD_CATEGORY_GAS) {
                     copyTGasPoiInfo(m_nResultCnt);
                 }
 
@@ -1014,7 +1013,7 @@ class RecommendOnRouteManager {
                 nativePassBufferResult.order(ByteOrder.LITTLE_ENDIAN)
                 // Command 5 (RMD_CMD_GET_FOCUS) returns the index to focus, and it overrides any
                 // focus set while copying.
-                Natives.JNIRecommendOnRoute(null, 5, nativePassBufferResult.array())
+                Natives.JNIRecommendOnRoute(null, RMD_CMD_GET_FOCUS, nativePassBufferResult.array())
                 val nResultData: Int = nativePassBufferResult.getInt()
                 m_nRCMFocusIndex = nResultData
                 Log.d("RecommendOnRouteManager", "Route Recommend Data Load End recommItemPosition : $nResultData")
