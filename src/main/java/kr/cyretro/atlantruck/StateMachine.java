@@ -767,8 +767,7 @@ public class StateMachine implements AppNavigator.Machine {
                         // Left padding is 0; the other three sides come from
                         // SystemBarTintManager's config for the activity.
                         this.rootView.setPadding(0, barConfig.getStatusBarHeight(), barConfig.getPixelInsetRight(), barConfig.getPixelInsetBottom());
-                        // -1 is MATCH_PARENT in both directions, so the view fills the container.
-                        this.container.addView(this.rootView, new LinearLayout.LayoutParams(-1, -1));
+                        this.container.addView(this.rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         this.container.invalidate();
                     }
                     return;
