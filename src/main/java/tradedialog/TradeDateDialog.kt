@@ -86,9 +86,9 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
             binding.popupTitleText.text = AtlanSmart.getStringRes(R.string.trade_load_date)
 
             // Restores the earlier load choice. The date index is kept in sort type, the period in
-            // load type and the slot in vehicle type. The index is reapplied relative to the day
+            // loadingTimeDivision and the slot in loadingTime. The index is reapplied relative to the day
             // the dialog opens.
-            if (tradeOrder.startTime == "오전내")
+            if (tradeOrder.loadingTimeType == "오전내")
             {
                 selectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -101,7 +101,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.timeSelectBar.visibility = View.INVISIBLE
                 binding.datePicker.value = (tradeOrder.sortType)
             }
-            else if (tradeOrder.startTime == "오후내")
+            else if (tradeOrder.loadingTimeType == "오후내")
             {
                 unselectButton(binding.bTradeMorningDate)
                 selectButton(binding.bTradeAfternoonDate)
@@ -114,7 +114,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.timeSelectBar.visibility = View.INVISIBLE
                 binding.datePicker.value = (tradeOrder.sortType)
             }
-            else if (tradeOrder.startTime == selectTimeLabel)
+            else if (tradeOrder.loadingTimeType == selectTimeLabel)
             {
                 unselectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -125,8 +125,8 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
                 binding.datePicker.value = (tradeOrder.sortType)
-                binding.noonPicker.value = (periods.indexOf(tradeOrder.loadType))
-                binding.timePicker.value = (times.indexOf(tradeOrder.vehicleType))
+                binding.noonPicker.value = (periods.indexOf(tradeOrder.loadingTimeDivision))
+                binding.timePicker.value = (times.indexOf(tradeOrder.loadingTime))
 
             } else
             {
@@ -140,13 +140,13 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
             }
         }
 
-		// Mirrors the load branch using the unload fields: pickup time, order status, fare type
-		// and fare amount.
+		// Mirrors the load branch using the unload fields: alightTimeType, order status,
+		// alightTimeDivision and alightTime.
 		if (status == 1)
 		{
             binding.popupTitleText.text = AtlanSmart.getStringRes(R.string.trade_unload_date)
 
-			if (tradeOrder.pickupTime == "오전내")
+			if (tradeOrder.alightTimeType == "오전내")
 			{
 				selectButton(binding.bTradeMorningDate)
 				unselectButton(binding.bTradeAfternoonDate)
@@ -159,7 +159,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.timeSelectBar.visibility = View.INVISIBLE
                 binding.datePicker.value = (tradeOrder.orderStatus)
 			}
-			else if (tradeOrder.pickupTime == "오후내")
+			else if (tradeOrder.alightTimeType == "오후내")
 			{
                 unselectButton(binding.bTradeMorningDate)
                 selectButton(binding.bTradeAfternoonDate)
@@ -172,7 +172,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.timeSelectBar.visibility = View.INVISIBLE
                 binding.datePicker.value = (tradeOrder.orderStatus)
 			}
-			else if (tradeOrder.pickupTime == selectTimeLabel)
+			else if (tradeOrder.alightTimeType == selectTimeLabel)
 			{
                 unselectButton(binding.bTradeMorningDate)
                 unselectButton(binding.bTradeAfternoonDate)
@@ -183,8 +183,8 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
                 binding.datePicker.value = (tradeOrder.orderStatus)
-                binding.noonPicker.value = (periods.indexOf(tradeOrder.fareType))
-                binding.timePicker.value = (times.indexOf(tradeOrder.fareAmount))
+                binding.noonPicker.value = (periods.indexOf(tradeOrder.alightTimeDivision))
+                binding.timePicker.value = (times.indexOf(tradeOrder.alightTime))
 			}
 			else
 			{
@@ -333,7 +333,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 	{
 		var preTime : String
 		// No load time has been chosen yet, so any unload time passes.
-		if (tradeOrder.startTime == "")
+		if (tradeOrder.loadingTimeType == "")
 			return true
 
 		val sdf = SimpleDateFormat("yyyyMMddHH:mm", Locale.KOREA)
@@ -356,21 +356,21 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 		}
 
 		// This marker means loading happens now, so the dialog's creation time is used.
-		if (tradeOrder.startTime == "지금상")
+		if (tradeOrder.loadingTimeType == "지금상")
 			preTime = sdf.format(timeToDate)
-		else if (tradeOrder.startTime == "오전내")
+		else if (tradeOrder.loadingTimeType == "오전내")
 			// Car type holds the load day as yyyyMMdd, written when the load time was confirmed.
-			preTime = tradeOrder.carType + "00:00"
-		else if (tradeOrder.startTime == "오후내")
-			preTime = tradeOrder.carType + "12:00"
+			preTime = tradeOrder.loadingDate + "00:00"
+		else if (tradeOrder.loadingTimeType == "오후내")
+			preTime = tradeOrder.loadingDate + "12:00"
 		else
 		{
-			if (tradeOrder.loadType == "오전")
-				preTime = tradeOrder.carType + tradeOrder.vehicleType
+			if (tradeOrder.loadingTimeDivision == "오전")
+				preTime = tradeOrder.loadingDate + tradeOrder.loadingTime
 			else
 			{
 				// A custom afternoon load slot is shifted 12 hours through time2.
-				preTime = tradeOrder.carType + time2[times.indexOf(tradeOrder.vehicleType)]
+				preTime = tradeOrder.loadingDate + time2[times.indexOf(tradeOrder.loadingTime)]
 			}
 		}
 
@@ -501,29 +501,29 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 						// this as a preset window, not a custom slot.
 						if (binding.bTradeMorningDate.isSelected)
 						{
-							tradeOrder.startTime = "오전내"
-							tradeOrder.vehicleType = ""
-							tradeOrder.loadType = ""
+							tradeOrder.loadingTimeType = "오전내"
+							tradeOrder.loadingTime = ""
+							tradeOrder.loadingTimeDivision = ""
 							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
-							tradeOrder.startTime = "오후내"
-							tradeOrder.vehicleType = ""
-							tradeOrder.loadType = ""
+							tradeOrder.loadingTimeType = "오후내"
+							tradeOrder.loadingTime = ""
+							tradeOrder.loadingTimeDivision = ""
 							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
-							tradeOrder.startTime = selectTimeLabel
-							tradeOrder.vehicleType = timeLabel
-							tradeOrder.loadType = periodLabel
+							tradeOrder.loadingTimeType = selectTimeLabel
+							tradeOrder.loadingTime = timeLabel
+							tradeOrder.loadingTimeDivision = periodLabel
 							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The load day and index are saved for isUnloadTimeValid and for restoring
 						// the picker on reopen.
-						tradeOrder.carType = formatDateOffset(binding.datePicker.value)
+						tradeOrder.loadingDate = formatDateOffset(binding.datePicker.value)
 						tradeOrder.sortType = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()
@@ -540,28 +540,28 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 					{
 						if (binding.bTradeMorningDate.isSelected)
 						{
-							tradeOrder.pickupTime = "오전내"
-							tradeOrder.fareAmount = ""
-							tradeOrder.fareType = ""
+							tradeOrder.alightTimeType = "오전내"
+							tradeOrder.alightTime = ""
+							tradeOrder.alightTimeDivision = ""
 							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
-							tradeOrder.pickupTime = "오후내"
-							tradeOrder.fareAmount = ""
-							tradeOrder.fareType = ""
+							tradeOrder.alightTimeType = "오후내"
+							tradeOrder.alightTime = ""
+							tradeOrder.alightTimeDivision = ""
 							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
-							tradeOrder.pickupTime = selectTimeLabel
-							tradeOrder.fareAmount = timeLabel
-							tradeOrder.fareType = periodLabel
+							tradeOrder.alightTimeType = selectTimeLabel
+							tradeOrder.alightTime = timeLabel
+							tradeOrder.alightTimeDivision = periodLabel
 							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The unload day and index are saved to restore the picker on reopen.
-						tradeOrder.memo = formatDateOffset(binding.datePicker.value)
+						tradeOrder.alightDate = formatDateOffset(binding.datePicker.value)
 						tradeOrder.orderStatus = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()

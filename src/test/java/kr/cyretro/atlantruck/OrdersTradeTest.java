@@ -58,13 +58,13 @@ public class OrdersTradeTest {
         trade.getAlightLocInfo().m_nPoiCoordX = 129.10;
         trade.getAlightLocInfo().m_nPoiCoordY = 35.11;
         String today = new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(System.currentTimeMillis());
-        trade.setCarType(today);
-        trade.setStartTime("지금상");
-        trade.setMemo(today);
-        trade.setPickupTime("오후내");
-        trade.setCargoType("카고");
-        trade.setCargoName("5톤");
-        trade.setItemCount(300000);
+        trade.setLoadingDate(today);
+        trade.setLoadingTimeType("지금상");
+        trade.setAlightDate(today);
+        trade.setAlightTimeType("오후내");
+        trade.setVehicleWeight("카고");
+        trade.setVehicleType("5톤");
+        trade.setTransportFee(300000);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class OrdersTradeTest {
         waitFor(() -> "화물취소".equals(trade.getTradeDetailItemInfo().getStatus()));
         click(activity.findViewById(R.id.btn_re_regist));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 193);
-        assertEquals(305000, trade.getItemCount());
+        assertEquals(305000, trade.getTransportFee());
     }
 
     /** The form's place search (194): a search for a place lists it (195), its entrance in a row beneath it; the place
@@ -229,7 +229,7 @@ public class OrdersTradeTest {
         android.widget.GridView loading = ShadowDialog.getLatestDialog().findViewById(R.id.gv_loading);
         loading.performItemClick(null, 1, 1);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify));
-        assertEquals(trade.getInsurance(), ProfileDocumentTest.text(activity, R.id.tv_load_method));
+        assertEquals(trade.getLoadingMethod(), ProfileDocumentTest.text(activity, R.id.tv_load_method));
         shown(activity, R.id.layout_vehicle_type);
         touchAt(activity.findViewById(R.id.layout_vehicle_type));
         android.app.Dialog types = ShadowDialog.getLatestDialog();   // 차량 종류 over the types, above 취소 and 적용
@@ -267,7 +267,7 @@ public class OrdersTradeTest {
         assertEquals("10", ProfileDocumentTest.text(activity, R.id.et_fare));
         touchAt(activity.findViewById(R.id.btn_fare_minus));
         assertEquals("5", ProfileDocumentTest.text(activity, R.id.et_fare));
-        assertEquals(5000, trade.getItemCount());
+        assertEquals(5000, trade.getTransportFee());
         assertTrue(activity.findViewById(R.id.btn_fare_clear).isShown());
         assertTrue(activity.findViewById(R.id.tv_fare_unit).isShown());
         shown(activity, R.id.cb_receipt);

@@ -49,28 +49,28 @@ class DirectOrderTradeManager {
     var loadLocInfo: LOCINFO = LOCINFO() // 상차지 위치 정보
     var alightLocInfo: LOCINFO = LOCINFO() // 하차지 위치 정보
 
-    var cargoType: String = "" // 화물 타입
-    var cargoName: String = "" // 화물 명 또는 차종
-    var carType: String = "" // 차량 타입
-    var vehicleType: String = "" // 차량 종류
-    var loadType: String = "" // 적재 방식
-    var startTime: String = "" // 출고시간
-    var memo: String = "" // 화물정보 특수요청사항
-    var fareAmount: String = ""  // 지급요금
-    var fareType: String = "" // 요금 유형
-    var pickupTime: String = ""  // 상차일시
-    var remark: String = "" // 화물/구간 정보 특수요청사항
-    var insurance: String = "" // 보험 가입 여부
-    var vehicleOption: String = "" // 차량 옵션
+    var vehicleWeight: String = "" // 지시톤수
+    var vehicleType: String = "" // 화물차 종류
+    var loadingDate: String = "" // 상차 날짜
+    var loadingTime: String = "" // 상차 시간
+    var loadingTimeDivision: String = "" // 상차 시간 구분
+    var loadingTimeType: String = "" // 상차시간 기준
+    var alightDate: String = "" // 하차날짜
+    var alightTime: String = ""  // 하차시간
+    var alightTimeDivision: String = "" // 하차시간 구분
+    var alightTimeType: String = ""  // 하차시간 기준
+    var managerTelephone: String = "" // 상하차지 담당전화번호
+    var loadingMethod: String = "" // 상차방법
+    var alightMethod: String = "" // 하차방법
     /**
      * The default is not empty, and hasInput ignores this field. The default therefore never
-     * counts as user input. The same applies to receiptOption.
+     * counts as user input. The same applies to feePayType.
      */
-    var exclusiveRide: String = "독차" // 혼적 유무
-    var receiptOption: String = "인수증" // 인수증 유무
-    var itemCount: Int = 0 // 상품개수
-    var extraOption: String = "" // 추가 옵션
-    var extraMemo: String = "" // 추가 메모정보
+    var multiLoading: String = "독차" // 혼적여부
+    var feePayType: String = "인수증" // 지불 타입
+    var transportFee: Int = 0 // 운임
+    var goods: String = "" // 화물 내용
+    var memo: String = "" // 비고
     var ownerName: String = "" // 담당자 이름
     var ownerPhone: String = "" // 담당자 전화번호
 
@@ -267,8 +267,8 @@ class DirectOrderTradeManager {
         // A time still showing the "select time" placeholder text is written back as empty. This
         // changes the field itself, so the placeholder is never sent and stays cleared after this
         // call.
-        if (startTime == AtlanSmart.getStringRes(R.string.trade_select_time)) startTime = ""
-        if (pickupTime == AtlanSmart.getStringRes(R.string.trade_select_time)) pickupTime = ""
+        if (loadingTimeType == AtlanSmart.getStringRes(R.string.trade_select_time)) loadingTimeType = ""
+        if (alightTimeType == AtlanSmart.getStringRes(R.string.trade_select_time)) alightTimeType = ""
 
         val memberInfo = FbsManager.getInstance().memberInfo!!
         val reqDirectOrderRegist = ReqDirectOrderRegist(
@@ -283,24 +283,24 @@ class DirectOrderTradeManager {
             alightLocInfo.m_szJibun,                // 도착지 지번주소
             alightLocInfo.m_nPoiCoordX,             // 도착지 X 좌표
             alightLocInfo.m_nPoiCoordY,             // 도착지 Y 좌표
-            cargoType,                              // 화물 타입
-            cargoName,                              // 화물 명 또는 차종
-            carType,                                // 차량 타입
-            vehicleType,                            // 차량 종류
-            loadType,                               // 적재방식
-            startTime,                              // 출고시간
-            memo,                                   // 화물정보 특수요청사항
-            fareAmount,                             // 지급요금
-            fareType,                               // 요금유형
-            pickupTime,                             // 상차일시
-            remark,                                 // 화물/구간 정보 특수요청사항
-            insurance,                              // 보험 가입 여부
-            vehicleOption,                          // 차량 옵션
-            exclusiveRide,                          // 혼적 유무
-            receiptOption,                          // 인수증 유무
-            itemCount,                              // 상품개수
-            extraOption,                            // 추가 옵션
-            extraMemo                               // 추가 메모정보
+            vehicleWeight,                          // 지시톤수
+            vehicleType,                            // 화물차 종류
+            loadingDate,                            // 상차 날짜
+            loadingTime,                            // 상차 시간
+            loadingTimeDivision,                    // 상차 시간 구분
+            loadingTimeType,                        // 상차시간 기준
+            alightDate,                             // 하차날짜
+            alightTime,                             // 하차시간
+            alightTimeDivision,                     // 하차시간 구분
+            alightTimeType,                         // 하차시간 기준
+            managerTelephone,                       // 상하차지 담당전화번호
+            loadingMethod,                          // 상차방법
+            alightMethod,                           // 하차방법
+            multiLoading,                           // 혼적여부
+            feePayType,                             // 지불 타입
+            transportFee,                           // 운임
+            goods,                                  // 화물 내용
+            memo                                    // 비고
         )
 
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
@@ -413,15 +413,15 @@ class DirectOrderTradeManager {
         if (alightLocInfo.m_nPoiCoordX != 0.0 && alightLocInfo.m_nPoiCoordY != 0.0) return true
 
         // 화물정보 작성
-        return (!(cargoType.isEmpty() &&
-                cargoName.isEmpty() &&
-                carType.isEmpty() &&
-                memo.isEmpty()) ||
-                remark.isNotEmpty() ||
-                insurance.isNotEmpty() ||
-                vehicleOption.isNotEmpty() ||
-                itemCount > 0 ||
-                extraOption.isNotEmpty()    // 추가 옵션 정보
+        return (!(vehicleWeight.isEmpty() &&
+                vehicleType.isEmpty() &&
+                loadingDate.isEmpty() &&
+                alightDate.isEmpty()) ||
+                managerTelephone.isNotEmpty() ||
+                loadingMethod.isNotEmpty() ||
+                alightMethod.isNotEmpty() ||
+                transportFee > 0 ||
+                goods.isNotEmpty()    // 화물 내용
                 )
     }
 
@@ -438,24 +438,24 @@ class DirectOrderTradeManager {
         loadLocInfo.clear() // 상차지 위치 정보
         alightLocInfo.clear() // 하차지 위치 정보
 
-        cargoType = "" // 화물 타입
-        cargoName = "" // 화물 명 또는 차종
-        carType = "" // 차량 타입
-        vehicleType = "" // 차량 종류
-        loadType = "" // 적재 방식
-        startTime = "" // 출고시간
-        memo = "" // 화물정보 특수요청사항
-        fareAmount = ""  // 지급요금
-        fareType = "" // 요금 유형
-        pickupTime = ""  // 상차일시
-        remark = "" // 화물/구간 정보 특수요청사항
-        insurance = "" // 보험 가입 여부
-        vehicleOption = "" // 차량 옵션
-        exclusiveRide = "독차" // 혼적 유무
-        receiptOption = "인수증" // 인수증 유무
-        itemCount = 0 // 상품개수
-        extraOption = "" // 추가 옵션
-        extraMemo = "" // 추가 메모정보
+        vehicleWeight = "" // 지시톤수
+        vehicleType = "" // 화물차 종류
+        loadingDate = "" // 상차 날짜
+        loadingTime = "" // 상차 시간
+        loadingTimeDivision = "" // 상차 시간 구분
+        loadingTimeType = "" // 상차시간 기준
+        alightDate = "" // 하차날짜
+        alightTime = ""  // 하차시간
+        alightTimeDivision = "" // 하차시간 구분
+        alightTimeType = ""  // 하차시간 기준
+        managerTelephone = "" // 상하차지 담당전화번호
+        loadingMethod = "" // 상차방법
+        alightMethod = "" // 하차방법
+        multiLoading = "독차" // 혼적여부
+        feePayType = "인수증" // 지불 타입
+        transportFee = 0 // 운임
+        goods = "" // 화물 내용
+        memo = "" // 비고
 
         ownerName = "" // 담당자 이름
         ownerPhone = "" // 담당자 전화번호

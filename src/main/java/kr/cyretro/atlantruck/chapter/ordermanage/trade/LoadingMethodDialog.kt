@@ -51,10 +51,10 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
         // position stays 0, so the first entry is selected and is saved on confirm. With duplicate
         // entries the last match wins.
         for (i in methodList.indices) {
-            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().insurance)) {
+            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().loadingMethod)) {
                 loadingPos = i
             }
-            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().vehicleOption)) {
+            if (methodList.get(i).equals(DirectOrderTradeManager.getInstance().alightMethod)) {
                 unloadingPos = i
             }
         }
@@ -89,10 +89,10 @@ class LoadingMethodDialog(private val listener: MethodDialogListener) {
     }
 
     private fun onConfirmClick(v: View?) {
-        // The loading choice is stored in insurance and the unloading choice in vehicleOption, the
+        // The loading choice is stored in loadingMethod and the unloading choice in alightMethod, the
         // same pairing the init loop reads back.
-        DirectOrderTradeManager.getInstance().insurance = methodList.get(loadingPos)
-        DirectOrderTradeManager.getInstance().vehicleOption = methodList.get(unloadingPos)
+        DirectOrderTradeManager.getInstance().loadingMethod = methodList.get(loadingPos)
+        DirectOrderTradeManager.getInstance().alightMethod = methodList.get(unloadingPos)
         listener.onConfirm()
         dialog.dismiss()
     }

@@ -376,16 +376,16 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                         m_nPoiCoordX = res.alight_loc_coord[0]
                         m_nPoiCoordY = res.alight_loc_coord[1]
                     }
-                    cargoType = res.vehicle_weight
-                    cargoName = res.vehicle_type
-                    remark = res.shipper_manager_telephone
-                    insurance = res.loading_method
-                    vehicleOption = res.alight_method
-                    exclusiveRide = res.multi_loading
-                    receiptOption = res.pay_type
-                    itemCount = Integer.parseInt(res.freight_charge)
-                    extraOption = res.goods
-                    extraMemo = res.memo
+                    vehicleWeight = res.vehicle_weight
+                    vehicleType = res.vehicle_type
+                    managerTelephone = res.shipper_manager_telephone
+                    loadingMethod = res.loading_method
+                    alightMethod = res.alight_method
+                    multiLoading = res.multi_loading
+                    feePayType = res.pay_type
+                    transportFee = Integer.parseInt(res.freight_charge)
+                    goods = res.goods
+                    memo = res.memo
 
                     // The state changes only after every field above is copied.
                     AppNavigator.getInstance().handleEvent(205)

@@ -79,7 +79,7 @@ class TradeNewChapter(
             if (s.isEmpty()) {
                 binding.tvFareUnit.visibility = View.GONE
                 binding.etFare.hint = fareHint
-                tradeManager.itemCount = 0
+                tradeManager.transportFee = 0
             }
             val raw = s.toString()
                 .replace(",", "")
@@ -90,7 +90,7 @@ class TradeNewChapter(
             if (raw == null) {
                 binding.tvFareUnit.visibility = View.GONE
                 binding.etFare.hint = fareHint
-                tradeManager.itemCount = 0
+                tradeManager.transportFee = 0
             } else {
                 // setText → onTextChanged() 재호출 방지용 플래그
                 if (!updating) {
@@ -107,7 +107,7 @@ class TradeNewChapter(
                 binding.tvFareUnit.visibility = View.VISIBLE
                 binding.etFare.hint = ""
                 // 천원 단위 입력값을 원 단위로 저장
-                tradeManager.itemCount = raw * 1000
+                tradeManager.transportFee = raw * 1000
             }
             // This tests the raw text, so non-numeric text still shows the clear button even
             // though fare is 0.
@@ -308,16 +308,16 @@ class TradeNewChapter(
         binding.tvLoadSchedule.text = tradeManager.ownerName
         binding.tvAlightSchedule.text = tradeManager.ownerPhone
         // 상차지에서 '지금상'으로 등록을 했는지 확인
-        if(tradeManager.startTime == "지금상") {
+        if(tradeManager.loadingTimeType == "지금상") {
             binding.cbLoadNow.isChecked = true
         }
 
         // 2) 차량 정보
-        binding.tvVehicleType.text = tradeManager.cargoName
-        binding.tvVehicleTons.text = tradeManager.cargoType
+        binding.tvVehicleType.text = tradeManager.vehicleType
+        binding.tvVehicleTons.text = tradeManager.vehicleWeight
 
         // 3) 결제 정보 (인수증, 선불, 착불(착지결제))
-        val payMethod = tradeManager.receiptOption
+        val payMethod = tradeManager.feePayType
         if(payMethod == resources.getString(R.string.receipt)) {
             binding.cbReceipt.isChecked = true
             binding.cbPrepayment.isChecked = false
@@ -333,10 +333,10 @@ class TradeNewChapter(
         }
 
         // 4) 운임금
-        if(tradeManager.itemCount > 0) {
+        if(tradeManager.transportFee > 0) {
             // fare is stored in won, but the field shows thousands. For example, 35000 shows as
             // "35".
-            val moneyFormat = NumberFormat.getInstance(Locale.getDefault()).format(tradeManager.itemCount / 1000)
+            val moneyFormat = NumberFormat.getInstance(Locale.getDefault()).format(tradeManager.transportFee / 1000)
             binding.etFare.setText(moneyFormat)
             binding.etFare.setSelection(moneyFormat.length)
             binding.tvFareUnit.visibility = View.VISIBLE
@@ -346,11 +346,11 @@ class TradeNewChapter(
 
         // 추가 화물정보 상태
         // 1) 상하차 방법
-        binding.tvLoadMethod.text = tradeManager.insurance
-        binding.tvAlightMethod.text = tradeManager.vehicleOption
+        binding.tvLoadMethod.text = tradeManager.loadingMethod
+        binding.tvAlightMethod.text = tradeManager.alightMethod
 
         // 2) 화물명
-        binding.etOrderInfo.setText(tradeManager.extraOption)
+        binding.etOrderInfo.setText(tradeManager.goods)
         // The "혼적)" prefix on the order text is the only record of mixed loading here. The
         // checkbox is derived from it.
         binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
@@ -366,24 +366,24 @@ class TradeNewChapter(
         } else {
             binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.memberPrivacy.cellphone)
         }
-        binding.etManagerInfo.setText(tradeManager.remark)
+        binding.etManagerInfo.setText(tradeManager.managerTelephone)
         if(binding.etManagerInfo.text.isNotEmpty()) {
             binding.btnManagerInfoClear.visibility = View.VISIBLE
         } else binding.btnManagerInfoClear.visibility = View.GONE
 
         // 3) 기타 사항
-        binding.etOrderEtc.setText(tradeManager.extraMemo)
+        binding.etOrderEtc.setText(tradeManager.memo)
         binding.cbSaveMemo.isChecked = AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)
-        // When the save-memo preference is on, the stored memo replaces whatever tradeManager.extraMemo
+        // When the save-memo preference is on, the stored memo replaces whatever tradeManager.memo
         // held before.
         if(AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)) {
-            tradeManager.extraMemo = AtlanSmart.sharedPrefs.getString("tradeNewMemo", "").toString()
-            binding.etOrderEtc.setText(tradeManager.extraMemo)
+            tradeManager.memo = AtlanSmart.sharedPrefs.getString("tradeNewMemo", "").toString()
+            binding.etOrderEtc.setText(tradeManager.memo)
             binding.btnOrderEtcClear.visibility = View.VISIBLE
         } else {
-            if(tradeManager.extraMemo.isNotEmpty()) {
-                binding.etOrderEtc.setText(tradeManager.extraMemo)
-                binding.etOrderEtc.setSelection(tradeManager.extraMemo.length)
+            if(tradeManager.memo.isNotEmpty()) {
+                binding.etOrderEtc.setText(tradeManager.memo)
+                binding.etOrderEtc.setSelection(tradeManager.memo.length)
                 binding.btnOrderEtcClear.visibility = View.VISIBLE
             }
         }
@@ -396,9 +396,9 @@ class TradeNewChapter(
         binding.btnRegister.isEnabled =
             tradeManager.loadLocInfo.m_nPoiCoordX != 0.0 && tradeManager.loadLocInfo.m_nPoiCoordY != 0.0 &&
             tradeManager.alightLocInfo.m_nPoiCoordX != 0.0 && tradeManager.alightLocInfo.m_nPoiCoordY != 0.0 &&
-            tradeManager.carType.isNotEmpty() && tradeManager.memo.isNotEmpty() &&
-            tradeManager.cargoName.isNotEmpty() && tradeManager.cargoType.isNotEmpty() &&
-            tradeManager.receiptOption.isNotEmpty() && tradeManager.itemCount > 0
+            tradeManager.loadingDate.isNotEmpty() && tradeManager.alightDate.isNotEmpty() &&
+            tradeManager.vehicleType.isNotEmpty() && tradeManager.vehicleWeight.isNotEmpty() &&
+            tradeManager.feePayType.isNotEmpty() && tradeManager.transportFee > 0
         if(binding.btnRegister.isEnabled) {
             binding.btnRegister.background = ContextCompat.getDrawable(AtlanSmart.appContext, R.drawable.bottom_btn_next_n)
         } else {
@@ -414,34 +414,34 @@ class TradeNewChapter(
         // Each load window takes its earliest moment (00:00 or 12:00). Each unload window below
         // takes its latest (11:59 or 23:59). This makes the check as lenient as the chosen windows
         // allow. 지금상 compares from the current time.
-        val time1 = if(tradeManager.startTime == "지금상") {
+        val time1 = if(tradeManager.loadingTimeType == "지금상") {
             formatter.format(Date(System.currentTimeMillis()))
-        } else if(tradeManager.startTime == "오전내") {
-            tradeManager.carType + "00:00"
-        } else if(tradeManager.startTime == "오후내") {
-            tradeManager.carType + "12:00"
+        } else if(tradeManager.loadingTimeType == "오전내") {
+            tradeManager.loadingDate + "00:00"
+        } else if(tradeManager.loadingTimeType == "오후내") {
+            tradeManager.loadingDate + "12:00"
         } else {
             // 오전 혹은 오후 하나로 선택한 경우
-            if(tradeManager.loadType == "오전") {
-                tradeManager.carType + tradeManager.vehicleType
+            if(tradeManager.loadingTimeDivision == "오전") {
+                tradeManager.loadingDate + tradeManager.loadingTime
             } else {
                 // An afternoon "hh:mm" becomes 24-hour time through its index in loadTime. For
                 // example, "03:30" is index 6, which maps to "15:30".
-                tradeManager.carType + loadTimeValues[loadTime.indexOf(tradeManager.vehicleType)]
+                tradeManager.loadingDate + loadTimeValues[loadTime.indexOf(tradeManager.loadingTime)]
             }
         }
 
         // 하차 기준 시간
-        val time2 = if(tradeManager.pickupTime == "오전내") {
-            tradeManager.memo + "11:59"
-        } else if(tradeManager.pickupTime == "오후내") {
-            tradeManager.memo + "23:59"
+        val time2 = if(tradeManager.alightTimeType == "오전내") {
+            tradeManager.alightDate + "11:59"
+        } else if(tradeManager.alightTimeType == "오후내") {
+            tradeManager.alightDate + "23:59"
         } else {
             // 오전 혹은 오후 하나로 선택한 경우
-            if(tradeManager.fareType == "오전") {
-                tradeManager.memo + tradeManager.fareAmount
+            if(tradeManager.alightTimeDivision == "오전") {
+                tradeManager.alightDate + tradeManager.alightTime
             } else {
-                tradeManager.memo + loadTimeValues[loadTime.indexOf(tradeManager.fareAmount)]
+                tradeManager.alightDate + loadTimeValues[loadTime.indexOf(tradeManager.alightTime)]
             }
         }
 
@@ -540,13 +540,13 @@ class TradeNewChapter(
                 val formatTime = AtlanSmart.appContext.getString(R.string.trade_new_load_now).replace(" ","")
 
                 // 오늘 날짜 등록
-                tradeManager.carType = formatDate(0)
-                tradeManager.startTime = "지금상"
+                tradeManager.loadingDate = formatDate(0)
+                tradeManager.loadingTimeType = "지금상"
                 tradeManager.ownerName = "${formatDate(1)} $formatTime"
                 binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
-                tradeManager.carType = ""
-                tradeManager.startTime = ""
+                tradeManager.loadingDate = ""
+                tradeManager.loadingTimeType = ""
                 tradeManager.ownerName = ""
                 binding.tvLoadSchedule.text = ""
             }
@@ -560,13 +560,13 @@ class TradeNewChapter(
                 val formatTime = AtlanSmart.appContext.getString(R.string.trade_new_load_now).replace(" ","")
 
                 // 오늘 날짜 등록
-                tradeManager.carType = formatDate(0)
-                tradeManager.startTime = "지금상"
+                tradeManager.loadingDate = formatDate(0)
+                tradeManager.loadingTimeType = "지금상"
                 tradeManager.ownerName = "${formatDate(1)} $formatTime"
                 binding.tvLoadSchedule.text = tradeManager.ownerName
             } else {
-                tradeManager.carType = ""
-                tradeManager.startTime = ""
+                tradeManager.loadingDate = ""
+                tradeManager.loadingTimeType = ""
                 tradeManager.ownerName = ""
                 binding.tvLoadSchedule.text = ""
             }
@@ -607,13 +607,13 @@ class TradeNewChapter(
             val currentIdx = resources.getStringArray(R.array.vehicle_type)
             var initialIndex = 0
             for (i in currentIdx.indices) {
-                if (currentIdx[i] == tradeManager.cargoName) {
+                if (currentIdx[i] == tradeManager.vehicleType) {
                     initialIndex = i
                 }
             }
             VehicleTypeDialog(initialIndex, object : VehicleTypeDialog.VehicleTypeListener {
                 override fun onSelected() {
-                    binding.tvVehicleType.text = tradeManager.cargoName
+                    binding.tvVehicleType.text = tradeManager.vehicleType
                     updateConfirmButton()
                 }
             })
@@ -624,14 +624,14 @@ class TradeNewChapter(
             // If nothing matches, the tons picker opens at index 5.
             var initialIndex = 5
             for (i in currentIdx.indices) {
-                if(currentIdx[i] == tradeManager.cargoType) {
+                if(currentIdx[i] == tradeManager.vehicleWeight) {
                     initialIndex = i
                 }
             }
             ListPickerDialog(AtlanSmart.appContext, currentIdx, initialIndex, object : ListPickerDialog.ListPickerListener {
                 override fun onVehicleTonsSelected(which: Int) {
                     val text = currentIdx[which]
-                    tradeManager.cargoType = text
+                    tradeManager.vehicleWeight = text
                     binding.tvVehicleTons.text = currentIdx[which]
                     updateConfirmButton()
                 }
@@ -650,7 +650,7 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = true
             binding.cbPrepayment.isChecked = false
             binding.cbCollectible.isChecked = false
-            tradeManager.receiptOption = resources.getString(R.string.receipt)
+            tradeManager.feePayType = resources.getString(R.string.receipt)
             updateConfirmButton()
         }
         
@@ -663,7 +663,7 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = false
             binding.cbPrepayment.isChecked = true
             binding.cbCollectible.isChecked = false
-            tradeManager.receiptOption = resources.getString(R.string.prepayment)
+            tradeManager.feePayType = resources.getString(R.string.prepayment)
             updateConfirmButton()
         }
 
@@ -676,36 +676,36 @@ class TradeNewChapter(
             binding.cbReceipt.isChecked = false
             binding.cbPrepayment.isChecked = false
             binding.cbCollectible.isChecked = true
-            tradeManager.receiptOption = resources.getString(R.string.collectible_freight)
+            tradeManager.feePayType = resources.getString(R.string.collectible_freight)
             updateConfirmButton()
         }
         
         binding.btnFarePlus.setOnClickListener {//운임금 +5000원
             // Each step is 5,000 won, capped at 999,000 won, which shows as "999". setText then
             // runs amountWatcher, and it rewrites fare from the shown thousands.
-            tradeManager.itemCount = tradeManager.itemCount + 5000
+            tradeManager.transportFee = tradeManager.transportFee + 5000
 
-            if(tradeManager.itemCount > 999000) {
-                tradeManager.itemCount = 999000
+            if(tradeManager.transportFee > 999000) {
+                tradeManager.transportFee = 999000
             }
 
             val moneyFormat = NumberFormat.getInstance(Locale.getDefault())
-                .format(tradeManager.itemCount / 1000)
+                .format(tradeManager.transportFee / 1000)
             binding.etFare.setText(moneyFormat)
             binding.etFare.setSelection(moneyFormat.length)
             updateConfirmButton()
         }
         
         binding.btnFareMinus.setOnClickListener {//운임금 -5000원
-            tradeManager.itemCount = tradeManager.itemCount - 5000
+            tradeManager.transportFee = tradeManager.transportFee - 5000
 
-            if(tradeManager.itemCount > 0) {
+            if(tradeManager.transportFee > 0) {
                 val moneyFormat = NumberFormat.getInstance(Locale.getDefault())
-                    .format(tradeManager.itemCount / 1000)
+                    .format(tradeManager.transportFee / 1000)
                 binding.etFare.setText(moneyFormat)
                 binding.etFare.setSelection(moneyFormat.length)
             } else {
-                tradeManager.itemCount = 0
+                tradeManager.transportFee = 0
                 binding.etFare.setText("")
             }
             updateConfirmButton()
@@ -736,11 +736,11 @@ class TradeNewChapter(
                 override fun onConfirm() {
                     // Entry 0 of loadingMethods is shown as an empty label. Both labels are
                     // refreshed because one dialog can change both methods.
-                    if(tradeManager.insurance == loadingMethods[0]) binding.tvLoadMethod.text = ""
-                    else binding.tvLoadMethod.text = tradeManager.insurance
+                    if(tradeManager.loadingMethod == loadingMethods[0]) binding.tvLoadMethod.text = ""
+                    else binding.tvLoadMethod.text = tradeManager.loadingMethod
 
-                    if(tradeManager.vehicleOption == loadingMethods[0]) binding.tvAlightMethod.text = ""
-                    else binding.tvAlightMethod.text = tradeManager.vehicleOption
+                    if(tradeManager.alightMethod == loadingMethods[0]) binding.tvAlightMethod.text = ""
+                    else binding.tvAlightMethod.text = tradeManager.alightMethod
                 }
             })
         }
@@ -748,11 +748,11 @@ class TradeNewChapter(
         binding.layoutAlightMethod.setOnClickListener {//로딩 방법 정보(하차)
             LoadingMethodDialog(object : LoadingMethodDialog.MethodDialogListener{
                 override fun onConfirm() {
-                    if(tradeManager.insurance == loadingMethods[0]) binding.tvLoadMethod.text = ""
-                    else binding.tvLoadMethod.text = tradeManager.insurance
+                    if(tradeManager.loadingMethod == loadingMethods[0]) binding.tvLoadMethod.text = ""
+                    else binding.tvLoadMethod.text = tradeManager.loadingMethod
 
-                    if(tradeManager.vehicleOption == loadingMethods[0]) binding.tvAlightMethod.text = ""
-                    else binding.tvAlightMethod.text = tradeManager.vehicleOption
+                    if(tradeManager.alightMethod == loadingMethods[0]) binding.tvAlightMethod.text = ""
+                    else binding.tvAlightMethod.text = tradeManager.alightMethod
                 }
             })
         }
@@ -790,7 +790,7 @@ class TradeNewChapter(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                tradeManager.extraOption = s.toString()
+                tradeManager.goods = s.toString()
 
                 // The cursor is moved to the end after every edit, including edits made in the
                 // middle of the text.
@@ -806,9 +806,9 @@ class TradeNewChapter(
                 // hand flips them just like the checkbox does.
                 binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
                 if(binding.cbMixedLoad.isChecked) {
-                    tradeManager.exclusiveRide = "혼적"
+                    tradeManager.multiLoading = "혼적"
                 } else {
-                    tradeManager.exclusiveRide = "독차"
+                    tradeManager.multiLoading = "독차"
                 }
             }
         })
@@ -846,7 +846,7 @@ class TradeNewChapter(
                 }
 
                 // managerPhone holds the field text with hyphens removed.
-                tradeManager.remark = binding.etManagerInfo.text.toString().replace("-", "")
+                tradeManager.managerTelephone = binding.etManagerInfo.text.toString().replace("-", "")
 
                 if(binding.etManagerInfo.text.isEmpty()) {
                     binding.btnManagerInfoClear.visibility = View.GONE
@@ -879,7 +879,7 @@ class TradeNewChapter(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                tradeManager.extraMemo = s.toString()
+                tradeManager.memo = s.toString()
                 if(binding.etOrderEtc.text.isEmpty()) {
                     binding.btnOrderEtcClear.visibility = View.GONE
                 } else {
@@ -916,9 +916,9 @@ class TradeNewChapter(
                 // updates the in-memory values at once, so the new choice is already visible. The
                 // memo is stored only when it is not empty.
                 if (AtlanSmart.sharedPrefs.getBoolean("tradeNewUseMemo", false)) {
-                    if (tradeManager.extraMemo.isNotEmpty()) {
+                    if (tradeManager.memo.isNotEmpty()) {
                         AtlanSmart.sharedPrefs.edit()?.apply {
-                            putString("tradeNewMemo", tradeManager.extraMemo)
+                            putString("tradeNewMemo", tradeManager.memo)
                         }?.apply()
                     }
                 }

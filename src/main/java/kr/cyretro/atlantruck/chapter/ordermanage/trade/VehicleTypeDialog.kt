@@ -64,7 +64,7 @@ class VehicleTypeDialog(initIndex: Int, listener: VehicleTypeListener) {
                 resources.getStringArray(R.array.vehicle_type)
             // The name is looked up again in R.array.vehicle_type, so selectedIndex must stay
             // within that array's size.
-            DirectOrderTradeManager.getInstance().cargoName = resources[selectedIndex]
+            DirectOrderTradeManager.getInstance().vehicleType = resources[selectedIndex]
 
             listener.onSelected()
 
