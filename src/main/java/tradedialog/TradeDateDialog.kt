@@ -85,7 +85,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
         {
             binding.popupTitleText.text = AtlanSmart.getStringRes(R.string.trade_load_date)
 
-            // Restores the earlier load choice. The date index is kept in sort type, the period in
+            // Restores the earlier load choice. The date index is kept in loadDateIndex, the period in
             // loadingTimeDivision and the slot in loadingTime. The index is reapplied relative to the day
             // the dialog opens.
             if (tradeOrder.loadingTimeType == "오전내")
@@ -99,7 +99,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.sortType)
+                binding.datePicker.value = (tradeOrder.loadDateIndex)
             }
             else if (tradeOrder.loadingTimeType == "오후내")
             {
@@ -112,7 +112,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.sortType)
+                binding.datePicker.value = (tradeOrder.loadDateIndex)
             }
             else if (tradeOrder.loadingTimeType == selectTimeLabel)
             {
@@ -124,7 +124,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.INVISIBLE
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
-                binding.datePicker.value = (tradeOrder.sortType)
+                binding.datePicker.value = (tradeOrder.loadDateIndex)
                 binding.noonPicker.value = (periods.indexOf(tradeOrder.loadingTimeDivision))
                 binding.timePicker.value = (times.indexOf(tradeOrder.loadingTime))
 
@@ -140,7 +140,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
             }
         }
 
-		// Mirrors the load branch using the unload fields: alightTimeType, order status,
+		// Mirrors the load branch using the unload fields: alightTimeType, alightDateIndex,
 		// alightTimeDivision and alightTime.
 		if (status == 1)
 		{
@@ -157,7 +157,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.orderStatus)
+                binding.datePicker.value = (tradeOrder.alightDateIndex)
 			}
 			else if (tradeOrder.alightTimeType == "오후내")
 			{
@@ -170,7 +170,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.VISIBLE
                 binding.noonSelectBar.visibility = View.INVISIBLE
                 binding.timeSelectBar.visibility = View.INVISIBLE
-                binding.datePicker.value = (tradeOrder.orderStatus)
+                binding.datePicker.value = (tradeOrder.alightDateIndex)
 			}
 			else if (tradeOrder.alightTimeType == selectTimeLabel)
 			{
@@ -182,7 +182,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
                 binding.rightTextBar.visibility = View.INVISIBLE
                 binding.noonSelectBar.visibility = View.VISIBLE
                 binding.timeSelectBar.visibility = View.VISIBLE
-                binding.datePicker.value = (tradeOrder.orderStatus)
+                binding.datePicker.value = (tradeOrder.alightDateIndex)
                 binding.noonPicker.value = (periods.indexOf(tradeOrder.alightTimeDivision))
                 binding.timePicker.value = (times.indexOf(tradeOrder.alightTime))
 			}
@@ -504,27 +504,27 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 							tradeOrder.loadingTimeType = "오전내"
 							tradeOrder.loadingTime = ""
 							tradeOrder.loadingTimeDivision = ""
-							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오전 내"
+							tradeOrder.loadSchedule = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
 							tradeOrder.loadingTimeType = "오후내"
 							tradeOrder.loadingTime = ""
 							tradeOrder.loadingTimeDivision = ""
-							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  오후 내"
+							tradeOrder.loadSchedule = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
 							tradeOrder.loadingTimeType = selectTimeLabel
 							tradeOrder.loadingTime = timeLabel
 							tradeOrder.loadingTimeDivision = periodLabel
-							tradeOrder.ownerName = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
+							tradeOrder.loadSchedule = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The load day and index are saved for isUnloadTimeValid and for restoring
 						// the picker on reopen.
 						tradeOrder.loadingDate = formatDateOffset(binding.datePicker.value)
-						tradeOrder.sortType = binding.datePicker.value
+						tradeOrder.loadDateIndex = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()
 					}
@@ -543,26 +543,26 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 							tradeOrder.alightTimeType = "오전내"
 							tradeOrder.alightTime = ""
 							tradeOrder.alightTimeDivision = ""
-							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오전 내"
+							tradeOrder.alightSchedule = formatDisplayDate(dayLabel) + "  오전 내"
 						}
 						else if (binding.bTradeAfternoonDate.isSelected)
 						{
 							tradeOrder.alightTimeType = "오후내"
 							tradeOrder.alightTime = ""
 							tradeOrder.alightTimeDivision = ""
-							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  오후 내"
+							tradeOrder.alightSchedule = formatDisplayDate(dayLabel) + "  오후 내"
 						}
 						else
 						{
 							tradeOrder.alightTimeType = selectTimeLabel
 							tradeOrder.alightTime = timeLabel
 							tradeOrder.alightTimeDivision = periodLabel
-							tradeOrder.ownerPhone = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
+							tradeOrder.alightSchedule = formatDisplayDate(dayLabel) + "  " + periodLabel + " " + timeLabel
 						}
 
 						// The unload day and index are saved to restore the picker on reopen.
 						tradeOrder.alightDate = formatDateOffset(binding.datePicker.value)
-						tradeOrder.orderStatus = binding.datePicker.value
+						tradeOrder.alightDateIndex = binding.datePicker.value
 						listener.onConfirm()
 						dialog.dismiss()
 					}

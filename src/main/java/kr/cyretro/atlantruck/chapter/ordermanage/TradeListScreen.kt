@@ -91,18 +91,18 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             CoroutineScope(Dispatchers.Main).launch {
                 filterType = viewModel.requestCheckAgreeParty() ?: -1
                 if (filterType == 2) {
-                    // tradeId and orderMemo carry the start and end dates as yyyy-MM-dd for the
+                    // searchStartDate and searchEndDate carry the start and end dates as yyyy-MM-dd for the
                     // request.
-                    viewModel.tradeId=  apiDateFormat.format(CalendarPopup.directStart.time)
-                    viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-                    viewModel.requestDirectForders(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
+                    viewModel.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
+                    viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+                    viewModel.requestDirectForders(viewModel.filterType, viewModel.searchStartDate, viewModel.searchEndDate, pageNumber, countCallback)
                 }
             }
         } else{
             if (filterType == 2) {
-                viewModel.tradeId=  apiDateFormat.format(CalendarPopup.directStart.time)
-                viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
-                viewModel.requestDirectForders(viewModel.filterType, viewModel.tradeId, viewModel.orderMemo, pageNumber, countCallback)
+                viewModel.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
+                viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+                viewModel.requestDirectForders(viewModel.filterType, viewModel.searchStartDate, viewModel.searchEndDate, pageNumber, countCallback)
             }
         }
     }
@@ -131,12 +131,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                         // Pages start at 1, so the first bottom-scroll after a reset asks for page
                         // 2.
                         pageNumber++
-                        viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
-                        viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
+                        viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+                        viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
                         viewModel.requestDirectForders(
                             viewModel.filterType,
-                            viewModel.tradeId,
-                            viewModel.orderMemo,
+                            viewModel.searchStartDate,
+                            viewModel.searchEndDate,
                             pageNumber,
                             countCallback
                         )
@@ -177,12 +177,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     private fun applyDirectRange() {
         isAllLoaded = false
         pageNumber = 1
-        viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
-        viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
+        viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+        viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
         viewModel.requestDirectForders(
             viewModel.filterType,
-            viewModel.tradeId,
-            viewModel.orderMemo,
+            viewModel.searchStartDate,
+            viewModel.searchEndDate,
             pageNumber,
             countCallback
         )
@@ -219,12 +219,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             // back to true when a response matches the total.
             isAllLoaded = false
             pageNumber = 1
-            viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
-            viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
+            viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+            viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
             viewModel.requestDirectForders(
                 viewModel.filterType,
-                viewModel.tradeId,
-                viewModel.orderMemo,
+                viewModel.searchStartDate,
+                viewModel.searchEndDate,
                 pageNumber,
                 countCallback
             )
@@ -238,12 +238,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             binding.tvEndDate.text = displayDateFormat.format(CalendarPopup.directEnd.time)
             isAllLoaded = false
             pageNumber = 1
-            viewModel.tradeId = apiDateFormat.format(CalendarPopup.directStart.time)
-            viewModel.orderMemo = apiDateFormat.format(CalendarPopup.directEnd.time)
+            viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+            viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
             viewModel.requestDirectForders(
                 viewModel.filterType,
-                viewModel.tradeId,
-                viewModel.orderMemo,
+                viewModel.searchStartDate,
+                viewModel.searchEndDate,
                 pageNumber,
                 countCallback
             )

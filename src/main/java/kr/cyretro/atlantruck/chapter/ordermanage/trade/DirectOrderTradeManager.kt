@@ -71,14 +71,14 @@ class DirectOrderTradeManager {
     var transportFee: Int = 0 // 운임
     var goods: String = "" // 화물 내용
     var memo: String = "" // 비고
-    var ownerName: String = "" // 담당자 이름
-    var ownerPhone: String = "" // 담당자 전화번호
+    var loadSchedule: String = "" // 상차 일정 표시
+    var alightSchedule: String = "" // 하차 일정 표시
 
-    var sortType: Int = 0  // 정렬타입
-    var orderStatus: Int = 0  // 주문단락
+    var loadDateIndex: Int = 0  // 상차 날짜 인덱스
+    var alightDateIndex: Int = 0  // 하차 날짜 인덱스
     var filterType: String = "전체"  // 필터링 정보
-    var tradeId: String = ""  // 검색 Id
-    var orderMemo: String = ""  // 주문메모
+    var searchStartDate: String = ""  // 검색 시작날짜
+    var searchEndDate: String = ""  // 검색 끝 날짜
 
     var folderList = ArrayList<DirectForderResult>()
     /**
@@ -98,13 +98,13 @@ class DirectOrderTradeManager {
     }
 
     /**
-     * Only the filter, id, memo and folder list are reset. Page index, keyword, sort, status and
-     * the form fields are kept.
+     * Only the filter, the search dates and folder list are reset. Page index, keyword, the two
+     * date indices and the form fields are kept.
      */
     fun resetSearch() {
         filterType = "전체"  // 필터링 정보
-        tradeId = ""  // 검색 Id
-        orderMemo = ""  // 주문메모
+        searchStartDate = ""  // 검색 시작날짜
+        searchEndDate = ""  // 검색 끝 날짜
         folderList.clear()
     }
 
@@ -457,7 +457,7 @@ class DirectOrderTradeManager {
         goods = "" // 화물 내용
         memo = "" // 비고
 
-        ownerName = "" // 담당자 이름
-        ownerPhone = "" // 담당자 전화번호
+        loadSchedule = "" // 상차 일정 표시
+        alightSchedule = "" // 하차 일정 표시
     }
 }

@@ -305,8 +305,8 @@ class TradeNewChapter(
         // 화물 정보 상태 (상차 예약 타입, 날짜, 차종, 톤수 순서)
 
         // 1) 오더 정보
-        binding.tvLoadSchedule.text = tradeManager.ownerName
-        binding.tvAlightSchedule.text = tradeManager.ownerPhone
+        binding.tvLoadSchedule.text = tradeManager.loadSchedule
+        binding.tvAlightSchedule.text = tradeManager.alightSchedule
         // 상차지에서 '지금상'으로 등록을 했는지 확인
         if(tradeManager.loadingTimeType == "지금상") {
             binding.cbLoadNow.isChecked = true
@@ -542,12 +542,12 @@ class TradeNewChapter(
                 // 오늘 날짜 등록
                 tradeManager.loadingDate = formatDate(0)
                 tradeManager.loadingTimeType = "지금상"
-                tradeManager.ownerName = "${formatDate(1)} $formatTime"
-                binding.tvLoadSchedule.text = tradeManager.ownerName
+                tradeManager.loadSchedule = "${formatDate(1)} $formatTime"
+                binding.tvLoadSchedule.text = tradeManager.loadSchedule
             } else {
                 tradeManager.loadingDate = ""
                 tradeManager.loadingTimeType = ""
-                tradeManager.ownerName = ""
+                tradeManager.loadSchedule = ""
                 binding.tvLoadSchedule.text = ""
             }
             updateConfirmButton()
@@ -562,12 +562,12 @@ class TradeNewChapter(
                 // 오늘 날짜 등록
                 tradeManager.loadingDate = formatDate(0)
                 tradeManager.loadingTimeType = "지금상"
-                tradeManager.ownerName = "${formatDate(1)} $formatTime"
-                binding.tvLoadSchedule.text = tradeManager.ownerName
+                tradeManager.loadSchedule = "${formatDate(1)} $formatTime"
+                binding.tvLoadSchedule.text = tradeManager.loadSchedule
             } else {
                 tradeManager.loadingDate = ""
                 tradeManager.loadingTimeType = ""
-                tradeManager.ownerName = ""
+                tradeManager.loadSchedule = ""
                 binding.tvLoadSchedule.text = ""
             }
             updateConfirmButton()
@@ -584,7 +584,7 @@ class TradeNewChapter(
                     if(binding.cbLoadNow.isChecked) {
                         binding.cbLoadNow.isChecked = !binding.cbLoadNow.isChecked
                     }
-                    binding.tvLoadSchedule.text = tradeManager.ownerName
+                    binding.tvLoadSchedule.text = tradeManager.loadSchedule
                     updateConfirmButton()
                 }
             })
@@ -596,7 +596,7 @@ class TradeNewChapter(
                 1,
                 object : TradeDateDialog.OnConfirmListener {
                     override fun onConfirm() {
-                        binding.tvAlightSchedule.text = tradeManager.ownerPhone
+                        binding.tvAlightSchedule.text = tradeManager.alightSchedule
                         updateConfirmButton()
                     }
                 })
