@@ -86,7 +86,7 @@ class TradeNewChapter(
                 .toIntOrNull()
 
             // Empty text lands here as well, because "" gives null. So does text too long for an
-            // Int. In both cases fare becomes 0.
+            // Int. In both cases transportFee becomes 0.
             if (raw == null) {
                 binding.tvFareUnit.visibility = View.GONE
                 binding.etFare.hint = fareHint
@@ -110,7 +110,7 @@ class TradeNewChapter(
                 tradeManager.transportFee = raw * 1000
             }
             // This tests the raw text, so non-numeric text still shows the clear button even
-            // though fare is 0.
+            // though transportFee is 0.
             if(s.isEmpty()) {
                 binding.btnFareClear.visibility = View.GONE
             } else {
@@ -177,7 +177,7 @@ class TradeNewChapter(
     private fun formatDate(type: Int): String {
         val date = System.currentTimeMillis()
         val sdf = when(type) {
-            // yyyyMMdd matches loadDate. isValidTimeRange appends "HH:mm" to that value and parses
+            // yyyyMMdd matches loadingDate. isValidTimeRange appends "HH:mm" to that value and parses
             // it with "yyyyMMddHH:mm".
             0 -> SimpleDateFormat("yyyyMMdd", Locale.KOREA)
             else -> SimpleDateFormat("M월 d일 (E)", Locale.KOREA)
@@ -334,7 +334,7 @@ class TradeNewChapter(
 
         // 4) 운임금
         if(tradeManager.transportFee > 0) {
-            // fare is stored in won, but the field shows thousands. For example, 35000 shows as
+            // transportFee is stored in won, but the field shows thousands. For example, 35000 shows as
             // "35".
             val moneyFormat = NumberFormat.getInstance(Locale.getDefault()).format(tradeManager.transportFee / 1000)
             binding.etFare.setText(moneyFormat)
@@ -724,7 +724,7 @@ class TradeNewChapter(
         binding.etFare.setOnEditorActionListener(editorListener)
 
         binding.btnFareClear.setOnClickListener { //x버튼
-            // Emptying the text makes amountWatcher set fare to 0 and refresh the register button.
+            // Emptying the text makes amountWatcher set transportFee to 0 and refresh the register button.
             binding.etFare.setText("")
             binding.btnFareClear.visibility = View.GONE
         }
@@ -759,8 +759,8 @@ class TradeNewChapter(
 
         binding.cbMixedLoad.setOnClickListener {//혼적 가능 여부
             if(binding.cbMixedLoad.isChecked) {
-                // Changing the text triggers the order-info watcher, which stores orderInfo and
-                // mixedLoadType.
+                // Changing the text triggers the order-info watcher, which stores goods and
+                // multiLoading.
                 binding.etOrderInfo.setText("혼적)${binding.etOrderInfo.text}")
             } else {
                 val remove = binding.etOrderInfo.text
@@ -802,7 +802,7 @@ class TradeNewChapter(
                     binding.btnOrderInfoClear.visibility = View.VISIBLE
                 }
 
-                // The checkbox and mixedLoadType follow the prefix. Typing or deleting "혼적)" by
+                // The checkbox and multiLoading follow the prefix. Typing or deleting "혼적)" by
                 // hand flips them just like the checkbox does.
                 binding.cbMixedLoad.isChecked = binding.etOrderInfo.text.toString().startsWith("혼적)")
                 if(binding.cbMixedLoad.isChecked) {
@@ -845,7 +845,7 @@ class TradeNewChapter(
                     updating = false
                 }
 
-                // managerPhone holds the field text with hyphens removed.
+                // managerTelephone holds the field text with hyphens removed.
                 tradeManager.managerTelephone = binding.etManagerInfo.text.toString().replace("-", "")
 
                 if(binding.etManagerInfo.text.isEmpty()) {
@@ -951,7 +951,7 @@ class TradeNewChapter(
         fareHint = AtlanSmart.getStringRes(R.string.lowest_fare_hint)
 
         // This runs before bindListeners, so none of its setText calls reach a watcher yet. Fields
-        // show stored values as they are: managerPhone appears without hyphens, and fare is not
+        // show stored values as they are: managerTelephone appears without hyphens, and transportFee is not
         // recomputed from the text.
         bindViewData()
         bindListeners()
