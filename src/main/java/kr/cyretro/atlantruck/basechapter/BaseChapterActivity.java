@@ -30,7 +30,7 @@ import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 public abstract class BaseChapterActivity extends ObservableController implements Observer {
 	public static int sessionIndex;
-	public static long timestampA, timestampB, timestampC;
+	public static long timestampA, timestampB, lastInteractionTime;
 
 	public static final int TAB_NONE = 0x00;
 	public static final int TAB_HOME = 0x00;

@@ -110,7 +110,7 @@ public abstract class ObservableController<S extends Scrollable> {
             Log.i("ObservableController", "shouldInterceptTouchEvent 진입");
             // 터치 판정 시점의 타임스탬프를 갱신한다.
             if(AppNavigator.getInstance().getCurrentStateId() == 117){
-                BaseChapterActivity.timestampC = System.currentTimeMillis();
+                BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
             }
 
             // Both sides are rounded so that sub-pixel translation at the minimum offset does not
@@ -637,7 +637,7 @@ public abstract class ObservableController<S extends Scrollable> {
                 if (deferredSnap) {
                     onSnapToPosition((int) transY);
                 }
-                BaseChapterActivity.timestampC = System.currentTimeMillis();
+                BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
                 pending = false;
                 settling = false;
                 forceSnap = false;

@@ -120,7 +120,7 @@ public class DriveChapter extends BaseChapterActivity {
      */
     private static final StringBuilder memoryLog = new StringBuilder();
     /**
-     * Used as the camera idle timeout in checkCameraIdleTimeout, counted in ms from timestampC.
+     * Used as the camera idle timeout in checkCameraIdleTimeout, counted in ms from lastInteractionTime.
      */
     private final int mapRefreshIntervalMs = 5000;
     /**
@@ -444,7 +444,7 @@ public class DriveChapter extends BaseChapterActivity {
             if (animState == 1) {
                 if (animType == 128) {
                     if (config.m_nMapModeViewType == 4) {
-                        timestampC = System.currentTimeMillis();
+                        lastInteractionTime = System.currentTimeMillis();
                         if (!config._isAllRouteMenuOpen && !driveState.menuOverlayOpen) {
                             ((Activity) AtlanSmart.appContext).runOnUiThread(new Runnable() {
                                 @Override
@@ -869,17 +869,17 @@ public class DriveChapter extends BaseChapterActivity {
                 && config.m_nMapModeViewType != 4
                 && !ObservableControlView.getInstance().isCountdownRunning()) {
 
-            // While the navi panel or route options are open, timestampC keeps moving forward, so
+            // While the navi panel or route options are open, lastInteractionTime keeps moving forward, so
             // the timeout counts from when they close.
-            if (timestampC > 0L
+            if (lastInteractionTime > 0L
                     && (OverlayController.isNaviPanelOpen()
                     || ObservableControlView.getInstance().isRouteOptionVisible())) {
-                timestampC = System.currentTimeMillis();
+                lastInteractionTime = System.currentTimeMillis();
             }
 
             // After 5000 ms idle, the arrival countdown is tried, and the route guide view ends
-            // only if the countdown does not start. Example: timestampC 10000 acts from 15001.
-            if (System.currentTimeMillis() > timestampC + mapRefreshIntervalMs
+            // only if the countdown does not start. Example: lastInteractionTime 10000 acts from 15001.
+            if (System.currentTimeMillis() > lastInteractionTime + mapRefreshIntervalMs
                     && !ObservableControlView.getInstance().startArriveCountdown()) {
                 ObservableControlView.getInstance().endRouteGuide(true);
             }
@@ -1116,7 +1116,7 @@ public class DriveChapter extends BaseChapterActivity {
 
     private void markMapActivity() {
         // Restarts both idle timestamps so the controls count as freshly used.
-        timestampC = timestampB = System.currentTimeMillis();
+        lastInteractionTime = timestampB = System.currentTimeMillis();
         binding.skyView.setViewModeVisible(true);
     }
 
@@ -1393,7 +1393,7 @@ public class DriveChapter extends BaseChapterActivity {
         driveState.noticeText = "";
 
         if (driveState.isGuidanceActive()) {
-            timestampC = System.currentTimeMillis();
+            lastInteractionTime = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
             driveState.setPageState(1);
         } else {
@@ -1656,7 +1656,7 @@ public class DriveChapter extends BaseChapterActivity {
             mapManager.clearAnimations();
             driveState.mapTouch.closing = true;
             ObservableControlView.getInstance().setObTouchState(true, null);
-            timestampC = System.currentTimeMillis();
+            lastInteractionTime = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
             ObservableControlView.getInstance().setInfoPanelVisible(false);
             driveState.needsRefresh = true;
@@ -1667,18 +1667,18 @@ public class DriveChapter extends BaseChapterActivity {
 
         // Keep the map controls alive while the skyview is shown
         if (skyview != null && skyview.isShowing()) {
-            timestampC = System.currentTimeMillis();
+            lastInteractionTime = System.currentTimeMillis();
         }
 
         // In view type 4 the arrival countdown starts after 1 s idle, or after 5 s while a route
         // menu or overlay is open.
         if ((config.m_nMapModeViewType == 4) && !ObservableControlView.getInstance().isCountdownRunning()) {
             if (!config._isAllRouteMenuOpen && !driveState.menuOverlayOpen) {
-                if (timestampC + 1000L < System.currentTimeMillis()) {
+                if (lastInteractionTime + 1000L < System.currentTimeMillis()) {
                     ObservableControlView.getInstance().startArriveCountdown();
                 }
             } else {
-                if (timestampC + 5000L < System.currentTimeMillis()) {
+                if (lastInteractionTime + 5000L < System.currentTimeMillis()) {
                     ObservableControlView.getInstance().startArriveCountdown();
                 }
             }

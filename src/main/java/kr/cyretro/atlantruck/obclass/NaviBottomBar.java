@@ -1717,9 +1717,9 @@ public class NaviBottomBar extends ChapterViewBase {
             controlView.setFloatingButtonsVisible(false);
             controlView.setInfoPanelVisible(false);
             controlView.setBottomBarVisible(false);
-            // Stopping a running countdown also restamps timestampC.
+            // Stopping a running countdown also restamps lastInteractionTime.
             if (controlView.isCountdownRunning()) {
-                BaseChapterActivity.timestampC = System.currentTimeMillis();
+                BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
                 controlView.hideCountdown();
             }
             if (MgrConfigCourseInfo.getInstance().GetMidWayCount() > 0) {
@@ -1806,7 +1806,7 @@ public class NaviBottomBar extends ChapterViewBase {
 
             if (configInstance.m_nMapModeViewType == 4) {
                 if (controlView.isCountdownRunning()) {
-                    BaseChapterActivity.timestampC = System.currentTimeMillis();
+                    BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
                     controlView.hideCountdown();
                 }
             }

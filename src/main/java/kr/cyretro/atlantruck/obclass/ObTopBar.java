@@ -207,11 +207,11 @@ public class ObTopBar extends ChapterViewBase {
    * @return
    */
   private static boolean onAllRouteTouch(View v, MotionEvent event) {
-    // Only touches on allroute_root cancel a running countdown and stamp timestampC. The event is
+    // Only touches on allroute_root cancel a running countdown and stamp lastInteractionTime. The event is
     // always consumed.
     if (v.getId() == R.id.allroute_root) {
       if (ObservableControlView.getInstance().isCountdownRunning()) {
-        BaseChapterActivity.timestampC = System.currentTimeMillis();
+        BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
         ObservableControlView.getInstance().hideCountdown();
       }
     }

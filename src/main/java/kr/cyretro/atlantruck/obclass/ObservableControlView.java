@@ -486,7 +486,7 @@ public class ObservableControlView extends ChapterViewBase {
     private void rerouteTask(boolean changed, boolean doRoute, int result) {
         appSettings.isRerouteInProgress = false;
         DialogManager.dismissAllOnUiThread();
-        BaseChapterActivity.timestampC = System.currentTimeMillis();
+        BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
         appSettings.routeActive = false;
         appSettings.pendingPoints.clear();
         ComponentManager.resumeCurrent();
@@ -507,7 +507,7 @@ public class ObservableControlView extends ChapterViewBase {
             }
             // In view type 4 any press cancels a running arrival countdown.
             if (configInstance.m_nMapModeViewType == 4 && countdownRunning) {
-                BaseChapterActivity.timestampC = System.currentTimeMillis();
+                BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
                 hideCountdown();
             }
             switch (view.getId()) {
@@ -1135,7 +1135,7 @@ public class ObservableControlView extends ChapterViewBase {
         if (!loaded)
             return;
         appSettings.lastUserActionTime = 0;
-        BaseChapterActivity.timestampC = 0;
+        BaseChapterActivity.lastInteractionTime = 0;
         appSettings.setRouteMode(0);
         appSettings.routeActive = false;
         compassMode = MODE_THREE;

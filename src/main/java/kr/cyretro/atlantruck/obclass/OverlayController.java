@@ -260,7 +260,7 @@ public class OverlayController {
             buf.order(ByteOrder.LITTLE_ENDIAN);
             buf.putInt(isAllRouteOn ? 1 : 0);
             Natives.JNIMgrConfig(buf.array(), 113, null);
-            BaseChapterActivity.timestampC = System.currentTimeMillis();
+            BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
         }
 
         if (isAllRouteOn) {

@@ -195,7 +195,7 @@ class SkyView(
     }
 
     private fun scheduleAutoHide() {
-        BaseChapterActivity.timestampC = System.currentTimeMillis()
+        BaseChapterActivity.lastInteractionTime = System.currentTimeMillis()
         // Removing the runnable first keeps only one pending hide, so each touch restarts the full
         // 5000 ms.
         binding.skyContainer.removeCallbacks(runnable)

@@ -1010,7 +1010,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
      val progressListener: TripInfoPanel.OnHideListener = object : TripInfoPanel.OnHideListener {
         override fun onClose() {
             timestampB = System.currentTimeMillis()
-            timestampC = System.currentTimeMillis()
+            lastInteractionTime = System.currentTimeMillis()
             setGoalButtonVisible(true)
         }
     }

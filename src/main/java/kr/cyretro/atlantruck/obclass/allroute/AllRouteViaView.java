@@ -152,7 +152,7 @@ public class AllRouteViaView extends RelativeLayout {
     // 카운트다운이 표시 중이면 시각을 기록하고 숨긴다
     private static boolean handleTouch(View v,MotionEvent event) {
         if (ObservableControlView.getInstance().isCountdownRunning()) {
-            BaseChapterActivity.timestampC = System.currentTimeMillis();
+            BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
             ObservableControlView.getInstance().hideCountdown();
         }
 

@@ -1113,10 +1113,10 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** 미조작 상태를 해제한다. */
     private fun resetIdle() {
-        // timestampC and idleCount are reset together, because the spinner requires both the time
+        // lastInteractionTime and idleCount are reset together, because the spinner requires both the time
         // limit and the counter.
         idleCount = 0
-        BaseChapterActivity.timestampC = System.currentTimeMillis()
+        BaseChapterActivity.lastInteractionTime = System.currentTimeMillis()
         val binding = viewDataBinding
         binding.ivLoadingStatic.visibility = View.VISIBLE
         if (binding.ivLoadingRotate.visibility == View.VISIBLE) {
@@ -1619,7 +1619,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Both conditions must hold: the last reset is more than 20 s old, and the per-second
         // counter has passed 20. Because the counter only grows while speed is above 10, this
         // means about 21 s of driving without touching the screen.
-        if (BaseChapterActivity.timestampC + idleThreshold * 1000 < System.currentTimeMillis() && idleCount > 20) {
+        if (BaseChapterActivity.lastInteractionTime + idleThreshold * 1000 < System.currentTimeMillis() && idleCount > 20) {
             showRotateLoading()
         }
 

@@ -153,7 +153,7 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             // stamped for every event, including those returned unhandled below.
-            BaseChapterActivity.timestampC = System.currentTimeMillis();
+            BaseChapterActivity.lastInteractionTime = System.currentTimeMillis();
             if (configManager.m_nMapModeViewType == 4 && configManager._isAllRouteMenuOpen) {
                 ObTopBar.getInstance().closeAllRoute();
             }
