@@ -8,7 +8,7 @@ import navigation.AppNavigator
 
 open class NextStepChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
 
-    private lateinit var binding3: ChapterRegisterTruckInfoBinding
+    private lateinit var binding: ChapterRegisterTruckInfoBinding
 
     private fun onNextClicked(view: View) {
         submitVehicleInfo(NextStepAction(this)) // 후처리
@@ -26,13 +26,13 @@ open class NextStepChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
     override fun createRootView(): ViewGroup {
         super.createRootView()
 
-        binding3 = ChapterRegisterTruckInfoBinding.bind(rootView)
+        binding = ChapterRegisterTruckInfoBinding.bind(rootView)
 
-        binding3.tvInitTruckInfoGuide.visibility = View.VISIBLE
+        binding.tvInitTruckInfoGuide.visibility = View.VISIBLE
 
-        binding3.btnVerify.setOnClickListener { v -> onNextClicked(v) }
+        binding.btnVerify.setOnClickListener { v -> onNextClicked(v) }
 
-        binding3.btnVerify.setText("다음")
+        binding.btnVerify.setText("다음")
 
         scrollToTopSoon()
 

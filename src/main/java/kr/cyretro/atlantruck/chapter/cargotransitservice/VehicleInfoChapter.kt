@@ -23,12 +23,12 @@ import retrofit2.Response
 
 open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID) {
 
-    lateinit var binding2: ChapterRegisterTruckInfoBinding
+    lateinit var binding: ChapterRegisterTruckInfoBinding
 
-    private val config2 = MgrConfig.getInstance()
+    private val config = MgrConfig.getInstance()
 
     private fun onNextClicked(view: View) {
-        if (config2.mVehicleInfo.getStowageWeight() != this.stowageWeight) {
+        if (config.mVehicleInfo.getStowageWeight() != this.stowageWeight) {
             PopupManager.getInstance().truckInfoChanged = true
             PopupManager.getInstance().stowageWeightChanged = true
 
@@ -185,9 +185,9 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
     override fun createRootView(): ViewGroup {
         super.createRootView()
 
-        binding2 = ChapterRegisterTruckInfoBinding.bind(rootView)
+        binding = ChapterRegisterTruckInfoBinding.bind(rootView)
 
-        binding2.btnVerify.setOnClickListener { v -> onNextClicked(v) }
+        binding.btnVerify.setOnClickListener { v -> onNextClicked(v) }
 
         scrollToTopSoon()
 
