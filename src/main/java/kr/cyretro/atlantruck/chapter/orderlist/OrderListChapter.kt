@@ -138,7 +138,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     private fun clearRouteState() {
         val appState = AppState.getInstance()
-        val instance: MgrConfig = MgrConfig.getInstance()
+        val config: MgrConfig = MgrConfig.getInstance()
 
         // Everything here runs only while tripInfoPending is set, and the flag is left set.
         // destroyView uses it to dismiss the panel and reset it.
@@ -152,18 +152,18 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             tbtController.show()
             tbtController.refresh()
-            instance.setStartPosBackup(null)
-            instance.setGoalPosBackup(null)
+            config.setStartPosBackup(null)
+            config.setGoalPosBackup(null)
             appState.routeActive = false
 
-            val instance2 = MgrConfigCourseInfo.getInstance()
-            instance2.m_StartPosInfo.clear()
+            val courseInfo = MgrConfigCourseInfo.getInstance()
+            courseInfo.m_StartPosInfo.clear()
             appState.startName = ""
-            instance2.m_GoalPosInfo.clear()
+            courseInfo.m_GoalPosInfo.clear()
             appState.goalTitle = ""
-            instance2.m_StopoverInfo.clear()
+            courseInfo.m_StopoverInfo.clear()
             appState.stopoverName = ""
-            instance2.ClearStopsInfo()
+            courseInfo.ClearStopsInfo()
         }
     }
 
