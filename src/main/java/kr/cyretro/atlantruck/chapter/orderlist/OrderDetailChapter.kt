@@ -478,18 +478,18 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         // 상차지 정보 생성
-        val item1 = LOCINFO().apply {
+        val loadingPoint = LOCINFO().apply {
             m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
             m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
         }
 
         // 하차지 정보 생성
-        val item2 = LOCINFO().apply {
+        val alightPoint = LOCINFO().apply {
             m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
             m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
         }
 
-        val listPoints = mutableListOf(item1, item2)
+        val listPoints = mutableListOf(loadingPoint, alightPoint)
 
         // The route overview uses the current position plus the loading point and then the
         // alighting point, in that order.
