@@ -414,7 +414,7 @@ class TradeNewChapter(
         // Each load window takes its earliest moment (00:00 or 12:00). Each unload window below
         // takes its latest (11:59 or 23:59). This makes the check as lenient as the chosen windows
         // allow. 지금상 compares from the current time.
-        val time1 = if(tradeManager.loadingTimeType == "지금상") {
+        val loadingDateTime = if(tradeManager.loadingTimeType == "지금상") {
             formatter.format(Date(System.currentTimeMillis()))
         } else if(tradeManager.loadingTimeType == "오전내") {
             tradeManager.loadingDate + "00:00"
@@ -432,7 +432,7 @@ class TradeNewChapter(
         }
 
         // 하차 기준 시간
-        val time2 = if(tradeManager.alightTimeType == "오전내") {
+        val alightDateTime = if(tradeManager.alightTimeType == "오전내") {
             tradeManager.alightDate + "11:59"
         } else if(tradeManager.alightTimeType == "오후내") {
             tradeManager.alightDate + "23:59"
@@ -446,8 +446,8 @@ class TradeNewChapter(
         }
 
         // An unload time equal to the load time still counts as valid.
-        return if(formatter.parse(time1)!!.before(formatter.parse(time2))
-            || formatter.parse(time1)!!.time == formatter.parse(time2)!!.time
+        return if(formatter.parse(loadingDateTime)!!.before(formatter.parse(alightDateTime))
+            || formatter.parse(loadingDateTime)!!.time == formatter.parse(alightDateTime)!!.time
         ) {
             true
         } else {
