@@ -42,7 +42,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
     var dateValues : ArrayList<String>
     var periods = arrayOf("오전", "오후")
     // There are 23 half-hour slots from 00:30 to 11:30, so slot i is (i+1)*30 minutes past the
-    // period start. The time2 arrays below have the same length and hold the same slot 12 hours
+    // period start. The afternoonTimes arrays below have the same length and hold the same slot 12 hours
     // later.
     var times = arrayOf("00:30", "01:00", "01:30", "02:00", "02:30", "03:00", "03:30", "04:00", "04:30", "05:00", "05:30",
                     "06:00", "06:30", "07:00", "07:30", "08:00", "08:30", "09:00", "09:30", "10:00", "10:30", "11:00", "11:30")
@@ -238,7 +238,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
     {
         var dates = arrayListOf("오늘", "내일")
         val sdf = SimpleDateFormat("M월 d일", Locale.KOREA)
-        val sdf2 = SimpleDateFormat("u", Locale.KOREA)
+        val weekdayFormat = SimpleDateFormat("u", Locale.KOREA)
         val calendar = Calendar.getInstance()
         calendar.setTime(timeToDate)
         // Advancing once here and again at the top of each pass makes the first generated label
@@ -251,7 +251,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
             val dateTxt = sdf.format(calendar.getTime())
             // "u" gives 1 for Monday through 7 for Sunday, which is the numbering weekdayName
             // expects.
-            var day = sdf2.format(calendar.getTime()).toInt()
+            var day = weekdayFormat.format(calendar.getTime()).toInt()
             dates.add(dateTxt + " (" + weekdayName(day) + ")")
         }
 
@@ -305,7 +305,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 
 		// Shares an index with times, 12 hours later. For example, index 0 is 00:30 in times and
 		// 12:30 here.
-		val time2 = arrayOf("12:30", "13:00", "13:30", "14:00", "14:30", "15:00", "15:30", "16:00",
+		val afternoonTimes = arrayOf("12:30", "13:00", "13:30", "14:00", "14:30", "15:00", "15:30", "16:00",
 					"16:30", "17:00", "17:30", "18:00", "18:30", "19:00", "19:30", "20:00", "20:30", "21:00", "21:30" , "22:00", "22:30",
 					"23:00", "23:30")
 
@@ -317,7 +317,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 			if (periods.indexOf(periodLabel) == 0)
 				start = time+times[binding.timePicker.value]
 			else
-				start = time+time2[binding.timePicker.value]
+				start = time+afternoonTimes[binding.timePicker.value]
 		}
 
 		// Formatting and parsing back drops seconds and milliseconds, so the comparison is to the
@@ -337,7 +337,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 			return true
 
 		val sdf = SimpleDateFormat("yyyyMMddHH:mm", Locale.KOREA)
-		val time2 = arrayOf("12:30", "13:00", "13:30", "14:00", "14:30", "15:00", "15:30", "16:00",
+		val afternoonTimes = arrayOf("12:30", "13:00", "13:30", "14:00", "14:30", "15:00", "15:30", "16:00",
 			"16:30", "17:00", "17:30", "18:00", "18:30", "19:00", "19:30", "20:00", "20:30", "21:00", "21:30" , "22:00", "22:30",
 			"23:00", "23:30")
 		val start : String
@@ -352,7 +352,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 			if (periods.indexOf(periodLabel) == 0)
 				start = formatDateOffset(binding.datePicker.value)+times[binding.timePicker.value]
 			else
-				start = formatDateOffset(binding.datePicker.value)+time2[binding.timePicker.value]
+				start = formatDateOffset(binding.datePicker.value)+afternoonTimes[binding.timePicker.value]
 		}
 
 		// This marker means loading happens now, so the dialog's creation time is used.
@@ -369,8 +369,8 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 				preTime = tradeOrder.loadingDate + tradeOrder.loadingTime
 			else
 			{
-				// A custom afternoon load slot is shifted 12 hours through time2.
-				preTime = tradeOrder.loadingDate + time2[times.indexOf(tradeOrder.loadingTime)]
+				// A custom afternoon load slot is shifted 12 hours through afternoonTimes.
+				preTime = tradeOrder.loadingDate + afternoonTimes[times.indexOf(tradeOrder.loadingTime)]
 			}
 		}
 
