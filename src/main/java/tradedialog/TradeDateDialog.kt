@@ -359,7 +359,7 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 		if (tradeOrder.loadingTimeType == "지금상")
 			preTime = sdf.format(timeToDate)
 		else if (tradeOrder.loadingTimeType == "오전내")
-			// Car type holds the load day as yyyyMMdd, written when the load time was confirmed.
+			// loadingDate holds the load day as yyyyMMdd, written when the load time was confirmed.
 			preTime = tradeOrder.loadingDate + "00:00"
 		else if (tradeOrder.loadingTimeType == "오후내")
 			preTime = tradeOrder.loadingDate + "12:00"
