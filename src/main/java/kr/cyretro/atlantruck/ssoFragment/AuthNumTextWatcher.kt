@@ -14,15 +14,15 @@ class AuthNumTextWatcher(
     private val binding: SsoResetPasswordFragmentBinding,
     private val hostFragment: SsoResetPasswordFragment
 ) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Not Used
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Not Used
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         binding.btnConfirmAuthNum.let {
             val background: Drawable?
             if (binding.etInputAuthNum.text.isEmpty()) {

@@ -111,18 +111,18 @@ class SsoAddPhoneNumberFragment(
      */
     private class PhoneNumTextWatcher(private val thisRun: SsoAddPhoneNumberFragmentBinding, private val fragment: SsoAddPhoneNumberFragment) : TextWatcher {
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             // Ten or more characters enable the request button; full validation happens later in
             // requestAuthNumber. The enabled state is set before the null check, but the
             // background changes only for a non-null Editable.
             fragment.binding.btnRequestAuthNum.isEnabled = fragment.binding.etInputPhoneNum.text.length >= 10
-            if (p0 == null) return
+            if (s == null) return
             fragment.binding.btnRequestAuthNum.background = if (fragment.binding.btnRequestAuthNum.isEnabled) fragment.requireContext().getDrawable(R.drawable.bottom_btn_next_n)
             else fragment.requireContext().getDrawable(R.drawable.bottom_btn_next_d)
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
     // region 유틸 함수
@@ -237,8 +237,8 @@ class SsoAddPhoneNumberFragment(
             etInputAuthNum.setOnEditorActionListener(editorActionListener)
             etInputAuthNum.addTextChangedListener(object : TextWatcher {
 
-                override fun afterTextChanged(p0: Editable?) {
-                    if (p0 == null) return
+                override fun afterTextChanged(s: Editable?) {
+                    if (s == null) return
                     // At least 4 digits are needed before verification can be requested.
                     binding.btnConfirmAuthNum.isEnabled = binding.etInputAuthNum.text.length >= 4
                     binding.btnConfirmAuthNum.background =
@@ -246,8 +246,8 @@ class SsoAddPhoneNumberFragment(
                         else binding.btnConfirmAuthNum.context.getDrawable(R.drawable.bottom_btn_next_d)
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             cbTermsAgreePrivacy.setOnCheckedChangeListener { _, _ -> updateNextButton() }
         }
@@ -625,13 +625,13 @@ class SsoAddPhoneNumberFragment(
     }
 
     private class RecCodeTextWatcher: TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
 
         }
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
         }
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }
     }

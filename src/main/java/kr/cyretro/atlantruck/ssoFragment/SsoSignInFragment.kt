@@ -55,13 +55,13 @@ class SsoSignInFragment : Fragment() {
 
         binding.etInputPhoneNum.onFocusChangeListener = onFocusChangeListener
         binding.etInputPhoneNum.addTextChangedListener(object:TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             // The field uses the dp15 dimension while empty, when the hint shows, and dp18 once
             // text is typed.
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if(binding.etInputPhoneNum.text.isEmpty())
                     binding.etInputPhoneNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dp15))
                 else
@@ -71,11 +71,11 @@ class SsoSignInFragment : Fragment() {
 
         binding.etInputPassword.onFocusChangeListener = onFocusChangeListener
         binding.etInputPassword.addTextChangedListener(object:TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if(binding.etInputPassword.text.isEmpty())
                     binding.etInputPassword.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dp15))
                 else
@@ -156,18 +156,18 @@ class SsoSignInFragment : Fragment() {
     }
 
     /**
-     * Shared by both inputs; p1 is hasFocus. Focus gives the blue-tinted hint and input_line_2 on
+     * Shared by both inputs. Focus gives the blue-tinted hint and input_line_2 on
      * the parent, and losing it restores input_line_1. Each EditText's parent must be a
      * RelativeLayout, or the cast throws.
      */
-    private val onFocusChangeListener = View.OnFocusChangeListener { p0, p1 ->
-        if(p1){
-            (p0 as EditText).setHintTextColor(resources.getColor(R.color.color_594189eb))
-            (p0.parent as RelativeLayout).background = ContextCompat.getDrawable(requireContext(), R.drawable.input_line_2)
+    private val onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+        if(hasFocus){
+            (view as EditText).setHintTextColor(resources.getColor(R.color.color_594189eb))
+            (view.parent as RelativeLayout).background = ContextCompat.getDrawable(requireContext(), R.drawable.input_line_2)
         }
         else{
-            (p0 as EditText).setHintTextColor(resources.getColor(R.color.Color_font1_alpha30))
-            (p0.parent as RelativeLayout).background = ContextCompat.getDrawable(requireContext(), R.drawable.input_line_1)
+            (view as EditText).setHintTextColor(resources.getColor(R.color.Color_font1_alpha30))
+            (view.parent as RelativeLayout).background = ContextCompat.getDrawable(requireContext(), R.drawable.input_line_1)
         }
     }
 }

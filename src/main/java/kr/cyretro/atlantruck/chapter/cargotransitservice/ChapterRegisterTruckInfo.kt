@@ -1005,12 +1005,12 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
 
         // 3. 적재함 길이 실시간 입력 감지 (숫자 변경 시 힌트 UI 제거/표시 처리)
         binding.etLoadingboxLen.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
-            override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Unparseable text stores 0, which validateInput rejects.
-            override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                 // 3-1. 입력값 없음 → 힌트 텍스트 표시
                 if (s.isEmpty()) {
@@ -1042,11 +1042,11 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
 
         // 1. 적재 파레트 수 실시간 입력 감지
         binding.etLoadablePaletteCnt.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
-            override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                 // 2-1. 입력값 없음 = 힌트 표시, 0 저장
                 if (s.isEmpty()) {
@@ -1109,9 +1109,9 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
         private val chapter: ChapterRegisterTruckInfo,
     ) : TextWatcher {
 
-        override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
             // 2-1. ETC 입력창이 포커스 상태일 때만 처리
             if (binding.etLoadWeightUnusualEtc.isFocused.not()) return
