@@ -1022,13 +1022,11 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
                 } else {
 
                     // 3-2. 숫자 변환 후 loadingboxLen에 저장
-                    val tmp = try {
+                    loadingboxLen = try {
                         s.toString().toFloat()
                     } catch (e: Exception) {
                         0.0f
                     }
-
-                    loadingboxLen = tmp
 
                     // 3-3. 힌트 텍스트 비노출 처리
                     binding.tvLoadingboxLenHint.visibility = View.GONE
@@ -1059,16 +1057,14 @@ open class ChapterRegisterTruckInfo(iStateID: Int) : BaseChapterActivity(iStateI
                 } else {
 
                     // 2-2. 숫자 변환 후 저장
-                    val tmp = try {
+                    loadablePaletteCnt = try {
                         // Unparseable text stores 0, which validateInput rejects.
                         s.toString().toInt()
                     } catch (e: Exception) {
                         0
                     }
 
-                    // 2-3. 저장 및 힌트 UI 제거
-                    loadablePaletteCnt = tmp
-
+                    // 2-3. 힌트 UI 제거
                     binding.tvLoadablePaletteCntHint.visibility = View.GONE
                 }
             }
