@@ -100,9 +100,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun signDeliveryStep() {
         val dialog = CaptureDialog()
         if (FbsManager.getInstance().memoText.isEmpty()) {
-            dialog.setOnOkListener(ThreadBitmapCallback3())
+            dialog.setOnOkListener(LoadingPictureCallback())
         } else {
-            dialog.setOnOkListener(ThreadBitmapCallback5())
+            dialog.setOnOkListener(AlightingPictureCallback())
         }
     }
 
@@ -127,7 +127,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Every bitmap delivery starts a new thread, so the callback returns at once; a null image is
      * passed on unchanged.
      */
-    internal inner class ThreadBitmapCallback3 :
+    internal inner class LoadingPictureCallback :
         (Bitmap?) -> Unit {
 
         override fun invoke(image: Bitmap?) {
@@ -136,9 +136,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /**
-     * Same as ThreadBitmapCallback3, passing 5 instead of 3.
+     * Same as LoadingPictureCallback, passing 5 instead of 3.
      */
-    internal inner class ThreadBitmapCallback5 :
+    internal inner class AlightingPictureCallback :
         (Bitmap?) -> Unit {
 
         override fun invoke(image: Bitmap?) {
