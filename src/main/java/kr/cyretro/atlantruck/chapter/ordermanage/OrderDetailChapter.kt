@@ -156,15 +156,15 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
          */
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // If either bar is missing, nothing changes, including the status bar.
-            val v = topMenu?: return
-            val vW = topMenuWhite?: return
+            val darkBar = topMenu?: return
+            val whiteBar = topMenuWhite?: return
 
             // Negative offsets leave the alphas at the collapsed values.
             if(slideOffset >= 0) {
                 // 상단 검정 메뉴 바 알파 적용
-                v.alpha = slideOffset
+                darkBar.alpha = slideOffset
 
-                vW.alpha = 1 - slideOffset
+                whiteBar.alpha = 1 - slideOffset
             }
 
             // Exact comparisons fire only at fully expanded or collapsed; between them the status
@@ -178,12 +178,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             AtlanSmart.setStatusBarColor(ColorUtils.blendARGB(AtlanSmart.getColorRes(R.color.color_ffffff),AtlanSmart.getColorRes(R.color.color_3d4850),slideOffset))
 
             // A fully transparent bar is set GONE so it no longer takes touches.
-            v.visibility = if(v.alpha == 0f)
+            darkBar.visibility = if(darkBar.alpha == 0f)
                 View.GONE
             else
                 View.VISIBLE
 
-            vW.visibility = if(vW.alpha == 0f)
+            whiteBar.visibility = if(whiteBar.alpha == 0f)
                 View.GONE
             else
                 View.VISIBLE
