@@ -496,9 +496,9 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             push_log_seq = 0L
         )
 
-        val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.pickForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", pickFordersReqBody)
-        c.enqueue(object : Callback<ResBody> {
+        val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+        val request = service.pickForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", pickFordersReqBody)
+        request.enqueue(object : Callback<ResBody> {
             override fun onFailure(call: Call<ResBody>, t: Throwable) {
                 if(developMode) {
                     (AtlanSmart.appContext as Activity).runOnUiThread {
@@ -597,10 +597,10 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             query_type = "view"
         )
 
-        val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
-        val c = f.queryForderDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", getForderDetailRequestData)
+        val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+        val request = service.queryForderDetail(SingleSignOnManager.instance.signUserInfo.authorization, "v1", getForderDetailRequestData)
 
-        c.enqueue(object : Callback<QueryForderDetailResBody> {
+        request.enqueue(object : Callback<QueryForderDetailResBody> {
             override fun onFailure(call: Call<QueryForderDetailResBody>, t: Throwable) {
                 DialogManager.dismissAllOnUiThread()
                 resumeAutoRefresh()
@@ -763,9 +763,9 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         )
         Gson().toJson(requestData)
 
-        val f = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
+        val service = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
         val call:Call<QueryFordersResBody> =
-            f.queryForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", requestData)
+            service.queryForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", requestData)
         coroutineScope.async {
             val job = launch {
                 try {
