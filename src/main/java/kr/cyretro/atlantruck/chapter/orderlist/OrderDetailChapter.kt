@@ -136,9 +136,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // page load.
         val headers = mapOf("Authorization" to SingleSignOnManager.instance.signUserInfo.authorization)
 
-        val f = FbsManager
         // Throws if memberInfo has not been loaded yet.
-        val mi = f.getInstance().memberInfo!!
+        val mi = FbsManager.getInstance().memberInfo!!
         val jRoot = JsonObject()
         val memberInfo = JsonObject()
         val vehicle = JsonObject()
@@ -152,7 +151,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         memberInfo.addProperty("version", "3.3.049")
         jRoot.add("member_info", memberInfo)
 
-        val v = f.getInstance().getOwnerVehicleInfo()
+        val v = FbsManager.getInstance().getOwnerVehicleInfo()
         vehicle.addProperty("vehicle_number_type", v.vehicle_number_type)
         vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).getAsJsonArray())
         vehicle.addProperty("vehicle_size", v.vehicle_size)
@@ -162,7 +161,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         vehicle.add("loadingbox_type_list", gson.toJsonTree(v.loadingbox_type_list))
         jRoot.add("owner_vehicle_info", vehicle)
 
-        val d = f.getInstance().detailInfo!!
+        val d = FbsManager.getInstance().detailInfo!!
         jRoot.addProperty("OrderID", d.forder_id)
 
         // Coordinates go out as [longitude, latitude]. With no location fix, [0.0, 0.0] is sent
@@ -300,25 +299,24 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /** Opens the partner app for external orders, otherwise requests the allocation. */
     private fun onPushButtonClick(self: OrderDetailChapter, view: View) {
-        val f = FbsManager
-        val type = f.getInstance().detailInfo!!.order_registry_type
+        val type = FbsManager.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.getOnecallType() -> {
-                ExternalAppLauncher.getInstance().launchOnecallApp(f.getInstance().detailInfo!!.push_order_id)
+            type == FbsManager.getOnecallType() -> {
+                ExternalAppLauncher.getInstance().launchOnecallApp(FbsManager.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.getHwamulmanType() -> {
-                ExternalAppLauncher.getInstance().launchDriverApp(f.getInstance().detailInfo!!.push_order_id)
+            type == FbsManager.getHwamulmanType() -> {
+                ExternalAppLauncher.getInstance().launchDriverApp(FbsManager.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.getItgoType() -> {
-                ExternalAppLauncher.getInstance().launchItgoApp(f.getInstance().detailInfo!!.push_order_id)
+            type == FbsManager.getItgoType() -> {
+                ExternalAppLauncher.getInstance().launchItgoApp(FbsManager.getInstance().detailInfo!!.push_order_id)
             }
-            type == f.getBarunType() -> {
-                ExternalAppLauncher.getInstance().openOrderWebPage(f.getInstance().detailInfo!!.push_order_id)
+            type == FbsManager.getBarunType() -> {
+                ExternalAppLauncher.getInstance().openOrderWebPage(FbsManager.getInstance().detailInfo!!.push_order_id)
             }
             // Registry type 2, receipt pay type, or a non-negative orderStatus leads to the
             // allocation confirmation, which calls applyAssignForder on confirm.
-            f.getInstance().detailInfo!!.order_registry_type == 2
-                || f.getInstance().detailInfo!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)
+            FbsManager.getInstance().detailInfo!!.order_registry_type == 2
+                || FbsManager.getInstance().detailInfo!!.pay_type == AtlanSmart.getStringRes(R.string.receipt)
                 || self.orderStatus >= 0 -> {
                 PopupManager.getInstance().showAssignOrderPopup { v: View -> onPushConfirmed(self, v) }
             }
@@ -327,7 +325,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             else -> {
                 // Reached only for negative orderStatus values other than -2.
-                f.getInstance().checkServiceJoin()
+                FbsManager.getInstance().checkServiceJoin()
             }
         }
     }
@@ -341,32 +339,31 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun openRegistrationSite(view: View) {
         // Only the four partner registry types open a site. Each opens its configured sign-up URL
         // and logs the click against the order id. Any other type does nothing.
-        val f = FbsManager
-        val type = f.getInstance().detailInfo!!.order_registry_type
+        val type = FbsManager.getInstance().detailInfo!!.order_registry_type
         when {
-            type == f.getOnecallType() -> {
+            type == FbsManager.getOnecallType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().onecallUrl))
                 )
-                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.getHwamulmanType() -> {
+            type == FbsManager.getHwamulmanType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().hwamulmanUrl))
                 )
-                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.getItgoType() -> {
+            type == FbsManager.getItgoType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().itgoUrl))
                 )
-                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
-            type == f.getBarunType() -> {
+            type == FbsManager.getBarunType() -> {
                 AtlanSmart.appContext.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(MgrConfig.getInstance().barunUrl))
                 )
-                f.getInstance().sendExternalLinkHistory(f.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
+                FbsManager.getInstance().sendExternalLinkHistory(FbsManager.getInstance().detailInfo!!.forder_id.toInt(), "가입신청")
             }
         }
     }
@@ -821,17 +818,16 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().isSearchRoute = false
         AppState.getInstance().isFavoriteRoute = false
 
-        val f = FbsManager
         val item = LOCINFO().apply {
             // The detail address is appended only when both detail addresses exist, with a space
             // between the two parts.
-            m_szLocTitle = f.getInstance().detailInfo!!.alight_loc_addr +
-                    (if (hasFullAddresses()) " ${f.getInstance().detailInfo!!.alight_loc_addr_detail}" else "")
+            m_szLocTitle = FbsManager.getInstance().detailInfo!!.alight_loc_addr +
+                    (if (hasFullAddresses()) " ${FbsManager.getInstance().detailInfo!!.alight_loc_addr_detail}" else "")
             // The POI and end POI both use the same point.
-            m_nPoiCoordX = f.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
-            m_nPoiCoordY = f.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
-            m_nEPoiCoordX = f.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
-            m_nEPoiCoordY = f.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+            m_nPoiCoordX = FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
+            m_nPoiCoordY = FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
+            m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.alight_loc_coord[0].toDouble()
+            m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.alight_loc_coord[1].toDouble()
             // Freight point 2 marks alighting; startRouteToLoading uses 1 for loading.
             m_nFreightPoint = 2
         }
@@ -843,7 +839,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // the summary guide starts.
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        f.getInstance().loadState = FbsManager.LoadState.Alight
+        FbsManager.getInstance().loadState = FbsManager.LoadState.Alight
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
@@ -857,21 +853,20 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppState.getInstance().isSearchRoute = false
         AppState.getInstance().isFavoriteRoute = false
 
-        val f = FbsManager
         val item = LOCINFO().apply {
-            m_szLocTitle = f.getInstance().detailInfo!!.loading_loc_addr +
-                    (if (hasFullAddresses()) " ${f.getInstance().detailInfo!!.loading_loc_addr_detail}" else "")
-            m_nPoiCoordX = f.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
-            m_nPoiCoordY = f.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
-            m_nEPoiCoordX = f.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
-            m_nEPoiCoordY = f.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+            m_szLocTitle = FbsManager.getInstance().detailInfo!!.loading_loc_addr +
+                    (if (hasFullAddresses()) " ${FbsManager.getInstance().detailInfo!!.loading_loc_addr_detail}" else "")
+            m_nPoiCoordX = FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
+            m_nPoiCoordY = FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
+            m_nEPoiCoordX = FbsManager.getInstance().detailInfo!!.loading_loc_coord[0].toDouble()
+            m_nEPoiCoordY = FbsManager.getInstance().detailInfo!!.loading_loc_coord[1].toDouble()
             m_nFreightPoint = 1
         }
         MgrConfig.getInstance().m_stDetailLocInfo = item
         AppState.getInstance().destinationName = item.m_szLocTitle
         MgrConfigCourseInfo.getInstance().DeleteMidWayAll()
         MgrConfigCourseInfo.getInstance().ChangeLocation(MgrConfig.getInstance().m_stDetailLocInfo)
-        f.getInstance().loadState = FbsManager.LoadState.Loading
+        FbsManager.getInstance().loadState = FbsManager.LoadState.Loading
         RouteManager.StartRouteSummaryGuide(MgrConfig.getInstance().m_stDetailLocInfo)
         BaseChapterActivity.resetSession(true)
     }
