@@ -137,32 +137,32 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val headers = mapOf("Authorization" to SingleSignOnManager.instance.signUserInfo.authorization)
 
         // Throws if memberInfo has not been loaded yet.
-        val mi = FbsManager.getInstance().memberInfo!!
+        val member = FbsManager.getInstance().memberInfo!!
         val jRoot = JsonObject()
         val memberInfo = JsonObject()
         val vehicle = JsonObject()
         val gson = Gson()
 
-        memberInfo.addProperty("login_id", mi.login_id)
-        memberInfo.addProperty("mtruck_id", mi.mtruck_id)
-        memberInfo.addProperty("navi_user_id", mi.navi_user_id)
-        memberInfo.addProperty("fbp_member_id", mi.fbp_member_id)
-        memberInfo.addProperty("fbp_member_type", mi.fbp_member_type)
+        memberInfo.addProperty("login_id", member.login_id)
+        memberInfo.addProperty("mtruck_id", member.mtruck_id)
+        memberInfo.addProperty("navi_user_id", member.navi_user_id)
+        memberInfo.addProperty("fbp_member_id", member.fbp_member_id)
+        memberInfo.addProperty("fbp_member_type", member.fbp_member_type)
         memberInfo.addProperty("version", "3.3.049")
         jRoot.add("member_info", memberInfo)
 
-        val v = FbsManager.getInstance().getOwnerVehicleInfo()
-        vehicle.addProperty("vehicle_number_type", v.vehicle_number_type)
-        vehicle.add("vehicle_operation_type_list", gson.toJsonTree(v.vehicle_operation_type_list).getAsJsonArray())
-        vehicle.addProperty("vehicle_size", v.vehicle_size)
-        vehicle.addProperty("loadable_weight", v.loadable_weight)
-        vehicle.addProperty("vehicle_type", v.vehicle_type)
-        vehicle.addProperty("vehicle_type_detail", v.vehicle_type_detail)
-        vehicle.add("loadingbox_type_list", gson.toJsonTree(v.loadingbox_type_list))
+        val ownerVehicle = FbsManager.getInstance().getOwnerVehicleInfo()
+        vehicle.addProperty("vehicle_number_type", ownerVehicle.vehicle_number_type)
+        vehicle.add("vehicle_operation_type_list", gson.toJsonTree(ownerVehicle.vehicle_operation_type_list).getAsJsonArray())
+        vehicle.addProperty("vehicle_size", ownerVehicle.vehicle_size)
+        vehicle.addProperty("loadable_weight", ownerVehicle.loadable_weight)
+        vehicle.addProperty("vehicle_type", ownerVehicle.vehicle_type)
+        vehicle.addProperty("vehicle_type_detail", ownerVehicle.vehicle_type_detail)
+        vehicle.add("loadingbox_type_list", gson.toJsonTree(ownerVehicle.loadingbox_type_list))
         jRoot.add("owner_vehicle_info", vehicle)
 
-        val d = FbsManager.getInstance().detailInfo!!
-        jRoot.addProperty("OrderID", d.forder_id)
+        val detail = FbsManager.getInstance().detailInfo!!
+        jRoot.addProperty("OrderID", detail.forder_id)
 
         // Coordinates go out as [longitude, latitude]. With no location fix, [0.0, 0.0] is sent
         // instead of omitting the field.
@@ -411,8 +411,8 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     // ── Address helpers ─────────────────────────────────────────────────────
 
     private fun hasFullAddresses(): Boolean {
-        val d = FbsManager.getInstance().detailInfo!!
-        return d.loading_loc_addr_detail.isNotEmpty() && d.alight_loc_addr_detail.isNotEmpty()
+        val detail = FbsManager.getInstance().detailInfo!!
+        return detail.loading_loc_addr_detail.isNotEmpty() && detail.alight_loc_addr_detail.isNotEmpty()
     }
 
     /**
