@@ -148,15 +148,15 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         val root  = binding
-        val m     = ScreenInfo.getInstance().getScreenHeight()
+        val screenHeight = ScreenInfo.getInstance().getScreenHeight()
         // The map area is half the screen minus fixed bars. In the compact layout three bars are
         // subtracted, otherwise one. For a height of 2000, the non-compact result is 1000 minus
         // the dp70 pixel size.
         val mapH  = if (AppState.getInstance().useCompactMapLayout)
-            (m * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp41) - resources.getDimensionPixelSize(R.dimen.dp56) -
+            (screenHeight * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp41) - resources.getDimensionPixelSize(R.dimen.dp56) -
                     resources.getDimensionPixelSize(R.dimen.dp26)
         else
-            (m * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp70)
+            (screenHeight * 0.5f).toInt() - resources.getDimensionPixelSize(R.dimen.dp70)
 
         root.mapView.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, mapH).apply {
@@ -184,27 +184,27 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         // Member info and detail info must be set before this chapter builds its view. Both are
         // read with !!, which throws on null.
-        val mi  = FbsManager.getInstance().memberInfo!!
-        val ot  = JsonObject().apply {
-            addProperty("login_id", mi.login_id)
-            addProperty("mtruck_id", mi.mtruck_id)
-            addProperty("navi_user_id", mi.navi_user_id)
-            addProperty("fbp_member_id", mi.fbp_member_id)
-            addProperty("fbp_member_type", mi.fbp_member_type)
+        val member = FbsManager.getInstance().memberInfo!!
+        val memberInfo = JsonObject().apply {
+            addProperty("login_id", member.login_id)
+            addProperty("mtruck_id", member.mtruck_id)
+            addProperty("navi_user_id", member.navi_user_id)
+            addProperty("fbp_member_id", member.fbp_member_id)
+            addProperty("fbp_member_type", member.fbp_member_type)
             addProperty("version", "3.3.049")
         }
-        val vi  = FbsManager.getInstance().getOwnerVehicleInfo()
-        val ov  = JsonObject().apply {
-            addProperty("vehicle_number_type",   vi.vehicle_number_type)
+        val ownerVehicle = FbsManager.getInstance().getOwnerVehicleInfo()
+        val ownerVehicleInfo = JsonObject().apply {
+            addProperty("vehicle_number_type",   ownerVehicle.vehicle_number_type)
             add("vehicle_operation_type_list",
-                    Gson().toJsonTree(vi.vehicle_operation_type_list).asJsonArray)
-            addProperty("vehicle_size",          vi.vehicle_size)
-            addProperty("loadable_weight",       vi.loadable_weight)
-            addProperty("vehicle_type",          vi.vehicle_type)
-            addProperty("vehicle_type_detail",   vi.vehicle_type_detail)
-            add("loadingbox_type_list",  Gson().toJsonTree(vi.loadingbox_type_list))
+                    Gson().toJsonTree(ownerVehicle.vehicle_operation_type_list).asJsonArray)
+            addProperty("vehicle_size",          ownerVehicle.vehicle_size)
+            addProperty("loadable_weight",       ownerVehicle.loadable_weight)
+            addProperty("vehicle_type",          ownerVehicle.vehicle_type)
+            addProperty("vehicle_type_detail",   ownerVehicle.vehicle_type_detail)
+            add("loadingbox_type_list",  Gson().toJsonTree(ownerVehicle.loadingbox_type_list))
         }
-        val di  = FbsManager.getInstance().getDetailInfo()!!
+        val detail = FbsManager.getInstance().getDetailInfo()!!
         val location = AtlanSmartService.lastLocation
         // lastLocation may be null, and then (0, 0) is sent. The coordinate order is longitude
         // first, then latitude, in every request this class builds.
@@ -213,15 +213,15 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 AtlanSmartService.lastLocation.latitude)
         else listOf(0.0, 0.0)
 
-        val rout = JsonObject().apply {
-            add("member_info",        ot)
-            add("owner_vehicle_info", ov)
-            addProperty("OrderID",    di.forder_id)
+        val routeInfo = JsonObject().apply {
+            add("member_info",        memberInfo)
+            add("owner_vehicle_info", ownerVehicleInfo)
+            addProperty("OrderID",    detail.forder_id)
             add("curr_loc_coord",     Gson().toJsonTree(locArr))
         }
         // The JSON built above is appended, URL-encoded, as the route_info query value.
         val url = "${MgrConfig.getInstance().fbsHost}" +
-                "/fbs_order/v1/route_line/?route_info=${Uri.encode(rout.toString())}"
+                "/fbs_order/v1/route_line/?route_info=${Uri.encode(routeInfo.toString())}"
         if (url.isEmpty()) return
         (AtlanSmart.appContext as Activity).runOnUiThread { loadWebUrl(url, headers) }
     }
@@ -1029,9 +1029,9 @@ class CargoOrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // Bottom sheet custom
         val bs = BottomSheetBehavior.from(binding.bottomSheetBehaviorLayout)
-        val m  = ScreenInfo.getInstance().getScreenHeight()
+        val screenHeight = ScreenInfo.getInstance().getScreenHeight()
         bs.setHideable(false); bs.setFitToContents(false)
-        bs.setPeekHeight((m * 0.5f).toInt())
+        bs.setPeekHeight((screenHeight * 0.5f).toInt())
         bs.setHalfExpandedRatio(0.5f)
         bs.setExpandedOffset(resources.getDimensionPixelSize(R.dimen.dp41))
         // Partner types get the smaller dp18 button text and their own label. The join guide is
