@@ -949,11 +949,11 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     @SuppressLint("SetTextI18n")
     private fun bindOrderDetail() {
         val b = binding
-        val h = ScreenInfo.getInstance().getScreenHeight()
+        val screenHeight = ScreenInfo.getInstance().getScreenHeight()
         val bst = BottomSheetBehavior.from(b.bottomSheetBehaviorLayout)
         bst.setHideable(false)
         bst.setFitToContents(false)
-        bst.setPeekHeight(h / 2)
+        bst.setPeekHeight(screenHeight / 2)
         bst.setHalfExpandedRatio(0.5f)
         bst.setExpandedOffset(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp41))
 
