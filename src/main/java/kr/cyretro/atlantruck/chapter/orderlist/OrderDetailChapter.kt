@@ -503,7 +503,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // ── Network: pick forders ───────────────────────────────────────────────
 
-    private fun requestPickForders2(status: Int) {
+    private fun requestPickForders(status: Int) {
         val isDev = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
 
         val s = OrderSearchSettingManager
@@ -612,7 +612,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val vehicleDynamicInfo = VehicleDynamicInfo(currLocCoord, loadingLocCoord)
 
         // The driver's charge is sent as freight_charge, with the same coordinate rules as
-        // requestPickForders2.
+        // requestPickForders.
         val body = ApplyAssignForderReqBody(
             memberInfo,
             fMgr.getInstance().detailInfo!!.forder_id,
@@ -642,7 +642,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                             // On success the pick list is refreshed with status 1, the address
                             // views switch to the assigned layout, and AssignTimerTask runs once
                             // after 5 * 60 * 1000 = 300,000 ms.
-                            requestPickForders2(1)
+                            requestPickForders(1)
                             (AtlanSmart.appContext as Activity).runOnUiThread { onAssigned(this@OrderDetailChapter) }
                             try {
                                 timer.schedule(AssignTimerTask(this@OrderDetailChapter), 5 * 60 * 1000L)
@@ -1214,7 +1214,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     override fun onDataLoaded() {
         super.onDataLoaded()
-        requestPickForders2(2)
+        requestPickForders(2)
         AppNavigator.getInstance().handleEvent(2)
     }
 
