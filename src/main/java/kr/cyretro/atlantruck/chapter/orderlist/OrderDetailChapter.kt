@@ -506,13 +506,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestPickForders(status: Int) {
         val isDev = AtlanSmart.sharedPrefs.getBoolean("FbpDevelopMode", false)
 
-        val s = OrderSearchSettingManager
         // Both settings are multiplied by 1000 before being sent. For example, 5 becomes 5000.
-        val cargoRange = s.getInstance().getCargoCount() * 1000
-        val payRange = s.getInstance().getCargoWidth() * 1000
-        val codeCategory = s.getInstance().getLoadMethod()
-        val codeCarExtraList = s.getInstance().selectedNamesWithoutSpaces
-        val codeCarTypeList = s.getInstance().getSelectedLoadMethods()
+        val cargoRange = OrderSearchSettingManager.getInstance().getCargoCount() * 1000
+        val payRange = OrderSearchSettingManager.getInstance().getCargoWidth() * 1000
+        val codeCategory = OrderSearchSettingManager.getInstance().getLoadMethod()
+        val codeCarExtraList = OrderSearchSettingManager.getInstance().selectedNamesWithoutSpaces
+        val codeCarTypeList = OrderSearchSettingManager.getInstance().getSelectedLoadMethods()
 
         val searchOption = SearchOption(
             "DirectionToHome",
@@ -650,18 +649,17 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                                 // The timer is cancelled once the view is destroyed, so there is no view left to refresh.
                             }
                         } else {
-                            val fbs = FbsManager
                             // A null error body or unparseable JSON throws here. That ends in the
                             // catch, which shows the HTTP code in dev mode and network error popup
                             // 1 otherwise.
-                            val errorRes = fbs.parseResBody(JSONObject(response.errorBody()!!.string()))
+                            val errorRes = FbsManager.parseResBody(JSONObject(response.errorBody()!!.string()))
                             // When the server sent a message, it is shown as is, apart from codes
                             // 16202 and getDefaultValue(). Without a message, the numeric code selects a
                             // local string below.
                             if (errorRes.status.message.isNotEmpty()) {
                                 when {
                                     errorRes.status.code == 16202 -> PopupManager.getInstance().showFailAssignPopup()
-                                    errorRes.status.code == fbs.getDefaultValue() -> {
+                                    errorRes.status.code == FbsManager.getDefaultValue() -> {
                                         DialogManager.dismissAllOnUiThread()
                                         (AtlanSmart.appContext as Activity).runOnUiThread { showErrorMessage(errorRes) }
                                     }
