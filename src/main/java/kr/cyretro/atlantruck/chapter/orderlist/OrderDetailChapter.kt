@@ -561,14 +561,13 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val gpsValid = MgrConfig.getInstance().getValidServiceData()
         val deviceGpsValid = MgrConfig.getInstance().m_GpsInfo.speed
 
-        val fMgr = FbsManager
         val body = PickFordersReqBody(
-            fMgr.getInstance().memberInfo!!,
+            FbsManager.getInstance().memberInfo!!,
             status,
             searchOption,
-            fMgr.getInstance().getOwnerVehicleInfo(),
+            FbsManager.getInstance().getOwnerVehicleInfo(),
             vehicleDynamicInfo,
-            fMgr.getInstance().detailInfo!!.forder_id,
+            FbsManager.getInstance().detailInfo!!.forder_id,
             GarageListPager.pickFordersReqBody.pick_forder_rank,
             GarageListPager.pendingSearchId ?: "",
             gpsValid,
@@ -590,8 +589,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val service: RetrofitServiceFBS =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val fMgr = FbsManager
-        val memberInfo = fMgr.getInstance().memberInfo!!
+        val memberInfo = FbsManager.getInstance().memberInfo!!
         val currLocCoord = if (AtlanSmartService.lastLocation != null)
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
@@ -614,9 +612,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // requestPickForders.
         val body = ApplyAssignForderReqBody(
             memberInfo,
-            fMgr.getInstance().detailInfo!!.forder_id,
+            FbsManager.getInstance().detailInfo!!.forder_id,
             vehicleDynamicInfo,
-            fMgr.getInstance().detailInfo!!.freight_charge,
+            FbsManager.getInstance().detailInfo!!.freight_charge,
             "전체",
             ""
         )
@@ -777,8 +775,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val service: RetrofitServiceFBS =
             RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
 
-        val fMgr = FbsManager
-        val memberInfo = fMgr.getInstance().memberInfo!!
+        val memberInfo = FbsManager.getInstance().memberInfo!!
         val currLocCoord = if (AtlanSmartService.lastLocation != null)
             listOf(AtlanSmartService.lastLocation.longitude, AtlanSmartService.lastLocation.latitude)
         else
@@ -799,7 +796,7 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val body = CancelAssignForderReqBody(
             memberInfo,
-            fMgr.getInstance().detailInfo!!.forder_id,
+            FbsManager.getInstance().detailInfo!!.forder_id,
             vehicleDynamicInfo
         )
 
