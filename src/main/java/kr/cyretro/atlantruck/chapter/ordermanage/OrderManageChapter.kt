@@ -275,16 +275,16 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     // Shows the result of the order list query on the test text view
-    private fun updateStatusText(response: Response<QueryAssignForderResBody>?, i: Int) {
+    private fun updateStatusText(response: Response<QueryAssignForderResBody>?, resultCode: Int) {
         val statusView: TextView
-        var s: String? = null
+        var statusText: String? = null
         // statusView is assigned inside the try block. If reading it throws, the method returns
         // before the text is ever set.
         try {
             statusView = orderBinding.tvTestCode
             // Codes: 0 shows the item count and 2 shows the HTTP code. Code 1 leaves the text null
             // so it is read from the error body. Any other code reports a communication failure.
-            s = when (i) {
+            statusText = when (resultCode) {
                 0 -> {
                     val resBody = response!!.body()!!
                     "화물배차 목록조회 성공 :: 개수 = ${resBody.assign_forder_history.size}"
@@ -299,15 +299,15 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
         // The text is null only for code 1. If the error body cannot be parsed, the text falls
         // back to the HTTP code plus the exception message.
-        if (s == null) {
+        if (statusText == null) {
             try {
                 val errorBody = response!!.errorBody()!!
                 val resBody = FbsManager.parseResBody(JSONObject(errorBody.string()))
-                s = "화물배차 목록조회 실패 :: ${resBody.status.message} (code = ${resBody.status.code})"
+                statusText = "화물배차 목록조회 실패 :: ${resBody.status.message} (code = ${resBody.status.code})"
             } catch (e: Exception) {
                 try {
                     e.printStackTrace()
-                    s = "화물배차 목록조회 실패 :: Http코드 : ${response!!.code()}, Exception : ${e.message}"
+                    statusText = "화물배차 목록조회 실패 :: Http코드 : ${response!!.code()}, Exception : ${e.message}"
                 } catch (e2: Exception) {
                     DebugLog.logVerbose(e2.message.toString())
                     return
@@ -315,9 +315,9 @@ class OrderManageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
         }
         try {
-            statusView.text = s
-        } catch (e3: Exception) {
-            DebugLog.logVerbose(e3.message.toString())
+            statusView.text = statusText
+        } catch (e: Exception) {
+            DebugLog.logVerbose(e.message.toString())
         }
     }
 
