@@ -106,7 +106,7 @@ public abstract class ObservableController<S extends Scrollable> {
     private TouchInterceptionFrameLayout.TouchInterceptionListener scrollListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
 
         @Override
-        public boolean shouldInterceptTouchEvent(MotionEvent ev,  boolean excute, float diffX, float diffY) {
+        public boolean shouldInterceptTouchEvent(MotionEvent ev,  boolean moving, float diffX, float diffY) {
             Log.i("ObservableController", "shouldInterceptTouchEvent 진입");
             // 터치 판정 시점의 타임스탬프를 갱신한다.
             if(AppNavigator.getInstance().getCurrentStateId() == 117){
@@ -136,7 +136,7 @@ public abstract class ObservableController<S extends Scrollable> {
             // View mode means the panel is already pulled below its minimum, or the list is at its
             // top and the finger moves down. With scrollY at 0, the second test reduces to diffY >
             // 0.
-            if (Math.round(ViewHelper.getTranslationY(scrollWrapper)) > distance || excute && scrollView.getCurrentScrollY() == 0 && (scrollView.getCurrentScrollY() - diffY) < 0) {
+            if (Math.round(ViewHelper.getTranslationY(scrollWrapper)) > distance || moving && scrollView.getCurrentScrollY() == 0 && (scrollView.getCurrentScrollY() - diffY) < 0) {
                 triggerViewMode = true;
             }
 
