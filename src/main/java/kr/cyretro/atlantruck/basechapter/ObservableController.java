@@ -682,9 +682,9 @@ public abstract class ObservableController<S extends Scrollable> {
      * forceSnap makes most interception branches claim the touch and keeps settleAfterFling from
      * retargeting until the animation ends.
      */
-    public void forceMoveToPage(int pageNm) {
+    public void forceMoveToPage(int page) {
         forceSnap = true;
-        moveToPage(pageNm, true);
+        moveToPage(page, true);
     }
 
     private void moveToPage(int page, boolean smoothScroll) {
