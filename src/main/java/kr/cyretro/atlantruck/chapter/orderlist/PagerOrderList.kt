@@ -107,23 +107,23 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
         var freightFilters: ArrayList<String> = arrayListOf<String>()
 
         fun loadPrefFilters(){
-            val gsonFilters = AtlanSmart.sharedPrefs.getString("cargoSearchSearchFilter", null)
+            val searchFiltersJson = AtlanSmart.sharedPrefs.getString("cargoSearchSearchFilter", null)
             // Invalid JSON keeps the current list. A null result from Gson becomes an empty list.
-            if (gsonFilters != null && gsonFilters.isNotEmpty()) { // 역직렬화
+            if (searchFiltersJson != null && searchFiltersJson.isNotEmpty()) { // 역직렬화
                 try {
                     val type = object : TypeToken<ArrayList<String>>() {}.type
-                    searchFilters = Gson().fromJson<ArrayList<String>>(gsonFilters, type) ?: arrayListOf<String>()
+                    searchFilters = Gson().fromJson<ArrayList<String>>(searchFiltersJson, type) ?: arrayListOf<String>()
                 } catch (e: Exception) {
                     DebugLog.logVerbose("loadPrefInstance error")
                 }
             }
 
             //운송태그 필터 초기화
-            val gsonFilters2 = AtlanSmart.sharedPrefs.getString("cargoShareFreightFilter", null)
-            if (gsonFilters2 != null && gsonFilters2.isNotEmpty()) { // 역직렬화
+            val freightFiltersJson = AtlanSmart.sharedPrefs.getString("cargoShareFreightFilter", null)
+            if (freightFiltersJson != null && freightFiltersJson.isNotEmpty()) { // 역직렬화
                 try {
                     val type = object : TypeToken<ArrayList<String>>() {}.type
-                    freightFilters = Gson().fromJson<ArrayList<String>>(gsonFilters2, type) ?: arrayListOf<String>()
+                    freightFilters = Gson().fromJson<ArrayList<String>>(freightFiltersJson, type) ?: arrayListOf<String>()
                 } catch (e: Exception) {
                     DebugLog.logVerbose("loadPrefInstance error")
                 }
