@@ -578,7 +578,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
 
         // This second location comes from the stored POI coordinates, in X, Y order, and falls
         // back to 0.0, 0.0.
-        val lastLocation2 = if(FbsManager.getInstance().getLocInfo() != null) {
+        val homeCoord = if(FbsManager.getInstance().getLocInfo() != null) {
             arrayListOf<Double>(FbsManager.getInstance().getLocInfo()!!.m_nPoiCoordX, FbsManager.getInstance().getLocInfo()!!.m_nPoiCoordY)
         } else {
             arrayListOf<Double>(0.0, 0.0)
@@ -593,7 +593,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
             forder_id = forderId,
             vehicle_dinfo = gpsInfo,
             owner_vehicle_info = vehicleInfo,
-            vehicle_home_coord = lastLocation2,
+            vehicle_home_coord = homeCoord,
             query_type = "view"
         )
 
