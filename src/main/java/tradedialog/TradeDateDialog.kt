@@ -402,10 +402,10 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
     // Rounds now up to the next half-hour slot and sets periodLabel. It sets dayLabel only when
     // the rounding crosses midnight.
     private fun setDefaultTime() {
-        val simpleDateFormat = SimpleDateFormat("H", Locale.KOREA)
-        var hourNow = simpleDateFormat.format(timeToDate).toInt()
-        val simpleDateFormat2 = SimpleDateFormat("m", Locale.KOREA)
-        var minutesNow = simpleDateFormat2.format(timeToDate).toInt()
+        val hourFormat = SimpleDateFormat("H", Locale.KOREA)
+        var hourNow = hourFormat.format(timeToDate).toInt()
+        val minuteFormat = SimpleDateFormat("m", Locale.KOREA)
+        var minutesNow = minuteFormat.format(timeToDate).toInt()
 
         periodLabel = if (hourNow < 12) periods[0] else periods[1]
         if (minutesNow == 0)
