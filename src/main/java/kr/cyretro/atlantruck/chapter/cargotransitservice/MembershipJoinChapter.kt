@@ -102,9 +102,9 @@ class MembershipJoinChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         var bottomText = AtlanSmart.getStringRes(R.string.register_private_info_guide4)
         var spannableString = SpannableStringBuilder(bottomText)
-        val sBoldSpan1 = StyleSpan(Typeface.BOLD)
+        val boldSpan = StyleSpan(Typeface.BOLD)
         // The span covers 0 until length, so the whole guide text is bold.
-        spannableString.setSpan(sBoldSpan1, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(boldSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.guideText.text = spannableString
 
 
