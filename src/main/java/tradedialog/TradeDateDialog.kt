@@ -322,10 +322,10 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 
 		// Formatting and parsing back drops seconds and milliseconds, so the comparison is to the
 		// minute.
-		val dateT = sdf.format(calendar.time)
-		val date1 = sdf.parse(dateT)!!
-		val date2 = sdf.parse(start)
-		return date1.before(date2)
+		val fourHoursAgoText = sdf.format(calendar.time)
+		val fourHoursAgo = sdf.parse(fourHoursAgoText)!!
+		val chosenStart = sdf.parse(start)
+		return fourHoursAgo.before(chosenStart)
 	}
 
 	// The unload time passes if it is not earlier than the saved load time.
@@ -374,10 +374,10 @@ class TradeDateDialog(context: Context, val status: Int, private val listener : 
 			}
 		}
 
-		val date1 = sdf.parse(preTime)!!
-		val date2 = sdf.parse(start)!!
+		val loadMoment = sdf.parse(preTime)!!
+		val unloadMoment = sdf.parse(start)!!
 		// An unload equal to the load time is accepted.
-		return date1.before(date2) || date1.time == date2.time
+		return loadMoment.before(unloadMoment) || loadMoment.time == unloadMoment.time
 	}
 
 
