@@ -109,7 +109,7 @@ class SsoAddPhoneNumberFragment(
     /**
      * 휴대폰 번호 입력에 따라 인증번호 요청 버튼 상태 갱신
      */
-    private class PhoneNumTextWatcher(private val thisRun: SsoAddPhoneNumberFragmentBinding, private val fragment: SsoAddPhoneNumberFragment) : TextWatcher {
+    private class PhoneNumTextWatcher(private val fragmentBinding: SsoAddPhoneNumberFragmentBinding, private val fragment: SsoAddPhoneNumberFragment) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
             // Ten or more characters enable the request button; full validation happens later in
@@ -179,10 +179,10 @@ class SsoAddPhoneNumberFragment(
     private fun setupViews() {
         binding.run {
             etInputPhoneNum.isFocusable = true
-            val thisRun = this
+            val fragmentBinding = this
             // Focus and the keyboard are delayed by 100 ms so the view is attached before
             // showSoftInput runs.
-            etInputPhoneNum.postDelayed({ showKeyboardForPhone(thisRun) }, 100)
+            etInputPhoneNum.postDelayed({ showKeyboardForPhone(fragmentBinding) }, 100)
             if (!afterSignIn) {
                 FbsManager.getInstance().setSignUpMode(true)
                 if (FbsManager.getInstance().isLoading())
@@ -365,8 +365,8 @@ class SsoAddPhoneNumberFragment(
         // Once the 5 minutes are over, the server is not asked to verify. The expiry popup (-4) is
         // shown instead, and its listener returns the screen to the request state.
         if (timerExpired) {
-            val thisRun = binding
-            SsoPopupManager.getInstance().showPhoneAuthResultPopupWithListener(-4) { showResendState(thisRun, it) }
+            val fragmentBinding = binding
+            SsoPopupManager.getInstance().showPhoneAuthResultPopupWithListener(-4) { showResendState(fragmentBinding, it) }
             return
         }
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
@@ -433,34 +433,34 @@ class SsoAddPhoneNumberFragment(
     /** 인증번호 입력창 초기화 (재전송 / 타이머 만료 공통) */
     private fun resetAuthInput(toastResId: Int = 0) {
         SsoPopupManager.getInstance().dismissDialog()
-        val thisRun = binding
-        thisRun.etInputAuthNum.setText("")
-        thisRun.etInputAuthNum.isFocusable = true
+        val fragmentBinding = binding
+        fragmentBinding.etInputAuthNum.setText("")
+        fragmentBinding.etInputAuthNum.isFocusable = true
         // The delays let the layout settle before focusing. The keyboard is shown at 200 ms, and
         // the toast comes later at 800 ms so it appears after the keyboard.
-        thisRun.etInputAuthNum.postDelayed({ showKeyboardForAuth(thisRun) }, 200)
+        fragmentBinding.etInputAuthNum.postDelayed({ showKeyboardForAuth(fragmentBinding) }, 200)
         // With the default 0, no toast is shown. Only a positive resource id produces one.
         if (toastResId > 0)
-            thisRun.etInputAuthNum.postDelayed({ showToastOnUiThread(thisRun, toastResId) }, 800)
+            fragmentBinding.etInputAuthNum.postDelayed({ showToastOnUiThread(fragmentBinding, toastResId) }, 800)
     }
 
     /** 인증번호 입력칸에 포커스를 주고 키보드를 표시 (resetAuthInput 전용) */
-    private fun showKeyboardForAuth(thisRun: SsoAddPhoneNumberFragmentBinding) {
-        thisRun.etInputAuthNum.requestFocus()
+    private fun showKeyboardForAuth(fragmentBinding: SsoAddPhoneNumberFragmentBinding) {
+        fragmentBinding.etInputAuthNum.requestFocus()
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(thisRun.etInputAuthNum, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(fragmentBinding.etInputAuthNum, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /** 휴대폰 번호 입력칸에 포커스를 주고 키보드를 표시 */
-    private fun showKeyboardForPhone(thisRun: SsoAddPhoneNumberFragmentBinding) {
-        thisRun.etInputPhoneNum.requestFocus()
+    private fun showKeyboardForPhone(fragmentBinding: SsoAddPhoneNumberFragmentBinding) {
+        fragmentBinding.etInputPhoneNum.requestFocus()
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(thisRun.etInputPhoneNum, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(fragmentBinding.etInputPhoneNum, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /** EditText requestFocus → Activity runOnUiThread → Toast 표시 */
-    private fun showToastOnUiThread(thisRun: SsoAddPhoneNumberFragmentBinding, resId: Int) {
-        thisRun.etInputAuthNum.requestFocus()
+    private fun showToastOnUiThread(fragmentBinding: SsoAddPhoneNumberFragmentBinding, resId: Int) {
+        fragmentBinding.etInputAuthNum.requestFocus()
         (requireContext() as Activity).runOnUiThread { showToast(resId) }
     }
 
@@ -501,16 +501,16 @@ class SsoAddPhoneNumberFragment(
     /**
      * 인증확인 버튼을 인증번호 요청 버튼으로 되돌리는 메서드
      */
-    private fun showResendState(thisRun: SsoAddPhoneNumberFragmentBinding, view: View) {
-        thisRun.btnRequestAuthNum.visibility = View.VISIBLE
-        thisRun.llConfirmPhoneAuth.visibility = View.GONE
-        thisRun.btnConfirmAuthNum.visibility = View.GONE
+    private fun showResendState(fragmentBinding: SsoAddPhoneNumberFragmentBinding, view: View) {
+        fragmentBinding.btnRequestAuthNum.visibility = View.VISIBLE
+        fragmentBinding.llConfirmPhoneAuth.visibility = View.GONE
+        fragmentBinding.btnConfirmAuthNum.visibility = View.GONE
         resetAuthInput()
     }
 
     private fun lockInputFields() {
-        val thisRun = binding
-        thisRun.run {
+        val fragmentBinding = binding
+        fragmentBinding.run {
             llRequestPhoneAuth.background = ContextCompat.getDrawable(requireContext(), R.drawable.input_box)
             llConfirmPhoneAuth.background = ContextCompat.getDrawable(requireContext(), R.drawable.input_box)
             etInputPhoneNum.isEnabled = false
@@ -537,30 +537,30 @@ class SsoAddPhoneNumberFragment(
     /**
      * 텍스트뷰의 약관 문구 끝에 이미지스팬과 상세보기 링크 추가
      */
-    private fun setupTermsText(thisRun: TextView) {
-        val spannableString = SpannableString(thisRun.text)
+    private fun setupTermsText(fragmentBinding: TextView) {
+        val spannableString = SpannableString(fragmentBinding.text)
         spannableString.setSpan(
             PrivacyTermsSpan(),
             0,
-            thisRun.text.length - 2,
+            fragmentBinding.text.length - 2,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ImageSpan(requireContext(), R.drawable.reading),
-            thisRun.text.length - 2,
-            thisRun.text.length,
+            fragmentBinding.text.length - 2,
+            fragmentBinding.text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             TermsDetailSpan(requireActivity()),
-            thisRun.text.length - 2,
-            thisRun.text.length,
+            fragmentBinding.text.length - 2,
+            fragmentBinding.text.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The movement method must be set for the spans to receive clicks. It is assigned before
         // the spanned text replaces the plain text.
-        thisRun.movementMethod = ClickableSpanMovementMethod()
-        thisRun.text = spannableString
+        fragmentBinding.movementMethod = ClickableSpanMovementMethod()
+        fragmentBinding.text = spannableString
     }
 
     // endregion
@@ -595,9 +595,9 @@ class SsoAddPhoneNumberFragment(
 
             override fun onFinish() {
                 timerExpired = true
-                val thisRun = binding
+                val fragmentBinding = binding
                 SsoPopupManager.getInstance().showPhoneAuthResultPopupWithListener(-4) {
-                    thisRun.run {
+                    fragmentBinding.run {
                         btnRequestAuthNum.visibility = View.VISIBLE
                         llConfirmPhoneAuth.visibility = View.GONE
                         btnConfirmAuthNum.visibility = View.GONE
@@ -642,8 +642,8 @@ class SsoAddPhoneNumberFragment(
             when (widget.id) {
                 // The span reacts only when it sits in tv_terms_agree_privacy.
                 R.id.tv_terms_agree_privacy -> {
-                    val thisRun = binding
-                    thisRun.cbTermsAgreePrivacy.isChecked = !thisRun.cbTermsAgreePrivacy.isChecked
+                    val fragmentBinding = binding
+                    fragmentBinding.cbTermsAgreePrivacy.isChecked = !fragmentBinding.cbTermsAgreePrivacy.isChecked
                     updateNextButton()
                 }
             }

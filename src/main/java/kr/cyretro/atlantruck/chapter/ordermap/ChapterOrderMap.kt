@@ -406,7 +406,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     // 선택된 마커 컨테이너 위치 업데이트
     private fun onPoiLayoutChanged(
-        thisRun: ChapterOrderMapBinding,
+        chapterBinding: ChapterOrderMapBinding,
         v: View?,
         left: Int,
         top: Int,
@@ -422,7 +422,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // everywhere.
         val idx = right - left
         orderMapManager.pageNumber = idx
-        if (thisRun.rlSelectBubble.getVisibility() == View.VISIBLE) {
+        if (chapterBinding.rlSelectBubble.getVisibility() == View.VISIBLE) {
             poiOverlay.positionSelectedBubble(binding, idx)
         }
     }
