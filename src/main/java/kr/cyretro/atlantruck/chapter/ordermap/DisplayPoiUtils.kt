@@ -472,21 +472,21 @@ class DisplayPoiUtils {
         }
     }
 
-    private fun findOverlappingPoi(i1: Int): Int {
+    private fun findOverlappingPoi(poiIndex: Int): Int {
         if (m_orderInfoList.size == 0) return -1
         val size = m_orderInfoList.size
         for (i in 0 until size) {
-            if (i1 == i) continue
+            if (poiIndex == i) continue
             // POIs already in a cluster are skipped, so a POI belongs to at most one cluster.
             if (findClusterIndex(i) >= 0) continue
             // Rect.intersects is strict, so POIs that only touch at an edge do not cluster. The
             // lowest-index unclustered overlapping POI is returned.
-            if (m_poiBoundsList[i1].intersects(
+            if (m_poiBoundsList[poiIndex].intersects(
                     m_poiBoundsList[i].left, m_poiBoundsList[i].top,
                     m_poiBoundsList[i].right, m_poiBoundsList[i].bottom
                 )
             ) return i
-            if (m_poiBoundsList[i1].contains(m_poiBoundsList[i])) return i
+            if (m_poiBoundsList[poiIndex].contains(m_poiBoundsList[i])) return i
         }
 
         return -1
