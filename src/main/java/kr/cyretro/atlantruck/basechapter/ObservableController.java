@@ -451,7 +451,7 @@ public abstract class ObservableController<S extends Scrollable> {
 
         scrollWrapper = container.findViewById(R.id.scroll_wrapper);
         // The wrapper is first placed at the PAGE_DETAIL offset, which also sets currentPage to
-        // PAGE_DETAIL; line 411 must come after this so the requested pageIndex wins.
+        // PAGE_DETAIL; currentPage = pageIndex below must come after this so the requested pageIndex wins.
         scrollWrapper.setTranslationY(getPageOffset(PAGE_DETAIL));
         if (enableScrollInterception) {
             scrollWrapper.setScrollInterceptionListener(scrollListener);
