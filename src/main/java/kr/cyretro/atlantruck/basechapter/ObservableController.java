@@ -621,7 +621,7 @@ public abstract class ObservableController<S extends Scrollable> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Android's ValueAnimator also calls onAnimationEnd after cancel(). A drag that
-                // cancels the animator clears settling first (line 261), which skips this block,
+                // cancels the animator clears settling first (in onMoveMotionEvent), which skips this block,
                 // but the deferred snap still runs and pending, settling and forceSnap are still
                 // reset.
                 if (settling) {
