@@ -186,7 +186,7 @@ class PagerOrderList(private val binding: PagerCargoOrderListBinding) {
                 else -> if(FbsManager.getInstance().loaded) FbsManager.getSortByRecommended() else FbsManager.getSortByLatest()
             })
             FbsManager.getInstance().setStateCode(position)
-            filterState.set(cargoSortOptions[position] as String)
+            filterState.set(cargoSortOptions[position])
             binding.orderListHeader.tvCargoListSort.setText(filterState.get())
             binding.tvMovableSetFilterOpen.setText(filterState.get())
             hideFilterPanel()
