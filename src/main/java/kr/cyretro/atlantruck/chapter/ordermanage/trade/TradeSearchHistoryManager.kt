@@ -142,7 +142,7 @@ class TradeSearchHistoryManager {
 
     fun saveLatestToDatabase() {
         try {
-            val str = historyList[0].type.toString()
+            val typeName = historyList[0].type.toString()
 
             // Entries with an empty name or a zero time are never written.
             if (historyList[0].name != "" && historyList[0].timeMillis != 0L) {
@@ -152,7 +152,7 @@ class TradeSearchHistoryManager {
                 database!!.execSQL(
                     "INSERT INTO TradeSearchHistory VALUES(null, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
                     arrayOf<Any?>(
-                        "${historyList[0].name}", "${historyList[0].timeMillis}", str,
+                        "${historyList[0].name}", "${historyList[0].timeMillis}", typeName,
                         "${historyList[0].poiX}", "${historyList[0].poiY}", "${historyList[0].endPoiX}",
                         "${historyList[0].endPoiY}", "${historyList[0].address}", "${historyList[0].poiId}"))
             }
