@@ -278,9 +278,9 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // app-to-app request is pending, because initLayout then issues the "APPTOAPP" query.
             // searchMode is reset either way, so each move searches once.
             if (state == 4 && searchMode > 0) {
-                val s = if (searchMode == 1) "현위치버튼" else if (searchMode == 2) "첫진입" else ""
+                val queryType = if (searchMode == 1) "현위치버튼" else if (searchMode == 2) "첫진입" else ""
                 if (!MgrConfig.getInstance().appToAppOrdermap) {
-                    requestQueryForders(s)
+                    requestQueryForders(queryType)
                 }
                 searchMode = 0
             } else if (state == 4) {
