@@ -519,14 +519,14 @@ class SsoResetPasswordFragment : Fragment() {
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
         try {
-            val retrofitTestPost = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
+            val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val authSMSReqBody = AuthSMSReqBody(
                 "pwreset",
                 SingleSignOnManager.getInstance().deviceId,
                 phoneNumber
             )
 
-            retrofitTestPost.sendSms(
+            api.sendSms(
                 authSMSReqBody.loc,
                 authSMSReqBody.ssaid,
                 authSMSReqBody.cellphone
@@ -611,7 +611,7 @@ class SsoResetPasswordFragment : Fragment() {
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
         try {
-            val retrofitTestPost = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
+            val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val authSMSReqBody = AuthSMSReqBody(
                 "pwreset",
                 SingleSignOnManager.getInstance().deviceId,
@@ -619,7 +619,7 @@ class SsoResetPasswordFragment : Fragment() {
                 binding.etInputAuthNum.text.toString()
             )
 
-            retrofitTestPost.getSmsAuthNo(
+            api.getSmsAuthNo(
                 authSMSReqBody.loc,
                 authSMSReqBody.ssaid,
                 authSMSReqBody.cellphone,
@@ -874,7 +874,7 @@ class SsoResetPasswordFragment : Fragment() {
         SsoPopupManager.getInstance().showWaitingDialogOnUiThread()
 
         try {
-            val retrofitTestPost = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
+            val api = ApiClientFactory.create(MgrConfig.getInstance().dynamicHost)
             val gson = Gson()
             val resetPwReqBody = ResetPwReqBody(
                 "mappers",
@@ -887,7 +887,7 @@ class SsoResetPasswordFragment : Fragment() {
             // as form fields.
             val jsonData = gson.toJson(resetPwReqBody)
 
-            retrofitTestPost.resetPassword(
+            api.resetPassword(
                 jsonData.toRequestBody("application/json".toMediaType())
             ).enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
