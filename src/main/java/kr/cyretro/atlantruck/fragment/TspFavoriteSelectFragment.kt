@@ -133,9 +133,9 @@ class TspFavoriteSelectFragment : Fragment() {
         binding.okButton.setOnClickListener {
             // The limit counts existing points plus every ticked item. For example, 48 existing
             // and 3 ticked gives 51, so the whole batch is rejected and nothing is added.
-            val nInum = tspManager.tspPointList.size + getSelectedCount()
+            val pointCount = tspManager.tspPointList.size + getSelectedCount()
             // 최대 50개 지점까지만 추가 가능
-            if (nInum <= 50) {
+            if (pointCount <= 50) {
                 // Points are added in this order: garage, home, company, then registered favorites
                 // in checked-position order.
                 if(binding.editGoalDeleteCheck1.isChecked)
