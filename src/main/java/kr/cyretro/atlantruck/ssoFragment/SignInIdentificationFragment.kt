@@ -630,11 +630,11 @@ class SignInIdentificationFragment(loc: String) : Fragment() {
                 timeExpired = false
                 // The remaining time is formatted as a time of day, e.g. 299000 ms → "4:59" and
                 // 65000 ms → "1:05".
-                val mTime = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
+                val timeLeftFormatted = SimpleDateFormat("m:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millisUntilFinished)
                 try {
                     // Ticks can arrive after the view is gone. Any exception from the label update
                     // is caught here so the timer keeps running.
-                    binding.tvAuthCountDown.text = mTime
+                    binding.tvAuthCountDown.text = timeLeftFormatted
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
