@@ -546,14 +546,14 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The goal position is sent only when getValidServiceData() returns 1. Otherwise [0.0,
         // 0.0] is sent. The same value is also sent as gpsValid.
         if (MgrConfig.getInstance().getValidServiceData() == 1) {
-            val m = LabelRecord()
-            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val goal = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
             val scale = (1 shl 19).toFloat()
             // The goal is converted back from fixed point. For example, 66,584,576 / 524288 gives
             // 127.0.
             loadingLocCoord = listOf(
-                (m.extra.from.x / scale).toDouble(),
-                (m.extra.from.y / scale).toDouble()
+                (goal.extra.from.x / scale).toDouble(),
+                (goal.extra.from.y / scale).toDouble()
             )
         }
 
@@ -597,12 +597,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         var loadingLocCoord = listOf(0.0, 0.0)
         if (MgrConfig.getInstance().getValidServiceData() == 1) {
-            val m = LabelRecord()
-            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val goal = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
             val scale = (1 shl 19).toFloat()
             loadingLocCoord = listOf(
-                (m.extra.from.x / scale).toDouble(),
-                (m.extra.from.y / scale).toDouble()
+                (goal.extra.from.x / scale).toDouble(),
+                (goal.extra.from.y / scale).toDouble()
             )
         }
 
@@ -783,12 +783,12 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         var nextHolLocCoord = listOf(0.0, 0.0)
         if (MgrConfig.getInstance().getValidServiceData() == 1) {
-            val m = LabelRecord()
-            MgrConfigCourseInfo.getInstance().GetGoalPos(m)
+            val goal = LabelRecord()
+            MgrConfigCourseInfo.getInstance().GetGoalPos(goal)
             val scale = (1 shl 19).toFloat()
             nextHolLocCoord = listOf(
-                (m.extra.from.x / scale).toDouble(),
-                (m.extra.from.y / scale).toDouble()
+                (goal.extra.from.x / scale).toDouble(),
+                (goal.extra.from.y / scale).toDouble()
             )
         }
 
