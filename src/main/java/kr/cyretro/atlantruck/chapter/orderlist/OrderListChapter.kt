@@ -99,28 +99,28 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * picks the n_ drawables and any other value the d_ ones. The cache starts at d_tbt_bg, so a
      * first call that selects d_tbt_bg sets nothing.
      */
-    private fun updateTbtBackground(i: Int) {
-        val k = binding.tbtLayout
+    private fun updateTbtBackground(dayNightMode: Int) {
+        val tbtLayout = binding.tbtLayout
         try {
             // The "2"/"3" variants apply only for tbt mode 1 when not on a highway.
             if (MgrConfig.getInstance().m_stDriveInfo.gpsState.count == 1
                 && MgrConfig.getInstance().m_stDriveInfo.guidance.onHighway != 1) {
-                if (i == 0) {
+                if (dayNightMode == 0) {
                     if (tbtBackgroundRes != R.drawable.n_tbt_bg2) {
-                        k.setBackgroundResource(R.drawable.n_tbt_bg2)
+                        tbtLayout.setBackgroundResource(R.drawable.n_tbt_bg2)
                         tbtBackgroundRes = R.drawable.n_tbt_bg2
                     }
                 } else if (tbtBackgroundRes != R.drawable.d_tbt_bg3) {
-                    k.setBackgroundResource(R.drawable.d_tbt_bg3)
+                    tbtLayout.setBackgroundResource(R.drawable.d_tbt_bg3)
                     tbtBackgroundRes = R.drawable.d_tbt_bg3
                 }
-            } else if (i == 0) {
+            } else if (dayNightMode == 0) {
                 if (tbtBackgroundRes != R.drawable.n_tbt_bg) {
-                    k.setBackgroundResource(R.drawable.n_tbt_bg)
+                    tbtLayout.setBackgroundResource(R.drawable.n_tbt_bg)
                     tbtBackgroundRes = R.drawable.n_tbt_bg
                 }
             } else if (tbtBackgroundRes != R.drawable.d_tbt_bg) {
-                k.setBackgroundResource(R.drawable.d_tbt_bg)
+                tbtLayout.setBackgroundResource(R.drawable.d_tbt_bg)
                 tbtBackgroundRes = R.drawable.d_tbt_bg
             }
         } catch (e: Exception) {
