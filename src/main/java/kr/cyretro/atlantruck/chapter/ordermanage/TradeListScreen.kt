@@ -26,14 +26,14 @@ import kr.cyretro.atlantruck.utils.DebugLog
 import navigation.AppNavigator
 
 class TradeListScreen(private val binding: ChapterTradeListBinding) {
-    private val viewModel = DirectOrderTradeManager.getInstance()
+    private val tradeManager = DirectOrderTradeManager.getInstance()
 
     private lateinit var tradeListAdapter: TradeListAdapter
     private val filterTexts = ArrayList<TextView>()
     private val filterIcons = ArrayList<ImageView>()
 
     /**
-     * This Int comes from requestCheckAgreeParty and is separate from the string viewModel.filterType. 1
+     * This Int comes from requestCheckAgreeParty and is separate from the string tradeManager.filterType. 1
      * shows the agree popup, 2 enables list requests and navigation, and -1 means not fetched.
      */
     private var filterType = -1
@@ -89,20 +89,20 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
         // result is 2.
         if (filterType < 0) {
             CoroutineScope(Dispatchers.Main).launch {
-                filterType = viewModel.requestCheckAgreeParty() ?: -1
+                filterType = tradeManager.requestCheckAgreeParty() ?: -1
                 if (filterType == 2) {
                     // searchStartDate and searchEndDate carry the start and end dates as yyyy-MM-dd for the
                     // request.
-                    viewModel.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
-                    viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-                    viewModel.requestDirectForders(viewModel.filterType, viewModel.searchStartDate, viewModel.searchEndDate, pageNumber, countCallback)
+                    tradeManager.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
+                    tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+                    tradeManager.requestDirectForders(tradeManager.filterType, tradeManager.searchStartDate, tradeManager.searchEndDate, pageNumber, countCallback)
                 }
             }
         } else{
             if (filterType == 2) {
-                viewModel.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
-                viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-                viewModel.requestDirectForders(viewModel.filterType, viewModel.searchStartDate, viewModel.searchEndDate, pageNumber, countCallback)
+                tradeManager.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
+                tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+                tradeManager.requestDirectForders(tradeManager.filterType, tradeManager.searchStartDate, tradeManager.searchEndDate, pageNumber, countCallback)
             }
         }
     }
@@ -131,12 +131,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                         // Pages start at 1, so the first bottom-scroll after a reset asks for page
                         // 2.
                         pageNumber++
-                        viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
-                        viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-                        viewModel.requestDirectForders(
-                            viewModel.filterType,
-                            viewModel.searchStartDate,
-                            viewModel.searchEndDate,
+                        tradeManager.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+                        tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+                        tradeManager.requestDirectForders(
+                            tradeManager.filterType,
+                            tradeManager.searchStartDate,
+                            tradeManager.searchEndDate,
                             pageNumber,
                             countCallback
                         )
@@ -148,25 +148,25 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
 
     private fun onAllFilterClick(v: View) {
         updateFilterSelection(0)
-        viewModel.filterType = "전체"
+        tradeManager.filterType = "전체"
         applyDirectRange()
     }
 
     private fun onAcceptFilterClick(v: View) {
         updateFilterSelection(1)
-        viewModel.filterType = "접수"
+        tradeManager.filterType = "접수"
         applyDirectRange()
     }
 
     private fun onAssignFilterClick(v: View) {
         updateFilterSelection(2)
-        viewModel.filterType = "배차"
+        tradeManager.filterType = "배차"
         applyDirectRange()
     }
 
     private fun onCancelFilterClick(v: View) {
         updateFilterSelection(3)
-        viewModel.filterType = "화물취소"
+        tradeManager.filterType = "화물취소"
         applyDirectRange()
     }
 
@@ -177,12 +177,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     private fun applyDirectRange() {
         isAllLoaded = false
         pageNumber = 1
-        viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
-        viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-        viewModel.requestDirectForders(
-            viewModel.filterType,
-            viewModel.searchStartDate,
-            viewModel.searchEndDate,
+        tradeManager.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+        tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+        tradeManager.requestDirectForders(
+            tradeManager.filterType,
+            tradeManager.searchStartDate,
+            tradeManager.searchEndDate,
             pageNumber,
             countCallback
         )
@@ -219,12 +219,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             // back to true when a response matches the total.
             isAllLoaded = false
             pageNumber = 1
-            viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
-            viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-            viewModel.requestDirectForders(
-                viewModel.filterType,
-                viewModel.searchStartDate,
-                viewModel.searchEndDate,
+            tradeManager.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+            tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+            tradeManager.requestDirectForders(
+                tradeManager.filterType,
+                tradeManager.searchStartDate,
+                tradeManager.searchEndDate,
                 pageNumber,
                 countCallback
             )
@@ -238,12 +238,12 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
             binding.tvEndDate.text = displayDateFormat.format(CalendarPopup.directEnd.time)
             isAllLoaded = false
             pageNumber = 1
-            viewModel.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
-            viewModel.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
-            viewModel.requestDirectForders(
-                viewModel.filterType,
-                viewModel.searchStartDate,
-                viewModel.searchEndDate,
+            tradeManager.searchStartDate = apiDateFormat.format(CalendarPopup.directStart.time)
+            tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
+            tradeManager.requestDirectForders(
+                tradeManager.filterType,
+                tradeManager.searchStartDate,
+                tradeManager.searchEndDate,
                 pageNumber,
                 countCallback
             )
@@ -296,13 +296,13 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                 // Once the loaded list size equals the server total, no more pages are requested.
                 // For example, with a total of 45 and 45 loaded, the scroll listener stops. A size
                 // of 0 with a total of 0 also counts as fully loaded.
-                if (viewModel.folderList.size == responseBody.count_info.total_item_count) {
+                if (tradeManager.folderList.size == responseBody.count_info.total_item_count) {
                     isAllLoaded = true
                 }
 
                 // An empty list shows the no-list panel instead of the list, and the error panel
                 // stays hidden.
-                if (viewModel.folderList.size == 0) {
+                if (tradeManager.folderList.size == 0) {
                     rvList.visibility = View.GONE
                     llNoList.visibility = View.VISIBLE
                     llServerError.visibility = View.GONE

@@ -31,7 +31,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     private lateinit var binding: ChapterTradeSubBuildingBinding
 
-    private val poiManager = DirectOrderTradeManager.getInstance()
+    private val tradeManager = DirectOrderTradeManager.getInstance()
     private val mgrConfig = MgrConfig.getInstance()
     private val mainManager = AppState.getInstance()
     private var locInfoList = ArrayList<LOCINFO>()
@@ -41,7 +41,7 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
         rootView = binding.root
 
         binding.prevIcon.setOnClickListener { v: View -> onCancelClick(v) }
-        loadNearbyLocations(poiManager.viaLocInfo.m_nPoiID)
+        loadNearbyLocations(tradeManager.viaLocInfo.m_nPoiID)
 
         return rootView
     }
@@ -111,11 +111,11 @@ class TradeNearbyLocationChapter(stateId: Int) : BaseChapterActivity(stateId) {
                             for (i in 0 until locInfoListCount) {
                                 // 비어 있는 지역 정보는 선택한 장소의 정보로 채움
                                 if (locInfoList[i].m_LCodeNm.length == 0) {
-                                    locInfoList[i].m_LCodeNm = poiManager.viaLocInfo.m_LCodeNm
+                                    locInfoList[i].m_LCodeNm = tradeManager.viaLocInfo.m_LCodeNm
                                     if (locInfoList[i].m_szLcodeAddress.length == 0) locInfoList[i].m_szLcodeAddress =
-                                        poiManager.viaLocInfo.m_LCodeNm
-                                    if (poiManager.viaLocInfo.m_DetailCount > 0) {
-                                        locInfoList[i].m_DetailCount = poiManager.viaLocInfo.m_DetailCount
+                                        tradeManager.viaLocInfo.m_LCodeNm
+                                    if (tradeManager.viaLocInfo.m_DetailCount > 0) {
+                                        locInfoList[i].m_DetailCount = tradeManager.viaLocInfo.m_DetailCount
                                     }
                                 }
                             }
