@@ -60,7 +60,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Every read goes through getTradeDetailItemInfo(), so values changed by a refresh are picked
      * up on the next read.
      */
-    private val tradeDetailRepository = DirectOrderTradeManager.getInstance()
+    private val tradeManager = DirectOrderTradeManager.getInstance()
     val priceFormat = DecimalFormat("#,###")
     private val webClient: WebViewClient = RouteWebViewClient()
 
@@ -69,8 +69,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * detail on either side makes it false.
      */
     private val hasLoadingAndAlightAddress: Boolean
-        get() = tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr_detail.isNotEmpty() &&
-            tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr_detail.isNotEmpty()
+        get() = tradeManager.tradeDetailItemInfo.loading_loc_addr_detail.isNotEmpty() &&
+            tradeManager.tradeDetailItemInfo.alight_loc_addr_detail.isNotEmpty()
 
     /**
      * duration is in seconds and is converted to milliseconds before splitting. Part 0 is used as
@@ -122,13 +122,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         ModuleDraw.getInstance().setZoomCenter(
-            tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[0],
-            tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[1]
+            tradeManager.tradeDetailItemInfo.loading_loc_coord[0],
+            tradeManager.tradeDetailItemInfo.loading_loc_coord[1]
         )
 
         ModuleDraw.getInstance().setRotateCenter(
-            tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[0],
-            tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[1]
+            tradeManager.tradeDetailItemInfo.alight_loc_coord[0],
+            tradeManager.tradeDetailItemInfo.alight_loc_coord[1]
         )
         if (hasLoadingAndAlightAddress) {
             ModuleDraw.getInstance().setTouchMode(3)
@@ -142,13 +142,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         )
 
         val poiLocationInfo = LOCINFO().apply {
-            m_nEPoiCoordX = tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[0]
-            m_nEPoiCoordY = tradeDetailRepository.tradeDetailItemInfo.loading_loc_coord[1]
+            m_nEPoiCoordX = tradeManager.tradeDetailItemInfo.loading_loc_coord[0]
+            m_nEPoiCoordY = tradeManager.tradeDetailItemInfo.loading_loc_coord[1]
         }
 
         val rotateCenterLocationInfo = LOCINFO().apply {
-            m_nEPoiCoordX = tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[0]
-            m_nEPoiCoordY = tradeDetailRepository.tradeDetailItemInfo.alight_loc_coord[1]
+            m_nEPoiCoordX = tradeManager.tradeDetailItemInfo.alight_loc_coord[0]
+            m_nEPoiCoordY = tradeManager.tradeDetailItemInfo.alight_loc_coord[1]
         }
 
         val poiLocations = listOf(poiLocationInfo, rotateCenterLocationInfo)
@@ -236,7 +236,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         routeWebViewJson.add("owner_vehicle_info", vehicleInfoJson)
 
         // 화물번호 추가
-        routeWebViewJson.addProperty("OrderID", tradeDetailRepository.tradeDetailItemInfo.order_seq)
+        routeWebViewJson.addProperty("OrderID", tradeManager.tradeDetailItemInfo.order_seq)
         // curr_loc_coord is ordered longitude first, then latitude. It falls back to [0.0, 0.0]
         // when no last location exists.
         routeWebViewJson.add(
@@ -273,8 +273,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * shows a server error popup and changes state to 2.
      */
     private fun fetchOrderDetail() {
-        tradeDetailRepository.requestFolderDetail(
-            tradeId = tradeDetailRepository.tradeDetailItemInfo.order_seq,
+        tradeManager.requestFolderDetail(
+            tradeId = tradeManager.tradeDetailItemInfo.order_seq,
             callback = object : RetrofitInterface.DirectQueryFolderDetailInterface {
                 override fun onResponse(res: ResDirectQueryFolderDetail) {
                     // 성공 응답 처리
@@ -355,10 +355,10 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun onReregistClick(view: View) {
-        tradeDetailRepository.requestReregist(tradeDetailRepository.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DirectOrderReregistInterface {
+        tradeManager.requestReregist(tradeManager.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DirectOrderReregistInterface {
             override fun onResponse(res: ResDirectReRegist) {
                 // 성공 응답 처리
-                tradeDetailRepository.apply {
+                tradeManager.apply {
                     // Copies the reregistration response into the repository's load and alight
                     // info. This happens before the state change so the next screen reads the new
                     // values.
@@ -404,7 +404,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             // ACTION_DIAL only opens the dialer with the number prefilled, so no call permission
             // is needed.
-            data = Uri.parse("tel:${tradeDetailRepository.tradeDetailItemInfo.driver_info.driver_telepone}")
+            data = Uri.parse("tel:${tradeManager.tradeDetailItemInfo.driver_info.driver_telepone}")
         }
         AtlanSmart.appContext.startActivity(intent)
     }
@@ -412,13 +412,13 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onFreightChargeClick(view: View) {
         // 요금 입력 다이얼로그 표시
         FeeInputDialog(
-            tradeDetailRepository.tradeDetailItemInfo.freight_charge,
+            tradeManager.tradeDetailItemInfo.freight_charge,
             object : FeeInputDialog.FeeListener {
                 override fun onFeeSelected(fee: Int) {
                     // 선택된 요금을 처리
-                    val orderInfo = tradeDetailRepository.tradeDetailItemInfo
+                    val orderInfo = tradeManager.tradeDetailItemInfo
 
-                    tradeDetailRepository.requestModifyOrder(
+                    tradeManager.requestModifyOrder(
                         tradeId = orderInfo.order_seq,
                         serviceFee = fee,
                         object : RetrofitInterface.DefaultInterface {
@@ -464,8 +464,8 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // while the request is pending.
         PopupManager.getInstance().dismissDialog()
 
-        tradeDetailRepository.requestCancelAssign(
-            tradeId = tradeDetailRepository.tradeDetailItemInfo.order_seq,
+        tradeManager.requestCancelAssign(
+            tradeId = tradeManager.tradeDetailItemInfo.order_seq,
             object : RetrofitInterface.DefaultInterface {
             override fun onResponse() {
                 // 주문 상세 정보 다시 불러오기
@@ -507,7 +507,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The confirm popup is closed before the request is sent, so it cannot be confirmed twice
         // while the request is pending.
         PopupManager.getInstance().dismissDialog()
-        tradeDetailRepository.requestCancelOrder(tradeDetailRepository.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DefaultInterface {
+        tradeManager.requestCancelOrder(tradeManager.tradeDetailItemInfo.order_seq, object : RetrofitInterface.DefaultInterface {
             override fun onResponse() {
                 // 주문 상세 정보 다시 불러오기
                 fetchOrderDetail()
@@ -546,7 +546,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             titleText.visibility = View.VISIBLE
             // Both headers show the same order number, because they crossfade into each other as
             // the sheet slides.
-            subTitleText.text = "(화물번호 : " + tradeDetailRepository.tradeDetailItemInfo.order_seq + ")"
+            subTitleText.text = "(화물번호 : " + tradeManager.tradeDetailItemInfo.order_seq + ")"
             subTitleText.visibility = View.VISIBLE
 
             // 흰색 타이틀 영역 표시
@@ -554,7 +554,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             whiteBackButton.setOnClickListener { onSecondHeaderClick(it) }
             whiteTitleLayout.visibility = View.VISIBLE
 
-            val assignState = tradeDetailRepository.tradeDetailItemInfo.status
+            val assignState = tradeManager.tradeDetailItemInfo.status
 
             // 배차상태에 따라 뷰 스타일 설정
             if (assignState == resources.getString(R.string.trade_list_assign_before)) {
@@ -571,7 +571,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 cancelAllocationButton.visibility = View.VISIBLE
                 reRegisterButton.visibility = View.GONE
                 carDriverInfoLayout.visibility = View.VISIBLE
-                val driverInfo = tradeDetailRepository.tradeDetailItemInfo.driver_info
+                val driverInfo = tradeManager.tradeDetailItemInfo.driver_info
                 assignInfoText.text = String.format(
                     "%s/%s/%s", driverInfo.vehicle_weight, driverInfo.vehicle_type, driverInfo.vehicle_number)
                 driverInfoText.text = String.format("%s/%s", driverInfo.driver_name, driverInfo.driver_telepone)
@@ -589,7 +589,7 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // 흰색 서브 타이틀 표시
             whiteTitleText.visibility = View.VISIBLE
-            whiteSubTitleText.text = "(화물번호 : " + tradeDetailRepository.tradeDetailItemInfo.order_seq + ")"
+            whiteSubTitleText.text = "(화물번호 : " + tradeManager.tradeDetailItemInfo.order_seq + ")"
             whiteSubTitleText.visibility = View.VISIBLE
 
             val bottomSheetBehavior = BottomSheetBehavior.from(
@@ -610,34 +610,34 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             // 화물 주문 정보 표시
             orderInfo.apply {
                 // 출발지 정보
-                val loadLocName = tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr + tradeDetailRepository.tradeDetailItemInfo.loading_loc_addr_detail
+                val loadLocName = tradeManager.tradeDetailItemInfo.loading_loc_addr + tradeManager.tradeDetailItemInfo.loading_loc_addr_detail
                 el1Name.text = loadLocName
                 el3Name.visibility = View.GONE
 
                 // 픽업 정보
-                val loadDateTime = FbsManager.formatDateTime(tradeDetailRepository.tradeDetailItemInfo.loading_date,tradeDetailRepository.tradeDetailItemInfo.loading_time)
+                val loadDateTime = FbsManager.formatDateTime(tradeManager.tradeDetailItemInfo.loading_date,tradeManager.tradeDetailItemInfo.loading_time)
                 el1Distance.text = loadDateTime
-                FbsManager.setDateIcon(ivLoadingDate, tradeDetailRepository.tradeDetailItemInfo.loading_date) // 달력 이미지 설정
-                FbsManager.setMethodIcon(ivLoadingMethod, tradeDetailRepository.tradeDetailItemInfo.loading_method, 2) // 픽업 이미지 설정
+                FbsManager.setDateIcon(ivLoadingDate, tradeManager.tradeDetailItemInfo.loading_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivLoadingMethod, tradeManager.tradeDetailItemInfo.loading_method, 2) // 픽업 이미지 설정
 
                 // 하차지 정보
                 el2Name.visibility = View.GONE
-                val unloadingName = tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr + tradeDetailRepository.tradeDetailItemInfo.alight_loc_addr_detail
+                val unloadingName = tradeManager.tradeDetailItemInfo.alight_loc_addr + tradeManager.tradeDetailItemInfo.alight_loc_addr_detail
                 el4Name.text = unloadingName
-                el4Distance.text = RouteTextFormatter.formatDistanceWithSpace(tradeDetailRepository.tradeDetailItemInfo.rp_segment.distance).trim()
+                el4Distance.text = RouteTextFormatter.formatDistanceWithSpace(tradeManager.tradeDetailItemInfo.rp_segment.distance).trim()
 
                 // 도착 정보
-                val unloadDateTime = FbsManager.formatDateTime(tradeDetailRepository.tradeDetailItemInfo.alight_date,tradeDetailRepository.tradeDetailItemInfo.alight_time)
+                val unloadDateTime = FbsManager.formatDateTime(tradeManager.tradeDetailItemInfo.alight_date,tradeManager.tradeDetailItemInfo.alight_time)
                 el4Distance2.text = unloadDateTime
-                FbsManager.setDownloadIcon(ivUnloadingDate, tradeDetailRepository.tradeDetailItemInfo.alight_date) // 달력 이미지 설정
-                FbsManager.setMethodIcon(ivUnloadingMethod, tradeDetailRepository.tradeDetailItemInfo.alight_method, 2) // 도착 이미지 설정
+                FbsManager.setDownloadIcon(ivUnloadingDate, tradeManager.tradeDetailItemInfo.alight_date) // 달력 이미지 설정
+                FbsManager.setMethodIcon(ivUnloadingMethod, tradeManager.tradeDetailItemInfo.alight_method, 2) // 도착 이미지 설정
 
                 // 소요시간 표시
-                val duration = tradeDetailRepository.tradeDetailItemInfo.rp_segment.duration
+                val duration = tradeManager.tradeDetailItemInfo.rp_segment.duration
                 setDurationText(tvUnloadingDuration, duration)
 
                 // 오더 일자 표시
-                orderTime.text = FbsManager.formatRegDate(tradeDetailRepository.tradeDetailItemInfo.registry_date)
+                orderTime.text = FbsManager.formatRegDate(tradeManager.tradeDetailItemInfo.registry_date)
 
                 el2Name.visibility = View.VISIBLE
                 tvUnloadingDuration.visibility = View.VISIBLE
@@ -645,23 +645,23 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 el3Name.setTextColor(Color.parseColor("#bf000000"))
                 el4Distance.setTextColor(Color.parseColor("#bf000000"))
 
-                fDistanceTime.text = tradeDetailRepository.tradeDetailItemInfo.goods
+                fDistanceTime.text = tradeManager.tradeDetailItemInfo.goods
                 // Shows weight/type when both are present, for example "5t/cargo". Otherwise it
                 // shows whichever one is non-empty, and it hides the field when both are empty.
-                if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_weight.length && 0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_type.length) {
-                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_weight + "/" + tradeDetailRepository.tradeDetailItemInfo.vehicle_type
-                } else if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_weight.length) {
-                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_weight
-                } else if(0 < tradeDetailRepository.tradeDetailItemInfo.vehicle_type.length){
-                    payType.text = tradeDetailRepository.tradeDetailItemInfo.vehicle_type
+                if(0 < tradeManager.tradeDetailItemInfo.vehicle_weight.length && 0 < tradeManager.tradeDetailItemInfo.vehicle_type.length) {
+                    payType.text = tradeManager.tradeDetailItemInfo.vehicle_weight + "/" + tradeManager.tradeDetailItemInfo.vehicle_type
+                } else if(0 < tradeManager.tradeDetailItemInfo.vehicle_weight.length) {
+                    payType.text = tradeManager.tradeDetailItemInfo.vehicle_weight
+                } else if(0 < tradeManager.tradeDetailItemInfo.vehicle_type.length){
+                    payType.text = tradeManager.tradeDetailItemInfo.vehicle_type
                 } else {
                     payType.visibility = View.GONE
                 }
 
                 // Mixed loading is shown only when the value equals "혼적" exactly. Any other value
                 // hides the field.
-                if (tradeDetailRepository.tradeDetailItemInfo.multi_loading == "혼적") {
-                    etMultiLoading.text = tradeDetailRepository.tradeDetailItemInfo.multi_loading
+                if (tradeManager.tradeDetailItemInfo.multi_loading == "혼적") {
+                    etMultiLoading.text = tradeManager.tradeDetailItemInfo.multi_loading
                     etMultiLoading.visibility = View.VISIBLE
                 } else {
                     etMultiLoading.visibility = View.GONE
@@ -669,11 +669,11 @@ class TradeDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
 
             // 결제 정보
-            FbsManager.setPayTypeIcon(payTypeImage, tradeDetailRepository.tradeDetailItemInfo.pay_type)
-            managerNumText.text = tradeDetailRepository.tradeDetailItemInfo.shipper_manager_telephone
-            noteText.text = tradeDetailRepository.tradeDetailItemInfo.memo
+            FbsManager.setPayTypeIcon(payTypeImage, tradeManager.tradeDetailItemInfo.pay_type)
+            managerNumText.text = tradeManager.tradeDetailItemInfo.shipper_manager_telephone
+            noteText.text = tradeManager.tradeDetailItemInfo.memo
             // priceFormat groups thousands, so 1250000 is shown as "1,250,000".
-            shippingFeeText.text = priceFormat.format(tradeDetailRepository.tradeDetailItemInfo.freight_charge)
+            shippingFeeText.text = priceFormat.format(tradeManager.tradeDetailItemInfo.freight_charge)
         }
     }
 
