@@ -316,7 +316,7 @@ public class OrdersTradeTest {
         android.app.Dialog copy = ShadowDialog.getLatestDialog();
         NaviJoinsTest.readsTopDown(new android.view.View[] {copy.findViewById(R.id.tv_title), copy.findViewById(R.id.tv_info)}, copy.findViewById(R.id.btn_cancel), copy.findViewById(R.id.btn_verify));
         touchAt(copy.findViewById(R.id.btn_verify));
-        assertEquals(trade.getFolderList().get(0).getMessage_share(), ((android.content.ClipboardManager) activity.getSystemService(
+        assertEquals(trade.getForderList().get(0).getMessage_share(), ((android.content.ClipboardManager) activity.getSystemService(
                 android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         // its detail: the route between 대전 and 서울 worked out from the two places

@@ -296,13 +296,13 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                 // Once the loaded list size equals the server total, no more pages are requested.
                 // For example, with a total of 45 and 45 loaded, the scroll listener stops. A size
                 // of 0 with a total of 0 also counts as fully loaded.
-                if (tradeManager.folderList.size == responseBody.count_info.total_item_count) {
+                if (tradeManager.forderList.size == responseBody.count_info.total_item_count) {
                     isAllLoaded = true
                 }
 
                 // An empty list shows the no-list panel instead of the list, and the error panel
                 // stays hidden.
-                if (tradeManager.folderList.size == 0) {
+                if (tradeManager.forderList.size == 0) {
                     rvList.visibility = View.GONE
                     llNoList.visibility = View.VISIBLE
                     llServerError.visibility = View.GONE

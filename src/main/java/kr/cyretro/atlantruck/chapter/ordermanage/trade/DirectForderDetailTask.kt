@@ -78,7 +78,7 @@ class DirectForderDetailTask(
                     return
                 }
 
-                // Replaces the previous detail info. Unlike the folder list, nothing accumulates.
+                // Replaces the previous detail info. Unlike the forder list, nothing accumulates.
                 manager.tradeDetailItemInfo = response.body()!!.forder_detail_result
                 listener.onResponse(response.body()!!)
             } else {

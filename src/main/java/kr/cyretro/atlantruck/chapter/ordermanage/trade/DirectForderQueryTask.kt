@@ -54,7 +54,7 @@ class DirectForderQueryTask(
 
             if (response.isSuccessful && response.body() != null) {
                 // A status code equal to FbsManager.defaultValue asks for the update popup. In
-                // that case folderList is left untouched and the listener is not called.
+                // that case forderList is left untouched and the listener is not called.
                 if (response.body()!!.status.code == FbsManager.defaultValue) {
                     DialogManager.dismissAllOnUiThread()
                     // The message holds two '|'-separated parts, e.g. "a|b" gives "a" and "b".
@@ -68,9 +68,9 @@ class DirectForderQueryTask(
                     return
                 }
 
-                // Appends to the existing folderList rather than replacing it, so entries from
+                // Appends to the existing forderList rather than replacing it, so entries from
                 // earlier queries stay.
-                manager.folderList.addAll(response.body()!!.forder_results)
+                manager.forderList.addAll(response.body()!!.forder_results)
                 listener.onResponse(response.body()!!)
             } else {
                 // The error body can be read only once

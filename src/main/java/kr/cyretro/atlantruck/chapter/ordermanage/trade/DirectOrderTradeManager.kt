@@ -80,7 +80,7 @@ class DirectOrderTradeManager {
     var searchStartDate: String = ""  // 검색 시작날짜
     var searchEndDate: String = ""  // 검색 끝 날짜
 
-    var folderList = ArrayList<DirectForderResult>()
+    var forderList = ArrayList<DirectForderResult>()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException. Neither
      * clear nor resetSearch resets it.
@@ -98,14 +98,14 @@ class DirectOrderTradeManager {
     }
 
     /**
-     * Only the filter, the search dates and folder list are reset. Page index, keyword, the two
+     * Only the filter, the search dates and forder list are reset. Page index, keyword, the two
      * date indices and the form fields are kept.
      */
     fun resetSearch() {
         filterType = "전체"  // 필터링 정보
         searchStartDate = ""  // 검색 시작날짜
         searchEndDate = ""  // 검색 끝 날짜
-        folderList.clear()
+        forderList.clear()
     }
 
     // 직접 거래 동의 하기 API -----
@@ -228,7 +228,7 @@ class DirectOrderTradeManager {
     ) {
         DialogManager.showInfoDialogOnUiThread()
         val memberInfo = FbsManager.getInstance().memberInfo!!
-        // The page size is fixed at 20. An index of 1 means the first page and resets folderList.
+        // The page size is fixed at 20. An index of 1 means the first page and resets forderList.
         val reqDirectQueryFolder =
             ReqDirectQueryFolder(
                 memberInfo,
@@ -242,12 +242,12 @@ class DirectOrderTradeManager {
         val requestFBS = RetrofitFactoryFBS.getService(MgrConfig.getInstance().fbsHost)
             .queryDirectForders(SingleSignOnManager.instance.signUserInfo.authorization, "v1", reqDirectQueryFolder)
         // The list is emptied here, on the calling thread, before the request is sent. A first
-        // page that fails or returns no body leaves folderList empty. Later pages keep the
+        // page that fails or returns no body leaves forderList empty. Later pages keep the
         // existing entries.
-        if (index == 1) folderList.clear()
+        if (index == 1) forderList.clear()
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // 동기 요청: DirectForderQueryTask adds the page to folderList and answers on the UI thread
+                // 동기 요청: DirectForderQueryTask adds the page to forderList and answers on the UI thread
                 DirectForderQueryTask(requestFBS, this@DirectOrderTradeManager, callback).run()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -427,7 +427,7 @@ class DirectOrderTradeManager {
 
     /**
      * This restores the same defaults as the declarations, including the two non-empty ones.
-     * Search state, folderList and tradeDetailItemInfo are left unchanged.
+     * Search state, forderList and tradeDetailItemInfo are left unchanged.
      */
     fun clear() {
         pageIndex = 0 // 페이지 인덱스

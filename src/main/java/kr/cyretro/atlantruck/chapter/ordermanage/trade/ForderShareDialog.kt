@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.databinding.PopupTradeCopyInfoBinding
 
 /**
- * Shows itself on construction. index must be valid for DirectOrderTradeManager's folderList or init throws.
+ * Shows itself on construction. index must be valid for DirectOrderTradeManager's forderList or init throws.
  * state 0 picks the copy title (and keeps the layout's 복사 on the button), and any other value picks the share title and 공유.
  */
 class ForderShareDialog(index: Int, state: Int, private val listener: ShareListener) {
@@ -32,7 +32,7 @@ class ForderShareDialog(index: Int, state: Int, private val listener: ShareListe
         dialog.setCanceledOnTouchOutside(true)
         // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
         dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
-        binding.tvInfo.text = DirectOrderTradeManager.getInstance().folderList.get(index).message_share
+        binding.tvInfo.text = DirectOrderTradeManager.getInstance().forderList.get(index).message_share
         if (state == 0) {
             binding.tvTitle.text = resources.getString(R.string.trade_list_copy_popup_title)
         } else {

@@ -31,7 +31,7 @@ import navigation.AppNavigator
 class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
      // 데이터 개수 반환
-    override fun getItemCount(): Int = DirectOrderTradeManager.getInstance().folderList.size
+    override fun getItemCount(): Int = DirectOrderTradeManager.getInstance().forderList.size
 
     // ViewHolder 클래스: 각 항목의 뷰 초기화
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -89,9 +89,9 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
             // 오더 상세 조회
             val directOrderTradeManager = DirectOrderTradeManager.getInstance()
             // The row index is captured when the row is bound, but the list is read only at click
-            // time. If folderList changes without a rebind, this request can target a different
+            // time. If forderList changes without a rebind, this request can target a different
             // order.
-            directOrderTradeManager.requestFolderDetail(directOrderTradeManager.folderList[order].order_seq, object : RetrofitInterface.DirectQueryFolderDetailInterface {
+            directOrderTradeManager.requestFolderDetail(directOrderTradeManager.forderList[order].order_seq, object : RetrofitInterface.DirectQueryFolderDetailInterface {
                 override fun onFailure(message: String?) {
                     PopupManager.getInstance().showServerErrorPopup(0)
                 }
@@ -110,7 +110,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         // This cast holds because onCreateViewHolder only ever creates ItemViewHolder.
         val viewHolder = holder as ItemViewHolder
         val directOrderTradeManager = DirectOrderTradeManager.getInstance()
-        val item = directOrderTradeManager.folderList[order]
+        val item = directOrderTradeManager.forderList[order]
 
         // 배차 상태, 텍스트 색상
         viewHolder.statusText.text = item.status
@@ -162,7 +162,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         }
 
         // 결제 방식 아이콘
-        FbsManager.setPayTypeIcon(viewHolder.receiptImage, directOrderTradeManager.folderList[order].pay_type)
+        FbsManager.setPayTypeIcon(viewHolder.receiptImage, directOrderTradeManager.forderList[order].pay_type)
 
         // 운송 요금
         viewHolder.freightText.text = NumberFormat.getInstance(Locale.getDefault()).format(item.freight_charge)
@@ -181,7 +181,7 @@ class TradeListAdapter(private val context: Context) : RecyclerView.Adapter<Recy
             viewHolder.phoneLayout.visibility = View.VISIBLE
         }
         // 아래 여백 표시
-        if (order == directOrderTradeManager.folderList.size - 1) {
+        if (order == directOrderTradeManager.forderList.size - 1) {
             // The bottom spacer appears only under the last row. Both branches are needed because
             // a recycled last-row holder can be reused elsewhere.
             viewHolder.bottomBlank.visibility = View.VISIBLE
