@@ -36,7 +36,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
      * This Int comes from requestCheckAgreeParty and is separate from the string tradeManager.filterType. 1
      * shows the agree popup, 2 enables list requests and navigation, and -1 means not fetched.
      */
-    private var filterType = -1
+    private var agreePartyState = -1
     private var pageNumber = 1
     private var lastLoadTime: Long = 0
     private var isAllLoaded = false
@@ -87,10 +87,10 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
         // -1 means the count has not been fetched yet. requestCheckAgreeParty runs in a coroutine
         // on the main dispatcher without holding the thread. The list is requested only when the
         // result is 2.
-        if (filterType < 0) {
+        if (agreePartyState < 0) {
             CoroutineScope(Dispatchers.Main).launch {
-                filterType = tradeManager.requestCheckAgreeParty() ?: -1
-                if (filterType == 2) {
+                agreePartyState = tradeManager.requestCheckAgreeParty() ?: -1
+                if (agreePartyState == 2) {
                     // searchStartDate and searchEndDate carry the start and end dates as yyyy-MM-dd for the
                     // request.
                     tradeManager.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
@@ -99,7 +99,7 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
                 }
             }
         } else{
-            if (filterType == 2) {
+            if (agreePartyState == 2) {
                 tradeManager.searchStartDate=  apiDateFormat.format(CalendarPopup.directStart.time)
                 tradeManager.searchEndDate = apiDateFormat.format(CalendarPopup.directEnd.time)
                 tradeManager.requestDirectForders(tradeManager.filterType, tradeManager.searchStartDate, tradeManager.searchEndDate, pageNumber, countCallback)
@@ -251,9 +251,9 @@ class TradeListScreen(private val binding: ChapterTradeListBinding) {
     }
 
     private fun onActionClick(v: View) {
-        if (filterType == 1) {
+        if (agreePartyState == 1) {
             PopupManager.getInstance().showAgreeTradePopup()
-        } else if (filterType == 2) {
+        } else if (agreePartyState == 2) {
             AppNavigator.getInstance().handleEvent(205)
         }
     }
