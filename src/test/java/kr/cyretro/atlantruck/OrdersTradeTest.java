@@ -62,8 +62,8 @@ public class OrdersTradeTest {
         trade.setLoadingTimeType("지금상");
         trade.setAlightDate(today);
         trade.setAlightTimeType("오후내");
-        trade.setVehicleWeight("카고");
-        trade.setVehicleType("5톤");
+        trade.setVehicleWeight("5톤");
+        trade.setVehicleType("카고");
         trade.setTransportFee(300000);
     }
 
