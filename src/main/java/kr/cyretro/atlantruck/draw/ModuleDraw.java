@@ -226,7 +226,7 @@ public class ModuleDraw {
         ByteBuffer buffer = ByteBuffer.allocate(8);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 16, buffer.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MODULE_RECT, buffer.array());
 
         pair.first = buffer.getInt();
         pair.second = buffer.getInt();
@@ -250,7 +250,7 @@ public class ModuleDraw {
         data.putInt((int) (y * (1 << 19)));
 
         // Opcode 51. setRotateCenter and setZoomCenter pack the same way under 53 and 52.
-        Natives.JNIModuleDraw(data.array(), 51, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_CENTER_MAP_EX, null);
     }
 
     public boolean requestMapCenter(int arg4, int arg5) {
@@ -267,7 +267,7 @@ public class ModuleDraw {
 
         // The output is 16 bytes: a fixed-point pair, then a float pair. Nothing was written
         // through mapData, so its reads start at offset 0.
-        Natives.JNIModuleDraw(buffer.array(), 3, mapData.array());
+        Natives.JNIModuleDraw(buffer.array(), OP_REQUEST_MAP_CENTER, mapData.array());
 
         point.setX(mapData.getInt());
         point.setY(mapData.getInt());
@@ -294,7 +294,7 @@ public class ModuleDraw {
         data.putInt((int) (arg9 * (1 << 19)));
         data.putInt((int) (arg11 * (1 << 19)));
 
-        Natives.JNIModuleDraw(data.array(), 53, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_ROTATE_CENTER_EX, null);
     }
 
     /**
@@ -336,7 +336,7 @@ public class ModuleDraw {
         data.putInt((int) (arg9 * (1 << 19)));
         data.putInt((int) (arg11 * (1 << 19)));
 
-        Natives.JNIModuleDraw(data.array(), 52, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_ZOOM_CENTER_EX, null);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ModuleDraw {
 
         data.putInt(mode);
 
-        Natives.JNIModuleDraw(data.array(), 54, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_TOUCH_MODE, null);
     }
 
     /**
@@ -392,7 +392,7 @@ public class ModuleDraw {
         buffer.putInt(arg4);
         buffer.putInt(arg5);
 
-        Natives.JNIModuleDraw(buffer.array(), 4, bufferOut.array());
+        Natives.JNIModuleDraw(buffer.array(), OP_REQUEST_FLOAT_POINT, bufferOut.array());
 
         pt.posX = bufferOut.getFloat();
         pt.posY = bufferOut.getFloat();
@@ -415,7 +415,7 @@ public class ModuleDraw {
         data.putInt(gridRange.top);
         data.putInt(gridRange.right);
         data.putInt(gridRange.bottom);
-        Natives.JNIModuleDraw(data.array(), 49, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_VIEWPORT_RECT, null);
         data.clear();
     }
 
@@ -434,7 +434,7 @@ public class ModuleDraw {
         buffer.putInt(point.getX());
         buffer.putInt(point.getY());
 
-        Natives.JNIModuleDraw(buffer.array(), 4, bufferOut.array());
+        Natives.JNIModuleDraw(buffer.array(), OP_REQUEST_FLOAT_POINT, bufferOut.array());
 
         pt.posX = bufferOut.getFloat();
         pt.posY = bufferOut.getFloat();
@@ -491,7 +491,7 @@ public class ModuleDraw {
         drawInfo.viewWidth = arg8;
         drawInfo.viewHeight = arg9;
 
-        Natives.JNIModuleDraw(data.array(), 38, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_VIEWPORT_SIZE, null);
     }
 
     /**
@@ -625,7 +625,7 @@ public class ModuleDraw {
         data.putFloat(x);
         data.putFloat(y);
 
-        Natives.JNIModuleDraw(data.array(), 41, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_SCREEN_OFFSET, null);
     }
 
     public void setRotateOffset(float x, float y) {
@@ -640,7 +640,7 @@ public class ModuleDraw {
         data.putFloat(x);
         data.putFloat(y);
 
-        Natives.JNIModuleDraw(data.array(), 33, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_ROTATE_OFFSET, null);
 
     }
 
@@ -671,7 +671,7 @@ public class ModuleDraw {
 
         data.putFloat(degree);
 
-        Natives.JNIModuleDraw(data.array(), 29, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MAP_ROTATION, null);
     }
 
     public void setMapCenter(FixedPoint point) {
@@ -683,7 +683,7 @@ public class ModuleDraw {
         data.putInt(point.getX());
         data.putInt(point.getY());
 
-        Natives.JNIModuleDraw(data.array(), 35, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MAP_CENTER, null);
     }
 
     /**
@@ -710,7 +710,7 @@ public class ModuleDraw {
 
         data.put(drawInfo.northBound);
 
-        Natives.JNIModuleDraw(data.array(), 28, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_NORTH_BOUND, null);
     }
 
     /**
@@ -748,7 +748,7 @@ public class ModuleDraw {
         data.putFloat(drawInfo.centerFloatPos.posX);
         data.putFloat(drawInfo.centerFloatPos.posY);
 
-        Natives.JNIModuleDraw(data.array(), 27, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_SCREEN_CENTER, null);
     }
 
     /**
@@ -930,7 +930,7 @@ public class ModuleDraw {
         buffer.putFloat(drawInfo.focalLength);
         buffer.putInt(drawInfo.scaleType);
         buffer.putFloat(drawInfo.scaleRatio);
-        Natives.JNIModuleDraw(buffer.array(), 18, null);
+        Natives.JNIModuleDraw(buffer.array(), OP_SEND_DRAW_INFO_NO_CLEAR, null);
     }
 
     /**
@@ -995,11 +995,11 @@ public class ModuleDraw {
             drawInfo.headingAngle = MgrConfig.getInstance().m_MapMatchInfo.heading;
         }
 
-        Natives.JNIModuleDraw(buffer.array(), 5, null);
+        Natives.JNIModuleDraw(buffer.array(), OP_SEND_MAP_VIEWPORT, null);
     }
 
     public void sendModuleReset() {
-        Natives.JNIModuleDraw(null, 10, null);
+        Natives.JNIModuleDraw(null, OP_MODULE_RESET, null);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class ModuleDraw {
         dataBuf.putInt(x);
         dataBuf.putInt(y);
 
-        Natives.JNIModuleDraw(dataBuf.array(), 2,
+        Natives.JNIModuleDraw(dataBuf.array(), OP_REQUEST_MAP_POINT,
                 resultBuf.array());
 
         point.setX(resultBuf.getInt());
@@ -1506,7 +1506,7 @@ public class ModuleDraw {
         ByteBuffer temp = ByteBuffer.allocate(16);
         temp.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 14, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MAP_CENTER, temp.array());
 
         temp.position(0);
 
@@ -1546,7 +1546,7 @@ public class ModuleDraw {
         ByteBuffer outBuffer = ByteBuffer.allocate(8);
         outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 16, outBuffer.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MODULE_RECT, outBuffer.array());
 
         pair.first = outBuffer.getInt();
         pair.second = outBuffer.getInt();
@@ -1566,7 +1566,7 @@ public class ModuleDraw {
         data.putInt(commandMode);
         data.putFloat(value);
 
-        Natives.JNIModuleDraw(data.array(), 12, null);
+        Natives.JNIModuleDraw(data.array(), OP_SEND_FLOAT_COMMAND, null);
     }
 
     /**
@@ -1626,14 +1626,14 @@ public class ModuleDraw {
         } else {
             data.putFloat(drawInfo.headingAngle);
         }
-        Natives.JNIModuleDraw(data.array(), 9, null);
+        Natives.JNIModuleDraw(data.array(), OP_SEND_SPEED_INFO, null);
     }
 
     public void fetchViewportRect(GridRange pos) {
         ByteBuffer buffer = ByteBuffer.allocate(16);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 17, buffer.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_VIEWPORT, buffer.array());
 
         pos.left = buffer.getInt();
         pos.top = buffer.getInt();
@@ -1653,7 +1653,7 @@ public class ModuleDraw {
 
         data.put(scale);
 
-        Natives.JNIModuleDraw(data.array(), 13, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MAP_SCALE, null);
 
         data.clear();
     }
@@ -1705,7 +1705,7 @@ public class ModuleDraw {
             outPos[0] = null;
             data.putInt(drawInfo.scaleDistance);
             data.putInt(drawInfo.zoomLevel);
-            Natives.JNIModuleDraw(data.array(), 11, null);
+            Natives.JNIModuleDraw(data.array(), OP_SEND_VEHICLE_INFO, null);
 
         } else {
             data.putInt(drawInfo.centerPos.getX());
@@ -1714,7 +1714,7 @@ public class ModuleDraw {
             data.putFloat(drawInfo.centerFloatPos.posY);
             data.putInt(drawInfo.scaleDistance);
             data.putInt(drawInfo.zoomLevel);
-            Natives.JNIModuleDraw(data.array(), 11, null);
+            Natives.JNIModuleDraw(data.array(), OP_SEND_VEHICLE_INFO, null);
 
         }
 
@@ -1750,7 +1750,7 @@ public class ModuleDraw {
         dataBuffer.putInt(startPt.getX());
         dataBuffer.putInt(startPt.getY());
 
-        Natives.JNIModuleDraw(dataBuffer.array(), 39, readBuffer.array());
+        Natives.JNIModuleDraw(dataBuffer.array(), OP_GET_MAP_POINTS, readBuffer.array());
 
         pair0.first = readBuffer.getInt();
         pair0.second = readBuffer.getInt();
@@ -1772,7 +1772,7 @@ public class ModuleDraw {
 
         data.putInt(viewBound);
 
-        Natives.JNIModuleDraw(data.array(), 6, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MAP_VIEW_MODE, null);
 
         data.clear();
     }
@@ -1794,7 +1794,7 @@ public class ModuleDraw {
 
         data.put(drawInfo.northBound);
 
-        Natives.JNIModuleDraw(data.array(), 30, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MATCH_MODE, null);
     }
 
     /**
@@ -1804,7 +1804,7 @@ public class ModuleDraw {
         ByteBuffer temp = ByteBuffer.allocate(4);
         temp.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 7, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MAP_WIDTH, temp.array());
 
         setMapWidth((short) temp.getInt());
 
@@ -1818,7 +1818,7 @@ public class ModuleDraw {
 
         data.putInt(mapBound);
 
-        Natives.JNIModuleDraw(data.array(), 8, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MAP_BOUND, null);
 
         data.clear();
     }
@@ -1849,7 +1849,7 @@ public class ModuleDraw {
         data.putFloat(a);
         data.putFloat(b);
 
-        Natives.JNIModuleDraw(data.array(), 15, null);
+        Natives.JNIModuleDraw(data.array(), OP_SEND_POINT_PAIR, null);
     }
 
     /**
@@ -2013,7 +2013,7 @@ public class ModuleDraw {
         buffer.putInt(pos1.getX());
         buffer.putInt(pos1.getY());
 
-        Natives.JNIModuleDraw(buffer.array(), 34, temp.array());
+        Natives.JNIModuleDraw(buffer.array(), OP_GET_MAP_DISTANCE, temp.array());
 
         return temp.getFloat();
     }
@@ -2033,7 +2033,7 @@ public class ModuleDraw {
 
         data.put(drawInfo.mapModeViewType);
 
-        Natives.JNIModuleDraw(data.array(), 31, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_MODE_VIEW_TYPE, null);
 
         data.clear();
     }
@@ -2045,7 +2045,7 @@ public class ModuleDraw {
         ByteBuffer temp = ByteBuffer.allocate(8);
         temp.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, 42, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_FLOAT_POINT, temp.array());
 
         temp.position(0);
 
