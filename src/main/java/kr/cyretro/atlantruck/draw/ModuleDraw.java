@@ -1503,16 +1503,16 @@ public class ModuleDraw {
      * so each pair of get calls yields x then y.
      */
     public void fetchMapCenter() {
-        ByteBuffer temp = ByteBuffer.allocate(16);
-        temp.order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer outBuffer = ByteBuffer.allocate(16);
+        outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, OP_FETCH_MAP_CENTER, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MAP_CENTER, outBuffer.array());
 
-        temp.position(0);
+        outBuffer.position(0);
 
-        ModuleDraw.getInstance().drawInfo.centerFloatPos.setPosition(temp.getFloat(), temp.getFloat());
+        ModuleDraw.getInstance().drawInfo.centerFloatPos.setPosition(outBuffer.getFloat(), outBuffer.getFloat());
 
-        ModuleDraw.getInstance().drawInfo.centerPos.set(temp.getInt(), temp.getInt());
+        ModuleDraw.getInstance().drawInfo.centerPos.set(outBuffer.getInt(), outBuffer.getInt());
     }
 
     /**
@@ -1801,12 +1801,12 @@ public class ModuleDraw {
      * The native int is narrowed to short, so values beyond 32767 wrap.
      */
     public short fetchMapWidth() {
-        ByteBuffer temp = ByteBuffer.allocate(4);
-        temp.order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer outBuffer = ByteBuffer.allocate(4);
+        outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, OP_FETCH_MAP_WIDTH, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_MAP_WIDTH, outBuffer.array());
 
-        setMapWidth((short) temp.getInt());
+        setMapWidth((short) outBuffer.getInt());
 
         return getMapWidth();
     }
@@ -2004,18 +2004,18 @@ public class ModuleDraw {
         buffer.order(order);
         buffer.position(0);
 
-        ByteBuffer temp = ByteBuffer.allocate(4);
-        temp.order(order);
-        temp.position(0);
+        ByteBuffer outBuffer = ByteBuffer.allocate(4);
+        outBuffer.order(order);
+        outBuffer.position(0);
 
         buffer.putInt(pos0.getX());
         buffer.putInt(pos0.getY());
         buffer.putInt(pos1.getX());
         buffer.putInt(pos1.getY());
 
-        Natives.JNIModuleDraw(buffer.array(), OP_GET_MAP_DISTANCE, temp.array());
+        Natives.JNIModuleDraw(buffer.array(), OP_GET_MAP_DISTANCE, outBuffer.array());
 
-        return temp.getFloat();
+        return outBuffer.getFloat();
     }
 
     /**
@@ -2042,16 +2042,16 @@ public class ModuleDraw {
      * Opcode 42 returns the float point in the first 8 bytes.
      */
     public Point2f fetchMapFloatPoint() {
-        ByteBuffer temp = ByteBuffer.allocate(8);
-        temp.order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer outBuffer = ByteBuffer.allocate(8);
+        outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, OP_FETCH_FLOAT_POINT, temp.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_FLOAT_POINT, outBuffer.array());
 
-        temp.position(0);
+        outBuffer.position(0);
 
         Point2f point = new Point2f();
 
-        point.setPosition(temp.getFloat(), temp.getFloat());
+        point.setPosition(outBuffer.getFloat(), outBuffer.getFloat());
 
         return point;
     }
