@@ -253,7 +253,7 @@ public class ModuleDraw {
         Natives.JNIModuleDraw(data.array(), OP_SET_CENTER_MAP_EX, null);
     }
 
-    public boolean requestMapCenter(int arg4, int arg5) {
+    public boolean requestMapCenter(int x, int y) {
         FixedPoint point = new FixedPoint();
         Point2f pt = new Point2f();
         ByteBuffer buffer;
@@ -262,8 +262,8 @@ public class ModuleDraw {
         buffer.order(order);
         ByteBuffer mapData = ByteBuffer.allocate(16);
         mapData.order(order);
-        buffer.putInt(arg4);
-        buffer.putInt(arg5);
+        buffer.putInt(x);
+        buffer.putInt(y);
 
         // The output is 16 bytes: a fixed-point pair, then a float pair. Nothing was written
         // through mapData, so its reads start at offset 0.
@@ -285,14 +285,14 @@ public class ModuleDraw {
         return true;
     }
 
-    public void setRotateCenter(double arg9, double arg11) {
+    public void setRotateCenter(double x, double y) {
         ByteBuffer data;
         data = ByteBuffer.allocate(8);
         data.order(ByteOrder.LITTLE_ENDIAN);
         data.position(0);
 
-        data.putInt((int) (arg9 * (1 << 19)));
-        data.putInt((int) (arg11 * (1 << 19)));
+        data.putInt((int) (x * (1 << 19)));
+        data.putInt((int) (y * (1 << 19)));
 
         Natives.JNIModuleDraw(data.array(), OP_SET_ROTATE_CENTER_EX, null);
     }
@@ -327,14 +327,14 @@ public class ModuleDraw {
         return false;
     }
 
-    public void setZoomCenter(double arg9, double arg11) {
+    public void setZoomCenter(double x, double y) {
         ByteBuffer data;
         data = ByteBuffer.allocate(8);
         data.order(ByteOrder.LITTLE_ENDIAN);
         data.position(0);
 
-        data.putInt((int) (arg9 * (1 << 19)));
-        data.putInt((int) (arg11 * (1 << 19)));
+        data.putInt((int) (x * (1 << 19)));
+        data.putInt((int) (y * (1 << 19)));
 
         Natives.JNIModuleDraw(data.array(), OP_SET_ZOOM_CENTER_EX, null);
     }
@@ -379,7 +379,7 @@ public class ModuleDraw {
      * Opcode 4 maps a fixed-point position to a float point. result is written only when both
      * floats are nonzero. Otherwise it keeps what the caller put in it, and false is returned.
      */
-    public boolean requestFloatPoint(int arg4, int arg5, Point2f result) {
+    public boolean requestFloatPoint(int x, int y, Point2f result) {
         Point2f pt = new Point2f();
 
         ByteBuffer buffer = ByteBuffer.allocate(8);
@@ -389,8 +389,8 @@ public class ModuleDraw {
         ByteBuffer bufferOut = ByteBuffer.allocate(8);
         bufferOut.order(order);
 
-        buffer.putInt(arg4);
-        buffer.putInt(arg5);
+        buffer.putInt(x);
+        buffer.putInt(y);
 
         Natives.JNIModuleDraw(buffer.array(), OP_REQUEST_FLOAT_POINT, bufferOut.array());
 
@@ -476,7 +476,7 @@ public class ModuleDraw {
      * Sends left as 0 and the current viewTop, then the new size. drawInfo keeps viewTop
      * unchanged. The shorts are widened to four-byte ints in the record.
      */
-    public void setViewportSize(short arg8, short arg9) {
+    public void setViewportSize(short width, short height) {
         ByteBuffer data;
         data = ByteBuffer.allocate(16);
         data.order(ByteOrder.LITTLE_ENDIAN);
@@ -484,12 +484,12 @@ public class ModuleDraw {
 
         data.putInt(0);
         data.putInt(drawInfo.viewTop);
-        data.putInt(arg8);
-        data.putInt(arg9);
+        data.putInt(width);
+        data.putInt(height);
 
         drawInfo.viewLeft = 0;
-        drawInfo.viewWidth = arg8;
-        drawInfo.viewHeight = arg9;
+        drawInfo.viewWidth = width;
+        drawInfo.viewHeight = height;
 
         Natives.JNIModuleDraw(data.array(), OP_SET_VIEWPORT_SIZE, null);
     }
@@ -716,8 +716,8 @@ public class ModuleDraw {
     /**
      * Stores into zoomLevel only; nothing is sent here.
      */
-    public void setMapWidth(short arg2) {
-        drawInfo.zoomLevel = arg2;
+    public void setMapWidth(short width) {
+        drawInfo.zoomLevel = width;
     }
 
     /**
@@ -765,8 +765,8 @@ public class ModuleDraw {
         Natives.JNIModuleDraw(buffer.array(), OP_SET_SAFE_CAMERA, null);
     }
 
-    public void setMapHeight(int arg1) {
-        drawInfo.scaleDistance = arg1;
+    public void setMapHeight(int height) {
+        drawInfo.scaleDistance = height;
     }
 
     /**
@@ -1784,8 +1784,8 @@ public class ModuleDraw {
     /**
      * Writes the same northBound field as setNorthBound but sends it under opcode 30.
      */
-    public void setMapMatchMode(byte arg4) {
-        ModuleDraw.getInstance().drawInfo.northBound = arg4;
+    public void setMapMatchMode(byte mode) {
+        ModuleDraw.getInstance().drawInfo.northBound = mode;
 
         ByteBuffer data;
         data = ByteBuffer.allocate(1);
