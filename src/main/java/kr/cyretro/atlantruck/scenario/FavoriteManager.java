@@ -686,9 +686,9 @@ public class FavoriteManager {
 
 		try {
 
-			Check_Favorite_List obj = response.body();
+			Check_Favorite_List body = response.body();
 
-			if (!response.isSuccessful() || obj == null || (obj != null && Integer.parseInt(obj.isok) == 0)) {
+			if (!response.isSuccessful() || body == null || (body != null && Integer.parseInt(body.isok) == 0)) {
 
 				((Activity) AtlanSmart.appContext).runOnUiThread(() -> onFetchFailedNoUi());
 				if (use) {
@@ -699,13 +699,13 @@ public class FavoriteManager {
 				return;
 			}
 
-			updateLastUpdateTime(obj.last_update);
+			updateLastUpdateTime(body.last_update);
 
-			if (obj.isFullSub.equals("FULL")) {
+			if (body.isFullSub.equals("FULL")) {
 				clearLocalData();
 			}
 
-			ArrayList<SearchPoi> poiList = obj.getList();
+			ArrayList<SearchPoi> poiList = body.getList();
 			ArrayList<Object[]> pendingRows = new ArrayList<>();
 			for (int i = 0; i < poiList.size(); i++) {
 				if (poiList.get(i) == null || poiList.get(i).type == null) {
@@ -724,7 +724,7 @@ public class FavoriteManager {
 							break;
 						}
 
-						if (obj.isFullSub.equals("SUB")) {
+						if (body.isFullSub.equals("SUB")) {
 							for (int z = 0; z < favorites.size(); z++) {
 								favorites.get(z).poiXScaled = ((int) (favorites.get(z).poiX * 524288.0));
 								favorites.get(z).poiYScaled = ((int) (favorites.get(z).poiY * 524288.0));
@@ -1305,16 +1305,16 @@ public class FavoriteManager {
 				public void onResponse(Call<Reg_Favorite> call, Response<Reg_Favorite> response) {
 
 					try {
-						Reg_Favorite obj = response.body();
+						Reg_Favorite body = response.body();
 
-						if (!response.isSuccessful() || obj == null || (obj != null && Integer.parseInt(obj.isok) == 0)) {
+						if (!response.isSuccessful() || body == null || (body != null && Integer.parseInt(body.isok) == 0)) {
 							notifyUiUpdate(false);
 							isIdle = true;
 							AppState.getInstance().fetching = false;
 							AppState.getInstance().progressVisible = false;
 							DialogManager.dismissAllOnUiThread();
 
-							if (obj != null && "011".equals(obj.errcode)) {
+							if (body != null && "011".equals(body.errcode)) {
 								((Activity) AtlanSmart.appContext).runOnUiThread(() -> showMyplaceExist());
 							} else {
 								((Activity) AtlanSmart.appContext).runOnUiThread(() -> showServerError());
@@ -1322,7 +1322,7 @@ public class FavoriteManager {
 							return;
 						}
 
-						if (Integer.parseInt(obj.ishomecom) == 0) {
+						if (Integer.parseInt(body.ishomecom) == 0) {
 
 							boolean isDuplicate = false;
 
@@ -1345,8 +1345,8 @@ public class FavoriteManager {
 
 							if (!isDuplicate) {
 								currentItem.regTime = ((System.currentTimeMillis()));
-								currentItem.myplaceId = (Integer.parseInt(obj.myplace_id));
-								currentItem.eSid = obj.EvSid;
+								currentItem.myplaceId = (Integer.parseInt(body.myplace_id));
+								currentItem.eSid = body.EvSid;
 								favorites.add(currentItem);
 								updateLastItemCoords();
 								saveLastFavorite();
@@ -1356,10 +1356,10 @@ public class FavoriteManager {
 								((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisteredToast());
 							}
 
-						} else if (Integer.parseInt(obj.ishomecom) == 1) {
+						} else if (Integer.parseInt(body.ishomecom) == 1) {
 
 							homePlace = currentItem;
-							homePlace.myplaceId = Integer.parseInt(obj.myplace_id);
+							homePlace.myplaceId = Integer.parseInt(body.myplace_id);
 							if (homePlace.poiId == 0) {
 								homePlace.poiId = -2;
 							}
@@ -1368,7 +1368,7 @@ public class FavoriteManager {
 							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterMyplace());
 						} else {
 							officePlace = currentItem;
-							officePlace.myplaceId = Integer.parseInt(obj.myplace_id);
+							officePlace.myplaceId = Integer.parseInt(body.myplace_id);
 							if (officePlace.poiId == 0) {
 								officePlace.poiId = -3;
 							}
@@ -1377,7 +1377,7 @@ public class FavoriteManager {
 							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterMyplace2());
 						}
 
-						updateLastUpdateTime(obj.last_update);
+						updateLastUpdateTime(body.last_update);
 
 						AppState.getInstance().fetching = false;
 						AppState.getInstance().progressVisible = false;
@@ -1544,9 +1544,9 @@ public class FavoriteManager {
 				public void onResponse(Call<Modify_Favorite> call, Response<Modify_Favorite> response) {
 					try {
 
-						Modify_Favorite obj = response.body();
+						Modify_Favorite body = response.body();
 
-						if (!response.isSuccessful() || obj == null || (obj != null && Integer.parseInt(obj.isok) == 0)) {
+						if (!response.isSuccessful() || body == null || (body != null && Integer.parseInt(body.isok) == 0)) {
 							notifyUiUpdate(false);
 							AppState.getInstance().fetching = false;
 							AppState.getInstance().progressVisible = false;
@@ -1566,9 +1566,9 @@ public class FavoriteManager {
 
 						} else if (placeKind != 1) {
 
-							if (obj.visittime != null) {
+							if (body.visittime != null) {
 								favorites.get(foundIndex).visitCount++;
-								favorites.get(foundIndex).visitTime = Long.parseLong(obj.visittime);
+								favorites.get(foundIndex).visitTime = Long.parseLong(body.visittime);
 								ScenarioDatabase.getInstance().updateVisitCount("FavoriteInfo", favorites.get(foundIndex).visitCount, favorites.get(foundIndex).poiId, favorites.get(foundIndex).poiX, favorites.get(foundIndex).poiY);
 								ScenarioDatabase.getInstance().updateVisitTime("FavoriteInfo", favorites.get(foundIndex).visitTime, favorites.get(foundIndex).poiId, favorites.get(foundIndex).poiX, favorites.get(foundIndex).poiY);
 							}
@@ -1576,7 +1576,7 @@ public class FavoriteManager {
 							notifyUiUpdate(true);
 						}
 
-						updateLastUpdateTime(obj.last_update);
+						updateLastUpdateTime(body.last_update);
 
 						AppState.getInstance().fetching = false;
 						AppState.getInstance().progressVisible = false;
@@ -1697,8 +1697,8 @@ public class FavoriteManager {
 				public void onResponse(Call<Delete_Favorite> call, Response<Delete_Favorite> response) {
 					try {
 
-						Delete_Favorite obj = response.body();
-						if (!response.isSuccessful() || obj == null || (obj != null && Integer.parseInt(obj.isok) == 0)) {
+						Delete_Favorite body = response.body();
+						if (!response.isSuccessful() || body == null || (body != null && Integer.parseInt(body.isok) == 0)) {
 							notifyUiUpdate(false);
 							isIdle = true;
 							AppState.getInstance().fetching = false;
@@ -1710,7 +1710,7 @@ public class FavoriteManager {
 							return;
 						}
 
-						ArrayList<Integer> list = obj.getList();
+						ArrayList<Integer> list = body.getList();
 
 						if (listType == 0) {
 
@@ -1774,7 +1774,7 @@ public class FavoriteManager {
 
 						AppState.getInstance().selectedIds.clear();
 
-						updateLastUpdateTime(obj.last_update);
+						updateLastUpdateTime(body.last_update);
 
 						notifyUiUpdate(true);
 						AppState.getInstance().fetching = false;
@@ -1844,9 +1844,9 @@ public class FavoriteManager {
 				@Override
 				public void onResponse(Call<Delete_Favorite> call, Response<Delete_Favorite> response) {
 
-					Delete_Favorite obj = response.body();
+					Delete_Favorite body = response.body();
 
-					if (!response.isSuccessful() || obj == null || (obj != null && Integer.parseInt(obj.isok) == 0)) {
+					if (!response.isSuccessful() || body == null || (body != null && Integer.parseInt(body.isok) == 0)) {
 						isIdle = true;
 						AppState.getInstance().fetching = false;
 						AppState.getInstance().progressVisible = false;
