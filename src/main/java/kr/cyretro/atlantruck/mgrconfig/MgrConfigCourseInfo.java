@@ -298,14 +298,14 @@ public class MgrConfigCourseInfo {
 		// two-byte character. Shorter text is zero-padded, and an encoding failure sends 64 zero
 		// bytes.
 		try {
-			byte [] temp = indata.m_szLocTitle.getBytes("euc-kr");
+			byte [] titleBytes = indata.m_szLocTitle.getBytes("euc-kr");
 
-			if (temp.length >= 64) {
-				System.arraycopy(temp, 0, stringByte, 0, 64);
+			if (titleBytes.length >= 64) {
+				System.arraycopy(titleBytes, 0, stringByte, 0, 64);
 				stringByte[63] = 0;
 			}
 			else {
-				System.arraycopy(temp, 0, stringByte, 0, temp.length);
+				System.arraycopy(titleBytes, 0, stringByte, 0, titleBytes.length);
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -459,12 +459,12 @@ public class MgrConfigCourseInfo {
 			byte[] stringByte = new byte[64];
 
 			try {
-                byte[] temp = pLoc.m_szLocTitle.getBytes("euc-kr");
-				if (temp.length >= 64) {
-                    System.arraycopy(temp, 0, stringByte, 0, 64);
+                byte[] titleBytes = pLoc.m_szLocTitle.getBytes("euc-kr");
+				if (titleBytes.length >= 64) {
+                    System.arraycopy(titleBytes, 0, stringByte, 0, 64);
 					stringByte[63] = 0;
 				} else {
-                    System.arraycopy(temp, 0, stringByte, 0, temp.length);
+                    System.arraycopy(titleBytes, 0, stringByte, 0, titleBytes.length);
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -514,12 +514,12 @@ public class MgrConfigCourseInfo {
 			byte[] stringByte = new byte[64];
 
 			try {
-                byte[] temp = pLoc.m_szLocTitle.getBytes("euc-kr");
-				if (temp.length >= 64) {
-                    System.arraycopy(temp, 0, stringByte, 0, 64);
+                byte[] titleBytes = pLoc.m_szLocTitle.getBytes("euc-kr");
+				if (titleBytes.length >= 64) {
+                    System.arraycopy(titleBytes, 0, stringByte, 0, 64);
 					stringByte[63] = 0;
 				} else {
-                    System.arraycopy(temp, 0, stringByte, 0, temp.length);
+                    System.arraycopy(titleBytes, 0, stringByte, 0, titleBytes.length);
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
