@@ -107,14 +107,14 @@ class WeatherListManager {
             // becomes lastResultB.
             call.enqueue(object : Callback<ResultWeatherInfoList> {
                 override fun onResponse(call: Call<ResultWeatherInfoList>, response: Response<ResultWeatherInfoList?>) {
-                    val obj = response.body()
-                    if (response.isSuccessful && obj != null) {
-                        if (obj.errorCode == 0) {
-                            Log.i("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse obj.weatherInfoCnt = " + obj.weatherInfoCnt)
-                            lastResultB = obj
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        if (body.errorCode == 0) {
+                            Log.i("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse obj.weatherInfoCnt = " + body.weatherInfoCnt)
+                            lastResultB = body
                             listenerB?.onWeatherListLoaded() 
                         } else {
-                            Log.e("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse onResponse errorCode = " + obj.errorCode)
+                            Log.e("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse onResponse errorCode = " + body.errorCode)
                         }
                     }
                 }
@@ -188,14 +188,14 @@ class WeatherListManager {
 
             call.enqueue(object : Callback<ResultWeatherInfoList> {
                 override fun onResponse(call: Call<ResultWeatherInfoList>, response: Response<ResultWeatherInfoList?>) {
-                    val obj = response.body()
-                    if (response.isSuccessful && obj != null) {
-                        if (obj.errorCode == 0) {
-                            Log.i("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse obj.weatherInfoCnt = " + obj.weatherInfoCnt)
-                            lastResultA = obj // A 결과에 저장
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        if (body.errorCode == 0) {
+                            Log.i("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse obj.weatherInfoCnt = " + body.weatherInfoCnt)
+                            lastResultA = body // A 결과에 저장
                             listenerA?.onWeatherListLoaded() // A 리스너 호출
                         } else {
-                            Log.e("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse onResponse errorCode = " + obj.errorCode)
+                            Log.e("WeatherList", "WeatherListManager::LoadWeatherListData::onResponse onResponse errorCode = " + body.errorCode)
                         }
                     }
                 }
