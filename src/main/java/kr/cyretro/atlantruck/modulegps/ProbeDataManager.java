@@ -316,10 +316,10 @@ public class ProbeDataManager {
         int y = (int) (gpsRecord.longitude * 524288.0);
         long nTime = gpsRecord.timestamp / 1000;
 
-        if (Math.abs(x - header.valueA) > 32767 || Math.abs(y - header.valueB) > 32767 || nTime > header.lengthA + 6000)
+        if (Math.abs(x - header.originX) > 32767 || Math.abs(y - header.originY) > 32767 || nTime > header.time + 6000)
         {
           if (debugEnabled) {
-            if (nTime > header.lengthA + 6000) {
+            if (nTime > header.time + 6000) {
               if (debugEnabled) {
                 DebugLog.logVerbose("parseGpsLogData  time이 1분 넘어감. 헤어 생성");
               }
@@ -343,7 +343,7 @@ public class ProbeDataManager {
 
         body = createBodyPoint(gpsRecord, header); //직전 헤더 기준으로 추가
         bodies[pos].add(body);
-        header.sizeB++;
+        header.gpsCount++;
       }
 
       return true;
@@ -374,44 +374,44 @@ public class ProbeDataManager {
 
       header = headerAt(pos);
       if (debugEnabled) {
-        DebugLog.logVerbose("header index = " + pos + ", gpsCount = " + header.sizeB);
+        DebugLog.logVerbose("header index = " + pos + ", gpsCount = " + header.gpsCount);
       }
 
       ByteBuffer bufDataInfo = ByteBuffer.allocate(PacketState.MAX_SIZE);
-      ByteBuffer bufData = ByteBuffer.allocate(Vector3Short.SIZE * header.sizeB);//size = 12
+      ByteBuffer bufData = ByteBuffer.allocate(Vector3Short.SIZE * header.gpsCount);//size = 12
       bufDataInfo.order(ByteOrder.BIG_ENDIAN);
       bufData.order(ByteOrder.BIG_ENDIAN);
 
       try {
 
-        byte[] x = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.valueA)));
-        byte[] y = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.valueB)));
+        byte[] x = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.originX)));
+        byte[] y = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.originY)));
 
 
-        bufDataInfo.putInt(header.lengthA);
-        bufDataInfo.putShort(header.sizeA);
-        bufDataInfo.putShort(header.sizeB);
+        bufDataInfo.putInt(header.time);
+        bufDataInfo.putShort(header.version);
+        bufDataInfo.putShort(header.gpsCount);
         bufDataInfo.put(x);
         bufDataInfo.put(y);
-        bufDataInfo.putShort(header.shortA);
-        bufDataInfo.putShort(header.shortB);
+        bufDataInfo.putShort(header.sequenceId);
+        bufDataInfo.putShort(header.routeOption);
         bufDataInfo.putInt(header.countA);
-        bufDataInfo.putInt(header.countB);
-        bufDataInfo.put(header.byteA);
-        bufDataInfo.put(header.byteB);
-        bufDataInfo.put(header.byteC);
-        bufDataInfo.put(header.byteD);
-        bufDataInfo.put(header.byteE);
-        bufDataInfo.put(header.byteF);
-        bufDataInfo.put(header.byteG);
-        bufDataInfo.put(header.byteH);
-        bufDataInfo.putInt(header.intA);
+        bufDataInfo.putInt(header.userCode);
+        bufDataInfo.put(header.deviceType);
+        bufDataInfo.put(header.highestSpeed);
+        bufDataInfo.put(header.lowestSpeed);
+        bufDataInfo.put(header.middleSpeed);
+        bufDataInfo.put(header.routingFlag);
+        bufDataInfo.put(header.carType);
+        bufDataInfo.put(header.carMode);
+        bufDataInfo.put(header.truckHeightLimit);
+        bufDataInfo.putInt(header.appVersion);
 
         //mbrLeft, mbrRight, mbrTop, mbrBottom (x, y 타입이 short 이므로.)
-        bufDataInfo.putShort(header.shortC);
-        bufDataInfo.putShort(header.shortD);
-        bufDataInfo.putShort(header.shortE);
-        bufDataInfo.putShort(header.shortF);
+        bufDataInfo.putShort(header.mbrLeft);
+        bufDataInfo.putShort(header.mbrRight);
+        bufDataInfo.putShort(header.mbrTop);
+        bufDataInfo.putShort(header.mbrBottom);
 
         //pathId 36byte
         if (config.getValidServiceData() == 1) {
@@ -455,7 +455,7 @@ public class ProbeDataManager {
 
         StringBuilder sbName = new StringBuilder();
 
-        sbName.append("[").append(header.lengthA).append("]_u[");
+        sbName.append("[").append(header.time).append("]_u[");
         sbName.append(MgrConfig.getInstance().m_nUserCode).append("]_c[");
         sbName.append(String.format("%02d", (pos + 1))).append("].prb");
 
@@ -494,68 +494,68 @@ public class ProbeDataManager {
   private void addHeader(PoiInfo poi) {
     PacketState header = new PacketState();
     if (poi == null) {
-      header.lengthA = (int) ((System.currentTimeMillis() / 1000.0));//nTime;
-      header.sizeA = 5;//nVersion;
-      header.sizeB = 0;//nGPSCount;
-      header.valueA = 0;//strXEnc;
-      header.valueB = 0;//strYEnc;
-      header.shortA = 1;// nTimeSeqID;
-      header.shortB = ((config.getValidServiceData() == 1) ? (short) (config).m_nSelectRouteOption : (short) 0);//m_nRouteOption;
+      header.time = (int) ((System.currentTimeMillis() / 1000.0));//nTime;
+      header.version = 5;//nVersion;
+      header.gpsCount = 0;//nGPSCount;
+      header.originX = 0;//strXEnc;
+      header.originY = 0;//strYEnc;
+      header.sequenceId = 1;// nTimeSeqID;
+      header.routeOption = ((config.getValidServiceData() == 1) ? (short) (config).m_nSelectRouteOption : (short) 0);//m_nRouteOption;
       header.countA = 0;//nDummy1;
-      header.countB = (config).m_nUserCode;//nUserCode;
-      header.byteA = 10;//nPhoneKind;
-      header.byteE = (byte) (config.getValidServiceData());//nRouteFlag;
-      header.byteF = (byte) config.naviMode.getCarTypeByModeType(config.naviMode.getCurrType(), 0);
-      header.byteG = (byte) 2;
+      header.userCode = (config).m_nUserCode;//nUserCode;
+      header.deviceType = 10;//nPhoneKind;
+      header.routingFlag = (byte) (config.getValidServiceData());//nRouteFlag;
+      header.carType = (byte) config.naviMode.getCarTypeByModeType(config.naviMode.getCurrType(), 0);
+      header.carMode = (byte) 2;
       if (config.naviMode.getCarHeightUseByModeType(NaviModeType.TRUCK))
-        header.byteH = (byte) (config.naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK) * 10);//nTruckHighLimit;
+        header.truckHeightLimit = (byte) (config.naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK) * 10);//nTruckHighLimit;
       else
-        header.byteH = 0;//nTruckHighLimit;
-      header.intA = (config).m_nProgramVersion;//strAppInfo;
+        header.truckHeightLimit = 0;//nTruckHighLimit;
+      header.appVersion = (config).m_nProgramVersion;//strAppInfo;
 
       if (config.getValidServiceData() == 1) {
         config.getPathId();
-        header.bufferA = config.mtPathId.getBytes();//strTrfoptPathID;
+        header.pathId = config.mtPathId.getBytes();//strTrfoptPathID;
       } else {
         byte[] temp = new byte[36];
-        header.bufferA = temp;
+        header.pathId = temp;
       }
 
-      header.byteB = 0;//strHighestSpeed;
-      header.byteD = 0;//strMiddleSpeed;
-      header.byteC = 0;//strLowestSpeed;
+      header.highestSpeed = 0;//strHighestSpeed;
+      header.middleSpeed = 0;//strMiddleSpeed;
+      header.lowestSpeed = 0;//strLowestSpeed;
 
-      header.shortF = 0;//strMBRBottom;
-      header.shortE = 0;// strMBRTop;
-      header.shortC = 0;//strMBRLeft;
-      header.shortD = 0;//strMBRRight;
+      header.mbrBottom = 0;//strMBRBottom;
+      header.mbrTop = 0;// strMBRTop;
+      header.mbrLeft = 0;//strMBRLeft;
+      header.mbrRight = 0;//strMBRRight;
 
     } else {
-      header.lengthA = (int) (poi.timestamp / 1000.0);//nTime;
-      header.sizeA = 5;//nVersion;
-      header.sizeB = 0;//nGPSCount;
-      header.valueA = (int) (poi.latitude * 524288.0);//strXEnc;
-      header.valueB = (int) (poi.longitude * 524288.0);//strYEnc;
-      header.shortA = 1;// nTimeSeqID;
-      header.shortB = ((config.getValidServiceData() == 1) ? (short) (config).m_nSelectRouteOption : (short) 0);//m_nRouteOption;
+      header.time = (int) (poi.timestamp / 1000.0);//nTime;
+      header.version = 5;//nVersion;
+      header.gpsCount = 0;//nGPSCount;
+      header.originX = (int) (poi.latitude * 524288.0);//strXEnc;
+      header.originY = (int) (poi.longitude * 524288.0);//strYEnc;
+      header.sequenceId = 1;// nTimeSeqID;
+      header.routeOption = ((config.getValidServiceData() == 1) ? (short) (config).m_nSelectRouteOption : (short) 0);//m_nRouteOption;
       header.countA = 0;//nDummy1;
-      header.countB = (config).m_nUserCode;//nUserCode;
-      header.byteA = 10;//nPhoneKind;
-      header.byteE = (byte) (config.getValidServiceData());//nRouteFlag;
-      header.byteF = (byte) config.naviMode.getCarTypeByModeType(config.naviMode.getCurrType(), 0);
-      header.byteG = (byte) 2;
+      header.userCode = (config).m_nUserCode;//nUserCode;
+      header.deviceType = 10;//nPhoneKind;
+      header.routingFlag = (byte) (config.getValidServiceData());//nRouteFlag;
+      header.carType = (byte) config.naviMode.getCarTypeByModeType(config.naviMode.getCurrType(), 0);
+      header.carMode = (byte) 2;
       if (config.naviMode.getCarHeightUseByModeType(NaviModeType.TRUCK))
-        header.byteH = (byte) (config.naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK) * 10);//nTruckHighLimit;
+        header.truckHeightLimit = (byte) (config.naviMode.getCarHeightValueByModeType(NaviModeType.TRUCK) * 10);//nTruckHighLimit;
       else
-        header.byteH = 0;//nTruckHighLimit;
-      header.intA = (config).m_nProgramVersion;//strAppInfo;
+        header.truckHeightLimit = 0;//nTruckHighLimit;
+      header.appVersion = (config).m_nProgramVersion;//strAppInfo;
 
       if (config.getValidServiceData() == 1) {
         config.getPathId();
-        header.bufferA = config.mtPathId.getBytes();//strTrfoptPathID;
+        header.pathId = config.mtPathId.getBytes();//strTrfoptPathID;
       } else {
         byte[] byPath = new byte[36];
-        header.bufferA = byPath;
+        header.pathId = byPath;
       }
     }
     headers.add(header);
@@ -565,9 +565,9 @@ public class ProbeDataManager {
   //Body 생성
   private Vector3Short createBodyPoint(PoiInfo gpsData, PacketState header) {
     Vector3Short body = new Vector3Short();
-    body.x = (short) ((int) (gpsData.timestamp / 1000) - header.lengthA);
-    body.y = (short) (int) (gpsData.latitude * 524288.0 - header.valueA);
-    body.z = (short) (int) (gpsData.longitude * 524288.0 - header.valueB);
+    body.x = (short) ((int) (gpsData.timestamp / 1000) - header.time);
+    body.y = (short) (int) (gpsData.latitude * 524288.0 - header.originX);
+    body.z = (short) (int) (gpsData.longitude * 524288.0 - header.originY);
 
     body.flagA = NumberConversions.shortToByte((short) gpsData.kind);
     body.flagB = NumberConversions.shortToByte((short) (gpsData.rank / 2));
@@ -769,21 +769,21 @@ public class ProbeDataManager {
   private void updateHeaderStats(int headerIndex) {
     byte[] speedList = getSortedSpeeds(bodies[headerIndex]);
     if (speedList.length > 0) {
-      headerAt(headerIndex).byteB = (byte) speedList[speedList.length - 1];
-      headerAt(headerIndex).byteC = (byte) speedList[0];
-      headerAt(headerIndex).byteD = (byte) speedList[speedList.length / 2];
+      headerAt(headerIndex).highestSpeed = (byte) speedList[speedList.length - 1];
+      headerAt(headerIndex).lowestSpeed = (byte) speedList[0];
+      headerAt(headerIndex).middleSpeed = (byte) speedList[speedList.length / 2];
     }
 
     short[] mbrXList = getSortedX(bodies[headerIndex]);
     if (mbrXList.length > 0) {
-      headerAt(headerIndex).shortC = mbrXList[0];
-      headerAt(headerIndex).shortD = mbrXList[mbrXList.length - 1];
+      headerAt(headerIndex).mbrLeft = mbrXList[0];
+      headerAt(headerIndex).mbrRight = mbrXList[mbrXList.length - 1];
     }
 
     short[] mbrYList = getSortedY(bodies[headerIndex]);
     if (mbrYList.length > 0) {
-      headerAt(headerIndex).shortE = mbrYList[0];
-      headerAt(headerIndex).shortF = mbrYList[mbrXList.length - 1];
+      headerAt(headerIndex).mbrTop = mbrYList[0];
+      headerAt(headerIndex).mbrBottom = mbrYList[mbrXList.length - 1];
     }
   }
 
@@ -888,8 +888,8 @@ public class ProbeDataManager {
     AesCipher aes = (MgrConfig.getInstance()).m_cipher;
 
     try {
-      byte[] x = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.valueA)));
-      byte[] y = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.valueB)));
+      byte[] x = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.originX)));
+      byte[] y = aes.encryptEcbBytes(aes.padToBlock(String.valueOf(header.originY)));
 
       BufferedWriter bufdis = new BufferedWriter(
               new FileWriter(AppPaths.probeDataDir + sFileName + "_orig", true));
@@ -899,31 +899,31 @@ public class ProbeDataManager {
       bufdis.write("\t send file name : " + sFileName + "\r\n");
       bufdis.write("=================================================================== \r\n");
 
-      bufdis.write("\t nTime : " + header.lengthA + "\r\n");
-      bufdis.write("\t version : " + header.sizeA + "\r\n");
-      bufdis.write("\t GPSCount : " + header.sizeB + "\r\n");
+      bufdis.write("\t nTime : " + header.time + "\r\n");
+      bufdis.write("\t version : " + header.version + "\r\n");
+      bufdis.write("\t GPSCount : " + header.gpsCount + "\r\n");
       bufdis.write("\t x : " + Arrays.toString(x) + "\r\n");
       bufdis.write("\t y : " + Arrays.toString(y) + "\r\n");
-      bufdis.write("\t seqId : " + header.shortA + "\r\n");
-      bufdis.write("\t routeOption : " + header.shortB + "\r\n");
-      bufdis.write("\t nUserID : " + header.countB + "\r\n");
-      bufdis.write("\t deviceType : " + header.byteA + "\r\n");
-      bufdis.write("\t highestSpeed : " + header.byteB + "\r\n");
-      bufdis.write("\t lowestSpeed : " + header.byteC + "\r\n");
-      bufdis.write("\t middleSpeed : " + header.byteD + "\r\n");
-      bufdis.write("\t routing_flag : " + header.byteE + "\r\n");
-      bufdis.write("\t carMode : " + header.byteG + "\r\n");
-      bufdis.write("\t carType : " + header.byteF + "\r\n");
+      bufdis.write("\t seqId : " + header.sequenceId + "\r\n");
+      bufdis.write("\t routeOption : " + header.routeOption + "\r\n");
+      bufdis.write("\t nUserID : " + header.userCode + "\r\n");
+      bufdis.write("\t deviceType : " + header.deviceType + "\r\n");
+      bufdis.write("\t highestSpeed : " + header.highestSpeed + "\r\n");
+      bufdis.write("\t lowestSpeed : " + header.lowestSpeed + "\r\n");
+      bufdis.write("\t middleSpeed : " + header.middleSpeed + "\r\n");
+      bufdis.write("\t routing_flag : " + header.routingFlag + "\r\n");
+      bufdis.write("\t carMode : " + header.carMode + "\r\n");
+      bufdis.write("\t carType : " + header.carType + "\r\n");
 
-      bufdis.write("\t truck_hlimit : " + header.byteH + "\r\n");
-      bufdis.write("\t app_version : " + header.intA + "\r\n");
+      bufdis.write("\t truck_hlimit : " + header.truckHeightLimit + "\r\n");
+      bufdis.write("\t app_version : " + header.appVersion + "\r\n");
 
-      bufdis.write("\t mbrLeft : " + header.shortC + "\r\n");
-      bufdis.write("\t mbrRight : " + header.shortD + "\r\n");
-      bufdis.write("\t mbrTop : " + header.shortE + "\r\n");
-      bufdis.write("\t mbrBottom : " + header.shortF + "\r\n");
+      bufdis.write("\t mbrLeft : " + header.mbrLeft + "\r\n");
+      bufdis.write("\t mbrRight : " + header.mbrRight + "\r\n");
+      bufdis.write("\t mbrTop : " + header.mbrTop + "\r\n");
+      bufdis.write("\t mbrBottom : " + header.mbrBottom + "\r\n");
 
-      bufdis.write("\t pathId : " + new String((header.bufferA), Charset.forName("UTF-8")) + "\r\n");
+      bufdis.write("\t pathId : " + new String((header.pathId), Charset.forName("UTF-8")) + "\r\n");
       bufdis.write("\t dummy1 : " + header.bufferB + "\r\n");
       bufdis.write("\t dummy2 : " + header.bufferC + "\r\n");
       bufdis.write("\t dummy3 : " + header.bufferD + "\r\n");
@@ -931,12 +931,12 @@ public class ProbeDataManager {
       float x1 = aes.decryptToFloat(x);
       float y1 = aes.decryptToFloat(y);
 
-      bufdis.write("\t orig x : " + header.valueA + "\r\n");
-      bufdis.write("\t orig y : " + header.valueB + "\r\n");
+      bufdis.write("\t orig x : " + header.originX + "\r\n");
+      bufdis.write("\t orig y : " + header.originY + "\r\n");
       bufdis.write("\t dec x : " + x1 + "\r\n");
       bufdis.write("\t dec y : " + y1 + "\r\n");
 
-      long nTime = header.lengthA * 1000L;
+      long nTime = header.time * 1000L;
       bufdis.write("\t g time : " + formatTime(nTime) + "\r\n");
 
       //로그 기록
