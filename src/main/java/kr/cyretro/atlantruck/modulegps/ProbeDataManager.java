@@ -436,10 +436,10 @@ public class ProbeDataManager {
           bufData.putShort(bodies[pos].get(idx).x);
           bufData.putShort(bodies[pos].get(idx).y);
           bufData.putShort(bodies[pos].get(idx).z);
-          bufData.put(bodies[pos].get(idx).flagA);
-          bufData.put(bodies[pos].get(idx).flagB);
-          bufData.put(bodies[pos].get(idx).flagC);
-          bufData.put(bodies[pos].get(idx).flagD);
+          bufData.put(bodies[pos].get(idx).speed);
+          bufData.put(bodies[pos].get(idx).angle);
+          bufData.put(bodies[pos].get(idx).accuracy);
+          bufData.put(bodies[pos].get(idx).hdop);
           bufData.putShort(bodies[pos].get(idx).weight);
         }
 
@@ -569,10 +569,10 @@ public class ProbeDataManager {
     body.y = (short) (int) (gpsData.latitude * 524288.0 - header.originX);
     body.z = (short) (int) (gpsData.longitude * 524288.0 - header.originY);
 
-    body.flagA = NumberConversions.shortToByte((short) gpsData.kind);
-    body.flagB = NumberConversions.shortToByte((short) (gpsData.rank / 2));
-    body.flagC = NumberConversions.shortToByte((short) (gpsData.distance));
-    body.flagD = NumberConversions.shortToByte((short) gpsData.countB);
+    body.speed = NumberConversions.shortToByte((short) gpsData.kind);
+    body.angle = NumberConversions.shortToByte((short) (gpsData.rank / 2));
+    body.accuracy = NumberConversions.shortToByte((short) (gpsData.distance));
+    body.hdop = NumberConversions.shortToByte((short) gpsData.countB);
     body.weight = 0;//dummy;
 
     return body;
@@ -751,7 +751,7 @@ public class ProbeDataManager {
   private byte[] getSortedSpeeds(ArrayList<Vector3Short> array) {
     byte[] speedList = new byte[array.size()];
     for (int i = 0; i < array.size(); i++) {
-      speedList[i] = array.get(i).flagA;
+      speedList[i] = array.get(i).speed;
     }
 
     ArraySorter.sortBytes(speedList, 0, speedList.length-1);
@@ -950,10 +950,10 @@ public class ProbeDataManager {
 
         bufdis.write("\t X : " + bodies[pos].get(idx).y + "\r\n");
         bufdis.write("\t Y : " + bodies[pos].get(idx).z + "\r\n");
-        bufdis.write("\t Speed : " + bodies[pos].get(idx).flagA + "\r\n");
-        bufdis.write("\t Angle : " + bodies[pos].get(idx).flagB + "\r\n");
-        bufdis.write("\t Accuracy : " + bodies[pos].get(idx).flagC + "\r\n");
-        bufdis.write("\t hdop : " + bodies[pos].get(idx).flagD + "\r\n");
+        bufdis.write("\t Speed : " + bodies[pos].get(idx).speed + "\r\n");
+        bufdis.write("\t Angle : " + bodies[pos].get(idx).angle + "\r\n");
+        bufdis.write("\t Accuracy : " + bodies[pos].get(idx).accuracy + "\r\n");
+        bufdis.write("\t hdop : " + bodies[pos].get(idx).hdop + "\r\n");
         bufdis.write("\t dummy : " + bodies[pos].get(idx).weight + "\r\n");
       }
 

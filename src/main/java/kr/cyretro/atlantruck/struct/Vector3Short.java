@@ -9,20 +9,20 @@ public class Vector3Short {
     public short x;
     public short y;
     public short z;
-    public byte flagA;
-    public byte flagB;
-    public byte flagC;
-    public byte flagD;
+    public byte speed;
+    public byte angle;
+    public byte accuracy;
+    public byte hdop;
     public short weight;
 
     public Vector3Short() {
         x = 0;
         y = 0;
         z = 0;
-        flagA = 0;
-        flagB = 0;
-        flagC = 0;
-        flagD = 0;
+        speed = 0;
+        angle = 0;
+        accuracy = 0;
+        hdop = 0;
         weight = 0;
     }
 
@@ -30,10 +30,10 @@ public class Vector3Short {
         x = other.x;
         y = other.y;
         z = other.z;
-        flagA = other.flagA;
-        flagB = other.flagB;
-        flagC = other.flagC;
-        flagD = other.flagD;
+        speed = other.speed;
+        angle = other.angle;
+        accuracy = other.accuracy;
+        hdop = other.hdop;
         weight = other.weight;
     }
 }
