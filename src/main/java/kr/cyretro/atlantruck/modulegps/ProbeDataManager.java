@@ -846,14 +846,14 @@ public class ProbeDataManager {
 
         if (poi != null) {
           int x, y;
-          short speed, kind, distance, hdop;
+          short speed, angle, accuracy, hdop;
           String provider;
 
           x = (int) (poi.latitude * 524288.0);
           y = (int) (poi.longitude * 524288.0);
           speed = NumberConversions.shortToByte((short) poi.kind);
-          kind = NumberConversions.shortToByte((short) (poi.rank / 2));
-          distance = NumberConversions.shortToByte((short) (poi.distance));
+          angle = NumberConversions.shortToByte((short) (poi.rank / 2));
+          accuracy = NumberConversions.shortToByte((short) (poi.distance));
           hdop = NumberConversions.shortToByte((short) (poi.countB));
           provider = poi.name;
 
@@ -861,8 +861,8 @@ public class ProbeDataManager {
           bufdis.write("\t x = " + x + "\r\n");
           bufdis.write("\t y = " + y + "\r\n");
           bufdis.write("\t Speed = " + speed + "\r\n");
-          bufdis.write("\t Angle = " + kind + "\r\n");
-          bufdis.write("\t Accuracy = " + distance + "\r\n");
+          bufdis.write("\t Angle = " + angle + "\r\n");
+          bufdis.write("\t Accuracy = " + accuracy + "\r\n");
           bufdis.write("\t HDOP = " + hdop + "\r\n");
           bufdis.write("\t provider = " + provider + "\r\n");
         } else {
