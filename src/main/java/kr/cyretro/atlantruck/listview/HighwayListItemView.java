@@ -1338,8 +1338,8 @@ public class HighwayListItemView {
 
 		AppState appState = AppState.getInstance();
 
-		List<Integer> list2 = new ArrayList<Integer>();
-		List<Boolean> list3 = new ArrayList<Boolean>();
+		List<Integer> gateNumbers = new ArrayList<Integer>();
+		List<Boolean> dotAfterGate = new ArrayList<Boolean>();
 		int iExt = -1;
 
 		// The no-hipass icon shows only when the codes array is empty, whatever linkA and linkB
@@ -1351,28 +1351,28 @@ public class HighwayListItemView {
 		}
 
 		for(int i = 0; i < stGuidePoint.nodeCount; i++) {
-			list2.add(stGuidePoint.linkA[i]);
+			gateNumbers.add(stGuidePoint.linkA[i]);
 			iExt = Math.max(iExt, stGuidePoint.linkA[i]);
 		}
 
 		for(int i = 0; i < stGuidePoint.pointCount; i++) {
-			list2.add(stGuidePoint.linkB[i]);
+			gateNumbers.add(stGuidePoint.linkB[i]);
 			iExt = Math.max(iExt, stGuidePoint.linkB[i]);
 		}
 
 		for(int i = 0; i < stGuidePoint.codeCount; i++) {
-			list2.add(stGuidePoint.codes[i]);
+			gateNumbers.add(stGuidePoint.codes[i]);
 			iExt = Math.max(iExt, stGuidePoint.codes[i]);
 		}
 
 		// 게이트 번호 정렬
-		Collections.sort(list2);
+		Collections.sort(gateNumbers);
 
-		// list3 is indexed by gate number and has iExt entries, 0..iExt-1. An entry set to true
+		// dotAfterGate is indexed by gate number and has iExt entries, 0..iExt-1. An entry set to true
 		// means a separator dot follows that gate. The largest gate has no entry, so no dot is
 		// ever drawn after the last group.
 		for(int i = 0; i < iExt; i++) {
-			list3.add(false);
+			dotAfterGate.add(false);
 		}
 
 		// 번호가 연속되지 않는 위치에 구분점 표시
@@ -1381,7 +1381,7 @@ public class HighwayListItemView {
 					stGuidePoint.linkA[i + 1] - stGuidePoint.linkA[i] > 1) ||
 					(i == stGuidePoint.nodeCount - 1 &&
 							stGuidePoint.linkA[i] < iExt)) {
-				list3.set(stGuidePoint.linkA[i], true);
+				dotAfterGate.set(stGuidePoint.linkA[i], true);
 			}
 		}
 
@@ -1390,7 +1390,7 @@ public class HighwayListItemView {
 					stGuidePoint.linkB[i + 1] - stGuidePoint.linkB[i] > 1) ||
 					(i == stGuidePoint.pointCount - 1 &&
 							stGuidePoint.linkB[i] < iExt)) {
-				list3.set(stGuidePoint.linkB[i], true);
+				dotAfterGate.set(stGuidePoint.linkB[i], true);
 			}
 		}
 
@@ -1399,7 +1399,7 @@ public class HighwayListItemView {
 					stGuidePoint.codes[i + 1] - stGuidePoint.codes[i] > 1) ||
 					(i == stGuidePoint.codeCount - 1 &&
 							stGuidePoint.codes[i] < iExt)) {
-				list3.set(stGuidePoint.codes[i], true);
+				dotAfterGate.set(stGuidePoint.codes[i], true);
 			}
 		}
 
@@ -1409,14 +1409,14 @@ public class HighwayListItemView {
 		int viewCnt = 1;
 		LinearLayout hipassLayout = null;
 
-		for(int i = 0; i < list2.size(); i++) {
+		for(int i = 0; i < gateNumbers.size(); i++) {
 			int iNode = 0;
 			String szType = "";
 
 			// The source array is found by searching linkA, then linkB, then codes. A number
 			// present in more than one array takes the type of the first match.
 			for(int j = 0; j < stGuidePoint.nodeCount; j++) {
-				if(stGuidePoint.linkA[j] == list2.get(i)) {
+				if(stGuidePoint.linkA[j] == gateNumbers.get(i)) {
 					iNode = j;
 					szType = "n";
 					break;
@@ -1425,7 +1425,7 @@ public class HighwayListItemView {
 
 			if(szType.isEmpty()) {
 				for(int j = 0; j < stGuidePoint.pointCount; j++) {
-					if(stGuidePoint.linkB[j] == list2.get(i)) {
+					if(stGuidePoint.linkB[j] == gateNumbers.get(i)) {
 						iNode = j;
 						szType = "t";
 						break;
@@ -1435,7 +1435,7 @@ public class HighwayListItemView {
 
 			if(szType.isEmpty()) {
 				for(int j = 0; j < stGuidePoint.codeCount; j++) {
-					if(stGuidePoint.codes[j] == list2.get(i)) {
+					if(stGuidePoint.codes[j] == gateNumbers.get(i)) {
 						iNode = j;
 						szType = "g";
 						break;
@@ -1519,14 +1519,14 @@ public class HighwayListItemView {
 					}
 				}
 
-				// For a run, the label is "first~last". Setting i to the list2 position of the
+				// For a run, the label is "first~last". Setting i to the gateNumbers position of the
 				// last number makes the outer loop's i++ skip the rest of the run. Example: linkA
 				// {4,5,6} yields one "4~6" label instead of three.
 				if(stGuidePoint.linkA[iEndPos] - stGuidePoint.linkA[iNode] > 0) {
 					str = stGuidePoint.linkA[iNode] + "~" + stGuidePoint.linkA[iEndPos];
 
-					for(int k = 0; k < list2.size(); k++) {
-						if(list2.get(k) == stGuidePoint.linkA[iEndPos]) {
+					for(int k = 0; k < gateNumbers.size(); k++) {
+						if(gateNumbers.get(k) == stGuidePoint.linkA[iEndPos]) {
 							i = k;
 							break;
 						}
@@ -1535,11 +1535,11 @@ public class HighwayListItemView {
 					textView.setPadding(res.getDimensionPixelSize(R.dimen.dp5), 0,
 							res.getDimensionPixelSize(R.dimen.dp5), 0);
 				} else {
-					str = list2.get(i).toString();
+					str = gateNumbers.get(i).toString();
 					int findNodeNum = 0;
 
 					for(int k = 0; k < stGuidePoint.nodeCount; k++) {
-						if(list2.get(i) == stGuidePoint.linkA[k]) {
+						if(gateNumbers.get(i) == stGuidePoint.linkA[k]) {
 							findNodeNum = k;
 						}
 					}
@@ -1589,8 +1589,8 @@ public class HighwayListItemView {
 				if(stGuidePoint.linkB[iEndPos] - stGuidePoint.linkB[iNode] > 0) {
 					str = stGuidePoint.linkB[iNode] + "~" + stGuidePoint.linkB[iEndPos];
 
-					for(int k = 0; k < list2.size(); k++) {
-						if(list2.get(k) == stGuidePoint.linkB[iEndPos]) {
+					for(int k = 0; k < gateNumbers.size(); k++) {
+						if(gateNumbers.get(k) == stGuidePoint.linkB[iEndPos]) {
 							i = k;
 							break;
 						}
@@ -1599,11 +1599,11 @@ public class HighwayListItemView {
 					textView.setPadding(res.getDimensionPixelSize(R.dimen.dp5), 0,
 							res.getDimensionPixelSize(R.dimen.dp5), 0);
 				} else {
-					str = list2.get(i).toString();
+					str = gateNumbers.get(i).toString();
 					int findNodeNum = 0;
 
 					for(int k = 0; k < stGuidePoint.pointCount; k++) {
-						if(list2.get(i) == stGuidePoint.linkB[k]) {
+						if(gateNumbers.get(i) == stGuidePoint.linkB[k]) {
 							findNodeNum = k;
 						}
 					}
@@ -1650,8 +1650,8 @@ public class HighwayListItemView {
 				if(stGuidePoint.codes[iEndPos] - stGuidePoint.codes[iNode] > 0) {
 					str = stGuidePoint.codes[iNode] + "~" + stGuidePoint.codes[iEndPos];
 
-					for(int k = 0; k < list2.size(); k++) {
-						if(list2.get(k) == stGuidePoint.codes[iEndPos]) {
+					for(int k = 0; k < gateNumbers.size(); k++) {
+						if(gateNumbers.get(k) == stGuidePoint.codes[iEndPos]) {
 							i = k;
 							break;
 						}
@@ -1660,11 +1660,11 @@ public class HighwayListItemView {
 					textView.setPadding(res.getDimensionPixelSize(R.dimen.dp5), 0,
 							res.getDimensionPixelSize(R.dimen.dp5), 0);
 				} else {
-					str = list2.get(i).toString();
+					str = gateNumbers.get(i).toString();
 					int findNodeNum = 0;
 
 					for(int k = 0; k < stGuidePoint.codeCount; k++) {
-						if(list2.get(i) == stGuidePoint.codes[k]) {
+						if(gateNumbers.get(i) == stGuidePoint.codes[k]) {
 							findNodeNum = k;
 						}
 					}
@@ -1714,9 +1714,9 @@ public class HighwayListItemView {
 
 			idx++;
 
-			// The size check keeps the largest gate, which has no list3 entry, from being looked
-			// up. Example: with iExt 6, list3 has six entries and gate 6 is never tested.
-			if(list3.size() > list2.get(i) && list3.get(list2.get(i))) {
+			// The size check keeps the largest gate, which has no dotAfterGate entry, from being looked
+			// up. Example: with iExt 6, dotAfterGate has six entries and gate 6 is never tested.
+			if(dotAfterGate.size() > gateNumbers.get(i) && dotAfterGate.get(gateNumbers.get(i))) {
 				isFirst = true;
 
 				// The dot goes at viewCnt, right after the group it closes. An existing ImageView
