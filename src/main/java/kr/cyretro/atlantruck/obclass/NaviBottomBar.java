@@ -1578,29 +1578,29 @@ public class NaviBottomBar extends ChapterViewBase {
     void applyLayoutHeights(int mode) {
 
         RelativeLayout.LayoutParams barLayoutParams = (RelativeLayout.LayoutParams) obbottomLayer.getLayoutParams();
-        RelativeLayout.LayoutParams barLayoutParams2 = (RelativeLayout.LayoutParams) infoLayer.getLayoutParams();
+        RelativeLayout.LayoutParams infoLayerParams = (RelativeLayout.LayoutParams) infoLayer.getLayoutParams();
 
         // A rule is removed before the opposite one is added, so infoLayer never holds both
         // ALIGN_PARENT_BOTTOM and CENTER_VERTICAL. Any mode other than 1 or 2 reapplies the
         // current params unchanged.
         if (mode == 2) {
             barLayoutParams.height = resources.getDimensionPixelSize(R.dimen.obbottombar_allroute_mode_height);
-            barLayoutParams2.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            barLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
+            infoLayerParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            infoLayerParams.addRule(RelativeLayout.CENTER_VERTICAL);
             infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp5));
             layoutMode = mode;
         } else if (mode == 1) {
             // This height leaves out the dp60 that applyBottomBarLayout adds to its ratio in the
             // same mode.
             barLayoutParams.height = resources.getDimensionPixelSize(R.dimen.obbottombar_height) + resources.getDimensionPixelSize(R.dimen.obbottom_address_height);
-            barLayoutParams2.removeRule(RelativeLayout.CENTER_VERTICAL);
-            barLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            infoLayerParams.removeRule(RelativeLayout.CENTER_VERTICAL);
+            infoLayerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             infoLayer.setTranslationY(AtlanSmart.getDimensionRes(R.dimen.dp0));
             layoutMode = mode;
         }
 
         obbottomLayer.setLayoutParams(barLayoutParams);
-        infoLayer.setLayoutParams(barLayoutParams2);
+        infoLayer.setLayoutParams(infoLayerParams);
     }
 
     /**
