@@ -163,7 +163,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	}
 
 	// scroll listener
-	private final OnScrollListener scrollListener2 = new OnScrollListener() {
+	private final OnScrollListener scrollListener = new OnScrollListener() {
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 			if (view == null) return;
@@ -348,7 +348,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	@SuppressLint("ClickableViewAccessibility")
 	private void bindListeners() {
 		binding.scrollWrapper.setScrollInterceptionListener(touchListener);
-		binding.listView.setOnScrollListener(scrollListener2);
+		binding.listView.setOnScrollListener(scrollListener);
 		binding.listView.setOnTouchListener(this::shouldInterceptListTouch);
 		binding.viewOnlySaCheckbox.setOnCheckedChangeListener(this::onModeChecked);
 		binding.viewOnlySaArea.setOnTouchListener(this::onHandleTouch);
