@@ -61,7 +61,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
 
     private RelativeLayout rootView;
 
-    TouchInterceptionFrameLayout scrollWrapper3;
+    TouchInterceptionFrameLayout scrollWrapper;
     ObservableListView listView;
 
     private LinearLayout layout;
@@ -227,7 +227,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
         spacerBottom = contentView.findViewById(R.id.space2);
         btnDetailImage = contentView.findViewById(R.id.vms_btn_detail);
 
-        scrollWrapper3 = contentView.findViewById(R.id.scroll_wrapper);
+        scrollWrapper = contentView.findViewById(R.id.scroll_wrapper);
         listView = contentView.findViewById(R.id.vms_listview_info);
     }
 
