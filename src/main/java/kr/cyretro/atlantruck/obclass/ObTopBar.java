@@ -378,10 +378,10 @@ public class ObTopBar extends ChapterViewBase {
   /**
    * 녹색 또는 분홍색 표시 조건인지 확인한다.
    */
-  public static boolean isAnyTbtType(int btbt, int code, int ntbt, int code2) {
+  public static boolean isAnyTbtType(int btbt, int btbtCode, int ntbt, int ntbtCode) {
     // && binds tighter than ||, so the 99 fallback applies only to the second pair. The result is
     // true whenever isTypeGreen or isTypePass would be.
-    return btbt == 11 && (code == 2 || code == 1 || code == 99 && ntbt == 11 && (code2 == 2 || code2 == 1));
+    return btbt == 11 && (btbtCode == 2 || btbtCode == 1 || btbtCode == 99 && ntbt == 11 && (ntbtCode == 2 || ntbtCode == 1));
   }
 
   /**
