@@ -77,9 +77,9 @@ public class ProbeDataManager {
       if(folder.exists() == false) {
         folder.mkdirs();
       }
-      File folder1 = new File(AppPaths.probeLogDir);
-      if(folder1.exists() == false) {
-        folder1.mkdirs();
+      File logFolder = new File(AppPaths.probeLogDir);
+      if(logFolder.exists() == false) {
+        logFolder.mkdirs();
       }
     }
   }
@@ -155,9 +155,9 @@ public class ProbeDataManager {
       if (folder.exists() == false) {
         folder.mkdirs();
       }
-      File folder1 = new File(AppPaths.probeLogDir);
-      if (folder1.exists() == false) {
-        folder1.mkdirs();
+      File logFolder = new File(AppPaths.probeLogDir);
+      if (logFolder.exists() == false) {
+        logFolder.mkdirs();
       }
     }
 
