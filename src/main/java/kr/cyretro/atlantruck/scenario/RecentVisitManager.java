@@ -547,29 +547,29 @@ public class RecentVisitManager {
 
     public void reorderGroups(ArrayList<VisitGroup> groups) {
 
-        VisitGroup tempGroup1 = new VisitGroup();
-        VisitGroup tempGroup2 = new VisitGroup();
-        VisitGroup tempGroup3 = new VisitGroup();
+        VisitGroup otherCopy = new VisitGroup();
+        VisitGroup currentCopy = new VisitGroup();
+        VisitGroup current = new VisitGroup();
 
         for (int i = 0; i < groups.size(); i++) {
-            // tempGroup3 is the same object as groups.get(i). After a swap, later comparisons for
+            // current is the same object as groups.get(i). After a swap, later comparisons for
             // i use the timestamp that was just moved in. The result is an exchange sort, newest
             // timeStamp first, among groups with equal group values. Groups with other group
             // values keep their place.
-            tempGroup3 = groups.get(i);
+            current = groups.get(i);
             for (int j = 0; j < groups.size(); j++) {
                 if( i != j ) {
                     if (i < j) {
-                        if (tempGroup3.group == groups.get(j).group) {  // 같은 그룹이라면
-                            if (tempGroup3.timeStamp < groups.get(j).timeStamp) {   // 시간 비교 수행
+                        if (current.group == groups.get(j).group) {  // 같은 그룹이라면
+                            if (current.timeStamp < groups.get(j).timeStamp) {   // 시간 비교 수행
                                 // Contents are swapped, not list slots, and both sides are copied
                                 // first. copyFrom clears the lists before reading, so copying
                                 // straight from i into j after i had been overwritten would lose
                                 // the data.
-                                tempGroup1 = groups.get(j).copy();
-                                tempGroup2 = tempGroup3.copy();
-                                groups.get(i).copyFrom(tempGroup1);
-                                groups.get(j).copyFrom(tempGroup2);
+                                otherCopy = groups.get(j).copy();
+                                currentCopy = current.copy();
+                                groups.get(i).copyFrom(otherCopy);
+                                groups.get(j).copyFrom(currentCopy);
                             }
                         }
                     }
