@@ -279,13 +279,13 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                                 animator.getPitchAnim().getEndTime() - animator.getPitchAnim().getRampStart()
                         ) + animator.getPitchAnim().getFromValue();
                     } else if (animator.getPitchAnim().getToValue() < animator.getPitchAnim().getFromValue()) {
-                        float tmp = EaseOut.easeOut(
+                        float eased = EaseOut.easeOut(
                                 elapsed - animator.getPitchAnim().getRampStart(),
                                 0.0f,
                                 animator.getPitchAnim().getFromValue() - animator.getPitchAnim().getToValue(),
                                 animator.getPitchAnim().getEndTime() - animator.getPitchAnim().getRampStart()
                         );
-                        value = animator.getPitchAnim().getFromValue() - tmp;
+                        value = animator.getPitchAnim().getFromValue() - eased;
                     } else {
                         value = animator.getPitchAnim().getToValue();
                     }
@@ -338,14 +338,14 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     // before the duration ends. With baseStep 20 the ease runs toward 22, and once
                     // the step reaches 20 it is pinned there and the animation is marked done.
                     int endStep = animator.getLocAnim().getBaseStep() + animator.getLocAnim().getBaseStep() / 10;
-                    float tmp = EaseOut.easeOut(
+                    float eased = EaseOut.easeOut(
                             elapsed - animator.getLocAnim().getRampStart(), // t
                             0.0f, // b
                             endStep, // c
                             animator.getLocAnim().getEndTime() - animator.getLocAnim().getRampStart() // d
                     );
 
-                    step = Math.round(tmp);
+                    step = Math.round(eased);
 
                     // When either value is negative the comparison flips, so the crossing check
                     // works in both directions along the corner list.
@@ -692,7 +692,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     float delta = animator.getRotateAnim().getToValue() - animator.getRotateAnim().getFromValue();
 
                     if (GestureMapView.isGestureActiveTouch()) {
-                        float tmp = EaseOut.easeOut(
+                        float eased = EaseOut.easeOut(
                                 elapsed - animator.getRotateAnim().getRampStart(),
                                 0.0f,
                                 delta,
@@ -701,7 +701,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                         // During a gesture the eased delta is wrapped into [0, 360) with no
                         // short-way correction.
-                        angle = tmp % 360.0f;
+                        angle = eased % 360.0f;
                         if (angle < 0.0f) {
                             angle = Math.abs(angle + 360.0f);
                         }
@@ -717,7 +717,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                             deltaAbs = Math.abs(delta);
                         }
 
-                        float tmp = EaseOut.easeOut(
+                        float eased = EaseOut.easeOut(
                                 elapsed - animator.getRotateAnim().getRampStart(),
                                 0.0f,
                                 deltaAbs,
@@ -726,18 +726,18 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                         if (delta > 0.0f) {
                             if (Math.abs(delta) <= 180.0f) { //기본 180 각도 이내의 ROTATE 일 때.
-                                angle = animator.getRotateAnim().getFromValue() + tmp;
+                                angle = animator.getRotateAnim().getFromValue() + eased;
                             } else { //180도 이상 일 때.
-                                angle = animator.getRotateAnim().getFromValue() - tmp;
+                                angle = animator.getRotateAnim().getFromValue() - eased;
                                 if (angle < 0.0f) {
                                     angle = angle + 360.0f;
                                 }
                             }
                         } else {
                             if (Math.abs(delta) <= 180.0f) {
-                                angle = animator.getRotateAnim().getFromValue() - tmp;
+                                angle = animator.getRotateAnim().getFromValue() - eased;
                             } else { //180도 이상 일 때.
-                                angle = animator.getRotateAnim().getFromValue() + tmp;
+                                angle = animator.getRotateAnim().getFromValue() + eased;
                                 if (angle >= 360.0f) {
                                     angle = angle - 360.0f;
                                 }
