@@ -953,7 +953,7 @@ public class ModuleDraw {
             // cast turns NaN into 0.
             if (AppState.getInstance().isExpressMode || OverlayController.isActiveSync()) {
                 scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
-                        / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
+                        / ((float) ScreenInfo.getInstance().getScreenWidth() / AtlanSmart
                         .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
             } else {
                 // && binds tighter than ||, so the three highway conditions form one group. Any
@@ -965,11 +965,11 @@ public class ModuleDraw {
                         || MgrConfig.getInstance()._isAllRouteMenuOpen || (ObservableControlView.getInstance().isNaviPanelShown()
                         && RadiosManager.Companion.getInstance().getLayout().getViewmodelVisibleFull())) {
                     scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
-                            / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
+                            / ((float) ScreenInfo.getInstance().getScreenWidth() / AtlanSmart
                             .getDimensionRes(R.dimen.obtopbar_express_width_horizontal))));
                 } else {
                     scrHeight = (int) (((float) ScreenInfo.getInstance().getScreenWidth()
-                            / ((float) ScreenInfo.getInstance().getScreenWidth() / (float) AtlanSmart
+                            / ((float) ScreenInfo.getInstance().getScreenWidth() / AtlanSmart
                             .getDimensionRes(R.dimen.dp90))));
                 }
             }
@@ -1583,8 +1583,8 @@ public class ModuleDraw {
         Log.d("skyline2", "지도 viewport left " + gridRange.left + " top = " + gridRange.top + " width " + width
                 + " height " + height);
 
-        gridRange.right = gridRange.left + (int) (width) - 1;
-        gridRange.bottom = gridRange.top + (int) (height) - 1;
+        gridRange.right = gridRange.left + width - 1;
+        gridRange.bottom = gridRange.top + height - 1;
 
         Log.d("skyline2", "지도 viewport right " + gridRange.right + " bottom = " + gridRange.bottom);
 

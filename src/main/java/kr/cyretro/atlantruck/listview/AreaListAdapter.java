@@ -122,16 +122,16 @@ public class AreaListAdapter extends BaseAdapter {
 			int item_max_count = (getCount() - 1);
 			int max_position = item_max_count / max_range;
 			if ( (position / max_range) == max_position ) {
-				((View)holder.bottomLine).setVisibility( View.INVISIBLE );
+				holder.bottomLine.setVisibility( View.INVISIBLE );
 			} else {
-				((View)holder.bottomLine).setVisibility( View.VISIBLE );
+				holder.bottomLine.setVisibility( View.VISIBLE );
 			}
 
 			// The last column hides its left line: with 4 columns, that is positions 3, 7 and 11.
 			if ( ((position + 1) % max_range) == 0 ) {
-				((View)holder.leftLine).setVisibility(View.INVISIBLE);
+				holder.leftLine.setVisibility(View.INVISIBLE);
 			} else {
-				((View)holder.leftLine).setVisibility(View.VISIBLE);
+				holder.leftLine.setVisibility(View.VISIBLE);
 			}
 
 			if ( data.state == 1 ) {

@@ -291,22 +291,22 @@ public class RouteItemViewHolder {
         int id;
         switch (linkType) {
             case 1:
-                id = (int) R.drawable.detail_icon_waypoint1;
+                id = R.drawable.detail_icon_waypoint1;
                 break;
             case 2:
-                id = (int) R.drawable.detail_icon_waypoint2;
+                id = R.drawable.detail_icon_waypoint2;
                 break;
             case 3:
-                id = (int) R.drawable.detail_icon_waypoint3;
+                id = R.drawable.detail_icon_waypoint3;
                 break;
             case 4:
-                id = (int) R.drawable.detail_icon_waypoint4;
+                id = R.drawable.detail_icon_waypoint4;
                 break;
             case 5:
-                id = (int) R.drawable.detail_icon_waypoint5;
+                id = R.drawable.detail_icon_waypoint5;
                 break;
             default:
-                id = (int) R.drawable.route_list_waypoint;
+                id = R.drawable.route_list_waypoint;
                 break;
         }
         return id;

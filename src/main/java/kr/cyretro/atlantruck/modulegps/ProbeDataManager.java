@@ -769,9 +769,9 @@ public class ProbeDataManager {
   private void updateHeaderStats(int headerIndex) {
     byte[] speedList = getSortedSpeeds(bodies[headerIndex]);
     if (speedList.length > 0) {
-      headerAt(headerIndex).highestSpeed = (byte) speedList[speedList.length - 1];
-      headerAt(headerIndex).lowestSpeed = (byte) speedList[0];
-      headerAt(headerIndex).middleSpeed = (byte) speedList[speedList.length / 2];
+      headerAt(headerIndex).highestSpeed = speedList[speedList.length - 1];
+      headerAt(headerIndex).lowestSpeed = speedList[0];
+      headerAt(headerIndex).middleSpeed = speedList[speedList.length / 2];
     }
 
     short[] mbrXList = getSortedX(bodies[headerIndex]);

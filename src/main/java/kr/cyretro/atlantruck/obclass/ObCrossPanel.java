@@ -216,7 +216,7 @@ public class ObCrossPanel
         LinkedHashMap tempHashMap = (LinkedHashMap) bitmapCache.clone();
         Iterator tempIterator = tempHashMap.keySet().iterator();
         while (tempIterator.hasNext()) {
-            BitmapDrawable mBitmapDrawable = (BitmapDrawable) bitmapCache.remove((String) tempIterator.next());
+            BitmapDrawable mBitmapDrawable = bitmapCache.remove((String) tempIterator.next());
             if (mBitmapDrawable != null) {
                 mBitmap = mBitmapDrawable.getBitmap();
             }

@@ -216,7 +216,7 @@ public class SimulationBar extends ChapterViewBase {
     public static SimulationBar getInstance() {
         SimulationBar bar;
         synchronized(SimulationBar.class) {
-            bar = instance == null ? null : (SimulationBar)instance.get();
+            bar = instance == null ? null : instance.get();
             if (bar == null) {
                 bar = new SimulationBar();
                 instance = new WeakReference(bar);
@@ -241,7 +241,7 @@ public class SimulationBar extends ChapterViewBase {
 
     @Override
     public void initViews() {
-        this.contentView = (View) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.obsimul, (ViewGroup)null);
+        this.contentView = LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.obsimul, (ViewGroup)null);
         this.background = this.contentView.findViewById(R.id.obsimul_bg);
         this.prevButton = (ImageView)this.contentView.findViewById(R.id.obsimul_prev);
         this.nextButton = (ImageView)this.contentView.findViewById(R.id.obsimul_next);
