@@ -887,16 +887,16 @@ public class ObservableControlView extends ChapterViewBase {
 
             if (appSettings.isDriveMode && !driveMarginsApplied) {
                 driveMarginsApplied = true;
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) binding.layoutCompass.getLayoutParams();
-                int margin1 = resources.getDimensionPixelSize(R.dimen.dp5);
+                RelativeLayout.LayoutParams compassParams = (RelativeLayout.LayoutParams) binding.layoutCompass.getLayoutParams();
+                int compassMargin = resources.getDimensionPixelSize(R.dimen.dp5);
                 // The margin is added to the current value once per binding, so repeated
                 // attaches in drive mode do not grow it.
-                params1.topMargin += margin1;
-                binding.layoutCompass.setLayoutParams(params1);
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) binding.layoutObSubButtonZoom.getLayoutParams();
-                int margin2 = resources.getDimensionPixelSize(R.dimen.dp5);
-                params2.topMargin += margin2;
-                binding.layoutObSubButtonZoom.setLayoutParams(params2);
+                compassParams.topMargin += compassMargin;
+                binding.layoutCompass.setLayoutParams(compassParams);
+                RelativeLayout.LayoutParams zoomParams = (RelativeLayout.LayoutParams) binding.layoutObSubButtonZoom.getLayoutParams();
+                int zoomMargin = resources.getDimensionPixelSize(R.dimen.dp5);
+                zoomParams.topMargin += zoomMargin;
+                binding.layoutObSubButtonZoom.setLayoutParams(zoomParams);
             }
         }
 
