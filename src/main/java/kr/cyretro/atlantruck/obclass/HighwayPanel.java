@@ -600,7 +600,7 @@ public class HighwayPanel extends ChapterViewBase implements ObservableScrollVie
 	}
 
 	@Override
-	public void onScrollChanged(int left, boolean positive, boolean scroll) {
+	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
 	}
 

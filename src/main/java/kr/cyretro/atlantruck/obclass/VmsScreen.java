@@ -826,7 +826,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
 
 
     @Override
-    public void onScrollChanged(int i, boolean b, boolean b1)
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging)
     {
 
     }
