@@ -62,12 +62,12 @@ public class AllRouteViaView extends RelativeLayout {
         // fixes it.
         motionLayout.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
-            public void onTransitionChange(MotionLayout motionLayout, int i, int i1, float v) {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
 
             }
 
             @Override
-            public void onTransitionStarted(MotionLayout motionLayout, int i, int i1) {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
             }
 
