@@ -47,10 +47,10 @@ public class TimeState {
      * and the 4 seconds are dropped.
      */
     public int[] getHmsParts() {
-        int[] tmp = new int[2];
-        tmp[0] = seconds / 60 / 60;
-        tmp[1] = seconds / 60 % 60;
-        return tmp;
+        int[] hourMin = new int[2];
+        hourMin[0] = seconds / 60 / 60;
+        hourMin[1] = seconds / 60 % 60;
+        return hourMin;
     }
 
     public int getHour() {
