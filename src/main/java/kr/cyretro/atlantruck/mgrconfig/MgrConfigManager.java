@@ -40,7 +40,7 @@ public class MgrConfigManager {
         m_pBuf.order(ByteOrder.LITTLE_ENDIAN);
         m_pBuf.clear();
 
-        Natives.JNIMgrConfigManager(null,0,  m_pBuf.array());
+        Natives.JNIMgrConfigManager(null,GetAutoShowdown,  m_pBuf.array());
 
         // The native side writes into the backing array directly, so the position is reset before
         // reading.
