@@ -1518,8 +1518,8 @@ public class ModuleDraw {
     /**
      * 44 bytes under opcode 37: two fixed-point points, the rect's four edges, then three floats.
      */
-    public void sendRectCommand(FixedPoint pos0, FixedPoint pos1, Rect rect, float arg5, float arg6,
-                                float arg7) {
+    public void sendRectCommand(FixedPoint pos0, FixedPoint pos1, Rect rect, float mapWidth, float mapHeight,
+                                float densityDpi) {
         ByteBuffer data;
         data = ByteBuffer.allocate(44);
         data.order(ByteOrder.LITTLE_ENDIAN);
@@ -1535,9 +1535,9 @@ public class ModuleDraw {
         data.putInt(rect.right);
         data.putInt(rect.bottom);
 
-        data.putFloat(arg5);
-        data.putFloat(arg6);
-        data.putFloat(arg7);
+        data.putFloat(mapWidth);
+        data.putFloat(mapHeight);
+        data.putFloat(densityDpi);
 
         Natives.JNIModuleDraw(data.array(), OP_SET_TRANSFORM, null);
     }
