@@ -491,10 +491,10 @@ public class DriveChapter extends BaseChapterActivity {
                     // If the heading is still 3 degrees or more off target, the heading animation
                     // restarts over 1 s and true is returned; this is the only true return.
                     // Example: current 40, target 44 restarts; 42 goes on to unlock.
-                    if (Math.abs(mapCamera.fetchMapScale() - mapCamera.getTargetAngle()) >= 3.0F) {
+                    if (Math.abs(mapCamera.fetchHeadingAngle() - mapCamera.getTargetAngle()) >= 3.0F) {
                         DebugLog.logDebugTagged("ej", "HangleTest onComplete AUTO_MODE_HANGLE_STATE. 재실행.");
                         mapManager.addAnimFlags(16);
-                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.fetchMapScale(), mapCamera.getTargetAngle());
+                        mapManager.setAnimation(16, 0L, 1000L, mapCamera.fetchHeadingAngle(), mapCamera.getTargetAngle());
                         mapManager.applyAnimations(2);
                         return true;
                     }
@@ -615,7 +615,7 @@ public class DriveChapter extends BaseChapterActivity {
             }
             float scale = mapCamera.getMapHeight();
             float vAngle = mapCamera.getMapVAngle();
-            float currentAngle = mapCamera.fetchMapScale();
+            float currentAngle = mapCamera.fetchHeadingAngle();
             NavState driveInfo = config.m_stDriveInfo;
             int roadType = driveInfo.roadInfo.roadType;
             int distanceToTurn = driveInfo.gpsState.snrs[0];

@@ -373,7 +373,7 @@ public class RouteChapterManager {
             mapManager.addAnimFlags(30);
             mapManager.setAnimation(4, 0L, 2000L, ModuleDraw.getInstance().getMapHeight(), 14999.0f);
             mapManager.setRouteAnimation(2, 0L, 1000L, ModuleDraw.getInstance().getMapCenterPoint(), routeServiceData.corners[endVertexIndex[0]]);
-            mapManager.setAnimation(16, 0L, 2000L, ModuleDraw.getInstance().fetchMapScale(), fZoom);
+            mapManager.setAnimation(16, 0L, 2000L, ModuleDraw.getInstance().fetchHeadingAngle(), fZoom);
             mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getMapVAngle(), 5.0f);
             if (ModuleDraw.getInstance().getMapRotationOffsetY() != fPitch) {
                 mapManager.addAnimFlags(32);
@@ -497,7 +497,7 @@ public class RouteChapterManager {
                     mapManager.setRouteAnimation(2, 0L, lAnimTime, ModuleDraw.getInstance().getMapCenterPoint(), routeServiceData.corners[endVertexIndex[0]]);
 
                 mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getMapVAngle(), 5.0f);
-                mapManager.setAnimation(16, 0L, lAnimTime, ModuleDraw.getInstance().fetchMapScale(), fZoom);
+                mapManager.setAnimation(16, 0L, lAnimTime, ModuleDraw.getInstance().fetchHeadingAngle(), fZoom);
 
                 if (ModuleDraw.getInstance().getMapRotationOffsetY() != fPitch) {
                     mapManager.addAnimFlags(32);

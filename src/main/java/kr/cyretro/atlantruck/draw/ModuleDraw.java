@@ -1979,7 +1979,7 @@ public class ModuleDraw {
     /**
      * Opcode 32 returns one float, which replaces headingAngle before it is returned.
      */
-    public float fetchMapScale() {
+    public float fetchHeadingAngle() {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
 

@@ -478,7 +478,7 @@ public class MapManager {
 			setAnimation(ANIM_ZOOM, 0L, duration, ModuleDraw.getInstance().getMapScaleValue(), 0.0F);
 			if (startRotate) {
 				addAnimFlags(ANIM_ROTATE);
-				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().fetchMapScale(), 0.0F);
+				setAnimation(ANIM_ROTATE, 0L, duration, ModuleDraw.getInstance().fetchHeadingAngle(), 0.0F);
 			}
 			// In detail mode ANIM_FOCUS stays flagged, but no new focus animation is created, so
 			// the scale is not animated from here.

@@ -1055,7 +1055,7 @@ public class ObservableControlView extends ChapterViewBase {
             binding.compass.setRotation(0.0f);
             return;
         } else if (compassMode == MODE_ONE || MgrConfig.getInstance().m_bSimulation == 1) {
-            angle = drawManager.fetchMapScale();
+            angle = drawManager.fetchHeadingAngle();
             // The new negated angle is stored and then applied to the view.
             compassRotation = -angle;
             binding.compass.setRotation(compassRotation);

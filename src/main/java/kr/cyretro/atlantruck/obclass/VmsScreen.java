@@ -542,7 +542,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             navigationManager.addAnimFlags(30);
             navigationManager.setAnimation(4, 0, duration, routeDrawer.getMapHeight(), 14999);
             navigationManager.setRouteAnimation(2, 0, duration, routeDrawer.getMapCenterPoint(), itemPoint);
-            navigationManager.setAnimation(16, 0, duration, routeDrawer.fetchMapScale(), bearingAngle);
+            navigationManager.setAnimation(16, 0, duration, routeDrawer.fetchHeadingAngle(), bearingAngle);
             navigationManager.setAnimation(8, 0, duration, routeDrawer.getMapVAngle(), 5.F);
 
             // The offset is animated only when it changes, and flag 32 is added before its

@@ -901,7 +901,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             var degree = 0f
             when (compassMode) {
                 mode2d -> {
-                    degree = ModuleDraw.getInstance().fetchMapScale()
+                    degree = ModuleDraw.getInstance().fetchHeadingAngle()
                 }
 
                 modeHeading -> {

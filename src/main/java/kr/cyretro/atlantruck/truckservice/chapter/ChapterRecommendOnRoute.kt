@@ -1207,7 +1207,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (zoomDistance > 0f) {
             mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), zoomDistance)
         }
-        mapManager.setAnimation(8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep)
+        mapManager.setAnimation(8, 0L, 1000L, moduleDraw.fetchHeadingAngle(), MapManager.getInstance().midScaleStep)
         mapManager.setAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
         mapManager.setRouteAnimation(2, 0L, 1000L, start, target)
         moduleDraw.setRotateOffset(0f, centerOffset)

@@ -1318,7 +1318,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), scale)
         }
         animationManager.setAnimation(
-            8, 0L, 1000L, moduleDraw.fetchMapScale(), MapManager.getInstance().midScaleStep
+            8, 0L, 1000L, moduleDraw.fetchHeadingAngle(), MapManager.getInstance().midScaleStep
         )
         animationManager.setAnimation(32, 0L, 1000L, moduleDraw.getMapVAngle(), 0.5f)
         animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)

@@ -293,10 +293,10 @@ public class GestureMapView extends BaseMapView {
                             float angle;
                             // a heading of exactly 0 is handed to the fling as 10 degrees; any
                             // other heading passes through unchanged.
-                            if (drawModule.fetchMapScale() == 0.0f) {
+                            if (drawModule.fetchHeadingAngle() == 0.0f) {
                                 angle = 10.0f;
                             } else {
-                                angle = drawModule.fetchMapScale();
+                                angle = drawModule.fetchHeadingAngle();
                             }
                             int scale = drawModule.getMapHeight();
                             // flingType 9 (scale) maps to fling mode 2; every other type maps to
@@ -1495,9 +1495,9 @@ public class GestureMapView extends BaseMapView {
         @Override
         public boolean onRotateBegin(RotateGestureDetector detector) {
             appState.userInteracted = true;
-            headingAngle = drawModule.fetchMapScale();
+            headingAngle = drawModule.fetchHeadingAngle();
             DebugLog.logTagged("Rotate",
-                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.fetchMapScale());
+                    "m_fHangle : " + headingAngle + ", m_pModuleDraw.GetHAngle() : " + drawModule.fetchHeadingAngle());
             if (moveDriveListener != null) {
                 moveDriveListener.onRotateStart();
             }
