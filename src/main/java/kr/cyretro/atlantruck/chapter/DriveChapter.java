@@ -589,7 +589,7 @@ public class DriveChapter extends BaseChapterActivity {
                     mapManager.addAnimFlags(2);
                     mapManager.setRouteAnimation(2, 0L, 1000L, fromPoint, toPoint);
                     mapManager.applyAnimations(2);
-                    int curScale = mapCamera.getMapHeight();
+                    int curScale = mapCamera.getScaleDistance();
                     int savedScale = mapCamera.getSaveScale();
                     if (savedScale != 0) {
                         DebugLog.logVerbose("[AtlanDegug] ChapterDrive.java::ChangeAutoMapMode : Stpe 5-2 - Cur Scale : " + curScale
@@ -613,7 +613,7 @@ public class DriveChapter extends BaseChapterActivity {
             if (driveState.mapTouch.getState() == 104 || driveState.mapTouch.closing) {
                 return;
             }
-            float scale = mapCamera.getMapHeight();
+            float scale = mapCamera.getScaleDistance();
             float vAngle = mapCamera.getMapVAngle();
             float currentAngle = mapCamera.fetchHeadingAngle();
             NavState driveInfo = config.m_stDriveInfo;
@@ -722,7 +722,7 @@ public class DriveChapter extends BaseChapterActivity {
                     scaleDuration = 3000;
                 }
                 mapManager.addAnimFlags(4);
-                mapManager.setAnimation(4, 0L, scaleDuration, mapCamera.getMapHeight(), targetScale);
+                mapManager.setAnimation(4, 0L, scaleDuration, mapCamera.getScaleDistance(), targetScale);
             }
             if (driveState.anchorMode) {
                 if (mapCamera.getMapRotationOffsetY() != cameraAnchorRatio) {
@@ -1058,7 +1058,7 @@ public class DriveChapter extends BaseChapterActivity {
         // each over 5 s.
         mapManager.addAnimFlags(12);
         mapManager.setAnimation(8, 200L, 5000L, mapCamera.getMapVAngle(), 10.0F);
-        mapManager.setAnimation(4, 0L, 5000L, mapCamera.getMapHeight(), 5000.0F);
+        mapManager.setAnimation(4, 0L, 5000L, mapCamera.getScaleDistance(), 5000.0F);
         mapManager.refreshAnimations();
 
         // Sorts the shared list in place, newest first, so index 0 is the latest destination.

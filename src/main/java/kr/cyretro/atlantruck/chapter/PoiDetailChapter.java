@@ -2633,11 +2633,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         // without a poi id use the address zoom and tilt.
         if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
             mapAnimator.addAnimFlags(12);
-            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.detailAddressZoom);
             mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
         } else {
             mapAnimator.addAnimFlags(12);
-            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailPoiZoom);
+            mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.detailPoiZoom);
             mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailPoiTilt);
         }
 
@@ -2718,15 +2718,15 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         if (locInfo.m_DetailType == 11) {
             if (!locInfo.isPoiImg && locInfo.m_DetailPics <= 0) {
                 mapAnimator.addAnimFlags(12);
-                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodNoImageZoom);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.foodNoImageZoom);
                 mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodNoImageTilt);
             } else if (getCurrentPage() != 1 && getCurrentPage() != 0) {
                 mapAnimator.addAnimFlags(12);
-                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.detailExpandedZoom);
                 mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             } else {
                 mapAnimator.addAnimFlags(12);
-                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.foodDefaultZoom);
+                mapAnimator.setAnimation(4, 0L, 1000L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.foodDefaultZoom);
                 mapAnimator.setAnimation(8, 0L, 1000L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.foodDefaultTilt);
             }
         }
@@ -2842,10 +2842,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
             }
             mapAnimator.setRouteAnimation(2, 0L, 500L, ModuleDraw.getInstance().getMapCenterPoint(), endPoint);
             if (mgrConfig.m_stDetailLocInfo.m_nPoiID == 0) {
-                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailAddressZoom);
+                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.detailAddressZoom);
                 mapAnimator.setAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailAddressTilt);
             } else {
-                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getMapHeight(), mapAnimator.detailExpandedZoom);
+                mapAnimator.setAnimation(4, 0L, 500L, ModuleDraw.getInstance().getScaleDistance(), mapAnimator.detailExpandedZoom);
                 mapAnimator.setAnimation(8, 0L, 500L, ModuleDraw.getInstance().getMapVAngle(), mapAnimator.detailExpandedTilt);
             }
             mapAnimator.applyAnimations(0);

@@ -371,7 +371,7 @@ public class RouteChapterManager {
             // Flags 30 = 2 + 4 + 8 + 16, the animation kinds set below with fixed durations; 32
             // and 1 are added separately.
             mapManager.addAnimFlags(30);
-            mapManager.setAnimation(4, 0L, 2000L, ModuleDraw.getInstance().getMapHeight(), 14999.0f);
+            mapManager.setAnimation(4, 0L, 2000L, ModuleDraw.getInstance().getScaleDistance(), 14999.0f);
             mapManager.setRouteAnimation(2, 0L, 1000L, ModuleDraw.getInstance().getMapCenterPoint(), routeServiceData.corners[endVertexIndex[0]]);
             mapManager.setAnimation(16, 0L, 2000L, ModuleDraw.getInstance().fetchHeadingAngle(), fZoom);
             mapManager.setAnimation(8, 0L, 2000L, ModuleDraw.getInstance().getMapVAngle(), 5.0f);
@@ -476,7 +476,7 @@ public class RouteChapterManager {
                     0L,
                     500L,
                     lAnimTime,
-                    ModuleDraw.getInstance().getMapHeight(),
+                    ModuleDraw.getInstance().getScaleDistance(),
                     nRevRatio,
                     14999);
 

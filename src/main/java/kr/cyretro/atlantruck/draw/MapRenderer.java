@@ -508,10 +508,10 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 }
                 // Only screen 3 pushes the viewport to the map after a height change.
                 if (AppNavigator.getInstance().getCurrentStateId() == 3) {
-                    mapDrawer.setMapHeight(height);
+                    mapDrawer.setScaleDistance(height);
                     mapDrawer.sendMapViewport();
                 } else {
-                    mapDrawer.setMapHeight(height);
+                    mapDrawer.setScaleDistance(height);
                 }
 
                 if (animator.isAnimActive(4) && animator.getAnimListener() != null) {
@@ -566,7 +566,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                     ));
                 }
 
-                mapDrawer.setMapHeight(height);
+                mapDrawer.setScaleDistance(height);
 
                 if (animator.isAnimActive(64) && animator.getAnimListener() != null) {
                     animator.getAnimListener().onAnimUpdate(64, animator.getDriveAnim().getTag());
@@ -588,7 +588,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
 
                 mapDrawer.getMapVAngle();
 
-                int height = mapDrawer.getMapHeight();
+                int height = mapDrawer.getScaleDistance();
                 // elapsed is clamped to endTime, so the easing never runs past the to value.
                 // Before rampStart the current map height is kept.
                 if (elapsed > animator.getFocusAnim().getEndTime()) {
@@ -621,7 +621,7 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                         height = (int) animator.getFocusAnim().getToValue();
                     }
                 }
-                mapDrawer.setMapHeight(height);
+                mapDrawer.setScaleDistance(height);
 
                 if (animator.isAnimActive(128) && animator.getAnimListener() != null) {
                     animator.getAnimListener().onAnimUpdate(128, animator.getFocusAnim().getTag());
@@ -978,14 +978,14 @@ public class MapRenderer implements GLSurfaceView.Renderer {
                 // Width, height and center are taken from the native result only in mode 0, and
                 // only when they differ, so unchanged values are not sent again.
                 if (mapCommon.mapTouch.getState() == 0) {
-                    if (mapDrawer.getMapWidth() != nAuxDistance) {
-                        mapDrawer.setMapWidth((short) nAuxDistance);
-                        mapDrawer.setMapWidthAndSend((short) nAuxDistance);
+                    if (mapDrawer.getZoomLevel() != nAuxDistance) {
+                        mapDrawer.setZoomLevel((short) nAuxDistance);
+                        mapDrawer.setZoomLevelAndSend((short) nAuxDistance);
                     }
 
-                    if (mapDrawer.getMapHeight() != nAuxHeight) {
-                        mapDrawer.setMapHeightAndSend(nAuxHeight);
-                        mapDrawer.setMapHeight(nAuxHeight);
+                    if (mapDrawer.getScaleDistance() != nAuxHeight) {
+                        mapDrawer.setScaleDistanceAndSend(nAuxHeight);
+                        mapDrawer.setScaleDistance(nAuxHeight);
                     }
 
                     // Follow the center point reported by the native renderer

@@ -716,15 +716,15 @@ public class ModuleDraw {
     /**
      * Stores into zoomLevel only; nothing is sent here.
      */
-    public void setMapWidth(short width) {
-        drawInfo.zoomLevel = width;
+    public void setZoomLevel(short zoomLevel) {
+        drawInfo.zoomLevel = zoomLevel;
     }
 
     /**
      * Stores zoomLevel and sends it, widened to int, under opcode 26.
      */
-    public void setMapWidthAndSend(short width) {
-        drawInfo.zoomLevel = width;
+    public void setZoomLevelAndSend(short zoomLevel) {
+        drawInfo.zoomLevel = zoomLevel;
         ByteBuffer data;
         data = ByteBuffer.allocate(4);
         data.order(ByteOrder.LITTLE_ENDIAN);
@@ -765,15 +765,15 @@ public class ModuleDraw {
         Natives.JNIModuleDraw(buffer.array(), OP_SET_SAFE_CAMERA, null);
     }
 
-    public void setMapHeight(int height) {
-        drawInfo.scaleDistance = height;
+    public void setScaleDistance(int scaleDistance) {
+        drawInfo.scaleDistance = scaleDistance;
     }
 
     /**
      * Stores scaleDistance and sends it under opcode 25.
      */
-    public void setMapHeightAndSend(int height) {
-        drawInfo.scaleDistance = height;
+    public void setScaleDistanceAndSend(int scaleDistance) {
+        drawInfo.scaleDistance = scaleDistance;
 
         ByteBuffer data;
         data = ByteBuffer.allocate(4);
@@ -1777,7 +1777,7 @@ public class ModuleDraw {
         data.clear();
     }
 
-    public short getMapWidth() {
+    public short getZoomLevel() {
         return ModuleDraw.getInstance().drawInfo.zoomLevel;
     }
 
@@ -1800,15 +1800,15 @@ public class ModuleDraw {
     /**
      * The native int is narrowed to short, so values beyond 32767 wrap.
      */
-    public short fetchMapWidth() {
+    public short fetchZoomLevel() {
         ByteBuffer outBuffer = ByteBuffer.allocate(4);
         outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
         Natives.JNIModuleDraw(null, OP_FETCH_MAP_WIDTH, outBuffer.array());
 
-        setMapWidth((short) outBuffer.getInt());
+        setZoomLevel((short) outBuffer.getInt());
 
-        return getMapWidth();
+        return getZoomLevel();
     }
 
     public void setMapBound(int mapBound) {
@@ -1833,7 +1833,7 @@ public class ModuleDraw {
         ModuleDraw.getInstance().sendFloatCommand(3, scale);
     }
 
-    public int getMapHeight() {
+    public int getScaleDistance() {
         return ModuleDraw.getInstance().drawInfo.scaleDistance;
     }
 

@@ -211,7 +211,7 @@ public class MapManager {
 		@Override
 		public void onComplete(int changeMBRScale, int checkHAngleInRect, int flagHalfSize) {
 			DebugLog.logTagged("devuser",
-					"ScaleMBR curScale : " + ModuleDraw.getInstance().getMapHeight() + ", changeMBRScale :" + changeMBRScale
+					"ScaleMBR curScale : " + ModuleDraw.getInstance().getScaleDistance() + ", changeMBRScale :" + changeMBRScale
 							+ ", checkHAngleInRect : " + checkHAngleInRect + ", flagHalfSize : " + flagHalfSize);
 
 			FixedPoint startPoint = new FixedPoint(ModuleDraw.getInstance().getMapCenterPoint());
@@ -484,7 +484,7 @@ public class MapManager {
 			// the scale is not animated from here.
 			if (!detailMode) {
 				setFocusAnimation(ANIM_FOCUS, maxBound, minBound, viewRect, checkHAngleInRect,
-						ModuleDraw.getInstance().getMapHeight(), focusScale, 0L, duration);
+						ModuleDraw.getInstance().getScaleDistance(), focusScale, 0L, duration);
 			}
 			// The route animation moves the center from the current map center to endPoint. It
 			// snaps by default through setRouteAnimation.
@@ -2248,7 +2248,7 @@ public class MapManager {
 			// Both tilt and focus write the scale. If both were active, focus is applied last and
 			// wins.
 			if (isAnimActive(ANIM_TILT)) {
-				ModuleDraw.getInstance().setMapHeight((int) tiltAnim.getValue());
+				ModuleDraw.getInstance().setScaleDistance((int) tiltAnim.getValue());
 			}
 			if (isAnimActive(ANIM_ZOOM)) {
 				ModuleDraw.getInstance().setMapScaleFloat(zoomAnim.getValue());
@@ -2260,7 +2260,7 @@ public class MapManager {
 				ModuleDraw.getInstance().setRotateOffset(0f, pitchAnim.getValue());
 			}
 			if (isAnimActive(ANIM_FOCUS)) {
-				ModuleDraw.getInstance().setMapHeight((int) focusAnim.getValue());
+				ModuleDraw.getInstance().setScaleDistance((int) focusAnim.getValue());
 			}
 			if (isAnimActive(ANIM_OVERVIEW)) {
 				ModuleDraw.getInstance().setScreenWidthCenter((short) (int) overviewAnim.getValue());

@@ -1077,12 +1077,12 @@ class RecommendOnRouteManager {
      * Stores zoom, center and scale so restoreLastMapState can return the map to this view.
      */
     fun saveLastMapState() {
-        m_RMDLastedZoomLevel = ModuleDraw.getInstance().getMapWidth().toInt()
+        m_RMDLastedZoomLevel = ModuleDraw.getInstance().getZoomLevel().toInt()
         if (m_RMDLastedCenterPoint != null) {
             m_RMDLastedCenterPoint = null
         }
         m_RMDLastedCenterPoint = FixedPoint(ModuleDraw.getInstance().getMapCenterPoint())
-        m_RMDLastedScale = ModuleDraw.getInstance().getMapHeight().toFloat()
+        m_RMDLastedScale = ModuleDraw.getInstance().getScaleDistance().toFloat()
     }
 
     /**
@@ -1096,11 +1096,11 @@ class RecommendOnRouteManager {
             // sets a nonzero zoom level and it always assigns the center too.
             if (m_RMDLastedCenterPoint!!.x != 0) {
                 if (m_RMDLastedCenterPoint!!.y != 0) {
-                    ModuleDraw.getInstance().setMapWidthAndSend(m_RMDLastedZoomLevel.toShort())
+                    ModuleDraw.getInstance().setZoomLevelAndSend(m_RMDLastedZoomLevel.toShort())
                     ModuleDraw.getInstance().setMapPoint(m_RMDLastedCenterPoint!!.x, m_RMDLastedCenterPoint!!.y)
                     ModuleDraw.getInstance().setMapCenter(m_RMDLastedCenterPoint)
                     ModuleDraw.getInstance().refresh()
-                    ModuleDraw.getInstance().setMapHeightAndSend(m_RMDLastedScale.toInt())
+                    ModuleDraw.getInstance().setScaleDistanceAndSend(m_RMDLastedScale.toInt())
                     m_RMDLastedZoomLevel = 0
                     m_RMDLastedCenterPoint!!.x = 0
                     m_RMDLastedCenterPoint!!.y = 0

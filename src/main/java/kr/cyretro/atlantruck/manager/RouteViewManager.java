@@ -65,7 +65,7 @@ public class RouteViewManager {
     // 애니메이션 플래그와 타입 값은 MapManager 쪽 정의를 따름
     private void showRouteView() {
         MapManager.getInstance().addAnimFlags(6);
-        MapManager.getInstance().setAnimation(4,	0,2000,	ModuleDraw.getInstance().getMapHeight(), 10000.0f);
+        MapManager.getInstance().setAnimation(4,	0,2000,	ModuleDraw.getInstance().getScaleDistance(), 10000.0f);
         MapManager.getInstance().setRouteAnimationEx(2,0,2000,ModuleDraw.getInstance().getMapCenterPoint(), currentPos, false);
         MapManager.getInstance().refreshAnimations(); // 애니메이션 리플래쉬
     }
@@ -219,7 +219,7 @@ public class RouteViewManager {
         MapManager.getInstance().setAnimation(8, 0, 1000, 0, 0);
         // The zoom target is distance times 50 with wide zoom, otherwise times 30. For example,
         // distance 200 gives 10000 or 6000.
-        MapManager.getInstance().setAnimation(4,	0,1000,	ModuleDraw.getInstance().getMapHeight(), AppState.getInstance().wideScreen ? distance * 50 : distance * 30);
+        MapManager.getInstance().setAnimation(4,	0,1000,	ModuleDraw.getInstance().getScaleDistance(), AppState.getInstance().wideScreen ? distance * 50 : distance * 30);
         MapManager.getInstance().setRouteAnimation(2,0,1500,ModuleDraw.getInstance().getMapCenterPoint(), point);
         // Rotation offset is animated back to 0.5 only when it differs. In that case the flag set
         // is widened from 14 to 46.

@@ -1873,7 +1873,7 @@ public class NaviBottomBar extends ChapterViewBase {
                         if (MgrConfig.getInstance().m_stDriveInfo.guidance.status != 1) {
                             Natives.JNIMgrConfig(null, 135, null);
                             appSettings.allRouteRequested = true;
-                            int maxHeight = ModuleDraw.getInstance().getMapHeight();
+                            int maxHeight = ModuleDraw.getInstance().getScaleDistance();
                             ModuleDraw.getInstance().setSaveScale(maxHeight);
                             OverlayController.refreshMapView();
                             postHideSubMenu();

@@ -540,7 +540,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             new Handler().postDelayed(() -> setRouteProgress(bearingAngle, itemPoint), duration + 50);
 
             navigationManager.addAnimFlags(30);
-            navigationManager.setAnimation(4, 0, duration, routeDrawer.getMapHeight(), 14999);
+            navigationManager.setAnimation(4, 0, duration, routeDrawer.getScaleDistance(), 14999);
             navigationManager.setRouteAnimation(2, 0, duration, routeDrawer.getMapCenterPoint(), itemPoint);
             navigationManager.setAnimation(16, 0, duration, routeDrawer.fetchHeadingAngle(), bearingAngle);
             navigationManager.setAnimation(8, 0, duration, routeDrawer.getMapVAngle(), 5.F);
@@ -564,7 +564,7 @@ public class VmsScreen extends ChapterViewBase implements ObservableScrollViewCa
             // Returns to the matched position over a fixed 2000 ms.
             navigationManager.addAnimFlags(2 | 4);
             final long duration = 2000;
-            navigationManager.setAnimation(4, 0, duration, routeDrawer.getMapHeight(), navigationManager.midScaleLimit);
+            navigationManager.setAnimation(4, 0, duration, routeDrawer.getScaleDistance(), navigationManager.midScaleLimit);
             navigationManager.setRouteAnimation(2, 0, duration, routeDrawer.getMapCenterPoint(), config.m_MapMatchInfo.position);
 
             if (routeDrawer.getMapRotationOffsetY() != centerYArray)

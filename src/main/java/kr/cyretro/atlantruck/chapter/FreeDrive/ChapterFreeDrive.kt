@@ -477,7 +477,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 0x0C is 4 | 8, the two channels animated on the next two lines. 0x20 (32) is added
         // separately, only when the vertical offset has to move.
         mapManager.addAnimFlags(0x0C)
-        mapManager.setAnimation(4, 0L, 1000L, drawManager.getMapHeight().toFloat(), baseScale)
+        mapManager.setAnimation(4, 0L, 1000L, drawManager.getScaleDistance().toFloat(), baseScale)
         mapManager.setAnimation(8,0L,1000L,drawManager.getMapVAngle(), baseAngle)
         // The offset is animated toward 0.3 only when it differs from it exactly. An offset
         // already at 0.3 leaves channel 0x20 untouched.

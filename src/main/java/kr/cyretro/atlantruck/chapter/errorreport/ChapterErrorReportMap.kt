@@ -119,7 +119,7 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Integer division, then the value is rounded down to the next label step. For example,
         // 15000 / 100 = 150, which shows "100m". Values under 50 show "25m", and 100000 or more
         // shows "100000m".
-        val value : Int = (mapView.getMapHeight()/100)
+        val value : Int = (mapView.getScaleDistance()/100)
         var scale = 100
         scale = if(value < 50) { 25; } else if(value < 100) { 50; } else if(value < 200) { 100;  } else if(value < 400) { 200; } else if(value < 800) { 400; } else if(value < 1600) { 800; } else if(value < 3200) { 1600;} else if(value < 6400) { 3200; } else if(value < 12500) { 6400; } else if(value < 25000) { 12500; } else if(value < 50000) { 25000; } else if(value < 100000) { 50000; } else {
 
@@ -137,8 +137,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         mapView.setMapScaleFloat(MapManager.getInstance().midScaleStep)
         mapView.setMapRotation(0f)
 
-        mapView.setMapWidthAndSend(12)
-        mapView.setMapHeightAndSend(MapManager.getInstance().midScaleLimit.roundToInt())
+        mapView.setZoomLevelAndSend(12)
+        mapView.setScaleDistanceAndSend(MapManager.getInstance().midScaleLimit.roundToInt())
         mapView.setRotateOffset(0.0f ,0.5f)
         mapView.setMapMode(0)
 

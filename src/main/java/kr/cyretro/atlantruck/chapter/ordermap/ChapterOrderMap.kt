@@ -313,7 +313,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val centerPos = FixedPoint()
         mapDrawer.requestPointFromInts(ScreenInfo.getInstance().getScreenWidth() / 2, ScreenInfo.getInstance().getScreenHeight() / 2, centerPos)
         MapManager.getInstance().addAnimFlags(6)
-        MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getMapHeight().toFloat(), (mapDrawer.getMapHeight() / 2).toFloat())
+        MapManager.getInstance().setAnimation(4, 0L, 300L, mapDrawer.getScaleDistance().toFloat(), (mapDrawer.getScaleDistance() / 2).toFloat())
         MapManager.getInstance().setRouteAnimation(2, 0L, 0L, centerPos, touchPos)
         MapManager.getInstance().applyAnimations(10)
         AppState.getInstance().setScreenState(1)
@@ -487,7 +487,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val endPos = mapDrawer.fetchMapFloatPoint()
         val targetPos = mapDrawer.convertToMapPoint(endPos)
         MapManager.getInstance().addAnimFlags(6)
-        MapManager.getInstance().setAnimation(4, 0L, 500L, mapDrawer.getMapHeight().toFloat(), 640000.0f)
+        MapManager.getInstance().setAnimation(4, 0L, 500L, mapDrawer.getScaleDistance().toFloat(), 640000.0f)
         MapManager.getInstance().setRouteAnimation(2, 0L, duration, startPos, targetPos)
         poiOverlay.hideAll()
         binding.rlSelectBubble.visibility = View.GONE
@@ -503,7 +503,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         // selection is shown again.
         pendingSearchTime = 0L
         poiOverlay.setHidden(true)
-        val mapHeight = mapDrawer.getMapHeight() / 100
+        val mapHeight = mapDrawer.getScaleDistance() / 100
         val roundedHeight = orderMapManager.roundScale(mapHeight)
         if (roundedHeight >= 12500) {
             if (orderMapManager.selectedIndex > -1) {
@@ -608,7 +608,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             poiOverlay.positionSelectedBubble(binding, orderMapManager.pageNumber)
         }
         // 과도한 줌아웃 상태면 말풍선 숨김
-        val mapHeight = mapDrawer.getMapHeight() / 100
+        val mapHeight = mapDrawer.getScaleDistance() / 100
         val roundedHeight = orderMapManager.roundScale(mapHeight)
         if (roundedHeight >= 12500) {
             poiOverlay.setBubbleVisibility(View.GONE)

@@ -624,7 +624,7 @@ class DisplayPoiUtils {
         // The map height divided by 100 is rounded to a scale. At 12500 or more the bubbles start
         // hidden.
         val curScale =
-            OrderMapController.getInstance().roundScale(ModuleDraw.getInstance().mapHeight / 100)
+            OrderMapController.getInstance().roundScale(ModuleDraw.getInstance().scaleDistance / 100)
         m_bubbleList.forEachIndexed { bubbleIdx: Int, bubble: RelativeLayout ->
             if (curScale >= 12500) {
                 bubble.visibility = View.GONE

@@ -650,7 +650,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The additional-search button is re-evaluated only after a user map move, when not
         // dragging, and for search type 8. It is shown from zoom level 5 upward.
         if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == 8) {
-            val zoom = moduleDraw.getMapHeight()
+            val zoom = moduleDraw.getScaleDistance()
             viewModel.showSearchAdditionallyBtn.set(zoom >= 5)
         }
     }
@@ -1205,7 +1205,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
         // channel is omitted.
         mapManager.animFlags = (if (zoomDistance > 0f) 4 else 0) or 8 or 0x20 or 2
         if (zoomDistance > 0f) {
-            mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), zoomDistance)
+            mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getScaleDistance().toFloat(), zoomDistance)
         }
         mapManager.setAnimation(8, 0L, 1000L, moduleDraw.fetchHeadingAngle(), MapManager.getInstance().midScaleStep)
         mapManager.setAnimation(32, 0L, 1000L, moduleDraw.getMapRotationOffsetY(), 0.5f)
@@ -1427,7 +1427,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                     val mapManager = MapManager.getInstance()
                     mapManager.animFlags = 6
                     mapManager.setRouteAnimationEx(2, 0L, 1000L, start, target, false)
-                    mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), 29000.0f)
+                    mapManager.setAnimation(4, 0L, 1000L, moduleDraw.getScaleDistance().toFloat(), 29000.0f)
                     moduleDraw.setRotateOffset(0f, centerOffset)
                     mapManager.applyAnimations(0)
                 }

@@ -1315,7 +1315,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         // 0x20 tilt, 2 position.
         animationManager.animFlags = (if (scale > 0f) 4 else 0) or 8 or 0x20 or 2
         if (scale > 0f) {
-            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), scale)
+            animationManager.setAnimation(4, 0L, 1000L, moduleDraw.getScaleDistance().toFloat(), scale)
         }
         animationManager.setAnimation(
             8, 0L, 1000L, moduleDraw.fetchHeadingAngle(), MapManager.getInstance().midScaleStep
@@ -1343,7 +1343,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
         if (zoomIn) {
             animationManager.animFlags = 6
             animationManager.setAnimation(
-                4, 0L, 1000L, moduleDraw.getMapHeight().toFloat(), MapManager.getInstance().focusScale
+                4, 0L, 1000L, moduleDraw.getScaleDistance().toFloat(), MapManager.getInstance().focusScale
             )
             animationManager.setRouteAnimation(2, 0L, 1000L, centerPos, targetPos)
             moduleDraw.setRotateOffset(0f, centerRatioY)

@@ -298,7 +298,7 @@ public class GestureMapView extends BaseMapView {
                             } else {
                                 angle = drawModule.fetchHeadingAngle();
                             }
-                            int scale = drawModule.getMapHeight();
+                            int scale = drawModule.getScaleDistance();
                             // flingType 9 (scale) maps to fling mode 2; every other type maps to
                             // 3.
                             int flingMode = flingType == 9 ? 2 : 3;
@@ -306,7 +306,7 @@ public class GestureMapView extends BaseMapView {
                                     (int) flingX, (int) flingY, flingType, flingAction, scale, angle);
                             MapManager.getInstance().clearAnimations();
                             if (flingType == 9) {
-                                float fromScale = drawModule.getMapHeight();
+                                float fromScale = drawModule.getScaleDistance();
                                 float toScale;
                                 // the scale fling targets 1.5 times the fling's scale when that is
                                 // not below the current scale, otherwise a third of it, clamped to
@@ -387,8 +387,8 @@ public class GestureMapView extends BaseMapView {
                         // or the scale or zoom level is still 0, before any two-finger math runs.
                         if (AppNavigator.getInstance().getCurrentStateId() == 11
                                 && (drawModule.drawInfo.viewWidth <= 0.0f
-                                || drawModule.drawInfo.viewHeight <= 0.0f || drawModule.getMapHeight() == 0
-                                || drawModule.getMapWidth() == 0)) {
+                                || drawModule.drawInfo.viewHeight <= 0.0f || drawModule.getScaleDistance() == 0
+                                || drawModule.getZoomLevel() == 0)) {
                             return false;
                         }
                         if (appState.twoFingerGestureEnabled && velocityTracker != null) {
@@ -1451,7 +1451,7 @@ public class GestureMapView extends BaseMapView {
                 } else if (scale < 1000.0f) {
                     currentScale = 1000.0f;
                 }
-                drawModule.setMapHeightAndSend((int) currentScale);
+                drawModule.setScaleDistanceAndSend((int) currentScale);
                 if (moveDriveListener != null) {
                     moveDriveListener.onZoomLevel(0);
                 }
@@ -1466,7 +1466,7 @@ public class GestureMapView extends BaseMapView {
             // begins.
             if (touchMode != 10 && currentAction != 10) {
                 appState.userInteracted = true;
-                currentScale = drawModule.getMapHeight();
+                currentScale = drawModule.getScaleDistance();
                 appState.mapTouch.beginScale();
                 if (moveDriveListener != null) {
                     moveDriveListener.onScaleStart();
