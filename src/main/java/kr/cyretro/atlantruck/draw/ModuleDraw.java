@@ -55,7 +55,7 @@ public class ModuleDraw {
     public static final int OP_REQUEST_FLOAT_POINT = 4;
     public static final int OP_SEND_MAP_VIEWPORT = 5;
     public static final int OP_SET_MAP_VIEW_MODE = 6;
-    public static final int OP_FETCH_MAP_WIDTH = 7;
+    public static final int OP_FETCH_ZOOM_LEVEL = 7;
     public static final int OP_SET_MAP_BOUND = 8;
     public static final int OP_SEND_SPEED_INFO = 9;
     public static final int OP_MODULE_RESET = 10;
@@ -730,7 +730,7 @@ public class ModuleDraw {
         data.order(ByteOrder.LITTLE_ENDIAN);
         data.position(0);
         data.putInt(drawInfo.zoomLevel);
-        Natives.JNIModuleDraw(data.array(), 26, null);
+        Natives.JNIModuleDraw(data.array(), OP_SET_ZOOM_LEVEL, null);
     }
 
     /**
@@ -1804,7 +1804,7 @@ public class ModuleDraw {
         ByteBuffer outBuffer = ByteBuffer.allocate(4);
         outBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
-        Natives.JNIModuleDraw(null, OP_FETCH_MAP_WIDTH, outBuffer.array());
+        Natives.JNIModuleDraw(null, OP_FETCH_ZOOM_LEVEL, outBuffer.array());
 
         setZoomLevel((short) outBuffer.getInt());
 
