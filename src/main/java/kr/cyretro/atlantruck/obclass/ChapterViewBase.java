@@ -201,7 +201,7 @@ public abstract class ChapterViewBase extends ObservableController implements Ob
     /**
      * Before initViews() creates contentView, this call does nothing.
      */
-    public void setVisibility2(@VisibilityState int visibility) {
+    public void setContentVisibility(@VisibilityState int visibility) {
         if (contentView != null) {
             contentView.setVisibility(visibility);
         }

@@ -120,7 +120,7 @@ public class OverlayController {
             // The speed warning and the summary take turns. It is hidden while the summary shows
             // and shown again once the summary is hidden.
             if(isViewVisible(SpeedWarningView.getInstance().getContentView())){
-                SpeedWarningView.getInstance().setVisibility2(View.GONE);
+                SpeedWarningView.getInstance().setContentVisibility(View.GONE);
             }
             ObTopBar.getInstance().updateLaneGuide();
         } else {
@@ -141,7 +141,7 @@ public class OverlayController {
             }
             if(!(isViewVisible(SpeedWarningView.getInstance().getContentView())))
             {
-                SpeedWarningView.getInstance().setVisibility2(View.VISIBLE);
+                SpeedWarningView.getInstance().setContentVisibility(View.VISIBLE);
             }
 
         }
@@ -178,12 +178,12 @@ public class OverlayController {
                                               AppState state) {
         // Hide crossing guidance image
         if (ObCrossPanel.hasInstance()) {
-            ObCrossPanel.getInstance().setVisibility2(View.GONE);
+            ObCrossPanel.getInstance().setContentVisibility(View.GONE);
         }
 
         // Hide highway sign
         if (HighwayPanel.isInstanceAlive()) {
-            HighwayPanel.getInstance().setVisibility2(View.GONE);
+            HighwayPanel.getInstance().setContentVisibility(View.GONE);
         }
 
         // Hide top guidance bar
@@ -193,7 +193,7 @@ public class OverlayController {
         topBar.setLaneVisibility(View.GONE);
 
         // Hide speed limit warning
-        SpeedWarningView.getInstance().setVisibility2(View.GONE);
+        SpeedWarningView.getInstance().setContentVisibility(View.GONE);
 
         // Update lane guide
         topBar.updateLaneGuide();
@@ -202,7 +202,7 @@ public class OverlayController {
         if (state.obMode) {
             // The bottom panel is hidden only in OB mode. Outside it, the bottom panel keeps its
             // state.
-            bottomPanel.setVisibility2(View.GONE);
+            bottomPanel.setContentVisibility(View.GONE);
         }
     }
 
@@ -213,16 +213,16 @@ public class OverlayController {
     private static void onRouteModeShowViews(MgrConfig mgrConfig, ObTopBar topBar) {
         // Restore cross image visibility if screen mode allows
         if (ScreenModeBridge.getScreenMode() == 1 || ScreenModeBridge.getScreenMode() == 2) {
-            ObCrossPanel.getInstance().setVisibility2(View.VISIBLE);
+            ObCrossPanel.getInstance().setContentVisibility(View.VISIBLE);
         }
 
         // Restore highway sign visibility
         if (mgrConfig.m_stDriveInfo.guidance.onHighway == 1) {
-            HighwayPanel.getInstance().setVisibility2(View.VISIBLE);
+            HighwayPanel.getInstance().setContentVisibility(View.VISIBLE);
         }
 
         // Restore speed limit display
-        SpeedWarningView.getInstance().setVisibility2(View.VISIBLE);
+        SpeedWarningView.getInstance().setContentVisibility(View.VISIBLE);
 
         // Update lane guide
         topBar.updateLaneGuide();
