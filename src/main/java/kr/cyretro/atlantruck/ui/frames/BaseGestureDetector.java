@@ -52,7 +52,7 @@ public abstract class BaseGestureDetector
      * Always returns true so the view keeps getting the rest of the stream. The inProgress flag,
      * set by subclasses, picks the handler.
      */
-    public boolean onTouchEvent2(MotionEvent event)
+    public boolean onTouchEvent(MotionEvent event)
     {
         final int actionMasked = event.getAction() & MotionEvent.ACTION_MASK;
 

@@ -200,10 +200,10 @@ public class GestureMapView extends BaseMapView {
                 // see the panActive and touchMode values set from this same event. With the flag
                 // off, panActive is never set true, so their onScale and onRotate change nothing.
                 if (appState.twoFingerGestureEnabled) {
-                    twoPointerDetector.onTouchEvent2(event);
+                    twoPointerDetector.onTouchEvent(event);
                 } else {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent2(event);
+                    rotationDetector.onTouchEvent(event);
                 }
                 if (AppNavigator.getInstance().getCurrentStateId() == 11
                         && configManager.m_nMapModeViewType == 3) {
@@ -786,7 +786,7 @@ public class GestureMapView extends BaseMapView {
                 // detectors are fed above.
                 if (appState.twoFingerGestureEnabled) {
                     scaleDetector.onTouchEvent(event);
-                    rotationDetector.onTouchEvent2(event);
+                    rotationDetector.onTouchEvent(event);
                 }
                 // GestureDetector only ever receives single-pointer events, so its scroll, fling
                 // and tap callbacks never run from a two-finger event. The long-press detector
@@ -802,7 +802,7 @@ public class GestureMapView extends BaseMapView {
                 // does not receive POINTER_UP events.
                 if (AppNavigator.getInstance().getCurrentStateId() == 102
                         || AppNavigator.getInstance().getCurrentStateId() == 135) {
-                    tiltDetector.onTouchEvent2(event);
+                    tiltDetector.onTouchEvent(event);
                     if (action != MotionEvent.ACTION_POINTER_UP) {
                         zoomDetector.onTouchEvent(event);
                     }
