@@ -1094,11 +1094,11 @@ public class ObservableControlView extends ChapterViewBase {
         }
 
         @Override
-        public void onScaleEnd2() {
+        public void onScaleEnd() {
         }
 
         @Override
-        public void onScroll2() {
+        public void onScroll() {
             compassMode = MODE_ONE;
             updateCompassImage();
         }

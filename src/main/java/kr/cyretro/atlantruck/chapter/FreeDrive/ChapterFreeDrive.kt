@@ -136,7 +136,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         }
 
-        override fun onScroll2() {
+        override fun onScroll() {
             compassMode = mode2d
             updateCompass()
 
@@ -145,7 +145,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         override fun onScaleStart() {
         }
 
-        override fun onScaleEnd2() {
+        override fun onScaleEnd() {
             if(naviState.viewMode==1) {
                 compassMode = mode2d
                 updateCompass()

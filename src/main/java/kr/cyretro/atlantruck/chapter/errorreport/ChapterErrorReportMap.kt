@@ -59,14 +59,14 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             stateCode = 5
         }
 
-        override fun onScroll2() {
+        override fun onScroll() {
 
             stateCode = 2
         }
 
         override fun onScaleStart() {}
 
-        override fun onScaleEnd2() {}
+        override fun onScaleEnd() {}
 
         override fun onZoomLevel(value: Int) {
             stateCode = 9

@@ -138,10 +138,10 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
     private val mapGestureListener = object : GestureMapView.MoveDriveListener {
         override fun onTap(x: Int, y: Int) {}
         override fun onMoveStart() {}
-        override fun onScaleEnd2() {}
+        override fun onScaleEnd() {}
         override fun onFlingStart() {}
         override fun onScaleStart() {}
-        override fun onScroll2() {}
+        override fun onScroll() {}
         override fun onMoveEnd() {}
         override fun onZoomLevel(value: Int) {}
         override fun onRotateStart() {}

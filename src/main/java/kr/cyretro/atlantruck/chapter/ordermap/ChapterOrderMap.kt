@@ -244,13 +244,13 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         override fun onRotateStart() {}
         override fun onRotateChange() {}
         override fun onFlingStart() {}
-        override fun onScaleEnd2() {
+        override fun onScaleEnd() {
             refreshPoiOnUiThread()
         }
 
         // A drag shows the refresh button and cancels any waiting timed search. If the markers are
         // mostly off screen, pendingReload asks initLayout for a delayed search.
-        override fun onScroll2() {
+        override fun onScroll() {
             binding.llRefresh.setVisibility(View.VISIBLE)
             pendingSearchTime = 0L
             poiOverlay.setHidden(false)

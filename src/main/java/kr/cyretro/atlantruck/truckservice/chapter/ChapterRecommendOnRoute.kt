@@ -197,7 +197,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     /** 사용자 지도 조작 이벤트 처리 */
     private val onMoveDriveListener: GestureMapView.MoveDriveListener =
         object : GestureMapView.MoveDriveListener {
-            override fun onScroll2() {
+            override fun onScroll() {
                 hideDetails()
             }
 
@@ -220,7 +220,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             override fun onScaleStart() {}
             override fun onZoomLevel(value: Int) {}
-            override fun onScaleEnd2() {}
+            override fun onScaleEnd() {}
             override fun onRotateStart() {}
             override fun onRotateChange() {}
         }

@@ -342,11 +342,11 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         override fun onTilt() {}
 
-        override fun onScaleEnd2() {}
+        override fun onScaleEnd() {}
 
         override fun onFlingStart() {}
 
-        override fun onScroll2() {}
+        override fun onScroll() {}
     }
 
     private val tapUpListener = GestureMapView.TapUpListener { _, _ ->

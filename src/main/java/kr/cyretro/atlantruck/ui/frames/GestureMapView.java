@@ -1099,13 +1099,13 @@ public class GestureMapView extends BaseMapView {
 
         default void onTilt() {}
 
-        void onScaleEnd2();
+        void onScaleEnd();
 
         void onFlingStart();
 
         void onScaleStart();
 
-        void onScroll2();
+        void onScroll();
 
         void onMoveEnd();
 
@@ -1323,7 +1323,7 @@ public class GestureMapView extends BaseMapView {
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             appState.mapTouch.setState(2);
             if (moveDriveListener != null) {
-                moveDriveListener.onScroll2();
+                moveDriveListener.onScroll();
             }
             return true;
         }
@@ -1478,7 +1478,7 @@ public class GestureMapView extends BaseMapView {
         @Override
         public void onScaleEnd(ScaleGestureDetector detector) {
             if (moveDriveListener != null) {
-                moveDriveListener.onScaleEnd2();
+                moveDriveListener.onScaleEnd();
             }
         }
     }
