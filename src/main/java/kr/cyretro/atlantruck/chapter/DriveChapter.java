@@ -2105,7 +2105,7 @@ public class DriveChapter extends BaseChapterActivity {
         if (skyview == null) {
             skyview = new WeatherDetailView();
         }
-        skyview.show2(rootView, type, dayNight);
+        skyview.show(rootView, type, dayNight);
     }
 
     public boolean isRerouting() {

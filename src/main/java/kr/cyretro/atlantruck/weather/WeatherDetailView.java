@@ -232,7 +232,7 @@ public class WeatherDetailView {
     }
 
     @SuppressLint("JavascriptInterface")
-    public void show2(ViewGroup parentView, int dataType, int refType) {
+    public void show(ViewGroup parentView, int dataType, int refType) {
 
 
         weatherView = (ViewGroup) LayoutInflater.from(AtlanSmart.appContext).inflate(R.layout.weather_webview, null);

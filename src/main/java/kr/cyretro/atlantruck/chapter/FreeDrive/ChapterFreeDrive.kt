@@ -926,7 +926,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         if(weatherManager==null) {
             weatherManager = WeatherDetailView()
         }
-        weatherManager!!.show2(rootView, 0, 1)
+        weatherManager!!.show(rootView, 0, 1)
     }
     /**
      * weatherManager must be non-null here; onDataLoaded calls this only after isWeatherShown

@@ -298,7 +298,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
 
     /** The weather page of the place in m_stDetailLocInfo (home's weather icons: TYPE_DETAIL, REF_DAY). */
     fun showMoveDriveHint(dataType: Int, refType: Int) {
-        WeatherDetailView().show2(binding.root as ViewGroup, dataType, refType)
+        WeatherDetailView().show(binding.root as ViewGroup, dataType, refType)
     }
 
     /** The indicator follows the banner pager's page. */
