@@ -1365,7 +1365,7 @@ public class FavoriteManager {
 							}
 							saveHomePlace(homePlace);
 							notifyUiUpdate(true);
-							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterMyplace());
+							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterHomePlace());
 						} else {
 							officePlace = currentItem;
 							officePlace.myplaceId = Integer.parseInt(body.myplace_id);
@@ -1374,7 +1374,7 @@ public class FavoriteManager {
 							}
 							saveOfficePlace(officePlace);
 							notifyUiUpdate(true);
-							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterMyplace2());
+							((Activity) AtlanSmart.appContext).runOnUiThread(() -> showRegisterOfficePlace());
 						}
 
 						updateLastUpdateTime(body.last_update);
@@ -1414,11 +1414,11 @@ public class FavoriteManager {
 					Toast.makeText(AtlanSmart.appContext, AtlanSmart.appContext.getString(R.string.TOAST_MY_PLACE_REG), Toast.LENGTH_SHORT).show();
 				}
 
-				private static void showRegisterMyplace() {
+				private static void showRegisterHomePlace() {
 					Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.register_myplace), Toast.LENGTH_SHORT).show();
 				}
 
-				private static void showRegisterMyplace2() {
+				private static void showRegisterOfficePlace() {
 					Toast.makeText(AtlanSmart.appContext, AtlanSmart.getStringRes(R.string.register_myplace), Toast.LENGTH_SHORT).show();
 				}
 			});
