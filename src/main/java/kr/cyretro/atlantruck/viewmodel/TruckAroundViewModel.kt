@@ -443,7 +443,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     }
 
     // 현재 주소의 마지막 단어를 LCodeNm에 저장
-    fun getLCodeNm_2() {
+    fun updateLCodeNm() {
         val lcode_nm = AppState.getInstance().currentAddress
         lCodeNm = if (lcode_nm == "") AppState.getInstance().currentAddress else (lcode_nm.split(" ").let { when (it.size == 1) { true -> it[0]; false -> it[it.size-1] } })
     }

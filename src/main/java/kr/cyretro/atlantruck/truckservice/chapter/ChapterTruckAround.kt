@@ -375,7 +375,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 val model = viewmodel
                 if (model.canChangeRadiusStr) {
                     // Only the first call's result decides here. Later delayed tries merely call
-                    // getLCodeNm_2 again, so the label is skipped if the name is not ready yet.
+                    // updateLCodeNm again, so the label is skipped if the name is not ready yet.
                     if (isLCodeNmReady(0)) {
                         model.prevLCodeNm = model.lCodeNm
                         if (!model.radiusStr.get()!!.contains("현위치")) {
@@ -724,7 +724,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
     // Retries until the area name of the map center is available
     private fun checkLCodeNm(count: Int) {
         val model = viewmodel
-        model.getLCodeNm_2()
+        model.updateLCodeNm()
         if (model.lCodeNm.isEmpty()) {
             model.showSearchAgainBtn.set(false)
             if (count == maxRetryCount) {
@@ -1191,7 +1191,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private fun isLCodeNmReady(count: Int): Boolean {
         val model = viewmodel
-        model.getLCodeNm_2()
+        model.updateLCodeNm()
         if (model.lCodeNm.isEmpty()) {
             if (count == maxRetryCount) {
                 return false
