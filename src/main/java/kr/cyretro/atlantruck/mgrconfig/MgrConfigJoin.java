@@ -314,7 +314,7 @@ public class MgrConfigJoin {
     /**
      * Letters only. The empty string also matches.
      */
-    public boolean checkPwPattern1(final String str) {
+    public boolean checkLettersOnly(final String str) {
         return Pattern.matches("^[a-zA-Z]*$", str);
     }
 
@@ -322,7 +322,7 @@ public class MgrConfigJoin {
      * Letters and digits only, with at least one of each. '[A-Za-z[0-9]]' is a union of both
      * ranges.
      */
-    public boolean checkPwPattern2(final String str) {
+    public boolean checkLettersAndDigits(final String str) {
         return Pattern.matches("^((?=.*[A-Za-z])(?=.*[0-9]))[A-Za-z[0-9]]*$", str);
     }
 
