@@ -1636,15 +1636,13 @@ public class GestureMapView extends BaseMapView {
                         prevY = detector.prevEvent.getY(actionIndex) * 0.4f;
                         MotionEvent current = detector.currEvent;
                         currX = current.getX(current.findPointerIndex(pointerId)) * 0.4f;
-                        MotionEvent current1 = detector.currEvent;
-                        currY = current1.getY(current1.findPointerIndex(pointerId)) * 0.4f;
+                        currY = current.getY(current.findPointerIndex(pointerId)) * 0.4f;
                     } else {
                         int actionIndex = detector.currEvent.getActionIndex();
                         int pointerId = detector.currEvent.getPointerId(actionIndex);
                         MotionEvent previous = detector.prevEvent;
                         prevX = previous.getX(previous.findPointerIndex(pointerId));
-                        MotionEvent previous1 = detector.prevEvent;
-                        prevY = previous1.getY(previous1.findPointerIndex(pointerId));
+                        prevY = previous.getY(previous.findPointerIndex(pointerId));
                         currX = detector.currEvent.getX(actionIndex);
                         currY = detector.currEvent.getY(actionIndex);
                     }
