@@ -1609,11 +1609,11 @@ public class GestureMapView extends BaseMapView {
                 float prevY = detector.prevEvent.getY();
                 float currX = detector.currEvent.getX();
                 float currY = detector.currEvent.getY();
-                int pointerCount = detector.prevEvent.getPointerCount();
-                int pointerCount1 = detector.currEvent.getPointerCount();
+                int prevPointerCount = detector.prevEvent.getPointerCount();
+                int currPointerCount = detector.currEvent.getPointerCount();
                 // with two pointers on both events, each coordinate is the finger midpoint scaled
                 // by 0.4. Example: x of 100 and 300 gives 80 rather than 200.
-                if (pointerCount == pointerCount1 && Math.max(pointerCount, pointerCount1) == 2) {
+                if (prevPointerCount == currPointerCount && Math.max(prevPointerCount, currPointerCount) == 2) {
                     float prevSumX = 0.0f;
                     float currSumX = 0.0f;
                     float currSumY = 0.0f;
@@ -1628,8 +1628,8 @@ public class GestureMapView extends BaseMapView {
                     prevY = prevSumY / 2.0f;
                     currX = currSumX / 2.0f;
                     currY = currSumY / 2.0f;
-                } else if (pointerCount != pointerCount1) {
-                    if (pointerCount < pointerCount1) {
+                } else if (prevPointerCount != currPointerCount) {
+                    if (prevPointerCount < currPointerCount) {
                         int actionIndex = detector.prevEvent.getActionIndex();
                         int pointerId = detector.prevEvent.getPointerId(actionIndex);
                         prevX = detector.prevEvent.getX(actionIndex) * 0.4f;
