@@ -258,13 +258,11 @@ public class NaviMode {
     public boolean getTimeLimitByModeType(NaviModeType modeType){  return getIntWith(modeType,1, "getTimeLimit") == 1; }
     public int getTruckBrandByModeType(NaviModeType modeType){  return getIntWith(modeType, 0,"getTruckBrand"); }
     public int getHiPassByModeType(NaviModeType modeType, int defaultValue){
-        int returnInt = getIntWith(modeType,defaultValue,"getHiPass");
-        return returnInt;
+        return getIntWith(modeType,defaultValue,"getHiPass");
     }
 
     public int getMaxDrivenDistanceByModeType(NaviModeType modeType, int defaultValue){
-        int returnInt = getIntWith(modeType,defaultValue,"getMaxDrivenDistance");
-        return returnInt;
+        return getIntWith(modeType,defaultValue,"getMaxDrivenDistance");
     }
 
     public boolean setAvoidNarrowRoadByModeType(NaviModeType modeType, int setValue){  return setIntWith(modeType, setValue,"setAvoidNarrowRoad"); }
