@@ -244,13 +244,13 @@ public class NaviMode {
      * selectedRouteType is used for both elements when the lookup fails.
      */
     public int[] getRouteOptByModeType(NaviModeType modeType, int selectedRouteType){
-        int[] temp = getIntArrayWith(modeType, selectedRouteType, "getRouteOpt");
+        int[] routeOpt = getIntArrayWith(modeType, selectedRouteType, "getRouteOpt");
         // Equal elements include that failure fallback, so a failed truck lookup also returns the
         // fixed pair.
-        if (modeType == NaviModeType.TRUCK && temp[0] == temp[1]) //트럭 온.오프가 둘다 같을경우 고정값을 줌
+        if (modeType == NaviModeType.TRUCK && routeOpt[0] == routeOpt[1]) //트럭 온.오프가 둘다 같을경우 고정값을 줌
             return new int[]{131072, 524288};
         else
-            return temp;
+            return routeOpt;
     }
     /**
      * This one defaults to 1, so a failed lookup reads as true.
