@@ -1141,10 +1141,10 @@ public class NaviBottomBar extends ChapterViewBase {
 
     private void updateGoalAddress() {
 
-        LabelRecord temp = new LabelRecord();
-        MgrConfigCourseInfo.getInstance().GetGoalPos(temp);
+        LabelRecord goal = new LabelRecord();
+        MgrConfigCourseInfo.getInstance().GetGoalPos(goal);
 
-        String destination = temp.extra.name;
+        String destination = goal.extra.name;
         if (!destination.isEmpty()) {
             if (configInstance.getLanguage() != 0) {
                 // Same sizing rule as updateAddressText. An empty goal name leaves the previous
