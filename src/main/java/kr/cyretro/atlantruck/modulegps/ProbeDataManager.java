@@ -517,8 +517,7 @@ public class ProbeDataManager {
         config.getPathId();
         header.pathId = config.mtPathId.getBytes();//strTrfoptPathID;
       } else {
-        byte[] temp = new byte[36];
-        header.pathId = temp;
+        header.pathId = new byte[36];
       }
 
       header.highestSpeed = 0;//strHighestSpeed;
@@ -554,8 +553,7 @@ public class ProbeDataManager {
         config.getPathId();
         header.pathId = config.mtPathId.getBytes();//strTrfoptPathID;
       } else {
-        byte[] byPath = new byte[36];
-        header.pathId = byPath;
+        header.pathId = new byte[36];
       }
     }
     headers.add(header);
