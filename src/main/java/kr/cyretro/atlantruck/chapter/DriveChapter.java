@@ -1169,7 +1169,7 @@ public class DriveChapter extends BaseChapterActivity {
         binding.skyView.bringToFront();
     }
 
-    private void onPopupDismissed(int type, DialogInterface arg0) {
+    private void onPopupDismissed(int type, DialogInterface dialog) {
         ((Activity) AtlanSmart.appContext).runOnUiThread(new PopupDismissTask(this, type));
     }
 
@@ -2223,7 +2223,7 @@ public class DriveChapter extends BaseChapterActivity {
             waitingDialog.dismiss();
         }
         waitingDialog = new ArriveAlertDialog(AtlanSmart.appContext, type);
-        waitingDialog.setOnDismissListener(arg0 -> onPopupDismissed(type, arg0));
+        waitingDialog.setOnDismissListener(dialog -> onPopupDismissed(type, dialog));
     }
 
     public void showPopupMessage() {
