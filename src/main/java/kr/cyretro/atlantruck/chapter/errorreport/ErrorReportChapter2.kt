@@ -146,12 +146,12 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
 
 
-        binding.imageView.setOnClickListener { arg0 ->
-            onCancelClick(arg0)
+        binding.imageView.setOnClickListener { view ->
+            onCancelClick(view)
         }
 
-        binding.layout.setOnClickListener { arg0 ->
-            showOptionPicker(binding, arg0)
+        binding.layout.setOnClickListener { view ->
+            showOptionPicker(binding, view)
         }
 
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -181,9 +181,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The H-code address is preferred and the L-code address is used only when it is empty;
         // the lot number is appended, and every "시" is removed after abbreviation.
         if (model.locInfo.m_szHcodeAddress.length > 0 || model.locInfo.m_szLcodeAddress.length > 0) {
-            var str: String? =
+            var address: String? =
                 null
-            str = if (model.locInfo.m_szHcodeAddress.length > 0) {
+            address = if (model.locInfo.m_szHcodeAddress.length > 0) {
                 mgrConfig.abbreviationAddress(model.locInfo.m_szHcodeAddress.toString() + " " + model.locInfo.m_szJibun)
                     .replace("시", "")
             } else {
@@ -191,7 +191,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                     .replace("시", "")
             }
 
-            binding.viewModel!!.thirdLine.set(str)
+            binding.viewModel!!.thirdLine.set(address)
             binding.viewModel!!.fourthFlag.set(true)
             updateSubmitButton()
         }
@@ -269,11 +269,11 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         onDataLoaded()
     }
 
-    private fun showOptionPicker(tmp: ChapterErrorReportBinding3, arg0: View?) {
+    private fun showOptionPicker(reportBinding: ChapterErrorReportBinding3, view: View?) {
         // The popup opens on the current selectedOption, and OK maps index 0/1/other to retryCount
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
-            tmp.viewModel!!.secondLine.set(
+            reportBinding.viewModel!!.secondLine.set(
                 AtlanSmart.appContext.getResources().getStringArray(R.array.error_report_option)
                     .get(whichPickNum)
             )
