@@ -222,24 +222,24 @@ public class SubBuildingSearchChapter extends BaseChapterActivity {
                         else {
                             ArrayList<LOCINFO> Result = response.body().getLocInfoList(false);
                             searchData.subBuildingMap.put(poi_id,Result);
-                            List<LOCINFO> temp = searchData.subBuildingMap.get(poi_id);
-                            if(temp!=null){
-                                for(int j = 0; j < temp.size(); j++){
+                            List<LOCINFO> subBuildings = searchData.subBuildingMap.get(poi_id);
+                            if(subBuildings!=null){
+                                for(int j = 0; j < subBuildings.size(); j++){
 
-                                    if("".equals(temp.get(j).m_LCodeNm)){
-                                        temp.get(j).m_LCodeNm = config.m_searchSubBuilding.m_LCodeNm;
+                                    if("".equals(subBuildings.get(j).m_LCodeNm)){
+                                        subBuildings.get(j).m_LCodeNm = config.m_searchSubBuilding.m_LCodeNm;
 
-                                        if("".equals(temp.get(j).m_szLcodeAddress))
-                                            temp.get(j).m_szLcodeAddress = config.m_searchSubBuilding.m_LCodeNm;
+                                        if("".equals(subBuildings.get(j).m_szLcodeAddress))
+                                            subBuildings.get(j).m_szLcodeAddress = config.m_searchSubBuilding.m_LCodeNm;
 
                                         if(config.m_searchSubBuilding.m_DetailCount > 0)
-                                            temp.get(j).m_DetailCount = config.m_searchSubBuilding.m_DetailCount;
+                                            subBuildings.get(j).m_DetailCount = config.m_searchSubBuilding.m_DetailCount;
                                     }
 
-                                    if(temp.get(j).m_nPoiID == MgrConfig.getInstance().m_searchSubBuilding.m_nPoiID)
-                                        temp.get(j).isEntryPoi = true;
+                                    if(subBuildings.get(j).m_nPoiID == MgrConfig.getInstance().m_searchSubBuilding.m_nPoiID)
+                                        subBuildings.get(j).isEntryPoi = true;
 
-                                    searchData.subBuildingList.add(temp.get(j).Copy());
+                                    searchData.subBuildingList.add(subBuildings.get(j).Copy());
                                 }
                             }
 
