@@ -182,7 +182,7 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         // 터치 뗄 때 할 것. 비워두면 됨!
     }
 
-    override fun onScrollChanged(i: Int, z: Boolean, z1: Boolean) {
+    override fun onScrollChanged(scrollY: Int, firstScroll: Boolean, dragging: Boolean) {
     }
 
     override fun onDownMotionEvent() {
