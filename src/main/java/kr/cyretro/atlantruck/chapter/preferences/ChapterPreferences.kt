@@ -601,13 +601,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         R.drawable.routepath_d_04
         )
 
-        val i1 = AtlanSmart.sharedPrefs.getInt("routeLineDayColor", 0)
-        val i2 = AtlanSmart.sharedPrefs.getInt("routeLineNightColor", 0)
+        val dayColorIndex = AtlanSmart.sharedPrefs.getInt("routeLineDayColor", 0)
+        val nightColorIndex = AtlanSmart.sharedPrefs.getInt("routeLineNightColor", 0)
 
         // The stored color index is used directly as a list position, so only 0 to 3 are valid.
         // Anything else throws.
-        binding.routelineColorDay.setCompoundDrawablesWithIntrinsicBounds(0, 0, Dicon[i1], 0)
-        binding.routelineColorNight.setCompoundDrawablesWithIntrinsicBounds(0, 0, Nicon[i2], 0)
+        binding.routelineColorDay.setCompoundDrawablesWithIntrinsicBounds(0, 0, Dicon[dayColorIndex], 0)
+        binding.routelineColorNight.setCompoundDrawablesWithIntrinsicBounds(0, 0, Nicon[nightColorIndex], 0)
     }
 
     private fun getCarMarkName(listIndex: Int): String
