@@ -1837,23 +1837,23 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                 // 3, and one shared suffix for the rest.
                 if (AppNavigator.getInstance().getCurrentStateId() == 102 && RecommendOnRouteManager.Companion.getInstance().getSortType() == 1
                         && loc.totalSigu > 0 && loc.rankingSigu > 0) {
-                    StringBuilder str = new StringBuilder();
-                    int appRank;
+                    StringBuilder rankingText = new StringBuilder();
+                    int rankStart;
                     if (mgrConfig.getLanguage() == 0) {
                         if (loc.totalSigu >= 1000) {
-                            str.append(loc.Sigu + " " + formatNumber(loc.totalSigu) + resources.getString(R.string.detail_ranking));
+                            rankingText.append(loc.Sigu + " " + formatNumber(loc.totalSigu) + resources.getString(R.string.detail_ranking));
                         } else {
-                            str.append(loc.Sigu + " " + loc.totalSigu + resources.getString(R.string.detail_ranking));
+                            rankingText.append(loc.Sigu + " " + loc.totalSigu + resources.getString(R.string.detail_ranking));
                         }
-                        appRank = str.length();
-                        str.append(" " + loc.rankingSigu + resources.getString(R.string.hotplace_rank));
+                        rankStart = rankingText.length();
+                        rankingText.append(" " + loc.rankingSigu + resources.getString(R.string.hotplace_rank));
                     } else {
                         if (loc.totalSigu >= 1000) {
-                            str.append(" " + resources.getString(R.string.detail_ranking) + " " + formatNumber(loc.totalSigu) + " " + loc.Sigu);
+                            rankingText.append(" " + resources.getString(R.string.detail_ranking) + " " + formatNumber(loc.totalSigu) + " " + loc.Sigu);
                         } else {
-                            str.append(" " + resources.getString(R.string.detail_ranking) + " " + loc.totalSigu + " " + loc.Sigu);
+                            rankingText.append(" " + resources.getString(R.string.detail_ranking) + " " + loc.totalSigu + " " + loc.Sigu);
                         }
-                        appRank = str.length();
+                        rankStart = rankingText.length();
                         int ranking = loc.rankingSigu;
                         String rank;
                         if (ranking == 1) {
@@ -1865,10 +1865,10 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
                         } else {
                             rank = resources.getString(R.string.hotplace_rank4);
                         }
-                        str.append(new StringBuilder().append(loc.rankingSigu).append(rank).toString());
+                        rankingText.append(new StringBuilder().append(loc.rankingSigu).append(rank).toString());
                     }
-                    statesString = new SpannableString(str.toString());
-                    statesString.setSpan(new ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_ef6f6f)), appRank, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    statesString = new SpannableString(rankingText.toString());
+                    statesString.setSpan(new ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_ef6f6f)), rankStart, rankingText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     foodRankingText.setText(statesString);
                     foodRankingText.setVisibility(View.VISIBLE);
                     rankingLayout.setVisibility(View.VISIBLE);
