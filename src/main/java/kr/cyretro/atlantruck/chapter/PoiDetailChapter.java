@@ -1260,27 +1260,27 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         normalDistance = (TextViewEx) headerView.findViewById(R.id.header_normal_distance);
         LOCINFO loc = this.locInfo;
         StringBuilder stringBuilder = new StringBuilder(loc.m_szLocTitle);
-        int appChar;
+        int nameEnd;
         // Splits the title at its last "(" so the name and the bracketed part can be styled apart.
-        // For "ABC(XYZ)", appChar is 3 and the text becomes "ABC (XYZ)". The name [0,3) gets bold
+        // For "ABC(XYZ)", nameEnd is 3 and the text becomes "ABC (XYZ)". The name [0,3) gets bold
         // at 20dp, and the rest [3,9), including the inserted space, gets 18.5dp. A title with no
         // "(" gets "(subtitle)" appended, unless the subtitle is empty or already in the title. If
         // nothing is appended, the space lands at the end.
         if (stringBuilder.lastIndexOf("(") < 0) {
-            appChar = stringBuilder.length();
+            nameEnd = stringBuilder.length();
         } else {
-            appChar = stringBuilder.lastIndexOf("(");
+            nameEnd = stringBuilder.lastIndexOf("(");
         }
-        if (appChar == stringBuilder.length() && !loc.m_szLocSubTitle.equals("")
+        if (nameEnd == stringBuilder.length() && !loc.m_szLocSubTitle.equals("")
                 && !stringBuilder.toString().contains(loc.m_szLocSubTitle)) {
-            appChar = stringBuilder.length();
+            nameEnd = stringBuilder.length();
             stringBuilder.append("(" + loc.m_szLocSubTitle + ")");
         }
-        stringBuilder.insert(appChar, " ");
+        stringBuilder.insert(nameEnd, " ");
         statesString = new SpannableString(stringBuilder.toString());
-        statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), nameEnd, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         normalTitle.setText(statesString);
         if (!"".equals(loc.m_szNewAddress)) {
             if (mgrConfig.getLanguage() == 0) {
@@ -1639,22 +1639,22 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
 
         // Same title split as initNormalHeader, for this header.
         StringBuilder stringBuilder = new StringBuilder(loc.m_szLocTitle);
-        int appChar;
+        int nameEnd;
         if (stringBuilder.lastIndexOf("(") < 0) {
-            appChar = stringBuilder.length();
+            nameEnd = stringBuilder.length();
         } else {
-            appChar = stringBuilder.lastIndexOf("(");
+            nameEnd = stringBuilder.lastIndexOf("(");
         }
-        if (appChar == stringBuilder.length() && !loc.m_szLocSubTitle.equals("")
+        if (nameEnd == stringBuilder.length() && !loc.m_szLocSubTitle.equals("")
                 && !stringBuilder.toString().contains(loc.m_szLocSubTitle)) {
-            appChar = stringBuilder.length();
+            nameEnd = stringBuilder.length();
             stringBuilder.append("(" + loc.m_szLocSubTitle + ")");
         }
-        stringBuilder.insert(appChar, " ");
+        stringBuilder.insert(nameEnd, " ");
         statesString = new SpannableString(stringBuilder.toString());
-        statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), appChar, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, appChar, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new StyleSpan(Typeface.BOLD), 0, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp18_5), false), nameEnd, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        statesString.setSpan(new AbsoluteSizeSpan(AtlanSmart.appContext.getResources().getDimensionPixelSize(R.dimen.dp20), false), 0, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         headerTitle.setText(statesString);
 
         // The old address is made visible only when its text is non-blank; a leading "," is
