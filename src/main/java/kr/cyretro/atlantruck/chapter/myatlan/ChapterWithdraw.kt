@@ -565,10 +565,10 @@ class ChapterWithdraw(iStateID : Int) : BaseChapterActivity(iStateID) {
      * Expects a body of the form {"error":{"code":"<digits>"}}. Any other shape throws, and the
      * callers catch that and keep errorCode 0.
      */
-    private fun parseErrorCode(str: String): Int {
-        DebugLog.logTagged("tag", "error str : $str")
+    private fun parseErrorCode(errorBody: String): Int {
+        DebugLog.logTagged("tag", "error str : $errorBody")
 
-        val jObjError = JSONObject(str).getJSONObject("error")
+        val jObjError = JSONObject(errorBody).getJSONObject("error")
         return jObjError.getString("code").toInt()
     }
 

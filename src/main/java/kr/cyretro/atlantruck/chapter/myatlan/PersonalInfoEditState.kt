@@ -172,15 +172,15 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     /**
      *
-     * @param str String - error response
+     * @param errorBody String - error response
      * @return - error.code
      */
-    fun parseErrorCode(str: String?): Int {
+    fun parseErrorCode(errorBody: String?): Int {
         // Expects a body shaped like {"error":{"code":"12"}} and returns 12. Null or malformed
         // input, a missing key or a non-numeric code throws. Both callers catch the exception and
         // keep code 0.
-        DebugLog.logTagged("tag", "error str : $str")
-        val jsonData = JSONObject(str)
+        DebugLog.logTagged("tag", "error str : $errorBody")
+        val jsonData = JSONObject(errorBody)
         val err = jsonData.getJSONObject("error")
         val errCode = err.getString("code")
         return errCode.toInt()
