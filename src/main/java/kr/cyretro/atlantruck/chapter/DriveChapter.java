@@ -232,7 +232,7 @@ public class DriveChapter extends BaseChapterActivity {
      */
     RouteManager.RouteResultListener rerouteCallback = new RouteManager.RouteResultListener() {
         @Override
-        public void onRouteResult(boolean flag1, boolean flag2, int errCode) {
+        public void onRouteResult(boolean success, boolean isReroute, int errCode) {
             // Error 900 keeps the route and shows the type-2 dialog (which increments
             // reroutePrimaryCount) while the count is 5 or less. Once the count exceeds 5, the
             // type-1 dialog cancels the route.
