@@ -216,13 +216,13 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun requestReverseGeocode() {
 
         val p = mapView.getMapCenterPoint()
-        val b: Float = p.x / 524288.0.toFloat()
-        val c: Float = p.y / 524288.0.toFloat()
+        val centerX: Float = p.x / 524288.0.toFloat()
+        val centerY: Float = p.y / 524288.0.toFloat()
 
         ApiClientFactory.create(ServerConfig.getSearchUrl())
             .geocode("21",
-                b.toString(),
-                c.toString(),
+                centerX.toString(),
+                centerY.toString(),
                 mgrConfig.getLanguage(),
                 8,
                 MgrConfig.getInstance().dcsAuthNum)
@@ -232,8 +232,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     // Without an address, the raw centre coordinates and the generic location
                     // title are kept, so verify still has a position to store.
-                    tempLocInfo.m_nPoiCoordX = b.toDouble()
-                    tempLocInfo.m_nPoiCoordY = c.toDouble()
+                    tempLocInfo.m_nPoiCoordX = centerX.toDouble()
+                    tempLocInfo.m_nPoiCoordY = centerY.toDouble()
                     tempLocInfo.m_szLocTitle = AppState.getInstance().getLocationTitle()
 
                     binding.address.text = AppState.getInstance().getLocationTitle()
@@ -255,8 +255,8 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
 
                     } else {
 
-                        tempLocInfo.m_nPoiCoordX = b.toDouble()
-                        tempLocInfo.m_nPoiCoordY = c.toDouble()
+                        tempLocInfo.m_nPoiCoordX = centerX.toDouble()
+                        tempLocInfo.m_nPoiCoordY = centerY.toDouble()
                         tempLocInfo.m_szLocTitle = AppState.getInstance().getLocationTitle()
 
                         binding.address.text = AppState.getInstance().getLocationTitle()
