@@ -649,7 +649,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         val editor = AtlanSmart.sharedPrefs.edit()
         // List index and stored value run in opposite directions: index 0 (small) is stored as 2,
         // and index 2 (large) is stored as 0. An unknown index is stored as small.
-        val ey = when(listIndex)
+        val storedFontSize = when(listIndex)
         {
             0 -> 2
 
@@ -660,7 +660,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             else -> 2
         }
 
-        editor.putInt("mapFontSize", ey).apply()
+        editor.putInt("mapFontSize", storedFontSize).apply()
     }
 
     private fun getCarMarkIndex(): Int
