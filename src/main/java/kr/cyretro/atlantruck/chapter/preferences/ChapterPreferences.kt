@@ -921,8 +921,8 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         binding.trafficOnDrive.bSwitch = false
         // Only the states with bit 0x01 set, 1 and 3, show the switch as on. A stored 2 shows it
         // off.
-        val i = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
-        if(i == 1 || i == 3)
+        val tpegState = AtlanSmart.sharedPrefs.getInt("tpeg_ctt_state", 0)
+        if(tpegState == 1 || tpegState == 3)
         {
             binding.trafficOnDrive.bSwitch = true
         }
