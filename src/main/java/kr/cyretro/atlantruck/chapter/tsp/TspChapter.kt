@@ -544,8 +544,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
         @JavascriptInterface
         fun allPointBtnVisible(tf: String) {
             (AtlanSmart.appContext as Activity).runOnUiThread {
-                val g1 = tf == "true"
-                if (g1) {
+                val visible = tf == "true"
+                if (visible) {
                     binding!!.ivAllPointBtn.visibility = View.VISIBLE
                 } else if (tf == "false") {
                     binding!!.ivAllPointBtn.visibility = View.GONE
@@ -748,8 +748,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 binding?.ok?.layoutParams = mLayoutParams
 
 
-                val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
-                (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
+                val bottomMargin = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
+                (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
             }
         } else {
             binding?.topBack?.visibility = View.VISIBLE
@@ -803,8 +803,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             mLayoutParams.height = AtlanSmart.getDimensionRes(R.dimen.dp0_5).toInt()
             binding?.ok?.layoutParams = mLayoutParams
 
-            val i = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
-            (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = i
+            val bottomMargin = AtlanSmart.appContext.resources.getDimension(R.dimen.dp7).toInt()
+            (binding.topUiMain.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin
 
         }
     }
