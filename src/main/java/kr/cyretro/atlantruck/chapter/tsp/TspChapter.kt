@@ -518,8 +518,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 if(tspManager.isStartTransPort()){
                     val adapter = binding!!.recyclerView.adapter as TspResultAdapter
                     showRoutePath(adapter.getSelectedIndex())
-                    val adapter2 = binding!!.recyclerView.adapter as TspResultAdapter
-                    requestForwardRoute(adapter2.getSelectedIndex())
+                    requestForwardRoute(adapter.getSelectedIndex())
                 }
             }
         }
