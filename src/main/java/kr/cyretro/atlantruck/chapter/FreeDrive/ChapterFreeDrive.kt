@@ -968,9 +968,9 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         // The readout appears only when the MEMORY_TEXTVIEW_VISIBLE preference is true; it
         // defaults to false.
         if (System.currentTimeMillis() > lastMemoryTime + 5000) {
-            val cq = AtlanSmart.sharedPrefs.getBoolean("MEMORY_TEXTVIEW_VISIBLE", false)
+            val memoryTextVisible = AtlanSmart.sharedPrefs.getBoolean("MEMORY_TEXTVIEW_VISIBLE", false)
 
-            if (cq) {
+            if (memoryTextVisible) {
                 binding.titleText.visibility = (View.VISIBLE)
                 val activityManager = AtlanSmart.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val runningAppProcesses = activityManager.runningAppProcesses
