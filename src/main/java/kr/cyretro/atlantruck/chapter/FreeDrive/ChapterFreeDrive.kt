@@ -979,9 +979,8 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                     runningApps[runningAppProcess.pid] = runningAppProcess.processName
                 }
 
-                val activityManager2 = AtlanSmart.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val mi = ActivityManager.MemoryInfo()
-                activityManager2.getMemoryInfo(mi)
+                activityManager.getMemoryInfo(mi)
                 val availableMegs = mi.availMem.toDouble()
 
                 // availMem is in bytes, so two divisions give megabytes, e.g. 1,572,864,000 bytes
@@ -989,8 +988,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 var megasl = "남음:" + String.format("%.1f", availableMegs / 1024.0 / 1024.0) + "\n"
                 for (processPid in runningApps.keys) {
                     val pids = intArrayOf(processPid)
-                    val activityManager3 = AtlanSmart.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                    val memoryInfoArray = activityManager3.getProcessMemoryInfo(pids)
+                    val memoryInfoArray = activityManager.getProcessMemoryInfo(pids)
                     for (pidMemoryInfo in memoryInfoArray) {
                         // totalPrivateDirty is in kilobytes, so one division gives megabytes, e.g.
                         // 51200 kB prints 50.0.
