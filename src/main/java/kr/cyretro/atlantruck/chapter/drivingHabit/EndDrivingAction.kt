@@ -69,11 +69,11 @@ class EndDrivingAction(private val finishActivity: Boolean) : (Boolean, Int) -> 
             val trueTimeStamp = DrivingScoreManager.getTimestamps()
 
             val endTimeStamp = trueTimeStamp[1]
-            val t = Locale("UTF-8")
+            val locale = Locale("UTF-8")
             // Produces a 14-digit yyyyMMddHHmmss string, the same format the start event sends.
-            val s = SimpleDateFormat("yyyyMMddHHmmss", t)
+            val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", locale)
 
-            val strEndTime: String = s.format(Date(endTimeStamp))
+            val strEndTime: String = dateFormat.format(Date(endTimeStamp))
 
             // Rounds elapsed milliseconds to whole minutes, e.g. 90,000 ms becomes 1.5 and then 2.
             // Slot 0 must be set, or the assertion throws.

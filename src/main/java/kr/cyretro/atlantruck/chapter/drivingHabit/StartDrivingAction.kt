@@ -78,12 +78,12 @@ object StartDrivingAction : (Boolean, Int) -> Unit {
 
             val stLabelRecord = LabelRecord()
             run {
-                val t = Locale("UTF-8")
-                val s: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", t)
+                val locale = Locale("UTF-8")
+                val dateFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", locale)
 
                 @Suppress("MapGetWithNotNullAssertionOperator")
                 val startTimestamp: String =
-                    s.format(Date(DrivingScoreManager.getTimestamps()[0]!!))
+                    dateFormat.format(Date(DrivingScoreManager.getTimestamps()[0]!!))
 
                 // The first two parts are combined as hours and minutes, e.g. [1, 25] gives 85
                 // minutes.
