@@ -167,24 +167,24 @@ class SafeScoreGuideChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                 layoutInflater.inflate(R.layout.driving_score_cancel_popup, rootView, false)
             val btnCancel = popUpView.findViewById<TextView>(R.id.cancel)
             val btnYes = popUpView.findViewById<TextView>(R.id.yes)
-            val w = Dialog(AtlanSmart.appContext)
-            w.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val dialog = Dialog(AtlanSmart.appContext)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-            w.setContentView(popUpView)
+            dialog.setContentView(popUpView)
             // The popup cannot be dismissed by back or an outside touch. One of its two buttons
             // must be pressed.
-            w.setCancelable(false)
-            w.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
 
-            w.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            w.show()
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.show()
 
             btnCancel.setOnClickListener { popUp: View ->
-                dismissPopup(w, popUp)
+                dismissPopup(dialog, popUp)
             }
 
             btnYes.setOnClickListener { view: View ->
-                confirmCancel(w, view)
+                confirmCancel(dialog, view)
             }
         } catch (e: Exception) {
             e.printStackTrace()
