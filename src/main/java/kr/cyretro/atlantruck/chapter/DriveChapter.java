@@ -2082,10 +2082,10 @@ public class DriveChapter extends BaseChapterActivity {
 
                             LabelRecord ls = new LabelRecord();
                             MgrConfigCourseInfo.getInstance().GetGoalPos(ls);
-                            int tmp = config.m_stRGServiceData.guide.pointIndexes[i];
+                            int pointIndex = config.m_stRGServiceData.guide.pointIndexes[i];
 
                             if (MgrConfigCourseInfo.getInstance().
-                                    GetDistanceTwoPoint(config.m_stRGServiceData.corners[tmp], ls.extra.from)
+                                    GetDistanceTwoPoint(config.m_stRGServiceData.corners[pointIndex], ls.extra.from)
                                     <= 50) {
                                 viaIndex = j;
                             }
