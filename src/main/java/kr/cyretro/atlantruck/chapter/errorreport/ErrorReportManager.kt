@@ -273,25 +273,25 @@ class ErrorReportManager {
 
             // Each on/off setting is encoded as 1 for off and 2 for on. Narrow-road and U-turn
             // avoidance count as off when their value is 0.
-            val height1 = if (carHeightUse) 2 else 1
-            val weight1 = if (carWeightUse) 2 else 1
-            val narrowRoad1 = if (avoidNarrowRoad == 0) 1 else 2
-            val uTurn1 = if(avoidUTurn ==0 ) 1 else 2
-            val timeLimit1 = if (timeLimit) 2 else 1
-            val dangerLimit1 = if (dangerLimit) 2 else 1
+            val heightRestriction = if (carHeightUse) 2 else 1
+            val weightRestriction = if (carWeightUse) 2 else 1
+            val narrowWayAvoid = if (avoidNarrowRoad == 0) 1 else 2
+            val uTurnAvoid = if(avoidUTurn ==0 ) 1 else 2
+            val timeRestriction = if (timeLimit) 2 else 1
+            val dangerousLoad = if (dangerLimit) 2 else 1
 
             driverSetting(
                 carHeightValue,
-                height1,
+                heightRestriction,
                 carWeightValue,
-                timeLimit1,
-                weight1,
-                narrowRoad1,
+                timeRestriction,
+                weightRestriction,
+                narrowWayAvoid,
                 if(avoidNarrowRoad== 0 )2 else avoidNarrowRoad,
-                uTurn1,
+                uTurnAvoid,
                 if(avoidUTurn== 0 )4 else avoidUTurn,
 
-                dangerLimit1,
+                dangerousLoad,
             )
         }
 
