@@ -641,12 +641,12 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
             if (tspManager.isAllComplete()) {
                 binding?.topBack?.visibility = View.GONE
                 binding?.tspEdit?.visibility = View.GONE
-                val ment1 =
+                val mainText =
                     AtlanSmart.appContext.getString(R.string.tsp_complete)
-                val color1 = Color.parseColor("#007416")
-                val color2 = Color.parseColor("#000000")
-                val color3 = Color.parseColor("#80000000")
-                val ment3 =
+                val mainColor = Color.parseColor("#007416")
+                val fullSubColor = Color.parseColor("#000000")
+                val topSubColor = Color.parseColor("#80000000")
+                val distanceTimeText =
                     if (tspManager.resOptimizeTasks.series_toll.isNullOrEmpty()) String.format(
                         AtlanSmart.getStringRes(R.string.tsp_dis_time),
                         tspManager.resOptimizeTasks.series_distance,
@@ -659,19 +659,19 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                     )
 
 
-                binding?.topUiMain?.setText(ment1)
-                binding?.fullUiMain?.setText(ment1)
-                binding?.topUiMain?.setTextColor(color1)
-                binding?.fullUiMain?.setTextColor(color1)
+                binding?.topUiMain?.setText(mainText)
+                binding?.fullUiMain?.setText(mainText)
+                binding?.topUiMain?.setTextColor(mainColor)
+                binding?.fullUiMain?.setTextColor(mainColor)
                 binding?.topUiSub?.setText(
                     java.lang.String.format(
                         AtlanSmart.getStringRes(R.string.tsp_list_count_complete),
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
-                binding?.fullUiSub?.setText(tspManager.textBarToLight(ment3))
-                binding?.fullUiSub?.setTextColor(color2)
-                binding?.topUiSub?.setTextColor(color3)
+                binding?.fullUiSub?.setText(tspManager.textBarToLight(distanceTimeText))
+                binding?.fullUiSub?.setTextColor(fullSubColor)
+                binding?.topUiSub?.setTextColor(topSubColor)
                 binding?.fullUiComplete?.visibility = View.VISIBLE
                 binding?.tvOkText?.visibility = View.VISIBLE
                 binding?.fullUiComplete?.setText(
@@ -680,7 +680,7 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         tspManager.resOptimizeTasks.optimizedTasks.size - 1
                     )
                 )
-                binding?.tvOkText?.setText(tspManager.textBarToLight(ment3))
+                binding?.tvOkText?.setText(tspManager.textBarToLight(distanceTimeText))
                 binding?.ok?.setBackground(
                     ContextCompat.getDrawable(
                         AtlanSmart.appContext,
@@ -702,16 +702,16 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
 
                 binding?.topBack?.visibility = View.VISIBLE
                 binding?.tspEdit?.visibility = View.VISIBLE
-                val ment12 = String.format(
+                val mainText = String.format(
                     AtlanSmart.getStringRes(R.string.tsp_ing),
                     tspManager.getRemainCount()
                 )
-                val color10 = Color.parseColor("#4189EB")
-                val color20 = Color.parseColor("#000000")
-                binding?.topUiMain?.setText(ment12)
-                binding?.fullUiMain?.setText(ment12)
-                binding?.topUiMain?.setTextColor(color10)
-                binding?.fullUiMain?.setTextColor(color10)
+                val mainColor = Color.parseColor("#4189EB")
+                val subColor = Color.parseColor("#000000")
+                binding?.topUiMain?.setText(mainText)
+                binding?.fullUiMain?.setText(mainText)
+                binding?.topUiMain?.setTextColor(mainColor)
+                binding?.fullUiMain?.setTextColor(mainColor)
                 binding?.topUiSub?.setText(
                     String.format(
                         AtlanSmart.getStringRes(R.string.tsp_total_and_complete_top),
@@ -726,8 +726,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                         tspManager.getCompleteCount()
                     )
                 )
-                binding?.fullUiSub?.setTextColor(color20)
-                binding?.topUiSub?.setTextColor(color20)
+                binding?.fullUiSub?.setTextColor(subColor)
+                binding?.topUiSub?.setTextColor(subColor)
                 binding?.fullUiComplete?.visibility = View.GONE
                 binding?.tvOkText?.visibility = View.GONE
                 binding?.ok?.setBackground(
@@ -758,8 +758,8 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 AtlanSmart.getStringRes(R.string.tsp_list_count),
                 tspManager.resOptimizeTasks.optimizedTasks.size - 1
             )
-            val color1 = Color.parseColor("#000000")
-            val color2 = Color.parseColor("#000000")
+            val mainColor = Color.parseColor("#000000")
+            val subColor = Color.parseColor("#000000")
             val topSub: String
             val bottomSub: String
             topSub =
@@ -786,13 +786,13 @@ class TspChapter(iStateID: Int) : BaseChapterActivity(iStateID), ObservableScrol
                 )
             binding?.topUiMain?.setText(sIndex)
             binding?.fullUiMain?.setText(sIndex)
-            binding?.topUiMain?.setTextColor(color1)
-            binding?.fullUiMain?.setTextColor(color1)
+            binding?.topUiMain?.setTextColor(mainColor)
+            binding?.fullUiMain?.setTextColor(mainColor)
 
             binding?.topUiSub?.setText(tspManager.textBarToLight(topSub))
             binding?.fullUiSub?.setText(tspManager.textBarToLight(bottomSub))
-            binding?.fullUiSub?.setTextColor(color2)
-            binding?.topUiSub?.setTextColor(color2)
+            binding?.fullUiSub?.setTextColor(subColor)
+            binding?.topUiSub?.setTextColor(subColor)
             binding?.fullUiComplete?.visibility = View.GONE
             binding?.tvOkText?.visibility = View.GONE
             binding?.ok?.visibility = View.INVISIBLE
