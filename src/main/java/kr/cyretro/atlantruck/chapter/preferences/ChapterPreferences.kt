@@ -137,7 +137,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             val dayButtons = listOf(binding.dayBlue, binding.dayGreen, binding.dayRed, binding.dayPurple)
             // Each button's tag must be the string "0" to "3" and must match its position in
             // dayButtons. The tag becomes the saved color index.
-            val onClickListener = View.OnClickListener {
+            val dayButtonListener = View.OnClickListener {
                 for(i in 0..3)
                 {
                     if(i != (it.tag as String).toInt())
@@ -155,13 +155,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             for(i in dayButtons.indices)
             {
                 dayButtons[i].isChecked = i == routeColorDay
-                dayButtons[i].setOnClickListener(onClickListener)
+                dayButtons[i].setOnClickListener(dayButtonListener)
             }
 
             val nightButtons = listOf(binding.nightBlue, binding.nightGreen, binding.nightRed, binding.nightPurple)
             // Same single-choice rule as the day buttons: the tags "0" to "3" must match positions
             // in nightButtons.
-            val onClickListener1 = View.OnClickListener {
+            val nightButtonListener = View.OnClickListener {
                 for(i in 0..3)
                 {
                     if(i != (it.tag as String).toInt())
@@ -179,7 +179,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             for(i in nightButtons.indices)
             {
                 nightButtons[i].isChecked = i == routeColorNight
-                nightButtons[i].setOnClickListener(onClickListener1)
+                nightButtons[i].setOnClickListener(nightButtonListener)
             }
 
             binding.root.isClickable = true
@@ -436,17 +436,17 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
                 spannableString.setSpan(AbsoluteSizeSpan(AtlanSmart.appContext.resources.getDimensionPixelSize(R.dimen.dp15), false), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(ForegroundColorSpan(AtlanSmart.getColorRes(R.color.color_bf000000)), sString.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val onClickListener = View.OnClickListener {
+                val yesListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
                     AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
                 }
 
-                val onClickListener1 = View.OnClickListener {
+                val noListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
                     copyNAtlanBinding.sw.isChecked = !b
                 }
 
-                PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, onClickListener, onClickListener1)
+                PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, yesListener, noListener)
             }
             else
             {
