@@ -740,9 +740,9 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
             val uri = request.url
             // http 요청은 https 로 바꿔서 로드
             if (uri.scheme == "http") {
-                val uri2 = uri.buildUpon().scheme("https").build()
+                val uriHttps = uri.buildUpon().scheme("https").build()
                 try {
-                    val url = URL(uri2.toString())
+                    val url = URL(uriHttps.toString())
                     val http = url.openConnection() as HttpURLConnection
                     http.connect()
                     return WebResourceResponse(
