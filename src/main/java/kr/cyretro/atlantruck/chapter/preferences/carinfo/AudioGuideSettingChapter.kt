@@ -56,8 +56,8 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 길안내 음성 옵션 설정
-        val str = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
-        swGuideVoiceBinding.prefCheckItemsTtitle.text = str + " " + AtlanSmart.getStringRes(R.string.guidevoice)
+        val timeLimitLabel = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
+        swGuideVoiceBinding.prefCheckItemsTtitle.text = timeLimitLabel + " " + AtlanSmart.getStringRes(R.string.guidevoice)
         // A missing key defaults to true, so the option stays on until the user turns it off.
         binding.swGuideVoice.bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimit", true)
         swGuideVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
