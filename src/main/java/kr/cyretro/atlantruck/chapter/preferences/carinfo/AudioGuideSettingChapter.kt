@@ -65,8 +65,7 @@ class AudioGuideSettingChapter(iStateID: Int) :
         }
 
         // 경고음성 옵션 설정
-        val str2 = AtlanSmart.getStringRes(R.string.timeLimit_limit_setting).substring(0, 4)
-        swWarningVoiceBinding.prefCheckItemsTtitle.text = str2 + " " + AtlanSmart.getStringRes(R.string.warningvoice)
+        swWarningVoiceBinding.prefCheckItemsTtitle.text = timeLimitLabel + " " + AtlanSmart.getStringRes(R.string.warningvoice)
         binding.swWarningVoice.bSwitch = AtlanSmart.sharedPrefs.getBoolean("audioGuideTimeLimitWarning", true)
         swWarningVoiceBinding.sw.setOnCheckedChangeListener { _, isChecked ->
                 AtlanSmart.sharedPrefs.edit().putBoolean("audioGuideTimeLimitWarning", isChecked).apply()
