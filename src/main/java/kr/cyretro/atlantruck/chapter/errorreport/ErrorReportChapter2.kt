@@ -43,7 +43,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     private val mgrConfig = MgrConfig.getInstance()
     private var selectedOption = 0
     /**
-     * Shared manager: memo, reportPos, retryCount and mapImage outlive this view and are read back
+     * Shared manager: memo, reportPos, reportStatus and mapImage outlive this view and are read back
      * on the next createRootView.
      */
     private val model = ErrorReportManager.getInstance()
@@ -80,7 +80,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             )
         }
 
-        // retryCount holds the report type as 1..4, except for type 2, which leaves it unchanged
+        // reportStatus holds the report type as 1..4, except for type 2, which leaves it unchanged
         // and later stores the picked option as 11..13 (0 means none picked).
         when (model.reportType) {
             0 -> {
@@ -91,7 +91,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
                 viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_limit))
-                model.retryCount = 1
+                model.reportStatus = 1
             }
 
             1 -> {
@@ -102,7 +102,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
                 viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_narrow))
-                model.retryCount = 2
+                model.reportStatus = 2
             }
 
             2 -> {
@@ -124,7 +124,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
                 viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_goal))
-                model.retryCount = 3
+                model.reportStatus = 3
                 // With no recent destinations the fourth row is drawn at 40% opacity.
                 if (FavoriteManager.getInstance().recentDests.size == 0) {
                     binding.textFourth.setAlpha(0.4f)
@@ -141,7 +141,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 viewModel.fifthFlag.set(true)
                 viewModel.thirdLine.set("")
                 viewModel.fourthLine.set(AtlanSmart.appContext.getResources().getString(R.string.report_hint_camera))
-                model.retryCount = 4
+                model.reportStatus = 4
             }
         }
 
@@ -204,9 +204,9 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Set outside the if so an empty memo still shows "0/100".
         binding.viewModel!!.progressText.set(model.memo.length.toString() + "/" + 100)
 
-        // Restores the picked option from retryCount: 11 → 0, 12 → 1, any other nonzero value → 2.
-        if (model.reportType == 2 && model.retryCount != 0) {
-            selectedOption = when (model.retryCount) {
+        // Restores the picked option from reportStatus: 11 → 0, 12 → 1, any other nonzero value → 2.
+        if (model.reportType == 2 && model.reportStatus != 0) {
+            selectedOption = when (model.reportStatus) {
                 11 -> 0
                 12 -> 1
                 else -> 2
@@ -270,7 +270,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     private fun showOptionPicker(reportBinding: ChapterErrorReportBinding3, view: View?) {
-        // The popup opens on the current selectedOption, and OK maps index 0/1/other to retryCount
+        // The popup opens on the current selectedOption, and OK maps index 0/1/other to reportStatus
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->
             reportBinding.viewModel!!.secondLine.set(
@@ -280,15 +280,15 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
             selectedOption = whichPickNum
             when (selectedOption) {
                 0 -> {
-                    model.retryCount = 11
+                    model.reportStatus = 11
                 }
 
                 1 -> {
-                    model.retryCount = 12
+                    model.reportStatus = 12
                 }
 
                 else -> {
-                    model.retryCount = 13
+                    model.reportStatus = 13
                 }
             }
             updateSubmitButton()
@@ -322,8 +322,8 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))
             }
         } else {
-            // Type 2 also needs an option picked, which makes retryCount nonzero.
-            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.retryCount != 0 && model.memo.length > 0
+            // Type 2 also needs an option picked, which makes reportStatus nonzero.
+            if (binding.viewModel!!.thirdLine.get()!!.length > 0 && model.reportStatus != 0 && model.memo.length > 0
             ) {
                 binding.textFifth.setEnabled(true)
                 binding.textFifth.setBackgroundColor(Color.parseColor("#4189eb"))
@@ -337,7 +337,7 @@ class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
     class OptionRadioList(listNumAtBegin: Int) : BaseSelectionPopup(listNumAtBegin) {
         /**
          * Items, the selected item and visibleCount all read the same string array, so popup
-         * positions match the indices used for retryCount.
+         * positions match the indices used for reportStatus.
          */
         override fun styleItem(position: Int, radioButton: RadioButton) {
 

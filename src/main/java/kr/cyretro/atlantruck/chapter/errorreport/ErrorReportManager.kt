@@ -110,7 +110,7 @@ class ErrorReportManager {
     var mergedImagePath = AppPaths.errorReportDir + "mergeImg.png"
     var locInfo = LOCINFO()
     var memo = ""
-    var retryCount = 0
+    var reportStatus = 0
 
     // navigation states 3 and 104 are the truck guidance screens
     private fun isTruckNavi(): Boolean {
@@ -129,7 +129,7 @@ class ErrorReportManager {
         mapImage = null
         locInfo.clear()
         memo = ""
-        retryCount = 0
+        reportStatus = 0
     }
     /**
      * The callback runs on an IO thread, not the main thread, and gets 0 for any non-zero status,
@@ -299,7 +299,7 @@ class ErrorReportManager {
             MakeReport(
                 mtruck_id = FbsManager.getInstance().memberInfo!!.mtruck_id,
                 report_type = reportKind,
-                report_status = retryCount,
+                report_status = reportStatus,
                 report_method = option,
                 contents = memo,
                 start_point = startPoint,

@@ -16,7 +16,7 @@ import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.obclass.NaviBottomBar
 
 /**
- * The five start methods differ only in the retryCount value used for an immediate send and the
+ * The five start methods differ only in the reportStatus value used for an immediate send and the
  * reportType stored for the login route.
  */
 class ReportActionViewModel(application: Application) : AndroidViewModel(application) {
@@ -46,7 +46,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         // When login is not required the report is sent right away; otherwise the type is stored
         // and state 199 continues the flow.
         if (!loginRequired.get()) {
-            ErrorReportManager.getInstance().retryCount = 101
+            ErrorReportManager.getInstance().reportStatus = 101
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 0
@@ -63,7 +63,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         if (!isReportAllowed()) return
 
         if (!loginRequired.get()) {
-            ErrorReportManager.getInstance().retryCount = 102
+            ErrorReportManager.getInstance().reportStatus = 102
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 1
@@ -80,7 +80,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         if (!isReportAllowed()) return
 
         if (!loginRequired.get()) {
-            ErrorReportManager.getInstance().retryCount = 10
+            ErrorReportManager.getInstance().reportStatus = 10
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 2
@@ -96,7 +96,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         if (!isReportAllowed()) return
 
         if (!loginRequired.get()) {
-            ErrorReportManager.getInstance().retryCount = 103
+            ErrorReportManager.getInstance().reportStatus = 103
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 3
@@ -112,7 +112,7 @@ class ReportActionViewModel(application: Application) : AndroidViewModel(applica
         if (!isReportAllowed()) return
 
         if (!loginRequired.get()) {
-            ErrorReportManager.getInstance().retryCount = 104
+            ErrorReportManager.getInstance().reportStatus = 104
             ErrorReportManager.getInstance().sendReport(1, 1)
         }else {
             ErrorReportManager.getInstance().reportType = 4
