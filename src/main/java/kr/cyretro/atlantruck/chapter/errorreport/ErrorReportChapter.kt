@@ -36,7 +36,7 @@ import kr.cyretro.atlantruck.viewmodel.viewModelFactory
 
 /**
  * Two pages share one pager. Tab 0 is the temporary report list loaded in a web view, and tab 1 is
- * the new report page. The selected tab is mirrored into ErrorReportManager someType so the
+ * the new report page. The selected tab is mirrored into ErrorReportManager selectedTab so the
  * chapter reopens on it.
  */
 class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
@@ -76,12 +76,12 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         binding.vpBodyLayer.offscreenPageLimit = tabLayout.tabCount
         binding.vpBodyLayer.adapter = ReportPagerAdapter(AtlanSmart.appContext, tempReportBinding, newReportBinding, tabLayout.tabCount)
         // This syncs both ways: swipes move the tab here, and tab selection moves the pager and
-        // records someType.
+        // records selectedTab.
         binding.vpBodyLayer.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         tabLayout.addOnTabSelectedListener(TabSelectedListener(binding))
 
         // Any value other than 0 opens the new report tab.
-        if (ErrorReportManager.getInstance().someType == 0) {
+        if (ErrorReportManager.getInstance().selectedTab == 0) {
             tabLayout.selectTab(tabLayout.getTabAt(0))
         }else {
             tabLayout.selectTab(tabLayout.getTabAt(1))
@@ -110,7 +110,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
 
     override fun onDataLoaded() {
         // Reset so the next entry opens on the temporary list tab.
-        ErrorReportManager.getInstance().someType = 0
+        ErrorReportManager.getInstance().selectedTab = 0
         AppNavigator.getInstance().handleEvent(2)
     }
 
@@ -122,12 +122,12 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            // A null tab throws here, before someType is updated.
+            // A null tab throws here, before selectedTab is updated.
             binding.vpBodyLayer.currentItem = tab?.position!!
             if (tab.position == 0) {
-                ErrorReportManager.getInstance().someType = 0
+                ErrorReportManager.getInstance().selectedTab = 0
             }else {
-                ErrorReportManager.getInstance().someType = 1
+                ErrorReportManager.getInstance().selectedTab = 1
             }
 
         }
@@ -176,7 +176,7 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
                 super.onPageStarted(view, url, favicon)
                 // The loading dialog appears only while the temporary tab is current.
                 // onPageFinished or onReceivedError dismisses it.
-                if (ErrorReportManager.getInstance().someType == 0) {
+                if (ErrorReportManager.getInstance().selectedTab == 0) {
                     DialogManager.showInfoDialogOnUiThread()
                 }
             }

@@ -104,7 +104,7 @@ class ErrorReportManager {
 
     var reportType: Int = TYPE_0
 
-    var someType = 0 // 보간점 타입
+    var selectedTab = 0
     var screenshotType = TYPE_0
     var mapImage: Drawable? = null
     var mergedImagePath = AppPaths.errorReportDir + "mergeImg.png"
@@ -121,7 +121,7 @@ class ErrorReportManager {
     }
 
     /**
-     * Only the per-report fields are cleared. reportType, someType and mergedImagePath keep their
+     * Only the per-report fields are cleared. reportType, selectedTab and mergedImagePath keep their
      * values.
      */
     fun reset() {
