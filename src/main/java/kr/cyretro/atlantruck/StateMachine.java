@@ -36,7 +36,7 @@ import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportChapter3;
 import kr.cyretro.atlantruck.chapter.errorreport.MyReportPage;
 import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.MyAtlanChapter;
-import kr.cyretro.atlantruck.chapter.myatlan.MyAtlanChapter2;
+import kr.cyretro.atlantruck.chapter.myatlan.MyPageChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.NotificationChapter;
 import kr.cyretro.atlantruck.chapter.myatlan.PersonalInfoEditState;
 import kr.cyretro.atlantruck.chapter.myatlan.SettingsChapter;
@@ -180,7 +180,7 @@ public class StateMachine implements AppNavigator.Machine {
                         break select;
                     }
                     if (stateId == 127) {
-                        chapterMap = new MyAtlanChapter2(stateId);
+                        chapterMap = new MyPageChapter(stateId);
                         break select;
                     }
                     if (stateId == 169) {

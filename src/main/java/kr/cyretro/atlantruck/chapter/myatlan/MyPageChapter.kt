@@ -55,7 +55,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
+class MyPageChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     companion object {
         const val STATE_ZERO = 0
         const val STATE_ONE = 1
@@ -117,7 +117,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         AppNavigator.getInstance().handleEvent(156)
     }
 
-    private fun onRetryClick(context: MyAtlanChapter2, view: View) {
+    private fun onRetryClick(context: MyPageChapter, view: View) {
         // Sign-on states 2, 3 and 5 get the server-error popup instead of the driving-habit
         // screen. In state 4 the screen opens without waiting.
         if (!SingleSignOnManager.getInstance().isState(2) &&
@@ -298,8 +298,8 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
                         // tvDocumentState and its siblings are only assigned when the adapter
                         // binds row 0. The update is deferred on the list's queue so that binding
                         // has a chance to happen first.
-                        this@MyAtlanChapter2.rvMenuCargoService.postDelayed({
-                            this@MyAtlanChapter2.updateRegistrationView(documentState)
+                        this@MyPageChapter.rvMenuCargoService.postDelayed({
+                            this@MyPageChapter.updateRegistrationView(documentState)
                         }, 10)
                     }
                 } else if (response.errorBody() != null) {
@@ -708,7 +708,7 @@ class MyAtlanChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
         // Assign the click listeners
         binding.logo.setOnClickListener { onDriverRegisterClick(it) }
         binding.setting.setOnClickListener { onCargoClick(it) }
-        binding.safedrive.setOnClickListener { onRetryClick(this@MyAtlanChapter2, it) }
+        binding.safedrive.setOnClickListener { onRetryClick(this@MyPageChapter, it) }
 
         binding.pathAvoid.setOnClickListener { onServiceStatusClick(it) }
         binding.menuErrorReport.setOnClickListener { onSupportTap(it) }
