@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.chapter.cargotransitservice.VehicleRegistrationView
 import kr.cyretro.atlantruck.chapter.errorreport.ChapterErrorReportMap;
 import kr.cyretro.atlantruck.chapter.errorreport.ChapterErrorReportRecent;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportChapter;
-import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportChapter2;
+import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportFormChapter;
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportChapter3;
 import kr.cyretro.atlantruck.chapter.errorreport.MyReportPage;
 import kr.cyretro.atlantruck.chapter.mainlist.MainListChapter;
@@ -404,7 +404,7 @@ public class StateMachine implements AppNavigator.Machine {
                                                                                     chapterMap = new ChapterErrorReportMap(stateId);
                                                                                     break;
                                                                                 case 187:
-                                                                                    chapterMap = new ErrorReportChapter2(stateId);
+                                                                                    chapterMap = new ErrorReportFormChapter(stateId);
                                                                                     break;
                                                                                 case 188:
                                                                                     chapterMap = new ErrorReportChapter3(stateId);

@@ -34,7 +34,7 @@ import navigation.ScreenInfo
 /**
  * 오류 제보 UI 작업
  */
-class ErrorReportChapter2(iStateID: Int) : BaseChapterActivity(iStateID) {
+class ErrorReportFormChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     /**
      * Every reportType branch below sets thirdLine to "" before updateSubmitButton runs, so the
      * thirdLine.get()!! reads there find a value.
