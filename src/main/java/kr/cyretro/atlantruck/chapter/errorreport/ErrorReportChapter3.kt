@@ -151,7 +151,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
     }
 
     /* 키보드에 따른 레이아웃 조절 */
-    private fun onGlobalLayout2() {
+    private fun adjustPaddingForKeyboard() {
 
         val rect = Rect()
         binding.root.getWindowVisibleDisplayFrame(rect)
@@ -169,7 +169,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private val onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayout2() }
+    private val onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustPaddingForKeyboard() }
 
     /**
      * Page scripts call these methods off the UI thread, so UI work is posted back to it.
