@@ -518,44 +518,44 @@ public class DriveChapter extends BaseChapterActivity {
     /**
      * Static accessors used by the anonymous listeners and PopupDismissTask.
      */
-    static void setRerouteDeferred(DriveChapter o, boolean b) {
-        o.rerouteDeferred = b;
+    static void setRerouteDeferred(DriveChapter chapter, boolean deferred) {
+        chapter.rerouteDeferred = deferred;
     }
 
-    static void checkMapModeIdle(DriveChapter o) {
-        o.checkCameraIdleTimeout();
+    static void checkMapModeIdle(DriveChapter chapter) {
+        chapter.checkCameraIdleTimeout();
     }
 
-    static void showRerouteFailDialog(DriveChapter o) {
-        o.showRerouteErrorType1Dialog();
+    static void showRerouteFailDialog(DriveChapter chapter) {
+        chapter.showRerouteErrorType1Dialog();
     }
 
-    static void showRerouteFailDialogAlt(DriveChapter o) {
-        o.showRerouteErrorType2Dialog();
+    static void showRerouteFailDialogAlt(DriveChapter chapter) {
+        chapter.showRerouteErrorType2Dialog();
     }
 
-    static void showRerouteFailType1(DriveChapter o) {
-        o.showRerouteFailType1Retry();
+    static void showRerouteFailType1(DriveChapter chapter) {
+        chapter.showRerouteFailType1Retry();
     }
 
-    static void showRerouteFailType2(DriveChapter o) {
-        o.showRerouteFailType2Retry();
+    static void showRerouteFailType2(DriveChapter chapter) {
+        chapter.showRerouteFailType2Retry();
     }
 
     static StringBuilder getMemoryLog() {
         return DriveChapter.memoryLog;
     }
 
-    static Handler getDismissHandler(DriveChapter o) {
-        return o.dismissHandler;
+    static Handler getDismissHandler(DriveChapter chapter) {
+        return chapter.dismissHandler;
     }
 
-    static Dialog getWaitingDialog(DriveChapter o) {
-        return o.waitingDialog;
+    static Dialog getWaitingDialog(DriveChapter chapter) {
+        return chapter.waitingDialog;
     }
 
-    static LocationShareManager getStatusHelper(DriveChapter o) {
-        return o.statusHelper;
+    static LocationShareManager getStatusHelper(DriveChapter chapter) {
+        return chapter.statusHelper;
     }
 
     /**
