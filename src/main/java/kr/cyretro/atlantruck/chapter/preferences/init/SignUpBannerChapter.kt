@@ -158,7 +158,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
 
-    private fun completeSignUp(b: CompleteAction) {
+    private fun completeSignUp(action: CompleteAction) {
         // In state 2 no sign-in is needed: flags and config are saved and navigation happens at
         // once. In every other state sign-in runs asynchronously behind an info dialog.
         if (SingleSignOnManager.getInstance().isState(2)) {
@@ -182,7 +182,7 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
                     }
                     mgrConfig.SaveConfigData()
                     PreferenceManager.syncPreferences()
-                    when (b) {
+                    when (action) {
                         CompleteAction.COMPLETE_MAIN_LIST -> {
                             AppNavigator.getInstance().handleEvent(120)
                             // The truck popup is shown only if navigation landed on 117; the cast
