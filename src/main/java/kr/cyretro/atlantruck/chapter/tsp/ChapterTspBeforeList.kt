@@ -252,8 +252,8 @@ class ChapterTspBeforeList(iStateID: Int) : BaseChapterActivity(iStateID), Obser
         return height
     }
 
-    fun setContentTranslationY(f: Float) {
-        binding.ivAllPointBtn.translationY = f
+    fun setContentTranslationY(translationY: Float) {
+        binding.ivAllPointBtn.translationY = translationY
     }
 
     fun handleBackPress() {
