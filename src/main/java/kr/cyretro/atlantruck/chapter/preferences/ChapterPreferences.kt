@@ -278,15 +278,15 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //스피커 모드
-        autoSpeakerModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            AtlanSmart.sharedPrefs.edit().putBoolean("switchSpeakerModeNew", b).apply()
-            mgrConfig.m_bSpeekerMode = b
+        autoSpeakerModeBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            AtlanSmart.sharedPrefs.edit().putBoolean("switchSpeakerModeNew", isChecked).apply()
+            mgrConfig.m_bSpeekerMode = isChecked
         }
 
         //자동 볼륨 조절
-        autoVolumeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
+        autoVolumeBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
             val editor = AtlanSmart.sharedPrefs.edit()
-            editor.putBoolean("autoVolume", b).apply()
+            editor.putBoolean("autoVolume", isChecked).apply()
         }
 
         //경로 재탐색 설정
@@ -295,14 +295,14 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //TPEG 경로안내 켬/끔
-        tpegRouteBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            AtlanSmart.sharedPrefs.edit().putBoolean("tpegRoute", b).apply()
+        tpegRouteBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            AtlanSmart.sharedPrefs.edit().putBoolean("tpegRoute", isChecked).apply()
         }
 
         //야간 통행료 할인 사용
-        nightCostDiscountBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            mgrConfig.m_bNightCostDiscount = b
-            AtlanSmart.sharedPrefs.edit().putBoolean("nightCostDiscount", b).apply()
+        nightCostDiscountBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            mgrConfig.m_bNightCostDiscount = isChecked
+            AtlanSmart.sharedPrefs.edit().putBoolean("nightCostDiscount", isChecked).apply()
         }
 
         binding.schoolZoneMode.setOnClickListener {
@@ -314,10 +314,10 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //미니 맵 설정
-        miniModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            if (canDrawOverlays() || !b) {
-                AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", b).apply()
-                mgrConfig.m_bMapMiniMode = b
+        miniModeBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (canDrawOverlays() || !isChecked) {
+                AtlanSmart.sharedPrefs.edit().putBoolean("miniModeUse", isChecked).apply()
+                mgrConfig.m_bMapMiniMode = isChecked
             }
             else {
                 showOverlayPermissionAlert()
@@ -325,15 +325,15 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //안전운전 모드
-        autoFreeDriveModeBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            mgrConfig.m_bGuideSafeDrive = b
-            AtlanSmart.sharedPrefs.edit().putBoolean("switchSafeDriving", b).apply()
+        autoFreeDriveModeBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            mgrConfig.m_bGuideSafeDrive = isChecked
+            AtlanSmart.sharedPrefs.edit().putBoolean("switchSafeDriving", isChecked).apply()
         }
 
         //지도 레벨 설정 자동줌 사용유무
-        autoMapScaleBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            mgrConfig.m_bAutoZoomLevel = b
-            AtlanSmart.sharedPrefs.edit().putBoolean("switchAutoMapLevel", b).apply()
+        autoMapScaleBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            mgrConfig.m_bAutoZoomLevel = isChecked
+            AtlanSmart.sharedPrefs.edit().putBoolean("switchAutoMapLevel", isChecked).apply()
         }
 
         binding.mapDisplay.setOnClickListener {
@@ -366,14 +366,14 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         //경로선 가이드 표시
-        routelineGuideBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            AtlanSmart.sharedPrefs.edit().putBoolean("switchLineInfo", b).apply()
-            mgrConfig.m_bMapLaneInfo = b
+        routelineGuideBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            AtlanSmart.sharedPrefs.edit().putBoolean("switchLineInfo", isChecked).apply()
+            mgrConfig.m_bMapLaneInfo = isChecked
         }
 
         //TPEG 실시간 교통정보 켬/끔
-        trafficOnDriveBinding.sw.setOnCheckedChangeListener { button, b ->
-            if (b)
+        trafficOnDriveBinding.sw.setOnCheckedChangeListener { button, isChecked ->
+            if (isChecked)
             {
                 // tpeg_ctt_state is a bit set. Turning the switch on adds bit 0x01 to the stored
                 // state and stores the getter's value with that bit set. For example, a stored 2
@@ -401,13 +401,13 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             }
         }
 
-        autoRotationBinding.sw.setOnCheckedChangeListener { button, b ->
+        autoRotationBinding.sw.setOnCheckedChangeListener { button, isChecked ->
 
-            AtlanSmart.sharedPrefs.edit().putBoolean("autoRotationState", b).apply()
+            AtlanSmart.sharedPrefs.edit().putBoolean("autoRotationState", isChecked).apply()
 
             // On, the screen follows the device sensor. Off returns orientation to the system
             // default rather than locking it.
-            if(b)
+            if(isChecked)
             {
                 (AtlanSmart.appContext as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
@@ -417,7 +417,7 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             }
         }
 
-        copyNAtlanBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
+        copyNAtlanBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
 
             if(!AtlanSmart.sharedPrefs.getBoolean("autoAddress", false))
             {
@@ -438,19 +438,19 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
 
                 val yesListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
-                    AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
+                    AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", isChecked).apply()
                 }
 
                 val noListener = View.OnClickListener {
                     PopupManager.getInstance().dismissDialog()
-                    copyNAtlanBinding.sw.isChecked = !b
+                    copyNAtlanBinding.sw.isChecked = !isChecked
                 }
 
                 PopupManager.getInstance().showLoginSpannablePopup(AtlanSmart.appContext, R.string.address_auto_copy_popup_title, spannableString, yesListener, noListener)
             }
             else
             {
-                AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", b).apply()
+                AtlanSmart.sharedPrefs.edit().putBoolean("copyNatlan", isChecked).apply()
             }
         }
 
@@ -466,8 +466,8 @@ class ChapterPreferences(iStateID: Int) : BaseChapterActivity(iStateID)
             onVersionInfoTap()
         }
 
-        recommendForderBinding.sw.setOnCheckedChangeListener { compoundButton, b ->
-            AtlanSmart.sharedPrefs.edit().putBoolean("recommendForderState", b).apply()
+        recommendForderBinding.sw.setOnCheckedChangeListener { compoundButton, isChecked ->
+            AtlanSmart.sharedPrefs.edit().putBoolean("recommendForderState", isChecked).apply()
         }
 
     }
