@@ -356,8 +356,8 @@ public class DebugChapter extends BaseChapterActivity {
 
                     // The file is read from external storage on every press. A missing file leaves
                     // the list as it was, because the loader catches the exception.
-                    String strListFile0 = AppPaths.externalPath + "ScreenshotList_v2.txt";
-                    saveScreenshotList(DebugChapter.this, strListFile0, 0);
+                    String screenshotListFile = AppPaths.externalPath + "ScreenshotList_v2.txt";
+                    saveScreenshotList(DebugChapter.this, screenshotListFile, 0);
                     // Screenshot mode is raised only after the list has been loaded, so anything
                     // reading the mode already finds entries in place.
                     appState.screenshotMode = true;
@@ -373,8 +373,8 @@ public class DebugChapter extends BaseChapterActivity {
                         AppNavigator.getInstance().handleEvent(120);
                     }
 
-                    String strListFile1 = AppPaths.externalPath + "ScreenshotList_WGS84.txt";
-                    saveScreenshotList(DebugChapter.this, strListFile1, 1);
+                    String wgs84ListFile = AppPaths.externalPath + "ScreenshotList_WGS84.txt";
+                    saveScreenshotList(DebugChapter.this, wgs84ListFile, 1);
                     appState.screenshotMode = true;
                     break;
                 case R.id.routeurl:
