@@ -2318,11 +2318,11 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
      * Converts yyyyMMddHHmmss text to yyyy.MM.dd; unparsable text gives "".
      */
     private String formatInputDate(String endDate) {
-        DateFormat transFormat = new SimpleDateFormat("yyyy.MM.dd");
-        DateFormat transFormat2 = new SimpleDateFormat("yyyyMMddHHmmss");
+        DateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd");
+        DateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String endDateString;
         try {
-            endDateString = transFormat.format(transFormat2.parse(endDate));
+            endDateString = outputFormat.format(inputFormat.parse(endDate));
         } catch (Exception e) {
             e.printStackTrace();
             endDateString = "";
