@@ -165,8 +165,8 @@ class WeightLimitSettingFragment(iStateID: Int) : BaseChapterActivity(iStateID) 
             )
             // The description is re-read from PreferenceManager rather than built from the picked
             // value, so it shows whatever the stored setting now formats to.
-            var cal: String = PreferenceManager.getCarWeightText(false)
-            item.tvDescription = cal
+            var weightText: String = PreferenceManager.getCarWeightText(false)
+            item.tvDescription = weightText
             PreferenceManager.setConfigChangedFlag(true)
         }
     }
