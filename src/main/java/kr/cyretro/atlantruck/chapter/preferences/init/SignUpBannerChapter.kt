@@ -217,11 +217,11 @@ class SignUpBannerChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
 
     fun downloadBanner(imgDownloadCallback: BannerEventRetrofitInterface.imgDownloadCallback) {
-        val f = File(bannerDir)
+        val bannerFolder = File(bannerDir)
 
         // mkdirs creates the whole versioned path, including missing parent folders.
-        if (!f.exists()) {
-            f.mkdirs()
+        if (!bannerFolder.exists()) {
+            bannerFolder.mkdirs()
         }
 
         RetrofitFactoryKT.getService(mgrConfig.getSignUpBannerDownloadPath())
