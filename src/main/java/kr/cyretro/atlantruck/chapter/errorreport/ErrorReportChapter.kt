@@ -223,12 +223,12 @@ class ErrorReportChapter(iStateID: Int): BaseChapterActivity(iStateID) {
             // navigations inside the page.
             headerMap["Authorization"] = ssoUserInfo.authorization
 
-            val info = MgrConfig.getInstance().fbsHost
+            val fbsHost = MgrConfig.getInstance().fbsHost
             // Member info must already be loaded, or this throws before anything is shown.
             val member = FbsManager.getInstance().memberInfo!!
             // fbsHost is concatenated directly, so it must end with "/". Host "<host>/" and id 42
             // give "<host>/fbs/v1/report_temp_list/42".
-            val site = info + "fbs/v1/report_temp_list/" + member.mtruck_id
+            val site = fbsHost + "fbs/v1/report_temp_list/" + member.mtruck_id
 
             // A transparent background lets the layout behind show until content draws.
             webView.setBackgroundColor(0)
