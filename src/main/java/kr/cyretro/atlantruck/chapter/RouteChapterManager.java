@@ -872,7 +872,7 @@ public class RouteChapterManager {
                     retValue = 0;
                     if (CurChapter == 0) {
                         LabelRecord startName = new LabelRecord();
-                        boolean ret = courseInfo.GetStartPos(startName);
+                        boolean found = courseInfo.GetStartPos(startName);
 
                         // On screen type 3 with fixed map matching, the native map-match name
                         // replaces the start name.
@@ -882,7 +882,7 @@ public class RouteChapterManager {
                             guideText = startName.extra.name;
 
                         // An empty name or a failed lookup falls back to a resource string.
-                        if ("".equals(guideText) || !ret) {
+                        if ("".equals(guideText) || !found) {
                             if (AppNavigator.getInstance().getCurrentStateId() == 3)
                                 guideText = AtlanSmart.getStringRes(R.string.text_current_location);
                             else
@@ -890,10 +890,10 @@ public class RouteChapterManager {
                         }
                     } else if (CurChapter == nChapterLastIndex) {
                         LabelRecord destName = new LabelRecord();
-                        boolean ret = courseInfo.GetGoalPos(destName);
+                        boolean found = courseInfo.GetGoalPos(destName);
 
                         guideText = destName.extra.name;
-                        if ("".equals(guideText) || !ret) {
+                        if ("".equals(guideText) || !found) {
                             guideText = AtlanSmart.getStringRes(R.string.text_goal_loaction);
                         }
                     } else {
