@@ -421,16 +421,16 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
 
         val mapManager = MapManager.getInstance()
         val m_bNight = naviState.night
-        val cycleTime = mgrConfig.m_GpsInfo.speed
+        val speed = mgrConfig.m_GpsInfo.speed
 
         var nextMode = 0
         var baseAngle = 0f
         var baseScale = 0f
 
-        // countA picks a pair of modes: night takes the even one with its step and scale values,
-        // day the odd one. A negative countA matches no branch and leaves mode 0 with zero angle
+        // speed picks a pair of modes: night takes the even one with its step and scale values,
+        // day the odd one. A negative speed matches no branch and leaves mode 0 with zero angle
         // and scale.
-        when (cycleTime) {
+        when (speed) {
             in 0..20 -> {
                 nextMode = if (m_bNight) 0 else 1
                 baseAngle = if (m_bNight) mapManager.rampStep else mapManager.rampAngle
@@ -453,7 +453,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 baseScale = if (m_bNight) mapManager.curveScale else mapManager.curveScaleMax
 
             }
-            else -> if (cycleTime > 90) {
+            else -> if (speed > 90) {
                 nextMode = if (m_bNight) 10 else 11
                 baseAngle = if (m_bNight) mapManager.junctionStep else mapManager.exitAngle
                 baseScale = if (m_bNight) mapManager.junctionScale else mapManager.junctionScaleMax
@@ -486,7 +486,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             mapManager.setAnimation(0x20, 0L, 1000L, centerOffset, 0.3f)
         }
 
-        // With countA at 0 no mode is chosen. routeActive, set by startDrive, allows a single
+        // With speed at 0 no mode is chosen. routeActive, set by startDrive, allows a single
         // refresh here and is then cleared.
         if(mgrConfig.m_GpsInfo.speed==0) {
             gpsTimestamp=0
@@ -585,7 +585,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
         }
     }
     private fun startDrive() {
-        // routeActive lets updateNaviCamera do one refresh while countA is 0.
+        // routeActive lets updateNaviCamera do one refresh while speed is 0.
         routeActive = true
         var timeDelay:Long = 0L
         naviState.timeStamp =0
