@@ -52,23 +52,23 @@ internal class CheckAuthNumCallback(
         // The progress dialog is dismissed in both branches before any popup is shown.
         DialogManager.dismissAllOnUiThread()
         if (success) {
-            val s = editState.binding
-            s.requestAuthNumButton.visibility = View.GONE
-            s.confirmAuthNumButton.visibility = View.GONE
-            s.inputValidPhoneLayout.visibility = View.VISIBLE
-            s.inputValidAuthNumLayout.visibility = View.VISIBLE
+            val binding = editState.binding
+            binding.requestAuthNumButton.visibility = View.GONE
+            binding.confirmAuthNumButton.visibility = View.GONE
+            binding.inputValidPhoneLayout.visibility = View.VISIBLE
+            binding.inputValidAuthNumLayout.visibility = View.VISIBLE
             // Focus listeners are cleared and both inputs disabled, so the verified number can no
             // longer be edited.
-            s.phoneNumInput.onFocusChangeListener = null
-            s.authNumInput.onFocusChangeListener = null
-            s.requestPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
-            s.confirmPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
-            s.authCountDownText.visibility = View.GONE
+            binding.phoneNumInput.onFocusChangeListener = null
+            binding.authNumInput.onFocusChangeListener = null
+            binding.requestPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
+            binding.confirmPhoneAuthLayout.setBackgroundResource(R.drawable.input_box)
+            binding.authCountDownText.visibility = View.GONE
             // 0x4d alpha is 77/255, about 30% opaque black, so the text appears greyed out.
-            s.phoneNumInput.setTextColor(Color.parseColor("#4d000000"))
-            s.phoneNumInput.isEnabled = false
-            s.authNumInput.setTextColor(Color.parseColor("#4d000000"))
-            s.authNumInput.isEnabled = false
+            binding.phoneNumInput.setTextColor(Color.parseColor("#4d000000"))
+            binding.phoneNumInput.isEnabled = false
+            binding.authNumInput.setTextColor(Color.parseColor("#4d000000"))
+            binding.authNumInput.isEnabled = false
 
             // Set before the submit button state is recomputed.
             editState.isPhoneAuthActive = true

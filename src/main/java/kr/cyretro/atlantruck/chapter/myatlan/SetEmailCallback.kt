@@ -31,8 +31,8 @@ internal class SetEmailCallback(
         val success = response.isSuccessful && response.body()!!.result!!.code >= 0
         DialogManager.dismissAllOnUiThread()
         if (success) {
-            val s = editState.binding
-            s.inputEmailIcon.isSelected = false
+            val binding = editState.binding
+            binding.inputEmailIcon.isSelected = false
             // The stored email is updated before the owner info is refreshed.
             SingleSignOnManager.getInstance().memberPrivacy.email = editState.inputEmail
             editState.updateOwnerInfo()
