@@ -475,10 +475,10 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
             val cUserPhone = SingleSignOnManager.instance.memberPrivacy.cellphone
             val cUserPW = binding.newPasswordInput.text.toString()
             val cUserPW2 = binding.newPasswordRetypeInput.text.toString()
-            val g = Gson()
+            val gson = Gson()
             // The phone sent is the stored member phone, which a verified phone change updates,
             // together with the fixed id "mappers".
-            val pwBody = g.toJson(ResetPwReqBody(cUserId, cUserPhone, "cellphone", cUserPW, cUserPW2))
+            val pwBody = gson.toJson(ResetPwReqBody(cUserId, cUserPhone, "cellphone", cUserPW, cUserPW2))
 
             service.resetPassword(pwBody.toRequestBody("application/json".toMediaType()))
                     .enqueue(object : Callback<ResponseBody> {
@@ -605,9 +605,9 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
                 isAuthTimerExpired = false
                 val formatStr = "m:ss"
                 val sdf = SimpleDateFormat(formatStr)
-                val str = sdf.format(millisUntilFinished)
+                val remainingTime = sdf.format(millisUntilFinished)
                 try {
-                    binding.authCountDownText.text = str
+                    binding.authCountDownText.text = remainingTime
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -794,9 +794,9 @@ class PersonalInfoEditState(iStateID: Int) : BaseChapterActivity(iStateID) {
     override fun destroyView() {
         // The keyboard is hidden while the focused view still has its window token, before
         // recycleViews tears the layout down.
-        val v = (AtlanSmart.appContext as Activity).currentFocus
+        val focusedView = (AtlanSmart.appContext as Activity).currentFocus
         val inputManager = AtlanSmart.appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (v != null) inputManager.hideSoftInputFromWindow(v.windowToken, 0)
+        if (focusedView != null) inputManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
         authTimer?.cancel()
         authTimer = null
         recycleViews(rootView)
