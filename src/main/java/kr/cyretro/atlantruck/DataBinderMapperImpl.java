@@ -58,7 +58,7 @@ import kr.cyretro.atlantruck.databinding.BrandListBinding2;
 import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
 import kr.cyretro.atlantruck.databinding.MainListBinding6;
 import kr.cyretro.atlantruck.databinding.LongClickBinding;
-import kr.cyretro.atlantruck.databinding.ErrorReportBinding2;
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportNewBindingImpl;
 import kr.cyretro.atlantruck.databinding.LongClickViewBinding3;
 
 /**
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // rejected, including a landscape one.
                 case 1:
                     if ("layout/chapter_error_report_new_0".equals(tag)) {
-                        return new ErrorReportBinding2(bindingComponent, view);
+                        return new ChapterErrorReportNewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for chapter_error_report_new is invalid. Received: " + tag);
                 case 2:

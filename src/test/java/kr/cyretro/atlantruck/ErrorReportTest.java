@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kr.cyretro.atlantruck.chapter.errorreport.ErrorReportManager;
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding3;
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportNewBinding;
 import kr.cyretro.atlantruck.databinding.ComponentErrorReportBinding;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
@@ -80,7 +80,7 @@ public class ErrorReportTest {
         // and the map's next frame is asked for as the report's picture
         assertTrue(AppConstants.isRecording);
 
-        ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
+        ChapterErrorReportNewBinding form = binding(app.mainLayout, ChapterErrorReportNewBinding.class);
         NaviJoinsTest.touchAt(form.textFifth);   // no text yet: not sent
         assertEquals(187, state());
         form.editText.setText("높이 제한 표지판이 없습니다");
@@ -129,7 +129,7 @@ public class ErrorReportTest {
         // the place kept, the report is sent
         NaviJoinsTest.touchAt(app.mainLayout.findViewById(R.id.tv_verify));
         assertEquals(187, state());
-        ChapterErrorReportBinding3 form = binding(app.mainLayout, ChapterErrorReportBinding3.class);
+        ChapterErrorReportNewBinding form = binding(app.mainLayout, ChapterErrorReportNewBinding.class);
         form.editText.setText("진입 금지 표지가 없습니다");
         NaviJoinsTest.touchAt(form.textFifth);
         assertEquals(185, state());

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding3
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportNewBinding
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.popup.BaseSelectionPopup
 import kr.cyretro.atlantruck.scenario.FavoriteManager
@@ -39,7 +39,7 @@ class ErrorReportFormChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      * Every reportType branch below sets thirdLine to "" before updateSubmitButton runs, so the
      * thirdLine.get()!! reads there find a value.
      */
-    private lateinit var binding: ChapterErrorReportBinding3
+    private lateinit var binding: ChapterErrorReportNewBinding
     private val mgrConfig = MgrConfig.getInstance()
     private var selectedOption = 0
     /**
@@ -48,7 +48,7 @@ class ErrorReportFormChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
      */
     private val model = ErrorReportManager.getInstance()
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding3.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        binding = ChapterErrorReportNewBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding!!.root as ViewGroup
         val owner = AtlanSmart.appContext as AtlanSmart
         val viewModel = ViewModelProvider(owner, viewModelFactory.getInstance(owner.application)).get(ReportInfoViewModel::class.java)
@@ -269,7 +269,7 @@ class ErrorReportFormChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         onDataLoaded()
     }
 
-    private fun showOptionPicker(reportBinding: ChapterErrorReportBinding3, view: View?) {
+    private fun showOptionPicker(reportBinding: ChapterErrorReportNewBinding, view: View?) {
         // The popup opens on the current selectedOption, and OK maps index 0/1/other to reportStatus
         // 11/12/13.
         OptionRadioList(selectedOption).bindOnOkListener { whichPickNum ->

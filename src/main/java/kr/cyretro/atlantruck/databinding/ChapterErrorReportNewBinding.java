@@ -21,7 +21,7 @@ import kr.cyretro.atlantruck.chapter.errorreport.ReportInfoViewModel;
  * Data-binding base for R.layout.chapter_error_report_new. A concrete subclass implements
  * setViewModel and the bindings.
  */
-public abstract class ChapterErrorReportBinding3 extends ViewDataBinding {
+public abstract class ChapterErrorReportNewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -57,7 +57,7 @@ public abstract class ChapterErrorReportBinding3 extends ViewDataBinding {
    * editText comes third, before the five TextViews. Those five share a type, so passing them out
    * of order compiles but binds the wrong text views.
    */
-  protected ChapterErrorReportBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ChapterErrorReportNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout layout, EditText editText, TextView textFirst,
       TextView textSecond, TextView textThird, TextView textFourth, TextView textFifth) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -81,41 +81,41 @@ public abstract class ChapterErrorReportBinding3 extends ViewDataBinding {
     return viewModel;
   }
 
-  public static ChapterErrorReportBinding3 bind(@NonNull View view) {
+  public static ChapterErrorReportNewBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChapterErrorReportBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static ChapterErrorReportNewBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type. The layout id passed must stay chapter_error_report_new for
     // the cast to match.
-    return (ChapterErrorReportBinding3)ViewDataBinding.bind(component, view, R.layout.chapter_error_report_new);
+    return (ChapterErrorReportNewBinding)ViewDataBinding.bind(component, view, R.layout.chapter_error_report_new);
   }
 
   @NonNull
-  public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component and inflates detached, with no root.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ChapterErrorReportBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
+    return (ChapterErrorReportNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static ChapterErrorReportBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the full overload with a null root and no attaching.
-    return (ChapterErrorReportBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, null, false, component);
+    return (ChapterErrorReportNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, null, false, component);
   }
 }

@@ -25,7 +25,7 @@ import kr.cyretro.atlantruck.generated.callback.IndexedClickListener;
  * eleven observables by local field id (bit = 1 << id). Bit 0x800 tracks the view model itself and
  * 0x1000 a full rebind. The 0x1fff mask in executeBindings covers exactly these thirteen bits.
  */
-public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements IndexedClickListener.IndexedClickCallback {
+public class ChapterErrorReportNewBindingImpl extends ChapterErrorReportNewBinding implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -75,10 +75,10 @@ public class ErrorReportBinding2 extends ChapterErrorReportBinding3 implements I
      * mapBindings collects 17 views, so every index read below must stay under 17 and match the
      * layout.
      */
-    public ErrorReportBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChapterErrorReportNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
-    private ErrorReportBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChapterErrorReportNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observable slots: local field ids 0 to 10, as used by onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 11
