@@ -21,7 +21,7 @@ import android.widget.Toast
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding2
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportMyBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -31,7 +31,7 @@ import navigation.ScreenInfo
 
 class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
-    lateinit var binding: ChapterErrorReportBinding2
+    lateinit var binding: ChapterErrorReportMyBinding
 
     override fun initLayout() {
 
@@ -39,7 +39,7 @@ class ErrorReportChapter3(iStateID: Int) : BaseChapterActivity(iStateID) {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
-        binding = ChapterErrorReportBinding2.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        binding = ChapterErrorReportMyBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
         /* 키보드 사용시 터치레이아웃 크기 조절 */
         if(Build.VERSION.SDK_INT >= 30) { // API 30

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
-import kr.cyretro.atlantruck.databinding.ChapterErrorReportBinding2
+import kr.cyretro.atlantruck.databinding.ChapterErrorReportMyBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager
@@ -30,12 +30,12 @@ import navigation.AppNavigator
  */
 class MyReportPage(stateId: Int) : BaseChapterActivity(stateId) {
 
-    lateinit var binding: ChapterErrorReportBinding2
+    lateinit var binding: ChapterErrorReportMyBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createRootView(): ViewGroup {
 
-        binding = ChapterErrorReportBinding2.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        binding = ChapterErrorReportMyBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
 
         val context : Context = binding.webView.context

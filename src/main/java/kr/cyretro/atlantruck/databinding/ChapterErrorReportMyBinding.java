@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of R.layout.chapter_error_report_my. Every field is assigned once in the
  * constructor and is never null afterwards.
  */
-public final class ChapterErrorReportBinding2 implements ViewBinding {
+public final class ChapterErrorReportMyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ChapterErrorReportBinding2 implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ChapterErrorReportBinding2(@NonNull LinearLayout rootView,
+  private ChapterErrorReportMyBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView backButton, @NonNull LinearLayout serverErrorLayout,
       @NonNull LinearLayout rootCopy, @NonNull RelativeLayout titleLayout,
       @NonNull TextView titleText, @NonNull WebView webView) {
@@ -62,14 +62,14 @@ public final class ChapterErrorReportBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChapterErrorReportBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ChapterErrorReportMyBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes no parent, so the root is inflated without parent-generated layout params and stays
     // detached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChapterErrorReportBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ChapterErrorReportMyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. Attaching is left to the next step so
     // that bind receives the layout root rather than the parent. If attachToParent is true, parent
@@ -82,7 +82,7 @@ public final class ChapterErrorReportBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChapterErrorReportBinding2 bind(@NonNull View rootView) {
+  public static ChapterErrorReportMyBinding bind(@NonNull View rootView) {
     int id;
     // Each step stores its id before searching, so the first missing view breaks out with id
     // naming exactly that view.
@@ -120,7 +120,7 @@ public final class ChapterErrorReportBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ChapterErrorReportBinding2((LinearLayout) rootView, backButton,
+      return new ChapterErrorReportMyBinding((LinearLayout) rootView, backButton,
           serverErrorLayout, rootCopy, titleLayout, titleText, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
