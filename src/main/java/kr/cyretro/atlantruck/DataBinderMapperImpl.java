@@ -54,7 +54,7 @@ import kr.cyretro.atlantruck.databinding.BrandListBinding;
 import kr.cyretro.atlantruck.databinding.MyPlaceItemBinding;
 import kr.cyretro.atlantruck.databinding.MainListBinding5;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding2;
-import kr.cyretro.atlantruck.databinding.BrandListBinding2;
+import kr.cyretro.atlantruck.databinding.DialogBrandBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
 import kr.cyretro.atlantruck.databinding.MainListBinding6;
 import kr.cyretro.atlantruck.databinding.LongClickBinding;
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new BrandListBinding(bindingComponent, view);
                     }
                     if ("layout-land/dialog_brand_0".equals(tag)) {
-                        return new BrandListBinding2(bindingComponent, view);
+                        return new DialogBrandBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_brand is invalid. Received: " + tag);
                 case 11:

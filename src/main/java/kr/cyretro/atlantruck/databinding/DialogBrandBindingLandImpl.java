@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
  * Binding with no variables and no observed fields. It only maps the layout's views and tracks
  * whether a rebind is pending.
  */
-public class BrandListBinding2 extends DialogBrandBinding {
+public class DialogBrandBindingLandImpl extends DialogBrandBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts mIncludes = null;
@@ -43,7 +43,7 @@ public class BrandListBinding2 extends DialogBrandBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public BrandListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogBrandBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the array size, one slot more than the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, mIncludes, sViewsWithIds));
     }
@@ -58,7 +58,7 @@ public class BrandListBinding2 extends DialogBrandBinding {
         return false;
     }
 
-    private BrandListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBrandBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass parameters slot by slot, or the casts fail. The
         // 0 is the count of observed local fields, consistent with onFieldChange always returning
         // false.
