@@ -31,7 +31,7 @@ import kr.cyretro.atlantruck.databinding.MainLayoutBinding;
 import kr.cyretro.atlantruck.databinding.RadiosBinding3;
 import kr.cyretro.atlantruck.databinding.UnisearchResultBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainScreenBinding;
-import kr.cyretro.atlantruck.databinding.DrivingScoreBinding2;
+import kr.cyretro.atlantruck.databinding.DrivingScoreBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.SearchResultBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBinding3;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding3;
@@ -320,7 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DrivingScoreBinding3(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/driving_score_0".equals(tag)) {
-                        return new DrivingScoreBinding2(bindingComponent, view);
+                        return new DrivingScoreBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for driving_score is invalid. Received: " + tag);
                 case 12:

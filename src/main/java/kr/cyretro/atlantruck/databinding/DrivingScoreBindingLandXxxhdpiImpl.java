@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
  * Binds DrivingScoreViewModel's selectTotalInfo and selectTapLeft observables to the tab text
  * colours, the guideline position and imageView.
  */
-public class DrivingScoreBinding2 extends DrivingScoreBinding {
+public class DrivingScoreBindingLandXxxhdpiImpl extends DrivingScoreBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,12 +59,12 @@ public class DrivingScoreBinding2 extends DrivingScoreBinding {
     // 0x1: selectTotalInfo, 0x2: selectTapLeft, 0x4: viewModel, 0x8: invalidate all
     private long mDirtyFlags = -1L;
 
-    public DrivingScoreBinding2(@Nullable DataBindingComponent bindingComponent,
+    public DrivingScoreBindingLandXxxhdpiImpl(@Nullable DataBindingComponent bindingComponent,
                                 @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private DrivingScoreBinding2(DataBindingComponent bindingComponent,
+    private DrivingScoreBindingLandXxxhdpiImpl(DataBindingComponent bindingComponent,
                                  View root, Object[] bindings) {
         // 2 is the count of local observable fields, matching ids 0 and 1 in onFieldChange and
         // updateRegistration.
