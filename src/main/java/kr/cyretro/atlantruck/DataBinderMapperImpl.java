@@ -33,7 +33,7 @@ import kr.cyretro.atlantruck.databinding.UnisearchResultBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainScreenBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.SearchResultBinding;
-import kr.cyretro.atlantruck.databinding.DrivingScoreBinding3;
+import kr.cyretro.atlantruck.databinding.DrivingScoreBindingXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding3;
 import kr.cyretro.atlantruck.databinding.MainListBinding;
 import kr.cyretro.atlantruck.databinding.ErrorReportBinding;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both accepted tags carry xxxhdpi; a tag from a folder without that qualifier
                     // is rejected.
                     if ("layout-xxxhdpi/driving_score_0".equals(tag)) {
-                        return new DrivingScoreBinding3(bindingComponent, view);
+                        return new DrivingScoreBindingXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/driving_score_0".equals(tag)) {
                         return new DrivingScoreBindingLandXxxhdpiImpl(bindingComponent, view);

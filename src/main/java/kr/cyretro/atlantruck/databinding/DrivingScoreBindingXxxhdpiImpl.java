@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.viewmodel.DrivingScoreViewModel;
  * Binds DrivingScoreViewModel's selectTotalInfo and selectTapLeft to two text colors, the
  * guideline position and imageView.
  */
-public class DrivingScoreBinding3 extends DrivingScoreBinding {
+public class DrivingScoreBindingXxxhdpiImpl extends DrivingScoreBinding {
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
     @androidx.annotation.Nullable
@@ -53,10 +53,10 @@ public class DrivingScoreBinding3 extends DrivingScoreBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DrivingScoreBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DrivingScoreBindingXxxhdpiImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private DrivingScoreBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DrivingScoreBindingXxxhdpiImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots, matching local ids 0 and 1 in onFieldChange.
         // The view arguments must follow the superclass constructor's parameter order.
         super(bindingComponent, root, 2
