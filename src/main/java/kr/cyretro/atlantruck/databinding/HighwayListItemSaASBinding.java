@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * a missing view.
  */
 @SuppressWarnings("unused")
-public final class HighwayListItemBinding2 implements ViewBinding {
+public final class HighwayListItemSaASBinding implements ViewBinding {
     /**
      * The same object as highwayListRoot; bind takes both from rootView.
      */
@@ -105,7 +105,7 @@ public final class HighwayListItemBinding2 implements ViewBinding {
      * still compiles but wires fields to the wrong views. Keep this order in step with the call in
      * bind.
      */
-    private HighwayListItemBinding2(@NonNull RelativeLayout root,
+    private HighwayListItemSaASBinding(@NonNull RelativeLayout root,
             @NonNull ImageView congetionIcon, @NonNull ImageView congetionLineNext,
             @NonNull ImageView congetionLinePre, @NonNull RelativeLayout highwayCongetionInfo,
             @NonNull View highwayDividingLine, @NonNull RelativeLayout highwayListRoot,
@@ -161,7 +161,7 @@ public final class HighwayListItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static HighwayListItemBinding2 inflate(
+    public static HighwayListItemSaASBinding inflate(
             @NonNull LayoutInflater inflater) {
         // With no parent, the root's layout attributes from the XML are not resolved against any
         // container.
@@ -169,7 +169,7 @@ public final class HighwayListItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static HighwayListItemBinding2 inflate(
+    public static HighwayListItemSaASBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating against the parent with attach false lets the parent produce layout params;
@@ -187,7 +187,7 @@ public final class HighwayListItemBinding2 implements ViewBinding {
      * missing. rootView must be a RelativeLayout, or the casts below throw ClassCastException.
      */
     @NonNull
-    public static HighwayListItemBinding2 bind(@NonNull View rootView) {
+    public static HighwayListItemSaASBinding bind(@NonNull View rootView) {
         // On the first missing child, leave the block with its id set for the error message.
         int id;
         missingId:
@@ -336,7 +336,7 @@ public final class HighwayListItemBinding2 implements ViewBinding {
             }
 
             // Argument order must match the constructor exactly, as the note there explains.
-            return new HighwayListItemBinding2((RelativeLayout) rootView, congetionIcon,
+            return new HighwayListItemSaASBinding((RelativeLayout) rootView, congetionIcon,
                     congetionLineNext, congetionLinePre, highwayCongetionInfo, highwayDividingLine,
                     highwayListRoot, highwayListDistance, highwayListDistanceLayout,
                     highwayListDistanceUnit, highwayListGasPrice, highwayListGasRoot,
