@@ -14,7 +14,7 @@ import kr.cyretro.atlantruck.R;
  * Holds the views of one list row. Every field is assigned once in the constructor, and bind only
  * calls the constructor after each lookup has returned non-null.
  */
-public final class HighwayListItemTgHipassBinding2 implements androidx.viewbinding.ViewBinding {
+public final class HighwayListItemTgHipassASBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final ImageView congestionIcon;
     @androidx.annotation.NonNull
@@ -54,7 +54,7 @@ public final class HighwayListItemTgHipassBinding2 implements androidx.viewbindi
      * The parameters are in a different order from the field declarations. bind passes its
      * arguments by position, so any reordering here must be matched in the call inside bind.
      */
-    private HighwayListItemTgHipassBinding2(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView congestionIcon, @androidx.annotation.NonNull ImageView congestionLineNext, @androidx.annotation.NonNull ImageView congestionLinePrev, @androidx.annotation.NonNull RelativeLayout congestionInfoLayout, @androidx.annotation.NonNull View dividingLine, @androidx.annotation.NonNull RelativeLayout itemRoot, @androidx.annotation.NonNull TextView distanceText, @androidx.annotation.NonNull LinearLayout distanceLayout, @androidx.annotation.NonNull TextView distanceUnitText, @androidx.annotation.NonNull TextView tollNonstopText, @androidx.annotation.NonNull TextView rateText, @androidx.annotation.NonNull LinearLayout rateGroup, @androidx.annotation.NonNull LinearLayout rateRoot, @androidx.annotation.NonNull TextView rateTagText, @androidx.annotation.NonNull TextView title, @androidx.annotation.NonNull TextView title2) {
+    private HighwayListItemTgHipassASBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView congestionIcon, @androidx.annotation.NonNull ImageView congestionLineNext, @androidx.annotation.NonNull ImageView congestionLinePrev, @androidx.annotation.NonNull RelativeLayout congestionInfoLayout, @androidx.annotation.NonNull View dividingLine, @androidx.annotation.NonNull RelativeLayout itemRoot, @androidx.annotation.NonNull TextView distanceText, @androidx.annotation.NonNull LinearLayout distanceLayout, @androidx.annotation.NonNull TextView distanceUnitText, @androidx.annotation.NonNull TextView tollNonstopText, @androidx.annotation.NonNull TextView rateText, @androidx.annotation.NonNull LinearLayout rateGroup, @androidx.annotation.NonNull LinearLayout rateRoot, @androidx.annotation.NonNull TextView rateTagText, @androidx.annotation.NonNull TextView title, @androidx.annotation.NonNull TextView title2) {
         this.root = rootView;
         this.congestionIcon = congestionIcon;
         this.congestionLineNext = congestionLineNext;
@@ -75,7 +75,7 @@ public final class HighwayListItemTgHipassBinding2 implements androidx.viewbindi
     }
 
     @androidx.annotation.NonNull
-    public static HighwayListItemTgHipassBinding2 bind(@androidx.annotation.NonNull View view) {
+    public static HighwayListItemTgHipassASBinding bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.congetion_icon;
         ImageView congestionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_icon);
@@ -128,7 +128,7 @@ public final class HighwayListItemTgHipassBinding2 implements androidx.viewbindi
                                                                     // itemRoot is passed twice, as the root returned by
                                                                     // getRoot and as the public itemRoot field, so both
                                                                     // refer to the same view.
-                                                                    return new HighwayListItemTgHipassBinding2(itemRoot, congestionIcon, congestionLineNext, congestionLinePrev, congestionInfoLayout, dividingLine, itemRoot, distanceText, distanceLayout, distanceUnitText, tollNonstopText, rateText, rateGroup, rateRoot, rateTagText, title, title2);
+                                                                    return new HighwayListItemTgHipassASBinding(itemRoot, congestionIcon, congestionLineNext, congestionLinePrev, congestionInfoLayout, dividingLine, itemRoot, distanceText, distanceLayout, distanceUnitText, tollNonstopText, rateText, rateGroup, rateRoot, rateTagText, title, title2);
                                                                 }
                                                             }
                                                         }
@@ -150,13 +150,13 @@ public final class HighwayListItemTgHipassBinding2 implements androidx.viewbindi
     }
 
     @androidx.annotation.NonNull
-    public static HighwayListItemTgHipassBinding2 inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
+    public static HighwayListItemTgHipassASBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent and without attaching.
         return inflate(layoutInflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static HighwayListItemTgHipassBinding2 inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static HighwayListItemTgHipassASBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false and adds the view afterwards. LayoutInflater
         // returns the parent when attaching, so this keeps bind working on the inflated row
         // itself.
