@@ -59,7 +59,7 @@ import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
 import kr.cyretro.atlantruck.databinding.MainListBinding6;
 import kr.cyretro.atlantruck.databinding.LongClickBinding;
 import kr.cyretro.atlantruck.databinding.ChapterErrorReportNewBindingImpl;
-import kr.cyretro.atlantruck.databinding.LongClickViewBinding3;
+import kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl;
 
 /**
  * Maps layout resources to their binding classes in two steps. layoutIdToCodeMap turns a resource
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LongClickBinding(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/longclick_view_0".equals(tag)) {
-                        return new LongClickViewBinding3(bindingComponent, view);
+                        return new LongclickViewBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-xxxhdpi/longclick_view_0".equals(tag)) {
                         return new LongClickPopupBinding(bindingComponent, view);

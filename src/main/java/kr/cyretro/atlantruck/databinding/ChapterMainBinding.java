@@ -64,7 +64,7 @@ public abstract class ChapterMainBinding extends ViewDataBinding {
   public final View topDividerView;
 
   @NonNull
-  public final LongClickViewBinding2 includedBinding;
+  public final LongclickViewBinding includedBinding;
 
   @NonNull
   public final RelativeLayout bottomRelativeLayout;
@@ -151,7 +151,7 @@ public abstract class ChapterMainBinding extends ViewDataBinding {
       RelativeLayout mainRelativeLayout, ImageView mainImageView, RelativeLayout topRelativeLayout,
       RelativeLayout searchRelativeLayout, FrameLayout mapFrameLayout,
       Guideline contentGuideline, FrameLayout listFrameLayout, ImageView menuImageView,
-      FrameLayout bottomFrameLayout, View topDividerView, LongClickViewBinding2 includedBinding,
+      FrameLayout bottomFrameLayout, View topDividerView, LongclickViewBinding includedBinding,
       RelativeLayout bottomRelativeLayout, View bottomDividerView, TextView titleTextView,
       SkyView skyView, ImageView zoomInImageView, TextView subtitleTextView,
       ImageView zoomOutImageView, TextView distanceTextView, TabLayout tabLayout,

@@ -41,7 +41,7 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
       ConstraintLayout clAvoidReason, RelativeLayout relativeLayout2,
       RelativeLayout relativeLayout3, ImageView ivIconNotice, RelativeLayout listTop,
       ImageView listTopCloseImage, LinearLayout llAlert, LinearLayout llRoadview,
-      LinearLayout llTips, LongClickViewBinding2 includedBinding1,
+      LinearLayout llTips, LongclickViewBinding includedBinding1,
       RelativeLayout rlArrtime, RelativeLayout rlDist,
       RelativeLayout rlNoticeHeightLimit, RelativeLayout relativeLayout8,
       RelativeLayout rlTruckLimitNotice, RelativeLayout routeDetailListLayout, TextView routeNameArea,
@@ -227,7 +227,7 @@ public abstract class ChapterRouteSummaryInfoBinding extends ViewDataBinding {
   public final LinearLayout llTips;
 
   @NonNull
-  public final LongClickViewBinding2 includedBinding1;
+  public final LongclickViewBinding includedBinding1;
 
   @NonNull
   public final RelativeLayout rlArrtime;

@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
  * Binds a LongClickViewModel to the long-click popup. Each observable and the view model own a bit
  * in dirtyFlags, and executeBindings reapplies only the views whose bits are set.
  */
-public class LongClickBinding extends LongClickViewBinding2 {
+public class LongClickBinding extends LongclickViewBinding {
   @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

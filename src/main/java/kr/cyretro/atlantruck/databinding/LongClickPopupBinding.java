@@ -19,7 +19,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
  * bookMarkImage, 8 viewModel, 16 full invalidate. Each section of executeBindings reruns when its
  * own bit or 8 or 16 is set.
  */
-public class LongClickPopupBinding extends LongClickViewBinding2 {
+public class LongClickPopupBinding extends LongclickViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

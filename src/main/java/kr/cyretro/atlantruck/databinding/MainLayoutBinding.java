@@ -99,7 +99,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
             , (android.widget.ImageView) bindings[23]
             , (android.widget.FrameLayout) bindings[24]
             , (android.view.View) bindings[34]
-            , (LongClickViewBinding2) bindings[21]
+            , (LongclickViewBinding) bindings[21]
             , (android.widget.RelativeLayout) bindings[26]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[6]
@@ -241,7 +241,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         case 13 :
             return onChangeViewModelMoveMap((ObservableBoolean) object, fieldId);
         case 14 :
-            return onChangeIncludedLongClickBinding((LongClickViewBinding2) object, fieldId);
+            return onChangeIncludedLongClickBinding((LongclickViewBinding) object, fieldId);
         }
         return false;
     }
@@ -373,7 +373,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         }
         return false;
     }
-    private boolean onChangeIncludedLongClickBinding(LongClickViewBinding2 IncludedLongClick, int fieldId) {
+    private boolean onChangeIncludedLongClickBinding(LongclickViewBinding IncludedLongClick, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;

@@ -112,7 +112,7 @@ public class MainScreenBinding extends ChapterMainBinding {
                 , (ImageView) bindings[21]
                 , (FrameLayout) bindings[19]
                 , (View) bindings[32]
-                , (LongClickViewBinding2) bindings[17]
+                , (LongclickViewBinding) bindings[17]
                 , (RelativeLayout) bindings[22]
                 , (View) bindings[14]
                 , (TextView) bindings[6]
@@ -297,13 +297,13 @@ public class MainScreenBinding extends ChapterMainBinding {
                 return this.onChangeMoveMap((ObservableBoolean) object, fieldId);
             }
             case 13: {
-                return this.onChangeLongClickBinding((LongClickViewBinding2) object, fieldId);
+                return this.onChangeLongClickBinding((LongclickViewBinding) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeLongClickBinding(LongClickViewBinding2 longClickBinding, int fieldId) {
+    private boolean onChangeLongClickBinding(LongclickViewBinding longClickBinding, int fieldId) {
         // fieldId 0 is the all-properties id; only a whole-object change on the included binding
         // is recorded.
         if (fieldId == 0) {

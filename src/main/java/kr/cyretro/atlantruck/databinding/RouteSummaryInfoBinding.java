@@ -133,7 +133,7 @@ public class RouteSummaryInfoBinding extends ChapterRouteSummaryInfoBinding  {
             , (android.widget.LinearLayout) bindings[75]
             , (android.widget.LinearLayout) bindings[73]
             , (android.widget.LinearLayout) bindings[74]
-            , (kr.cyretro.atlantruck.databinding.LongClickViewBinding2) bindings[9]
+            , (kr.cyretro.atlantruck.databinding.LongclickViewBinding) bindings[9]
             , (android.widget.RelativeLayout) bindings[58]
             , (android.widget.RelativeLayout) bindings[63]
             , (android.widget.RelativeLayout) bindings[31]
@@ -256,11 +256,11 @@ public class RouteSummaryInfoBinding extends ChapterRouteSummaryInfoBinding  {
         // a rebind.
         switch (localFieldId) {
             case 0 :
-                return onLongClickViewChanged((kr.cyretro.atlantruck.databinding.LongClickViewBinding2) object, fieldId);
+                return onLongClickViewChanged((kr.cyretro.atlantruck.databinding.LongclickViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onLongClickViewChanged(kr.cyretro.atlantruck.databinding.LongClickViewBinding2 LongClickView, int fieldId) {
+    private boolean onLongClickViewChanged(kr.cyretro.atlantruck.databinding.LongclickViewBinding LongClickView, int fieldId) {
         // Field id 0 means the whole included object changed. It sets bit 0, which does not resend
         // viewModel, but the next pass still runs the include's bindings.
         switch (fieldId) {

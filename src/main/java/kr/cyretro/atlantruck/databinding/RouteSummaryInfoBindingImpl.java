@@ -136,7 +136,7 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
             , (android.widget.LinearLayout) bindings[75]
             , (android.widget.LinearLayout) bindings[73]
             , (android.widget.LinearLayout) bindings[74]
-            , (kr.cyretro.atlantruck.databinding.LongClickViewBinding2) bindings[9]
+            , (kr.cyretro.atlantruck.databinding.LongclickViewBinding) bindings[9]
             , (android.widget.RelativeLayout) bindings[58]
             , (android.widget.RelativeLayout) bindings[63]
             , (android.widget.RelativeLayout) bindings[31]
@@ -273,11 +273,11 @@ public class RouteSummaryInfoBindingImpl extends ChapterRouteSummaryInfoBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLongClickViewModel((kr.cyretro.atlantruck.databinding.LongClickViewBinding2) object, fieldId);
+                return onChangeLongClickViewModel((kr.cyretro.atlantruck.databinding.LongclickViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLongClickViewModel(kr.cyretro.atlantruck.databinding.LongClickViewBinding2 LongClickViewModel, int fieldId) {
+    private boolean onChangeLongClickViewModel(kr.cyretro.atlantruck.databinding.LongclickViewBinding LongClickViewModel, int fieldId) {
         // 0 stands for a change of all fields
         if (fieldId == 0) {
             synchronized(this) {

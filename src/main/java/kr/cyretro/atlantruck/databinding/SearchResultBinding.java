@@ -27,7 +27,7 @@ public class SearchResultBinding extends UniSearchResultBinding {
         // from 0 to 32.
         sIncludes = new ViewDataBinding.IncludedLayouts(33);
         // Slot 0 includes longclick_view in slot 3, and the constructor casts slot 3 to
-        // LongClickViewBinding2.
+        // LongclickViewBinding.
         sIncludes.setIncludes(0, new String[]{"longclick_view"}, new int[]{3}, new int[]{R.layout.longclick_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rl_title_layout, 2);
@@ -76,7 +76,7 @@ public class SearchResultBinding extends UniSearchResultBinding {
     private SearchResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The nulls fill superclass fields that this layout does not provide. Slot 2 is wrapped
         // only if that view exists.
-        super(bindingComponent, root, 1, (android.widget.TextView) bindings[12], null, (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[30], (android.widget.ImageView) bindings[32], (android.widget.RelativeLayout) bindings[4], (android.widget.ImageView) bindings[31], (android.widget.RelativeLayout) bindings[29], (android.widget.FrameLayout) bindings[6], (android.widget.FrameLayout) bindings[28], null, null, null, (android.widget.ImageView) bindings[21], (android.widget.ImageView) bindings[24], (android.widget.ImageView) bindings[27], (android.widget.ImageView) bindings[18], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.FrameLayout) bindings[19], (android.widget.FrameLayout) bindings[22], (android.widget.FrameLayout) bindings[25], (android.widget.LinearLayout) bindings[15], (android.widget.RelativeLayout) bindings[16], (android.widget.RelativeLayout) bindings[0], (LongClickViewBinding2) bindings[3], (android.widget.RelativeLayout) bindings[5], bindings[2] != null ? MergeScenariotopBinding.bind((android.view.View) bindings[2]) : null, null, null, null, null, null, null, null, (TextView) bindings[9], (ImageView) bindings[10], null, (TextView) bindings[20], (TextView) bindings[23], (TextView) bindings[26], (android.widget.TextView) bindings[17], (android.widget.ListView) bindings[14]);
+        super(bindingComponent, root, 1, (android.widget.TextView) bindings[12], null, (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[30], (android.widget.ImageView) bindings[32], (android.widget.RelativeLayout) bindings[4], (android.widget.ImageView) bindings[31], (android.widget.RelativeLayout) bindings[29], (android.widget.FrameLayout) bindings[6], (android.widget.FrameLayout) bindings[28], null, null, null, (android.widget.ImageView) bindings[21], (android.widget.ImageView) bindings[24], (android.widget.ImageView) bindings[27], (android.widget.ImageView) bindings[18], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[8], (android.widget.FrameLayout) bindings[19], (android.widget.FrameLayout) bindings[22], (android.widget.FrameLayout) bindings[25], (android.widget.LinearLayout) bindings[15], (android.widget.RelativeLayout) bindings[16], (android.widget.RelativeLayout) bindings[0], (LongclickViewBinding) bindings[3], (android.widget.RelativeLayout) bindings[5], bindings[2] != null ? MergeScenariotopBinding.bind((android.view.View) bindings[2]) : null, null, null, null, null, null, null, null, (TextView) bindings[9], (ImageView) bindings[10], null, (TextView) bindings[20], (TextView) bindings[23], (TextView) bindings[26], (android.widget.TextView) bindings[17], (android.widget.ListView) bindings[14]);
         this.rightPanel.setTag(null);
         setContainedBinding(this.headerBinding);
         this.mboundView1 = bindings[1] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[1]) : null;
@@ -116,12 +116,12 @@ public class SearchResultBinding extends UniSearchResultBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the only observed field; any other id is ignored.
-                return onFieldChanged((LongClickViewBinding2) object, fieldId);
+                return onFieldChanged((LongclickViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFieldChanged(LongClickViewBinding2 object, int fieldId) {
+    private boolean onFieldChanged(LongclickViewBinding object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -112,7 +112,7 @@ public abstract class UniSearchResultBinding extends ViewDataBinding {
    * rather than as fields of this class.
    */
   @NonNull
-  public final LongClickViewBinding2 headerBinding;
+  public final LongclickViewBinding headerBinding;
 
   @NonNull
   public final RelativeLayout emptyPanel;
@@ -185,7 +185,7 @@ public abstract class UniSearchResultBinding extends ViewDataBinding {
       ImageView starIcon, ImageView arrowIcon, ImageView menuIcon, LinearLayout topRow,
       LinearLayout middleRow, LinearLayout bottomRow, FrameLayout overlayFrame,
       FrameLayout sideFrame, FrameLayout footerFrame, LinearLayout actionRow,
-      RelativeLayout leftPanel, RelativeLayout rightPanel, LongClickViewBinding2 headerBinding,
+      RelativeLayout leftPanel, RelativeLayout rightPanel, LongclickViewBinding headerBinding,
       RelativeLayout emptyPanel, MergeScenariotopBinding footerBinding, TextView subtitleText,
       ImageView coverImage, LinearLayout filterRow, RelativeLayout sortPanel,
       RelativeLayout pricePanel, RelativeLayout distancePanel, TextView priceText,

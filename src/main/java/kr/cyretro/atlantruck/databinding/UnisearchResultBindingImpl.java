@@ -25,7 +25,7 @@ public class UnisearchResultBindingImpl extends UniSearchResultBinding  {
         // view indices run from 0 to 43.
         sIncludes = new ViewDataBinding.IncludedLayouts(44);
         // The "longclick_view" include under the root view (index 0) fills slot 3, which the
-        // constructor casts to LongClickViewBinding2.
+        // constructor casts to LongclickViewBinding.
         sIncludes.setIncludes(
                 0,
                 new String[]{"longclick_view"},
@@ -113,7 +113,7 @@ public class UnisearchResultBindingImpl extends UniSearchResultBinding  {
                 , (android.widget.LinearLayout) bindings[16]
                 , (android.widget.RelativeLayout) bindings[17]
                 , (android.widget.RelativeLayout) bindings[0]
-                , (kr.cyretro.atlantruck.databinding.LongClickViewBinding2) bindings[3]
+                , (kr.cyretro.atlantruck.databinding.LongclickViewBinding) bindings[3]
                 , (android.widget.RelativeLayout) bindings[6]
                 , bindings[2] != null ? kr.cyretro.atlantruck.databinding.MergeScenariotopBinding.bind((android.view.View) bindings[2]) : null
                 , (android.widget.TextView) bindings[36]
@@ -207,11 +207,11 @@ public class UnisearchResultBindingImpl extends UniSearchResultBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((LongClickViewBinding2) object, fieldId);
+                return onChangeViewModel((LongclickViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(LongClickViewBinding2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(LongclickViewBinding ViewModel, int fieldId) {
         // Field id 0 means every property changed; changes to single fields are ignored.
         if (fieldId == 0) {
             synchronized(this) {

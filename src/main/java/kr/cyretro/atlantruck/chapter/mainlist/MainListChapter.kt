@@ -54,7 +54,7 @@ import app.mainlist.MyPlaceAdapter
 import app.mainlist.RecentDestAdapter
 import kr.cyretro.atlantruck.databinding.InitSettingPopupBinding
 import kr.cyretro.atlantruck.manager.PreferenceManager
-import kr.cyretro.atlantruck.databinding.LongClickViewBinding2
+import kr.cyretro.atlantruck.databinding.LongclickViewBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.PopupManager
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig
@@ -550,7 +550,7 @@ class MainListChapter(stateId: Int) : BaseChapterActivity(stateId) {
         private val model: LongClickViewModel,
         private val x: Float,
         private val y: Float,
-        private val binding: LongClickViewBinding2
+        private val binding: LongclickViewBinding
     ) : LongClickRetrofitInterface.longClickCallback {
 
         override fun onResponse(responseBody: GeoCode_Result) {

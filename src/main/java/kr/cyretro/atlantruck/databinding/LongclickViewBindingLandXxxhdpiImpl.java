@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.R;
  * Data binding for the long-click view. Two parallel sets of controls (suffix 1 and 2) show the
  * same view model values. layoutMiddle and layoutBottom always get opposite visibilities.
  */
-public class LongClickViewBinding3 extends LongClickViewBinding2  {
+public class LongclickViewBindingLandXxxhdpiImpl extends LongclickViewBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,10 +48,10 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
     private final android.widget.FrameLayout shareButton2;
     @NonNull
     private final android.widget.TextView addressText2;
-    private kr.cyretro.atlantruck.databinding.LongClickViewBinding3.OpenSharePopupListener openSharePopupListener;
-    private kr.cyretro.atlantruck.databinding.LongClickViewBinding3.AddBookMarkListener addBookMarkListener;
-    private kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetStartPosListener setStartPosListener;
-    private kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetGoalPosListener setGoalPosListener;
+    private kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.OpenSharePopupListener openSharePopupListener;
+    private kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.AddBookMarkListener addBookMarkListener;
+    private kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetStartPosListener setStartPosListener;
+    private kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetGoalPosListener setGoalPosListener;
     /**
      * Click holder reused across rebinds. setValue repoints it at the current view model instead
      * of allocating a new listener.
@@ -103,12 +103,12 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
         }
     }
 
-    public LongClickViewBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LongclickViewBindingLandXxxhdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array (slots 0 to 15). Every index cast below must stay
         // inside it and match the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private LongClickViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LongclickViewBindingLandXxxhdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable registrations, local field ids 0 to 3, as used by
         // onFieldChange and updateRegistration.
         super(bindingComponent, root, 4
@@ -270,12 +270,12 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
         int viewModelLeftPopupViewGONEViewVISIBLE = 0;
         android.graphics.drawable.Drawable viewModelBookMarkImage = null;
         java.lang.String viewModelStrAddress = null;
-        kr.cyretro.atlantruck.databinding.LongClickViewBinding3.OpenSharePopupListener viewModelOpenSharePopupAndroidViewViewOnClickListener = null;
+        kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.OpenSharePopupListener viewModelOpenSharePopupAndroidViewViewOnClickListener = null;
         int viewModelLongClickModeViewVISIBLEViewGONE = 0;
         kr.cyretro.atlantruck.viewmodel.LongClickViewModel viewModel = this.viewModel;
-        kr.cyretro.atlantruck.databinding.LongClickViewBinding3.AddBookMarkListener viewModelAddBookMarkAndroidViewViewOnClickListener = null;
-        kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetStartPosListener viewModelSetStartPosAndroidViewViewOnClickListener = null;
-        kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetGoalPosListener viewModelSetGoalPosAndroidViewViewOnClickListener = null;
+        kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.AddBookMarkListener viewModelAddBookMarkAndroidViewViewOnClickListener = null;
+        kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetStartPosListener viewModelSetStartPosAndroidViewViewOnClickListener = null;
+        kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetGoalPosListener viewModelSetGoalPosAndroidViewViewOnClickListener = null;
 
         // 0x3f covers all six input bits. With none set, nothing is computed, and the apply blocks
         // below also skip, since each of their masks lies within it.
@@ -286,10 +286,10 @@ public class LongClickViewBinding3 extends LongClickViewBinding2  {
             // all four null, and all eight buttons lose their click handlers.
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        viewModelOpenSharePopupAndroidViewViewOnClickListener = (((openSharePopupListener == null) ? (openSharePopupListener = new kr.cyretro.atlantruck.databinding.LongClickViewBinding3.OpenSharePopupListener()) : openSharePopupListener).setValue(viewModel));
-                        viewModelAddBookMarkAndroidViewViewOnClickListener = (((addBookMarkListener == null) ? (addBookMarkListener = new kr.cyretro.atlantruck.databinding.LongClickViewBinding3.AddBookMarkListener()) : addBookMarkListener).setValue(viewModel));
-                        viewModelSetStartPosAndroidViewViewOnClickListener = (((setStartPosListener == null) ? (setStartPosListener = new kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetStartPosListener()) : setStartPosListener).setValue(viewModel));
-                        viewModelSetGoalPosAndroidViewViewOnClickListener = (((setGoalPosListener == null) ? (setGoalPosListener = new kr.cyretro.atlantruck.databinding.LongClickViewBinding3.SetGoalPosListener()) : setGoalPosListener).setValue(viewModel));
+                        viewModelOpenSharePopupAndroidViewViewOnClickListener = (((openSharePopupListener == null) ? (openSharePopupListener = new kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.OpenSharePopupListener()) : openSharePopupListener).setValue(viewModel));
+                        viewModelAddBookMarkAndroidViewViewOnClickListener = (((addBookMarkListener == null) ? (addBookMarkListener = new kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.AddBookMarkListener()) : addBookMarkListener).setValue(viewModel));
+                        viewModelSetStartPosAndroidViewViewOnClickListener = (((setStartPosListener == null) ? (setStartPosListener = new kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetStartPosListener()) : setStartPosListener).setValue(viewModel));
+                        viewModelSetGoalPosAndroidViewViewOnClickListener = (((setGoalPosListener == null) ? (setGoalPosListener = new kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl.SetGoalPosListener()) : setGoalPosListener).setValue(viewModel));
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {

@@ -20,7 +20,7 @@ import kr.cyretro.atlantruck.viewmodel.LongClickViewModel;
  * Data-binding base for R.layout.longclick_view. A concrete subclass supplies setViewModel and the
  * binding logic.
  */
-public abstract class LongClickViewBinding2 extends ViewDataBinding {
+public abstract class LongclickViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageView longclickPin;
 
@@ -50,7 +50,7 @@ public abstract class LongClickViewBinding2 extends ViewDataBinding {
    * The parameter order differs from the field order. The three LinearLayout arguments share a
    * type, so swapping them still compiles but binds the wrong views.
    */
-  protected LongClickViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LongclickViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView longclickPin, LinearLayout layoutTop, LinearLayout layoutMiddle,
       LinearLayout layoutBottom, FrameLayout frameContainer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -68,38 +68,38 @@ public abstract class LongClickViewBinding2 extends ViewDataBinding {
     return viewModel;
   }
 
-  public static LongClickViewBinding2 bind(@NonNull View view) {
+  public static LongclickViewBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LongClickViewBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (LongClickViewBinding2)ViewDataBinding.bind(component, view, R.layout.longclick_view);
+  public static LongclickViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LongclickViewBinding)ViewDataBinding.bind(component, view, R.layout.longclick_view);
   }
 
   @NonNull
-  public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no root, so the view is detached and has no parent layout params.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LongClickViewBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, root, attachToRoot, component);
+    return (LongclickViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static LongClickViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LongClickViewBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, null, false, component);
+    return (LongclickViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, null, false, component);
   }
 }
