@@ -38,7 +38,7 @@ import kr.cyretro.atlantruck.databinding.MainListItemBinding3;
 import kr.cyretro.atlantruck.databinding.MainListBinding;
 import kr.cyretro.atlantruck.databinding.ErrorReportBinding;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding4;
-import kr.cyretro.atlantruck.databinding.MainListBinding2;
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentItemBinding;
 import kr.cyretro.atlantruck.databinding.MainListBinding3;
 import kr.cyretro.atlantruck.databinding.TripInfoBinding2;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // folder variant needs a key in LayoutTagMap and a branch here, or binding it
                     // throws.
                     if ("layout-ko-land-xxxhdpi/my_place_pager_0".equals(tag)) {
-                        return new MainListBinding2(bindingComponent, view);
+                        return new MyPlacePagerBindingKoLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/my_place_pager_0".equals(tag)) {
                         return new MainListBinding3(bindingComponent, view);

@@ -109,7 +109,7 @@ public class RecentItemBinding extends RecentDestAdapterBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        // 9 is the same variable id that MainListBinding2 uses for its view model.
+        // 9 is the same variable id that MyPlacePagerBindingKoLandXxxhdpiImpl uses for its view model.
         if (9 == variableId) {
             setViewModel((kr.cyretro.atlantruck.viewmodel.MainListViewModel) variable);
         }

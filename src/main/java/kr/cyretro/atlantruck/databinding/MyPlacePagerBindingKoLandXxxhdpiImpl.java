@@ -13,7 +13,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * sort radio rows. Every dirty bit above 0x8 is derived inside executeBindings and is never stored
  * in mDirtyFlags.
  */
-public class MainListBinding2 extends MyPlacePagerBinding  {
+public class MyPlacePagerBindingKoLandXxxhdpiImpl extends MyPlacePagerBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,13 +36,13 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
     // dirty flag bits: 0x1 myPlaceIsEmpty, 0x2 sortBytime, 0x4 viewModel, 0x8 invalidate all
     private long mDirtyFlags = -1L;
 
-    public MainListBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public MyPlacePagerBindingKoLandXxxhdpiImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 is the slot count for bindings[0] to bindings[9]. A view with a higher index needs
         // this raised.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MainListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyPlacePagerBindingKoLandXxxhdpiImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots. It matches ids 0 and 1 used by updateRegistration
         // and onFieldChange.
         super(bindingComponent, root, 2
@@ -100,7 +100,7 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
         /**
          * 장소목록이 없거나 있을 때 key
          */
-        synchronized (MainListBinding2.this) {
+        synchronized (MyPlacePagerBindingKoLandXxxhdpiImpl.this) {
             mDirtyFlags |= 0x1L;
         }
 
@@ -114,7 +114,7 @@ public class MainListBinding2 extends MyPlacePagerBinding  {
         /**
          * 장소목록 정렬 방식 key
          */
-        synchronized (MainListBinding2.this) {
+        synchronized (MyPlacePagerBindingKoLandXxxhdpiImpl.this) {
             mDirtyFlags |= 0x2L;
         }
 
