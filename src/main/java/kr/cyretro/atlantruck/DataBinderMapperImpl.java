@@ -40,7 +40,7 @@ import kr.cyretro.atlantruck.databinding.ErrorReportBinding;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding4;
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentItemBinding;
-import kr.cyretro.atlantruck.databinding.MainListBinding3;
+import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TripInfoBinding2;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBannerBinding;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MyPlacePagerBindingKoLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/my_place_pager_0".equals(tag)) {
-                        return new MainListBinding3(bindingComponent, view);
+                        return new MyPlacePagerBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-xxxhdpi/my_place_pager_0".equals(tag)) {
                         return new MainListBannerBinding(bindingComponent, view);

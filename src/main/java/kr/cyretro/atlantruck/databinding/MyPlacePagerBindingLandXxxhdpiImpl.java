@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * sortBytime changed, 0x4 viewModel replaced, 0x8 invalidateAll. Higher bits are derived inside
  * executeBindings.
  */
-public class MainListBinding3 extends MyPlacePagerBinding {
+public class MyPlacePagerBindingLandXxxhdpiImpl extends MyPlacePagerBinding {
 
     // views for binding
     @Nullable
@@ -61,11 +61,11 @@ public class MainListBinding3 extends MyPlacePagerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MainListBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyPlacePagerBindingLandXxxhdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MainListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyPlacePagerBindingLandXxxhdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots. It must match the registration indexes 0 and 1
         // used in executeBindings and onFieldChange.
         super(bindingComponent, root, 2, (TabLayout) bindings[9], (ViewPager) bindings[8], (RelativeLayout) bindings[7], (ListView) bindings[6], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
