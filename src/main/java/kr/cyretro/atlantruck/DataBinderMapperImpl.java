@@ -48,7 +48,7 @@ import kr.cyretro.atlantruck.databinding.MainListRecentBinding;
 import kr.cyretro.atlantruck.databinding.TripInfoBinding3;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBinding;
 import kr.cyretro.atlantruck.databinding.MainListBindingImpl2;
-import kr.cyretro.atlantruck.databinding.MainListBinding4;
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding;
 import kr.cyretro.atlantruck.databinding.BrandListBinding;
 import kr.cyretro.atlantruck.databinding.MyPlaceItemBinding;
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainListRecentBinding(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/recent_dest_pager_0".equals(tag)) {
-                        return new MainListBinding4(bindingComponent, view);
+                        return new RecentDestPagerBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-xxxhdpi/recent_dest_pager_0".equals(tag)) {
                         return new MainListBinding5(bindingComponent, view);

@@ -10,7 +10,7 @@ import kr.cyretro.atlantruck.R;
  * of dirtyFlags, listed at the end of the class, mark what must be recomputed, and executeBindings
  * applies them.
  */
-public class MainListBinding4 extends RecentDestPagerBinding {
+public class RecentDestPagerBindingLandXxxhdpiImpl extends RecentDestPagerBinding {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class MainListBinding4 extends RecentDestPagerBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout recentVisitLayout;
 
-    public MainListBinding4(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RecentDestPagerBindingLandXxxhdpiImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 9 is the size of the bindings array, slots 0 through 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private MainListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDestPagerBindingLandXxxhdpiImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observables this binding can listen to, matching localFieldId 0 and 1
         // in onFieldChange. Base class views that this layout lacks are passed as null.
         super(bindingComponent, root, 2
