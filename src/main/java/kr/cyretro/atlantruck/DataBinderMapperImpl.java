@@ -52,7 +52,7 @@ import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding;
 import kr.cyretro.atlantruck.databinding.BrandListBinding;
 import kr.cyretro.atlantruck.databinding.MyPlaceItemBinding;
-import kr.cyretro.atlantruck.databinding.MainListBinding5;
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding2;
 import kr.cyretro.atlantruck.databinding.DialogBrandBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecentDestPagerBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-xxxhdpi/recent_dest_pager_0".equals(tag)) {
-                        return new MainListBinding5(bindingComponent, view);
+                        return new RecentDestPagerBindingXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-ko-land-xxxhdpi/recent_dest_pager_0".equals(tag)) {
                         return new MainListBindingImpl2(bindingComponent, view);

@@ -23,7 +23,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * Drives the visibility of the header, footer and list from two ObservableBoolean flags of
  * MainListViewModel; with no view model, both flags read as false.
  */
-public class MainListBinding5 extends RecentDestPagerBinding {
+public class RecentDestPagerBindingXxxhdpiImpl extends RecentDestPagerBinding {
 
     // Included layouts
     @Nullable
@@ -42,12 +42,12 @@ public class MainListBinding5 extends RecentDestPagerBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
-    public MainListBinding5(@Nullable  DataBindingComponent bindingComponent,@NonNull  View root) {
+    public RecentDestPagerBindingXxxhdpiImpl(@Nullable  DataBindingComponent bindingComponent,@NonNull  View root) {
         // Seven slots are mapped, indices 0 to 6: the root is at 0 and the views listed in
         // sViewsWithIds are at 4 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MainListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDestPagerBindingXxxhdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable fields watched, so only local field ids 0 and 1 are
         // valid in updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
