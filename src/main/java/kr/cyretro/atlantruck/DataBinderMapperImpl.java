@@ -47,7 +47,7 @@ import kr.cyretro.atlantruck.databinding.MainListBannerBinding;
 import kr.cyretro.atlantruck.databinding.MainListRecentBinding;
 import kr.cyretro.atlantruck.databinding.TripInfoBinding3;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBinding;
-import kr.cyretro.atlantruck.databinding.MainListBindingImpl2;
+import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding;
 import kr.cyretro.atlantruck.databinding.BrandListBinding;
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecentDestPagerBindingXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-ko-land-xxxhdpi/recent_dest_pager_0".equals(tag)) {
-                        return new MainListBindingImpl2(bindingComponent, view);
+                        return new RecentDestPagerBindingKoLandXxxhdpiImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for recent_dest_pager is invalid. Received: " + tag);
                 case 21:

@@ -30,7 +30,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * the view model was replaced and 0x8 means full invalidation. Inside executeBindings, 0x10/0x20,
  * 0x40/0x80 and 0x100/0x200 are added as false/true branch bits.
  */
-public class MainListBindingImpl2 extends RecentDestPagerBinding {
+public class RecentDestPagerBindingKoLandXxxhdpiImpl extends RecentDestPagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,11 +57,11 @@ public class MainListBindingImpl2 extends RecentDestPagerBinding {
     @NonNull
     private final RelativeLayout recentDestLayout;
 
-    public MainListBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentDestPagerBindingKoLandXxxhdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MainListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDestPagerBindingKoLandXxxhdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots, matching localFieldId 0 and 1 in onFieldChange and
         // in the updateRegistration calls.
         super(bindingComponent, root, 2
