@@ -56,7 +56,7 @@ import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.TruckLimitBinding2;
 import kr.cyretro.atlantruck.databinding.DialogBrandBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
-import kr.cyretro.atlantruck.databinding.MainListBinding6;
+import kr.cyretro.atlantruck.databinding.MyplaceAdapterBindingXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.LongClickBinding;
 import kr.cyretro.atlantruck.databinding.ChapterErrorReportNewBindingImpl;
 import kr.cyretro.atlantruck.databinding.LongclickViewBindingLandXxxhdpiImpl;
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for my_place_pager is invalid. Received: " + tag);
                 case 16:
                     if ("layout-xxxhdpi/myplace_adapter_0".equals(tag)) {
-                        return new MainListBinding6(bindingComponent, view);
+                        return new MyplaceAdapterBindingXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/myplace_adapter_0".equals(tag)) {
                         return new MyPlaceListItemBinding(bindingComponent, view);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * The view model is stored but no view reads from it; executeBindings only clears the dirty flag.
  */
-public class MainListBinding6 extends MyplaceAdapterBinding  {
+public class MyplaceAdapterBindingXxxhdpiImpl extends MyplaceAdapterBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,10 +30,10 @@ public class MainListBinding6 extends MyplaceAdapterBinding  {
         sViewsWithIds.put(kr.cyretro.atlantruck.R.id.bottom_line, 9);
     }
 
-    public MainListBinding6(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyplaceAdapterBindingXxxhdpiImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MainListBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyplaceAdapterBindingXxxhdpiImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings[n] must match the slot set in sViewsWithIds; null goes to parameters with
         // no view here.
         super(bindingComponent, root, 0
