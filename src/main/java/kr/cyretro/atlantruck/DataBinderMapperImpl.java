@@ -22,7 +22,7 @@ import kr.cyretro.atlantruck.databinding.TruckAroundBinding2;
 import kr.cyretro.atlantruck.databinding.MainListMyPlaceBinding;
 import kr.cyretro.atlantruck.databinding.QuickSearchBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding;
-import kr.cyretro.atlantruck.databinding.MainListItemBinding2;
+import kr.cyretro.atlantruck.databinding.MainListHeaderBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.QuickSearchFragmentBinding;
 import kr.cyretro.atlantruck.databinding.SkyMapBinding;
 import kr.cyretro.atlantruck.databinding.SearchFragmentBinding;
@@ -349,7 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainListItemBinding(bindingComponent, view);
                     }
                     if ("layout-land/mainlist_recent_header_0".equals(tag)) {
-                        return new MainListItemBinding2(bindingComponent, view);
+                        return new MainListHeaderBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for mainlist_recent_header is invalid. Received: " + tag);
                 case 15:

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Each row has a container, a name, a detail icon, a com-home icon and a weather icon. Clicks on
  * the nine clickable views come back through onIndexClick with ids 1 to 9.
  */
-public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cyretro.atlantruck.generated.callback.IndexedClickListener.IndexedClickCallback {
+public class MainListHeaderBindingLandImpl extends MainListHeaderBinding implements kr.cyretro.atlantruck.generated.callback.IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,12 +46,12 @@ public class MainListItemBinding2 extends MainListHeaderBinding implements kr.cy
     @Nullable
     private final android.view.View.OnClickListener clickListener1;
 
-    public MainListItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainListHeaderBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects 17 views. Slot 0 is the root containerLayout and slots 1 to 16 go
         // to the superclass fields.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private MainListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainListHeaderBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable slots. It matches ids 0 to 6 used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 7
