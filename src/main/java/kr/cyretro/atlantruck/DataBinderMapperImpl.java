@@ -34,7 +34,7 @@ import kr.cyretro.atlantruck.databinding.MainScreenBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.SearchResultBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBindingXxxhdpiImpl;
-import kr.cyretro.atlantruck.databinding.MainListItemBinding3;
+import kr.cyretro.atlantruck.databinding.RecentDestAdapterBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBinding;
 import kr.cyretro.atlantruck.databinding.ErrorReportBinding;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding4;
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new MainListItemBinding4(bindingComponent, view);
                     }
                     if ("layout/recent_dest_adapter_0".equals(tag)) {
-                        return new MainListItemBinding3(bindingComponent, view);
+                        return new RecentDestAdapterBindingImpl(bindingComponent, view);
                     }
                     if ("layout-xxxhdpi/recent_dest_adapter_0".equals(tag)) {
                         return new RecentItemBinding(bindingComponent, view);

@@ -15,7 +15,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * Concrete binding for a list item that reuses the RecentDestAdapterBinding fields. Slots this
  * layout lacks are passed as null.
  */
-public class MainListItemBinding3 extends RecentDestAdapterBinding {
+public class RecentDestAdapterBindingImpl extends RecentDestAdapterBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,11 +36,11 @@ public class MainListItemBinding3 extends RecentDestAdapterBinding {
         sViewsWithIds.put(R.id.bottom_line, 10);
     }
 
-    public MainListItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentDestAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 11: index 0 for the root plus the ten ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private MainListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDestAdapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. The localFieldCount of 0 matches n0
         // tracking no fields.
         super(bindingComponent, root, 0
