@@ -37,7 +37,7 @@ import kr.cyretro.atlantruck.databinding.DrivingScoreBindingXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentDestAdapterBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBinding;
 import kr.cyretro.atlantruck.databinding.ErrorReportBinding;
-import kr.cyretro.atlantruck.databinding.MainListItemBinding4;
+import kr.cyretro.atlantruck.databinding.RecentDestAdapterBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentItemBinding;
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingLandXxxhdpiImpl;
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for radios is invalid. Received: " + tag);
                 case 19:
                     if ("layout-land-xxxhdpi/recent_dest_adapter_0".equals(tag)) {
-                        return new MainListItemBinding4(bindingComponent, view);
+                        return new RecentDestAdapterBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     if ("layout/recent_dest_adapter_0".equals(tag)) {
                         return new RecentDestAdapterBindingImpl(bindingComponent, view);

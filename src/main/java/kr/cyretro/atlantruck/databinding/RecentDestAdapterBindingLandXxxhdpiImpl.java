@@ -22,7 +22,7 @@ import kr.cyretro.atlantruck.viewmodel.MainListViewModel;
  * Data binding for a list item whose views are all found once by mapBindings. No expressions are
  * bound, so executeBindings only clears the dirty state.
  */
-public class MainListItemBinding4 extends RecentDestAdapterBinding {
+public class RecentDestAdapterBindingLandXxxhdpiImpl extends RecentDestAdapterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +59,11 @@ public class MainListItemBinding4 extends RecentDestAdapterBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MainListItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentDestAdapterBindingLandXxxhdpiImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private MainListItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentDestAdapterBindingLandXxxhdpiImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given in sViewsWithIds. For example, slot 16 is
         // banner_indicator cast to TabLayout and slot 0 is the root cast to RelativeLayout.
         super(bindingComponent, root, 0
