@@ -26,7 +26,7 @@ import kr.cyretro.atlantruck.databinding.MainListHeaderBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.QuickSearchFragmentBinding;
 import kr.cyretro.atlantruck.databinding.SkyMapBinding;
 import kr.cyretro.atlantruck.databinding.SearchFragmentBinding;
-import kr.cyretro.atlantruck.databinding.RadiosBinding2;
+import kr.cyretro.atlantruck.databinding.RadiosBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainLayoutBinding;
 import kr.cyretro.atlantruck.databinding.RadiosBinding3;
 import kr.cyretro.atlantruck.databinding.UnisearchResultBindingImpl;
@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for pager_new_report is invalid. Received: " + tag);
                 case 18:
                     if ("layout/radios_0".equals(tag)) {
-                        return new RadiosBinding2(bindingComponent, view);
+                        return new RadiosBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/radios_0".equals(tag)) {
                         return new RadiosBinding3(bindingComponent, view);

@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.viewmodel.RadiosViewModel;
  * pass reads only the observables whose bit, or the view-model or invalidateAll bit, is set, and
  * updates only the views that depend on them.
  */
-public class RadiosBinding2 extends RadiosBinding {
+public class RadiosBindingImpl extends RadiosBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -66,12 +66,12 @@ public class RadiosBinding2 extends RadiosBinding {
     @androidx.annotation.NonNull
     private final ProgressBar progressSixth;
 
-    public RadiosBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RadiosBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 47 slots cover indexes 0 to 46, the highest of which is used by the id map above.
         // includes is null, so no included layouts are mapped.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, includes, viewsWithIds));
     }
-    private RadiosBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadiosBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 25 is the number of observable local field ids, 0 to 24, handled in onFieldChange. Each
         // slot index cast here must hold a view of that type in the layout; otherwise construction
         // fails with a ClassCastException.
