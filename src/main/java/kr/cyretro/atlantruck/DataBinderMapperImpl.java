@@ -28,7 +28,7 @@ import kr.cyretro.atlantruck.databinding.SkyMapBinding;
 import kr.cyretro.atlantruck.databinding.SearchFragmentBinding;
 import kr.cyretro.atlantruck.databinding.RadiosBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainLayoutBinding;
-import kr.cyretro.atlantruck.databinding.RadiosBinding3;
+import kr.cyretro.atlantruck.databinding.RadiosBindingLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.UnisearchResultBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainScreenBinding;
 import kr.cyretro.atlantruck.databinding.DrivingScoreBindingLandXxxhdpiImpl;
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RadiosBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land-xxxhdpi/radios_0".equals(tag)) {
-                        return new RadiosBinding3(bindingComponent, view);
+                        return new RadiosBindingLandXxxhdpiImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for radios is invalid. Received: " + tag);
                 case 19:

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.viewmodel.RadiosViewModel;
 
-public class RadiosBinding3 extends RadiosBinding {
+public class RadiosBindingLandXxxhdpiImpl extends RadiosBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,13 +74,13 @@ public class RadiosBinding3 extends RadiosBinding {
      */
     private long dirtyFlags = -1L;
 
-    public RadiosBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public RadiosBindingLandXxxhdpiImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 46 is the total slot count, 0 to 45, so every index read from bindings must stay below
         // it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
-    private RadiosBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadiosBindingLandXxxhdpiImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 24 is the number of observable local ids, 0 to 23, used with updateRegistration. The
         // array arguments must follow the superclass constructor's parameter order. A swapped
         // index either throws ClassCastException or binds the wrong view.
