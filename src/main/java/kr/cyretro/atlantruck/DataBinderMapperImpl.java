@@ -41,7 +41,7 @@ import kr.cyretro.atlantruck.databinding.RecentDestAdapterBindingLandXxxhdpiImpl
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentItemBinding;
 import kr.cyretro.atlantruck.databinding.MyPlacePagerBindingLandXxxhdpiImpl;
-import kr.cyretro.atlantruck.databinding.TripInfoBinding2;
+import kr.cyretro.atlantruck.databinding.TripInfoBindingImpl;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBannerBinding;
 import kr.cyretro.atlantruck.databinding.MainListRecentBinding;
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for recent_dest_pager is invalid. Received: " + tag);
                 case 21:
                     if ("layout/tripinfo_new_0".equals(tag)) {
-                        return new TripInfoBinding2(bindingComponent, view);
+                        return new TripInfoBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land/tripinfo_new_0".equals(tag)) {
                         return new TripInfoBinding3(bindingComponent, view);

@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * driving time, 0x4 destination, 0x8 and 0x10 the night flag, 0x20 truck guide finish, 0x40
  * driving distance, 0x80 the view model itself and 0x100 full invalidation.
  */
-public class TripInfoBinding2 extends TripInfoBinding {
+public class TripInfoBindingImpl extends TripInfoBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,13 +76,13 @@ public class TripInfoBinding2 extends TripInfoBinding {
     @androidx.annotation.NonNull
     private final TextView titleView;
 
-    public TripInfoBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TripInfoBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 is the total slot count: 12 bound views plus the 4 id-only views listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private TripInfoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots, matching local field ids 0 to 6 used by
         // onFieldChange and updateRegistration.
         super(bindingComponent, root, 7
