@@ -45,7 +45,7 @@ import kr.cyretro.atlantruck.databinding.TripInfoBindingImpl;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBannerBinding;
 import kr.cyretro.atlantruck.databinding.MainListRecentBinding;
-import kr.cyretro.atlantruck.databinding.TripInfoBinding3;
+import kr.cyretro.atlantruck.databinding.TripInfoBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.RouteSummaryInfoBinding;
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingKoLandXxxhdpiImpl;
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingLandXxxhdpiImpl;
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TripInfoBindingImpl(bindingComponent, view);
                     }
                     if ("layout-land/tripinfo_new_0".equals(tag)) {
-                        return new TripInfoBinding3(bindingComponent, view);
+                        return new TripInfoBindingLandImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for tripinfo_new is invalid. Received: " + tag);
                 case 22:

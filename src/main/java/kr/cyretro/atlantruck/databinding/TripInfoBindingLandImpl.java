@@ -27,7 +27,7 @@ import kr.cyretro.atlantruck.viewmodel.TripInfoViewModel;
  * 0x4 destination, 0x8 night colours and backgrounds, 0x10 time icon, 0x20 guide finish, 0x40
  * distance, 0x80 view model replaced, 0x100 rebind everything.
  */
-public class TripInfoBinding3 extends TripInfoBinding {
+public class TripInfoBindingLandImpl extends TripInfoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -74,13 +74,13 @@ public class TripInfoBinding3 extends TripInfoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TripInfoBinding3(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
+    public TripInfoBindingLandImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView) {
         // 16 is the size of the mapped view array: indices 0 to 11 are bound views, and 12 to 15
         // come from sViewsWithIds.
         this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 16, sIncludes, sViewsWithIds));
     }
 
-    private TripInfoBinding3(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private TripInfoBindingLandImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
         // 7 is the number of observable slots, matching registration ids 0 to 6 in executeBindings
         // and onFieldChange.
         super(paramDataBindingComponent, paramView, 7, (ImageView) paramArrayOfObject[13], (LinearLayout) paramArrayOfObject[14], (RelativeLayout) paramArrayOfObject[1], (LinearLayout) paramArrayOfObject[12], (RelativeLayout) paramArrayOfObject[0], (TextView) paramArrayOfObject[15]);
