@@ -18,7 +18,7 @@ import kr.cyretro.atlantruck.databinding.SkyViewOverlayBinding;
 import kr.cyretro.atlantruck.databinding.MainSkyviewBinding;
 import kr.cyretro.atlantruck.databinding.TruckAroundBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListBindingImpl;
-import kr.cyretro.atlantruck.databinding.TruckAroundBinding2;
+import kr.cyretro.atlantruck.databinding.TruckAroundBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.MainListMyPlaceBinding;
 import kr.cyretro.atlantruck.databinding.QuickSearchBindingImpl;
 import kr.cyretro.atlantruck.databinding.MainListItemBinding;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Here the land test comes before the plain one. Because the match is exact,
                     // this changes no result.
                     if ("layout-land/chapter_truck_around_0".equals(tag)) {
-                        return new TruckAroundBinding2(bindingComponent, view);
+                        return new TruckAroundBindingLandImpl(bindingComponent, view);
                     }
                     if ("layout/chapter_truck_around_0".equals(tag)) {
                         return new TruckAroundBindingImpl(bindingComponent, view);

@@ -17,7 +17,7 @@ import kr.cyretro.atlantruck.viewmodel.TruckAroundViewModel;
  * in mDirtyFlags decide which views it touches.
  */
 @SuppressWarnings("unchecked")
-public class TruckAroundBinding2 extends TruckAroundBinding {
+public class TruckAroundBindingLandImpl extends TruckAroundBinding {
 
     /**
      * Null because this layout maps no included layouts, so mapBindings has nothing extra to bind.
@@ -82,7 +82,7 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TruckAroundBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TruckAroundBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 61 is the size of the bindings array, one entry per view slot 0 to 60.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
@@ -92,7 +92,7 @@ public class TruckAroundBinding2 extends TruckAroundBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    private TruckAroundBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TruckAroundBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of observable slots, 0 to 13, used by updateRegistration and
         // onFieldChange. The casts fix each slot's view type, and their order must follow the
         // TruckAroundBinding constructor's parameters.
