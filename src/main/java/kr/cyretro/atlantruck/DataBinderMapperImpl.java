@@ -53,7 +53,7 @@ import kr.cyretro.atlantruck.databinding.TruckLimitBinding;
 import kr.cyretro.atlantruck.databinding.BrandListBinding;
 import kr.cyretro.atlantruck.databinding.MyPlaceItemBinding;
 import kr.cyretro.atlantruck.databinding.RecentDestPagerBindingXxxhdpiImpl;
-import kr.cyretro.atlantruck.databinding.TruckLimitBinding2;
+import kr.cyretro.atlantruck.databinding.TruckLimitWarningBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.DialogBrandBindingLandImpl;
 import kr.cyretro.atlantruck.databinding.MyPlaceListItemBinding;
 import kr.cyretro.atlantruck.databinding.MyplaceAdapterBindingXxxhdpiImpl;
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for tripinfo_new is invalid. Received: " + tag);
                 case 22:
                     if ("layout-land/truck_limit_warning_0".equals(tag)) {
-                        return new TruckLimitBinding2(bindingComponent, view);
+                        return new TruckLimitWarningBindingLandImpl(bindingComponent, view);
                     }
                     if ("layout/truck_limit_warning_0".equals(tag)) {
                         return new TruckLimitBinding(bindingComponent, view);

@@ -12,7 +12,7 @@ import kr.cyretro.atlantruck.R;
  * an observable, and a change to any one of them marks only its own bit in mDirtyFlags. The next
  * pass then redraws only the views that read that field.
  */
-public class TruckLimitBinding2 extends TruckLimitWarningBinding {
+public class TruckLimitWarningBindingLandImpl extends TruckLimitWarningBinding {
 
     /**
      * This layout has no included sub-layouts, so there are no include slots to map.
@@ -51,14 +51,14 @@ public class TruckLimitBinding2 extends TruckLimitWarningBinding {
      * Finds every view under root once, into a 25-slot array (indices 0 to 24), and passes the
      * array to the private constructor.
      */
-    public TruckLimitBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TruckLimitWarningBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     /**
      * The bindings array must be laid out as mapBindings fills it for this layout. Each index is
      * cast to a fixed view type, so a mismatched layout fails here with a ClassCastException.
      */
-    private TruckLimitBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TruckLimitWarningBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 20 is the number of observable slots this binding can register. It must match
         // localFieldId 0 to 19 in onFieldChange and the updateRegistration calls in
         // executeBindings. The literal null arguments leave the matching parent fields null for
