@@ -24,7 +24,7 @@ import kr.cyretro.atlantruck.AtlanSmart
 import kr.cyretro.atlantruck.R
 import kr.cyretro.atlantruck.basechapter.BaseChapterActivity
 import kr.cyretro.atlantruck.common.SearchType
-import kr.cyretro.atlantruck.databinding.Header2
+import kr.cyretro.atlantruck.databinding.ChapterJoinServiceTruckInfoBinding
 import kr.cyretro.atlantruck.fbs.FbsManager
 import kr.cyretro.atlantruck.manager.AppState
 import kr.cyretro.atlantruck.manager.PopupManager
@@ -51,10 +51,10 @@ import scanner.helpers.ImageCaptureHelper
  */
 class VehicleRegistrationView(iStateID: Int) : BaseChapterActivity(iStateID) {
 
-    private lateinit var binding: Header2
+    private lateinit var binding: ChapterJoinServiceTruckInfoBinding
 
     override fun createRootView(): ViewGroup {
-        binding = Header2.inflate(LayoutInflater.from(AtlanSmart.appContext))
+        binding = ChapterJoinServiceTruckInfoBinding.inflate(LayoutInflater.from(AtlanSmart.appContext))
         rootView = binding.root
 
         // 타이틀의 단계 숫자(2)에 굵기와 색상 적용, as the first step does for 1

@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the chapter_join_service_truck_info layout. Instances
- * come only from bind, which fills every field or throws, so no field is null once a Header2
+ * come only from bind, which fills every field or throws, so no field is null once a ChapterJoinServiceTruckInfoBinding
  * exists.
  */
-public final class Header2 implements ViewBinding {
+public final class ChapterJoinServiceTruckInfoBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
@@ -138,7 +138,7 @@ public final class Header2 implements ViewBinding {
      * a type, so reordering parameters without matching the call in bind would quietly swap views,
      * for example two Buttons.
      */
-    private Header2(@androidx.annotation.NonNull LinearLayout rootView,
+    private ChapterJoinServiceTruckInfoBinding(@androidx.annotation.NonNull LinearLayout rootView,
         @androidx.annotation.NonNull ImageButton back, @androidx.annotation.NonNull Button btnEditCargoAddress,
         @androidx.annotation.NonNull Button btnEditTruckInfo,
         @androidx.annotation.NonNull Button btnLoadVehicleRegistration,
@@ -223,7 +223,7 @@ public final class Header2 implements ViewBinding {
      * itself.
      */
     @androidx.annotation.NonNull
-    public static Header2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ChapterJoinServiceTruckInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
     }
 
@@ -232,7 +232,7 @@ public final class Header2 implements ViewBinding {
      * directly.
      */
     @androidx.annotation.NonNull
-    public static Header2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ChapterJoinServiceTruckInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
       // False is always passed here because LayoutInflater would otherwise return the parent
       // instead of the inflated root, and bind needs the root. Passing parent still lets the
@@ -253,7 +253,7 @@ public final class Header2 implements ViewBinding {
      * the missing-view error.
      */
     @androidx.annotation.NonNull
-    public static Header2 bind(@androidx.annotation.NonNull View rootView) {
+    public static ChapterJoinServiceTruckInfoBinding bind(@androidx.annotation.NonNull View rootView) {
       // id holds the last looked-up view ID so a missing view can be reported by name.
       int id;
       // Any null lookup breaks out of this labeled block to the throw below, which skips
@@ -485,7 +485,7 @@ public final class Header2 implements ViewBinding {
 
         // Reached only when every lookup returned non-null. The arguments must stay in the
         // constructor's parameter order.
-        return new Header2((LinearLayout) rootView, back, btnEditCargoAddress, btnEditTruckInfo,
+        return new ChapterJoinServiceTruckInfoBinding((LinearLayout) rootView, back, btnEditCargoAddress, btnEditTruckInfo,
             btnLoadVehicleRegistration, btnNext, btnRegisterTruckInfo, btnSearchAddress, btnSelect,
             btnSelectCancel, etInputCarNumber, etInputOwner, etLoadablePaletteCnt, etLoadingboxLen,
             flPicturePreview, ibDeleteCarNumber, ibDeleteOwner, ivInputValidCarNumber,
