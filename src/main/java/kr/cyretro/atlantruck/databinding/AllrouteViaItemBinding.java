@@ -63,13 +63,13 @@ public final class AllrouteViaItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.allroute_via_item_number;
-      ImageView allrouteViaItemNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView allrouteViaItemNumber = ViewBindings.findChildViewById(rootView, id);
       if (allrouteViaItemNumber == null) {
         break missingId;
       }
 
       id = R.id.allroute_via_title;
-      TextView allrouteViaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView allrouteViaTitle = ViewBindings.findChildViewById(rootView, id);
       if (allrouteViaTitle == null) {
         break missingId;
       }

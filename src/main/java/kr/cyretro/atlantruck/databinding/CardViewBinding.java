@@ -63,7 +63,7 @@ public final class CardViewBinding implements ViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.poi_viewpager;
-      ViewPager poiViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager poiViewPager = ViewBindings.findChildViewById(rootView, id);
       // A missing pager throws NullPointerException naming the resource, instead of returning a
       // half-built binding.
       if (poiViewPager == null) {

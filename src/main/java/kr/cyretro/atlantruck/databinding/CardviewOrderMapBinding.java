@@ -169,49 +169,49 @@ public final class CardviewOrderMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cargo_line;
-      LinearLayout cargoLineLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cargoLineLayout = ViewBindings.findChildViewById(rootView, id);
       if (cargoLineLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_date;
-      ImageView ivLoadingDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoadingDate = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_method;
-      ImageView ivLoadingMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoadingMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingMethod == null) {
         break missingId;
       }
 
       id = R.id.iv_pay_type;
-      ImageView ivPayType = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPayType = ViewBindings.findChildViewById(rootView, id);
       if (ivPayType == null) {
         break missingId;
       }
 
       id = R.id.iv_profit_tag;
-      TextView profitTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView profitTagText = ViewBindings.findChildViewById(rootView, id);
       if (profitTagText == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_date;
-      ImageView ivUnloadingDate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUnloadingDate = ViewBindings.findChildViewById(rootView, id);
       if (ivUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_method;
-      ImageView ivUnloadingMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUnloadingMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivUnloadingMethod == null) {
         break missingId;
       }
 
       id = R.id.ll_first;
-      RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
@@ -225,79 +225,79 @@ public final class CardviewOrderMapBinding implements ViewBinding {
       }
 
       id = R.id.rl_cargo_end;
-      LinearLayout cargoEndLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cargoEndLayout = ViewBindings.findChildViewById(rootView, id);
       if (cargoEndLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_cargo_start;
-      LinearLayout cargoStartLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cargoStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (cargoStartLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_ordermap_root;
-      RelativeLayout rlOrdermapRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlOrdermapRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlOrdermapRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_charge;
-      TextView tvFreightCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFreightCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvFreightCharge == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_info;
-      TextView tvFreightInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFreightInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFreightInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_date;
-      TextView tvLoadingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingDate = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_distance;
-      TextView tvLoadingDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_loc_addr;
-      TextView tvLoadingLocAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingLocAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingLocAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_per_dist;
-      TextView tvProfitPerDist = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProfitPerDist = ViewBindings.findChildViewById(rootView, id);
       if (tvProfitPerDist == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_date;
-      TextView tvUnloadingDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingDate = ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_distance;
-      TextView tvUnloadingDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_loc_addr;
-      TextView tvUnloadingLocAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingLocAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingLocAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_type_weight;
-      TextView tvVehicleTypeWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleTypeWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleTypeWeight == null) {
         break missingId;
       }

@@ -207,7 +207,7 @@ public final class CargoOrderSearchLoadAreaSettingBinding implements ViewBinding
       TopMenuSimpleBinding binding_rlTopMenuSimple = TopMenuSimpleBinding.bind(rlTopMenuSimple);
 
       id = R.id.load_area_only_view;
-      LinearLayout loadAreaOnlyView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadAreaOnlyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadAreaOnlyView == null) {
         break missingId;
       }

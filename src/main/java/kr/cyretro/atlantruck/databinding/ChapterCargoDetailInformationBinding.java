@@ -144,43 +144,43 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
     // reported.
     missingId: {
       id = R.id.bottomSheetBehaviorLayout;
-      RelativeLayout bottomSheetBehaviorLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bottomSheetBehaviorLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetBehaviorLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_allocation_request;
-      Button allocationRequest = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button allocationRequest = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (allocationRequest == null) {
         break missingId;
       }
 
       id = R.id.btn_apptoapp;
-      Button appToApp = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button appToApp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appToApp == null) {
         break missingId;
       }
 
       id = R.id.btn_call;
-      Button call = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button call = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (call == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_allocation;
-      Button cancelAllocation = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button cancelAllocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelAllocation == null) {
         break missingId;
       }
 
       id = R.id.btn_navi;
-      Button navi = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button navi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navi == null) {
         break missingId;
       }
 
       id = R.id.btn_send_receipt;
-      Button sendReceipt = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button sendReceipt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendReceipt == null) {
         break missingId;
       }
@@ -206,31 +206,31 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
 
       // The id ends in _simple_w, but the field is named shadowTopMenu.
       id = R.id.iv_shadow_top_menu_simple_w;
-      ImageView shadowTopMenu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView shadowTopMenu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shadowTopMenu == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_detail_bottom;
-      LinearLayout cargoDetailBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cargoDetailBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cargoDetailBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_cargo_detail_info;
-      LinearLayout cargoDetailInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cargoDetailInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cargoDetailInfo == null) {
         break missingId;
       }
 
       id = R.id.topMenuLayout;
-      RelativeLayout topMenuLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topMenuLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.topMenuLayoutWhite;
-      RelativeLayout topMenuLayoutWhite = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topMenuLayoutWhite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topMenuLayoutWhite == null) {
         break missingId;
       }
@@ -256,13 +256,13 @@ public final class ChapterCargoDetailInformationBinding implements androidx.view
       // The WebView from wv_map is stored as mapView. It is checked last, so it is reported
       // missing only when every earlier view was found.
       id = R.id.wv_map;
-      WebView mapView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      WebView mapView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.tv_join_guide;
-      TextView tvJoinGuide = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvJoinGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvJoinGuide == null) {
         break missingId;
       }

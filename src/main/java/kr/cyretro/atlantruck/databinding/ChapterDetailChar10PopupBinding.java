@@ -68,19 +68,19 @@ public final class ChapterDetailChar10PopupBinding implements ViewBinding {
         missingId:
         {
             id = R.id.char10_confirm;
-            TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.char10_infomation_txt;
-            TextView infomation = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView infomation = ViewBindings.findChildViewById(rootView, id);
             if (infomation == null) {
                 break missingId;
             }
 
             id = R.id.char10_title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

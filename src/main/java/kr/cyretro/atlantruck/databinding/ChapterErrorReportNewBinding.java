@@ -108,7 +108,7 @@ public abstract class ChapterErrorReportNewBinding extends ViewDataBinding {
   @NonNull
   public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ChapterErrorReportNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -116,6 +116,6 @@ public abstract class ChapterErrorReportNewBinding extends ViewDataBinding {
   public static ChapterErrorReportNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the full overload with a null root and no attaching.
-    return (ChapterErrorReportNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.chapter_error_report_new, null, false, component);
   }
 }

@@ -278,7 +278,7 @@ public final class ChapterGarageDirectionDetailBinding implements androidx.viewb
       }
 
       id = R.id.layout_extra_button;
-      LinearLayout layoutExtraButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutExtraButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutExtraButton == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public final class ChapterMapSharePopupBinding implements ViewBinding {
             }
 
             id = R.id.kakao_share;
-            RelativeLayout kakao_share = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout kakao_share = ViewBindings.findChildViewById(rootView, id);
             if (kakao_share == null) {
                 break missingId;
             }
@@ -124,7 +124,7 @@ public final class ChapterMapSharePopupBinding implements ViewBinding {
             }
 
             id = R.id.tv_share_close;
-            TextView tv_share_close = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tv_share_close = ViewBindings.findChildViewById(rootView, id);
             if (tv_share_close == null) {
                 break missingId;
             }

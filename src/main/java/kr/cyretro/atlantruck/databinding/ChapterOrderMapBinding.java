@@ -173,25 +173,25 @@ public final class ChapterOrderMapBinding implements ViewBinding {
       id = R.id.exclude_filter;
       // A view with this id but of another type makes the cast throw ClassCastException, not the
       // missing-view exception.
-      LinearLayout excludeFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout excludeFilter = ViewBindings.findChildViewById(rootView, id);
       if (excludeFilter == null) {
         break missingId;
       }
 
       id = R.id.exclude_filter_count;
-      TextView excludeFilterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView excludeFilterCount = ViewBindings.findChildViewById(rootView, id);
       if (excludeFilterCount == null) {
         break missingId;
       }
 
       id = R.id.fl_poi_root;
-      FrameLayout flPoiRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPoiRoot = ViewBindings.findChildViewById(rootView, id);
       if (flPoiRoot == null) {
         break missingId;
       }
 
       id = R.id.fr_addr_ton;
-      ConstraintLayout frAddrTon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout frAddrTon = ViewBindings.findChildViewById(rootView, id);
       if (frAddrTon == null) {
         break missingId;
       }
@@ -205,97 +205,97 @@ public final class ChapterOrderMapBinding implements ViewBinding {
       BottomMenuBinding2 binding_iBottomMenu = BottomMenuBinding2.bind(iBottomMenu);
 
       id = R.id.iv_btn_current;
-      ImageView ivBtnCurrent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBtnCurrent = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnCurrent == null) {
         break missingId;
       }
 
       id = R.id.iv_filter_dir;
-      ImageView ivFilterDir = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFilterDir = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterDir == null) {
         break missingId;
       }
 
       id = R.id.ll_filter;
-      LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.ll_filter_keyword;
-      LinearLayout llFilterKeyword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFilterKeyword = ViewBindings.findChildViewById(rootView, id);
       if (llFilterKeyword == null) {
         break missingId;
       }
 
       id = R.id.ll_refresh;
-      LinearLayout llRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
       if (llRefresh == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.poi_viewpager;
-      ViewPager poiViewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager poiViewpager = ViewBindings.findChildViewById(rootView, id);
       if (poiViewpager == null) {
         break missingId;
       }
 
       id = R.id.rl_select_bubble;
-      RelativeLayout rlSelectBubble = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSelectBubble = ViewBindings.findChildViewById(rootView, id);
       if (rlSelectBubble == null) {
         break missingId;
       }
 
       id = R.id.share_freight_filter;
-      LinearLayout shareFreightFilter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout shareFreightFilter = ViewBindings.findChildViewById(rootView, id);
       if (shareFreightFilter == null) {
         break missingId;
       }
 
       id = R.id.share_freight_filter_count;
-      TextView shareFreightFilterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView shareFreightFilterCount = ViewBindings.findChildViewById(rootView, id);
       if (shareFreightFilterCount == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_filter_title;
-      TextView tvFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_price;
-      TextView tvSelectPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_select_ton;
-      TextView tvSelectTon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectTon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTon == null) {
         break missingId;
       }
 
       id = R.id.tv_select_unloading_addr;
-      TextView tvSelectUnloadingAddr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectUnloadingAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectUnloadingAddr == null) {
         break missingId;
       }
 
       id = R.id.tv_today;
-      TextView tvToday = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvToday = ViewBindings.findChildViewById(rootView, id);
       if (tvToday == null) {
         break missingId;
       }

@@ -84,37 +84,37 @@ public final class ChapterPreferencesCarinfoBinding implements ViewBinding {
     // the ID last tried.
     missingId: {
       id = R.id.carType;
-      ListItem carType = (ListItem) ViewBindings.findChildViewById(rootView, id);
+      ListItem carType = ViewBindings.findChildViewById(rootView, id);
       if (carType == null) {
         break missingId;
       }
 
       id = R.id.hipass;
-      ListItem hipass = (ListItem) ViewBindings.findChildViewById(rootView, id);
+      ListItem hipass = ViewBindings.findChildViewById(rootView, id);
       if (hipass == null) {
         break missingId;
       }
 
       id = R.id.ibBack;
-      ImageView ibBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.oilType;
-      ListItem oilType = (ListItem) ViewBindings.findChildViewById(rootView, id);
+      ListItem oilType = ViewBindings.findChildViewById(rootView, id);
       if (oilType == null) {
         break missingId;
       }
 
       id = R.id.pop_line1;
-      RelativeLayout popLine1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout popLine1 = ViewBindings.findChildViewById(rootView, id);
       if (popLine1 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }

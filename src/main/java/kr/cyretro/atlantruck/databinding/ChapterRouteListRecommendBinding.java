@@ -228,13 +228,13 @@ public final class ChapterRouteListRecommendBinding implements ViewBinding {
       }
 
       id = R.id.routesummaryinfo_bottom_route1_active_background;
-      ImageView routesummaryinfoBottomRoute1ActiveBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView routesummaryinfoBottomRoute1ActiveBackground = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1ActiveBackground == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_background;
-      RelativeLayout routesummaryinfoBottomRoute1Background = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1Background = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Background == null) {
         break missingId;
       }
@@ -242,55 +242,55 @@ public final class ChapterRouteListRecommendBinding implements ViewBinding {
       id = R.id.routesummaryinfo_bottom_route1_chart;
       // The layout must declare this id as a LineChart from the MPAndroidChart library, or a
       // subclass of it, or the cast throws.
-      LineChart routesummaryinfoBottomRoute1Chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart routesummaryinfoBottomRoute1Chart = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Chart == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_context;
-      RelativeLayout routesummaryinfoBottomRoute1Context = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1Context = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Context == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_cost;
-      TextView routesummaryinfoBottomRoute1Cost = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1Cost = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Cost == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_cost_unit;
-      TextView routesummaryinfoBottomRoute1CostUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1CostUnit = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1CostUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_detail_btn;
-      TextView routesummaryinfoBottomRoute1DetailBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1DetailBtn = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DetailBtn == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_layout;
-      LinearLayout routesummaryinfoBottomRoute1DistanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1DistanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_number;
-      TextView routesummaryinfoBottomRoute1DistanceNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistanceNumber = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_prime;
-      TextView routesummaryinfoBottomRoute1DistancePrime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistancePrime = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistancePrime == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_distance_unit;
-      TextView routesummaryinfoBottomRoute1DistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1DistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1DistanceUnit == null) {
         break missingId;
       }
@@ -302,79 +302,79 @@ public final class ChapterRouteListRecommendBinding implements ViewBinding {
       }
 
       id = R.id.routesummaryinfo_bottom_route1_fare;
-      LinearLayout routesummaryinfoBottomRoute1Fare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1Fare = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Fare == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_info_layout;
-      RelativeLayout routesummaryinfoBottomRoute1InfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout routesummaryinfoBottomRoute1InfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1InfoLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_label_altitude;
-      ImageView routesummaryinfoBottomRoute1LabelAltitude = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView routesummaryinfoBottomRoute1LabelAltitude = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1LabelAltitude == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_ll_bump_count;
-      LinearLayout routesummaryinfoBottomRoute1LlBumpCount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1LlBumpCount = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1LlBumpCount == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_simulation_btn;
-      TextView routesummaryinfoBottomRoute1SimulationBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1SimulationBtn = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1SimulationBtn == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_hour_number;
-      TextView routesummaryinfoBottomRoute1TakeTimeHourNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeHourNumber = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeHourNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_hour_unit;
-      TextView routesummaryinfoBottomRoute1TakeTimeHourUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeHourUnit = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeHourUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_layout;
-      LinearLayout routesummaryinfoBottomRoute1TakeTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout routesummaryinfoBottomRoute1TakeTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_minute_number;
-      TextView routesummaryinfoBottomRoute1TakeTimeMinuteNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeMinuteNumber = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeMinuteNumber == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_take_time_minute_unit;
-      TextView routesummaryinfoBottomRoute1TakeTimeMinuteUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TakeTimeMinuteUnit = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TakeTimeMinuteUnit == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_title;
-      TextView routesummaryinfoBottomRoute1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1Title = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1Title == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_tv_bump_count;
-      TextView routesummaryinfoBottomRoute1TvBumpCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TvBumpCount = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TvBumpCount == null) {
         break missingId;
       }
 
       id = R.id.routesummaryinfo_bottom_route1_tv_bump_count_unit;
-      TextView routesummaryinfoBottomRoute1TvBumpCountUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView routesummaryinfoBottomRoute1TvBumpCountUnit = ViewBindings.findChildViewById(rootView, id);
       if (routesummaryinfoBottomRoute1TvBumpCountUnit == null) {
         break missingId;
       }

@@ -496,7 +496,7 @@ public final class ChapterTspListBinding implements ViewBinding {
             }
 
             id = R.id.tv_ok_text;
-            TextView tvOkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvOkText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvOkText == null) {
                 break missingId;
             }

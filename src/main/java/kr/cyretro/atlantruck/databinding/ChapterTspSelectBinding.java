@@ -161,19 +161,19 @@ public final class ChapterTspSelectBinding implements ViewBinding {
     // reports that id.
     missingId: {
       id = R.id.cl_download_excel_format;
-      ConstraintLayout downloadExcelFormat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout downloadExcelFormat = ViewBindings.findChildViewById(rootView, id);
       if (downloadExcelFormat == null) {
         break missingId;
       }
 
       id = R.id.excel_content;
-      TextView excelContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView excelContent = ViewBindings.findChildViewById(rootView, id);
       if (excelContent == null) {
         break missingId;
       }
 
       id = R.id.favorite_content;
-      TextView favoriteContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView favoriteContent = ViewBindings.findChildViewById(rootView, id);
       if (favoriteContent == null) {
         break missingId;
       }
@@ -181,103 +181,103 @@ public final class ChapterTspSelectBinding implements ViewBinding {
       // This id is camelCase, unlike the others, and R.id.ibBack must match the layout's spelling
       // exactly.
       id = R.id.ibBack;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.icon_excel;
-      ImageView iconExcel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconExcel = ViewBindings.findChildViewById(rootView, id);
       if (iconExcel == null) {
         break missingId;
       }
 
       id = R.id.icon_favorite;
-      ImageView iconFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconFavorite = ViewBindings.findChildViewById(rootView, id);
       if (iconFavorite == null) {
         break missingId;
       }
 
       id = R.id.icon_list;
-      ImageView iconList = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconList = ViewBindings.findChildViewById(rootView, id);
       if (iconList == null) {
         break missingId;
       }
 
       id = R.id.icon_search;
-      ImageView iconSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_download_excel_format;
-      ImageView ivDownloadExcelFormat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDownloadExcelFormat = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadExcelFormat == null) {
         break missingId;
       }
 
       id = R.id.list_content;
-      TextView listContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView listContent = ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
         break missingId;
       }
 
       id = R.id.search_content;
-      TextView searchContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView searchContent = ViewBindings.findChildViewById(rootView, id);
       if (searchContent == null) {
         break missingId;
       }
 
       id = R.id.select_excel;
-      ConstraintLayout selectExcel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectExcel = ViewBindings.findChildViewById(rootView, id);
       if (selectExcel == null) {
         break missingId;
       }
 
       id = R.id.select_favorite;
-      ConstraintLayout selectFavorite = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectFavorite = ViewBindings.findChildViewById(rootView, id);
       if (selectFavorite == null) {
         break missingId;
       }
 
       id = R.id.select_list;
-      ConstraintLayout selectList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectList = ViewBindings.findChildViewById(rootView, id);
       if (selectList == null) {
         break missingId;
       }
 
       id = R.id.select_search;
-      ConstraintLayout selectSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectSearch = ViewBindings.findChildViewById(rootView, id);
       if (selectSearch == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle_content;
-      TextView subtitleContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleContent = ViewBindings.findChildViewById(rootView, id);
       if (subtitleContent == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tv_download_excel_format;
-      TextView tvDownloadExcelFormat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDownloadExcelFormat = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadExcelFormat == null) {
         break missingId;
       }

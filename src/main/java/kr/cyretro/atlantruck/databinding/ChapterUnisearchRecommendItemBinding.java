@@ -79,19 +79,19 @@ public final class ChapterUnisearchRecommendItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.chapterunisearch_icon2;
-            ImageView icon2Image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon2Image = ViewBindings.findChildViewById(rootView, id);
             if (icon2Image == null) {
                 break missingId;
             }
 
             id = R.id.chapterunisearch_recloc_icon1;
-            ImageView recLocIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView recLocIconImage = ViewBindings.findChildViewById(rootView, id);
             if (recLocIconImage == null) {
                 break missingId;
             }
 
             id = R.id.chapterunisearch_recloc_name;
-            TextView recLocNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView recLocNameText = ViewBindings.findChildViewById(rootView, id);
             if (recLocNameText == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class ChapterUnisearchRecommendItemBinding implements ViewBinding {
             // chapterunisearch_root is a child found by id, not the binding root. getRoot returns
             // the enclosing RelativeLayout.
             id = R.id.chapterunisearch_root;
-            LinearLayout chapterRootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout chapterRootLayout = ViewBindings.findChildViewById(rootView, id);
             if (chapterRootLayout == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            ImageView lineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView lineImage = ViewBindings.findChildViewById(rootView, id);
             if (lineImage == null) {
                 break missingId;
             }

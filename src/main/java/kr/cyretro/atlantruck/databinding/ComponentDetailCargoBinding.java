@@ -131,91 +131,91 @@ public final class ComponentDetailCargoBinding implements ViewBinding {
       }
 
       id = R.id.tv_loading_distance;
-      TextView tvLoadingDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_date;
-      TextView tvLoadingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_date;
-      ImageView ivLoadingDate = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoadingDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_loading_method;
-      ImageView ivLoadingMethod = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoadingMethod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingMethod == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_duration;
-      TextView tvLoadingDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoadingDuration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_distance;
-      TextView tvUnloadingDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_date;
-      TextView tvUnloadingDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_date;
-      ImageView ivUnloadingDate = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUnloadingDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUnloadingDate == null) {
         break missingId;
       }
 
       id = R.id.iv_unloading_method;
-      ImageView ivUnloadingMethod = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivUnloadingMethod = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivUnloadingMethod == null) {
         break missingId;
       }
 
       id = R.id.tv_unloading_duration;
-      TextView tvUnloadingDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvUnloadingDuration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUnloadingDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_registry_date;
-      TextView tvRegistryDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvRegistryDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRegistryDate == null) {
         break missingId;
       }
 
       id = R.id.tv_freight_info;
-      TextView tvFreightInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvFreightInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFreightInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_info;
-      TextView tvVehicleInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_multi_loading;
-      TextView tvMultiLoading = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvMultiLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMultiLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_urgent;
-      TextView tvUrgent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvUrgent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvUrgent == null) {
         break missingId;
       }

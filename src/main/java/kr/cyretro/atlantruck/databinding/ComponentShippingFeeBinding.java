@@ -342,49 +342,49 @@ public final class ComponentShippingFeeBinding implements ViewBinding {
       }
 
       id = R.id.btn_fee_guide;
-      ImageButton btnFeeGuide = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnFeeGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFeeGuide == null) {
         break missingId;
       }
 
       id = R.id.btn_fee_info;
-      ImageButton btnFeeInfo = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnFeeInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFeeInfo == null) {
         break missingId;
       }
 
       id = R.id.layout_commission;
-      LinearLayout layoutCommission = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCommission = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutCommission == null) {
         break missingId;
       }
 
       id = R.id.tv_profit_rate;
-      TextView tvProfitRate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvProfitRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvProfitRate == null) {
         break missingId;
       }
 
       id = R.id.layout_profit_rate;
-      LinearLayout layoutProfitRate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutProfitRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutProfitRate == null) {
         break missingId;
       }
 
       id = R.id.layout_profit_summary;
-      LinearLayout layoutProfitSummary = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutProfitSummary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutProfitSummary == null) {
         break missingId;
       }
 
       id = R.id.layout_manager_contact;
-      LinearLayout layoutManagerContact = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutManagerContact = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutManagerContact == null) {
         break missingId;
       }
 
       id = R.id.layout_fee_detail;
-      LinearLayout layoutFeeDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutFeeDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutFeeDetail == null) {
         break missingId;
       }

@@ -105,25 +105,25 @@ public final class ComponentWarningSpeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.overspeed_warning_limitspeed;
-      TextView overspeedWarningLimitspeed = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView overspeedWarningLimitspeed = ViewBindings.findChildViewById(rootView, id);
       if (overspeedWarningLimitspeed == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.top_warning_distance;
-      TextView topWarningDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topWarningDistance = ViewBindings.findChildViewById(rootView, id);
       if (topWarningDistance == null) {
         break missingId;
       }
 
       id = R.id.top_warning_prev_text;
-      TextView topWarningPrevText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topWarningPrevText = ViewBindings.findChildViewById(rootView, id);
       if (topWarningPrevText == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ComponentWarningSpeedBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.top_warning_root_bg;
-      RelativeLayout rootBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rootBg = ViewBindings.findChildViewById(rootView, id);
       if (rootBg == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speed_aution;
-      RelativeLayout speedAuction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout speedAuction = ViewBindings.findChildViewById(rootView, id);
       if (speedAuction == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speedmark;
-      TextView speedMark = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView speedMark = ViewBindings.findChildViewById(rootView, id);
       if (speedMark == null) {
         break missingId;
       }
 
       id = R.id.top_warning_speedmark_background;
-      LinearLayout speedMarkBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout speedMarkBackground = ViewBindings.findChildViewById(rootView, id);
       if (speedMarkBackground == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class DetailViewpagerBinding implements ViewBinding {
     missingId: {
       // The id keeps its capital I, and the R field must match the layout's spelling exactly.
       id = R.id.animatable_Image;
-      ImageView animatableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView animatableImage = ViewBindings.findChildViewById(rootView, id);
       if (animatableImage == null) {
         break missingId;
       }

@@ -109,7 +109,7 @@ public abstract class DialogBrandBinding extends ViewDataBinding {
   public static DialogBrandBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Both inflating and attaching to parent are left to ViewDataBinding.inflateInternal.
-    return (DialogBrandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_brand,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_brand,
         parent, attachToParent, component);
   }
 
@@ -118,7 +118,7 @@ public abstract class DialogBrandBinding extends ViewDataBinding {
   public static DialogBrandBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root is returned without being attached to anything.
-    return (DialogBrandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_brand,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_brand,
         null, false, component);
   }
 }

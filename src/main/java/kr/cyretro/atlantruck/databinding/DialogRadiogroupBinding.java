@@ -154,61 +154,61 @@ public final class DialogRadiogroupBinding implements ViewBinding {
       id = R.id.btn_cancel;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error below.
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cartype_btn_verify;
-      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.list1;
-      RadioButton list1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list1 = ViewBindings.findChildViewById(rootView, id);
       if (list1 == null) {
         break missingId;
       }
 
       id = R.id.list2;
-      RadioButton list2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list2 = ViewBindings.findChildViewById(rootView, id);
       if (list2 == null) {
         break missingId;
       }
 
       id = R.id.list3;
-      RadioButton list3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list3 = ViewBindings.findChildViewById(rootView, id);
       if (list3 == null) {
         break missingId;
       }
 
       id = R.id.list4;
-      RadioButton list4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list4 = ViewBindings.findChildViewById(rootView, id);
       if (list4 == null) {
         break missingId;
       }
 
       id = R.id.list5;
-      RadioButton list5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list5 = ViewBindings.findChildViewById(rootView, id);
       if (list5 == null) {
         break missingId;
       }
 
       id = R.id.list6;
-      RadioButton list6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton list6 = ViewBindings.findChildViewById(rootView, id);
       if (list6 == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom;
-      LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
@@ -244,25 +244,25 @@ public final class DialogRadiogroupBinding implements ViewBinding {
       }
 
       id = R.id.popupDescription;
-      TextView topDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topDescription = ViewBindings.findChildViewById(rootView, id);
       if (topDescription == null) {
         break missingId;
       }
 
       id = R.id.popupDescription2;
-      TextView bottomDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomDescription = ViewBindings.findChildViewById(rootView, id);
       if (bottomDescription == null) {
         break missingId;
       }
 
       id = R.id.popupTitle;
-      TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
       if (popupTitle == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -219,120 +219,120 @@ public final class DrivingScoreAgreementBinding implements ViewBinding {
 
       // This lookup is optional. A null result goes to the constructor as is, not to the
       // missing-view error.
-      LinearLayout agreementBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.agreement_bottom);
+      LinearLayout agreementBottom = ViewBindings.findChildViewById(rootView, R.id.agreement_bottom);
 
-      LinearLayout agreementTop = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.agreement_top);
+      LinearLayout agreementTop = ViewBindings.findChildViewById(rootView, R.id.agreement_top);
 
       id = R.id.back;
-      ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.check;
-      CheckBoxEx check = (CheckBoxEx) ViewBindings.findChildViewById(rootView, id);
+      CheckBoxEx check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       // The field is named legendTitleLayout but the id is cl_legend, so match it to the layout by
       // the id.
-      ConstraintLayout legendTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_legend);
+      ConstraintLayout legendTitleLayout = ViewBindings.findChildViewById(rootView, R.id.cl_legend);
 
       id = R.id.driving_guide;
-      LinearLayout drivingGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout drivingGuide = ViewBindings.findChildViewById(rootView, id);
       if (drivingGuide == null) {
         break missingId;
       }
 
-      FrameLayout flWebview = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_webview);
+      FrameLayout flWebview = ViewBindings.findChildViewById(rootView, R.id.fl_webview);
 
-      FrameLayout guideDescription = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.guide_description);
+      FrameLayout guideDescription = ViewBindings.findChildViewById(rootView, R.id.guide_description);
 
-      LinearLayout guideScore = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.guide_score);
+      LinearLayout guideScore = ViewBindings.findChildViewById(rootView, R.id.guide_score);
 
-      RelativeLayout guideScore2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.guide_score2);
+      RelativeLayout guideScore2 = ViewBindings.findChildViewById(rootView, R.id.guide_score2);
 
       // The field is named topImage but the id is iv_top_image.
-      ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_top_image);
+      ImageView topImage = ViewBindings.findChildViewById(rootView, R.id.iv_top_image);
 
       id = R.id.legend_1;
-      LinearLayout legend1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout legend1 = ViewBindings.findChildViewById(rootView, id);
       if (legend1 == null) {
         break missingId;
       }
 
-      LinearLayout legend11 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_11);
+      LinearLayout legend11 = ViewBindings.findChildViewById(rootView, R.id.legend_11);
 
       id = R.id.legend_2;
-      LinearLayout legend2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout legend2 = ViewBindings.findChildViewById(rootView, id);
       if (legend2 == null) {
         break missingId;
       }
 
-      LinearLayout legend22 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_22);
+      LinearLayout legend22 = ViewBindings.findChildViewById(rootView, R.id.legend_22);
 
       id = R.id.legend_3;
-      LinearLayout legend3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout legend3 = ViewBindings.findChildViewById(rootView, id);
       if (legend3 == null) {
         break missingId;
       }
 
-      LinearLayout legend33 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_33);
+      LinearLayout legend33 = ViewBindings.findChildViewById(rootView, R.id.legend_33);
 
       id = R.id.legend_4;
-      LinearLayout legend4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout legend4 = ViewBindings.findChildViewById(rootView, id);
       if (legend4 == null) {
         break missingId;
       }
 
-      LinearLayout legend44 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.legend_44);
+      LinearLayout legend44 = ViewBindings.findChildViewById(rootView, R.id.legend_44);
 
       // The root itself serves as linearLayout3. A root that is not a LinearLayout fails here with
       // a ClassCastException, not the missing-view error.
       LinearLayout linearLayout3 = (LinearLayout) rootView;
 
       id = R.id.next;
-      Button next = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
 
       id = R.id.titleLayout;
-      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       // These two text fields take their ids from tv_ names that differ from the field names.
-      TextView guideScore2Title = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_guide_score2_title);
+      TextView guideScore2Title = ViewBindings.findChildViewById(rootView, R.id.tv_guide_score2_title);
 
-      TextView legendTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_legend_title);
+      TextView legendTitle = ViewBindings.findChildViewById(rootView, R.id.tv_legend_title);
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
       id = R.id.webview2;
-      WebView webview2 = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webview2 = ViewBindings.findChildViewById(rootView, id);
       if (webview2 == null) {
         break missingId;
       }
 
-      LinearLayout webviewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.webview_container);
+      LinearLayout webviewContainer = ViewBindings.findChildViewById(rootView, R.id.webview_container);
 
       FrameLayout webviewContainerGuide =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.webview_container_guide);
+          ViewBindings.findChildViewById(rootView, R.id.webview_container_guide);
 
       // Many neighbouring arguments share a type, for example the legend LinearLayouts and the two
       // WebViews, so a swap would still compile. Keep this order in step with the constructor.

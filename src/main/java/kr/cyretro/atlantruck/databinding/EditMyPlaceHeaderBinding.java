@@ -196,157 +196,157 @@ public final class EditMyPlaceHeaderBinding implements androidx.viewbinding.View
     // still set to the lookup that failed.
     missingId: {
       id = R.id.edit_first_place_img;
-      TextView editFirstPlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView editFirstPlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editFirstPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.edit_garage_place_img;
-      TextView editGaragePlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView editGaragePlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGaragePlaceImg == null) {
         break missingId;
       }
 
       id = R.id.edit_second_place_img;
-      TextView editSecondPlaceImg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView editSecondPlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSecondPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item;
-      LinearLayout favoriteNoItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout favoriteNoItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItem == null) {
         break missingId;
       }
 
       id = R.id.place_first_delete_check;
-      CheckBox placeFirstDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox placeFirstDeleteCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_first_goal_address;
-      TextView placeFirstGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeFirstGoalAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_first_goal_name;
-      TextView placeFirstGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeFirstGoalName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_first_img;
-      ImageView placeFirstImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeFirstImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeFirstImg == null) {
         break missingId;
       }
 
       id = R.id.place_garage_delete_check;
-      CheckBox placeGarageDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox placeGarageDeleteCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_garage_goal_address;
-      TextView placeGarageGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeGarageGoalAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_garage_goal_name;
-      TextView placeGarageGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeGarageGoalName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_garage_img;
-      ImageView placeGarageImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeGarageImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageImg == null) {
         break missingId;
       }
 
       id = R.id.place_root_layout;
-      LinearLayout placeRootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout placeRootLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeRootLayout == null) {
         break missingId;
       }
 
       id = R.id.place_second_delete_check;
-      CheckBox placeSecondDeleteCheck = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox placeSecondDeleteCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondDeleteCheck == null) {
         break missingId;
       }
 
       id = R.id.place_second_goal_address;
-      TextView placeSecondGoalAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeSecondGoalAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondGoalAddress == null) {
         break missingId;
       }
 
       id = R.id.place_second_goal_name;
-      TextView placeSecondGoalName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView placeSecondGoalName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondGoalName == null) {
         break missingId;
       }
 
       id = R.id.place_second_img;
-      ImageView placeSecondImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeSecondImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeSecondImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_icon_img;
-      ImageView regFirstPlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regFirstPlaceIconImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_img;
-      ImageView regFirstPlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regFirstPlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_first_place_layout;
-      FrameLayout regFirstPlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout regFirstPlaceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regFirstPlaceLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_icon_img;
-      ImageView regGaragePlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regGaragePlaceIconImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_img;
-      ImageView regGaragePlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regGaragePlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_garage_place_layout;
-      FrameLayout regGaragePlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout regGaragePlaceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regGaragePlaceLayout == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_icon_img;
-      ImageView regSecondPlaceIconImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regSecondPlaceIconImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceIconImg == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_img;
-      ImageView regSecondPlaceImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView regSecondPlaceImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceImg == null) {
         break missingId;
       }
 
       id = R.id.reg_second_place_layout;
-      FrameLayout regSecondPlaceLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout regSecondPlaceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (regSecondPlaceLayout == null) {
         break missingId;
       }

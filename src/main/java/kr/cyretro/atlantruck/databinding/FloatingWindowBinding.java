@@ -146,73 +146,73 @@ public final class FloatingWindowBinding implements ViewBinding {
         // are not checked.
         missingId: {
             id = R.id.cur_speed_num;
-            TextView curSpeedNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView curSpeedNum = ViewBindings.findChildViewById(rootView, id);
             if (curSpeedNum == null) {
                 break missingId;
             }
 
             id = R.id.cur_speed_unit;
-            TextView curSpeedUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView curSpeedUnit = ViewBindings.findChildViewById(rootView, id);
             if (curSpeedUnit == null) {
                 break missingId;
             }
 
             id = R.id.limit_speed_num;
-            TextView limitSpeedNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView limitSpeedNum = ViewBindings.findChildViewById(rootView, id);
             if (limitSpeedNum == null) {
                 break missingId;
             }
 
             id = R.id.over_speed_layout;
-            LinearLayout overSpeedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout overSpeedLayout = ViewBindings.findChildViewById(rootView, id);
             if (overSpeedLayout == null) {
                 break missingId;
             }
 
             id = R.id.over_speed_right_layout;
-            LinearLayout overSpeedRightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout overSpeedRightLayout = ViewBindings.findChildViewById(rootView, id);
             if (overSpeedRightLayout == null) {
                 break missingId;
             }
 
             id = R.id.speed_bg;
-            ImageView speedBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView speedBg = ViewBindings.findChildViewById(rootView, id);
             if (speedBg == null) {
                 break missingId;
             }
 
             id = R.id.warning_pos_info1;
-            TextView warningPosInfo1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningPosInfo1 = ViewBindings.findChildViewById(rootView, id);
             if (warningPosInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.warning_pos_info2;
-            TextView warningPosInfo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningPosInfo2 = ViewBindings.findChildViewById(rootView, id);
             if (warningPosInfo2 == null) {
                 break missingId;
             }
 
             id = R.id.warning_pos_info3;
-            TextView warningPosInfo3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningPosInfo3 = ViewBindings.findChildViewById(rootView, id);
             if (warningPosInfo3 == null) {
                 break missingId;
             }
 
             id = R.id.wg_BTBT;
-            ImageView wgBtbt = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView wgBtbt = ViewBindings.findChildViewById(rootView, id);
             if (wgBtbt == null) {
                 break missingId;
             }
 
             id = R.id.wg_BTBT_background;
-            ImageView wgBtbtBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView wgBtbtBackground = ViewBindings.findChildViewById(rootView, id);
             if (wgBtbtBackground == null) {
                 break missingId;
             }
 
             id = R.id.wg_BTBT_right_dist;
-            TextView wgBtbtRightDist = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wgBtbtRightDist = ViewBindings.findChildViewById(rootView, id);
             if (wgBtbtRightDist == null) {
                 break missingId;
             }
@@ -223,25 +223,25 @@ public final class FloatingWindowBinding implements ViewBinding {
             RelativeLayout baseRoot = (RelativeLayout) rootView;
 
             id = R.id.wg_NTBT;
-            ImageView wgNtbt = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView wgNtbt = ViewBindings.findChildViewById(rootView, id);
             if (wgNtbt == null) {
                 break missingId;
             }
 
             id = R.id.wg_NTBT_dist;
-            TextView wgNtbtDist = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wgNtbtDist = ViewBindings.findChildViewById(rootView, id);
             if (wgNtbtDist == null) {
                 break missingId;
             }
 
             id = R.id.wg_NTBT_normal_root;
-            RelativeLayout wgNtbtNormalRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout wgNtbtNormalRoot = ViewBindings.findChildViewById(rootView, id);
             if (wgNtbtNormalRoot == null) {
                 break missingId;
             }
 
             id = R.id.wg_obtopbar;
-            LinearLayout wgObtopbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout wgObtopbar = ViewBindings.findChildViewById(rootView, id);
             if (wgObtopbar == null) {
                 break missingId;
             }

@@ -239,103 +239,103 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
       }
 
       id = R.id.boundary;
-      RelativeLayout boundary = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout boundary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (boundary == null) {
         break missingId;
       }
 
       id = R.id.company_box;
-      RelativeLayout companyBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout companyBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (companyBox == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check1;
-      CheckBox editGoalDeleteCheck1 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox editGoalDeleteCheck1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck1 == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check2;
-      CheckBox editGoalDeleteCheck2 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox editGoalDeleteCheck2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck2 == null) {
         break missingId;
       }
 
       id = R.id.edit_goal_delete_check3;
-      CheckBox editGoalDeleteCheck3 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox editGoalDeleteCheck3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editGoalDeleteCheck3 == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout;
-      RelativeLayout editInfoRootLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout editInfoRootLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout1;
-      RelativeLayout editInfoRootLayout1 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout editInfoRootLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout1 == null) {
         break missingId;
       }
 
       id = R.id.edit_info_root_layout2;
-      RelativeLayout editInfoRootLayout2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout editInfoRootLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editInfoRootLayout2 == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item;
-      ConstraintLayout favoriteNoItem = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout favoriteNoItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItem == null) {
         break missingId;
       }
 
       id = R.id.favorite_no_item_content;
-      ConstraintLayout favoriteNoItemContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout favoriteNoItemContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favoriteNoItemContent == null) {
         break missingId;
       }
 
       id = R.id.garage_box;
-      RelativeLayout garageBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout garageBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (garageBox == null) {
         break missingId;
       }
 
       id = R.id.home_box;
-      RelativeLayout homeBox = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout homeBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeBox == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
-      ImageView ivFavorite = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFavorite = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = R.id.main_content1;
-      TextView mainContent1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView mainContent1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent1 == null) {
         break missingId;
       }
 
       id = R.id.main_content2;
-      TextView mainContent2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView mainContent2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent2 == null) {
         break missingId;
       }
 
       id = R.id.main_content3;
-      TextView mainContent3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView mainContent3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContent3 == null) {
         break missingId;
       }
@@ -346,25 +346,25 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.ok;
-      ConstraintLayout okButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout okButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.place_company_img;
-      ImageView placeCompanyImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeCompanyImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeCompanyImg == null) {
         break missingId;
       }
 
       id = R.id.place_garage_img;
-      ImageView placeGarageImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeGarageImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeGarageImg == null) {
         break missingId;
       }
 
       id = R.id.place_home;
-      ImageView placeHome = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView placeHome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeHome == null) {
         break missingId;
       }
@@ -376,37 +376,37 @@ public final class FragmentTspFavoriteSelectBinding implements androidx.viewbind
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sub_content1;
-      TextView subContent1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subContent1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent1 == null) {
         break missingId;
       }
 
       id = R.id.sub_content2;
-      TextView subContent2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subContent2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent2 == null) {
         break missingId;
       }
 
       id = R.id.sub_content3;
-      TextView subContent3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subContent3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subContent3 == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView tvTop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }

@@ -167,13 +167,13 @@ public final class FrameAreaSelectBinding implements androidx.viewbinding.ViewBi
       }
 
       id = R.id.label_lv1_layout;
-      LinearLayout labelLv1Layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout labelLv1Layout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelLv1Layout == null) {
         break missingId;
       }
 
       id = R.id.label_lv2_layout;
-      LinearLayout labelLv2Layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout labelLv2Layout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelLv2Layout == null) {
         break missingId;
       }

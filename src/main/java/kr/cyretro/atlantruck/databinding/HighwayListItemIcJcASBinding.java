@@ -112,25 +112,25 @@ public final class HighwayListItemIcJcASBinding implements ViewBinding {
       // These ids are spelled congetion and pre while the fields use congestion and Prev. Match
       // views to the layout by the id, not the field name.
       id = R.id.congetion_icon;
-      ImageView congetionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView congetionIcon = ViewBindings.findChildViewById(rootView, id);
       if (congetionIcon == null) {
         break missingId;
       }
 
       id = R.id.congetion_line_next;
-      ImageView congetionLineNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView congetionLineNext = ViewBindings.findChildViewById(rootView, id);
       if (congetionLineNext == null) {
         break missingId;
       }
 
       id = R.id.congetion_line_pre;
-      ImageView congetionLinePre = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView congetionLinePre = ViewBindings.findChildViewById(rootView, id);
       if (congetionLinePre == null) {
         break missingId;
       }
 
       id = R.id.highway_congetion_info;
-      RelativeLayout highwayCongetionInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout highwayCongetionInfo = ViewBindings.findChildViewById(rootView, id);
       if (highwayCongetionInfo == null) {
         break missingId;
       }
@@ -147,25 +147,25 @@ public final class HighwayListItemIcJcASBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.highway_list_distance;
-      TextView highwayListDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highwayListDistance = ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistance == null) {
         break missingId;
       }
 
       id = R.id.highway_list_distance_layout;
-      LinearLayout highwayListDistanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout highwayListDistanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistanceLayout == null) {
         break missingId;
       }
 
       id = R.id.highway_list_distance_unit;
-      TextView highwayListDistanceUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highwayListDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (highwayListDistanceUnit == null) {
         break missingId;
       }
 
       id = R.id.highway_list_title;
-      TextView highwayListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView highwayListTitle = ViewBindings.findChildViewById(rootView, id);
       if (highwayListTitle == null) {
         break missingId;
       }

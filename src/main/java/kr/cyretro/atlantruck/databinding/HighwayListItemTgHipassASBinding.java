@@ -78,16 +78,16 @@ public final class HighwayListItemTgHipassASBinding implements androidx.viewbind
     public static HighwayListItemTgHipassASBinding bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.congetion_icon;
-        ImageView congestionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_icon);
+        ImageView congestionIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_icon);
         if (congestionIcon != null) {
             i = R.id.congetion_line_next;
-            ImageView congestionLineNext = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_next);
+            ImageView congestionLineNext = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_next);
             if (congestionLineNext != null) {
                 i = R.id.congetion_line_pre;
-                ImageView congestionLinePrev = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_pre);
+                ImageView congestionLinePrev = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.congetion_line_pre);
                 if (congestionLinePrev != null) {
                     i = R.id.highway_congetion_info;
-                    RelativeLayout congestionInfoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_congetion_info);
+                    RelativeLayout congestionInfoLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_congetion_info);
                     if (congestionInfoLayout != null) {
                         i = R.id.highway_dividing_line;
                         View dividingLine = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_dividing_line);
@@ -96,34 +96,34 @@ public final class HighwayListItemTgHipassASBinding implements androidx.viewbind
                             // here with ClassCastException, not with the missing-view exception.
                             RelativeLayout itemRoot = (RelativeLayout) view;
                             i = R.id.highway_list_distance;
-                            TextView distanceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance);
+                            TextView distanceText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance);
                             if (distanceText != null) {
                                 i = R.id.highway_list_distance_layout;
-                                LinearLayout distanceLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_layout);
+                                LinearLayout distanceLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_layout);
                                 if (distanceLayout != null) {
                                     i = R.id.highway_list_distance_unit;
-                                    TextView distanceUnitText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_unit);
+                                    TextView distanceUnitText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_distance_unit);
                                     if (distanceUnitText != null) {
                                         i = R.id.highway_list_tg_onetall_onetoll_nonstop;
-                                        TextView tollNonstopText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_onetall_onetoll_nonstop);
+                                        TextView tollNonstopText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_onetall_onetoll_nonstop);
                                         if (tollNonstopText != null) {
                                             i = R.id.highway_list_tg_rate;
-                                            TextView rateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate);
+                                            TextView rateText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate);
                                             if (rateText != null) {
                                                 i = R.id.highway_list_tg_rate_group;
-                                                LinearLayout rateGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_group);
+                                                LinearLayout rateGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_group);
                                                 if (rateGroup != null) {
                                                     i = R.id.highway_list_tg_rate_root;
-                                                    LinearLayout rateRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_root);
+                                                    LinearLayout rateRoot = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_root);
                                                     if (rateRoot != null) {
                                                         i = R.id.highway_list_tg_rate_tag;
-                                                        TextView rateTagText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_tag);
+                                                        TextView rateTagText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_tg_rate_tag);
                                                         if (rateTagText != null) {
                                                             i = R.id.highway_list_title;
-                                                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title);
+                                                            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title);
                                                             if (title != null) {
                                                                 i = R.id.highway_list_title2;
-                                                                TextView title2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title2);
+                                                                TextView title2 = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.highway_list_title2);
                                                                 if (title2 != null) {
                                                                     // itemRoot is passed twice, as the root returned by
                                                                     // getRoot and as the public itemRoot field, so both

@@ -54,7 +54,7 @@ public final class ItemOrderviewFilterBinding implements androidx.viewbinding.Vi
     // tv_name.
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ListviewItemCalendarBinding implements androidx.viewbinding.V
       RelativeLayout calendarItem = (RelativeLayout) rootView;
 
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelected = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class ListviewItemPreferenceBinding implements ViewBinding {
             }
 
             id = R.id.subTitle;
-            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
@@ -90,19 +90,19 @@ public final class ListviewItemPreferenceBinding implements ViewBinding {
             // The field is switchButton but the layout id is sw, so renaming the id in the layout
             // must be matched here.
             id = R.id.sw;
-            SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(rootView, id);
+            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

@@ -29,10 +29,10 @@ public final class ListviewItemThumbnailBinding implements androidx.viewbinding.
     public static ListviewItemThumbnailBinding bind(@androidx.annotation.NonNull View view) {
         // Holds the id of the view being looked up, reported if it is missing.
         int i = R.id.ivDelete;
-        ImageView ivDelete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDelete);
+        ImageView ivDelete = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDelete);
         if (ivDelete != null) {
             i = R.id.ivThumbnail;
-            ImageView ivThumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumbnail);
+            ImageView ivThumbnail = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivThumbnail);
             if (ivThumbnail != null) {
                 // A root that is not a RelativeLayout throws ClassCastException here.
                 return new ListviewItemThumbnailBinding((RelativeLayout) view, ivDelete, ivThumbnail);

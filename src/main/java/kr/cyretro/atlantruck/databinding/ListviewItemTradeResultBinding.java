@@ -91,7 +91,7 @@ public final class ListviewItemTradeResultBinding implements androidx.viewbindin
     // lookup runs.
     missingId: {
       id = R.id.cl_main_poi;
-      ConstraintLayout clMainPoi = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clMainPoi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clMainPoi == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ListviewItemTradeResultBinding implements androidx.viewbindin
       FrameLayout flRoot = (FrameLayout) rootView;
 
       id = R.id.fl_sub_poi;
-      FrameLayout flSubPoi = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flSubPoi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flSubPoi == null) {
         break missingId;
       }
 
       id = R.id.iv_sub_bulding;
-      ImageView ivSubBulding = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSubBulding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivSubBulding == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_subpoi_title;
-      TextView tvSubpoiTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSubpoiTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSubpoiTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class ListviewItemTspFilterBinding implements ViewBinding {
             }
 
             id = R.id.check;
-            ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView check = ViewBindings.findChildViewById(rootView, id);
             if (check == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -93,13 +93,13 @@ public abstract class LongclickViewBinding extends ViewDataBinding {
   @NonNull
   public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LongclickViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LongclickViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LongclickViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.longclick_view, null, false, component);
   }
 }

@@ -71,13 +71,13 @@ public final class MainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main_layout;
-      FrameLayout mainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.map_capture;
-      Button mapCapture = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button mapCapture = ViewBindings.findChildViewById(rootView, id);
       if (mapCapture == null) {
         break missingId;
       }

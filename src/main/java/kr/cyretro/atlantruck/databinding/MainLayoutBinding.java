@@ -135,7 +135,7 @@ public class MainLayoutBinding extends ChapterMainBinding  {
         this.editIcon.setTag(null);
         this.safeDriveIcon = (android.widget.ImageView) bindings[15];
         this.safeDriveIcon.setTag(null);
-        Object includedBinding6Obj = (Object) bindings[20];
+        Object includedBinding6Obj = bindings[20];
         // Slot 20 may be absent from the layout, so this binding can be null.
         this.includedBinding6 = (includedBinding6Obj != null) ? BottomMenuBinding2.bind((android.view.View)includedBinding6Obj) : null;
         this.tspToolTipIcon = (android.widget.ImageView) bindings[18];

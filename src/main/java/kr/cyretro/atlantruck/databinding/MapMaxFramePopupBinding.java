@@ -66,19 +66,19 @@ public final class MapMaxFramePopupBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.char10_confirm;
-      TextView confirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView confirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.char10_infomation_txt;
-      TextView infomationTxt = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView infomationTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infomationTxt == null) {
         break missingId;
       }
 
       id = R.id.char10_title;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class MenuItemCheckboxBinding implements ViewBinding {
     @NonNull
     public static MenuItemCheckboxBinding bind(@NonNull View rootView) {
         int id = R.id.item;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
         if (checkBox == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

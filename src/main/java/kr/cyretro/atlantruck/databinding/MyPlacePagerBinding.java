@@ -100,14 +100,14 @@ public abstract class MyPlacePagerBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the layout passed here is my_place_pager. Any other layout id
         // fails with ClassCastException.
-        return (MyPlacePagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MyPlacePagerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (MyPlacePagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.my_place_pager, null, false, component);
     }
 
     public static MyPlacePagerBinding bind(@NonNull View view) {

@@ -145,7 +145,7 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
   public static MyplaceAdapterBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Both inflating and attaching are left to ViewDataBinding.inflateInternal.
-    return (MyplaceAdapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.myplace_adapter,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.myplace_adapter,
         parent, attachToParent, component);
   }
 
@@ -154,7 +154,7 @@ public abstract class MyplaceAdapterBinding extends ViewDataBinding {
   public static MyplaceAdapterBinding inflateView(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent the root is returned unattached.
-    return (MyplaceAdapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.myplace_adapter,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.myplace_adapter,
         null, false, component);
   }
 

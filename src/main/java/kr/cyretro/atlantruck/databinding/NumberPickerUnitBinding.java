@@ -84,13 +84,13 @@ public final class NumberPickerUnitBinding implements androidx.viewbinding.ViewB
     // id below.
     missingId: {
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView number = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
@@ -102,20 +102,20 @@ public final class NumberPickerUnitBinding implements androidx.viewbinding.ViewB
       }
 
       id = R.id.unit;
-      RelativeLayout unit = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout unit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unit == null) {
         break missingId;
       }
 
       // The ids unit0 and unit1 feed the fields unitImage0 and unitImage1.
       id = R.id.unit0;
-      ImageView unitImage0 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView unitImage0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitImage0 == null) {
         break missingId;
       }
 
       id = R.id.unit1;
-      ImageView unitImage1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView unitImage1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (unitImage1 == null) {
         break missingId;
       }

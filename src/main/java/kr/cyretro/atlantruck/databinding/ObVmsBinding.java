@@ -172,7 +172,7 @@ public final class ObVmsBinding implements ViewBinding {
       id = R.id.scroll_wrapper;
       // scroll_wrapper must be a TouchInterceptionFrameLayout or a subclass of it. A view of any
       // other class under this ID fails the cast.
-      TouchInterceptionFrameLayout scrollWrapper = (TouchInterceptionFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      TouchInterceptionFrameLayout scrollWrapper = ViewBindings.findChildViewById(rootView, id);
       if (scrollWrapper == null) {
         break missingId;
       }
@@ -191,55 +191,55 @@ public final class ObVmsBinding implements ViewBinding {
       }
 
       id = R.id.vms_btn;
-      ImageView vmsBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vmsBtn = ViewBindings.findChildViewById(rootView, id);
       if (vmsBtn == null) {
         break missingId;
       }
 
       id = R.id.vms_btn_detail;
-      ImageView vmsBtnDetail = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vmsBtnDetail = ViewBindings.findChildViewById(rootView, id);
       if (vmsBtnDetail == null) {
         break missingId;
       }
 
       id = R.id.vms_detail;
-      RelativeLayout vmsDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vmsDetail = ViewBindings.findChildViewById(rootView, id);
       if (vmsDetail == null) {
         break missingId;
       }
 
       id = R.id.vms_detail_detail;
-      RelativeLayout vmsDetailDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vmsDetailDetail = ViewBindings.findChildViewById(rootView, id);
       if (vmsDetailDetail == null) {
         break missingId;
       }
 
       id = R.id.vms_layout;
-      LinearLayout vmsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vmsLayout = ViewBindings.findChildViewById(rootView, id);
       if (vmsLayout == null) {
         break missingId;
       }
 
       id = R.id.vms_layout_bottom;
-      RelativeLayout vmsLayoutBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vmsLayoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (vmsLayoutBottom == null) {
         break missingId;
       }
 
       id = R.id.vms_layout_bottom_detail;
-      RelativeLayout vmsLayoutBottomDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vmsLayoutBottomDetail = ViewBindings.findChildViewById(rootView, id);
       if (vmsLayoutBottomDetail == null) {
         break missingId;
       }
 
       id = R.id.vms_layout_detail;
-      LinearLayout vmsLayoutDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vmsLayoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (vmsLayoutDetail == null) {
         break missingId;
       }
 
       id = R.id.vms_listview;
-      LinearLayout vmsListview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vmsListview = ViewBindings.findChildViewById(rootView, id);
       if (vmsListview == null) {
         break missingId;
       }
@@ -247,49 +247,49 @@ public final class ObVmsBinding implements ViewBinding {
       id = R.id.vms_listview_info;
       // vms_listview_info must be an ObservableListView, while vms_listview above is bound as a
       // LinearLayout.
-      ObservableListView vmsListviewInfo = (ObservableListView) ViewBindings.findChildViewById(rootView, id);
+      ObservableListView vmsListviewInfo = ViewBindings.findChildViewById(rootView, id);
       if (vmsListviewInfo == null) {
         break missingId;
       }
 
       id = R.id.vms_provider_ex;
-      LinearLayout vmsProviderEx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vmsProviderEx = ViewBindings.findChildViewById(rootView, id);
       if (vmsProviderEx == null) {
         break missingId;
       }
 
       id = R.id.vms_provider_sisul;
-      LinearLayout vmsProviderSisul = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vmsProviderSisul = ViewBindings.findChildViewById(rootView, id);
       if (vmsProviderSisul == null) {
         break missingId;
       }
 
       id = R.id.vms_string;
-      TextView vmsString = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vmsString = ViewBindings.findChildViewById(rootView, id);
       if (vmsString == null) {
         break missingId;
       }
 
       id = R.id.vms_string_about;
-      TextView vmsStringAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vmsStringAbout = ViewBindings.findChildViewById(rootView, id);
       if (vmsStringAbout == null) {
         break missingId;
       }
 
       id = R.id.vms_string_type;
-      TextView vmsStringType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vmsStringType = ViewBindings.findChildViewById(rootView, id);
       if (vmsStringType == null) {
         break missingId;
       }
 
       id = R.id.vms_summary;
-      TextView vmsSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView vmsSummary = ViewBindings.findChildViewById(rootView, id);
       if (vmsSummary == null) {
         break missingId;
       }
 
       id = R.id.vms_warning_img;
-      ImageView vmsWarningImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vmsWarningImg = ViewBindings.findChildViewById(rootView, id);
       if (vmsWarningImg == null) {
         break missingId;
       }

@@ -115,49 +115,49 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
     // reported.
     missingId: {
       id = R.id.allroute_goal_layout;
-      LinearLayout goalLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout goalLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalLayout == null) {
         break missingId;
       }
 
       id = R.id.allroute_goal_title;
-      TextView goalTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView goalTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (goalTitle == null) {
         break missingId;
       }
 
       id = R.id.allroute_handle_background;
-      RelativeLayout handleBackground = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout handleBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (handleBackground == null) {
         break missingId;
       }
 
       id = R.id.allroute_listview_handle;
-      ImageView listviewHandle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView listviewHandle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listviewHandle == null) {
         break missingId;
       }
 
       id = R.id.allroute_start_layout;
-      LinearLayout startLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout startLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }
 
       id = R.id.allroute_start_title;
-      TextView startTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView startTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startTitle == null) {
         break missingId;
       }
 
       id = R.id.allroute_via_count;
-      TextView viaCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView viaCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaCount == null) {
         break missingId;
       }
 
       id = R.id.allroute_via_count_btn;
-      RelativeLayout viaCountBtn = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout viaCountBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaCountBtn == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
       ConstraintLayout motionLayout = (ConstraintLayout) rootView;
 
       id = R.id.allroute_via_layout;
-      LinearLayout viaLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viaLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viaLayout == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class ObtopbarAllRouteViaDestinationBinding implements androidx.vie
       // This is the only id here that does not start with allroute_. weatherImage comes from
       // img_allroute_weather.
       id = R.id.img_allroute_weather;
-      ImageView weatherImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView weatherImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (weatherImage == null) {
         break missingId;
       }

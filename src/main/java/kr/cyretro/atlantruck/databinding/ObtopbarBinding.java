@@ -164,61 +164,61 @@ public final class ObtopbarBinding implements ViewBinding {
             // Reordering these blocks changes which id is reported, but not which layouts are
             // accepted.
             id = R.id.allRoute_toll;
-            LinearLayout allRouteToll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout allRouteToll = ViewBindings.findChildViewById(rootView, id);
             if (allRouteToll == null) {
                 break missingId;
             }
 
             id = R.id.allroute_bottom_layout;
-            RelativeLayout allRouteBottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout allRouteBottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (allRouteBottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.allroute_goal_root;
-            LinearLayout allRouteGoalRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout allRouteGoalRoot = ViewBindings.findChildViewById(rootView, id);
             if (allRouteGoalRoot == null) {
                 break missingId;
             }
 
             id = R.id.allroute_root;
-            RelativeLayout allRouteRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout allRouteRoot = ViewBindings.findChildViewById(rootView, id);
             if (allRouteRoot == null) {
                 break missingId;
             }
 
             id = R.id.allroute_routeoption;
-            TextView allRouteRouteOption = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView allRouteRouteOption = ViewBindings.findChildViewById(rootView, id);
             if (allRouteRouteOption == null) {
                 break missingId;
             }
 
             id = R.id.iv_U_Turn;
-            ImageView uTurnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView uTurnIcon = ViewBindings.findChildViewById(rootView, id);
             if (uTurnIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_parking_height;
-            LinearLayout parkingHeightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout parkingHeightLayout = ViewBindings.findChildViewById(rootView, id);
             if (parkingHeightLayout == null) {
                 break missingId;
             }
 
             id = R.id.obtop_BTBT;
-            ImageView obtopBtbtIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView obtopBtbtIcon = ViewBindings.findChildViewById(rootView, id);
             if (obtopBtbtIcon == null) {
                 break missingId;
             }
 
             id = R.id.obtop_BTBT_background;
-            ImageView obtopBtbtBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView obtopBtbtBackground = ViewBindings.findChildViewById(rootView, id);
             if (obtopBtbtBackground == null) {
                 break missingId;
             }
 
             id = R.id.obtop_BTBT_right_direction_info;
-            TextViewEx obtopBtbtRightDirectionInfo = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+            TextViewEx obtopBtbtRightDirectionInfo = ViewBindings.findChildViewById(rootView, id);
             if (obtopBtbtRightDirectionInfo == null) {
                 break missingId;
             }
@@ -236,37 +236,37 @@ public final class ObtopbarBinding implements ViewBinding {
             }
 
             id = R.id.obtop_lane_direction;
-            LinearLayout obtopLaneDirection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout obtopLaneDirection = ViewBindings.findChildViewById(rootView, id);
             if (obtopLaneDirection == null) {
                 break missingId;
             }
 
             id = R.id.obtop_NTBT;
-            ImageView obtopNtbtIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView obtopNtbtIcon = ViewBindings.findChildViewById(rootView, id);
             if (obtopNtbtIcon == null) {
                 break missingId;
             }
 
             id = R.id.obtop_NTBT_dist;
-            TextViewEx obtopNtbtDist = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+            TextViewEx obtopNtbtDist = ViewBindings.findChildViewById(rootView, id);
             if (obtopNtbtDist == null) {
                 break missingId;
             }
 
             id = R.id.obtop_NTBT_dist_unit;
-            TextViewEx obtopNtbtDistUnit = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+            TextViewEx obtopNtbtDistUnit = ViewBindings.findChildViewById(rootView, id);
             if (obtopNtbtDistUnit == null) {
                 break missingId;
             }
 
             id = R.id.obtop_NTBT_normal_root;
-            LinearLayout obtopNtbtNormalRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout obtopNtbtNormalRoot = ViewBindings.findChildViewById(rootView, id);
             if (obtopNtbtNormalRoot == null) {
                 break missingId;
             }
 
             id = R.id.obtopbar;
-            RelativeLayout obtopBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout obtopBar = ViewBindings.findChildViewById(rootView, id);
             if (obtopBar == null) {
                 break missingId;
             }
@@ -277,31 +277,31 @@ public final class ObtopbarBinding implements ViewBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.resume_count_view;
-            ImageView resumeCountIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView resumeCountIcon = ViewBindings.findChildViewById(rootView, id);
             if (resumeCountIcon == null) {
                 break missingId;
             }
 
             id = R.id.route_detail_info_bottom_lane;
-            LinearLayout routeDetailBottomLane = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout routeDetailBottomLane = ViewBindings.findChildViewById(rootView, id);
             if (routeDetailBottomLane == null) {
                 break missingId;
             }
 
             id = R.id.tv_allroute_toll;
-            TextView allRouteTollText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView allRouteTollText = ViewBindings.findChildViewById(rootView, id);
             if (allRouteTollText == null) {
                 break missingId;
             }
 
             id = R.id.tv_allroute_toll_title;
-            TextView allRouteTollTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView allRouteTollTitle = ViewBindings.findChildViewById(rootView, id);
             if (allRouteTollTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_parking_height;
-            TextView parkingHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView parkingHeightText = ViewBindings.findChildViewById(rootView, id);
             if (parkingHeightText == null) {
                 break missingId;
             }

@@ -58,14 +58,14 @@ public abstract class PagerNewReportBinding extends ViewDataBinding {
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast is valid only while the layout passed here is pager_new_report.
-        return (PagerNewReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PagerNewReportBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (PagerNewReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.pager_new_report, null, false, component);
     }
 
     public static PagerNewReportBinding bind(@NonNull View view) {

@@ -91,7 +91,7 @@ public final class PopupAssignOrderBinding implements ViewBinding {
         // Lookups run in the order below. The exception names only the first id that is missing.
         missingId: {
             id = R.id.cancel;
-            LinearLayout cancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
@@ -99,37 +99,37 @@ public final class PopupAssignOrderBinding implements ViewBinding {
             id = R.id.count_layout;
             // The cast assumes count_layout is a RelativeLayout. A different type in the layout
             // throws ClassCastException, not the missing-view exception.
-            RelativeLayout countLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout countLayout = ViewBindings.findChildViewById(rootView, id);
             if (countLayout == null) {
                 break missingId;
             }
 
             id = R.id.guide_txt;
-            TextView guideTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView guideTxt = ViewBindings.findChildViewById(rootView, id);
             if (guideTxt == null) {
                 break missingId;
             }
 
             id = R.id.iv_count;
-            ImageView ivCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCount = ViewBindings.findChildViewById(rootView, id);
             if (ivCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.verify;
-            LinearLayout verify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout verify = ViewBindings.findChildViewById(rootView, id);
             if (verify == null) {
                 break missingId;
             }

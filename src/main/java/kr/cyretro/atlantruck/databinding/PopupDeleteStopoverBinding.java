@@ -78,31 +78,31 @@ public final class PopupDeleteStopoverBinding implements ViewBinding {
     // of checks decides which view gets reported.
     missingId: {
       id = R.id.cancel_delete_stopover_layout;
-      LinearLayout cancelDeleteStopoverLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cancelDeleteStopoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelDeleteStopoverLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_stopover_left_layout;
-      LinearLayout deleteStopoverLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout deleteStopoverLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteStopoverLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_stopover_right_layout;
-      LinearLayout deleteStopoverRightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout deleteStopoverRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteStopoverRightLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_stopover_title;
-      TextView deleteStopoverTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deleteStopoverTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleteStopoverTitle == null) {
         break missingId;
       }
 
       id = R.id.verify_delete_stopover_layout;
-      RelativeLayout verifyDeleteStopoverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout verifyDeleteStopoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyDeleteStopoverLayout == null) {
         break missingId;
       }

@@ -85,13 +85,13 @@ public final class PopupLoweatFareBinding implements androidx.viewbinding.ViewBi
     // reported.
     missingId: {
       id = R.id.btn_cancel;
-      Button cancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button cancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.btn_verify;
-      Button verify = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button verify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verify == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class PopupLoweatFareBinding implements androidx.viewbinding.ViewBi
       // fee is the EditText from et_fee, while feeLabel further down is the TextView from tv_fee.
       // The two names are easy to confuse.
       id = R.id.et_fee;
-      EditText fee = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText fee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fee == null) {
         break missingId;
       }
 
       id = R.id.rb_price_per_km;
-      RadioButton pricePerKm = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RadioButton pricePerKm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pricePerKm == null) {
         break missingId;
       }
 
       id = R.id.rb_shipping_fee;
-      RadioButton shippingFee = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RadioButton shippingFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shippingFee == null) {
         break missingId;
       }
 
       id = R.id.tv_fee;
-      TextView feeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView feeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feeLabel == null) {
         break missingId;
       }

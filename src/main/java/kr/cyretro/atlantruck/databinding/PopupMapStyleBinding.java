@@ -88,61 +88,61 @@ public final class PopupMapStyleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_setting;
-            ConstraintLayout clSetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clSetting = ViewBindings.findChildViewById(rootView, id);
             if (clSetting == null) {
                 break missingId;
             }
 
             id = R.id.iv_normalview;
-            ImageView normalViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView normalViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (normalViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_skyview;
-            ImageView skyViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView skyViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (skyViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_normal_view;
-            LinearLayout normalViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout normalViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (normalViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_sky_view;
-            LinearLayout skyViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout skyViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (skyViewLayout == null) {
                 break missingId;
             }
 
             id = R.id.notice;
-            TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView noticeText = ViewBindings.findChildViewById(rootView, id);
             if (noticeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_normalview;
-            TextView normalViewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView normalViewLabel = ViewBindings.findChildViewById(rootView, id);
             if (normalViewLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_skyview;
-            TextView skyViewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView skyViewLabel = ViewBindings.findChildViewById(rootView, id);
             if (skyViewLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_style;
-            TextView styleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView styleTitle = ViewBindings.findChildViewById(rootView, id);
             if (styleTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_verify;
-            TextView verifyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView verifyText = ViewBindings.findChildViewById(rootView, id);
             if (verifyText == null) {
                 break missingId;
             }

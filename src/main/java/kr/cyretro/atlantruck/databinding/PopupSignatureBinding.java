@@ -69,20 +69,20 @@ public final class PopupSignatureBinding implements ViewBinding {
         // A missing view breaks to the throw below, leaving id on the view that failed.
         missingId: {
             id = R.id.cancel;
-            Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.flSignature;
             // flSignature is bound as a FrameLayout; any other type under this id fails the cast.
-            FrameLayout flSignature = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flSignature = ViewBindings.findChildViewById(rootView, id);
             if (flSignature == null) {
                 break missingId;
             }
 
             id = R.id.verify;
-            Button verify = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button verify = ViewBindings.findChildViewById(rootView, id);
             if (verify == null) {
                 break missingId;
             }

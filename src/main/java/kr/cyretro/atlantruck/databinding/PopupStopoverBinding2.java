@@ -138,49 +138,49 @@ public final class PopupStopoverBinding2 implements ViewBinding {
     // tv_count. Views checked after it are never looked up.
     missingId: {
       id = R.id.add_goal_already_layout;
-      LinearLayout addGoalAlreadyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout addGoalAlreadyLayout = ViewBindings.findChildViewById(rootView, id);
       if (addGoalAlreadyLayout == null) {
         break missingId;
       }
 
       id = R.id.add_goal_layout;
-      LinearLayout addGoalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout addGoalLayout = ViewBindings.findChildViewById(rootView, id);
       if (addGoalLayout == null) {
         break missingId;
       }
 
       id = R.id.add_goal_layout_bottom_margin;
-      RelativeLayout addGoalLayoutBottomMargin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout addGoalLayoutBottomMargin = ViewBindings.findChildViewById(rootView, id);
       if (addGoalLayoutBottomMargin == null) {
         break missingId;
       }
 
       id = R.id.cb_delete_all_via;
-      CheckBox cbDeleteAllVia = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbDeleteAllVia = ViewBindings.findChildViewById(rootView, id);
       if (cbDeleteAllVia == null) {
         break missingId;
       }
 
       id = R.id.count_layout;
-      RelativeLayout countLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout countLayout = ViewBindings.findChildViewById(rootView, id);
       if (countLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_all_via_layout;
-      LinearLayout deleteAllViaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout deleteAllViaLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllViaLayout == null) {
         break missingId;
       }
 
       id = R.id.delete_all_via_layout_divide_line;
-      RelativeLayout deleteAllViaLayoutDivideLine = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout deleteAllViaLayoutDivideLine = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllViaLayoutDivideLine == null) {
         break missingId;
       }
 
       id = R.id.go_goal_layout;
-      RelativeLayout goGoalLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout goGoalLayout = ViewBindings.findChildViewById(rootView, id);
       if (goGoalLayout == null) {
         break missingId;
       }
@@ -188,49 +188,49 @@ public final class PopupStopoverBinding2 implements ViewBinding {
       // This is cast to TextView whatever its name suggests. A different view type in the layout
       // throws ClassCastException rather than a missing-view error.
       id = R.id.iv_add_goal_max_notice;
-      TextView ivAddGoalMaxNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ivAddGoalMaxNotice = ViewBindings.findChildViewById(rootView, id);
       if (ivAddGoalMaxNotice == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_count;
-      ImageView ivCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCount == null) {
         break missingId;
       }
 
       id = R.id.popup_stopover_layout;
-      RelativeLayout popupStopoverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout popupStopoverLayout = ViewBindings.findChildViewById(rootView, id);
       if (popupStopoverLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_add_goal;
-      TextView tvAddGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAddGoal = ViewBindings.findChildViewById(rootView, id);
       if (tvAddGoal == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_go_goal;
-      TextView tvGoGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoGoal = ViewBindings.findChildViewById(rootView, id);
       if (tvGoGoal == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

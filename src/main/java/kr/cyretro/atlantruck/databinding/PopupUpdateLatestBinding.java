@@ -80,31 +80,31 @@ public final class PopupUpdateLatestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_update_latest_no;
-      TextView btnUpdateLatestNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnUpdateLatestNoText = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateLatestNoText == null) {
         break missingId;
       }
 
       id = R.id.btn_update_latest_yes;
-      TextView btnUpdateLatestYesText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnUpdateLatestYesText = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateLatestYesText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_sub_msg;
-      TextView updateLatestSubMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView updateLatestSubMsgText = ViewBindings.findChildViewById(rootView, id);
       if (updateLatestSubMsgText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_title;
-      TextView updateLatestTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView updateLatestTitleText = ViewBindings.findChildViewById(rootView, id);
       if (updateLatestTitleText == null) {
         break missingId;
       }
 
       id = R.id.update_latest_title_notice;
-      TextView updateLatestTitleNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView updateLatestTitleNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (updateLatestTitleNoticeText == null) {
         break missingId;
       }

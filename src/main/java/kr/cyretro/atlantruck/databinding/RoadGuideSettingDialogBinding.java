@@ -202,169 +202,169 @@ public final class RoadGuideSettingDialogBinding implements ViewBinding {
             // The lookup order decides which id is reported when several views are missing. Here
             // btn_cancel would be named first.
             id = R.id.btn_cancel;
-            Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_close;
-            Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonClose = ViewBindings.findChildViewById(rootView, id);
             if (buttonClose == null) {
                 break missingId;
             }
 
             id = R.id.btn_set;
-            Button buttonSet = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonSet = ViewBindings.findChildViewById(rootView, id);
             if (buttonSet == null) {
                 break missingId;
             }
 
             id = R.id.btn_verify;
-            Button buttonVerify = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonVerify = ViewBindings.findChildViewById(rootView, id);
             if (buttonVerify == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom;
-            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.popupTitle;
-            TextView popupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView popupTitle = ViewBindings.findChildViewById(rootView, id);
             if (popupTitle == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom;
-            RelativeLayout bottomRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout bottomRelativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomRelativeLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_hipass_box;
-            RelativeLayout hipassBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout hipassBoxLayout = ViewBindings.findChildViewById(rootView, id);
             if (hipassBoxLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_limit_avoid_box;
-            RelativeLayout limitAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout limitAvoidBoxLayout = ViewBindings.findChildViewById(rootView, id);
             if (limitAvoidBoxLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_narrow_avoid_box;
-            RelativeLayout narrowAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout narrowAvoidBoxLayout = ViewBindings.findChildViewById(rootView, id);
             if (narrowAvoidBoxLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_uturn_avoid_box;
-            RelativeLayout uturnAvoidBoxLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout uturnAvoidBoxLayout = ViewBindings.findChildViewById(rootView, id);
             if (uturnAvoidBoxLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_danger;
-            TextView tvAvoidDanger = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvoidDanger = ViewBindings.findChildViewById(rootView, id);
             if (tvAvoidDanger == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_height;
-            TextView tvAvoidHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvoidHeight = ViewBindings.findChildViewById(rootView, id);
             if (tvAvoidHeight == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_time;
-            TextView tvAvoidTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvoidTime = ViewBindings.findChildViewById(rootView, id);
             if (tvAvoidTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_avoid_weight;
-            TextView tvAvoidWeight = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAvoidWeight = ViewBindings.findChildViewById(rootView, id);
             if (tvAvoidWeight == null) {
                 break missingId;
             }
 
             id = R.id.tv_height;
-            TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView heightText = ViewBindings.findChildViewById(rootView, id);
             if (heightText == null) {
                 break missingId;
             }
 
             id = R.id.tv_hipass;
-            TextView tvHipass = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvHipass = ViewBindings.findChildViewById(rootView, id);
             if (tvHipass == null) {
                 break missingId;
             }
 
             id = R.id.tv_hipass_title;
-            TextView hipassTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hipassTitleText = ViewBindings.findChildViewById(rootView, id);
             if (hipassTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_limit_avoid_title;
-            TextView limitAvoidTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView limitAvoidTitleText = ViewBindings.findChildViewById(rootView, id);
             if (limitAvoidTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_limit_height;
-            TextView limitHeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView limitHeightText = ViewBindings.findChildViewById(rootView, id);
             if (limitHeightText == null) {
                 break missingId;
             }
 
             id = R.id.tv_limit_weight;
-            TextView limitWeightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView limitWeightText = ViewBindings.findChildViewById(rootView, id);
             if (limitWeightText == null) {
                 break missingId;
             }
 
             id = R.id.tv_narrow;
-            TextView tvNarrow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNarrow = ViewBindings.findChildViewById(rootView, id);
             if (tvNarrow == null) {
                 break missingId;
             }
 
             id = R.id.tv_narrow_title;
-            TextView narrowTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView narrowTitleText = ViewBindings.findChildViewById(rootView, id);
             if (narrowTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_road_guide_content;
-            TextView roadGuideContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView roadGuideContentText = ViewBindings.findChildViewById(rootView, id);
             if (roadGuideContentText == null) {
                 break missingId;
             }
 
             id = R.id.tv_uturn;
-            TextView tvUturn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUturn = ViewBindings.findChildViewById(rootView, id);
             if (tvUturn == null) {
                 break missingId;
             }
 
             id = R.id.tv_uturn_title;
-            TextView uturnTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView uturnTitleText = ViewBindings.findChildViewById(rootView, id);
             if (uturnTitleText == null) {
                 break missingId;
             }
 
             id = R.id.tv_weight;
-            TextView weightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView weightText = ViewBindings.findChildViewById(rootView, id);
             if (weightText == null) {
                 break missingId;
             }

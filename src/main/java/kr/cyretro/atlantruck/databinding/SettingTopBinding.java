@@ -56,16 +56,16 @@ public final class SettingTopBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static SettingTopBinding bind(@androidx.annotation.NonNull View view) {
         int i = R.id.TOP_CLOSE;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.TOP_CLOSE);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.TOP_CLOSE);
         if (imageView != null) {
             i = R.id.TOP_PREV;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.TOP_PREV);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.TOP_PREV);
             if (imageView2 != null) {
                 i = R.id.TOP_ROOT;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.TOP_ROOT);
+                RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.TOP_ROOT);
                 if (relativeLayout != null) {
                     i = R.id.TOP_TITLE;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.TOP_TITLE);
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.TOP_TITLE);
                     if (textView != null) {
                         return new SettingTopBinding(view, imageView, imageView2, relativeLayout, textView);
                     }

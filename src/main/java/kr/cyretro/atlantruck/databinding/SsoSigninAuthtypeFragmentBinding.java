@@ -134,91 +134,91 @@ public final class SsoSigninAuthtypeFragmentBinding implements ViewBinding {
       // Lookups use the generated id, so renaming an id in the layout means changing the reference
       // here too.
       id = R.id.google_signin_Btn;
-      RelativeLayout googleSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout googleSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (googleSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.kakao_signin_Btn;
-      RelativeLayout kakaoSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout kakaoSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (kakaoSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.naver_signin_Btn;
-      RelativeLayout naverSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout naverSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (naverSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_google_signin_Btn;
-      RelativeLayout otherGoogleSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout otherGoogleSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (otherGoogleSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_google_signin_icon;
-      ImageView otherGoogleSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView otherGoogleSigninIcon = ViewBindings.findChildViewById(rootView, id);
       if (otherGoogleSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_kakao_signin_Btn;
-      RelativeLayout otherKakaoSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout otherKakaoSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (otherKakaoSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_kakao_signin_icon;
-      ImageView otherKakaoSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView otherKakaoSigninIcon = ViewBindings.findChildViewById(rootView, id);
       if (otherKakaoSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_naver_signin_Btn;
-      RelativeLayout otherNaverSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout otherNaverSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (otherNaverSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_naver_signin_icon;
-      ImageView otherNaverSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView otherNaverSigninIcon = ViewBindings.findChildViewById(rootView, id);
       if (otherNaverSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_phone_signin_Btn;
-      RelativeLayout otherPhoneSigninBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout otherPhoneSigninBtn = ViewBindings.findChildViewById(rootView, id);
       if (otherPhoneSigninBtn == null) {
         break missingId;
       }
 
       id = R.id.other_phone_signin_icon;
-      ImageView otherPhoneSigninIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView otherPhoneSigninIcon = ViewBindings.findChildViewById(rootView, id);
       if (otherPhoneSigninIcon == null) {
         break missingId;
       }
 
       id = R.id.other_signin_layout;
-      LinearLayout otherSigninLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otherSigninLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherSigninLayout == null) {
         break missingId;
       }
 
       id = R.id.signin_layout;
-      RelativeLayout signinLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout signinLayout = ViewBindings.findChildViewById(rootView, id);
       if (signinLayout == null) {
         break missingId;
       }
 
       id = R.id.sso_guide_layout;
-      LinearLayout ssoGuideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ssoGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (ssoGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_signup_enter2;
-      TextView signupEnter2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signupEnter2Text = ViewBindings.findChildViewById(rootView, id);
       if (signupEnter2Text == null) {
         break missingId;
       }

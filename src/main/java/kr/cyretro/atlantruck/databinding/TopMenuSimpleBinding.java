@@ -215,7 +215,7 @@ public final class TopMenuSimpleBinding implements ViewBinding {
       }
 
       id = R.id.bottom_line;
-      View bottomLine = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }

@@ -118,73 +118,73 @@ public final class TopMenuSimpleWBinding implements ViewBinding {
             id = R.id.depositLayout_w;
             // A view of a different class under the same id throws ClassCastException at the cast,
             // not a missing-view error.
-            LinearLayout depositLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout depositLayout = ViewBindings.findChildViewById(rootView, id);
             if (depositLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivDeposit_w;
-            ImageView ivDeposit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivDeposit = ViewBindings.findChildViewById(rootView, id);
             if (ivDeposit == null) {
                 break missingId;
             }
 
             id = R.id.iv_info_w;
-            ImageView iv_info = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iv_info = ViewBindings.findChildViewById(rootView, id);
             if (iv_info == null) {
                 break missingId;
             }
 
             id = R.id.tvDeposit_w;
-            TextView tvDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
             if (tvDeposit == null) {
                 break missingId;
             }
 
             id = R.id.wBack;
-            ImageButton wBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton wBack = ViewBindings.findChildViewById(rootView, id);
             if (wBack == null) {
                 break missingId;
             }
 
             id = R.id.wContactLayout;
-            RelativeLayout wContactLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout wContactLayout = ViewBindings.findChildViewById(rootView, id);
             if (wContactLayout == null) {
                 break missingId;
             }
 
             id = R.id.wSubTitle;
-            TextView wSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (wSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.wTitle;
-            TextView wTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wTitle = ViewBindings.findChildViewById(rootView, id);
             if (wTitle == null) {
                 break missingId;
             }
 
             id = R.id.wTitle2;
-            TextView wTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (wTitle2 == null) {
                 break missingId;
             }
 
             id = R.id.wTitleLayout;
-            LinearLayout wTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout wTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (wTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottom_line;
-            View bottomLine = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomLine == null) {
                 break missingId;
             }
 
             id = R.id.btn_right;
-            ImageButton btnRight = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageButton btnRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnRight == null) {
                 break missingId;
             }

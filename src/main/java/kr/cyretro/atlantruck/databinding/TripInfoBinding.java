@@ -74,7 +74,7 @@ public abstract class TripInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while tripinfo_new maps to a TripInfoBinding subclass. Otherwise it
     // throws ClassCastException.
-    return (TripInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tripinfo_new, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.tripinfo_new, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class TripInfoBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // No parent is given, so the root's layout attributes are not resolved against one, and the
     // view stays detached.
-    return (TripInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tripinfo_new, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.tripinfo_new, null, false, bindingComponent);
   }
 
   public static TripInfoBinding bind(@NonNull View view) {

@@ -380,14 +380,14 @@ public abstract class TruckAroundBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TruckAroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (TruckAroundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chapter_truck_around, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.chapter_truck_around, null, false, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static TruckAroundBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true, root must be non-null to receive the inflated view.
-        return (TruckAroundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chapter_truck_around, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.chapter_truck_around, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -161,19 +161,19 @@ public final class TspEditBinding implements ViewBinding {
       // The checks run in this order, so moving them changes which ID is reported when several
       // views are missing.
       id = R.id.cl_transport_count;
-      ConstraintLayout clTransportCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clTransportCount = ViewBindings.findChildViewById(rootView, id);
       if (clTransportCount == null) {
         break missingId;
       }
 
       id = R.id.end_box;
-      ConstraintLayout endBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout endBox = ViewBindings.findChildViewById(rootView, id);
       if (endBox == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -183,7 +183,7 @@ public final class TspEditBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.ok;
-      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -195,79 +195,79 @@ public final class TspEditBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view_complete;
-      RecyclerView recyclerViewComplete = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewComplete = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewComplete == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_list;
-      RecyclerView recyclerViewList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewList == null) {
         break missingId;
       }
 
       id = R.id.rl_rv_frame1;
-      RelativeLayout rlRvFrame1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlRvFrame1 = ViewBindings.findChildViewById(rootView, id);
       if (rlRvFrame1 == null) {
         break missingId;
       }
 
       id = R.id.rl_rv_frame2;
-      RelativeLayout rlRvFrame2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlRvFrame2 = ViewBindings.findChildViewById(rootView, id);
       if (rlRvFrame2 == null) {
         break missingId;
       }
 
       id = R.id.tsp_count_box;
-      ConstraintLayout tspCountBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tspCountBox = ViewBindings.findChildViewById(rootView, id);
       if (tspCountBox == null) {
         break missingId;
       }
 
       id = R.id.tv_before_transport_count;
-      TextView tvBeforeTransportCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBeforeTransportCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeTransportCount == null) {
         break missingId;
       }
 
       id = R.id.tv_end_address;
-      TextView tvEndAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEndAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvEndAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_end_index;
-      TextView tvEndIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEndIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvEndIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_start_address;
-      TextView tvStartAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStartAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStartAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_start_index;
-      TextView tvStartIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStartIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvStartIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      TextView tvTop = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tv_transport_count_main;
-      TextView tvTransportCountMain = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTransportCountMain = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportCountMain == null) {
         break missingId;
       }
 
       id = R.id.tv_transport_count_sub;
-      TextView tvTransportCountSub = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTransportCountSub = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportCountSub == null) {
         break missingId;
       }

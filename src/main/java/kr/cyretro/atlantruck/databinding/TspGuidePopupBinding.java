@@ -69,19 +69,19 @@ public final class TspGuidePopupBinding implements ViewBinding {
     // not found.
     missingId: {
       id = R.id.iv_tsp_popup_content;
-      ImageView ivTspPopupContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTspPopupContent = ViewBindings.findChildViewById(rootView, id);
       if (ivTspPopupContent == null) {
         break missingId;
       }
 
       id = R.id.reserve_alert_popup_close;
-      ConstraintLayout reserveAlertPopupClose = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout reserveAlertPopupClose = ViewBindings.findChildViewById(rootView, id);
       if (reserveAlertPopupClose == null) {
         break missingId;
       }
 
       id = R.id.reserve_alert_popup_image;
-      ConstraintLayout tspGuideButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout tspGuideButton = ViewBindings.findChildViewById(rootView, id);
       if (tspGuideButton == null) {
         break missingId;
       }

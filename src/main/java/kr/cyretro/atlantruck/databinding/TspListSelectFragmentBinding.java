@@ -100,25 +100,25 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_list;
-            ImageView listImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView listImage = ViewBindings.findChildViewById(rootView, id);
             if (listImage == null) {
                 break missingId;
             }
 
             id = R.id.list_no_item;
-            ConstraintLayout noItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout noItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (noItemLayout == null) {
                 break missingId;
             }
 
             id = R.id.list_no_item_content;
-            ConstraintLayout noItemContentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout noItemContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (noItemContentLayout == null) {
                 break missingId;
             }
@@ -136,19 +136,19 @@ public final class TspListSelectFragmentBinding implements ViewBinding {
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_edit;
-            TextView editText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.tv_top;
-            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView topText = ViewBindings.findChildViewById(rootView, id);
             if (topText == null) {
                 break missingId;
             }

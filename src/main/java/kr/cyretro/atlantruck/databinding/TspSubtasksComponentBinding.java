@@ -104,37 +104,37 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.box;
-      ConstraintLayout boxLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout boxLayout = ViewBindings.findChildViewById(rootView, id);
       if (boxLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_etc;
-      ConstraintLayout etcLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout etcLayout = ViewBindings.findChildViewById(rootView, id);
       if (etcLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_item;
-      ConstraintLayout itemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.info_box;
-      ConstraintLayout infoBoxLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoBoxLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoBoxLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_item_etc;
-      ImageView itemEtcIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemEtcIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemEtcIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_item_info;
-      ImageView itemInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView itemInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoIcon == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class TspSubtasksComponentBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_address;
-      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_etc;
-      TextView tvItemEtc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvItemEtc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemEtc == null) {
         break missingId;
       }
 
       id = R.id.tv_item_info;
-      TextView itemInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemInfoText = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoText == null) {
         break missingId;
       }

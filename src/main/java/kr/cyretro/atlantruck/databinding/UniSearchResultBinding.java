@@ -273,7 +273,7 @@ public abstract class UniSearchResultBinding extends ViewDataBinding {
                                                             @Nullable ViewGroup root,
                                                             boolean attachToRoot,
                                                             @Nullable Object component) {
-    return (UniSearchResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.unisearchresult, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.unisearchresult, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -282,7 +282,7 @@ public abstract class UniSearchResultBinding extends ViewDataBinding {
                                                             @Nullable Object component) {
     // With a null root and no attachment, the layout params declared on the layout's root element
     // are not applied.
-    return (UniSearchResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.unisearchresult, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.unisearchresult, null, false, component);
   }
 
   @Nullable

@@ -92,7 +92,7 @@ public final class UnitInfo implements ViewBinding {
         // that id by name.
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -103,32 +103,32 @@ public final class UnitInfo implements ViewBinding {
             LinearLayout containerRoot = (LinearLayout) rootView;
 
             id = R.id.my_report;
-            TextView myReport = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView myReport = ViewBindings.findChildViewById(rootView, id);
             if (myReport == null) {
                 break missingId;
             }
 
             id = R.id.tab_error_report;
-            TabLayout tabErrorReport = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabErrorReport = ViewBindings.findChildViewById(rootView, id);
             if (tabErrorReport == null) {
                 break missingId;
             }
 
             id = R.id.title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             // Resource ids are case-sensitive, so tv_Title is a different id from tv_title.
             id = R.id.tv_Title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.vp_body_layer;
-            ViewPager vpBodyLayer = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+            ViewPager vpBodyLayer = ViewBindings.findChildViewById(rootView, id);
             if (vpBodyLayer == null) {
                 break missingId;
             }

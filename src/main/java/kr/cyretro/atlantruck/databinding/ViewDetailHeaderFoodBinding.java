@@ -78,7 +78,7 @@ public final class ViewDetailHeaderFoodBinding implements ViewBinding {
         missingId:
         {
             id = R.id.detail_header_layout;
-            RelativeLayout detail_header_layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout detail_header_layout = ViewBindings.findChildViewById(rootView, id);
             if (detail_header_layout == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class ViewDetailHeaderFoodBinding implements ViewBinding {
             LinearLayout header_info_layout = ViewBindings.findChildViewById(rootView, id);
 
             id = R.id.header_normal_layout;
-            RelativeLayout header_normal_layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout header_normal_layout = ViewBindings.findChildViewById(rootView, id);
             if (header_normal_layout == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class ViewDetailHeaderFoodBinding implements ViewBinding {
             ImageView header_tab = ViewBindings.findChildViewById(rootView, id);
 
             id = R.id.header_title;
-            TextViewEx header_title = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+            TextViewEx header_title = ViewBindings.findChildViewById(rootView, id);
             if (header_title == null) {
                 break missingId;
             }

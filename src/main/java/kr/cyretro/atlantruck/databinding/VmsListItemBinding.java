@@ -82,19 +82,19 @@ public final class VmsListItemBinding implements ViewBinding {
     // first absent view, e.g. vms_distance when dot is present.
     missingId: {
       id = R.id.dot;
-      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.vms_distance;
-      TextViewEx vmsDistance = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+      TextViewEx vmsDistance = ViewBindings.findChildViewById(rootView, id);
       if (vmsDistance == null) {
         break missingId;
       }
 
       id = R.id.vms_img;
-      RelativeLayout vmsImg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vmsImg = ViewBindings.findChildViewById(rootView, id);
       if (vmsImg == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class VmsListItemBinding implements ViewBinding {
       RelativeLayout vmsRootLayout = (RelativeLayout) rootView;
 
       id = R.id.vms_msg;
-      TextViewEx vmsMsg = (TextViewEx) ViewBindings.findChildViewById(rootView, id);
+      TextViewEx vmsMsg = ViewBindings.findChildViewById(rootView, id);
       if (vmsMsg == null) {
         break missingId;
       }
 
       id = R.id.vms_sign;
-      ImageView vmsSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vmsSign = ViewBindings.findChildViewById(rootView, id);
       if (vmsSign == null) {
         break missingId;
       }
