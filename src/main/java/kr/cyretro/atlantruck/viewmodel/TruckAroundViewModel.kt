@@ -387,7 +387,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
 
         val radius = AtlanSmart.appContext.resources.getStringArray(R.array.truckaround_radius)[radius.get()]
 
-        if (rorManager.m_CategoryType == 8) {
+        if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             val code = TruckServiceManager.instance.service.filter { it.key.startsWith(brandStr.get().toString()) }.toList()[0].second
 
             initServiceCenterDataList(dataLoadListener, code, radius, rwr, searchAgain, changeRadius)
@@ -418,7 +418,7 @@ class TruckAroundViewModel(val context: Application) : AndroidViewModel(context)
     fun showCommonViews(visible: Boolean) {
         showBackBtn.set(visible)
 
-        when (rorManager.m_CategoryType == 8) {
+        when (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             true -> {
                 showSetBrand.set(visible)
                 showSetPreferential.set(false)

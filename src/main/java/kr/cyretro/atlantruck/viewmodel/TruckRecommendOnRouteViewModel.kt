@@ -71,7 +71,7 @@ class TruckRecommendOnRouteViewModel(val context: Application) : AndroidViewMode
     /** Shows or hides the controls over the map; the service list has a brand button, gas lists the filters. */
     fun showCommonViews(visible: Boolean) {
         showBackBtn.set(visible)
-        if (rorManager.m_CategoryType == 8) {
+        if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             showSetBrandBtn.set(visible && AppState.getInstance().isPortrait)
             showSetPreferential.set(false)
             showSetFilter.set(false)

@@ -269,8 +269,8 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 viewModel.dataCount.set(count)
-                viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
-                viewModel.showSetBrandMovable.set(rorManager.m_CategoryType == 8)
+                viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE && settingsState.isPortrait)
+                viewModel.showSetBrandMovable.set(rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE)
 
                 /** 전체 브랜드 재탐색 중이면 갱신하지 않는다. */
                 if (viewModel.reSearchTruckWholeBrand) return
@@ -313,7 +313,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 /** 브랜드 지정 검색에서 데이터가 없을 경우 */
-                if (viewModel.isFromInnerChapter || rorManager.m_CategoryType == 8 &&
+                if (viewModel.isFromInnerChapter || rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE &&
                     (viewModel.brand.get() != 0 || viewModel.reSearchTruckWholeBrand)
                 ) {
                     // The second empty result during a whole-brand re-search ends here and clears
@@ -610,7 +610,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateRecommendArrow() {
         // The arrow is not updated while the user is dragging the map or when the search type is
         // 8.
-        if (!isProcessing && rorManager.m_CategoryType != 8) {
+        if (!isProcessing && rorManager.m_CategoryType != RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             if (viewModel.dataCount.get() > 0 && rorManager.recommendItems.size > 0) {
                 val loc: LOCINFO = rorManager.recommendItems[getRecommendItemPosition()]
                 // Coordinates are scaled by 524288 (2^19) into fixed point. For example, 127.0
@@ -649,7 +649,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun updateSearchAdditionallyBtn() {
         // The additional-search button is re-evaluated only after a user map move, when not
         // dragging, and for search type 8. It is shown from zoom level 5 upward.
-        if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == 8) {
+        if (isFirstMapMoved() && !isProcessing && rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             val zoom = moduleDraw.getScaleDistance()
             viewModel.showSearchAdditionallyBtn.set(zoom >= 5)
         }
@@ -722,7 +722,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             slidingManager.setScreenHeight(ScreenInfo.getInstance().getScreenHeight())
             slidingManager.binding = viewDataBinding
             updateListAndCards()
-            viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
+            viewModel.showSetBrandBtn.set(rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE && settingsState.isPortrait)
             isProcessing = false
         } else {
             slidingManager = SlidingCardController(
@@ -744,7 +744,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             model.firstMapMovedAfterEnter = false
             if (model.isFromInnerChapter) {
                 model.showCommonViews(true)
-                model.showSetBrandBtn.set(rorManager.m_CategoryType == 8 && settingsState.isPortrait)
+                model.showSetBrandBtn.set(rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE && settingsState.isPortrait)
                 rorManager.restoreLastMapState()
                 moduleDraw.setRotateOffset(0f, centerOffset)
                 // The first selection after returning keeps the map where the user left it.
@@ -755,7 +755,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
                 updateSearchAdditionallyBtn()
                 updateWithMyLocationBtn()
             } else {
-                if (rorManager.m_CategoryType == 8) {
+                if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
                     overlayManager.setBrandReset(false)
                     model.brand.set(overlayManager.getSavedBrand())
                     if (overlayManager.getSavedBrand() == 0) {
@@ -795,7 +795,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (slidingManager.state == 0) {
                 viewDataBinding.movableContainer.translationY = slidingManager.collapsedTranslation
             }
-            if (rorManager.m_CategoryType == 8) {
+            if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
                 viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_service_center)
             } else {
                 viewDataBinding.tvMovableTitle.text = AtlanSmart.getStringRes(R.string.truckservice_recommend_on_route_gas)
@@ -1358,7 +1358,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             listViewAdapter.notifyDataSetChanged()
         } else {
             slidingManager.itemList = rorManager.recommendItems
-            listViewAdapter = if (rorManager.m_CategoryType == 8) {
+            listViewAdapter = if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext,
                     rorManager.recommendItems,
@@ -1375,7 +1375,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewDataBinding.routeListView.adapter = listViewAdapter
         }
-        cardViewAdapter = if (rorManager.m_CategoryType == 8) {
+        cardViewAdapter = if (rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             LocationCardAdapter(
                 AtlanSmart.appContext,
                 rorManager.recommendItems,
@@ -1599,7 +1599,7 @@ class ChapterRecommendOnRoute(iStateID: Int) : BaseChapterActivity(iStateID) {
             lastTickTime = System.currentTimeMillis()
             // Idle time is counted only when no popup is showing and, unless the search type is 8,
             // neither the sort nor the brand sheet is open. Any other state resets idle.
-            if ((rorManager.m_CategoryType == 8 ||
+            if ((rorManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE ||
                         !viewModel.showSetFilterMovableOpen.get() && !viewModel.showSetGasMovableOpen.get()) &&
                 !PopupManager.getInstance().isPopupShowing()
             ) {

@@ -896,7 +896,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
                 model.prevLCodeNm = model.lCodeNm
                 // Service type 8 starts at radius row 2 with the manager's brand. Other types
                 // start at row 2 or row 0 depending on fuel type, with brand 0 and filter 7.
-                if (mapServiceManager.m_CategoryType == 8) {
+                if (mapServiceManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
                     radiusListViewAdapter.selectItem(2)
                     model.radius.set(2)
                     if (isCurrentPosSearch()) {
@@ -1420,7 +1420,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             listAdapter?.notifyDataSetChanged()
         } else {
             slidingManager.itemList = viewmodel.dataList
-            listAdapter = if (mapServiceManager.m_CategoryType == 8) {
+            listAdapter = if (mapServiceManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
                 TruckServiceCenterListAdapter(
                     AtlanSmart.appContext, viewmodel.dataList,
                     R.layout.chapter_truckaround_center_listview_adapter, itemClickListener
@@ -1433,7 +1433,7 @@ class ChapterTruckAround(iStateID: Int) : BaseChapterActivity(iStateID) {
             }
             viewDataBinding.itemListView.adapter = listAdapter
         }
-        cardAdapter = if (mapServiceManager.m_CategoryType == 8) {
+        cardAdapter = if (mapServiceManager.m_CategoryType == RecommendOnRouteManager.RMD_CATEGORY_SERVICE) {
             LocationCardAdapter(
                 AtlanSmart.appContext, viewmodel.dataList,
                 R.layout.chapter_truckaround_center_cardview_adapter, itemClickListener
