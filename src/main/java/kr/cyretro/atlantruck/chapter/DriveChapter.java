@@ -1536,7 +1536,7 @@ public class DriveChapter extends BaseChapterActivity {
     }
 
     @Override
-    public void onFocusChanged(boolean callFrom) {
+    public void onFocusChanged(boolean hasFocus) {
         int mapModeViewType = config.m_nMapModeViewType;
         // Outside view types 4 and 5, cache-only drawing is dropped and the guide code is reset.
         if (mapModeViewType != 5 && mapModeViewType != 4) {
@@ -1544,12 +1544,12 @@ public class DriveChapter extends BaseChapterActivity {
             driveState.mapTouch.setState(0);
         }
 
-        // Forces an immediate drive-info refresh and skips step 0. callFrom becomes windowFocused,
+        // Forces an immediate drive-info refresh and skips step 0. hasFocus becomes windowFocused,
         // which selects focus type 2 in changeAutoMapMode.
         routeRequested = true;
         chapterStep = 1;
 
-        driveState.windowFocused = callFrom;
+        driveState.windowFocused = hasFocus;
     }
 
     @Override
