@@ -363,7 +363,7 @@ class FbsManager private constructor() {
     var agreeTosInfos = ArrayList<AgreeTosInfo>()
     var thirdIndex = -1
     var description = ""
-    var memo = ""
+    var driverMobilePhone = ""
     var fourthIndex = -1
     var bizLicense: BizLicenseDocument? = null
     private var extraOptNames = ArrayList<String>()

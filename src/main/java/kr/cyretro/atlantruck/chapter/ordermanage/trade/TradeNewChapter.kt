@@ -256,7 +256,7 @@ class TradeNewChapter(
             chapter.binding.tvDriverPhone.text = chapter.formatPhone(response.body()!!.mobile_phone)
             // The number is cached in memo so that bindViewData uses it next time instead of
             // requesting it again.
-            FbsManager.getInstance().memo = response.body()!!.mobile_phone
+            FbsManager.getInstance().driverMobilePhone = response.body()!!.mobile_phone
         }
     }
 
@@ -358,10 +358,10 @@ class TradeNewChapter(
         // 차주 담당자 정보 상태
         if(FbsManager.getInstance().membershipState == FbsManager.statusCodeA) {
             // 메모필드에 있는 기사의 전화번호를 로드
-            if(FbsManager.getInstance().memo.isEmpty()) {
+            if(FbsManager.getInstance().driverMobilePhone.isEmpty()) {
                 fetchDriverPhone()
             } else {
-                binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().memo)
+                binding.tvDriverPhone.text = formatPhone(FbsManager.getInstance().driverMobilePhone)
             }
         } else {
             binding.tvDriverPhone.text = formatPhone(SingleSignOnManager.instance.memberPrivacy.cellphone)
