@@ -139,6 +139,33 @@ public class RoutePointsTest {
         assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList); // its name goes with it
     }
 
+    /** In guidance to 서울역 with no stops, another place's 경유지 추가 adds it as a stop; the engine answers that no
+     *  route runs through it (the stand-in always finds one, so the test answers for it): the stop and its name go,
+     *  back to the stops kept before it was added (none). */
+    @Test
+    public void aStopWhoseRouteFailsIsTakenBackOut() throws Exception {
+        TestApp.startHome();
+        ExtrasTest.loadMember();
+        NaviScreensTest.guidanceToPlace();
+        kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();
+        other.m_nPoiID = 1002;
+        other.m_szLocTitle = "용산역";
+        other.m_szNewAddress = "서울특별시 용산구 한강대로 23길 55";
+        other.m_nPoiCoordX = other.m_nEPoiCoordX = 126.9648;
+        other.m_nPoiCoordY = other.m_nEPoiCoordY = 37.5298;
+        AppState.getInstance().showPoiDetail(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.add_goal_layout).performClick();
+        assertEquals(Collections.singletonList("용산역"), AppState.getInstance().viaNameList);
+        RouteManager.getRouteResult(-1, false, 0, new int[] {0, 0}); // the engine: no route
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.emptyList(), MgrConfigCourseInfo.getInstance().m_MultiStopoverInfo);
+        assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList);
+    }
+
     @Test
     @Config(qualifiers = MapLongPressTest.PORTRAIT)
     public void theLongPressSetsTheStart() throws Exception {

@@ -383,8 +383,8 @@ public class MgrConfigCourseInfo {
 		AppState.getInstance().startPosName = AppState.getInstance().startPosNameBackup;
 		AppState.getInstance().goalPosName = AppState.getInstance().goalPosNameBackup;
 
-		// An empty backup leaves the current stops and names untouched instead of clearing them.
-		if (getInstance().m_TempMultiStopoverInfo.size() > 0) {
+		// Once a backup was taken, even an empty one, the stops and names go back to it.
+		if (m_TempStartPosInfo != null) {
 			getInstance().m_MultiStopoverInfo.clear();
 			AppState.getInstance().viaNameList.clear();
 
