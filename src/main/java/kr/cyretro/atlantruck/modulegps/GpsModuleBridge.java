@@ -26,7 +26,7 @@ public class GpsModuleBridge {
     private static final int CMD_PREV = 9;
     private static final int CMD_SET_SPEED = 10;
     public void destroy() {
-        Natives.JNIModuleGPS(null, CMD_INIT, null);
+        Natives.JNIModuleGPS(null, CMD_DESTROY, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class GpsModuleBridge {
     }
 
     public void init() {
-        Natives.JNIModuleGPS(null, CMD_DESTROY, null);
+        Natives.JNIModuleGPS(null, CMD_INIT, null);
     }
 
     /**
