@@ -396,6 +396,24 @@ public class NaviScreensTest {
         assertTrue(Integer.toHexString(close.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, close.getCurrentTextColor()) >= 4.5);
     }
 
+    // free drive's route view (view mode 1) left untouched for 5 s shows its 5 s countdown, and the drive starts as it ends
+    @Test
+    public void freeDrivesRouteViewCountsDownBeforeTheDrive() throws Exception {
+        ActivityController<AtlanSmart> home = TestApp.startHome();
+        ExtrasTest.event(107);
+        kr.cyretro.atlantruck.databinding.ChapterFreedriveBinding b = androidx.databinding.DataBindingUtil.findBinding(chapter().rootView);
+        AppState.getInstance().setViewMode(1);   // as the route view's animation leaves it
+        AppState.getInstance().mapTouch.setState(0);   // the drive's map animation over, as the renderer (not run here) leaves it
+        home.pause().resume();   // the route view's tick arms the timeout
+        Thread.sleep(5100);   // the timeout reads the wall clock
+        home.pause().resume();
+        assertEquals(View.VISIBLE, b.frameContainer.getVisibility());
+        assertEquals(1, AppState.getInstance().getViewMode());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(View.GONE, b.frameContainer.getVisibility());
+        assertEquals(0, AppState.getInstance().getViewMode());
+    }
+
     @Test
     public void aQuickDragFlingsTheMapAndATouchStopsIt() throws Exception {
         TestApp.startHome();

@@ -257,13 +257,12 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
             if (!isRotating && now > naviState.timeStamp + 5000 ){
                 val show = startRotateAnimation()
 
-                // When the countdown cannot be shown, firstRun is set so startDrive uses the 1500
-                // ms delay.
+                // When the countdown cannot be shown, the drive starts at once, with firstRun set so
+                // startDrive uses the 1500 ms delay; otherwise the countdown's end starts it.
                 if(!show) {
                     firstRun = true
+                    startDrive()
                 }
-
-                startDrive()
 
             }
         }else{
