@@ -115,6 +115,17 @@ public class VehicleInfoTest {
         }
     }
 
+    /** The box subtype picked is saved with its box type, where queryVehicleInfo reads it back. */
+    @Test
+    public void theBoxSubtypeIsSavedWithItsType() throws Exception {
+        AtlanSmart activity = chooseTruck("4.5", "8");
+        String subtype = ((Button) activity.findViewById(R.id.b_load_box_form_second_1)).getText().toString();
+        click(activity.findViewById(R.id.btn_verify));
+        waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 146 && staticInfoSaved());
+        gsondata.fbs.VehicleStaticInfo info = fbs().queryVehicleInfo(token(), "v1", new MembershipReqBody(FbsManager.getInstance().getMemberInfo())).execute().body().getVehicle_sinfo();
+        assertEquals(subtype, info.getVehicle_type_detail());
+    }
+
     /** Whether the stand-in holds the static vehicle info (updateVehicleStaticInfo) that queryVehicleInfo reads back. */
     static boolean staticInfoSaved() {
         try {

@@ -67,7 +67,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         val weight: Float = FbsManager.getInstance().getWeight()              // 최대적재량
         val vehicleType: Int = FbsManager.getInstance().getVehicleType()
         val name: String = FbsManager.getInstance().accountKey                   // 화주명(차주명)
-        val carNumber: String = FbsManager.getInstance().getCarNumber()         // 차량번호
+        val stowageType2: String = FbsManager.getInstance().accountName         // 적재함 세부 유형
         val stowageOptNames: ArrayList<String> = FbsManager.getInstance()
             .getStowageOptNames() // 화물 타입
         val stowageOthers: String = FbsManager.getInstance().getCargoAddress()
@@ -83,7 +83,7 @@ open class VehicleInfoChapter(iStateID: Int) : ChapterRegisterTruckInfo(iStateID
         )
 
         val newVehicleInfo = VehicleStaticInfo(
-            owner, businessLicense, title, truckSize, weight, vehicleType, name, carNumber,
+            owner, businessLicense, title, truckSize, weight, vehicleType, name, stowageType2,
             stowageOptNames, stowageOthers, garagePoiCoordXY, garagePoiId, garageAddressCode, ePoiCoordXY
         )
 
