@@ -462,12 +462,12 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
             var strSpeedWarnVoice: String
 
             if (m_bSafeCameraSVC) {
+                MgrConfig.getInstance().GetSafeCameraServiceData()
+                safeCameraData = MgrConfig.getInstance().m_stSafeCameraServiceData
+
                 CautionSoundHelper.setCameraFlags(safeCameraData, cautionFlag, zoneFlag)
                 nVisitedDistance = CautionSoundHelper.clampCameraLimit(safeCameraData)
                 nOverSpeedFlag = CautionSoundHelper.checkGpsSpeedLimit(safeCameraData, gpsSpeed, limitBox)
-
-                MgrConfig.getInstance().GetSafeCameraServiceData()
-                safeCameraData = MgrConfig.getInstance().m_stSafeCameraServiceData
 
                 strSpeedWarnVoice = CautionSoundHelper.getCautionSoundFor(safeCameraData)
             } else {
