@@ -980,9 +980,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
         } else if (FbsManager.getInstance().detailInfo!!.order_registry_type == FbsManager.getBarunType()) {
             b.btnRequest.setTextSize(TypedValue.COMPLEX_UNIT_PX, AtlanSmart.getDimensionRes(R.dimen.dp18))
             b.btnRequest.setText(resources.getText(R.string.allocation_from_barun))
-            if (MgrConfig.getInstance().itgo.isNotEmpty()) {
+            if (MgrConfig.getInstance().barun.isNotEmpty()) {
                 b.tvRegister.visibility = View.VISIBLE
-                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().itgo, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                val decode = HtmlCompat.fromHtml(MgrConfig.getInstance().barun, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 b.tvRegister.text = SpannableString(decode)
             }
         } else {
