@@ -282,8 +282,6 @@ class ChapterErrorReportMap(iStateID: Int) : BaseChapterActivity(iStateID) {
             // In state 190 the chosen location is not stored.
             if(AppNavigator.getInstance().getCurrentStateId() == 190) {
 
-                AppNavigator.getInstance().handleEvent(2)
-
             } else {
 
                 // destroyView clears tempLocInfo, so the manager gets the result of Copy() instead
