@@ -93,4 +93,33 @@ public class CommunityJobsTest {
         });
         assertFalse(confirm.isShowing());
     }
+
+    /** A page's message that is not JSON shows the server error popup, on the tip list, the tip report and the tip write page. */
+    @Test
+    public void aPageMessageThatIsNotJsonShowsTheErrorPopup() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        ExtrasTest.event(210);
+        call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);
+        assertEquals(191, ExtrasTest.state());
+        Object list = ExtrasTest.bridge(activity);
+        call(list, "RedirectCommentReportPage", "1");
+        Object report = shadowOf(ExtrasTest.find(activity.getSupportFragmentManager().findFragmentByTag("writeCommentReport").getView(),
+                WebView.class)).getJavascriptInterface("atlantruck");
+        call(list, "RedirectCommentWritePage", "");
+        Object write = shadowOf(ExtrasTest.find(activity.getSupportFragmentManager().findFragmentByTag("writeTip").getView(),
+                WebView.class)).getJavascriptInterface("atlantruck");
+        for (Object bridge : new Object[] {list, report, write}) {
+            try {
+                call(bridge, "message", "error");
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                // the parse failure escaped the bridge: the popup checked below was never shown
+            }
+            Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                    && d.findViewById(R.id.char10_infomation_txt) != null).findFirst().orElse(null);
+            assertTrue(popup != null && activity.getString(R.string.server_error_noti_msg3).equals(
+                    ((android.widget.TextView) popup.findViewById(R.id.char10_infomation_txt)).getText().toString()));
+            popup.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -93,11 +93,10 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         @JavascriptInterface
         @Throws(JSONException::class)
         fun message(json:String){
-            // The JSON is parsed here, on the bridge thread and outside the try below. A malformed
-            // string throws from message() itself, and no popup is shown.
-            val messageJson = JSONObject(json)
+            // A malformed string throws in the try below, which shows the error popup.
             (AtlanSmart.appContext as Activity).runOnUiThread {
                 try {
+                    val messageJson = JSONObject(json)
                     PopupManager.getInstance().showSimpleConfirmWithLabels(
                         messageJson.getString("title"),
                         messageJson.getString("message"),

@@ -248,9 +248,9 @@ class CommentTipFragment : Fragment() {
         @JavascriptInterface
         @Suppress("unused")
         fun message(msg: String) {
-            val json = JSONObject(msg)
             (context as Activity).runOnUiThread {
                 try {
+                    val json = JSONObject(msg)
                     // Closing the popup by any means also closes this screen.
                     val dialogCloseListener = object : DialogInterface.OnDismissListener {
                         override fun onDismiss(dialog: DialogInterface?) {
@@ -274,7 +274,7 @@ class CommentTipFragment : Fragment() {
                     )
 
                 } catch (e: Exception) {
-                    // A message lacking "title" or "message" lands here.
+                    // A message that is not JSON, or lacks "title" or "message", lands here.
                     PopupManager.getInstance().showServerErrorPopup(1)
                 }
             }

@@ -390,9 +390,9 @@ class WriteTipsFragment : Fragment() {
         @Throws(JSONException::class)
         fun message(json: String) {
             // json = {"title":"리뷰 작성","message":"내용을 입력해주세요"}
-            val jsonObject = JSONObject(json)
             (context as Activity).runOnUiThread {
                 try {
+                    val jsonObject = JSONObject(json)
                     // Dismissing the popup in any way closes this screen.
                     val dismissListener = DialogInterface.OnDismissListener { removeFragment() }
                     val clickListener = View.OnClickListener { v: View? ->
