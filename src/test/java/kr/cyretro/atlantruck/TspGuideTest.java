@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
 import kr.cyretro.atlantruck.core.CoreJoinsTest;
+import kr.cyretro.atlantruck.fragment.FragmentTags;
+import kr.cyretro.atlantruck.fragment.TspSubTasksFragment;
 import kr.cyretro.atlantruck.listview.TspResultAdapter;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
+import kr.cyretro.atlantruck.tsp.struct.OptimizedTask;
 
 /** The stop list (213, 215) optimised on the stand-in and shown on the guide map (216). */
 @RunWith(AppTestRunner.class)
@@ -321,6 +324,35 @@ public class TspGuideTest {
         popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
         waitFor(() -> state() == 204);
         assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
+    }
+
+    /** A stop's jobs open from the guide's sheet when the phone is turned: the app, made anew, starts over and the sheet closes. */
+    @Test
+    public void aStopsJobsOutliveATurnOfThePhone() throws Exception {
+        AtlanSmart app = signedInHome("tmsdriver3");
+        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_consent).performClick();
+        waitFor(() -> app.getString(R.string.driver_register_consent_toast).equals(ShadowToast.getTextOfLatestToast()));
+        popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
+        waitFor(() -> state() == 204);
+        java.util.List<OptimizedTask> tasks = TspManager.Companion.getInstance().getResOptimizeTasks().getOptimizedTasks();
+        int stop = 0;
+        while (tasks.get(stop).getSub_task_count() < 2) stop++;
+        Object js = shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getJavascriptInterface("atlantruck");
+        js.getClass().getMethod("selectPoint", int.class).invoke(js, stop);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = find(app.mainLayout, RecyclerView.class);
+        assertTrue(list.findViewHolderForAdapterPosition(stop).itemView.findViewById(R.id.subtask_enter).performClick());
+        waitFor(() -> app.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getTspSubtasksTag()) != null);
+
+        app.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtlanSmart turned = (AtlanSmart) AtlanSmart.appContext;
+        assertTrue(turned != app);
+        // the app starts over from its start screen; the sheet laid over it closes with its close
+        TspSubTasksFragment sheet = (TspSubTasksFragment) turned.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getTspSubtasksTag());
+        assertTrue(sheet.requireView().findViewById(R.id.iv_close).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getTspSubtasksTag()) == null);
     }
 
     /** A corp's driver request rejected at home: asked again, confirmed, and the server told. */

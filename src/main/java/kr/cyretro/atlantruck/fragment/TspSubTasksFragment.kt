@@ -18,7 +18,9 @@ import kr.cyretro.atlantruck.tsp.TspManager
 import kr.cyretro.atlantruck.tsp.struct.SubTask
 import navigation.ScreenInfo
 
-class TspSubTasksFragment(val subTasks: MutableList<SubTask>, val address: String) : Fragment() {
+// 시스템이 액티비티를 다시 만들면 인자 없는 생성자(빈 목록, 빈 주소)로 복원된다. 앱은 시작 화면부터
+// 다시 시작하므로 이 화면은 닫기로 닫는다.
+class TspSubTasksFragment(val subTasks: MutableList<SubTask> = mutableListOf(), val address: String = "") : Fragment() {
 
     lateinit var binding: FragmentTspSubtasksBinding
     var tspManager: TspManager = TspManager.getInstance()
