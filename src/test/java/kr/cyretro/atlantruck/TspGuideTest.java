@@ -28,6 +28,7 @@ import kr.cyretro.atlantruck.chapter.tsp.TspChapter;
 import kr.cyretro.atlantruck.core.CoreJoinsTest;
 import kr.cyretro.atlantruck.fragment.FragmentTags;
 import kr.cyretro.atlantruck.fragment.TspSubTasksFragment;
+import kr.cyretro.atlantruck.listview.TspEditListAdapter;
 import kr.cyretro.atlantruck.listview.TspResultAdapter;
 import kr.cyretro.atlantruck.tsp.TspManager;
 import kr.cyretro.atlantruck.tsp.TspOptimizeTest;
@@ -324,6 +325,42 @@ public class TspGuideTest {
         popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
         waitFor(() -> state() == 204);
         assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
+    }
+
+    /** On the list's edit a stop is unfolded, scrolled away and back: its remove deletes that stop. */
+    @Test
+    public void anUnfoldedStopScrolledAwayAndBackIsRemovedByItsRemove() throws Exception {
+        AtlanSmart app = signedInHome("tspedit1");
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        tsp.getTspPointList().add(TspOptimizeTest.point("수원", 127.028, 37.263, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("인천", 126.705, 37.456, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("춘천", 127.730, 37.881, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("청주", 127.489, 36.642, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("대전", 127.385, 36.351, TspManager.task_source_search));
+        tsp.getTspPointList().add(TspOptimizeTest.point("천안", 127.114, 36.815, TspManager.task_source_search));
+        tsp.setTspDestIndex(TspManager.dest_index_delivery);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        app.mainLayout.findViewById(R.id.tsp_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = app.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getTspEditTag()).requireView().findViewById(R.id.recycler_view_list);
+        TspEditListAdapter edit = (TspEditListAdapter) rows.getAdapter();
+        OptimizedTask first = tsp.getResOptimizeTasks().getOptimizedTasks().get(1);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(9);   // as a swipe to the list's end and back
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View remove = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_remove);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        confirmPopupsVerify().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, edit.getDeletedCount());
+        assertFalse(edit.getVisitOrderTasks().contains(first));
     }
 
     /** A stop's jobs open from the guide's sheet when the phone is turned: the app, made anew, starts over and the sheet closes. */

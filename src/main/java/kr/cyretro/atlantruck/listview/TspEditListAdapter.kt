@@ -200,36 +200,36 @@ class TspEditListAdapter(optimizedTasks: List<OptimizedTask>) : RecyclerView.Ada
                         else itemBinding.removeText.visibility = View.GONE
                         notifyItemChanged(oldSelectedPosition)
                     }
+                }
+            })
 
-
-                    // Set on each row tap; it captures the task bound at that time.
-                    itemBinding.removeText.setOnClickListener(object : View.OnClickListener {
-                        override fun onClick(view: View?) {
-                            PopupManager.getInstance().showSimpleConfirmWithLabels(
-                                AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
-                                AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
-                                { view: View? ->
-                                    POINT_DELETE_ID.add(optimizeTask.task_id)
-                                    notifyItemChanged(holder.bindingAdapterPosition)
-                                    val fragment_ =
-                                        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
-                                            .findFragmentByTag(FragmentTags.tspEditTag)
-                                    (fragment_ as TspEditFragment).enableSave()
-                                    val fragment =
-                                        (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
-                                            .findFragmentByTag(FragmentTags.tspEditTag)
-                                    (fragment as TspEditFragment).updateCounts()
-                                    Toast.makeText(
-                                        AtlanSmart.appContext,
-                                        AtlanSmart.getStringRes(R.string.tsp_point_delete),
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                    PopupManager.getInstance().dismissDialog()
-                                },
-                                { view: View? -> PopupManager.getInstance().dismissDialog() }
-                            )
-                        }
-                    })
+            // Set on each bind, so a recycled row that shows the remove action deletes the task bound
+            // to it now.
+            itemBinding.removeText.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View?) {
+                    PopupManager.getInstance().showSimpleConfirmWithLabels(
+                        AtlanSmart.getStringRes(R.string.tsp_point_delete_title),
+                        AtlanSmart.getStringRes(R.string.tsp_point_delete_content), "예", "아니오",
+                        { view: View? ->
+                            POINT_DELETE_ID.add(optimizeTask.task_id)
+                            notifyItemChanged(holder.bindingAdapterPosition)
+                            val fragment_ =
+                                (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
+                                    .findFragmentByTag(FragmentTags.tspEditTag)
+                            (fragment_ as TspEditFragment).enableSave()
+                            val fragment =
+                                (AtlanSmart.appContext as FragmentActivity).supportFragmentManager
+                                    .findFragmentByTag(FragmentTags.tspEditTag)
+                            (fragment as TspEditFragment).updateCounts()
+                            Toast.makeText(
+                                AtlanSmart.appContext,
+                                AtlanSmart.getStringRes(R.string.tsp_point_delete),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            PopupManager.getInstance().dismissDialog()
+                        },
+                        { view: View? -> PopupManager.getInstance().dismissDialog() }
+                    )
                 }
             })
         }
