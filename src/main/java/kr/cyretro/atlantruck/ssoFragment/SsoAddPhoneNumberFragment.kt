@@ -47,14 +47,15 @@ import retrofit2.Response
 
 /**
  * 휴대폰 번호를 추가/인증하는 프래그먼트
+ * 두 생성자 값은 저장 상태에 보관되어, 시스템이 인자 없는 생성자로 다시 만든 프래그먼트도 같은 화면이 된다.
  *
  * @param afterSignIn 로그인 이후 인증 여부
  *                    false: 회원가입 과정
  * @param loc 인증 요청에 전달되는 loc 값
  */
 class SsoAddPhoneNumberFragment(
-    private var afterSignIn: Boolean,
-    private var loc: String
+    private var afterSignIn: Boolean = false,
+    private var loc: String = ""
 ) : Fragment() {
 
     companion object {
@@ -148,8 +149,18 @@ class SsoAddPhoneNumberFragment(
         // Views are configured here because onCreateView has already inflated and bound the layout
         // by this point.
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.let {
+            afterSignIn = it.getBoolean("afterSignIn")
+            loc = it.getString("loc", loc)
+        }
         setupViews()
         setupListeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("afterSignIn", afterSignIn)
+        outState.putString("loc", loc)
     }
 
     override fun onCreateView(

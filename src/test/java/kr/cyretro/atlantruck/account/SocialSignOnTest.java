@@ -116,6 +116,28 @@ public class SocialSignOnTest {
         assertEquals("01055500777", SingleSignOnManager.getInstance().getSignUserInfo().getPhoneNumber());
     }
 
+    /** The phone screen of a member without a phone comes back as it was, its privacy terms shown, when the phone is turned. */
+    @Test
+    public void phoneScreenAtSignInOutlivesATurnOfThePhone() throws Exception {
+        server = StubServer.startForApp();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/member").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"signinLoc\":\"kakao\",\"signinId\":\"778\",\"userId\":\"no.phone2@example.com\",\"userIdType\":\"email\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        ActivityController<SingleSignOnActivity> gate = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
+        sso = gate.get();
+        idle();
+        kakaoReports(778L, "no.phone2@example.com");
+        assertTrue(view(R.id.cl_terms_agree_privacy).isShown());
+        sso = gate.recreate().get();
+        idle();
+        assertTrue(top() instanceof SsoAddPhoneNumberFragment);
+        assertTrue(view(R.id.cl_terms_agree_privacy).isShown());
+    }
+
     /** What the Kakao SDK reports for a signed-in account (the stand-in has no session): its id and email. */
     private void kakaoReports(long id, String email) throws Exception {
         Method report = KakaoSignOnManager.class.getDeclaredMethod("sendUserInfo", User.class, String.class);
