@@ -50,9 +50,10 @@ import retrofit2.Response
  * - [location]: loc 파라미터. 생성자로 받아 final로 들고, [sendAuthSms]/[checkAuthNumber]가
  *   Loc API 호출에 사용한다.
  *
- * @param loc 페이지 위치 식별자 (Loc API 요청 파라미터로 전달)
+ * @param loc 페이지 위치 식별자 (Loc API 요청 파라미터로 전달). 기본값은 유일한 호출처가 넘기는 값으로,
+ *            시스템이 인자 없는 생성자로 다시 만들 때 쓰인다.
  */
-class SignInIdentificationFragment(loc: String) : Fragment() {
+class SignInIdentificationFragment(loc: String = "cellphone") : Fragment() {
 
     /**
      * Five minutes is 5 * 60 * 1000 = 300000 ms. At one tick per 1000 ms, the countdown label
