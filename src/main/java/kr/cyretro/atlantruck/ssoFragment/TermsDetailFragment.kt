@@ -20,9 +20,10 @@ import kr.cyretro.atlantruck.ssoManager.SsoPopupManager
 
 /**
  * showAgreement selects the layout: webTermsDetailNavi with the agreement warning, or
- * webTermsDetail inside flWebview.
+ * webTermsDetail inside flWebview. It is kept in the saved state, so a fragment the system
+ * recreates (through the no-argument constructor) shows the same layout.
  */
-class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
+class TermsDetailFragment(private var showAgreement: Boolean = false) : Fragment() {
     private lateinit var rootView : View
     private lateinit var binding: SsoTermsDetailFragmentBinding
 
@@ -35,6 +36,7 @@ class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.let { showAgreement = it.getBoolean("showAgreement") }
 
         if (showAgreement) {
             binding.tvTermDetailTitle.text = AtlanSmart.getStringRes(R.string.init_pref_agreement)
@@ -91,6 +93,11 @@ class TermsDetailFragment(private var showAgreement: Boolean) : Fragment() {
 
         // Back pops this fragment through the host activity.
         binding.ivPrefBack.setOnClickListener{ (activity as SingleSignOnActivity).popBackStack() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("showAgreement", showAgreement)
     }
 
     /**

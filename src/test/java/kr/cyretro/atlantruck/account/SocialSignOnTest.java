@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.kakao.sdk.user.model.Account;
 import com.kakao.sdk.user.model.User;
@@ -37,6 +39,7 @@ import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.chapter.preferences.init.TruckInitSettingScreen;
 import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment;
+import kr.cyretro.atlantruck.ssoFragment.TermsAgreementFragment;
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
 import kr.cyretro.atlantruck.ssoManager.SingleSignOnManager;
 import navigation.AppNavigator;
@@ -136,6 +139,26 @@ public class SocialSignOnTest {
         idle();
         assertTrue(top() instanceof SsoAddPhoneNumberFragment);
         assertTrue(view(R.id.cl_terms_agree_privacy).isShown());
+    }
+
+    /** The truck-use terms, opened from the sign-up's terms, keep their warning when the phone is turned. */
+    @Test
+    public void truckUseTermsOutliveATurnOfThePhone() throws Exception {
+        server = StubServer.startForApp();
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        ActivityController<SingleSignOnActivity> gate = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
+        sso = gate.get();
+        idle();
+        kakaoReports(4243L, "kakao.turn@example.com");
+        addPhone("01055504243");
+        click(R.id.b_next);
+        TextView naviUse = view(R.id.tv_terms_agree_naviuse);
+        ((Spanned) naviUse.getText()).getSpans(0, naviUse.length(), TermsAgreementFragment.TermsLinkSpan.class)[0].onClick(naviUse);
+        idle();
+        assertTrue(view(R.id.ll_terms_agreement_warning).isShown());
+        sso = gate.recreate().get();
+        idle();
+        assertTrue(view(R.id.ll_terms_agreement_warning).isShown());
     }
 
     /** What the Kakao SDK reports for a signed-in account (the stand-in has no session): its id and email. */
