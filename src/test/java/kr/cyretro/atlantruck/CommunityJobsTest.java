@@ -94,12 +94,13 @@ public class CommunityJobsTest {
         assertFalse(confirm.isShowing());
     }
 
-    /** A page's message that is not JSON shows the server error popup, on the tip list, the tip report and the tip write page. */
+    /** A page's message that is not JSON shows the server error popup, on the tip collection, the tip list, the tip report and the tip write page. */
     @Test
     public void aPageMessageThatIsNotJsonShowsTheErrorPopup() throws Exception {
         AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
         ExtrasTest.event(210);
-        call(ExtrasTest.bridge(activity), "RedirectCommentListPage", PLACE);
+        Object collection = ExtrasTest.bridge(activity);
+        call(collection, "RedirectCommentListPage", PLACE);
         assertEquals(191, ExtrasTest.state());
         Object list = ExtrasTest.bridge(activity);
         call(list, "RedirectCommentReportPage", "1");
@@ -108,7 +109,7 @@ public class CommunityJobsTest {
         call(list, "RedirectCommentWritePage", "");
         Object write = shadowOf(ExtrasTest.find(activity.getSupportFragmentManager().findFragmentByTag("writeTip").getView(),
                 WebView.class)).getJavascriptInterface("atlantruck");
-        for (Object bridge : new Object[] {list, report, write}) {
+        for (Object bridge : new Object[] {collection, list, report, write}) {
             try {
                 call(bridge, "message", "error");
             } catch (java.lang.reflect.InvocationTargetException e) {

@@ -64,10 +64,7 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
     inner class AndroidBridge {
         @JavascriptInterface
         fun message(json: String) {
-            // Parsing happens on the bridge thread before posting. Malformed JSON throws here,
-            // outside showAlert's try.
-            val data = JSONObject(json)
-            (AtlanSmart.appContext as Activity).runOnUiThread { showAlert(data) }
+            (AtlanSmart.appContext as Activity).runOnUiThread { showAlert(json) }
         }
 
         @JavascriptInterface
@@ -110,10 +107,12 @@ class ChapterCommentTipCollection(iStateID: Int) : BaseChapterActivity(iStateID)
         }
 
         /**
-         * A missing "title" or "message" falls back to the server error popup with code 1.
+         * Text that is not JSON, or a missing "title" or "message", falls back to the server error
+         * popup with code 1.
          */
-        private fun showAlert(params: JSONObject) {
+        private fun showAlert(json: String) {
             try {
+                val params = JSONObject(json)
                 val title = params.getString("title")
                 val message = params.getString("message")
                 PopupManager.getInstance().showInfoPopup(title, message)
