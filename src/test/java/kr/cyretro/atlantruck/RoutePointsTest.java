@@ -83,19 +83,14 @@ public class RoutePointsTest {
         assertEquals(Collections.emptyList(), AppState.getInstance().viaNameList);
     }
 
-    /** In guidance to 서울역 (the engine reporting the route guided) another place's route button asks (popup_stopover): its
-     *  name, long enough for two lines, on top, then 닫기, 경유지 추가 and 목적지 변경 side by side; 경유지 추가 touched where
-     *  drawn adds the place as a stop; another time 목적지 변경 makes the place the goal. */
-    @Test
-    @Config(qualifiers = MapLongPressTest.PORTRAIT)
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
-    public void aPlacePickedInGuidanceIsAddedAsAStop() throws Exception {
+    /** In guidance to 서울역 another place, titled as given, is shown and its route button pressed: the stop popup asks. */
+    private static kr.cyretro.atlantruck.struct.LOCINFO placeAskedInGuidance(String title) throws Exception {
         TestApp.startHome();
         ExtrasTest.loadMember();
         NaviScreensTest.guidanceToPlace();
         kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();
         other.m_nPoiID = 1002;
-        other.m_szLocTitle = "서울특별시 용산구 한강대로 용산역 화물차 전용 주차장 동편 출입구";
+        other.m_szLocTitle = title;
         other.m_szNewAddress = "서울특별시 용산구 한강대로 23길 55";
         other.m_nPoiCoordX = other.m_nEPoiCoordX = 126.9648;
         other.m_nPoiCoordY = other.m_nEPoiCoordY = 37.5298;
@@ -103,6 +98,17 @@ public class RoutePointsTest {
         shadowOf(Looper.getMainLooper()).idle();
         NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return other;
+    }
+
+    /** In guidance to 서울역 (the engine reporting the route guided) another place's route button asks (popup_stopover): its
+     *  name, long enough for two lines, on top, then 닫기, 경유지 추가 and 목적지 변경 side by side; 경유지 추가 touched where
+     *  drawn adds the place as a stop; another time 목적지 변경 makes the place the goal. */
+    @Test
+    @Config(qualifiers = MapLongPressTest.PORTRAIT)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // words take their width
+    public void aPlacePickedInGuidanceIsAddedAsAStop() throws Exception {
+        kr.cyretro.atlantruck.struct.LOCINFO other = placeAskedInGuidance("서울특별시 용산구 한강대로 용산역 화물차 전용 주차장 동편 출입구");
 
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView title = popup.findViewById(R.id.tv_title);
@@ -144,19 +150,7 @@ public class RoutePointsTest {
      *  back to the stops kept before it was added (none). */
     @Test
     public void aStopWhoseRouteFailsIsTakenBackOut() throws Exception {
-        TestApp.startHome();
-        ExtrasTest.loadMember();
-        NaviScreensTest.guidanceToPlace();
-        kr.cyretro.atlantruck.struct.LOCINFO other = NaviScreensTest.place();
-        other.m_nPoiID = 1002;
-        other.m_szLocTitle = "용산역";
-        other.m_szNewAddress = "서울특별시 용산구 한강대로 23길 55";
-        other.m_nPoiCoordX = other.m_nEPoiCoordX = 126.9648;
-        other.m_nPoiCoordY = other.m_nEPoiCoordY = 37.5298;
-        AppState.getInstance().showPoiDetail(other);
-        shadowOf(Looper.getMainLooper()).idle();
-        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        placeAskedInGuidance("용산역");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.add_goal_layout).performClick();
         assertEquals(Collections.singletonList("용산역"), AppState.getInstance().viaNameList);
         RouteManager.getRouteResult(-1, false, 0, new int[] {0, 0}); // the engine: no route

@@ -66,17 +66,8 @@ public class TspGuideTest {
     @Test
     public void aSeriesEndingAtItsLastStopKeepsThatStop() throws Exception {
         AtlanSmart app = signedInHome("tspguide2");
-        event(213);
-        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
         // seven stops, more than the guide's sheet shows at once
-        tsp.getTspPointList().add(TspOptimizeTest.point("수원", 127.028, 37.263, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("인천", 126.705, 37.456, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("춘천", 127.730, 37.881, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("청주", 127.489, 36.642, TspManager.task_source_search));
-        tsp.setTspDestIndex(TspManager.dest_index_delivery);
-        event(215);
-        app.mainLayout.findViewById(R.id.ok).performClick();
-        waitFor(() -> state() == 204);
+        TspManager tsp = seriesOnGuide(app, 4);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         RecyclerView list = find(app.mainLayout, RecyclerView.class);
         assertEquals("7", ((TextView) list.getChildAt(7).findViewById(R.id.tv_start_index)).getText().toString());
@@ -306,6 +297,29 @@ public class TspGuideTest {
         return CoreJoinsTest.showing(R.id.verify).findViewById(R.id.verify);
     }
 
+    /** Three stops from 서울시청 and the given number more (up to six), a delivery series: optimised, on the guide map (204). */
+    private static TspManager seriesOnGuide(AtlanSmart app, int more) throws Exception {
+        event(213);
+        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
+        String[] names = {"수원", "인천", "춘천", "청주", "대전", "천안"};
+        double[][] at = {{127.028, 37.263}, {126.705, 37.456}, {127.730, 37.881}, {127.489, 36.642}, {127.385, 36.351}, {127.114, 36.815}};
+        for (int i = 0; i < more; i++) tsp.getTspPointList().add(TspOptimizeTest.point(names[i], at[i][0], at[i][1], TspManager.task_source_search));
+        tsp.setTspDestIndex(TspManager.dest_index_delivery);
+        event(215);
+        app.mainLayout.findViewById(R.id.ok).performClick();
+        waitFor(() -> state() == 204);
+        return tsp;
+    }
+
+    /** A corp's driver request consented to at home; the corp hands its series over, the next start tells of it, and
+     *  confirming opens it on the guide map (204). */
+    private static void corpSeriesOnGuideMap(AtlanSmart app) throws Exception {
+        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_consent).performClick();
+        waitFor(() -> app.getString(R.string.driver_register_consent_toast).equals(ShadowToast.getTextOfLatestToast()));
+        popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
+        waitFor(() -> state() == 204);
+    }
+
     /** Home shown again (my page, then home): its startup popups run. */
     private static androidx.fragment.app.DialogFragment popupOnHome(AtlanSmart app, String tag) throws Exception {
         event(131);
@@ -318,12 +332,7 @@ public class TspGuideTest {
     @Test
     public void aCorpsDriverRequestThenItsSeriesOpenOnTheGuideMap() throws Exception {
         AtlanSmart app = signedInHome("tmsdriver1");
-        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_consent).performClick();
-        waitFor(() -> app.getString(R.string.driver_register_consent_toast).equals(ShadowToast.getTextOfLatestToast()));
-
-        // the corp hands its series over: the next start tells of it, and confirming opens it
-        popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
-        waitFor(() -> state() == 204);
+        corpSeriesOnGuideMap(app);
         assertEquals("file:///android_asset/tsp/tsp.html", shadowOf((WebView) app.mainLayout.findViewById(R.id.wv_map)).getLastLoadedUrl());
     }
 
@@ -331,18 +340,7 @@ public class TspGuideTest {
     @Test
     public void anUnfoldedStopScrolledAwayAndBackIsRemovedByItsRemove() throws Exception {
         AtlanSmart app = signedInHome("tspedit1");
-        event(213);
-        TspManager tsp = TspOptimizeTest.threeStopsFromCityHall(TspManager.task_source_search);
-        tsp.getTspPointList().add(TspOptimizeTest.point("수원", 127.028, 37.263, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("인천", 126.705, 37.456, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("춘천", 127.730, 37.881, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("청주", 127.489, 36.642, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("대전", 127.385, 36.351, TspManager.task_source_search));
-        tsp.getTspPointList().add(TspOptimizeTest.point("천안", 127.114, 36.815, TspManager.task_source_search));
-        tsp.setTspDestIndex(TspManager.dest_index_delivery);
-        event(215);
-        app.mainLayout.findViewById(R.id.ok).performClick();
-        waitFor(() -> state() == 204);
+        TspManager tsp = seriesOnGuide(app, 6);
         app.mainLayout.findViewById(R.id.tsp_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = app.getSupportFragmentManager().findFragmentByTag(FragmentTags.Companion.getTspEditTag()).requireView().findViewById(R.id.recycler_view_list);
@@ -367,10 +365,7 @@ public class TspGuideTest {
     @Test
     public void aStopsJobsOutliveATurnOfThePhone() throws Exception {
         AtlanSmart app = signedInHome("tmsdriver3");
-        popupOnHome(app, "DriverRegister").getDialog().findViewById(R.id.btn_consent).performClick();
-        waitFor(() -> app.getString(R.string.driver_register_consent_toast).equals(ShadowToast.getTextOfLatestToast()));
-        popupOnHome(app, "ReceiveNewRoute").getDialog().findViewById(R.id.tv_confirm_route).performClick();
-        waitFor(() -> state() == 204);
+        corpSeriesOnGuideMap(app);
         java.util.List<OptimizedTask> tasks = TspManager.Companion.getInstance().getResOptimizeTasks().getOptimizedTasks();
         int stop = 0;
         while (tasks.get(stop).getSub_task_count() < 2) stop++;

@@ -96,16 +96,21 @@ public class SocialSignOnTest {
         assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof TruckInitSettingScreen);
     }
 
-    /** A Kakao member without a phone (made on another device) signs in, adds and verifies a phone, and sign-on ends with OK. */
-    @Test
-    public void memberWithoutPhoneAddsOneAtSignIn() throws Exception {
+    /** The server starts with a Kakao member who has no phone (made on another device). */
+    private void memberWithoutPhone(String kakaoId, String email) throws Exception {
         server = StubServer.startForApp();
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/member").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"signinLoc\":\"kakao\",\"signinId\":\"777\",\"userId\":\"no.phone@example.com\",\"userIdType\":\"email\"}"
+        c.getOutputStream().write(("{\"signinLoc\":\"kakao\",\"signinId\":\"" + kakaoId + "\",\"userId\":\"" + email + "\",\"userIdType\":\"email\"}")
                 .getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+    }
+
+    /** A Kakao member without a phone (made on another device) signs in, adds and verifies a phone, and sign-on ends with OK. */
+    @Test
+    public void memberWithoutPhoneAddsOneAtSignIn() throws Exception {
+        memberWithoutPhone("777", "no.phone@example.com");
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
         idle();
@@ -122,13 +127,7 @@ public class SocialSignOnTest {
     /** The phone screen of a member without a phone comes back as it was, its privacy terms shown, when the phone is turned. */
     @Test
     public void phoneScreenAtSignInOutlivesATurnOfThePhone() throws Exception {
-        server = StubServer.startForApp();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/member").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"signinLoc\":\"kakao\",\"signinId\":\"778\",\"userId\":\"no.phone2@example.com\",\"userIdType\":\"email\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
+        memberWithoutPhone("778", "no.phone2@example.com");
         AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
         ActivityController<SingleSignOnActivity> gate = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
         sso = gate.get();
