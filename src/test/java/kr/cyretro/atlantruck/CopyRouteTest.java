@@ -29,7 +29,7 @@ public class CopyRouteTest {
         controller.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
         // the first time home the feature is introduced, switched on
-        Dialog intro = ShadowDialog.getLatestDialog();
+        Dialog intro = kr.cyretro.atlantruck.core.CoreJoinsTest.showing(R.id.ll_sms);
         assertTrue(intro.isShowing());
         assertTrue(AtlanSmart.sharedPrefs.getBoolean("copyNatlan", false));
         for (int id : new int[] {R.id.ll_sms, R.id.ll_kakao}) { // the picked 문자, then 카카오톡, keeps its label readable

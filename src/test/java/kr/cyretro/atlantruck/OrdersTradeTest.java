@@ -169,7 +169,7 @@ public class OrdersTradeTest {
         touchAt(activity.findViewById(R.id.ll_regist));
 
         // the trade terms first: the clause, its box, then 취소 and 동의 side by side; 동의 waits for the box
-        android.app.Dialog terms = ShadowDialog.getLatestDialog();
+        android.app.Dialog terms = kr.cyretro.atlantruck.core.CoreJoinsTest.showing(R.id.tv_term_agree);
         android.view.View clause = terms.findViewById(R.id.tv_term_agree), box = terms.findViewById(R.id.btn_check_box);
         android.view.View cancel = terms.findViewById(R.id.btn_cancel), agree = terms.findViewById(R.id.btn_agree);
         assertEquals(1, ((android.widget.TextView) clause).getLineCount());
