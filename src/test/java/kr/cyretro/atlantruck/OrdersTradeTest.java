@@ -166,7 +166,8 @@ public class OrdersTradeTest {
         event(158);
         TabLayout tabs = activity.findViewById(R.id.tabMyorder);
         touchAt(tabs.getTabAt(0).view);
-        touchAt(activity.findViewById(R.id.ll_regist));
+        android.view.View regist = activity.findViewById(R.id.ll_regist);   // it answers once the terms check has answered
+        waitFor(() -> { touchAt(regist); return kr.cyretro.atlantruck.core.CoreJoinsTest.showing(R.id.tv_term_agree) != null; });
 
         // the trade terms first: the clause, its box, then 취소 and 동의 side by side; 동의 waits for the box
         android.app.Dialog terms = kr.cyretro.atlantruck.core.CoreJoinsTest.showing(R.id.tv_term_agree);
