@@ -396,6 +396,20 @@ public class NaviScreensTest {
         assertTrue(Integer.toHexString(close.getCurrentTextColor()) + " on " + Integer.toHexString(back), contrast(back, close.getCurrentTextColor()) >= 4.5);
     }
 
+    // free drive's compass in heading mode turns with the matched heading (it takes the last tick's angle)
+    @Test
+    public void freeDrivesHeadingCompassTurnsWithTheHeading() throws Exception {
+        ActivityController<AtlanSmart> home = TestApp.startHome();
+        ExtrasTest.event(107);
+        kr.cyretro.atlantruck.databinding.ChapterFreedriveBinding b = androidx.databinding.DataBindingUtil.findBinding(chapter().rootView);
+        MgrConfig.getInstance().m_MapMatchInfo.heading = 90;   // as the engine's matched position leaves it
+        MgrConfig.getInstance().m_GpsInfo.accuracy = 5;
+        home.pause().resume();
+        Thread.sleep(1100);   // the tick reads the wall clock
+        home.pause().resume();
+        assertEquals(-90f, b.firstIcon.getRotation(), 0.01f);
+    }
+
     // free drive's route view (view mode 1) left untouched for 5 s shows its 5 s countdown, and the drive starts as it ends
     @Test
     public void freeDrivesRouteViewCountsDownBeforeTheDrive() throws Exception {

@@ -904,7 +904,7 @@ class ChapterFreeDrive(iStateID: Int) : BaseChapterActivity(iStateID) {
                 }
 
                 modeHeading -> {
-                    degree = mgrConfig.m_GpsInfo.accuracy.toFloat()
+                    degree = mgrConfig.m_MapMatchInfo.heading.toFloat()
                 }
             }
 
