@@ -580,7 +580,7 @@ public class NaviScreensTest {
     @Test
     public void destinationWeatherIsThatDaysForecast() throws Exception {
         TestApp.startHome();
-        kr.cyretro.atlantruck.mgrconfig.MgrConfig.getInstance().m_stDetailLocInfo = place();
+        kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo.getInstance().m_GoalPosInfo = place(); // the guidance's goal
         kr.cyretro.atlantruck.weather.WeatherManager weather = kr.cyretro.atlantruck.weather.WeatherManager.getInstance();
         weather.loadWeatherDataForDay(1); // as the guidance's all-route goal view asks
         waitFor(() -> weather.weatherInfo != null);

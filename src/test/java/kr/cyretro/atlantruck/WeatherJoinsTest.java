@@ -50,6 +50,37 @@ public class WeatherJoinsTest {
         assertTrue(weather, weather.contains("<h1>서울</h1>") && weather.contains("맑음 21°C"));
     }
 
+    /** Guidance to 서울역, then a 부산 place's detail looked at and closed: the goal's weather icon still opens 서울's page. */
+    @Test
+    public void theGoalsWeatherIsTheGoalsAfterAnotherDetail() throws Exception {
+        AtlanSmart app = NaviScreensTest.openDetail().get();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_guide).performClick();
+        waitFor(() -> ExtrasTest.state() == 11);
+        NaviScreensTest.routeAnswered();
+        NaviScreensTest.chapter().rootView.findViewById(R.id.route_start_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        kr.cyretro.atlantruck.struct.LOCINFO busan = NaviScreensTest.place();
+        busan.m_szLocTitle = "부산역";
+        busan.m_nPoiCoordX = busan.m_nEPoiCoordX = 129.0414;
+        busan.m_nPoiCoordY = busan.m_nEPoiCoordY = 35.1151;
+        AppState.getInstance().showPoiDetail(busan);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ExtrasTest.state());
+        View root = NaviScreensTest.chapter().rootView;
+        waitFor(() -> root.findViewById(R.id.menu_btn_icon) != null);
+        root.findViewById(R.id.menu_btn_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        root.findViewById(R.id.allroute).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> root.findViewById(R.id.img_allroute_weather) != null && root.findViewById(R.id.img_allroute_weather).getVisibility() == View.VISIBLE);
+        assertEquals(4, kr.cyretro.atlantruck.weather.WeatherManager.getInstance().weatherInfo.currWeather.wf); // 서울's tomorrow: overcast
+        root.findViewById(R.id.img_allroute_weather).performClick();
+        String weather = page(shadowOf((WebView) root.findViewById(R.id.weather_webview)).getLastLoadedUrl());
+        assertTrue(weather, weather.contains("<h1>서울</h1>"));
+    }
+
     /** Free drive from home: tapping the current address (where it shows on a phone, as 주유소 does) opens that place's weather page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = MapLongPressTest.PORTRAIT)

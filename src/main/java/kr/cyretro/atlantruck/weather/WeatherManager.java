@@ -14,6 +14,7 @@ import java.util.Map;
 import kr.cyretro.atlantruck.common.AesCipher;
 import kr.cyretro.atlantruck.manager.ServerConfig;
 import kr.cyretro.atlantruck.mgrconfig.MgrConfig;
+import kr.cyretro.atlantruck.mgrconfig.MgrConfigCourseInfo;
 
 import network.ApiClientFactory;
 
@@ -124,12 +125,12 @@ public class WeatherManager {
             AesCipher cipher = MgrConfig.getInstance().m_cipher;
             try {
                 if (MgrConfig.getInstance().useEncryption) {
-                    longitude = new String(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX))).getBytes("utf-8"));
-                    latitude = new String(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordY))).getBytes("utf-8"));
+                    longitude = new String(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordX))).getBytes("utf-8"));
+                    latitude = new String(cipher.encryptEcbHex(cipher.padToBlock(Double.toString(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordY))).getBytes("utf-8"));
                     isCipher = "1";
                 } else {
-                    longitude = String.valueOf(MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordX);
-                    latitude = String.valueOf(MgrConfig.getInstance().m_stDetailLocInfo.m_nPoiCoordY);
+                    longitude = String.valueOf(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordX);
+                    latitude = String.valueOf(MgrConfigCourseInfo.getInstance().m_GoalPosInfo.m_nPoiCoordY);
                     isCipher = "0";
                 }
             } catch (Exception e) {
