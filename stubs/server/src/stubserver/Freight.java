@@ -34,7 +34,7 @@ final class Freight {
     private final List<JsonObject> direct = new ArrayList<>();      // the members' direct-trade orders
     private final Map<Long, Map<String, JsonObject>> topics = new HashMap<>();
     private final Map<Long, Integer> membership = new HashMap<>();
-    private final Map<String, byte[]> pictures = new HashMap<>();  // the uploaded document photos by their path
+    private final Map<String, byte[]> pictures = new HashMap<>();  // the uploaded photos (documents, delivery signatures) by their path
     private final JsonObject table;
     private final JsonObject offices;                               // order_registry_type -> office name
     private int nextDirect = 7001;
@@ -145,9 +145,9 @@ final class Freight {
         Method method = methods.get(name);
         JsonObject answer;
         synchronized (this) {
-            for (String part : new String[] {"profileimage", "vehicle_reg_image"}) {
+            for (String part : new String[] {"profileimage", "vehicle_reg_image", "path1"}) {
                 byte[] image = c.part(part);
-                if (image == null) continue;
+                if (image == null || image.length == 0) continue;
                 String path = "fbs/pictures/" + member.no + "/" + pictures.size() + ".png";
                 pictures.put(path, image);
                 req.addProperty(part, path);

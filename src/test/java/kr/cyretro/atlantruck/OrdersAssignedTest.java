@@ -34,7 +34,7 @@ import navigation.AppNavigator;
 /**
  * My assigned orders (158), one's detail (173) and its signed delivery step uploaded; on a phone's screen
  * the 배차 목록 tab, touched, reads its totals on their dark bar, and the detail's button is worded for its step;
- * a signature drawn on the pad and 확인 touched sends the step to the stand-in.
+ * a signature drawn on the pad and 확인 touched sends the step, with the signature's picture, to the stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class OrdersAssignedTest {
@@ -72,7 +72,7 @@ public class OrdersAssignedTest {
             assertSame(activity.findViewById(R.id.topMenuLayout), NaviJoinsTest.drawnAt(title.getRootView(), x, at[1] + title.getHeight() / 2));
         }
 
-        // the loading point is signed: the signature goes up as delivery step 3 and the list comes back
+        // the loading point is signed: the signature goes up as delivery step 3, its picture with it, and the list comes back
         TextView process = activity.findViewById(R.id.btnProcess);
         assertEquals("배송 서명", process.getText().toString());
         NaviJoinsTest.touchAt(process);
@@ -81,7 +81,7 @@ public class OrdersAssignedTest {
         drawn.getLocationInWindow(at);
         NaviJoinsTest.dragUp(drawn.getRootView(), at[0] + drawn.getWidth() / 2, at[1] + drawn.getHeight() * 3 / 4, at[1] + drawn.getHeight() / 4, 10);
         NaviJoinsTest.touchAt(pad.findViewById(R.id.verify));
-        ErrorReportTest.waitForKept("delivery_pictures", sent -> sent.contains("\"forder_id\":50001") && sent.contains("\"picture_type\":3"));
+        ErrorReportTest.waitForKept("delivery_pictures", sent -> sent.contains("\"forder_id\":50001") && sent.contains("\"picture_type\":3") && sent.contains("\"path1\":\"fbs/pictures/"));
         waitFor(() -> AppNavigator.getInstance().getCurrentStateId() == 148);
     }
 

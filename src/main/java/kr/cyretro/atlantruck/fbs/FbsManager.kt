@@ -3130,7 +3130,7 @@ class FbsManager private constructor() {
     fun getLocInfo(): LOCINFO? = currentLocation
     fun getTaxInvoice(): TaxInvoiceInfo? = taxInvoiceInfo
 
-    fun uploadDeliveryStepPicture(folderId: Long, step: Int) {
+    fun uploadDeliveryStepPicture(folderId: Long, step: Int, picture: ByteArray = ByteArray(0)) {
         DialogManager.showInfoDialogOnUiThread()
 
         // retryCount counts attempts in a row. It goes up before every request, including ones
@@ -3139,10 +3139,10 @@ class FbsManager private constructor() {
         // of the server's message.
         retryCount++
 
-        // 사진 3장 자리를 빈 데이터로 채움
+        // 사진 3장 자리: 첫 자리에 넘겨받은 사진, 나머지는 빈 데이터
         val pathList = ArrayList<ByteArray>(3)
 
-        pathList.add(ByteArray(0))
+        pathList.add(picture)
         pathList.add(ByteArray(0))
         pathList.add(ByteArray(0))
 
@@ -3155,8 +3155,8 @@ class FbsManager private constructor() {
 
         val fbsServer = MgrConfig.getInstance().fbsHost
 
-        // One JSON part plus three image parts, path1 to path3. All three are always sent, each
-        // zero-length here.
+        // One JSON part plus three image parts, path1 to path3. All three are always sent; path1
+        // carries the picture (zero-length when none is given), the other two are zero-length.
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("upload_delivery_step_picture", Gson().toJson(req))
             .addFormDataPart(

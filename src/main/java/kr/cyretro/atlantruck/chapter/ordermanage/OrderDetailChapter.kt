@@ -109,7 +109,9 @@ class OrderDetailChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
     private fun onUploadPicture(image: Bitmap?, pictureType: Int) {
         val detail = FbsManager.getInstance().detailInfo ?: return
         if (image == null) return
-        FbsManager.getInstance().uploadDeliveryStepPicture(detail.forder_id, pictureType)
+        val png = java.io.ByteArrayOutputStream()
+        image.compress(Bitmap.CompressFormat.PNG, 100, png)
+        FbsManager.getInstance().uploadDeliveryStepPicture(detail.forder_id, pictureType, png.toByteArray())
     }
 
     private fun cancelAssignForder() {
