@@ -482,7 +482,7 @@ class OrderListChapter(iStateID: Int) : BaseChapterActivity(iStateID) {
 
             // The warning shows only on overspeed with no caution flag, no school-zone display and
             // no simulation mode. In every other case it is hidden and its animation cancelled.
-            if (nOverSpeedFlag > 0 && driveInfo.cautionFlag == 0 && MgrConfig.getInstance().m_nShowSchoolZone == 0 && MgrConfig.getInstance().GetSimulationMode() != 1) {
+            if (nOverSpeedFlag > 0 && MgrConfig.getInstance().m_stDriveInfo.cautionFlag == 0 && MgrConfig.getInstance().m_nShowSchoolZone == 0 && MgrConfig.getInstance().GetSimulationMode() != 1) {
                 updateSpeedWarning(m_bSafeCameraSVC, safeCameraData, driveInfo, strSpeedWarnVoice, nVisitedDistance, gpsSpeed)
             } else {
                 if (speedWarningVisible) {
