@@ -38,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kr.cyretro.atlantruck.chapter.ordermap.OrderMapController;
+import kr.cyretro.atlantruck.common.IntPair;
+import kr.cyretro.atlantruck.draw.ModuleDraw;
 import kr.cyretro.atlantruck.fbs.FbsManager;
 import navigation.AppNavigator;
 import navigation.ScreenInfo;
@@ -124,6 +126,21 @@ public class OrdersMapTest {
         assertEquals(1, orders.getSearchType());
         String date = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         waitFor(() -> orders.getOrderInfoList().size() > 0 && orders.getOrderInfoList().stream().allMatch(o -> o.getAlight_date().equals(date)));
+    }
+
+    /** The order map, opened from the bottom menu, draws its centre (where the driver stands) mid-screen, not in its upper third. */
+    @Test
+    public void orderMapCentresMidScreen() throws Exception {
+        AtlanSmart activity = OrdersDispatchTest.joinedHome();
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_orderview_btn));
+        waitFor(() -> FbsManager.getInstance().getOfficeInfos().size() > 0);
+        NaviJoinsTest.touchAt(activity.findViewById(R.id.rl_myorder_btn));
+        assertEquals(199, AppNavigator.getInstance().getCurrentStateId());
+        ModuleDraw.getInstance().fetchMapCenter();
+        IntPair centre = new IntPair();
+        ModuleDraw.getInstance().requestPointPair(ModuleDraw.getInstance().getMapCenterPoint(), centre);
+        int height = ScreenInfo.getInstance().getScreenHeight();
+        assertTrue(centre.second + " of " + height, centre.second > height / 3 && centre.second < height * 2 / 3);
     }
 
     /** Checks that the map has one marker a place for its orders, those shown on the screen drawn whole; returns one of those. */

@@ -463,7 +463,7 @@ class ChapterOrderMap(iStateID: Int) : BaseChapterActivity(iStateID) {
         val mapRange = GridRange()
         mapRange.top = ScreenInfo.getInstance().getStatusBarHeight()
         mapRange.top = mapRange.top + AtlanSmart.getDimensionRes(R.dimen.dp56).toInt()
-        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - ScreenInfo.getInstance().getScreenHeight() / 2
+        mapRange.bottom = ScreenInfo.getInstance().getScreenHeight() - AtlanSmart.getDimensionRes(R.dimen.dp56).toInt() / 2
         mapRange.left = 0
         mapRange.right = ScreenInfo.getInstance().getScreenWidth()
         mapDrawer.setViewportRect(mapRange)
