@@ -34,9 +34,11 @@ public class CommunityJobsTest {
 
     /** The page at url as the WebView fetches it with the member's header (method GET, or POST with a form). */
     static String fetch(String url, String form) throws Exception {
-        int at = url.indexOf("/fbs/v1/") + 8, slash = url.indexOf('/', at) + 1;
-        String path = URLEncoder.encode(url.substring(slash), StandardCharsets.UTF_8).replace("+", "%20");
-        HttpURLConnection c = (HttpURLConnection) new URL(url.substring(0, slash) + path).openConnection();
+        StringBuilder sent = new StringBuilder();   // as a WebView escapes it: spaces, quotes, braces and non-ASCII, not '%', '?' or '#'
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            sent.append(b > ' ' && "\"<>`{}".indexOf(b) < 0 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(sent.toString()).openConnection();
         c.setRequestProperty("Authorization", SingleSignOnManager.getInstance().getSignUserInfo().getAuthorization());
         if (form != null) {
             c.setDoOutput(true);
@@ -92,6 +94,21 @@ public class CommunityJobsTest {
             }
         });
         assertFalse(confirm.isShowing());
+    }
+
+    /** A place whose address holds a '#' lists the tip written on it: the pages' JSON reaches the server whole. */
+    @Test
+    public void aTipOnAPlaceWithAHashInItsAddressIsListed() throws Exception {
+        AtlanSmart activity = OrdersBrowseTest.signedInHome().get();
+        ExtrasTest.event(210);
+        String place = PLACE.replace("1003", "1004").replace("한빛주유소 용산점", "한빛주차장").replace("한강대로 150", "한강대로 150 #2");
+        call(ExtrasTest.bridge(activity), "RedirectCommentWritePage", place);
+        WebView write = ExtrasTest.find(activity.getSupportFragmentManager().findFragmentByTag("writeTip").getView(), WebView.class);
+        assertTrue(fetch(shadowOf(write).getLastLoadedUrl(), "comment=" + URLEncoder.encode("2번 도크 상차", StandardCharsets.UTF_8))
+                .contains("\"comment_seq\":"));
+        call(shadowOf(write).getJavascriptInterface("atlantruck"), "GoBackAndRefresh", "");
+        call(ExtrasTest.bridge(activity), "RedirectCommentListPage", place);
+        assertTrue(fetch(shadowOf(ExtrasTest.find(activity.mainLayout, WebView.class)).getLastLoadedUrl(), null).contains("1건"));
     }
 
     /** A page's message that is not JSON shows the server error popup, on the tip collection, the tip list, the tip report and the tip write page. */

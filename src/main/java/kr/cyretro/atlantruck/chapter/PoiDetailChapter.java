@@ -2433,9 +2433,9 @@ public class PoiDetailChapter extends BaseChapterActivity implements ObservableS
         body.addProperty("is_whole_page", forceUpdate);
         body.addProperty("comment_type", 0);
 
-        // The request body's JSON text is appended to the path as it is. It asks for page 1 with
-        // up to 100 items, and is_whole_page follows forceUpdate.
-        String url = mgrConfig.fbsHost + "fbs/v1/request_comment_detail_info/" + body;
+        // The request body's JSON text is URL-encoded and appended to the path. It asks for page 1
+        // with up to 100 items, and is_whole_page follows forceUpdate.
+        String url = mgrConfig.fbsHost + "fbs/v1/request_comment_detail_info/" + Uri.encode(body.toString());
 
         tipWebView.clearCache(true);
         tipWebView.loadUrl(url, headers);

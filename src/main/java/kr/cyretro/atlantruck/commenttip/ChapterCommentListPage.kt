@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -178,9 +179,9 @@ class ChapterCommentListPage(iStateID: Int) : BaseChapterActivity(iStateID) {
         requestObj.addProperty("is_whole_page", true)
         requestObj.addProperty("comment_type", CommentTipManager.commentCount)
         requestObj.addProperty("from_str", CommentTipManager.searchText)
-        // The JSON text of requestObj is appended to the path as is, e.g.
-        // .../request_comment_detail_info/{"member_info":{...},"paging":true,"page_num":1,...}.
-        val commentUrl = MgrConfig.getInstance().fbsHost + "fbs/v1/request_comment_detail_info/" + requestObj.toString()
+        // The JSON text of requestObj is URL-encoded and appended to the path, e.g.
+        // .../request_comment_detail_info/%7B%22member_info%22%3A%7B...%7D,...%7D.
+        val commentUrl = MgrConfig.getInstance().fbsHost + "fbs/v1/request_comment_detail_info/" + Uri.encode(requestObj.toString())
         binding.webView.clearCache(true)
         binding.webView.loadUrl(commentUrl, headers)
 

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -171,10 +172,10 @@ class CommentTipFragment : Fragment() {
         // A missing argument becomes JSON null. A non-numeric string throws NumberFormatException.
         memberInfoJson.addProperty("comment_seq", commentSeq?.toInt())
 
-        // The whole JSON object is appended as the last path segment via toString. For example, it
-        // ends in
-        // .../write_comment_report/{"member_info":{...},"login_email":...,"comment_seq":12}.
-        val urlString = MgrConfig.getInstance().fbsHost + "fbs/v1/write_comment_report/" + memberInfoJson
+        // The whole JSON object is URL-encoded and appended as the last path segment. For example,
+        // it ends in
+        // .../write_comment_report/%7B%22member_info%22%3A%7B...%7D,...,%22comment_seq%22%3A12%7D.
+        val urlString = MgrConfig.getInstance().fbsHost + "fbs/v1/write_comment_report/" + Uri.encode(memberInfoJson.toString())
 
         // Together with LOAD_NO_CACHE, every open fetches the page fresh.
         binding.webView.clearCache(true)

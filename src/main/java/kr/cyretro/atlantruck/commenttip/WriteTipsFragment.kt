@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -273,10 +274,10 @@ class WriteTipsFragment : Fragment() {
             body.addProperty("point_y", CommentTipManager.coordY)
         }
 
-        // The request JSON is appended as text to the URL path rather than sent as a body, so
-        // every field set above travels in the path. Only the Authorization header goes
+        // The request JSON is URL-encoded and appended to the URL path rather than sent as a body,
+        // so every field set above travels in the path. Only the Authorization header goes
         // separately, through loadUrl.
-        val url = MgrConfig.getInstance().fbsHost + "fbs/v1/write_comment/" + body
+        val url = MgrConfig.getInstance().fbsHost + "fbs/v1/write_comment/" + Uri.encode(body.toString())
         binding.webView.clearCache(true)
         binding.webView.loadUrl(url, headerMap)
 
