@@ -58,11 +58,12 @@ class TspWebViewClient : WebViewClient() {
                 val url = URL(uriHttps.toString())
                 val urlConnection: HttpURLConnection = url.openConnection() as HttpURLConnection
                 urlConnection.connect()
-                // Only content type, encoding and body are passed on. The status code and the
-                // other headers are not copied.
+                // Only the mime type and charset of the content type, and the body, are passed on.
+                // The status code and the other headers are not copied.
+                val contentType = urlConnection.contentType.orEmpty().split(';').map { it.trim() }
                 WebResourceResponse(
-                    urlConnection.contentType,
-                    urlConnection.contentEncoding,
+                    contentType[0].ifEmpty { null },
+                    contentType.firstOrNull { it.startsWith("charset=", true) }?.substringAfter('=')?.trim('"'),
                     urlConnection.inputStream,
                 )
             } catch (e: Exception) {
