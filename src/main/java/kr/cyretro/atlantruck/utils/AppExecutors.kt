@@ -30,8 +30,8 @@ fun getRecentDestDiskIO(): Executor {
         return recentVisitDiskIO
     }
 
-    fun getMainThread(): SingleThreadExecutor {
-        return recentVisitDiskIO
+    fun getMainThread(): Executor {
+        return mainThread
     }
 
     /**
