@@ -42,7 +42,7 @@ public class RouteItemViewHolder {
     /**
      * Order matters. First reset, then classify the row with updateChapter, then draw it by kind:
      * first, last, result 1, result 0, or any other result. Selection styling comes last and sets
-     * which container is visible.
+     * which container is visible; a result 1 row keeps both hidden.
      */
     private void updateItemViews(ArrayList<StateRecord>[] setData, int position, int selectIndex) {
         // Resource id 0 clears the background, so drawables from an earlier bind don't stay on
@@ -212,7 +212,7 @@ public class RouteItemViewHolder {
         // negative one, draws it unselected.
         if (selectIndex == position) {
             normalContainer.setVisibility(View.GONE);
-            selectedContainer.setVisibility(View.VISIBLE);
+            selectedContainer.setVisibility(result == 1 ? View.GONE : View.VISIBLE);
             // In mode 3 both the selected and the unselected row show selectedDivider. Outside
             // mode 3 both show normalDivider.
             if (AppNavigator.getInstance().getCurrentStateId() == 3) {
@@ -246,7 +246,7 @@ public class RouteItemViewHolder {
                 selectedLayout.setLayoutParams(params);
             }
         } else {
-            normalContainer.setVisibility(View.VISIBLE);
+            normalContainer.setVisibility(result == 1 ? View.GONE : View.VISIBLE);
             selectedContainer.setVisibility(View.GONE);
             if (AppNavigator.getInstance().getCurrentStateId() == 3) {
                 if (ServerConfig.getEngineStatus() == 0) {
