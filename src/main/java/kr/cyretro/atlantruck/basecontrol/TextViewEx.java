@@ -175,16 +175,16 @@ public class TextViewEx extends TextView {
             }
         }
 
-        // Each side is read on its own; a side not given becomes 0 when the four are applied
-        // together.
+        // Each side is read on its own; a side not given keeps the padding the superclass already
+        // applied (uniform, start/end or the background's).
         TypedArray paddingLeftStyle = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.paddingLeft });
         TypedArray paddingTopStyle = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.paddingTop });
         TypedArray paddingRightStyle = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.paddingRight });
         TypedArray paddingBottomStyle = getContext().obtainStyledAttributes(attrs, new int[] { android.R.attr.paddingBottom });
-        int paddingTop = paddingTopStyle.getDimensionPixelSize(0, 0);
-        int paddingLeft = paddingLeftStyle.getDimensionPixelSize(0, 0);
-        int paddingRight = paddingRightStyle.getDimensionPixelSize(0, 0);
-        int paddingBottom = paddingBottomStyle.getDimensionPixelSize(0, 0);
+        int paddingTop = paddingTopStyle.getDimensionPixelSize(0, getPaddingTop());
+        int paddingLeft = paddingLeftStyle.getDimensionPixelSize(0, getPaddingLeft());
+        int paddingRight = paddingRightStyle.getDimensionPixelSize(0, getPaddingRight());
+        int paddingBottom = paddingBottomStyle.getDimensionPixelSize(0, getPaddingBottom());
         setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom);
 
         // enlarge the text by 1.25 for the matching density
