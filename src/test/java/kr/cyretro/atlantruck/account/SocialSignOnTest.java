@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import kr.cyretro.atlantruck.NaviJoinsTest;
 import kr.cyretro.atlantruck.R;
 import kr.cyretro.atlantruck.activity.SingleSignOnActivity;
 import kr.cyretro.atlantruck.chapter.preferences.init.TruckInitSettingScreen;
+import kr.cyretro.atlantruck.core.CoreJoinsTest;
 import kr.cyretro.atlantruck.ssoFragment.SsoAddPhoneNumberFragment;
 import kr.cyretro.atlantruck.ssoFragment.TermsAgreementFragment;
 import kr.cyretro.atlantruck.ssoManager.KakaoSignOnManager;
@@ -138,6 +140,23 @@ public class SocialSignOnTest {
         idle();
         assertTrue(top() instanceof SsoAddPhoneNumberFragment);
         assertTrue(view(R.id.cl_terms_agree_privacy).isShown());
+    }
+
+    /** A member who sends a code and then steps back off the phone screen gets no expiry popup five minutes on. */
+    @Test
+    public void leftPhoneScreenTellsNoExpiryLater() throws Exception {
+        memberWithoutPhone("779", "no.phone3@example.com");
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+        kakaoReports(779L, "no.phone3@example.com");
+        type(R.id.et_input_phone_num, "01055500779");
+        click(R.id.b_request_auth_num);
+        waitFor(() -> view(R.id.ll_confirm_phone_auth).isShown());
+        click(R.id.ib_prev);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(6));
+        Dialog told = CoreJoinsTest.showing(R.id.char10_infomation_txt);
+        assertFalse(told != null && sso.getString(R.string.msg_auth_phone_time_expiration).equals(((TextView) told.findViewById(R.id.char10_infomation_txt)).getText().toString()));
     }
 
     /** The truck-use terms, opened from the sign-up's terms, keep their warning when the phone is turned. */
