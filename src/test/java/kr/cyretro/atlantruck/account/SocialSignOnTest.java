@@ -98,8 +98,8 @@ public class SocialSignOnTest {
         assertTrue(AppNavigator.getInstance().getCurrentChapter() instanceof TruckInitSettingScreen);
     }
 
-    /** The server starts with a Kakao member who has no phone (made on another device). */
-    private void memberWithoutPhone(String kakaoId, String email) throws Exception {
+    /** The server starts with a Kakao member who has no phone (made on another device), who signs in at the gate and gets its phone screen. */
+    private ActivityController<SingleSignOnActivity> memberWithoutPhoneSignsIn(long kakaoId, String email) throws Exception {
         server = StubServer.startForApp();
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "rest/member").openConnection();
         c.setDoOutput(true);
@@ -107,16 +107,18 @@ public class SocialSignOnTest {
         c.getOutputStream().write(("{\"signinLoc\":\"kakao\",\"signinId\":\"" + kakaoId + "\",\"userId\":\"" + email + "\",\"userIdType\":\"email\"}")
                 .getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
+        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
+        ActivityController<SingleSignOnActivity> gate = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
+        sso = gate.get();
+        idle();
+        kakaoReports(kakaoId, email);
+        return gate;
     }
 
     /** A Kakao member without a phone (made on another device) signs in, adds and verifies a phone, and sign-on ends with OK. */
     @Test
     public void memberWithoutPhoneAddsOneAtSignIn() throws Exception {
-        memberWithoutPhone("777", "no.phone@example.com");
-        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
-        sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
-        idle();
-        kakaoReports(777L, "no.phone@example.com");
+        memberWithoutPhoneSignsIn(777L, "no.phone@example.com");
         addPhone("01055500777");
         assertFalse(view(R.id.b_next).isEnabled());  // the privacy terms are agreed first
         click(R.id.cl_terms_agree_privacy);
@@ -129,12 +131,7 @@ public class SocialSignOnTest {
     /** The phone screen of a member without a phone comes back as it was, its privacy terms shown, when the phone is turned. */
     @Test
     public void phoneScreenAtSignInOutlivesATurnOfThePhone() throws Exception {
-        memberWithoutPhone("778", "no.phone2@example.com");
-        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
-        ActivityController<SingleSignOnActivity> gate = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
-        sso = gate.get();
-        idle();
-        kakaoReports(778L, "no.phone2@example.com");
+        ActivityController<SingleSignOnActivity> gate = memberWithoutPhoneSignsIn(778L, "no.phone2@example.com");
         assertTrue(view(R.id.cl_terms_agree_privacy).isShown());
         sso = gate.recreate().get();
         idle();
@@ -145,11 +142,7 @@ public class SocialSignOnTest {
     /** A member who sends a code and then steps back off the phone screen gets no expiry popup five minutes on. */
     @Test
     public void leftPhoneScreenTellsNoExpiryLater() throws Exception {
-        memberWithoutPhone("779", "no.phone3@example.com");
-        AtlanSmart app = Robolectric.buildActivity(AtlanSmart.class).setup().get();
-        sso = Robolectric.buildActivity(SingleSignOnActivity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup().get();
-        idle();
-        kakaoReports(779L, "no.phone3@example.com");
+        memberWithoutPhoneSignsIn(779L, "no.phone3@example.com");
         type(R.id.et_input_phone_num, "01055500779");
         click(R.id.b_request_auth_num);
         waitFor(() -> view(R.id.ll_confirm_phone_auth).isShown());
